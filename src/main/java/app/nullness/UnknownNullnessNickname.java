@@ -1,0 +1,18 @@
+package app.nullness;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.annotation.meta.TypeQualifierNickname;
+import javax.annotation.meta.When;
+
+/**
+ * Nickname for Nullness with when UNKNOWN, so no nullness claim is made.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Nullness(when = When.UNKNOWN)
+@TypeQualifierNickname
+public @interface UnknownNullnessNickname {
+}

@@ -1,0 +1,7 @@
+package com.draletia.vvic.activity;
+
+/**
+ * No members; only the implicit public no-argument constructor exists.
+ */
+public final class co {
+}

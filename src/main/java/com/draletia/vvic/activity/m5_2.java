@@ -1,0 +1,1 @@
+package com.draletia.vvic.activity;

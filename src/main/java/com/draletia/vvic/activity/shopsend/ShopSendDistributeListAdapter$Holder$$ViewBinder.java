@@ -1,0 +1,38 @@
+package com.draletia.vvic.activity.shopsend;
+
+import butterknife.ButterKnife;
+
+import com.draletia.vvic.R;
+
+/**
+ * Fills the eight Holder fields. Every id is required. The divider and goods view stay plain
+ * Views, so they are not cast.
+ */
+public class ShopSendDistributeListAdapter$Holder$$ViewBinder<T extends ShopSendDistributeListAdapter.Holder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    target.mImgTv = finder.castView(finder.findRequiredView(source, R.id.iv_img, "field 'mImgTv'"), R.id.iv_img, "field 'mImgTv'");
+    target.mTitleTv = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
+    target.mShopNameTv = finder.castView(finder.findRequiredView(source, R.id.tv_shop_name, "field 'mShopNameTv'"), R.id.tv_shop_name, "field 'mShopNameTv'");
+    target.mPriceTv = finder.castView(finder.findRequiredView(source, R.id.tv_price, "field 'mPriceTv'"), R.id.tv_price, "field 'mPriceTv'");
+    target.mArtNoTv = finder.castView(finder.findRequiredView(source, R.id.tv_art_no, "field 'mArtNoTv'"), R.id.tv_art_no, "field 'mArtNoTv'");
+    target.mSkuContainerView = finder.castView(finder.findRequiredView(source, R.id.ll_sku_container, "field 'mSkuContainerView'"), R.id.ll_sku_container, "field 'mSkuContainerView'");
+    target.mDividerView = finder.findRequiredView(source, R.id.view_divider, "field 'mDividerView'");
+    target.mGoodsView = finder.findRequiredView(source, R.id.rl_goods_view, "field 'mGoodsView'");
+  }
+
+  /**
+   * Nulls all eight fields so the holder drops its view references.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mImgTv = null;
+    target.mTitleTv = null;
+    target.mShopNameTv = null;
+    target.mPriceTv = null;
+    target.mArtNoTv = null;
+    target.mSkuContainerView = null;
+    target.mDividerView = null;
+    target.mGoodsView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.draletia.vvic.adapter;
+
+/**
+ * Empty final class with no members.
+ */
+public final class AdapterStub {
+}

@@ -1,0 +1,23 @@
+package com.draletia.vvic.adapter;
+
+import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.draletia.vvic.R;
+import com.draletia.vvic.entity.SendBackInfoEntity;
+
+/**
+ * One row per returned SKU, showing its colour and size.
+ */
+public class SendBackSkuAdapter extends r_2<SendBackInfoEntity.SkuListBean, BaseViewHolder> {
+    public SendBackSkuAdapter() {
+        super( R.layout.apply_send_back_sku_item_layout  );
+    }
+
+    @Override
+    protected void H(BaseViewHolder helper, SendBackInfoEntity.SkuListBean item) {
+        // The colour is passed through a string resource format, so the surrounding divider text
+        // comes from resources.
+        helper.setText(  R.id.tv_goods_color, String.format(  Q().getString(R.string.format_apply_send_back_divider)  ,  item.skuColor  )  );
+        helper.setText(  R.id.tv_goods_size,  item.skuSize  );
+    }
+}

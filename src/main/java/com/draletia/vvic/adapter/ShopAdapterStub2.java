@@ -1,0 +1,3 @@
+package com.draletia.vvic.adapter;
+
+public final class ShopAdapterStub2 { }

@@ -1,0 +1,4 @@
+package com.draletia.vvic.business;
+
+public final class PlaceholderBusinessA {
+}

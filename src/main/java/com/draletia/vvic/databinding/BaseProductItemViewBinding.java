@@ -1,0 +1,228 @@
+package com.draletia.vvic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorlavik.lib.ui.card.CardConstraintLayout;
+import com.lorlavik.lib.ui.layout.CustomSizeRelativeLayout;
+import com.lorlavik.lib.ui.view.AutoTextView;
+import com.lorlavik.lib.ui.view.GoodsPriceView;
+import com.draletia.vvic.R;
+import com.draletia.vvic.ui.view.CardQuickShadeView;
+import com.draletia.vvic.ui.view.ProductCardBottomTagView;
+import com.draletia.vvic.ui.view.TagTextView;
+
+public abstract class BaseProductItemViewBinding extends ViewDataBinding {
+  @NonNull
+  public final CardQuickShadeView cardQuickShadeView;
+
+  @NonNull
+  public final CardConstraintLayout cardConstraintLayout;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout1;
+
+  @NonNull
+  public final GoodsPriceView goodsPriceView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final ImageView imageView4;
+
+  @NonNull
+  public final ImageView imageView5;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final ProductCardBottomTagView productCardBottomTagView;
+
+  @NonNull
+  public final LinearLayout linearLayout1;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout2;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final LinearLayout linearLayout4;
+
+  @NonNull
+  public final LinearLayout linearLayout5;
+
+  @NonNull
+  public final CustomSizeRelativeLayout customSizeRelativeLayout;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final AutoTextView autoTextView;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TagTextView tagTextView;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView8;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final TextView textView10;
+
+  @NonNull
+  public final TextView textView11;
+
+  @NonNull
+  public final TextView textView12;
+
+  @NonNull
+  public final TextView textView13;
+
+  @NonNull
+  public final TextView textView14;
+
+  /**
+   * Takes 35 views in a fixed order. Parameters of the same type, such as the fourteen numbered
+   * TextViews, are matched only by position. A swapped argument still compiles and assigns the
+   * wrong view to a field.
+   */
+  protected BaseProductItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardQuickShadeView cardQuickShadeView, CardConstraintLayout cardConstraintLayout,
+      ConstraintLayout constraintLayout1, GoodsPriceView goodsPriceView, ImageView imageView1,
+      ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5,
+      ImageView imageView6, ProductCardBottomTagView productCardBottomTagView,
+      LinearLayout linearLayout1, LinearLayout linearLayout2, ConstraintLayout constraintLayout2,
+      LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5,
+      CustomSizeRelativeLayout customSizeRelativeLayout, RelativeLayout relativeLayout,
+      TextView textView1, AutoTextView autoTextView, TextView textView2, TextView textView3,
+      TextView textView4, TextView textView5, TagTextView tagTextView, TextView textView6,
+      TextView textView7, TextView textView8, TextView textView9, TextView textView10,
+      TextView textView11, TextView textView12, TextView textView13, TextView textView14) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardQuickShadeView = cardQuickShadeView;
+    this.cardConstraintLayout = cardConstraintLayout;
+    this.constraintLayout1 = constraintLayout1;
+    this.goodsPriceView = goodsPriceView;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.imageView6 = imageView6;
+    this.productCardBottomTagView = productCardBottomTagView;
+    this.linearLayout1 = linearLayout1;
+    this.linearLayout2 = linearLayout2;
+    this.constraintLayout2 = constraintLayout2;
+    this.linearLayout3 = linearLayout3;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.customSizeRelativeLayout = customSizeRelativeLayout;
+    this.relativeLayout = relativeLayout;
+    this.textView1 = textView1;
+    this.autoTextView = autoTextView;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.tagTextView = tagTextView;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
+    this.textView12 = textView12;
+    this.textView13 = textView13;
+    this.textView14 = textView14;
+  }
+
+  @NonNull
+  public static BaseProductItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    // The default component is null unless installed through DataBindingUtil.setDefaultComponent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BaseProductItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // For an item placed inside a parent, pass that parent with attachToRoot false. The root's
+    // layout_* attributes are then resolved, while the parent keeps control of adding the view.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BaseProductItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The two deprecated overloads are where inflation happens. The others only add the default
+    // component.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_product_item_view_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static BaseProductItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Without a parent, the root's layout_width and layout_height are not applied, so the view
+    // gets default layout params when it is added later.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_product_item_view_layout, null, false, component);
+  }
+
+  public static BaseProductItemViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BaseProductItemViewBinding bind(@NonNull View view, @Nullable Object component) {
+    // Succeeds only for a view inflated from base_product_item_view_layout.
+    return (BaseProductItemViewBinding)ViewDataBinding.bind(component, view, R.layout.base_product_item_view_layout);
+  }
+}

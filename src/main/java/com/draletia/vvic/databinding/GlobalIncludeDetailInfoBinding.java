@@ -1,0 +1,146 @@
+package com.draletia.vvic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.legacy.widget.Space;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draletia.vvic.R;
+
+/**
+ * Binding for global_include_detail_info with no variables. Data reaches these views only through
+ * the fields, not through layout expressions.
+ */
+public abstract class GlobalIncludeDetailInfoBinding extends ViewDataBinding {
+
+  @androidx.annotation.NonNull
+  public final ConstraintLayout rootLayout;
+
+  @androidx.annotation.NonNull
+  public final ConstraintLayout infoLayout;
+
+  @androidx.annotation.NonNull
+  public final ImageView coverImage;
+
+  @androidx.annotation.NonNull
+  public final ImageView thumbImage;
+
+  @androidx.annotation.NonNull
+  public final ImageView badgeImage;
+
+  @androidx.annotation.NonNull
+  public final ImageView arrowImage;
+
+  @androidx.annotation.NonNull
+  public final LinearLayout leftContainer;
+
+  @androidx.annotation.NonNull
+  public final LinearLayout rightContainer;
+
+  @androidx.annotation.NonNull
+  public final ProgressBar progressBar;
+
+  /**
+   * tagList and detailList are separate RecyclerViews, and each needs its own adapter and layout
+   * manager.
+   */
+  @androidx.annotation.NonNull
+  public final RecyclerView tagList;
+
+  @androidx.annotation.NonNull
+  public final RecyclerView detailList;
+
+  /**
+   * This Space comes from androidx.legacy, not android.widget. A layout tag naming the framework
+   * Space would change this field's type.
+   */
+  @androidx.annotation.NonNull
+  public final Space spacer;
+
+  @androidx.annotation.NonNull
+  public final TextView titleText;
+
+  @androidx.annotation.NonNull
+  public final TextView subtitleText;
+
+  @androidx.annotation.NonNull
+  public final TextView priceText;
+
+  /**
+   * Fifteen views follow the base arguments in field order. The four ImageViews and three
+   * TextViews share types, so swapped arguments still compile but bind the wrong view.
+   */
+  protected GlobalIncludeDetailInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout infoLayout,
+      ImageView coverImage, ImageView thumbImage, ImageView badgeImage, ImageView arrowImage,
+      LinearLayout leftContainer, LinearLayout rightContainer, ProgressBar progressBar,
+      RecyclerView tagList, RecyclerView detailList, Space spacer, TextView titleText,
+      TextView subtitleText, TextView priceText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.infoLayout = infoLayout;
+    this.coverImage = coverImage;
+    this.thumbImage = thumbImage;
+    this.badgeImage = badgeImage;
+    this.arrowImage = arrowImage;
+    this.leftContainer = leftContainer;
+    this.rightContainer = rightContainer;
+    this.progressBar = progressBar;
+    this.tagList = tagList;
+    this.detailList = detailList;
+    this.spacer = spacer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.priceText = priceText;
+  }
+
+  @androidx.annotation.NonNull
+  public static GlobalIncludeDetailInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component, which is null unless one was registered with DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static GlobalIncludeDetailInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  @Deprecated
+  public static GlobalIncludeDetailInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
+    // When attachToRoot is true the root is already added to root, so the caller must not add it a
+    // second time.
+    return (GlobalIncludeDetailInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.global_include_detail_info, root, attachToRoot, component);
+  }
+
+  @androidx.annotation.NonNull
+  @Deprecated
+  public static GlobalIncludeDetailInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    // Has no parent, so the root element's layout_ attributes yield no LayoutParams.
+    return (GlobalIncludeDetailInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.global_include_detail_info, null, false, component);
+  }
+
+  public static GlobalIncludeDetailInfoBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GlobalIncludeDetailInfoBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
+    // view must be the root of global_include_detail_info, and a mismatched mapping throws
+    // ClassCastException.
+    return (GlobalIncludeDetailInfoBinding)ViewDataBinding.bind(component, view, R.layout.global_include_detail_info);
+  }
+}

@@ -1,0 +1,8 @@
+package com.draletia.vvic.entity;
+
+/**
+ * Declares no fields, so nothing from a response body is kept.
+ */
+public class CancelPintuanOrderResultEntity {
+
+}

@@ -1,0 +1,7 @@
+package com.draletia.vvic.entity;
+
+/**
+ * Has no fields; receivers act on its type alone.
+ */
+public class SSOOrderChangeEvent {
+}

@@ -1,0 +1,8 @@
+package com.draletia.vvic.fragment;
+
+/**
+ * Holds no fields or methods and, being final, cannot be subclassed.
+ */
+public final class EmptyFragmentHolder
+{
+}

@@ -1,0 +1,4 @@
+package com.draletia.vvic.fragment;
+
+public final class GoodsFragmentHelper {
+}

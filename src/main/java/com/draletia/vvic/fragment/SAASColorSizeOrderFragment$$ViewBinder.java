@@ -1,0 +1,35 @@
+package com.draletia.vvic.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView;
+import com.draletia.vvic.R;
+
+public class SAASColorSizeOrderFragment$$ViewBinder<T extends SAASColorSizeOrderFragment>
+        implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        // findRequiredView throws if the layout lacks the id, so all three views must exist in the
+        // inflated layout.
+        target.mPullToRefreshGridView = (PullToRefreshGridView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.rv_art_no, "field 'mPullToRefreshGridView'"),
+                R.id.rv_art_no, "field 'mPullToRefreshGridView'");
+        target.mSearchEt = (EditText) finder.castView(
+                (View) finder.findRequiredView(source, R.id.et_search, "field 'mSearchEt'"),
+                R.id.et_search, "field 'mSearchEt'");
+        target.mClearIv = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.iv_clear, "field 'mClearIv'"),
+                R.id.iv_clear, "field 'mClearIv'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mPullToRefreshGridView = null;
+        target.mSearchEt = null;
+        target.mClearIv = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.draletia.vvic.fragment;
+
+/**
+ * Final and empty: it declares no members and cannot be subclassed.
+ */
+public final class UploadBabyPropsHolder {
+}

@@ -1,0 +1,7 @@
+package com.draletia.vvic.manager;
+
+/**
+ * Holds no members; declared final so it cannot be subclassed.
+ */
+public final class FileConstants {
+}

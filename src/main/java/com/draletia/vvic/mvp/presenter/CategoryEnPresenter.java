@@ -1,0 +1,44 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.SLZZCategoryEnEntity;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import locale.LanguageManager;
+
+import okhttp3.ResponseBody;
+
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+
+public class CategoryEnPresenter extends AppModelPresenter<SLZZCategoryEnEntity> {
+    private Map<String, String> params;
+
+    public CategoryEnPresenter(BaseActivity baseActivity, ResultCallback resultCallback, LoadingListener loadingListener) {
+        super(baseActivity, resultCallback, loadingListener);
+    }
+
+    @Override
+    protected Class<SLZZCategoryEnEntity> getModelClass() {
+        return SLZZCategoryEnEntity.class;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        return ApiService.getSlzzCategoryEn(params);
+    }
+
+    /**
+     * Fetches categories in the language held by LanguageManager.languageTag. The tag is read on
+     * each call, so a language switch applies from the next call.
+     */
+    public b_2 loadCategoryEn() {
+        params = new TreeMap<>();
+        params.put("lang", LanguageManager.languageTag);
+        return execute();
+    }
+}

@@ -1,0 +1,38 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.ChildMarketEntity;
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Loads the child market list. The request takes no arguments, so every call sends the same
+ * request.
+ */
+public class ChildMarketPresenter extends AppModelPresenter<ChildMarketEntity> {
+    public ChildMarketPresenter(RxAppCompatActivity mPActivity, ResultCallback resultCallback, LoadingListener loadingListener) {
+        super(mPActivity, resultCallback, loadingListener);
+    }
+
+
+    @Override
+    protected Class<ChildMarketEntity> getModelClass() {
+        return ChildMarketEntity.class;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        return ApiService.getChildMarket();
+    }
+
+    /**
+     * Hands the result of execute() back to the caller unchanged.
+     */
+    public b_2 loadChildMarket(){
+       return execute();
+    }
+}

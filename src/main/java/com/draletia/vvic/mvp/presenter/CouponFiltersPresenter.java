@@ -1,0 +1,48 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.CouponFiltersEntity;
+
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+/**
+ * Loads coupon filter options. The request needs no fields, so the posted JSON body is always
+ * empty.
+ */
+public class CouponFiltersPresenter  extends AppModelPresenter<CouponFiltersEntity> {
+
+    private RequestBody body;
+
+    public CouponFiltersPresenter(RxAppCompatActivity activity, ResultCallback callback, LoadingListener loadingListener) {
+        super(activity, callback, loadingListener);
+    }
+
+    @Override
+    protected Class<CouponFiltersEntity> getModelClass() {
+        return CouponFiltersEntity.class;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        return apiService.getCouponFilters(body);
+    }
+
+    /**
+     * Posts the JSON text "{}" with a new RequestBody on each call, and returns whatever execute()
+     * returns.
+     */
+    public b_2 loadCouponFilters(){
+        JSONObject param = new JSONObject();
+        body = RequestBody.create(MediaType.parse("application/json"), param.toString());
+        return execute();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.MarketPropertyEntity;
+
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+
+import okhttp3.ResponseBody;
+
+/**
+ * 描述：获取市场属性
+ */
+public class MarketPropertyPresenter extends AppModelPresenter<MarketPropertyEntity> {
+
+    public MarketPropertyPresenter(BaseActivity context, ResultCallback resultCallback, LoadingListener loadingListener) {
+        super(context, resultCallback, loadingListener);
+    }
+
+    @Override
+    protected Class<MarketPropertyEntity> getModelClass() {
+        return MarketPropertyEntity.class;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        return ApiService.getMarketProperty();
+    }
+
+    /**
+     * Takes no parameters, so each call repeats the same request and returns execute()'s result.
+     * The reply is read as MarketPropertyEntity.
+     */
+    public b_2 loadMarketProperty() {
+        return execute();
+    }
+}

@@ -1,0 +1,36 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.PhysicalAfterSalesStatusEntity;
+
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+
+import okhttp3.ResponseBody;
+
+/**
+ * 实物售后各类状态
+ */
+public class PhysicalAfterSalesStatusPresenter extends AppModelPresenter<PhysicalAfterSalesStatusEntity> {
+    public PhysicalAfterSalesStatusPresenter(BaseActivity activity, ResultCallback resultCallback, LoadingListener loadingListener) {
+        super(activity, resultCallback, loadingListener);
+    }
+
+    @Override
+    protected Class<PhysicalAfterSalesStatusEntity> getModelClass() {
+        return PhysicalAfterSalesStatusEntity.class;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        // No parameters are involved, so the presenter keeps no request state and every
+        // requestAfterSalesStatus call issues the same request.
+        return ApiService.afterSalesStatus();
+    }
+
+    public b_2 requestAfterSalesStatus() {
+        return execute();
+    }
+}

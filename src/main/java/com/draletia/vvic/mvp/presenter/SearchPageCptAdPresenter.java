@@ -1,0 +1,40 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.SearchPageCptAdEntity;
+
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Fetches the search-page ad with no request parameters.
+ */
+public class SearchPageCptAdPresenter extends AppModelPresenter<SearchPageCptAdEntity> {
+
+    public SearchPageCptAdPresenter(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener) {
+        super(activity, callback, loadingListener);
+    }
+
+    @Override
+    protected Class<SearchPageCptAdEntity> getModelClass() {
+        return SearchPageCptAdEntity.class;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        return apiService.getSearchPageCptAd();
+    }
+
+    /**
+     * Hands the value execute() returns back to the caller, unlike several presenters here that
+     * drop it.
+     */
+    public b_2 requestSearchPageCptAd() {
+        return execute();
+    }
+
+}

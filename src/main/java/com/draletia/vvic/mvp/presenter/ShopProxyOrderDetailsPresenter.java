@@ -1,0 +1,57 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.ShopProxyOrderDetailsEntity;
+
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Description: 代采订单详情Presenter
+ */
+
+public class ShopProxyOrderDetailsPresenter extends AppModelPresenter<ShopProxyOrderDetailsEntity> {
+    private RequestBody body;
+
+    public ShopProxyOrderDetailsPresenter(BaseActivity mContext, ResultCallback mResultCallback, LoadingListener mLoadingListener) {
+        super(mContext, mResultCallback, mLoadingListener);
+    }
+
+    @Override
+    protected Class<ShopProxyOrderDetailsEntity> getModelClass() {
+        return ShopProxyOrderDetailsEntity.class;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        return ApiService.getShopProxyOrderDetails(body);
+    }
+
+    /**
+     * 加载代采订单详情
+     *
+     * @param orderMainId 订单id
+     */
+    public b_2 loadShopProxyOrderDetails(String orderMainId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // Unlike ShopSendOpenAccountPresenter, the id is put as given. org.json drops a key
+            // whose value is null, so a null id sends an empty object.
+            jsonObject.put("orderId", orderMainId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Must be assigned before execute(), because createSourceObservable() reads this field.
+        // The result is returned.
+        body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        return execute();
+    }
+}

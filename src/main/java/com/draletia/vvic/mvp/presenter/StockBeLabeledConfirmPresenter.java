@@ -1,0 +1,40 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.req.StockBeLabeledConfirmRequestEntity;
+
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+
+import okhttp3.ResponseBody;
+
+public class StockBeLabeledConfirmPresenter extends AppModelPresenter<String> {
+
+    private StockBeLabeledConfirmRequestEntity confirmRequest;
+
+    public StockBeLabeledConfirmPresenter(BaseActivity context, ResultCallback callback, LoadingListener loadingListener) {
+        super(context, callback, loadingListener);
+    }
+
+    @Override
+    protected Class<String> getModelClass() {
+        return null;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        return ApiService.confirmStockBeLabeled(confirmRequest);
+    }
+
+    /**
+     * The field must be set before execute(), because createSourceObservable reads it. A later
+     * call replaces the previous request.
+     */
+    public b_2 loadStockBeLabeledConfirm(StockBeLabeledConfirmRequestEntity confirmRequest) {
+        this.confirmRequest = confirmRequest;
+        return execute();
+    }
+
+}

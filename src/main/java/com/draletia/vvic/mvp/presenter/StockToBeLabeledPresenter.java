@@ -1,0 +1,38 @@
+package com.draletia.vvic.mvp.presenter;
+
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.draletia.vvic.entity.StockToBeLabeledEntity;
+
+import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import okhttp3.ResponseBody;
+
+/**
+ * Presenter for getStockToBeLabeled, which sends no parameters.
+ */
+public class StockToBeLabeledPresenter extends AppModelPresenter<StockToBeLabeledEntity>{
+
+    public StockToBeLabeledPresenter(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener) {
+        super(activity, callback, loadingListener);
+    }
+
+    @Override
+    protected Class<StockToBeLabeledEntity> getModelClass() {
+        return StockToBeLabeledEntity.class;
+    }
+
+    @Override
+    protected i0_2<ResponseBody> createSourceObservable() {
+        return apiService.getStockToBeLabeled();
+    }
+
+    /**
+     * Returns execute()'s b_2 so the caller can hold on to it. The request is the same on every
+     * call.
+     */
+    public b_2 requestStockToBeLabeled(){
+        return execute();
+    }
+}

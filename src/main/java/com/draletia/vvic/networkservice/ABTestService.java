@@ -1,0 +1,25 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+//AB实验请求
+public interface ABTestService {
+
+    /**
+     * Each header map entry is sent as a request header; Retrofit rejects a null map, key or
+     * value.
+     */
+    @POST("abtest/myorder")
+    @Headers({"Content-Type: application/json"})
+    i0_2<ResponseBody> getMyOrderABTest(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+}

@@ -1,0 +1,27 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * 去提醒Service
+ */
+public interface AddRemindService {
+
+    /**
+     * The body's own media type is replaced by the JSON Content-Type declared here.
+     */
+    @POST("v1/order/addRemind")
+    @Headers({"Content-Type: application/json"})
+    i0_2<ResponseBody> remind(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+}

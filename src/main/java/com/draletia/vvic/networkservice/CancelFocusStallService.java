@@ -1,0 +1,23 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
+public interface CancelFocusStallService {
+
+    /**
+     * Option entries are sent as form fields, not JSON; the header and field maps must be
+     * non-null.
+     */
+    @FormUrlEncoded
+    @POST("v1/unfollow-shop")
+    i0_2<ResponseBody> cancel(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
+}

@@ -1,0 +1,22 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
+public interface CancelOrderService {
+    /**
+     * Params are form-encoded field pairs; Retrofit adds the form Content-Type itself, so none is
+     * declared.
+     */
+    @FormUrlEncoded
+    @POST("v1/order-cancel")
+    i0_2<ResponseBody> cancel(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> params);
+}

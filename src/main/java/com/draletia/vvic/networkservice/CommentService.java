@@ -1,0 +1,40 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * 评价接口
+ */
+public interface CommentService {
+	/**
+	 * The declared JSON type replaces whatever media type the passed body carries.
+	 */
+	@Headers("Content-Type: application/json")
+	@POST("api/evaluate/stencil/query")
+	i0_2<ResponseBody> getMyComment(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+
+	@Headers("Content-Type: application/json")
+	@POST("api/evaluate/stencil/template/query")
+	i0_2<ResponseBody> getCommentedTemplate(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+
+	/**
+	 * Only this call uses the apif/v2 prefix; the others sit under api/.
+	 */
+	@Headers("Content-Type: application/json")
+	@POST("apif/v2/evaluate/stencil/detail")
+	i0_2<ResponseBody> getCommentedDetails(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+
+	@Headers("Content-Type: application/json")
+	@POST("api/evaluate/stencil/publish")
+	i0_2<ResponseBody> publishCommented(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+}

@@ -1,0 +1,22 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.QueryMap;
+
+/**
+ * 首单指引
+ */
+public interface FirstOrderGuideService {
+  /**
+   * GET: the params map is appended to the query string; nothing goes in a body.
+   */
+  @GET("v1/listGuide")
+  i0_2<ResponseBody> getFirstOrderGuide(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> params);
+}

@@ -1,0 +1,27 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * Follow and unfollow share one JSON body shape; only the path differs.
+ */
+public interface FollowSupplierService {
+    /***关注供应商**/
+    @Headers("Content-Type: application/json")
+    @POST("entity/followSupplier")
+    i0_2<ResponseBody> follow(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    /***取消关注供应商**/
+    @Headers("Content-Type: application/json")
+    @POST("entity/unfollowSupplier")
+    i0_2<ResponseBody> unfollow(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+}

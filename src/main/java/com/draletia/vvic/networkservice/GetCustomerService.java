@@ -1,0 +1,23 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.QueryMap;
+
+/**
+ * A single query-map GET.
+ */
+public interface GetCustomerService {
+
+    /**
+     * An empty query map is allowed and sends the path with no query string.
+     */
+    @GET("v1/contact")
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+}

@@ -1,0 +1,24 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.QueryMap;
+
+/**
+ * A single query-map GET, under the apic prefix.
+ */
+public interface GetGlobalCartService {
+
+    /**
+     * The header map is merged with the client's own headers. A duplicate name is added again, not
+     * replaced.
+     */
+    @GET("apic/user/cart/list")
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+}

@@ -1,0 +1,26 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.QueryMap;
+
+/**
+ * Two query-map GETs with unrelated paths.
+ */
+public interface GetMarketService {
+
+    @GET("apif/v1/market")
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+
+    /**
+     * Has a deeper path than get(), but the same input shape.
+     */
+    @GET("apif/industrial/cluster/market/floor/list")
+    i0_2<ResponseBody> getIndustrial(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+}

@@ -1,0 +1,22 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
+public interface GetOrderAmountForExpressService
+{
+    /**
+     * Form-encoded POST; each params entry becomes one field of the request body.
+     */
+    @FormUrlEncoded
+    @POST("v1/express")
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+}

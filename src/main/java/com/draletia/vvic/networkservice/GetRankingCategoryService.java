@@ -1,0 +1,21 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
+public interface GetRankingCategoryService {
+    /**
+     * Form-encoded POST; the params map becomes the body and must hold no nulls.
+     */
+    @FormUrlEncoded
+    @POST("apif/v1/rankCateList")
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+}

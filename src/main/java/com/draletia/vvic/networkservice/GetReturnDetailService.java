@@ -1,0 +1,34 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+public interface GetReturnDetailService {
+    /**
+     * Both reads are GETs with query params; only the cancel call POSTs JSON.
+     */
+    @GET("v1/user/order_refund_detail")
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    @GET("v1/refund/return-fail-photos")
+    i0_2<ResponseBody> getReturnFailPhotos(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    /**
+     * The JSON header overrides the RequestBody's own media type.
+     */
+    @Headers({"Content-Type: application/json"})
+    @POST("v1/refund/cancel_fail_labels")
+    i0_2<ResponseBody> cancelFailLabels(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+}

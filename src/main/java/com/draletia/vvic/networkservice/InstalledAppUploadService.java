@@ -1,0 +1,26 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
+public interface InstalledAppUploadService {
+
+    /**
+     * Form-encoded upload. A null key or value in either map makes Retrofit throw before sending.
+     */
+    @FormUrlEncoded
+    @POST("v1/competitor/install-info")
+    i0_2<ResponseBody> upload(
+            @HeaderMap Map<String, String> headMap,
+            @FieldMap Map<String, String> fields
+    );
+
+}

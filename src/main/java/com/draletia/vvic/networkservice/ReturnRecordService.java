@@ -1,0 +1,22 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface ReturnRecordService {
+    /**
+     * Named get, but it is a POST whose body is relabelled application/json.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("api/optimize/return/payRecord")
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody body );
+}

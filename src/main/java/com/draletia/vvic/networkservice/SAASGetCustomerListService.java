@@ -1,0 +1,24 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
+/**
+ * @description 客户列表
+ */
+public interface SAASGetCustomerListService {
+    /**
+     * A map holds one value per key, so no field can be repeated through this call.
+     */
+    @POST("v1/trade/customer/list")
+    @FormUrlEncoded
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> fields);
+}

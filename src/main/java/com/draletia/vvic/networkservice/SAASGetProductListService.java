@@ -1,0 +1,24 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+
+/**
+ * @description 获取产品列表
+ */
+public interface SAASGetProductListService {
+    /**
+     * The ResponseBody holds the connection open until closed; read it once, then close it.
+     */
+    @POST("v1/trade/item/list")
+    @FormUrlEncoded
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> fields);
+}

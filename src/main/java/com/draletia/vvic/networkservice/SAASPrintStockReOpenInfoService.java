@@ -1,0 +1,23 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface SAASPrintStockReOpenInfoService {
+    /**
+     * The body is sent exactly as the caller built it; Retrofit applies no converter to a
+     * RequestBody.
+     */
+    @POST("pre/reOpen")
+    @Headers({"Content-Type: application/json"})
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+}

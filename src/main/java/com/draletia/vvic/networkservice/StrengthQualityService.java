@@ -1,0 +1,54 @@
+package com.draletia.vvic.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+public interface StrengthQualityService {
+
+    /**
+     * The leading slash makes Retrofit resolve this path from the host root, dropping any path in
+     * the base URL, unlike the relative paths below.
+     */
+    @GET("/apif/v1/strength/itemList")
+    i0_2<ResponseBody> getProductList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    /**
+     * Resolved from the host root like getProductList, for the same reason.
+     */
+    @GET("/apif/v1/strength/shopList")
+    i0_2<ResponseBody> getShopList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    @GET("apif/attention/strengthYear/itemList")
+    i0_2<ResponseBody> getAttentionOldItem(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    @GET("apif/attention/strengthYear/shopList")
+    i0_2<ResponseBody> getAttentionOldShop(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    /**
+     * 海外版 banner 数据
+     */
+    @GET("apif/slzz/foreign/banner")
+    i0_2<ResponseBody> getSlzzEnBanner(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    @GET("apif/slzz/foreign/category")
+    i0_2<ResponseBody> getSLzzCategoryList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
+    /**
+     * Unlike the GET calls above, this request travels as a JSON body the caller builds.
+     */
+    @POST("apif/slzz/foreign/item-page")
+    @Headers("Content-Type: application/json")
+    i0_2<ResponseBody> getSLzzProductList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+
+}

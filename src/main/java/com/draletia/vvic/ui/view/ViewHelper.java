@@ -1,0 +1,3 @@
+package com.draletia.vvic.ui.view;
+
+public final class ViewHelper {}

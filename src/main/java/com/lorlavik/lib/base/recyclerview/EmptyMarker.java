@@ -1,0 +1,7 @@
+package com.lorlavik.lib.base.recyclerview;
+
+/**
+ * Final and without members, so it carries no state.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,25 @@
+package com.lorlavik.lib.common.imageloader;
+
+import android.content.Context;
+
+import com.lorlavik.lib.base.utils.StorageUtils;
+
+import java.io.File;
+
+/**
+ * Hands the image library the image cache directory and a fixed size figure when it calls this
+ * module.
+ */
+public class GlideCacheModule extends com.bumptech.glide.module.a_2 {
+    @Override
+    public void a(Context context, com.bumptech.glide.b_2 builder) {
+        File cacheDir = StorageUtils.getImageCacheDir(context);
+        // The size argument is 250 * 1024 * 1024 = 262,144,000 bytes.
+        builder.k(new com.bumptech.glide.load.engine.cache.d_2(cacheDir.getAbsolutePath(), 250 * 1024 * 1024));
+    }
+
+    @Override
+    public boolean c() {
+        return false;
+    }
+}

@@ -1,0 +1,201 @@
+package com.lorlavik.lib.common.imageloader;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.n_2;
+import com.bumptech.glide.load.resource.drawable.i_2;
+import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.request.target.p_2;
+
+import java.io.File;
+
+/**
+ * Collects one image source and its display options. Nothing is loaded until into() or
+ * intoTarget() is called.
+ */
+public class ImageRequestBuilder {
+
+    private Context context;
+    private String url;
+    private File file;
+    private byte[] bytes;
+    private int width;
+    private int height;
+    private int resourceId;
+    private int cropType;
+    private int errorResId;
+    private int crossFadeDuration;
+    private j_2 diskCacheStrategy = j_2.e;
+    private h_2 requestOptions;
+    private n_2 transformation;
+    private k_2 requestBuilder;
+    private l_2 requestManager;
+
+    public ImageRequestBuilder(Context context, String url, int width, int height) {
+        this.context = context;
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        requestManager = Glide.with(context);
+    }
+
+    public ImageRequestBuilder(Context context, File file, int width, int height) {
+        this.context = context;
+        this.file = file;
+        this.width = width;
+        this.height = height;
+        requestManager = Glide.with(context);
+    }
+
+    public ImageRequestBuilder(Context context, byte[] bytes, int width, int height) {
+        this.context = context;
+        this.bytes = bytes;
+        this.width = width;
+        this.height = height;
+        requestManager = Glide.with(context);
+    }
+
+    public ImageRequestBuilder(Context context, int resourceId, int width, int height) {
+        this.context = context;
+        this.resourceId = resourceId;
+        this.width = width;
+        this.height = height;
+        requestManager = Glide.with(context);
+    }
+
+    /**
+     * Only a duration of 0 triggers the call below. Any other value leaves the request unchanged,
+     * so the number itself is never passed on.
+     */
+    private void applyCrossFade() {
+        if (crossFadeDuration == 0) {
+            requestBuilder.r();
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private void applySize() {
+        // Width, height and the disk cache strategy are passed as set. The strategy defaults to
+        // j_2.e.
+        requestBuilder
+                .x0(width)
+                .w(height)
+                .q(diskCacheStrategy);
+    }
+
+    /**
+     * The first source that is set wins, in this order: file, then non-empty url, then non-zero
+     * resourceId. Otherwise the byte array is used, even when it is null.
+     */
+    private void resolveSource() throws IllegalArgumentException {
+        if (file != null) {
+            requestBuilder = requestManager.b(file);
+        } else if (!TextUtils.isEmpty(url)) {
+            requestBuilder = requestManager.load(url);
+        } else if (resourceId != 0) {
+            requestBuilder = requestManager.h(resourceId);
+        } else {
+            requestBuilder = requestManager.f(bytes);
+        }
+    }
+
+    private void applyError() {
+        // An errorResId of 0 means none was set. A non-zero id is wrapped and handed to the
+        // request.
+        if (errorResId == 0) {
+            requestBuilder.r();
+        } else {
+            requestBuilder.O1(i_2.n(errorResId));
+        }
+    }
+
+    private void applyRequestOptions() {
+        if (requestOptions != null) {
+            requestBuilder.s1(requestOptions);
+        }
+    }
+
+    private void applyCrop() {
+        // Only cropType 0 takes the first branch. Every other value takes the second.
+        if (cropType == 0) {
+            requestBuilder.A();
+        } else {
+            requestBuilder.k();
+        }
+    }
+
+    private void applyTransformation() {
+        if (transformation != null) {
+            requestBuilder.r0(transformation);
+        }
+    }
+
+    public ImageRequestBuilder setCrossFadeDuration(int durationMillis) {
+        this.crossFadeDuration = durationMillis;
+        return this;
+    }
+
+    public ImageRequestBuilder setErrorResId(int resId) {
+        this.errorResId = resId;
+        return this;
+    }
+
+    /**
+     * resolveSource must run first, because every apply step writes to requestBuilder. Any
+     * exception is swallowed, so a failed setup silently drops the load.
+     */
+    public void into(ImageView target) {
+        try {
+            resolveSource();
+            if (requestBuilder != null) {
+                applySize();
+                applyCrossFade();
+                applyError();
+                applyCrop();
+                applyRequestOptions();
+                applyTransformation();
+                requestBuilder.q1(target);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Ignores the source and every option set on this builder; only the target is used. Exceptions
+     * are swallowed.
+     */
+    public void intoTarget(p_2<Bitmap> target) {
+        try {
+            requestManager.l().n1(target);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public ImageRequestBuilder setCropType(int cropType) {
+        this.cropType = cropType;
+        return this;
+    }
+
+    public ImageRequestBuilder setDiskCacheStrategy(j_2 strategy) {
+        this.diskCacheStrategy = strategy;
+        return this;
+    }
+
+    public ImageRequestBuilder setRequestOptions(h_2 options) {
+        this.requestOptions = options;
+        return this;
+    }
+
+    public ImageRequestBuilder setTransformation(n_2 transformation) {
+        this.transformation = transformation;
+        return this;
+    }
+}

@@ -1,0 +1,113 @@
+package com.lorlavik.lib.common.network;
+
+import com.alibaba.fastjson.JSONObject;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.base.netcore.NetCoreConfig;
+
+import app.analytics.AnalyticsTracker;
+import functions.Acceptor;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Subclasses must set headers before execute(); otherwise buildObservable throws
+ * NullPointerException.
+ */
+public abstract class BaseApiRequest<T> {
+    private RxAppCompatActivity activity;
+    private ResultCallback callback;
+    private LoadingListener loadingListener;
+    protected ApiHeaders headers;
+
+    public BaseApiRequest(RxAppCompatActivity activity, ResultCallback callback, LoadingListener loadingListener) {
+        this.activity = activity;
+        this.callback = callback;
+        this.loadingListener = loadingListener;
+    }
+
+    protected abstract Class<T> getModelClass();
+
+    protected abstract i0_2<ResponseBody> createSourceObservable();
+
+    private i0_2<ResponseBody> buildObservable() {
+        if (headers == null) throw new NullPointerException("Model can not be empty!");
+        // The first subscribeOn sets the source's thread. The second only moves doOnSubscribe, as
+        // the inline note says. Of the two observeOn calls, only the last decides where the
+        // subscriber's callbacks run.
+        i0_2<ResponseBody> tmp = createSourceObservable().subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .doOnSubscribe(new Acceptor<io.reactivex.rxjava3.disposables.e_2>() {
+                    @Override
+                    public void accept(io.reactivex.rxjava3.disposables.e_2 disposable) throws Throwable {
+                        hideLoading();
+                    }
+                }).subscribeOn(io.reactivex.rxjava3.android.schedulers.b_2.g())//改变doOnSubscribe执行线程，如果在上一个subscribeOn后，那么指定的是source线程
+                .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.g());
+        // With an activity, the stream is bound to its lifecycle and ends at DESTROY. Without one,
+        // it runs to completion.
+        if (activity != null) tmp = tmp.compose(activity.J(com.trello.rxlifecycle4.android.a_2.DESTROY));
+
+        return tmp;
+    }
+
+    private void hideLoading() {
+        if (loadingListener != null) loadingListener.hideLoading();
+    }
+
+    /**
+     * 每次调用都会产生一个新的实例
+     *
+     * @return 请求实例
+     */
+    public io.reactivex.rxjava3.internal.subscriptions.b_2 execute() {
+        Class<T> classType = getModelClass();
+        i0_2<ResponseBody> observable = buildObservable();
+        ApiSubscriber<T> subscriber = new ApiSubscriber<T>(classType) {
+            @Override
+            public void onError(ApiError2 apiError) {
+                // showLoading runs before the callback on both the error path and the success
+                // path.
+                showLoading();
+                if (callback != null) callback.onError(apiError);
+                //platform  onError
+                if (NetCoreConfig.getInstance().getListener() != null && activity instanceof BaseActivity) {
+                    NetCoreConfig.getInstance().getListener().onError2(apiError.getErrorCode(), apiError.getErrorMsg());
+                }
+
+                // Error code -50010 is reported to analytics as an SSLHandshakeException event.
+                if (apiError.getErrorCode() == -50010) {
+                    JSONObject data = new JSONObject();
+                    data.put("eventName", "SSLHandshakeException");
+                    AnalyticsTracker.trackEvent(data);
+                    if (activity instanceof BaseActivity) {
+                        ((BaseActivity) activity).onPageShown();
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(T t, List<T> tList) {
+                showLoading();
+                if (callback == null) return;
+                // A non-null single object takes precedence. Otherwise the list, which may be
+                // null, goes through the same callback.
+                if (t != null) {
+                    callback.onSuccess(t);
+                } else {
+                    callback.onSuccess(tList);
+                }
+            }
+        };
+        observable.subscribe(subscriber);
+        return new io.reactivex.rxjava3.internal.subscriptions.b_2(subscriber);
+    }
+
+    protected void showLoading() {
+        if (loadingListener != null) loadingListener.showLoading();
+    }
+}

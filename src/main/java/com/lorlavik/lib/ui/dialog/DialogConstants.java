@@ -1,0 +1,7 @@
+package com.lorlavik.lib.ui.dialog;
+
+/**
+ * Holds no members.
+ */
+public final class DialogConstants {
+}

@@ -1,0 +1,7 @@
+package com.lorlavik.lib.ui.widget.navigationtab;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class NavigationTabConstants {
+}

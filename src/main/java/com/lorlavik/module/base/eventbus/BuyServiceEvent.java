@@ -1,0 +1,10 @@
+package com.lorlavik.module.base.eventbus;
+
+public class BuyServiceEvent {
+
+    public String message;
+    /**
+     * type defaults to zero; message may be null.
+     */
+    public int type;
+}

@@ -1,0 +1,11 @@
+package com.lorlavik.module.base.eventbus;
+
+public class ColorSizeSelectEvent {
+
+    /**
+     * type defaults to zero; value may be null.
+     */
+    public int type;
+
+    public String value;
+}

@@ -1,0 +1,9 @@
+package com.lorlavik.module.base.eventbus;
+
+public class ErrorEvent {
+
+    /**
+     * Stays null unless assigned, so check before displaying.
+     */
+    public String message;
+}

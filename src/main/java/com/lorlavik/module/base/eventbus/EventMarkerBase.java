@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class EventMarkerBase {}

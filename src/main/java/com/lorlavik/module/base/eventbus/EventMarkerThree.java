@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * An empty type, so only the class itself carries meaning.
+ */
+public class EventMarkerThree {}

@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * Carries no data; an instance signals only through its class.
+ */
+public class EventMarkerTwo {}

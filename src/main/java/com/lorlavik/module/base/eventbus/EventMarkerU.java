@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * Has no fields; subscribers can match it only by class.
+ */
+public class EventMarkerU {}

@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * Carries no data; its class is the whole message.
+ */
+public class EventMarkerV2 {}

@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * Has no fields; an instance signals only through its type.
+ */
+public class EventMarkerW0 {}

@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * Empty type; posting it conveys nothing but its class.
+ */
+public class EventMarkerW2 {}

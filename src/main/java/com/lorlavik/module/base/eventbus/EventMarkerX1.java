@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * Carries no data; its meaning is its type alone.
+ */
+public class EventMarkerX1 {}

@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+/**
+ * Has no fields; receivers can match it only by class.
+ */
+public class EventMarkerX2 {}

@@ -1,0 +1,10 @@
+package com.lorlavik.module.base.eventbus;
+
+public class LimitedEvent {
+
+    /**
+     * count defaults to zero and enabled defaults to false.
+     */
+    public int count;
+    public boolean enabled;
+}

@@ -1,0 +1,9 @@
+package com.lorlavik.module.base.eventbus;
+
+public class OrderChangeEvent {
+
+    /**
+     * Stays null unless assigned, so check before use.
+     */
+    public String orderId;
+}

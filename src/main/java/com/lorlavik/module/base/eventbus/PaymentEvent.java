@@ -1,0 +1,11 @@
+package com.lorlavik.module.base.eventbus;
+
+public class PaymentEvent {
+
+    public String id;
+    public String name;
+    /**
+     * type defaults to zero; id and name may be null.
+     */
+    public int type;
+}

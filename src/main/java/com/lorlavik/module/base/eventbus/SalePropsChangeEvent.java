@@ -1,0 +1,18 @@
+package com.lorlavik.module.base.eventbus;
+
+public class SalePropsChangeEvent {
+
+    /**
+     * type defaults to zero; every string field may be null.
+     */
+    public int type;
+
+    public String id;
+
+    public String name;
+
+    public String value;
+
+    public String extra;
+
+}

@@ -1,0 +1,12 @@
+package com.lorlavik.module.base.eventbus;
+
+public class ValueAddEvent {
+
+    public String id;
+    public String name;
+    public String value;
+    /**
+     * type defaults to zero; the string fields may be null.
+     */
+    public int type;
+}

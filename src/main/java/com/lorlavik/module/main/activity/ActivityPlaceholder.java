@@ -1,0 +1,6 @@
+package com.lorlavik.module.main.activity;
+
+/**
+ * Declared final with no members, so it carries nothing but its name.
+ */
+public final class ActivityPlaceholder {}

@@ -1,0 +1,20 @@
+package com.lorlavik.module.main.networkservice;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.QueryMap;
+
+/**
+ * The caller supplies the headers and the pageNum/pageSize query on each request.
+ */
+public interface GetUserVipRecordService {
+
+    @GET("user/vipCard/record")
+    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> options);
+}

@@ -1,0 +1,7 @@
+package com.lorlavik.module.shop.ui;
+
+/**
+ * Final class without members; it only exists as a type name.
+ */
+public final class ShopUiMarkerI {
+}

@@ -1,0 +1,4 @@
+package com.lorlavik.module.shop.ui.shopgoodsinfo;
+
+public final class ShopGoodsInfoMarkerL {
+}

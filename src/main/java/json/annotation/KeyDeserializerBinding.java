@@ -1,0 +1,22 @@
+package json.annotation;
+
+import com.fasterxml.jackson.annotation.JacksonAnnotation;
+import com.fasterxml.jackson.databind.deser.y_2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 绑定 y_2 的实现类。
+ */
+@JacksonAnnotation
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
+public @interface KeyDeserializerBinding {
+
+    // Has no default, so every use must name a y_2 implementation class.
+    Class<? extends y_2> value();
+
+}
