@@ -42,10 +42,13 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
+R_OUT=$T/generated-sources/r APK=$T/resources.ap_
+if [ "${1:-}" = --r-only ]; then R_OUT=$2; APK=$2/resources.ap_; fi  # build/check.py: R in a private folder
+rm -rf "$R_OUT" && mkdir -p "$R_OUT"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" -I $FRAMEWORK \
-  -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+  -J "$R_OUT" --extra-packages "$extra" -F "$APK"
+[ "${1:-}" = --r-only ] && exit 0
 
 # 3. The sources that are built: every file of src/main/java except those in build/excluded.txt.
 rm -rf $T/included-src && mkdir -p $T/included-src
