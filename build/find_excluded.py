@@ -1,11 +1,10 @@
 #!/usr/bin/env python3
-"""Writes build/excluded.txt: the files of src/main/java that don't compile yet, found by compiling the rest
-with javac (against the libraries, stubs/ and the generated R) until no file has an error.
+"""Writes build/excluded.txt (the files of src/main/java that don't compile yet) and build/kotlin-included.txt
+(the .kt files that do), found by compiling the rest, Kotlin with kotlinc 1.9.24 and Java with javac, against
+the libraries, stubs/ and the generated R, until no file has an error.
 
 Run after `mvn -q generate-sources` (it needs target/cp.txt, target/aar-classes and target/generated-sources/r):
-  python3 build/find_excluded.py            # start from every file
-  python3 build/find_excluded.py --keep     # start from the current list's complement (faster)
-Kotlin files stay on the list until build/kotlin-included.txt names them."""
+  python3 build/find_excluded.py"""
 import os
 import re
 import subprocess
@@ -18,30 +17,63 @@ os.chdir(ROOT)
 cp = open('target/cp.txt').read().strip() + ':target/aar-classes'
 all_files = sorted(os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC) for f in fs
                    if f.endswith('.java') or f.endswith('.kt'))
-kt_ok = set(open('build/kotlin-included.txt').read().split()) if os.path.exists('build/kotlin-included.txt') else set()
-excluded = set(f for f in all_files if f.endswith('.kt') and f not in kt_ok)
-if '--keep' in sys.argv and os.path.exists('build/excluded.txt'):
-    excluded |= set(open('build/excluded.txt').read().split()) & set(all_files)
 extra = [os.path.join(d, f) for base in ('stubs', 'target/generated-sources/r') for d, _, fs in os.walk(base)
-         for f in fs if f.endswith('.java')]
-ERR = re.compile(r'^(\S+?\.java):\d+: error:', re.M)
+         for f in fs if f.endswith('.java') or f.endswith('.kt')]
 out = tempfile.mkdtemp()
-while True:
-    files = [os.path.join(SRC, f) for f in all_files if f not in excluded and f.endswith('.java')]
-    with open(os.path.join(out, 'args'), 'w') as a:
-        a.write('\n'.join('"%s"' % f for f in files + extra))
-    r = subprocess.run(['javac', '-J-Xmx8g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8',
-                        '--release', '17', '-d', os.path.join(out, 'c'), '-cp', cp, '@' + os.path.join(out, 'args')],
-                       stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+
+
+def kotlin_compiler_classpath():
+    pom = os.path.join(out, 'pom.xml')
+    open(pom, 'w').write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+                         '<groupId>x</groupId><artifactId>kc</artifactId><version>1</version><dependencies>'
+                         '<dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-compiler-embeddable'
+                         '</artifactId><version>1.9.24</version></dependency></dependencies></project>')
+    subprocess.run(['mvn', '-q', '-B', '-f', pom, 'dependency:build-classpath',
+                    '-Dmdep.outputFile=' + os.path.join(out, 'kc.txt')], check=True, stdout=subprocess.DEVNULL)
+    return open(os.path.join(out, 'kc.txt')).read().strip()
+
+
+def errors_by_file(text, pattern):
     bad = set()
-    for path in ERR.findall(r.stdout):
+    for path in re.findall(pattern, text, re.M):
         p = os.path.relpath(os.path.abspath(path), SRC)
         if p.startswith('..'):
             print('error outside src/main/java:', path, file=sys.stderr)
-            print('\n'.join(l for l in r.stdout.splitlines() if path in l)[:3000], file=sys.stderr)
+            print('\n'.join(l for l in text.splitlines() if path in l)[:3000], file=sys.stderr)
             sys.exit(1)
         bad.add(p)
-    print('%d files compiled, %d with errors' % (len(files), len(bad)), file=sys.stderr)
+    return bad
+
+
+kc = kotlin_compiler_classpath()
+excluded = set()
+while True:
+    kt = [os.path.join(SRC, f) for f in all_files if f.endswith('.kt') and f not in excluded]
+    java = [os.path.join(SRC, f) for f in all_files if f.endswith('.java') and f not in excluded]
+    bad_kt = set()
+    if kt:
+        with open(os.path.join(out, 'kargs'), 'w') as a:
+            a.write('\n'.join(kt + java + extra))
+        r = subprocess.run(['java', '-Xmx6g', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn',
+                            '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-d', os.path.join(out, 'k'),
+                            '-cp', cp, '@' + os.path.join(out, 'kargs')],
+                           stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+        bad_kt = errors_by_file(r.stdout, r'^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+: error')
+        if not bad_kt and r.returncode:
+            print(r.stdout[-3000:], file=sys.stderr)
+            sys.exit(1)
+        print('kotlin: %d files, %d with errors' % (len(kt), len(bad_kt)), file=sys.stderr)
+        excluded |= bad_kt
+        if bad_kt:
+            continue
+    with open(os.path.join(out, 'args'), 'w') as a:
+        a.write('\n'.join('"%s"' % f for f in java + [e for e in extra if e.endswith('.java')]))
+    r = subprocess.run(['javac', '-J-Xmx8g', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8',
+                        '--release', '17', '-d', os.path.join(out, 'c'), '-cp', cp + ':' + os.path.join(out, 'k'),
+                        '@' + os.path.join(out, 'args')],
+                       stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    bad = errors_by_file(r.stdout, r'^(\S+?\.java):\d+: error:')
+    print('java: %d files, %d with errors' % (len(java), len(bad)), file=sys.stderr)
     if not bad:
         if r.returncode != 0:
             print(r.stdout[-3000:], file=sys.stderr)

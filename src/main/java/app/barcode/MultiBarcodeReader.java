@@ -1,9 +1,9 @@
 package app.barcode;
 
-import com.google.zxing.c_2;
-import com.google.zxing.e_2;
-import com.google.zxing.m_2;
-import com.google.zxing.r_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 import java.util.Map;
 
@@ -12,12 +12,12 @@ import java.util.Map;
  */
 public interface MultiBarcodeReader {
 
-    r_2[] decodeMultiple(c_2 image)
-            throws m_2;
+    Result[] decodeMultiple(BinaryBitmap image)
+            throws NotFoundException;
 
     /**
-     * The shown implementation throws m_2 instead of returning an empty array.
+     * The shown implementation throws NotFoundException instead of returning an empty array.
      */
-    r_2[] decodeMultipleWithHints(c_2 image, Map<e_2, ?> hints)
-            throws m_2;
+    Result[] decodeMultipleWithHints(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+            throws NotFoundException;
 }

@@ -1,12 +1,12 @@
 package app.barcode;
 
-import com.google.zxing.c_2;
-import com.google.zxing.e_2;
-import com.google.zxing.m_2;
-import com.google.zxing.p_2;
-import com.google.zxing.q_2;
-import com.google.zxing.r_2;
-import com.google.zxing.t_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,45 +28,45 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
      */
     private static final int MAX_DEPTH = 4;
 
-    private final p_2 reader;
+    private final Reader reader;
 
-    public RecursiveMultiReader(p_2 reader) {
+    public RecursiveMultiReader(Reader reader) {
         this.reader = reader;
     }
 
     @Override
-    public r_2[] decodeMultiple(c_2 image) throws m_2 {
+    public Result[] decodeMultiple(BinaryBitmap image) throws NotFoundException {
         return decodeMultipleWithHints(image, null);
     }
 
     @Override
-    public r_2[] decodeMultipleWithHints(c_2 image, Map<e_2, ?> hints) throws m_2 {
-        List<r_2> results = new ArrayList<>();
+    public Result[] decodeMultipleWithHints(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+        List<Result> results = new ArrayList<>();
         collectDecodes(image, hints, results, 0, 0, 0);
         // If nothing is found anywhere, this throws instead of returning an empty array.
         if (results.isEmpty()) {
-            throw m_2.getNotFoundInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
-        return results.toArray(new r_2[results.size()]);
+        return results.toArray(new Result[results.size()]);
     }
 
-    private void collectDecodes(c_2 image, Map<e_2, ?> hints,
-                                List<r_2> results, int xOffset, int yOffset, int currentDepth) {
+    private void collectDecodes(BinaryBitmap image, Map<DecodeHintType, ?> hints,
+                                List<Result> results, int xOffset, int yOffset, int currentDepth) {
         if (currentDepth > MAX_DEPTH) {
             return;
         }
 
-        r_2 result;
+        Result result;
         try {
             result = reader.a(image, hints);
-        } catch (q_2 re) {
+        } catch (ReaderException re) {
             // No barcode in this partial image, don't bother recursing further
             return;
         }
 
         // Make sure we did not already find the same barcode in different recursive call
         boolean alreadyFound = false;
-        Iterator<r_2> it = results.iterator();
+        Iterator<Result> it = results.iterator();
         while (it.hasNext()) {
             // Matches on result.f() only, against results that are already translated; a repeat
             // still drives the recursion below.
@@ -79,7 +79,7 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
             results.add(translateResult(result, xOffset, yOffset));
         }
 
-        t_2[] resultPoints = result.e();
+        ResultPoint[] resultPoints = result.e();
         if (resultPoints == null || resultPoints.length == 0) {
             return;
         }
@@ -91,7 +91,7 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
         float minY = height;
         float maxX = 0.0f;
         float maxY = 0.0f;
-        for (t_2 point : resultPoints) {
+        for (ResultPoint point : resultPoints) {
             if (point == null) {
                 continue;
             }
@@ -141,20 +141,20 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
      * Returns a new result with shifted points; null points stay null, and a null array returns
      * the input as is.
      */
-    private static r_2 translateResult(r_2 result, int xOffset, int yOffset) {
-        t_2[] oldResultPoints = result.e();
+    private static Result translateResult(Result result, int xOffset, int yOffset) {
+        ResultPoint[] oldResultPoints = result.e();
         if (oldResultPoints == null) {
             return result;
         }
-        t_2[] newResultPoints = new t_2[oldResultPoints.length];
+        ResultPoint[] newResultPoints = new ResultPoint[oldResultPoints.length];
         for (int i = 0; i < oldResultPoints.length; i++) {
-            t_2 oldPoint = oldResultPoints[i];
+            ResultPoint oldPoint = oldResultPoints[i];
             if (oldPoint != null) {
-                newResultPoints[i] = new t_2(oldPoint.c() + xOffset, oldPoint.d()
+                newResultPoints[i] = new ResultPoint(oldPoint.c() + xOffset, oldPoint.d()
                         + yOffset);
             }
         }
-        r_2 newResult = new r_2(result.f(), result.c(),
+        Result newResult = new Result(result.f(), result.c(),
                 newResultPoints, result.b());
         newResult.h(result.d());
         return newResult;

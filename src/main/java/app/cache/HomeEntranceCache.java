@@ -11,7 +11,7 @@ import com.draletia.vvic.entity.HomeEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import y5.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * 首页快捷入口缓存

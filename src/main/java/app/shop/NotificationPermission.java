@@ -1,6 +1,6 @@
 package app.shop;
 
-import a4.LogUtils;
+import logging.LogUtils;
 
 import android.app.AppOpsManager;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package support.util;
 
 import androidx.annotation.NonNull;
-import androidx.tracing.b_2;
+import androidx.tracing.Trace;
 
 public final class TraceSection implements AutoCloseable {
     private TraceSection(String sectionName) {
@@ -9,11 +9,11 @@ public final class TraceSection implements AutoCloseable {
     }
 
     public static void beginSection(@NonNull String sectionName) {
-        b_2.c(TraceSection.truncateSectionName(sectionName));
+        Trace.c(TraceSection.truncateSectionName(sectionName));
     }
 
     public static void beginAsyncSection(String sectionName, int cookie) {
-        b_2.a(TraceSection.truncateSectionName(sectionName), cookie);
+        Trace.a(TraceSection.truncateSectionName(sectionName), cookie);
     }
 
     private static String truncateSectionName(@NonNull String sectionName) {
@@ -26,11 +26,11 @@ public final class TraceSection implements AutoCloseable {
     }
 
     public static void endSection() throws RuntimeException{
-        b_2.f();
+        Trace.f();
     }
 
     public static void endAsyncSection(String sectionName, int cookie) {
-        b_2.d(TraceSection.truncateSectionName(sectionName), cookie);
+        Trace.d(TraceSection.truncateSectionName(sectionName), cookie);
     }
 
     /**

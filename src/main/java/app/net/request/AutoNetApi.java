@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.ApiHeaders;
 import com.lorlavik.lib.common.network.RetrofitClient;
 import com.lorlavik.module.base.base.AppConfig;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -29,13 +29,13 @@ public class AutoNetApi extends ApiHeaders {
         RetrofitClient.baseUrl = AppConfig.baseUrl;
     }
 
-    public i0_2<ResponseBody> fetchRecommend(Map<String, String> params) {
+    public Observable<ResponseBody> fetchRecommend(Map<String, String> params) {
         // The request classes leave params null until their execute runs. The map is passed
         // through orEmptyMap before the call.
         return ApiClient.createService(AppAutoNetService.class).getRecommend(getHeaders(), orEmptyMap(params));
     }
 
-    public i0_2<ResponseBody> fetchCptPurchaseRebates() {
+    public Observable<ResponseBody> fetchCptPurchaseRebates() {
         // A new service proxy is created on every fetch, and getHeaders() is read at call time
         // rather than cached.
         return ApiClient.createService(AppAutoNetService.class).getCptPurchaseRebates(getHeaders());
@@ -45,47 +45,47 @@ public class AutoNetApi extends ApiHeaders {
      * Endpoints that take a body get the RequestBody unchanged. The request classes build it as
      * JSON.
      */
-    public i0_2<ResponseBody> fetchGetPrivateNumber(RequestBody body) {
+    public Observable<ResponseBody> fetchGetPrivateNumber(RequestBody body) {
         return ApiClient.createService(AppAutoNetService.class).getGetPrivateNumber(getHeaders(), body);
     }
 
-    public i0_2<ResponseBody> fetchProductRankMain(RequestBody body) {
+    public Observable<ResponseBody> fetchProductRankMain(RequestBody body) {
         return ApiClient.createService(AppAutoNetService.class).getProductRankMain(getHeaders(), body);
     }
 
-    public i0_2<ResponseBody> fetchPaymentResultPulling(RequestBody body) {
+    public Observable<ResponseBody> fetchPaymentResultPulling(RequestBody body) {
         return ApiClient.createService(AppAutoNetService.class).getPaymentResultPulling(getHeaders(), body);
     }
 
-    public i0_2<ResponseBody> fetchProductRankCate() {
+    public Observable<ResponseBody> fetchProductRankCate() {
         return ApiClient.createService(AppAutoNetService.class).getProductRankCate(getHeaders());
     }
 
-    public i0_2<ResponseBody> fetchSetPrivateAuth(RequestBody body) {
+    public Observable<ResponseBody> fetchSetPrivateAuth(RequestBody body) {
         return ApiClient.createService(AppAutoNetService.class).getSetPrivateAuth(getHeaders(), body);
     }
 
-    public i0_2<ResponseBody> fetchToEvaluateProduct(RequestBody body) {
+    public Observable<ResponseBody> fetchToEvaluateProduct(RequestBody body) {
         return ApiClient.createService(AppAutoNetService.class).getToEvaluateProduct(getHeaders(), body);
     }
 
-    public i0_2<ResponseBody> fetchReqPrivateAuth() {
+    public Observable<ResponseBody> fetchReqPrivateAuth() {
         return ApiClient.createService(AppAutoNetService.class).getReqPrivateAuth(getHeaders());
     }
 
-    public i0_2<ResponseBody> fetchSearchReferral() {
+    public Observable<ResponseBody> fetchSearchReferral() {
         return ApiClient.createService(AppAutoNetService.class).getSearchReferral(getHeaders());
     }
 
-    public i0_2<ResponseBody> fetchStallStockRemind() {
+    public Observable<ResponseBody> fetchStallStockRemind() {
         return ApiClient.createService(AppAutoNetService.class).getStallStockRemind(getHeaders());
     }
 
-    public i0_2<ResponseBody> fetchCancelCollection(Map<String, String> params) {
+    public Observable<ResponseBody> fetchCancelCollection(Map<String, String> params) {
         return ApiClient.createService(AppAutoNetService.class).getCancelCollection(getHeaders(), orEmptyMap(params));
     }
 
-    public i0_2<ResponseBody> fetchExitReason() {
+    public Observable<ResponseBody> fetchExitReason() {
         return ApiClient.createService(AppAutoNetService.class).getExitReason(getHeaders());
     }
 

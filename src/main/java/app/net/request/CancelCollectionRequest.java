@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CancelCollectionEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -37,7 +37,7 @@ public class CancelCollectionRequest extends BaseApiRequest {
     }
 
     @Override
-    public i0_2<ResponseBody> createSourceObservable() {
+    public Observable<ResponseBody> createSourceObservable() {
         // params is still null if doRequest runs before execute.
         return api.fetchCancelCollection(params);
     }
@@ -46,7 +46,7 @@ public class CancelCollectionRequest extends BaseApiRequest {
      * itemIds is sent as given, with no splitting or joining. A fresh map on each call keeps
      * earlier ids out. A null or empty value sends no item_ids key at all.
      */
-    public b_2 execute(String itemIds) {
+    public AsyncSubscription execute(String itemIds) {
         params = new TreeMap<>();
         if (!TextUtils.isEmpty(itemIds)) {
             params.put("item_ids", itemIds);

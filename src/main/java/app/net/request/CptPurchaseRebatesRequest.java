@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CptPurchaseRebatesEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -31,14 +31,14 @@ public class CptPurchaseRebatesRequest extends BaseApiRequest {
     }
 
     @Override
-    public i0_2<ResponseBody> createSourceObservable() {
+    public Observable<ResponseBody> createSourceObservable() {
         return api.fetchCptPurchaseRebates();
     }
 
     /**
      * Takes no arguments, so every call sends the same header-only request.
      */
-    public b_2 execute() {
+    public AsyncSubscription execute() {
         return doRequest();
     }
 }

@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.GetPrivateNumberEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -36,7 +36,7 @@ public class GetPrivateNumberRequest extends BaseApiRequest {
     }
 
     @Override
-    public i0_2<ResponseBody> createSourceObservable() {
+    public Observable<ResponseBody> createSourceObservable() {
         // Sends whichever body the latest execute built, and a null body if execute never ran.
         return api.fetchGetPrivateNumber(body);
     }
@@ -45,7 +45,7 @@ public class GetPrivateNumberRequest extends BaseApiRequest {
      * JSONObject.put drops a key whose value is null, so execute(null, "5") sends {"mobile":"5"}.
      * If put throws, the trace is printed and the partial body is still sent.
      */
-    public b_2 execute(String shopId, String mobile) {
+    public AsyncSubscription execute(String shopId, String mobile) {
         JSONObject json = new JSONObject();
         try {
             json.put("shopId", shopId);

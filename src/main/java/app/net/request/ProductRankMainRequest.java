@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProductRankMainEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -36,7 +36,7 @@ public class ProductRankMainRequest extends BaseApiRequest {
     }
 
     @Override
-    public i0_2<ResponseBody> createSourceObservable() {
+    public Observable<ResponseBody> createSourceObservable() {
         // Sends whichever body the latest execute built, and a null body if execute never ran.
         return api.fetchProductRankMain(body);
     }
@@ -45,7 +45,7 @@ public class ProductRankMainRequest extends BaseApiRequest {
      * All three values are sent as JSON strings, not numbers. execute("5","1","20") sends cateId
      * "5", pageNum "1" and pageSize "20". A null argument drops its key.
      */
-    public b_2 execute(String cateId, String pageNum, String pageSize) {
+    public AsyncSubscription execute(String cateId, String pageNum, String pageSize) {
         JSONObject json = new JSONObject();
         try {
             json.put("cateId", cateId);

@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.RecommendEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -37,7 +37,7 @@ public class RecommendRequest extends BaseApiRequest {
     }
 
     @Override
-    public i0_2<ResponseBody> createSourceObservable() {
+    public Observable<ResponseBody> createSourceObservable() {
         // params is still null if doRequest runs before execute.
         return api.fetchRecommend(params);
     }
@@ -46,7 +46,7 @@ public class RecommendRequest extends BaseApiRequest {
      * A fresh map is built on every call, so a reused instance never sends an older id. A null or
      * empty id adds no key: execute("") sends an empty map.
      */
-    public b_2 execute(String id) {
+    public AsyncSubscription execute(String id) {
         params = new TreeMap<>();
         if (!TextUtils.isEmpty(id)) {
             params.put("id", id);

@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SetPrivateAuthEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -36,7 +36,7 @@ public class SetPrivateAuthRequest extends BaseApiRequest {
     }
 
     @Override
-    public i0_2<ResponseBody> createSourceObservable() {
+    public Observable<ResponseBody> createSourceObservable() {
         // Sends whichever body the latest execute built, and a null body if execute never ran.
         return api.fetchSetPrivateAuth(body);
     }
@@ -45,7 +45,7 @@ public class SetPrivateAuthRequest extends BaseApiRequest {
      * status is sent as a JSON string: execute("1") sends {"status":"1"}. A null status drops the
      * key, so the body is {}. If put throws, the trace is printed and the request still goes out.
      */
-    public b_2 execute(String status) {
+    public AsyncSubscription execute(String status) {
         JSONObject json = new JSONObject();
         try {
             json.put("status", status);

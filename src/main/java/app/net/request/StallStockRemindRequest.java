@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.StallStockRemindEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -32,14 +32,14 @@ public class StallStockRemindRequest extends BaseApiRequest {
     }
 
     @Override
-    public i0_2<ResponseBody> createSourceObservable() {
+    public Observable<ResponseBody> createSourceObservable() {
         return api.fetchStallStockRemind();
     }
 
     /**
      * Takes no arguments, so repeated calls send identical requests.
      */
-    public b_2 execute() {
+    public AsyncSubscription execute() {
         return doRequest();
     }
 }

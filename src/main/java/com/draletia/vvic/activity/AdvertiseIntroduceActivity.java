@@ -40,7 +40,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.mvp.presenter.EmptyResultPresenter;
 import com.draletia.vvic.ui.widget.PageLoadTimeoutClient;
-import log.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 import bi.BiPage;
 

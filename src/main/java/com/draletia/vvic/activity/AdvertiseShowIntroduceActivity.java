@@ -28,7 +28,7 @@ import com.draletia.vvic.webview.WebViewBridge;
 
 import logging.LogUtils;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * Web page introducing the ad product, with buttons to ask about an account and to open the

@@ -40,7 +40,7 @@ import com.draletia.vvic.mvp.presenter.RefundListPresenter3;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
     /**
      * Holds the latest fetch. Every new fetch calls cancel() on it before replacing it.
      */
-    private b_2 mRequest;
+    private AsyncSubscription mRequest;
     private List<RefundListEntity.RecordListBean> mRecordList = new ArrayList<>();
     /**
      * One-based page to request next. It resets to 1 before each full reload.

@@ -47,7 +47,7 @@ import com.draletia.vvic.mvp.presenter.ReverseOrderStatusPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import popup.PopupBuilder;
 
@@ -92,8 +92,8 @@ public class AfterSalesManagementShopSendActivity extends AppModuleActivity impl
 
     private HeaderFooterAdapter adapter;
 
-    private b_2 recordCall;
-    private b_2 statusCall;
+    private AsyncSubscription recordCall;
+    private AsyncSubscription statusCall;
 
     /**
      * Always restarts at page 1. The status list is requested alongside, but only fetched if still

@@ -51,7 +51,7 @@ import com.draletia.vvic.mvp.presenter.ReverseOrderStatusPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +97,8 @@ public class AfterSalesManagementStallActivity extends AppModuleActivity impleme
     private RelativeLayout.LayoutParams batchHandleParams;
     private ValueAnimator batchAnimator;
 
-    private b_2 listRequest;
-    private b_2 statusRequest;
+    private AsyncSubscription listRequest;
+    private AsyncSubscription statusRequest;
 
     private AfterSalesManagementStallAdapter adapter;
     private HeaderFooterAdapter wrapperAdapter;

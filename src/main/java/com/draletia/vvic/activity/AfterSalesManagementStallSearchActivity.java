@@ -45,7 +45,7 @@ import com.draletia.vvic.mvp.presenter.ReverseOrderListPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class AfterSalesManagementStallSearchActivity extends AppModuleActivity i
      * At most one list request is kept; it is cancelled before a new one starts and again in
      * onDestroy.
      */
-    private b_2 loadRequest;
+    private AsyncSubscription loadRequest;
     /**
      * The adapter gets this same list instance, so it is changed in place and never reassigned, or
      * the adapter would keep showing the old one.

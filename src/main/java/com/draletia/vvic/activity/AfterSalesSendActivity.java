@@ -29,7 +29,7 @@ import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 @Route(path = "/app/AfterSalesSendActivity")
 public class AfterSalesSendActivity extends AppModuleActivity {
@@ -52,7 +52,7 @@ public class AfterSalesSendActivity extends AppModuleActivity {
 
     private ExpressSelector expressCompanyDialog;
 
-    private b_2 submitSubscription;
+    private AsyncSubscription submitSubscription;
 
     @Override
     protected int setupTitleBar() {

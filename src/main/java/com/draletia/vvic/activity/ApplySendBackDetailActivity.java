@@ -50,7 +50,7 @@ import com.draletia.vvic.mvp.presenter.SendBackSubmitPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
     /**
      * Kept so a retry can cancel the previous load before starting another.
      */
-    private b_2 sendBackInfoCall;
+    private AsyncSubscription sendBackInfoCall;
     private SendBackInfoEntity.OrderRefundDetailsBean refundDetail;
     
     /**
@@ -234,7 +234,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
         }).loadSendBackInfo(refundId);
     }
 
-    private b_2 expressListCall;
+    private AsyncSubscription expressListCall;
     private List<SendBackInfoEntity.OrderRefundDetailsBean> goods = new ArrayList<>();
     
     /**
@@ -504,7 +504,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
         }
     }
     
-    private b_2 submitCall;
+    private AsyncSubscription submitCall;
     
     /**
      * The checks run in order: receiver address, then express. Goods are not checked here, because

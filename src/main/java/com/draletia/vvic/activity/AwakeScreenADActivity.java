@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 @Route(path = "/app/AwakeScreenADActivity")
 @BiPage(biPageName = "open_screen_ad")

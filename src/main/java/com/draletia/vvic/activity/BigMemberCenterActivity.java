@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import bi.BiPage;
 
@@ -91,7 +91,7 @@ public class BigMemberCenterActivity extends AppModuleActivity {
      */
     private List<MemberCardInfo> memberCards = new ArrayList<>();
     private List<BigMemberRightsInfo> rightsList = new ArrayList<>();
-    private a0_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private int cardWidth;
     private int progressWidth;
     private int cardSpacing;
@@ -233,7 +233,7 @@ public class BigMemberCenterActivity extends AppModuleActivity {
         cardAdapter = new BigMemberCardAdapter(this, memberCards);
         mMemberCardRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mMemberCardRv.setAdapter(cardAdapter);
-        snapHelper = new a0_2();
+        snapHelper = new PagerSnapHelper();
         snapHelper.b(mMemberCardRv);
         rightsAdapter = new BigMemberRightsAdapter(this, rightsList);
         rvMemberRights.setLayoutManager(new LinearLayoutManager(this));

@@ -50,7 +50,7 @@ import com.draletia.vvic.ui.widget.PageLoadTimeoutClient;
 import com.draletia.vvic.webview.WebViewBridge;
 import share.qq.QqShareListener;
 import toast.ToastUtils;
-import log.LogUtils;
+import logging.LogUtils;
 import bi.BiPage;
 
 import de.greenrobot.event.EventBus;

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * Screen for cancelling one order, which arrives as a JSON string in the route extras. Unpaid
@@ -91,7 +91,7 @@ public class CancelOrderActivity extends AppModuleActivity {
         new CancelOrderInfoPresenter(this, new ResultCallback<CancelOrderInfoEntity>() {
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
             }
 
@@ -123,7 +123,7 @@ public class CancelOrderActivity extends AppModuleActivity {
     private void loadReasons() {
         new CancelOrderReasonPresenter(this, new ResultCallback<List<CancelOrderReasonEntity>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
             }
 
@@ -425,7 +425,7 @@ public class CancelOrderActivity extends AppModuleActivity {
     private void cancelOrder(String cancelReason, String cancelRemark) {
         new CancelOrderPresenter(this, new ResultCallback<CancelOrderResultEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
             }
 

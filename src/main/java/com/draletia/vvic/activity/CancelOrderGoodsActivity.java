@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.network.RequestError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -72,7 +72,7 @@ public class CancelOrderGoodsActivity extends AppModuleActivity {
     /**
      * Holds what the load presenter returns; cancel() is called on it in onDestroy.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 disposable;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription disposable;
 
     private CancelOrderGoodsAdapter adapter;
     /**
@@ -176,7 +176,7 @@ public class CancelOrderGoodsActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onError(RequestError apiError) {
+            public void onError(ApiError2 apiError) {
                 ToastUtils.showError(apiError.getErrorMsg());
             }
         }, new LoadingListener() {
@@ -211,7 +211,7 @@ public class CancelOrderGoodsActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onError(RequestError apiError) {
+            public void onError(ApiError2 apiError) {
             }
         }, null).requestCancelFee(orderId, fees);
     }
@@ -231,7 +231,7 @@ public class CancelOrderGoodsActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onError(RequestError apiError) {
+            public void onError(ApiError2 apiError) {
                 // Only this code gets the network-error view. Every other failure gets the generic
                 // failure view. Both offer a retry.
                 if (apiError.getErrorCode() == -50005) {

@@ -55,8 +55,8 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import w4.ToastUtils;
-import y3.BiPage;
+import toast.ToastUtils;
+import bi.BiPage;
 
 /**
  * Opened through ARouter. The order JSON, the "mIsRefund" flag and the optional "itemId" all

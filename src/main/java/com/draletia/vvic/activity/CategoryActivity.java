@@ -30,7 +30,7 @@ import com.draletia.vvic.mvp.presenter.CategoryPresenter2;
 import com.draletia.vvic.ui.view.CategoryTabLayout;
 import bi.BiPage;
 import app.constants.ScreenMetrics;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

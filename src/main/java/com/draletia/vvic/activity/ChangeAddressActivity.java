@@ -28,7 +28,7 @@ import com.lorlavik.module.base.dialog.ConfirmDialog;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.mvp.presenter.AddressEditPresenter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 

@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logger.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 
 /**

@@ -78,7 +78,7 @@ import org.json.JSONObject;
 
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * Screen for changing an existing order's items, address and delivery option, then repricing and

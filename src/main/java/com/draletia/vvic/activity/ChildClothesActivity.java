@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
@@ -51,7 +51,7 @@ import app.spacing.GridSpacingDecoration;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import toast.ToastUtils;
-import page.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -464,7 +464,7 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
         bannerAdapter = new BannerAdapter(this, topBanners);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(bannerAdapter);
-        new a0_2().b(binding.recyclerView);
+        new PagerSnapHelper().b(binding.recyclerView);
 
         marketFilter = new ChildMarketFilter(this);
         marketFilter.attachTo(binding.filterThird);

@@ -77,7 +77,7 @@ import app.analytics.AnalyticsTracker;
 import anim.AnimatorEndListener;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -110,7 +110,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 	private LinearLayout emptyView;
 	public int editMode = MODE_NORMAL;
 	private HeaderFooterAdapter wrapperAdapter;
-	private io.reactivex.rxjava3.internal.subscriptions.b_2 requestDisposable, adRequestDisposable;
+	private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestDisposable, adRequestDisposable;
 	private boolean noMoreAds = false;
 	private int adPage = 1;
 	private Dialog confirmDialog;

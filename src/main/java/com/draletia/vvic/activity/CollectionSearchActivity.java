@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -37,8 +37,8 @@ import com.draletia.vvic.adapter.CollectionAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.CollectionEntity;
 import com.draletia.vvic.mvp.presenter.CollectionPresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
-import util.ToastUtils;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CollectionSearchActivity extends AppModuleActivity implements TextW
      */
     private long lastTime = 0;
 
-    private b_2 request;
+    private AsyncSubscription request;
 
     /**
      * Cancels any pending request before restarting, so the page index and time can be reset and
@@ -106,7 +106,7 @@ public class CollectionSearchActivity extends AppModuleActivity implements TextW
 
         request = new CollectionPresenter(this, new ResultCallback<CollectionEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 if (isFirstPage) {
                     // On the first page, error code -50005 shows the network-error view and any
                     // other code the generic failure view. Later pages report the message through

@@ -78,11 +78,11 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 import com.draletia.vvic.webview.WebViewBridge;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import log.LogUtils;
+import logging.LogUtils;
 import locale.LanguageManager;
 import share.qq.QqShareListener;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.shop.ShopDialogs;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.NetworkUtils;
@@ -84,7 +84,7 @@ public class ConfirmStockListActivity extends AppModuleActivity implements OnRef
      * list is non-empty.
      */
     private List<StockStatusTypeEntity.Item> statusTypes; // 待处理订单状态列表
-    private b_2 waitListCall, statusTypesCall, saveCall;
+    private AsyncSubscription waitListCall, statusTypesCall, saveCall;
 
     @Override
     protected void initView() {

@@ -36,7 +36,7 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
 import app.common.LimitConstants;
 import app.prefs.SharedPrefs;
-import log.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 import tspl.TsplPrinter;
 

@@ -36,7 +36,7 @@ import com.draletia.vvic.ui.view.BluetoothInfoView;
 import com.draletia.vvic.ui.view.BluetoothNotConnectView;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
-import log.LogUtils;
+import logging.LogUtils;
 import app.prefs.SharedPrefs;
 import q8.c_2;
 import q8.d_2;

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -221,7 +221,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.showMessage(error.getErrorMsg());
             }
         }, new LoadingListener() {
@@ -264,7 +264,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
             }
         }, null);
         filtersPresenter.loadCouponFilters();
@@ -315,7 +315,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // The full-screen error view is shown only for a refresh that is not a load-more.
                 // Any other failure shows its message in the list footer.
                 if (isRefresh && !isLoadMore) {

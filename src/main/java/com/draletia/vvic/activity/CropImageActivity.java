@@ -23,7 +23,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.req.LookingSameRequestEntity;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
-import log.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;

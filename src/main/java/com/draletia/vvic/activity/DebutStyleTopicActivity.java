@@ -46,7 +46,7 @@ import appbar.AppBarStates;
 import app.spacing.EdgeSpacingDecoration;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;

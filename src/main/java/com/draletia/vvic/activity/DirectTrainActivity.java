@@ -63,7 +63,7 @@ import org.jsoup.select.Elements;
 
 import share.qq.QqShareListener;
 
-import log.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 import bi.BiPage;
 

@@ -42,7 +42,7 @@ import com.draletia.vvic.entity.ProductSearchResult;
 import com.draletia.vvic.mvp.presenter.LookingSamePresenter;
 
 import app.constants.ScreenMetrics;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class ExchangeSameActivity extends AppModuleActivity implements OnRefresh
      * never reassigned.
      */
     private List<ProductSearchResult.Product> products = new ArrayList<>();
-    private b_2 requestDisposable;
+    private AsyncSubscription requestDisposable;
     private HeaderFooterAdapter wrapperAdapter;
     private LookingSameFilterBusiness filterBusiness;
     /**

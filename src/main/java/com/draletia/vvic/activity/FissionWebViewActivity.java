@@ -37,9 +37,9 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.ui.widget.PageLoadTimeoutClient;
 import com.draletia.vvic.webview.WebViewBridge;
 import com.draletia.vvic.business.UdeskChatHelper;
-import log.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

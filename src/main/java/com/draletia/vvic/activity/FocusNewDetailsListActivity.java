@@ -60,10 +60,10 @@ import com.draletia.vvic.mvp.presenter.AdRequestHelper;
 import com.draletia.vvic.mvp.presenter.FocusDetailsListPresenter;
 import com.draletia.vvic.ui.view.FocusNewPullRefreshHeaderLayout;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import app.analytics.AnalyticsTracker;
-import w4.ToastUtils;
-import y3.BiPage;
+import toast.ToastUtils;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 
 import de.greenrobot.event.EventBus;
@@ -173,7 +173,7 @@ public class FocusNewDetailsListActivity extends AppModuleActivity implements On
     /**
      * The detail request in flight, kept so that starting a new request cancels it first.
      */
-    private b_2  requestSubscription;
+    private AsyncSubscription  requestSubscription;
 
     /**
      * "stallIndex-itemIndex" keys already reported, so each row is exposed at most once while the

@@ -84,7 +84,7 @@ public class FocusStallActivity extends AppModuleActivity implements OnRefreshLi
      * Only the latest loadList request is kept, so resetAndReload can cancel it before starting
      * over.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 pendingRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
     private Dialog dialog;
     /**
      * Set on the first non-null response; exitManageMode re-enables pull refresh only after that.

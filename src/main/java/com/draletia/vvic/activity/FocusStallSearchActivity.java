@@ -55,7 +55,7 @@ public class FocusStallSearchActivity extends AppModuleActivity
 
     private RecyclerView mRecyclerView;
     private HeaderFooterAdapter mWrapperAdapter;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 mRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription mRequest;
     public static final int PAGE_SIZE = 15;
     private List<FocusStallEntity.Item> mItems = new ArrayList<>();
     private int mPage = 1;

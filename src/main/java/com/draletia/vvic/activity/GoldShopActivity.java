@@ -41,7 +41,7 @@ import java.util.List;
 
 import decoration.ItemClickListener;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * Gold-shop list. Pages are 1-based and a non-empty response always re-enables scroll loading.

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appbar.AppBarStates;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * 现货界面

@@ -133,7 +133,7 @@ public class ImgSearchResultActivity extends AppModuleActivity implements
      * 0 is the 全部 tab. A value n above 0 selects labelList entry n - 1.
      */
     private int labelIndex = 0; // 当前点击类别
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 subscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription subscription;
 
     /**
      * This field is static, so start() must set it before the activity is created. A later start()
@@ -300,7 +300,7 @@ public class ImgSearchResultActivity extends AppModuleActivity implements
         // into mSrcIv once the bitmap is ready.
         ImageRequestBuilder imageRequestBuilder = ImageLoader.getInstance()
                 .loadUrlWithPlaceholders(this, imageUrl, R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp);
-        imageRequestBuilder.intoTarget(new com.bumptech.glide.request.target.e_2<Bitmap>() {
+        imageRequestBuilder.intoTarget(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }

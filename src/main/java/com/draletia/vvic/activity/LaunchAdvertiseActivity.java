@@ -26,7 +26,7 @@ import com.draletia.vvic.manager.PageJumpRouter;
 import com.draletia.vvic.service.LaunchAdManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -41,7 +41,7 @@ public class LaunchAdvertiseActivity extends AppModuleActivity {
     private void startCountdown() {
         // The label shows 5 minus each emitted value, so the first value, 0, reads "跳过广告5". On
         // completion the ad closes on its own.
-        countdownDisposable = i0_2.intervalRange(0L, 5L, 0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0L, 5L, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> binding.textView1.setText(String.format("跳过广告%s", 5L - aLong)))
                 .doOnComplete(this::enterMainIfNeeded)

@@ -40,7 +40,7 @@ import com.draletia.vvic.mvp.presenter.SearchConnectPresenter;
 import com.lorlavik.lib.common.network.ResultCallback;
 import app.cache.SearchHistoryCache;
 import app.constants.ScreenMetrics;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class LiveResourceSearchActivity extends AppModuleActivity implements Tex
 
     private SearchHistoryCache historyStore;
 
-    private b_2 searchSubscription;
+    private AsyncSubscription searchSubscription;
 
     private SearchAdapter resultAdapter;
 

@@ -44,7 +44,7 @@ import com.draletia.vvic.mvp.presenter.LiveResourcePresenter3;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
-import annotation.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.draletia.vvic.fragment.LookingSameNewFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 @BiPage(biPageName = "samestyle")
 @Route(path = "/app/LookingSameActivity")

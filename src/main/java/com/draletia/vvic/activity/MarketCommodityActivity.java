@@ -51,9 +51,9 @@ import com.draletia.vvic.entity.MarketCommodityEntity;
 import com.draletia.vvic.entity.NewStyleFilterEntity;
 import com.draletia.vvic.mvp.presenter.MarketCommodityPresenter2;
 
-import analytics.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class MarketCommodityActivity extends AppModuleActivity implements OnRefr
      * appears at adapter position i + 1.
      */
     private List<MarketCommodityEntity.ListBean> commodities = new ArrayList<>();
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
     /**
      * Holds the next page to request. It is only advanced after a non-empty response while page <
      * pageCount.

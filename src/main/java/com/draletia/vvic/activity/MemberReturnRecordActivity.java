@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -57,7 +57,7 @@ public class MemberReturnRecordActivity extends AppModuleActivity
                 new MemberReturnRecordPresenter(this,
                         new ResultCallback<MemberReturnRecordEntity>() {
                             @Override
-                            public void onError(ApiError error) {
+                            public void onError(ApiError2 error) {
                                 // Error code -50005 gets the network error view. Every other code
                                 // gets the generic failure view. Both retry from page 1.
                                 if (error.getErrorCode() == -50005) {

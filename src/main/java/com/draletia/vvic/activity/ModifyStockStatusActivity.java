@@ -33,7 +33,7 @@ import com.draletia.vvic.mvp.presenter.ModifyStockStatusPresenter2;
 import com.draletia.vvic.mvp.presenter.StockStatusTypePresenter;
 import toast.ToastUtils;
 import app.shop.ShopDialogs;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class ModifyStockStatusActivity extends AppModuleActivity {
      * Each request keeps its handle so a newer request of the same kind, or onDestroy, can cancel
      * it.
      */
-    private b_2 stockStatusSubscription;
-    private b_2 statusTypeSubscription;
-    private b_2 saveSubscription;
+    private AsyncSubscription stockStatusSubscription;
+    private AsyncSubscription statusTypeSubscription;
+    private AsyncSubscription saveSubscription;
 
     /**
      * Linear scan where the first match wins, so the two fixed entries added in loadStatusTypes

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 @BiPage(biPageName = "user_orders") public class MyOrderActivity extends AppModuleActivity {
 

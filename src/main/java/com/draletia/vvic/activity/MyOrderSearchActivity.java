@@ -46,7 +46,7 @@ import com.draletia.vvic.mvp.presenter.MyOrderListPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class MyOrderSearchActivity extends AppModuleActivity implements OnRefres
     private List<MyOrderEntity.Order> orders = new ArrayList<>();
     public static final int PAGE_SIZE = 10;
     private int pageIndex = 1;
-    private b_2 request;
+    private AsyncSubscription request;
     private final List<String> historyKeywords = new ArrayList<>();
     private String lastCreateTime = "";
     private String lastOrderId = "";

@@ -31,7 +31,7 @@ import com.draletia.vvic.business.ProductContactHelper;
 import com.draletia.vvic.entity.NegotiationHistoryEntity;
 import com.draletia.vvic.entity.ProductDetailConnectEntity;
 import com.draletia.vvic.mvp.presenter.NegotiationHistoryPresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class NegotiationHistoryActivity extends AppModuleActivity implements OnR
      * Holds the request in flight so that starting a new request can cancel the previous one
      * first.
      */
-    private b_2 disposable;
+    private AsyncSubscription disposable;
     private HeaderFooterAdapter wrapperAdapter;
     private ProductDetailConnectEntity connectEntity;
     /**

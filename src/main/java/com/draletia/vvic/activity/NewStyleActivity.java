@@ -75,7 +75,7 @@ import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import decoration.EdgeSpacingItemDecoration;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import popup.PopupBuilder;
 import toast.ToastUtils;
 import bi.BiPage;
@@ -138,9 +138,9 @@ public class NewStyleActivity extends AppModuleActivity
     private int page = 1;
     private List<NewStyleFilterEntity.Service> services = new ArrayList<>();
     private NewStyleFilterBusiness filterBusiness;
-    private b_2 listRequest;
+    private AsyncSubscription listRequest;
     private String algo;
-    private b_2 marketRequest;
+    private AsyncSubscription marketRequest;
     public int sortType = SORT_QUALITY;
     @Bind(R.id.ll_top_tab)
     LinearLayout mTopTabLayout;
@@ -186,7 +186,7 @@ public class NewStyleActivity extends AppModuleActivity
     View mMyFavoriteTv;
     @Bind(R.id.iv_my_favorite)
     ImageView mMyFavoriteIv;
-    private b_2 modelRequest;
+    private AsyncSubscription modelRequest;
     /**
      * Confirmed market ids, at most 4.
      */

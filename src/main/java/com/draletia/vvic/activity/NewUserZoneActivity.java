@@ -57,12 +57,12 @@ import com.draletia.vvic.ui.view.NewUserZoneTabView;
 import appbar.AppBarStates;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,8 +102,8 @@ public class NewUserZoneActivity extends AppModuleActivity implements
     @Bind(R.id.vvic_state_view)
     VVICStateView mVVICStateView;
 
-    private b_2 homeRequest;
-    private b_2 hotItemRequest;
+    private AsyncSubscription homeRequest;
+    private AsyncSubscription hotItemRequest;
 
     private int page = 1; // 热销接口页码集
     private int originalHeight = 0;

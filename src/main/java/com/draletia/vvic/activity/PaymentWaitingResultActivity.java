@@ -28,11 +28,11 @@ import app.net.request.PaymentResultPullingRequest;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.lang.ref.WeakReference;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Description: 支付完成后的loading页面
@@ -61,7 +61,7 @@ public class PaymentWaitingResultActivity extends AppModuleActivity {
      */
     private final static int QUERY_WHAT = 17;
     private PaymentCountDownTimer countDownTimer;
-    private b_2 disposable;
+    private AsyncSubscription disposable;
     private String payNo;
     /**
      * Seconds left in the polling window. It starts at 3 to match the first tick of the 4000 ms

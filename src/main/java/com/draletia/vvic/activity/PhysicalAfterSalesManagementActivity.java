@@ -25,7 +25,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -48,9 +48,9 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 import decoration.GridSpacingItemDecoration;
 
@@ -80,12 +80,12 @@ public class PhysicalAfterSalesManagementActivity extends AppModuleActivity impl
     private RecyclerView recyclerView;
     TitleBar titleBar;
     private HeaderFooterAdapter wrapperAdapter;
-    private b_2 refundListRequest;
+    private AsyncSubscription refundListRequest;
     private PopupWindow popupWindow;
     private ActivityHandler handler;
 
     private List<RefundListEntity.RecordListBean> refundRecords = new ArrayList<>();
-    private b_2 statusListRequest;
+    private AsyncSubscription statusListRequest;
     private int pageIndex = 1;
     private int reverseTypeKey = 0;
     private int reverseSubTypeKey = 0;
@@ -494,7 +494,7 @@ public class PhysicalAfterSalesManagementActivity extends AppModuleActivity impl
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // A failed refresh that was not pushed goes to the state view. A failed push goes
                 // to the load footer and a toast. A failed load that is neither refresh nor push
                 // shows nothing.
@@ -572,7 +572,7 @@ public class PhysicalAfterSalesManagementActivity extends AppModuleActivity impl
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 if (showLoading) {
                     ToastUtils.showText(error.getErrorMsg());
                 }

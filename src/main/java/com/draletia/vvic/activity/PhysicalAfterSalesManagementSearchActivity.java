@@ -37,7 +37,7 @@ import com.draletia.vvic.mvp.presenter.RefundListPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import toast.ToastUtils;
 
@@ -59,7 +59,7 @@ public class PhysicalAfterSalesManagementSearchActivity extends AppModuleActivit
     private RecyclerView recyclerView;
 
     private HeaderFooterAdapter adapterWrapper;
-    private b_2 requestDisposable;
+    private AsyncSubscription requestDisposable;
 
     private List<RefundListEntity.RecordListBean> records = new ArrayList<>();
 

@@ -44,7 +44,7 @@ import com.draletia.vvic.mvp.presenter.ReverseOrderExpressPresenter2;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -91,8 +91,8 @@ public class PhysicalAfterSalesSendActivity extends AppModuleActivity implements
     private ClipboardManager clipboardManager;
     private ExpressSelector expressCompanyDialog;
     private String expressCompany;
-    private b_2 submitRequest;
-    private b_2 addressRequest;
+    private AsyncSubscription submitRequest;
+    private AsyncSubscription addressRequest;
     private AddressSelectorDialog addressPicker;
     private AddressSelectDialog2 addressListDialog;
     private PhysicalOrderAddressEntity addressEntity;

@@ -40,7 +40,7 @@ import service.IActivityJumpManagerService;
 import app.constants.ScreenMetrics;
 import bi.BiPage;
 import toast.ToastUtils;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class PhysicalApplyExchangeActivity extends AppModuleActivity implements 
     private int totalRefundCount = 0;
 
     // 执行请求
-    private b_2 loadCall;
+    private AsyncSubscription loadCall;
 
     @Override
     protected void initData() {

@@ -46,9 +46,9 @@ import com.draletia.vvic.mvp.presenter.ReasonForReturnFeePresenter2;
 import com.draletia.vvic.mvp.presenter.RefundListPresenter2;
 import com.draletia.vvic.mvp.presenter.SubmitPhysicalRefundPresenter;
 
-import analytics.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import service.api.ActivityJumpService;
 import toast.ToastUtils;
 
@@ -108,9 +108,9 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
      */
     private PhysicalRefundFeeReqEntity refundFeeReqEntity;
     private CustomDialog resultDialog;
-    private b_2 listRequest;
-    private b_2 feeRequest;
-    private b_2 submitRequest;
+    private AsyncSubscription listRequest;
+    private AsyncSubscription feeRequest;
+    private AsyncSubscription submitRequest;
 
     @Override
     protected int initTitleBar() {

@@ -62,10 +62,10 @@ import com.draletia.vvic.mvp.presenter.RefundListPresenter2;
 import com.draletia.vvic.mvp.presenter.SubmitPhysicalRefundPresenter;
 import app.constants.ScreenMetrics;
 import service.api.ActivityJumpService;
-import analytics.BiPage;
-import text.SimpleTextWatcher;
+import bi.BiPage;
+import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -131,7 +131,7 @@ public class PhysicalApplyRefundMemberActivity extends AppModuleActivity
     ImageView clearView;
     EditText searchEdit;
     private LinearLayout emptyLayout;
-    private b_2 loadDisposable,
+    private AsyncSubscription loadDisposable,
             feeDisposable,
             submitDisposable;
     /**

@@ -38,7 +38,7 @@ import com.draletia.vvic.mvp.presenter.SubmitPhysicalRefundPresenter;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -64,7 +64,7 @@ public class PhysicalExchangeUploadPicActivity extends AppModuleActivity impleme
     private PhysicalExchangePicAdapter adapter;
 
     TitleBar titleBar;
-    private b_2 mHandle;
+    private AsyncSubscription mHandle;
 
     @Override
     protected int initTitleBar() {

@@ -27,7 +27,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.NegotiationHistoryEntity;
 import com.draletia.vvic.mvp.presenter.NegotiationHistoryPresenter2;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import service.api.UdeskImService;
 
@@ -60,7 +60,7 @@ public class PhysicalNegotiationHistoryActivity extends AppModuleActivity implem
     TextView connectSupplierView;
 
     private HeaderFooterAdapter recyclerAdapter;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
     /**
      * NegotiationHistoryAdapter2 holds this same list. It must be changed in place (clear, addAll)
      * and then notified, not replaced.

@@ -40,7 +40,7 @@ import com.draletia.vvic.entity.SearchConnectEntity;
 import com.draletia.vvic.mvp.presenter.SearchConnectPresenter;
 import app.cache.SearchHistoryCache;
 import app.prefs.SharedPrefs;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 import bi.BiPage;
 
@@ -61,7 +61,7 @@ public class PhysicalSearchActivity extends AppModuleActivity implements TextVie
 
     private EditText searchEditText;
     private ImageView clearButton;
-    private b_2 searchRequest;
+    private AsyncSubscription searchRequest;
     private SearchAdapter searchAdapter;
     private List<SearchConnectEntity.Item> searchItems;
     private SearchHistoryCache historyCache;

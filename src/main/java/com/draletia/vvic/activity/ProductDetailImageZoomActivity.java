@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -848,7 +848,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
                 ProductDetailImageZoomActivity.this.finish();
             }
         });
-        final a0_2 snapHelper = new a0_2(){
+        final PagerSnapHelper snapHelper = new PagerSnapHelper(){
 
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {

@@ -187,7 +187,7 @@ public class ProductDetailZoomActivity extends AppModuleActivity implements View
             if (needDealWithTheft && i == 0 && isTheft == 1) {
                 ImageLoader.getInstance()
                         .loadUrlWithPlaceholders(this, picUrl, R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp)
-                        .transform(new jp.wasabeef.glide.transformations.b_2(24, 5))
+                        .transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(24, 5))
                         .into(ivImg);
                 llTheftMask.setVisibility(View.VISIBLE);
                 // The link to the source item is shown only when protectStatus is 3.

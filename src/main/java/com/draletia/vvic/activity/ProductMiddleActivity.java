@@ -57,7 +57,7 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 import app.constants.ScreenMetrics;
 import popup.PopupBuilder;
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -46,10 +46,10 @@ import com.draletia.vvic.entity.ShopCartRecommendAdEntity;
 import com.draletia.vvic.mvp.presenter.RankingProductListPresenter;
 import com.draletia.vvic.mvp.presenter.ShopCartAdPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import app.analytics.AnalyticsTracker;
-import w4.ToastUtils;
-import y3.BiPage;
+import toast.ToastUtils;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 
 import de.greenrobot.event.EventBus;
@@ -108,8 +108,8 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
      * Each field holds the in-flight request, so a new one can cancel the old and a stale callback
      * cannot overwrite newer results.
      */
-    private b_2 adRequest;
-    private b_2 productRequest;
+    private AsyncSubscription adRequest;
+    private AsyncSubscription productRequest;
 
     @Override
     protected void setupRecyclerView() {

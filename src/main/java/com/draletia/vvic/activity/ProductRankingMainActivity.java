@@ -56,7 +56,7 @@ import app.net.request.ProductRankMainRequest;
 import app.shop.PopupHelper;
 import appbar.AppBarStates;
 import toast.ToastUtils;
-import annotation.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -353,7 +353,7 @@ public class ProductRankingMainActivity extends AppModuleActivity implements OnR
     }
 
     private void setupAppBar() {
-        com.gyf.immersionbar.k_2.r3(this).e3(toolbar).U2(false).b1();
+        com.gyf.immersionbar.ImmersionBar.r3(this).e3(toolbar).U2(false).b1();
 
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override

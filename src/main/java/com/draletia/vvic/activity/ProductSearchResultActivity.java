@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
@@ -26,7 +26,7 @@ import model.SearchResultItem;
 import app.prefs.SharedPrefs;
 import app.spacing.GridSpacingDecoration;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -168,8 +168,8 @@ public class ProductSearchResultActivity extends AppModuleActivity
     // ---- 数据绑定 ----
     public ActivityProductSearchResultBinding binding;
     // ---- 订阅 ----
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 loadSubscription;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 adSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription adSubscription;
     // ---- 列表 ----
 
     private RecyclerView recyclerView;
@@ -269,7 +269,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         // Cancels the in-flight search first, so a late response for the old filters cannot append
         // to the list rebuilt for the new ones. Every filter, sort, login change and hot-style
         // choice funnels through here.
-        io.reactivex.rxjava3.internal.subscriptions.b_2 subscription = this.loadSubscription;
+        io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription subscription = this.loadSubscription;
         if (subscription != null) {
             subscription.cancel();
         }
@@ -311,7 +311,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
     }
 
     /** 创建滚动行为 */
-    @o0_2
+    @NonNull
     private ProductSearchResultBehavior<ConstraintLayout> createScrollBehavior() {
         // The behavior is built with an 8dp trigger offset converted to pixels.
         int triggerOffset = DensityUtils.dp2px(this, 8.0f);
@@ -542,7 +542,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
     /** 加载广告推荐列表（筛选无结果时调用） */
     private void loadAdRecommend(boolean isRefresh) {
         // Cancels the previous ad request so two ad pages cannot be appended out of order.
-        io.reactivex.rxjava3.internal.subscriptions.b_2 subscription = this.adSubscription;
+        io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription subscription = this.adSubscription;
         if (subscription != null) {
             subscription.cancel();
         }
@@ -707,7 +707,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
 
     /** 初始化滚动行为 */
     private void setupBehavior() {
-        com.gyf.immersionbar.k_2.r3(this).U2(true).b1();
+        com.gyf.immersionbar.ImmersionBar.r3(this).U2(true).b1();
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.clTopBar.getLayoutParams();
         ProductSearchResultBehavior<ConstraintLayout> behavior = createScrollBehavior();
         params.setBehavior(behavior);

@@ -56,7 +56,7 @@ import app.prefs.SharedPrefs;
 
 import toast.ToastUtils;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

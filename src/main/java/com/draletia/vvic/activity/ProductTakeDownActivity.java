@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 @Route(path = "/app/ProductTakeDownActivity")
 @BiPage(biPageName = "product_removed")

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -483,7 +483,7 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // On error only a message shows. The list and request keep their previous state.
                 ToastUtils.showMessage(error.getErrorMsg());
             }
@@ -725,7 +725,7 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // On failure everything stays as entered, so the order can be submitted again.
                 ToastUtils.showMessage(error.getErrorMsg());
             }

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.analytics.AnalyticsTracker;
-import app.annotation.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
@@ -291,7 +291,7 @@ public class RankingHomeActivity extends AppModuleActivity {
         rvAdBanner.setLayoutManager(layoutManager);
         rvAdBanner.setAdapter(adBannerAdapter);
 
-        new a0_2().b(rvAdBanner);
+        new PagerSnapHelper().b(rvAdBanner);
 
         turnPageHelper = new AutoTurnTimer();
         turnPageHelper.setOnTurnPageListener(new AutoTurnTimer.OnTurnPageListener() {

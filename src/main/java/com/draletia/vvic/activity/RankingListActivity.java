@@ -59,7 +59,7 @@ import app.constants.ScreenMetrics;
 import decoration.SpaceItemDecoration;
 import share.qq.QqShareListener;
 import toast.ToastUtils;
-import annotation.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.imageloader.ImageRequestBuilder;
@@ -59,7 +59,7 @@ public class RealAuthZoomImagActivity extends AppModuleActivity {
         }
         ImageRequestBuilder builder = ImageLoader.getInstance().loadUrlWithPlaceholders(this, this.imgPath, R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp);
         // 位图加载完成后再显示到ImageView
-        builder.intoTarget(new e_2<Bitmap>() {
+        builder.intoTarget(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 builder.into(mImgIv);

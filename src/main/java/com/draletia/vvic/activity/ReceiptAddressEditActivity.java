@@ -53,7 +53,7 @@ import com.draletia.vvic.mvp.presenter.ReceiptAddressSavePresenter;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
     private String street;
     private String telephone = "";
 
-    private b_2 subscription;
+    private AsyncSubscription subscription;
     private int toOrderStatus;
     private int submitOrderType;
     private String shopCartIds;
@@ -398,7 +398,7 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
         // The dialog layout may lack this view. The margins and padding are given in dp and
         // converted to pixels.
         if (tvContent != null) {
-            ConstraintLayout.b_2 layoutParams = (ConstraintLayout.b_2) tvContent.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvContent.getLayoutParams();
             layoutParams.leftMargin = DensityUtils.dp2px(this, 4.0F);
             layoutParams.rightMargin = DensityUtils.dp2px(this, 4.0F);
             layoutParams.x = DensityUtils.dp2px(this, 18.0F);

@@ -43,7 +43,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
 
 /**

@@ -24,7 +24,7 @@ import com.draletia.vvic.entity.OrderRefundDetailEntity;
 import com.draletia.vvic.mvp.presenter.OrderRefundDetailPresenter;
 import com.draletia.vvic.ui.view.MyOrderProductView;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,7 +26,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.mvp.presenter.ReportSubmitter;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.lib.ui.xbanner.XBanner;
@@ -26,7 +26,7 @@ import com.draletia.vvic.entity.RefundNoticeEntity;
 import com.draletia.vvic.mvp.presenter.RefundNoticePresenter;
 
 import app.constants.ScreenMetrics;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class ReturnManagerActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
             }
         }, null).loadRefundNotice();
     }

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
@@ -219,7 +219,7 @@ public class ReturnReasonActivity extends AppModuleActivity implements View.OnCl
     private void loadReasons() {
         ReturnReasonPresenter presenter = new ReturnReasonPresenter(this, new ResultCallback<ReturnReasonEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
             }
 

@@ -49,7 +49,7 @@ import com.draletia.vvic.mvp.presenter.ReturnRecordListPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 /**
  * 退货记录
@@ -112,7 +112,7 @@ public class ReturnRecordActivity extends AppModuleActivity implements OnRefresh
      * Holds the latest records request so resetAndReload can cancel it before restarting from page
      * 1.
      */
-    private b_2 requestDisposable;
+    private AsyncSubscription requestDisposable;
     /**
      * The createTime of the last loaded order, sent as a paging cursor. It is empty before the
      * first page.

@@ -46,7 +46,7 @@ import com.draletia.vvic.mvp.presenter.ReturnRecordListPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class ReturnRecordSearchActivity extends AppModuleActivity implements OnR
      * Handle of the latest request. resetSearch() cancels it so a late response cannot land in a
      * list that was just restarted.
      */
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
     public static final int pageSize = 10;
 
     private final List<String> historyList = new ArrayList<>();

@@ -46,7 +46,7 @@ import com.draletia.vvic.mvp.presenter.ShipAddressPresenter2;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Iterator;
 import java.util.List;
@@ -88,7 +88,7 @@ public class ReviewTheRepairOrderActivity extends AppModuleActivity {
      */
     @Autowired
     String reverseOrderId;
-    private b_2 submitSubscription;
+    private AsyncSubscription submitSubscription;
     /**
      * This only feeds the counter text. Nothing in this class limits how much can be typed into
      * etDesc.
@@ -104,8 +104,8 @@ public class ReviewTheRepairOrderActivity extends AppModuleActivity {
      */
     private int reasonType = 0;
 
-    private b_2 reasonSubscription;
-    private b_2 shipAddressSubscription;
+    private AsyncSubscription reasonSubscription;
+    private AsyncSubscription shipAddressSubscription;
     private Dialog reasonDialog;
     /**
      * Cached after a successful fetch. An empty result is stored too, so the next tap on ll_reason

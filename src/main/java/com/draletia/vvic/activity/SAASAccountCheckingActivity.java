@@ -40,7 +40,7 @@ import com.draletia.vvic.mvp.presenter.AccountCheckingPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import toast.ToastUtils;
 
@@ -72,7 +72,7 @@ public class SAASAccountCheckingActivity extends AppModuleActivity implements On
 
     public static final int pageSize = 15;
     private String shopId;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
     private int pageIndex = 1;
     private String h5DataStr;
     private String searchKeyword;

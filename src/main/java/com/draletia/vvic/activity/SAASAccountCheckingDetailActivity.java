@@ -72,7 +72,7 @@ public class SAASAccountCheckingDetailActivity extends AppModuleActivity impleme
     public static final int PAGE_SIZE = 12;
     private RecyclerView recyclerView;
     private HeaderFooterAdapter headerAdapter;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 pendingRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
     private TextView balanceTv;
     private TextView shouldGetTv;
     private TextView actualGetTv;

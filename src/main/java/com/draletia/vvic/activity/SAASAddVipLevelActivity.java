@@ -39,7 +39,7 @@ import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class SAASAddVipLevelActivity extends AppModuleActivity {
     /**
      * Kept so that a new submit cancels the previous request before starting another.
      */
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
     private Dialog tipsDialog;
     private Dialog discountTypeDialog;
     private Dialog confirmDialog;

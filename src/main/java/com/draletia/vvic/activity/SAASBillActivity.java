@@ -39,7 +39,7 @@ import com.draletia.vvic.mvp.presenter.SaasBillOrderPresenter;
 import com.draletia.vvic.ui.view.SAASBillSkuItemView;
 import com.draletia.vvic.utils.SaasAuthStore;
 
-import logger.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;

@@ -50,7 +50,7 @@ import com.draletia.vvic.mvp.presenter.OrderNoPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,7 +86,7 @@ public class SAASBillRecordActivity extends AppModuleActivity implements OnRefre
     private String keyword;
     private String shopId;
     private BluetoothPrintHelper billRecordHelper;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
     private Dialog printDialog;
     private int printType;
     private StockPrintHelper printManager;

@@ -38,7 +38,7 @@ import com.draletia.vvic.entity.SAASProductManageEntity;
 import com.draletia.vvic.mvp.presenter.ProductCategoryPresenter;
 import com.draletia.vvic.mvp.presenter.SAASProductManagePresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class SAASProductManageActivity extends AppModuleActivity implements OnRe
     /**
      * 待处理的网络请求。
      */
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
 
     private CategoryPopupWindow              categoryPopupHelper;
 

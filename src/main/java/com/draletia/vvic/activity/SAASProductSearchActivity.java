@@ -36,7 +36,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SAASProductManageEntity;
 import com.draletia.vvic.mvp.presenter.SAASProductManagePresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class SAASProductSearchActivity extends AppModuleActivity implements Text
     private HeaderFooterAdapter wrapperAdapter;
     private List<SAASProductManageEntity.Item> productList = new ArrayList<>();
     private int pageIndex = 1;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
 
     /**
      * Static, so startSearch must set it before the activity starts. It is shared by every

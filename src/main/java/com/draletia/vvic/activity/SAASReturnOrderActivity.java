@@ -42,7 +42,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -38,7 +38,7 @@ import com.draletia.vvic.entity.SAASCustomerEntity;
 import com.draletia.vvic.entity.SAASUserAuthEntity;
 import com.draletia.vvic.mvp.presenter.SAASCustomerPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -88,7 +88,7 @@ public class SAASSelectCustomerActivity extends AppModuleActivity implements OnR
     private String mKeyword;
     private int mType;
     private int mCustomerPos;// 客户管理对应的权限索引位 1有会员客户管理权限 其他无
-    private b_2 mRequest;
+    private AsyncSubscription mRequest;
 
     /**
      * The extra keys must match the ones read in initView. The level list travels as a JSON

@@ -41,7 +41,7 @@ import toast.ToastUtils;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
     private List<SAASVipLevelEntity.Item> levelItems = new ArrayList<>();
 
     private RecyclerView recyclerView;
-    private b_2 loadCall;
-    private b_2 operateCall;
+    private AsyncSubscription loadCall;
+    private AsyncSubscription operateCall;
     /**
      * Set by ARouter injection in initView and stays 0 when the extra is absent. It is only read
      * when opening the clients screen.

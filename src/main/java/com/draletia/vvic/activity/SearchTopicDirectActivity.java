@@ -61,7 +61,7 @@ import java.util.Map;
 import java.util.Random;
 
 import toast.ToastUtils;
-import bipage.BiPage;
+import bi.BiPage;
 
 @Route(path = "/app/SearchProjectDirectActivity")
 @BiPage(biPageName = "topic")

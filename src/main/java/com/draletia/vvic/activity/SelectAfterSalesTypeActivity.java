@@ -24,7 +24,7 @@ import com.draletia.vvic.entity.AfterSalesTypeEntity;
 import com.draletia.vvic.mvp.presenter.AfterSalesTypePresenter;
 import com.draletia.vvic.R;
 
-import tracking.BiPage;
+import bi.BiPage;
 import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -48,7 +48,7 @@ public class SelectAfterSalesTypeActivity extends AppModuleActivity {
     private HeaderFooterAdapter wrapperAdapter;
     private AfterSalesTypeAdapter adapter;
     private List<AfterSalesTypeEntity.ListBean> entities = new ArrayList<>();
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 request;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription request;
     public static final int TYPE_ONE =1;
     public static final int TYPE_TWO =2;
     public static final int TYPE_THREE =3;

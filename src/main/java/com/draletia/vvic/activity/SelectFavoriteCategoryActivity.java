@@ -31,7 +31,7 @@ import com.draletia.vvic.mvp.presenter.SelectShopPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import tracking.BiPage;
+import bi.BiPage;
 import toast.ToastUtils;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.BiPage;
+import bi.BiPage;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

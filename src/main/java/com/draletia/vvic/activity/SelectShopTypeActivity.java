@@ -25,7 +25,7 @@ import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
@@ -167,7 +167,7 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
     private void loadSurvey() {
         QuestionUserPresenter loadPresenter = new QuestionUserPresenter(this, new ResultCallback<QuestionUserEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.showText(error.getErrorMsg());
             }
 
@@ -357,7 +357,7 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
         // 提交到服务器
         SubmitQuestionUserPresenter submitPresenter = new SubmitQuestionUserPresenter(this, new ResultCallback<QuestionUserEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.showText(error.getErrorMsg());
             }
 

@@ -44,7 +44,7 @@ import com.draletia.vvic.mvp.presenter.SaveReceiptAddressPresenter;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class SendAddressActivity extends AppModuleActivity {
 
     private PermissionDialogHelper dialogHelper;
 
-    private b_2 subscription;
+    private AsyncSubscription subscription;
     private Dialog tipDialog;
 
     /**

@@ -55,7 +55,7 @@ import java.util.Map;
 import callback.OrderSelectListener;
 import popup.PopupBuilder;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * Shows the list of send-back records with a status filter, batch selection of payable orders and
@@ -104,7 +104,7 @@ public class SendRecordActivity extends AppModuleActivity implements OnRefreshLi
      * Paging cursor: the createTime of the last record received, empty for the first page.
      */
     private String lastCreateTime = "";
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 presenterRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription presenterRequest;
     @Bind(R.id.cl_bottom)
     View clBottomView;
     @Bind(R.id.tv_select_all)

@@ -38,7 +38,7 @@ import com.draletia.vvic.mvp.presenter.SendRecordPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class SendRecordSearchActivity extends AppModuleActivity implements OnRef
     private RecyclerView recyclerView;
     private SendRecordAdapter adapter;
     private HeaderFooterAdapter wrapperAdapter;
-    private b_2 requestDisposable;
+    private AsyncSubscription requestDisposable;
     /**
      * Backing list handed to SendRecordAdapter's constructor. It is changed in place and
      * wrapperAdapter is then notified, so never replace the list object.

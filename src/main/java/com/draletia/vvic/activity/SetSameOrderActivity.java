@@ -18,7 +18,7 @@ import com.draletia.vvic.entity.SSOSwitchStateEntity;
 import com.draletia.vvic.mvp.presenter.SsoSwitchPresenter;
 import com.draletia.vvic.mvp.presenter.SwitchPresenter;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * 作用：同款下单设置界面

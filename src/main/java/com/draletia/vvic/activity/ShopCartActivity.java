@@ -11,7 +11,7 @@ import com.draletia.vvic.fragment.ShopCartFragment;
 
 import java.util.ArrayList;
 
-import analytics.BiPage;
+import bi.BiPage;
 
 @Route(path = "/app/ShopCartActivity")
 @BiPage(biPageName = "cart")

@@ -58,9 +58,9 @@ import com.draletia.vvic.ui.widget.ShopMemberLockMaskView;
 import com.draletia.vvic.utils.CacheItemHelper;
 
 import app.common.ShopUploadCache;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -188,7 +188,7 @@ public class ShopClientDataActivity extends AppModuleActivity implements OnRefre
     private List<ShopUploadRecordEntity.Item> records = new ArrayList<>();
     private List<ShopUploadTypeEntity.Item> uploadTypes = new ArrayList<>();
     private List<DateTabEntity> dateTabs = new ArrayList<>();
-    private b_2 requestHandle;
+    private AsyncSubscription requestHandle;
     private UploadTypePicker filterHelper;
     /**
      * 当前选中的标签

@@ -41,7 +41,7 @@ import java.math.RoundingMode;
 
 import androidx.databinding.DataBindingUtil;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * Full detail page for one client, loaded by clientId. Action buttons are enabled only for member

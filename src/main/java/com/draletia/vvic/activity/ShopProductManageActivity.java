@@ -47,7 +47,7 @@ import com.draletia.vvic.mvp.presenter.ShopProductManagePresenter;
 import com.draletia.vvic.ui.widget.ShopMemberLockMaskView;
 import com.draletia.vvic.R;
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -98,7 +98,7 @@ public class ShopProductManageActivity extends AppModuleActivity
      * Overwritten by every loadData call. Only resetAndSearch cancels it, so it refers only to the
      * most recent request.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 requestSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestSubscription;
     /**
      * The same list instance is handed to productAdapter. Every change here must be followed by a
      * notify on wrapperAdapter.

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 @BiPage(biPageName = "bill_manage_return_detail")
 public class ShopReturnGoodsDetailActivity extends AppModuleActivity implements OnRefreshListener<RecyclerView>,
@@ -79,7 +79,7 @@ public class ShopReturnGoodsDetailActivity extends AppModuleActivity implements 
     private HeaderFooterAdapter adapter;
     private List<ShopUnRefundDetailEntity.Item> items = new ArrayList<>();
 
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 subscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription subscription;
     private Dialog confirmDialog;
     private Dialog editorDialog;
     private int returnCount;

@@ -35,7 +35,7 @@ import com.draletia.vvic.mvp.presenter.ReturnScanPresenter;
 import com.draletia.vvic.mvp.presenter.ShopRefundWarehousingPresenter;
 
 import event.ScannedResultEvent;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
@@ -70,8 +70,8 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
         return 0;
     }
 
-    private b_2 scanSubscription;
-    private b_2 submitSubscription;
+    private AsyncSubscription scanSubscription;
+    private AsyncSubscription submitSubscription;
 
     @Override
     public void handleScanResult(final String code) {

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.DialogActionListener;
@@ -41,7 +41,7 @@ import com.draletia.vvic.entity.ShopSendOrderEntity;
 import com.draletia.vvic.mvp.presenter.ShopSendCancelOrderResultPresenter;
 import com.draletia.vvic.mvp.presenter.ShopSendOrderPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import toast.ToastUtils;
 
@@ -71,7 +71,7 @@ public class ShopSendSearchActivity extends AppModuleActivity implements OnRefre
     /**
      * Handle of the latest order request; resetSearch cancels it before starting a new search.
      */
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
     @Bind(R.id.vvic_state_view) VVICStateView mVVICStateView;
     private List<ShopSendOrderEntity.Order> orders = new ArrayList<>();
     /**
@@ -259,7 +259,7 @@ public class ShopSendSearchActivity extends AppModuleActivity implements OnRefre
                         resetSearch();
                     }
 
-                    @Override public void onError(ApiError apiError) {
+                    @Override public void onError(ApiError2 apiError) {
                         ToastUtils.showToast(apiError.getErrorMsg());
                     }
                 },new LoadingListener() {
@@ -317,7 +317,7 @@ public class ShopSendSearchActivity extends AppModuleActivity implements OnRefre
             }
 
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(ApiError2 apiError) {
                 if (!silent) {
                     if (refresh) {
                         // Error code -50005 gets the network-error view with retry; any other code

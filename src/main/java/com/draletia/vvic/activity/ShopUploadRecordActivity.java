@@ -133,7 +133,7 @@ public class ShopUploadRecordActivity extends AppModuleActivity
      * Holds the most recent record request so a reload can cancel it. Each requestRecords call
      * overwrites it.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 pendingRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
     private int currentTab = TAB_TODAY;
     private int pageIndex = 1;
     /**

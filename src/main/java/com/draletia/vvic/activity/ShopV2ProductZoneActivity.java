@@ -37,11 +37,11 @@ import com.draletia.vvic.entity.ProductZoneListEntity;
 import com.draletia.vvic.entity.SensorEventDataEntity;
 import com.draletia.vvic.mvp.presenter.ProductZoneBannerPresenter;
 import com.draletia.vvic.mvp.presenter.ProductZonePresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import app.analytics.AnalyticsTracker;
 import app.spacing.EdgeSpacingDecoration;
-import w4.ToastUtils;
-import y3.BiPage;
+import toast.ToastUtils;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
      * At most one banner and one list request are tracked; each load cancels the previous one
      * before storing the new handle.
      */
-    private b_2 bannerDisposable, listDisposable;
+    private AsyncSubscription bannerDisposable, listDisposable;
     private HomeTopicAdapter productAdapter;
     private HeaderFooterAdapter headerFooterAdapter;
 

@@ -24,7 +24,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.fragment.ShopRefundListFragment;
 import com.draletia.vvic.fragment.VerifyAccountReturnGoodsFragment;
 
-import analytics.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;

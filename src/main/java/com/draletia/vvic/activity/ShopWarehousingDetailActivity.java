@@ -20,7 +20,7 @@ import com.lorlavik.lib.base.utils.DateUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
@@ -107,7 +107,7 @@ public class ShopWarehousingDetailActivity extends AppModuleActivity
                 this,
                 new ResultCallback<ShopWarehousingDetailListEntity>() {
                     @Override
-                    public void onError(ApiError apiError) {
+                    public void onError(ApiError2 apiError) {
                         if (isFull) {
                             // Error code -50005 shows the network-error view and any other code
                             // shows the generic failure view. Both retry with a full load.

@@ -36,7 +36,7 @@ import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import decoration.ItemClickListener;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 
@@ -69,7 +69,7 @@ public class SiteSelectActivity extends AppModuleActivity {
     /**
      * Held so onDestroy can cancel the city-list request.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 loadRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadRequest;
 
     @Autowired
     String mCityListStr;

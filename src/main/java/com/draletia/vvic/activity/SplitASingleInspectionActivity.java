@@ -28,7 +28,7 @@ import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
@@ -362,7 +362,7 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // Undo the step on failure so the count matches the last accepted fee.
                 if (isAdd) {
                     agreeNum -= 1;
@@ -458,7 +458,7 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
             }
         }, new LoadingListener() {
@@ -492,7 +492,7 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // This error code shows the network-error view; any other code shows the generic
                 // failure view.
                 if (error.getErrorCode() == -50005) {
@@ -720,7 +720,7 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // This code is handled like success: post the refresh event and close.
                 if (error.getErrorCode() ==  SUBMIT_SUCCESS_CODE) {
                     ToastUtils.show(error.getErrorMsg());

@@ -56,7 +56,7 @@ public class StallBlackListActivity extends AppModuleActivity implements OnRefre
      */
     private int pageIndex = 1;
 
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 loadRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadRequest;
 
 
     @Override

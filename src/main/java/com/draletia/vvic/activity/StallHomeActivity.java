@@ -78,7 +78,7 @@ import app.prefs.SharedPrefs;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * Stall home page: a header (shop info, tab row) above a product grid, with a pinned copy of the
@@ -210,8 +210,8 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
     /**
      * Kept so refreshProducts can cancel an in-flight page request before starting a new load.
      */
-    private b_2 productRequest;
-    private b_2 shopRequest;
+    private AsyncSubscription productRequest;
+    private AsyncSubscription shopRequest;
 
     private boolean isBlocked;
     private int focusStatus;

@@ -41,7 +41,7 @@ import com.draletia.vvic.entity.StallCreditDataEntity;
 import com.draletia.vvic.entity.StallHomeEntity;
 import com.draletia.vvic.mvp.presenter.ShopDetailPresenter;
 import com.draletia.vvic.ui.view.ShopCreditLevelView;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 /**
@@ -147,7 +147,7 @@ public class StallInfoActivity extends AppModuleActivity {
     /**
      * Keeps the latest shop request so that a repeat load can cancel it before starting a new one.
      */
-    private b_2 requestHandle;
+    private AsyncSubscription requestHandle;
     private static final int DEFAULT_TYPE = 0;
     private static final int DEFAULT_STATUS = 0;
 

@@ -45,7 +45,7 @@ import com.draletia.vvic.utils.ShopCenterAuthStore;
 import app.prefs.SharedPrefs;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import kotlin.Unit;
 import toast.ToastUtils;
 
@@ -85,7 +85,7 @@ public class StallMoveInfoActivity extends AppModuleActivity implements View.OnC
 
     private MarketByIndustrialEntity selectedMarket;
     private MarketByIndustrialEntity.Floor selectedFloor;
-    private b_2 marketsRequest;
+    private AsyncSubscription marketsRequest;
 
     /**
      * Stays empty until loadMarkets succeeds. While empty, tapping the market field starts a load

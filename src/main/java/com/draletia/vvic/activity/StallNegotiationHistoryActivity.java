@@ -32,7 +32,7 @@ import com.draletia.vvic.entity.StallNegotiationHistoryEntity;
 import com.draletia.vvic.mvp.presenter.StallNegotiationHistoryPresenter;
 import com.draletia.vvic.R;
 import toast.ToastUtils;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class StallNegotiationHistoryActivity extends AppModuleActivity implement
      * Handle of the in-flight history request. Any earlier one is cancelled before a new request
      * replaces it.
      */
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
 
     @Override
     protected void initView() {

@@ -43,7 +43,7 @@ import app.net.request.GetPrivateNumberRequest;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class StallProductActivity extends AppModuleActivity implements OnRefresh
     /**
      * Kept so resetAndLoad can cancel the request before a new sort or order replaces it.
      */
-    private b_2 request;
+    private AsyncSubscription request;
     private RecyclerView recyclerView;
     private HeaderFooterAdapter adapter;
 

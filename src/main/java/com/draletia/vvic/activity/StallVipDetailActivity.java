@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.lorlavik.lib.base.utils.CookieUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.WebViewUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.dialog.MessageDialog;
@@ -122,7 +122,7 @@ public class StallVipDetailActivity extends AppModuleActivity implements View.On
     private void loadVipInfo() {
         new StallVipInfoPresenter(this, new ResultCallback<StallVipInfo>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
             }
 

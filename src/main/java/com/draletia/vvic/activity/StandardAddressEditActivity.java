@@ -52,7 +52,7 @@ import com.draletia.vvic.mvp.presenter.ReceiptAddressPresenter3;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class StandardAddressEditActivity extends AppModuleActivity {
     /**
      * Holds only the latest resolution request, because each resolveAndSubmit call replaces it.
      */
-    private b_2 resolveSubscription;
+    private AsyncSubscription resolveSubscription;
 
     private int submitOrderType;
     private int expressOrderType;

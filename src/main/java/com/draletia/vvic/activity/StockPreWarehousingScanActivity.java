@@ -14,8 +14,8 @@ import com.draletia.vvic.entity.ScannedResultEntity;
 import com.draletia.vvic.entity.ScannedResultForWarehousingEntity;
 import com.draletia.vvic.mvp.presenter.ScannedWarehousingPresenter;
 import toast.ToastUtils;
-import tracking.BiPage;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import bi.BiPage;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 @BiPage(biPageName = "scan_bar_code")
 public class StockPreWarehousingScanActivity extends ScanBarCodeBaseActivity {
 
-    private b_2 request;
+    private AsyncSubscription request;
     private ScannedCodesEvent scanResult;
 
     @Override

@@ -19,8 +19,8 @@ import com.draletia.vvic.entity.ScanValidSubmitEntity;
 import com.draletia.vvic.entity.ScannedResultEntity;
 import com.draletia.vvic.mvp.presenter.ScanValidSubmitPresenter;
 import toast.ToastUtils;
-import tracking.BiPage;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import bi.BiPage;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import de.greenrobot.event.EventBus;
 
@@ -31,7 +31,7 @@ public class StockToScanActivity extends ScanBarCodeBaseActivity {
     @Autowired int toBeScannedTotalCount;
 
     private CustomDialog dialog;
-    private b_2 validateRequest, submitRequest;
+    private AsyncSubscription validateRequest, submitRequest;
     private ScanValidSubmitEntity validResult;
 
     @Override

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.analytics.AnalyticsTracker;
-import annotation.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 import logging.LogUtils;
 import toast.ToastUtils;

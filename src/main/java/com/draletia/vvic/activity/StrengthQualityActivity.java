@@ -29,7 +29,7 @@ import com.draletia.vvic.helper.LanguageSelectPopup;
 import locale.LanguageManager;
 import locale2.Language;
 import app.constants.ScreenMetrics;
-import analytics.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.base.FragmentListAdapter;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -33,7 +33,7 @@ import com.draletia.vvic.fragment.SubjectCategoryFragment;
 import com.draletia.vvic.mvp.presenter.SubjectCategoryTabPresenter;
 import com.draletia.vvic.ui.view.SubjectCategoryTabLayout;
 
-import analytics.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
@@ -111,7 +111,7 @@ public class SubjectCategoryMoreActivity extends AppModuleActivity {
     private void loadTabList() {
         SubjectCategoryTabPresenter presenter = new SubjectCategoryTabPresenter(this, new ResultCallback<SubjectCategoryTabListEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // Error code -50005 gets the network error view, and every other error gets the
                 // generic failure view. Both offer retry.
                 if (error.getErrorCode() == -50005) {

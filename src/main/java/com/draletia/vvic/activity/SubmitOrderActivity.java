@@ -86,8 +86,8 @@ import com.draletia.vvic.ui.view.SubmitOrderProductView;
 
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
-import logger.LogUtils;
-import analytics.BiPage;
+import logging.LogUtils;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -56,7 +56,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import text.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
 
 /**

@@ -75,7 +75,7 @@ import com.draletia.vvic.mvp.presenter.SplitOrderPresenter;
 import com.draletia.vvic.mvp.presenter.SubmitOrderInfoPresenter;
 import com.draletia.vvic.mvp.presenter.SubmitOrderPresenter;
 
-import log.LogUtils;
+import logging.LogUtils;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
 import bi.BiPage;

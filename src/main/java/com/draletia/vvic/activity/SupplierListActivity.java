@@ -34,8 +34,8 @@ import com.draletia.vvic.mvp.presenter.SupplierListPresenter;
 
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
-import tracking.BiPage;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import bi.BiPage;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -59,7 +59,7 @@ public class SupplierListActivity extends AppModuleActivity implements OnRefresh
     /**
      * Handle of the request in flight, kept so that a newer load or onDestroy can cancel it.
      */
-    private b_2 subscription;
+    private AsyncSubscription subscription;
     private SearchResultFilterHelper2 filterPopup;
     private String filterStyle;
 

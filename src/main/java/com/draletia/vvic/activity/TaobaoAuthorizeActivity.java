@@ -33,7 +33,7 @@ import com.draletia.vvic.manager.UploadManager;
 import com.draletia.vvic.ui.widget.PageLoadTimeoutClient;
 
 import app.common.WebUrls;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 

@@ -61,9 +61,9 @@ import com.draletia.vvic.mvp.presenter.TbCatePresenter;
 import com.draletia.vvic.mvp.presenter.TbUploadEditPresenter;
 
 import app.constants.ScreenMetrics;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -179,7 +179,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
     /**
      * Handle of the latest error report. A new report cancels the one before it.
      */
-    private b_2 requestHandle;
+    private AsyncSubscription requestHandle;
 
     /**
      * The order fixes the index used everywhere: 0 base info, 1 baby props, 2 sale props. The

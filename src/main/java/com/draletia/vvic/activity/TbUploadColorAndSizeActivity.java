@@ -358,7 +358,7 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
         showLoading(getString(R.string.loading_dialog_loading), true);
         // bindUntilEvent drops the result if the activity is destroyed first, so onSaveSuccess and
         // finish do not run after destroy.
-        Observable.<ColorSizeSelectEvent>create(emitter -> ((TbUploadColorAndSizeActivity) this).buildResult(emitter)).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(com.trello.rxlifecycle4.android.a_2.DESTROY)).subscribe(v -> ((TbUploadColorAndSizeActivity) this).onSaveSuccess(v));
+        Observable.<ColorSizeSelectEvent>create(emitter -> ((TbUploadColorAndSizeActivity) this).buildResult(emitter)).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY)).subscribe(v -> ((TbUploadColorAndSizeActivity) this).onSaveSuccess(v));
     }
 
     @Override

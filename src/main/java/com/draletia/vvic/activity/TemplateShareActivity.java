@@ -69,8 +69,8 @@ import pay.wechat.WxShareHelper;
 import share.qq.QqShare;
 import share.qq.QqShareListener;
 
-import w4.ToastUtils;
-import y3.BiPage;
+import toast.ToastUtils;
+import bi.BiPage;
 import b4.HashUtil;
 
 import java.io.File;

@@ -26,7 +26,7 @@ import com.draletia.vvic.adapter.ProductAllImageAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.ProductAllImageEntity;
 
-import analytics.BiPage;
+import bi.BiPage;
 
 import java.util.HashMap;
 import java.util.List;

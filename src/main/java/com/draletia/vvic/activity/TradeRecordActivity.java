@@ -64,12 +64,12 @@ import toast.ToastUtils;
 
 import decoration.ItemClickListener;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class TradeRecordActivity extends AppModuleActivity implements OnRefreshL
 
     private RecyclerView recyclerView;
     private Dialog dialog;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
     private int pageIndex = 1;
     private int tabType = TAB_ONE_MONTH; // 当前选中的 tab 类型，默认一月
     //右侧条件筛选弹框

@@ -33,7 +33,7 @@ import com.draletia.vvic.adapter.TradeRecordAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.TradeRecordEntity;
 import com.draletia.vvic.mvp.presenter.TradeRecordPresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class TradeRecordSearchActivity extends AppModuleActivity implements
     /**
      * Most recent presenter, kept so a new search can cancel it first.
      */
-    private b_2 request;
+    private AsyncSubscription request;
     /**
      * Cursor fields: both are empty for the first page and are then set from the last record of
      * each loaded page.

@@ -64,7 +64,7 @@ import com.draletia.vvic.mvp.presenter.UploadHistoryPresenter;
 
 import spacing.GridSpacingItemDecoration;
 import app.analytics.AnalyticsTracker;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import popup.PopupBuilder;
 import toast.ToastUtils;
 import bi.BiPage;
@@ -147,7 +147,7 @@ public class UploadHistoryActivity extends AppModuleActivity implements OnRefres
     @Bind(R.id.tv_to_add_wx)
     TextView tvToAddWx;
     private PopupWindow statusPopup, categoryPopup, platformPopup;
-    private b_2 mRequestSubscription;
+    private AsyncSubscription mRequestSubscription;
     private List<CollectionCategoryEntity.Group> mCategoryList;
     /**
      * pageIndex, lastTime and lastRecordId form one paging cursor. All three are sent with every

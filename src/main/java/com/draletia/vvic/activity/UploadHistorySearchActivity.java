@@ -33,7 +33,7 @@ import com.draletia.vvic.adapter.UploadHistoryAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.UploadHistoryEntity;
 import com.draletia.vvic.mvp.presenter.UploadHistoryPresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class UploadHistorySearchActivity extends AppModuleActivity implements
     private int pageIndex = 1;
     private long lastTime = 0;
     private String lastRecordId = null;
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
     private int uploadType = 1;
 
     @Override

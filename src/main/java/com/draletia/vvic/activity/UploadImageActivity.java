@@ -45,7 +45,7 @@ import app.constants.ScreenMetrics;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -126,7 +126,7 @@ public class UploadImageActivity extends AppModuleLocaleActivity {
 
     private Bitmap bitmap;
     private Dialog dialog;
-    private b_2 uploadRequest;
+    private AsyncSubscription uploadRequest;
     private OSSAsyncTask ossTask;
     private long startTime;
     private Timer timer;

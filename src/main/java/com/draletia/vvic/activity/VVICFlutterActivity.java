@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.gyf.immersionbar.k_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.module.base.entity.JumpModel;
 import com.lorlavik.module.base.eventbus.TextEvent3;
@@ -134,7 +134,7 @@ public class VVICFlutterActivity extends AppModuleActivity
                 case MSG_STATUS_BAR:
                     if (activity.tickCount < MAX_TICK_COUNT) {
                         //分几次重新应用状态栏设置
-                        k_2.r3(activity).J1(true).U2(true).b1();
+                        ImmersionBar.r3(activity).J1(true).U2(true).b1();
                         // Delay grows by 500 ms per tick: after the first tick at 300 ms the next
                         // ticks come 500 and 1000 ms later, so settings are applied at about 300,
                         // 800 and 1800 ms after resume. The tick that lands at about 3300 ms sees

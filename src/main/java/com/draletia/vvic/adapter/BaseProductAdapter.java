@@ -33,7 +33,7 @@ import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter2;
 import com.draletia.vvic.ui.view.TagTextView;
 import com.draletia.vvic.utils.SalesDisclosureUtils;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 商品列表item基类
@@ -45,7 +45,7 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
      * not run before the adapter is attached.
      */
     protected Context context;
-    protected b_2 blurTransform;
+    protected RoundedCornersTransformation blurTransform;
     /**
      * This is the holder whose quick shade was shown last, and hideQuickShade acts only on it.
      * Showing a shade on another row replaces this reference without hiding the earlier shade.
@@ -301,7 +301,7 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
         super.onAttachedToRecyclerView(recyclerView);
         // A new context and blur transform are taken on every attach.
         context = recyclerView.getContext();
-        blurTransform = new b_2(10, 2);
+        blurTransform = new RoundedCornersTransformation(10, 2);
     }
 
     //更改单元素商品数据状态显示sale内容

@@ -19,7 +19,7 @@ import com.draletia.vvic.dialog.ChooseBuyGoodsDialog;
 import com.draletia.vvic.entity.SkuEntityV2;
 import com.draletia.vvic.ui.view.ChooseGoodsColorView;
 
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 import watcher.SimpleTextWatcher;
 
 /**
@@ -133,7 +133,7 @@ public class ChooseBuyGoodsAdapter extends BaseQuickAdapter<SkuEntityV2.Group, B
             }
             // Only the unlimited branch shows this toast.
             if (purchaseCount > 999) {
-                ToastUtil.show("超出最大数量");
+                ToastUtils.show("超出最大数量");
             }
         }
     }

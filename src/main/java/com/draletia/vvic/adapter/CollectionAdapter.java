@@ -50,7 +50,7 @@ import com.draletia.vvic.ui.view.ProductBaseView;
 import com.draletia.vvic.ui.view.TagView;
 
 import app.analytics.AnalyticsTracker;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -438,7 +438,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
             if (selectedProducts.size() < 100) {
                 selectedProducts.add(product);
             } else {
-                ToastUtil.show(context.getString(R.string.str_bulk_upload_limit_tips));
+                ToastUtils.show(context.getString(R.string.str_bulk_upload_limit_tips));
             }
         } else {
             selectedProducts.add(product);
@@ -461,7 +461,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
                     selectedProducts.addAll(prods);
                 } else {
                     selectedProducts.addAll(prods.subList(0, surplus));
-                    ToastUtil.show(context.getString(R.string.str_bulk_upload_limit_tips));
+                    ToastUtils.show(context.getString(R.string.str_bulk_upload_limit_tips));
                 }
             }
         } else {

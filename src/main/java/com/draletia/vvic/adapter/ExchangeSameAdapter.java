@@ -51,7 +51,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import toast.ToastUtils;
 
@@ -100,7 +100,7 @@ public class ExchangeSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.orderNo = orderNo;
 
         // One transform instance is built here and reused by every bind.
-        cornersTransform = new b_2(10, 2);
+        cornersTransform = new RoundedCornersTransformation(10, 2);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ExchangeSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private b_2 cornersTransform;
+    private RoundedCornersTransformation cornersTransform;
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.constants.ScreenMetrics;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Key/value rows of a negotiation record. valueType 1 is text with an optional copy button, and
@@ -169,7 +169,7 @@ public class ExtDataAdapter extends RecyclerView.Adapter<ExtDataAdapter.ExtDataV
             if (copyView.getVisibility() == View.VISIBLE) {
                 String value = (String) copyView.getTag();
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("reverseOrderNo", value));
-                ToastUtil.showRes(R.string.m_physical_reverse_order_no_copy_success);
+                ToastUtils.showRes(R.string.m_physical_reverse_order_no_copy_success);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

@@ -41,7 +41,7 @@ import com.draletia.vvic.mvp.presenter.ShopSessionPresenter;
 import com.draletia.vvic.utils.FavoriteViewUtils;
 
 import app.analytics.AnalyticsTracker;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -293,13 +293,13 @@ public class FactoryAdapter extends RecyclerView.Adapter<FactoryAdapter.Holder> 
         ShopBatchPresenter presenter = new ShopBatchPresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showToast(R.string.focus_stall_cancel);
+                ToastUtils.showToast(R.string.focus_stall_cancel);
                 updateFollowIcon(followView, false, item.isBlock == 1);
             }
 
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showToast(error.getErrorMsg(), Toast.LENGTH_LONG);
+                ToastUtils.showToast(error.getErrorMsg(), Toast.LENGTH_LONG);
             }
         }, new LoadingListener() {
             @Override
@@ -355,12 +355,12 @@ public class FactoryAdapter extends RecyclerView.Adapter<FactoryAdapter.Holder> 
         ShopSessionPresenter presenter = new ShopSessionPresenter((BaseActivity) context, new ResultCallback<String>() {
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showToast(error.getErrorMsg());
+                ToastUtils.showToast(error.getErrorMsg());
             }
 
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showToast(R.string.focus_stall_success);
+                ToastUtils.showToast(R.string.focus_stall_success);
                 // Writing the flag into the list entity means later binds show the followed icon,
                 // and the next tap takes the unfollow path.
                 shopEntity.isFollowed = 1;

@@ -49,7 +49,7 @@ import com.draletia.vvic.mvp.presenter.ShopSessionPresenter;
 import com.draletia.vvic.utils.FavoriteViewUtils;
 
 import app.analytics.AnalyticsTracker;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -174,7 +174,7 @@ public class FocusNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         (new ShopSessionPresenter((BaseActivity)this.context, new ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                ToastUtil.showSuccess(R.string.focus_stall_success);
+                ToastUtils.showSuccess(R.string.focus_stall_success);
                 // Updating the model here keeps the row correct after it is recycled and rebound.
                 item.isFollowed = 1;
                 FocusNewAdapter.this.setFollowIcon(ivFollow, true, false, item.isBlock == 1);
@@ -182,7 +182,7 @@ public class FocusNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onError(ApiError2 apiError2) {
-                ToastUtil.showError(apiError2.getErrorMsg());
+                ToastUtils.showError(apiError2.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -297,14 +297,14 @@ public class FocusNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (data != null && EmptyCheckUtils.isListNotEmpty(data.recordList)) {
                     FocusNewAdapter.this.showBulkUploadDialog(data.recordList);
                 } else {
-                    ToastUtil.showError("该档口暂时没有上新商品");
+                    ToastUtils.showError("该档口暂时没有上新商品");
                 }
 
             }
 
             @Override
             public void onError(ApiError2 apiError2) {
-                ToastUtil.showError(apiError2.getErrorMsg());
+                ToastUtils.showError(apiError2.getErrorMsg());
             }
         }, new LoadingListener() {
             // The loading dialog is tied to lifecycleOwner, so it follows that owner's lifecycle

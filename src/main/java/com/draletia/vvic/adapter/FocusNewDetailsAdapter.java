@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -69,9 +69,9 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
 import app.analytics.AnalyticsTracker;
 import app.prefs.SharedPrefs;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
     private Dialog theftDialog;
     // 下载中状态
     private Map<String, Boolean> downloadingMap = new HashMap<>();
-    private l0_2 lifecycleOwner;
-    private b_2 request;
+    private LifecycleOwner lifecycleOwner;
+    private AsyncSubscription request;
 
     // 播放相关
     public TextView currentExitView;
@@ -102,7 +102,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
      */
     private static final int VIEW_TYPE_VIDEO = 0;
     private static final int VIEW_TYPE_IMAGE = 1;
-    public FocusNewDetailsAdapter(Context context, List<FocusNewDetailsListEntity.FocusNewDetailBean> items, l0_2 lifecycleOwner) {
+    public FocusNewDetailsAdapter(Context context, List<FocusNewDetailsListEntity.FocusNewDetailBean> items, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.items = items;
         this.lifecycleOwner = lifecycleOwner;
@@ -172,7 +172,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         final String be_theft_item_id = detailBean.be_theft_item_id;
         if (showTheftFlag) {
             ImageLoader.getInstance().loadUrl(context, url)
-                    .n(new jp.wasabeef.glide.transformations.b_2(16, 4))
+                    .n(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(16, 4))
                     .g(ivImg);
             llTheft.setVisibility(View.VISIBLE);
 
@@ -620,7 +620,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtil.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                        ToastUtils.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
                         // favorited flips only on success, so a failed request leaves the row's
                         // state and icon unchanged.
                         detailBean.favorited = true;
@@ -631,9 +631,9 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                     public void onError(ApiError2 apiError) {
                         // Error code 299 is shown with toast type 1 instead of the error toast.
                         if (apiError.getErrorCode() == 299) {
-                            ToastUtil.showToast(apiError.getErrorMsg(), 1);
+                            ToastUtils.showToast(apiError.getErrorMsg(), 1);
                         } else {
-                            ToastUtil.showError(apiError.getErrorMsg());
+                            ToastUtils.showError(apiError.getErrorMsg());
                         }
                     }
                 },
@@ -658,7 +658,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtil.showToast(context.getString(R.string.str_goods_cancel_favorite), 0);
+                        ToastUtils.showToast(context.getString(R.string.str_goods_cancel_favorite), 0);
                         // favorited flips only on success.
                         detailBean.favorited = false;
                         updateFavoriteView(tvSave, ivSave, false);
@@ -666,7 +666,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
 
                     @Override
                     public void onError(ApiError2 apiError) {
-                        ToastUtil.showError(apiError.getErrorMsg());
+                        ToastUtils.showError(apiError.getErrorMsg());
                     }
                 },
                 new LoadingListener() {
@@ -714,7 +714,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
     private void downloadMedia(final String itemId, final String videoUrl, final List<String> imgs) {
         // Nothing to download when there is neither a video URL nor an image.
         if (TextUtils.isEmpty(videoUrl) && EmptyCheckUtils.isCollectionEmpty(imgs)) {
-            ToastUtil.showMessage(R.string.str_video_img_res_not_exist);
+            ToastUtils.showMessage(R.string.str_video_img_res_not_exist);
             return;
         }
         // downloadingMap is keyed by item id. A second tap for the same item while its download is
@@ -728,9 +728,9 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         }
         if (downloading) {
             if (downloadVideo) {
-                ToastUtil.showMessage(R.string.str_video_and_img_downloading_please_later);
+                ToastUtils.showMessage(R.string.str_video_and_img_downloading_please_later);
             } else {
-                ToastUtil.showMessage(R.string.str_img_downloading_please_later);
+                ToastUtils.showMessage(R.string.str_img_downloading_please_later);
             }
             return;
         }
@@ -765,9 +765,9 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
             public void onComplete() {
                 downloadingMap.put(itemId, false);
                 if (downloadVideo) {
-                    ToastUtil.showMessage(R.string.str_video_and_img_download_success_tocheck);
+                    ToastUtils.showMessage(R.string.str_video_and_img_download_success_tocheck);
                 } else {
-                    ToastUtil.showMessage(R.string.str_img_download_success_to_check);
+                    ToastUtils.showMessage(R.string.str_img_download_success_to_check);
                 }
             }
 
@@ -775,9 +775,9 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
             public void onCancel() {
                 downloadingMap.put(itemId, false);
                 if (downloadVideo) {
-                    ToastUtil.showMessage(R.string.str_video_and_img_download_fail);
+                    ToastUtils.showMessage(R.string.str_video_and_img_download_fail);
                 } else {
-                    ToastUtil.showMessage(R.string.str_img_download_fail);
+                    ToastUtils.showMessage(R.string.str_img_download_fail);
                 }
             }
         });
@@ -789,7 +789,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
      */
     private void loadProductDetail(final FocusNewDetailsListEntity.FocusNewDetailBean bean) {
         if (bean == null) {
-            ToastUtil.showError("商品数据异常");
+            ToastUtils.showError("商品数据异常");
             return;
         }
         // The presenter is stored in request so that cancelling the loading dialog can cancel it.
@@ -806,17 +806,17 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                         }
 
                         if (data.item.status == 3) {
-                            ToastUtil.showMessage(R.string.item_detail_delete_goods);
+                            ToastUtils.showMessage(R.string.item_detail_delete_goods);
                             return;
                         }
 
                         if ("1".equals(data.item.fake_flag)) {
-                            ToastUtil.showMessage(R.string.product_detail_empty_report_title2);
+                            ToastUtils.showMessage(R.string.product_detail_empty_report_title2);
                             return;
                         }
 
                         if (data.item.status != 1) {
-                            ToastUtil.showMessage(R.string.product_detail_out_date);
+                            ToastUtils.showMessage(R.string.product_detail_out_date);
                             return;
                         }
 
@@ -908,11 +908,11 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         // after the traffic notice.
         if (networkType != 0) {
             if (networkType != 1) {
-                ToastUtil.showMessage(R.string.str_not_wifi_play_attention_traffic);
+                ToastUtils.showMessage(R.string.str_not_wifi_play_attention_traffic);
             }
             playVideo(videoPlayer, exitView);
         } else {
-            ToastUtil.showError("网络异常，请稍后重试！");
+            ToastUtils.showError("网络异常，请稍后重试！");
         }
     }
 

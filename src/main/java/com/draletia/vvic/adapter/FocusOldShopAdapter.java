@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.k_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.AttentionOldShopEntity;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Rows for followed shops, with a strength badge and a count of new items.
  */
-public class FocusOldShopAdapter extends BaseQuickAdapter<AttentionOldShopEntity.OldShop, BaseViewHolder> implements k_2 {
+public class FocusOldShopAdapter extends BaseQuickAdapter<AttentionOldShopEntity.OldShop, BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

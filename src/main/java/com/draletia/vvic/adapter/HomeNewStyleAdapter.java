@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -81,7 +81,7 @@ import com.draletia.vvic.utils.SalesDisclosureUtils;
 
 import app.analytics.AnalyticsTracker;
 import app.prefs.SharedPrefs;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -902,7 +902,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             updateIndicator();
 
             // keeps the shared carousel position in step with flings
-            SnapHelper snapHelper = new a0_2() {
+            SnapHelper snapHelper = new PagerSnapHelper() {
                 @Override
                 public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                     // findTargetSnapPosition can return RecyclerView.NO_POSITION (-1). That value
@@ -1138,7 +1138,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new FavoriteMessagePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object dataSet) {
-                ToastUtil.show(HomeNewStyleAdapter.this.context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                ToastUtils.show(HomeNewStyleAdapter.this.context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
                 record.is_favorited = true;
                 bindFavoriteState(favoritedText, favoriteBtn, true);
                 if (feedFavoriteListener != null && favoriting) {
@@ -1154,9 +1154,9 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onError(ApiError2 error) {
                 HomeNewStyleAdapter.this.favoriting = false;
                 if (error.getErrorCode() == 299) {
-                    ToastUtil.show(error.getErrorMsg(), 1);
+                    ToastUtils.show(error.getErrorMsg(), 1);
                 } else {
-                    ToastUtil.showMessage(error.getErrorMsg());
+                    ToastUtils.showMessage(error.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -1183,14 +1183,14 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new FavoriteMessagePresenter2(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object dataSet) {
-                ToastUtil.show(HomeNewStyleAdapter.this.context.getString(R.string.str_goods_cancel_favorite), 0);
+                ToastUtils.show(HomeNewStyleAdapter.this.context.getString(R.string.str_goods_cancel_favorite), 0);
                 record.is_favorited = false;
                 bindFavoriteState(favoritedText, favoriteBtn, false);
             }
 
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showMessage(error.getErrorMsg());
+                ToastUtils.showMessage(error.getErrorMsg());
             }
         }, new LoadingListener() {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
@@ -51,7 +51,7 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
         ImageLoader
                 .getInstance()
                 .loadFile(context, file)
-                .diskCacheStrategy(j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.b)
                 .into(holder.image);
         // Rewritten on every bind so a recycled view's click opens its current file.
         holder.image.setTag(R.id.tag_image_selector_iv, position);

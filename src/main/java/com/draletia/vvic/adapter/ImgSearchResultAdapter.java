@@ -31,7 +31,7 @@ import decoration.ItemClickListener;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * desc   : 以图搜款结果适配器
@@ -51,7 +51,7 @@ public class ImgSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<ImgSearchResultEntity.Item> items;
     private GridLayoutManager layoutManager;
 
-    private b_2 blurTransformation;
+    private RoundedCornersTransformation blurTransformation;
     private ImgSearchResultActivity activity;
 
     /**
@@ -75,7 +75,7 @@ public class ImgSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.layoutManager = layoutManager;
 
         // One instance is shared by every blurred bind instead of being built per row.
-        blurTransformation = new b_2(10, 2);
+        blurTransformation = new RoundedCornersTransformation(10, 2);
         // This is the column width with three 8dp gaps (left edge, middle, right edge) split over
         // two columns. For example, if dp2px(8) gives 24 on a 1080 px wide screen, (1080 - 72) / 2
         // = 504 px.

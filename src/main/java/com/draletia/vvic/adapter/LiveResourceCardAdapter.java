@@ -61,7 +61,7 @@ import com.draletia.vvic.ui.view.TagView;
 import com.draletia.vvic.utils.SalesDisclosureUtils;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +117,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         new FavoriteMessagePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtil.show(activity.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                ToastUtils.show(activity.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
                 goodsItem.isFavorited = 1;
                 setViewSelected(v1, true);
 
@@ -131,9 +131,9 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Error code 299 is shown as a plain toast (type 1); all other codes go through
                 // the error toast.
                 if (error.getErrorCode() == 299) {
-                    ToastUtil.show(error.getErrorMsg(), 1);
+                    ToastUtils.show(error.getErrorMsg(), 1);
                 } else {
-                    ToastUtil.showError(error.getErrorMsg());
+                    ToastUtils.showError(error.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -189,14 +189,14 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         new FavoriteMessagePresenter2(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtil.show(activity.getString(R.string.str_goods_cancel_favorite), 0);
+                ToastUtils.show(activity.getString(R.string.str_goods_cancel_favorite), 0);
                 goodsItem.isFavorited = 0;
                 setViewSelected(v1, false);
             }
 
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showError(error.getErrorMsg());
+                ToastUtils.showError(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.ImageUrlUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.common.minerix.IndexUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.AutoTextView;
@@ -40,7 +40,7 @@ import com.draletia.vvic.utils.SalesDisclosureUtils;
 import java.util.List;
 
 import decoration.ItemClickListener;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Adapter for a list that mixes hot-sale divider rows with product rows. Only product rows are
@@ -51,7 +51,7 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<ProductSearchResult.Product> products;
     private final int dividerViewType = 1;
     private final int itemViewType = 2;
-    private jp.wasabeef.glide.transformations.b_2 cornerTransformation;
+    private jp.wasabeef.glide.transformations.RoundedCornersTransformation cornerTransformation;
     private ItemClickListener itemClickListener;
     private LookingSameTabBarBusiness tabBarBusiness;
     private String searchKeyword;
@@ -65,7 +65,7 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public LookingSameAdapter(LookingSameActivity activity, List<ProductSearchResult.Product> products, LookingSameTabBarBusiness tabBarBusiness) {
         this.activity = activity;
         this.products = products;
-        this.cornerTransformation = new jp.wasabeef.glide.transformations.b_2(10, 2);
+        this.cornerTransformation = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
         this.tabBarBusiness = tabBarBusiness;
         this.skipRealPosition = false;
     }
@@ -77,7 +77,7 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public LookingSameAdapter(LookingSameActivity activity, List<ProductSearchResult.Product> products, LookingSameTabBarBusiness tabBarBusiness, boolean skipRealPosition) {
         this.activity = activity;
         this.products = products;
-        this.cornerTransformation = new jp.wasabeef.glide.transformations.b_2(10, 2);
+        this.cornerTransformation = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
         this.tabBarBusiness = tabBarBusiness;
         this.skipRealPosition = skipRealPosition;
     }
@@ -246,7 +246,7 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         FavoriteMessagePresenter favoriteMessagePresenter = new FavoriteMessagePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtil.showToast(activity.getString(R.string.collect_success), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(activity.getString(R.string.collect_success), Toast.LENGTH_SHORT);
                 product.is_favorited = true;
                 setFavoriteSelected(view, true);
                 // Only ads with adsType 2 report an exposure after a successful favorite. The
@@ -263,13 +263,13 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             @Override
-            public void onError(ApiError baseError) {
+            public void onError(ApiError2 baseError) {
                 // Error code 299 shows the server message as a long plain toast. All other codes
                 // use the error toast.
                 if (baseError.getErrorCode() == 299) {
-                    ToastUtil.showToast(baseError.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(baseError.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.showErrorToast(baseError.getErrorMsg());
+                    ToastUtils.showErrorToast(baseError.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -295,14 +295,14 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         new CancelFavoritePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                ToastUtil.showToast(activity.getString(R.string.collect_cancel), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(activity.getString(R.string.collect_cancel), Toast.LENGTH_SHORT);
                 product.is_favorited = false;
                 setFavoriteSelected(view, false);
             }
 
             @Override
-            public void onError(ApiError baseError) {
-                ToastUtil.showErrorToast(baseError.getErrorMsg());
+            public void onError(ApiError2 baseError) {
+                ToastUtils.showErrorToast(baseError.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

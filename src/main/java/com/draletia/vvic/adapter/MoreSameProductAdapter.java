@@ -39,7 +39,7 @@ import com.lorlavik.lib.common.minerix.MinerixParams;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.imageview.CustomSizeImageView;
@@ -61,7 +61,7 @@ import com.draletia.vvic.ui.view.TagView;
 import com.draletia.vvic.utils.SalesDisclosureUtils;
 
 import app.analytics.AnalyticsTracker;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -481,7 +481,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         new FavoriteMessagePresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 // The local flag changes only on success, so a failed request leaves the next
                 // toggle in the same direction.
                 item.isFavorited = STATUS_ON;
@@ -493,13 +493,13 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(ApiError2 apiError) {
                 // Error code 299 shows the server message as a long toast. All other codes go
                 // through showError.
                 if (apiError.getErrorCode() == 299) {
-                    ToastUtil.showToast(apiError.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(apiError.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.showError(apiError.getErrorMsg());
+                    ToastUtils.showError(apiError.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -522,14 +522,14 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         new CancelFavoritePresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showToast(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 item.isFavorited = STATUS_OFF;
                 updateFavoriteView(parent, loadingView, false);
             }
 
             @Override
-            public void onError(ApiError apiError) {
-                ToastUtil.showError(apiError.getErrorMsg());
+            public void onError(ApiError2 apiError) {
+                ToastUtils.showError(apiError.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

@@ -31,7 +31,7 @@ import com.draletia.vvic.manager.PageJumpRouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Binds comment orders. Mode 1 hides the status, count, amount and F views, and reports thumbnail
@@ -317,7 +317,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.Comm
             final String orderNo = orders.get(position).orderNo;
             // Copies the raw order number under the clip label "orderNumber".
             clipboardManager.setPrimaryClip(ClipData.newPlainText("orderNumber", orderNo));
-            ToastUtil.show("已复制订单号");
+            ToastUtils.show("已复制订单号");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
 

@@ -29,7 +29,7 @@ import com.draletia.vvic.entity.NegotiationHistoryEntity;
 
 import app.constants.ScreenMetrics;
 
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,7 +178,7 @@ public class NegotiationExtDataAdapter extends RecyclerView.Adapter<NegotiationE
                 if (mCopyTv.getVisibility() == View.VISIBLE) {
                     String value = (String) mCopyTv.getTag();
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("reverseOrderNo", value));
-                    ToastUtil.show(R.string.reverse_order_no_copy_success);
+                    ToastUtils.show(R.string.reverse_order_no_copy_success);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

@@ -42,7 +42,7 @@ import decoration.ItemClickListener;
 
 import app.constants.ScreenMetrics;
 
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Two-column feed of new items. Item and favorite clicks use the position stored as a view tag
@@ -92,7 +92,7 @@ public class NewStyleAdapter extends RecyclerView.Adapter<NewStyleAdapter.Holder
         new FavoriteMessagePresenter(null, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showWithType(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                ToastUtils.showWithType(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
                 item.is_favorited = true;
                 setFavoriteState(view, true);
                 // The listener fires only for an add started by onFavoriteClicked, which sets
@@ -109,9 +109,9 @@ public class NewStyleAdapter extends RecyclerView.Adapter<NewStyleAdapter.Holder
                 // Error code 299 is shown through the typed toast with type 1, and every other
                 // error through the plain toast. On error the model and icon stay unchanged.
                 if (apiError.getErrorCode() == 299) {
-                    ToastUtil.showWithType(apiError.getErrorMsg(), 1);
+                    ToastUtils.showWithType(apiError.getErrorMsg(), 1);
                 } else {
-                    ToastUtil.show(apiError.getErrorMsg());
+                    ToastUtils.show(apiError.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -135,14 +135,14 @@ public class NewStyleAdapter extends RecyclerView.Adapter<NewStyleAdapter.Holder
         new FavoriteMessagePresenter2(null, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showWithType(context.getString(R.string.str_goods_cancel_favorite), 0);
+                ToastUtils.showWithType(context.getString(R.string.str_goods_cancel_favorite), 0);
                 item.is_favorited = false;
                 setFavoriteState(view, false);
             }
 
             @Override
             public void onError(ApiError2 apiError) {
-                ToastUtil.show(apiError.getErrorMsg());
+                ToastUtils.show(apiError.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

@@ -118,7 +118,7 @@ public class NewestBigCardMediaAdapter extends RecyclerView.Adapter<RecyclerView
             // The transformation and the hint layout are applied only when theft is true.
             if (theft) {
                 //盗图商品：对图片做变换并显示提示
-                requestBuilder.L0(new jp.wasabeef.glide.transformations.b_2(16, 4));
+                requestBuilder.L0(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(16, 4));
                 imageHolder.theftLayout.setVisibility(View.VISIBLE);
             }
             requestBuilder.into(imageHolder.ivGoodsImg);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +68,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import listener.OrderSelectListener;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Binds one order per row: header, goods (one large item or an image strip), status label, stock
@@ -80,7 +80,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     private static final String TAG = "VVICOrderAdapter";
     private final Context context;
     private final List<MyOrderEntity.Order> orders;
-    private final l0_2 lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
     private final ClipboardManager clipboardManager;
     private final PaymentFlow batchPaymentManager;
     private Dialog dialog;
@@ -107,7 +107,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     private static final String GRAY_COLOR = "#6C6C6C";
     private static final String GREEN_COLOR = "#58BA1B";
 
-    public OrderAdapter(Context context, List<MyOrderEntity.Order> orders, l0_2 lifecycleOwner, int pageType) {
+    public OrderAdapter(Context context, List<MyOrderEntity.Order> orders, LifecycleOwner lifecycleOwner, int pageType) {
         this.context = context;
         this.orders = orders;
         this.lifecycleOwner = lifecycleOwner;

@@ -17,7 +17,7 @@ import com.draletia.vvic.entity.SubmitOrderInfoEntity;
 
 import java.util.List;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 /**
  * Lists packaging services on order submission. The fee shown is the unit price times the order

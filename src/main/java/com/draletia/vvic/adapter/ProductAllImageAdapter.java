@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.constants.ScreenMetrics;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Image grid from which up to maxShareCount images can be picked for sharing. Each entity's number
@@ -133,7 +133,7 @@ public class ProductAllImageAdapter extends RecyclerView.Adapter<ProductAllImage
                     ProductAllImageEntity entity = entities.get(position);
                     //达到最大分享张数
                     if (entity.number == 0 && entity.showTransparent) {
-                        ToastUtil.show("每次最多分享" + maxShareCount + "张图片");
+                        ToastUtils.show("每次最多分享" + maxShareCount + "张图片");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -149,7 +149,7 @@ public class ProductAllImageAdapter extends RecyclerView.Adapter<ProductAllImage
                     ProductAllImageEntity entity = entities.get(position);
                     //达到最大分享张数
                     if (entity.number == 0 && entity.showTransparent) {
-                        ToastUtil.show("每次最多分享" + maxShareCount + "张图片");
+                        ToastUtils.show("每次最多分享" + maxShareCount + "张图片");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

@@ -76,7 +76,7 @@ import com.draletia.vvic.utils.SalesDisclosureUtils;
 
 import app.analytics.AnalyticsTracker;
 import decoration.ItemClickListener;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -147,7 +147,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private boolean favoriteRequesting = false;
     private ItemClickListener onItemClickListener;
-    private jp.wasabeef.glide.transformations.b_2 cornerTransform;
+    private jp.wasabeef.glide.transformations.RoundedCornersTransformation cornerTransform;
 
     public void setPositionListener(OnPositionListener positionListener) {
         this.positionListener = positionListener;
@@ -167,7 +167,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         resultActivity = (ProductSearchResultActivity) activity;
         this.products = products;
         this.shopCartAds = shopCartAds;
-        cornerTransform = new jp.wasabeef.glide.transformations.b_2(10, 2);
+        cornerTransform = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
         resultPage = (ProductSearchResultActivity) this.activity;
         this.pageName = pageName;
     }
@@ -2187,7 +2187,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         FavoriteMessagePresenter favoritePresenter = new FavoriteMessagePresenter(resultActivity, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
-                ToastUtil.showToast(getActivity(ProductSearchResultAdapter.this).getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(getActivity(ProductSearchResultAdapter.this).getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 product.is_favorited = true;
                 ProductSearchResultAdapter.updateFavoriteView(ProductSearchResultAdapter.this, favoriteView, favoriteViewFeed, true);
                 // The feed listener fires only if the request flag is still set when this callback
@@ -2206,9 +2206,9 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 favoriteRequesting = false;
                 int code = apiError.getErrorCode();
                 if (code == 299) {
-                    ToastUtil.showToast(apiError.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(apiError.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.showToast(apiError.getErrorMsg());
+                    ToastUtils.showToast(apiError.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -2238,14 +2238,14 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         FavoriteMessagePresenter2 favoritePresenter2 = new FavoriteMessagePresenter2(resultActivity, new ResultCallback() {
             @Override
             public void onSuccess(Object t) {
-                ToastUtil.showToast(getActivity(ProductSearchResultAdapter.this).getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(getActivity(ProductSearchResultAdapter.this).getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 product.is_favorited = false;
                 ProductSearchResultAdapter.updateFavoriteView(ProductSearchResultAdapter.this, favoriteView, favoriteViewFeed, false);
             }
 
             @Override
             public void onError(ApiError2 apiError) {
-                ToastUtil.showToast(apiError.getErrorMsg());
+                ToastUtils.showToast(apiError.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

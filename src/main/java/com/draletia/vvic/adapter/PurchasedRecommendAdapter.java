@@ -40,7 +40,7 @@ import com.draletia.vvic.mvp.presenter.AdRequestHelper;
 import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter;
 import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter2;
 import app.analytics.AnalyticsTracker;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -128,18 +128,18 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
         new FavoriteMessagePresenter((BaseActivity) context, new ResultCallback<FavoriteMessageEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                // Error code 299 goes to ToastUtil.show with style 1. Every other code goes
+                // Error code 299 goes to ToastUtils.show with style 1. Every other code goes
                 // through showError.
                 if (error.getErrorCode() == 299) {
-                    ToastUtil.show(error.getErrorMsg(), 1);
+                    ToastUtils.show(error.getErrorMsg(), 1);
                 } else {
-                    ToastUtil.showError(error.getErrorMsg());
+                    ToastUtils.showError(error.getErrorMsg());
                 }
             }
 
             @Override
             public void onSuccess(FavoriteMessageEntity result) {
-                ToastUtil.show(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                ToastUtils.show(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
                 // The item flag is updated as well as the view, so the state survives a rebind of
                 // the row.
                 item.is_favor = true;
@@ -175,14 +175,14 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
         new FavoriteMessagePresenter2((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtil.show(context.getString(R.string.str_goods_cancel_favorite), 0);
+                ToastUtils.show(context.getString(R.string.str_goods_cancel_favorite), 0);
                 item.is_favor = false;
                 setFavoriteState(view, false);
             }
 
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showError(error.getErrorMsg());
+                ToastUtils.showError(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

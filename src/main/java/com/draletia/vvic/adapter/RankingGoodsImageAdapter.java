@@ -1,6 +1,6 @@
 package com.draletia.vvic.adapter;
 
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.ui.imageview.SquareImageView;
@@ -11,7 +11,7 @@ import com.draletia.vvic.entity.RankingListEntity;
  * Thumbnail strip for a ranking entry. Each cell loads the item's index_img_url into a square
  * image view.
  */
-public class RankingGoodsImageAdapter extends r_2<RankingListEntity.ItemList, BaseViewHolder> {
+public class RankingGoodsImageAdapter extends BaseQuickAdapter<RankingListEntity.ItemList, BaseViewHolder> {
 
     public RankingGoodsImageAdapter() {
         super(  R.layout.ranking_list_other_goods_img_item  );

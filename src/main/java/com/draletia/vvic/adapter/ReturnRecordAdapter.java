@@ -33,7 +33,7 @@ import com.draletia.vvic.ui.view.ReturnRecordProductView;
 import java.util.List;
 
 import selection.OrderSelectListener;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Lists return records. Each row shows the refund number, a status label, one view per returned
@@ -142,7 +142,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
                     int position = Integer.parseInt(v.getTag().toString());
                     String refundNo = orders.get(position).refundNo;
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("refundNo", refundNo));
-                    ToastUtil.show("已复制订单号");
+                    ToastUtils.show("已复制订单号");
                 }
             });
 
@@ -332,7 +332,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
         @Override
         public void onFail(String message) {
             // Falls back to a default text when the message is null or empty.
-            ToastUtil.show(TextUtils.isEmpty(message) ? "支付失败" : message);
+            ToastUtils.show(TextUtils.isEmpty(message) ? "支付失败" : message);
             MinerixTracking.trackClick(context, "payNow", "fail");
         }
     }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.adapter;
 
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.SendBackInfoEntity;
@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.SendBackInfoEntity;
 /**
  * One row per returned SKU, showing its colour and size.
  */
-public class SendBackSkuAdapter extends r_2<SendBackInfoEntity.SkuListBean, BaseViewHolder> {
+public class SendBackSkuAdapter extends BaseQuickAdapter<SendBackInfoEntity.SkuListBean, BaseViewHolder> {
     public SendBackSkuAdapter() {
         super( R.layout.apply_send_back_sku_item_layout  );
     }

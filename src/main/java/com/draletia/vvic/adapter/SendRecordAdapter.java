@@ -41,7 +41,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import listener.OrderSelectListener;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * <p> Description: 寄回记录适配器
@@ -90,7 +90,7 @@ public class SendRecordAdapter extends RecyclerView.Adapter<SendRecordAdapter.Ho
             @Override
             public void onFail(String error) {
                 // An empty error falls back to the generic payment-failure string.
-                ToastUtil.show(TextUtils.isEmpty(error) ? activity.getString(R.string.str_pay_fail_tips) : error);
+                ToastUtils.show(TextUtils.isEmpty(error) ? activity.getString(R.string.str_pay_fail_tips) : error);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class SendRecordAdapter extends RecyclerView.Adapter<SendRecordAdapter.Ho
                         String expressName = orders.get(position).expressName;
                         ViewExpressActivity.start(activity, vMKuaidi100, "查看物流", expressNo, expressName);
                     } else {
-                        ToastUtil.show("查看物流链接地址为空！");
+                        ToastUtils.show("查看物流链接地址为空！");
                     }
                 }
             });
@@ -190,7 +190,7 @@ public class SendRecordAdapter extends RecyclerView.Adapter<SendRecordAdapter.Ho
                     // Copies the sendBackNo to the clipboard under the label "sendBackNo".
                     ClipData clipData = ClipData.newPlainText("sendBackNo", payNo);
                     clipboardManager.setPrimaryClip(clipData);
-                    ToastUtil.show("已复制订单号");
+                    ToastUtils.show("已复制订单号");
                 }
             });
 

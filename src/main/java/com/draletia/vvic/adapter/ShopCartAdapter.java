@@ -25,7 +25,7 @@ import com.lorlavik.lib.common.minerix.MinerixHelper;
 import com.lorlavik.lib.common.minerix.MinerixParams;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.swipe.SwipeHelper;
@@ -46,7 +46,7 @@ import com.draletia.vvic.ui.view.ProductBaseView;
 
 import model.SearchResultItem;
 import de.greenrobot.event.EventBus;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 list.add(entity);
                 submitCartUpdate(list, true);
             } else {
-                ToastUtil.show("商品现有库存不足，请修改下单数量");
+                ToastUtils.show("商品现有库存不足，请修改下单数量");
             }
         } else {
             product.isEditCheck = !product.isEditCheck;
@@ -295,8 +295,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onError(ApiError error) {
-                ToastUtil.show(error.getErrorMsg());
+            public void onError(ApiError2 error) {
+                ToastUtils.show(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -563,7 +563,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                 } else {
-                    ToastUtil.show("商品现有库存不足，请修改下单数量");
+                    ToastUtils.show("商品现有库存不足，请修改下单数量");
                     // The early return skips the refresh below, so tracking is also called here.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;

@@ -35,7 +35,7 @@ import com.draletia.vvic.entity.ShopSendOrderEntity;
 import java.util.HashSet;
 import java.util.List;
 
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Flat list adapter in which dataList mixes Order, GoodsData and SkuDetailData rows, and each
@@ -142,7 +142,7 @@ public class ShopSendGoodsPrepareAdapter extends
                             // Values above maxNum are rejected with a toast and the dialog stays
                             // open for correction.
                             if(newNum > maxNum){
-                                ToastUtil.show(String.format(context.getString(R.string.shop_send_num_limit_toast),String.valueOf(maxNum)));
+                                ToastUtils.show(String.format(context.getString(R.string.shop_send_num_limit_toast),String.valueOf(maxNum)));
                                 // Tracked before returning so the rejected click is still
                                 // recorded.
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -490,7 +490,7 @@ public class ShopSendGoodsPrepareAdapter extends
                 // "orderNumber" is only the clip label, and the order number is the copied text.
                 ClipData clipData = ClipData.newPlainText("orderNumber", orderNum);
                 clipboardManager.setPrimaryClip(clipData);
-                ToastUtil.show(context.getString(R.string.shop_send_copy_order_no_toast));
+                ToastUtils.show(context.getString(R.string.shop_send_copy_order_no_toast));
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -61,7 +61,7 @@ import com.draletia.vvic.utils.SalesDisclosureUtils;
 import java.util.HashSet;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 店铺首页列表
@@ -96,7 +96,7 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /*################## 双列网格的属性 ##################*/
 
-    private b_2 roundedCornersTransform;
+    private RoundedCornersTransformation roundedCornersTransform;
 
     private int spacing; //列表项之间的间距
     private int largeSpacing;
@@ -118,7 +118,7 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.layoutManager = layoutManager;
         this.pageId = pageId;
 
-        roundedCornersTransform = new b_2(10, 2);
+        roundedCornersTransform = new RoundedCornersTransformation(10, 2);
         this.spacing = DensityUtils.dp2px(context, 4);
         this.largeSpacing = spacing * 2;
         int totalWidth = ScreenMetrics.screenWidth;
@@ -638,7 +638,7 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         FavoriteMessagePresenter presenter = new FavoriteMessagePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showToastWithDuration(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
+                ToastUtils.showToastWithDuration(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 product.is_favorited = true;
                 setFavoriteState(layout, iv, true);
 
@@ -648,9 +648,9 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onError(ApiError2 error) {
                 // Error code 299 gets a long toast. All other errors get a short one.
                 if (error.getErrorCode() == 299) {
-                    ToastUtil.showToastWithDuration(error.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showToastWithDuration(error.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.showToast(error.getErrorMsg());
+                    ToastUtils.showToast(error.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -676,14 +676,14 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         FavoriteMessagePresenter2 presenter = new FavoriteMessagePresenter2(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showToastWithDuration(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
+                ToastUtils.showToastWithDuration(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 product.is_favorited = false;
                 setFavoriteState(layout, iv, false);
             }
 
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showToast(error.getErrorMsg());
+                ToastUtils.showToast(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -727,7 +727,7 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             selectedProducts.add(entity);
             checkBox.setSelected(true);
         } else {
-            ToastUtil.showToast(context.getString(R.string.str_bulk_upload_limit_tips));
+            ToastUtils.showToast(context.getString(R.string.str_bulk_upload_limit_tips));
         }
 
         if (selectListener != null) {

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.constants.ScreenMetrics;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Shows the label/value pairs of one history entry. A value is either text with an optional copy
@@ -180,7 +180,7 @@ public class StallNegotiationExtDataAdapter extends RecyclerView.Adapter<StallNe
 			if (mCopyTv.getVisibility() == View.VISIBLE) {
 				String reverseOrderNo = (String) mCopyTv.getTag();
 				clipboardManager.setPrimaryClip(ClipData.newPlainText("reverseOrderNo", reverseOrderNo));
-				ToastUtil.show(R.string.reverse_order_no_copy_success);
+				ToastUtils.show(R.string.reverse_order_no_copy_success);
 			}
 			// Tracking runs on every click, even when nothing was copied.
 			SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -51,8 +51,8 @@ import com.draletia.vvic.utils.SalesDisclosureUtils;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
-import com.draletia.vvic.adapter.ToastUtil;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import toast.ToastUtils;
 
 /**
  * des: 档口商品列表
@@ -66,7 +66,7 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
     private final Context context;
     private final StallProductActivity activity;
     private final List<StallHomeListEntity.Product> products;
-    private final b_2 roundedTransformation;
+    private final RoundedCornersTransformation roundedTransformation;
     /**
      * Holder whose menu layout was last expanded by a long press. hideAnimatedItem hides that menu
      * and resets this to null.
@@ -79,7 +79,7 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
         // The context must be a StallProductActivity, or construction throws ClassCastException.
         // Its sortType decides what onBindViewHolder shows, and it hosts the favorite presenters.
         this.activity = (StallProductActivity) context;
-        roundedTransformation = new b_2(10, 2);
+        roundedTransformation = new RoundedCornersTransformation(10, 2);
     }
 
     /**
@@ -91,7 +91,7 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
         new FavoriteMessagePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtil.show(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
+                ToastUtils.show(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 item.is_favorited = true;
                 updateFavoriteView(itemRoot, favoriteView, true);
             }
@@ -101,9 +101,9 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
                 // Error code 299 gets a long toast of the server message. Every other code goes
                 // through showMessage.
                 if(exception.getErrorCode() == 299) {
-                    ToastUtil.show(exception.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.show(exception.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.showMessage(exception.getErrorMsg());
+                    ToastUtils.showMessage(exception.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -130,14 +130,14 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
         new FavoriteMessagePresenter2(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtil.show(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
+                ToastUtils.show(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 item.is_favorited = false;
                 updateFavoriteView(itemRoot, favoriteView, false);
             }
 
             @Override
             public void onError(ApiError2 exception) {
-                ToastUtil.showMessage(exception.getErrorMsg());
+                ToastUtils.showMessage(exception.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

@@ -50,7 +50,7 @@ import com.draletia.vvic.ui.view.CardQuickShadeView;
 import com.draletia.vvic.ui.view.TagView;
 import com.draletia.vvic.utils.SalesDisclosureUtils;
 import app.analytics.AnalyticsTracker;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
     private final List<SLZZProductEnInfoEntity.Item> items;
     private Context context;
     private StrengthQualityEnActivity activity;
-    private final jp.wasabeef.glide.transformations.b_2 cornerTransformation;
+    private final jp.wasabeef.glide.transformations.RoundedCornersTransformation cornerTransformation;
     /**
      * -1 means no card has its quick menu open. Otherwise this is a position in this adapter's own
      * index space, without the header offset.
@@ -88,7 +88,7 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
     public StrengthQualityAdapter(Context context, List<SLZZProductEnInfoEntity.Item> items) {
         this.context = context;
         this.items = items;
-        this.cornerTransformation = new jp.wasabeef.glide.transformations.b_2(10, 2);
+        this.cornerTransformation = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
     }
 
     public void setContext(Context context) {
@@ -232,7 +232,7 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
         FavoriteMessagePresenter favoriteMessagePresenter = new FavoriteMessagePresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showWithDuration(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
+                ToastUtils.showWithDuration(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 item.is_favorited = true;
                 notifyWrapperItemChanged(position);
                 // Only fires on a successful add. item.sensorData must be non-null here.
@@ -243,9 +243,9 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
             public void onError(ApiError2 orderError) {
                 // Error code 299 gets a long toast. Every other error gets the default toast.
                 if (orderError.getErrorCode() == 299) {
-                    ToastUtil.showWithDuration(orderError.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showWithDuration(orderError.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.show(orderError.getErrorMsg());
+                    ToastUtils.show(orderError.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -270,14 +270,14 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
         FavoriteMessagePresenter2 presenter2 = new FavoriteMessagePresenter2((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showWithDuration(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
+                ToastUtils.showWithDuration(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 item.is_favorited = false;
                 notifyWrapperItemChanged(position);
             }
 
             @Override
             public void onError(ApiError2 orderError) {
-                ToastUtil.show(orderError.getErrorMsg());
+                ToastUtils.show(orderError.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class StrengthQualityProductAdapter extends RecyclerView.Adapter<Strength
     private int smallMargin;
     private int itemWidth;
 
-    private b_2 cornerTransform;
+    private RoundedCornersTransformation cornerTransform;
 
     public StrengthQualityProductAdapter(Context context, List<StrengthQualityProductEntity.Record> records) {
         this.context = context;
@@ -64,7 +64,7 @@ public class StrengthQualityProductAdapter extends RecyclerView.Adapter<Strength
         itemWidth = (ScreenMetrics.screenWidth - DensityUtils.dip2px(context, 8) * 3) / 2;
 
         // Created once and reused for every bind that needs it.
-        cornerTransform = new b_2(10, 2);
+        cornerTransform = new RoundedCornersTransformation(10, 2);
 
         largeMargin = DensityUtils.dip2px(this.context, 8);
         smallMargin = DensityUtils.dip2px(this.context, 4);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import service.api.OneKeyLoginService;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -218,14 +218,14 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
 
                 @Override
                 public void onSuccess(Object t) {
-                    ToastUtil.showSuccess(R.string.m_physical_focus_stall_success);
+                    ToastUtils.showSuccess(R.string.m_physical_focus_stall_success);
                     view.setSelected(true);
                     item.follow = true;
                 }
 
                 @Override
                 public void onError(ApiError2 error) {
-                    ToastUtil.showError(error.getErrorMsg());
+                    ToastUtils.showError(error.getErrorMsg());
                 }
             };
 

@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Lists the values of one property for choosing. In mode 1 a tap loads the next property level and
@@ -87,7 +87,7 @@ public class TbUploadChooseBabyPropsAdapter extends RecyclerView.Adapter<TbUploa
         new UploadNextLevelBabyPropsPresenter((BaseActivity)context, new ResultCallback<TbUploadNextLevelBabyPropsEntity>() {
             @Override
             public void onError(ApiError2 t) {
-                ToastUtil.show(t.getErrorMsg());
+                ToastUtils.show(t.getErrorMsg());
             }
 
             @Override

@@ -21,7 +21,7 @@ import com.draletia.vvic.entity.TbUploadEditInfoNewEntity;
 
 import java.util.List;
 
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 import watcher.SimpleTextWatcher;
 
 /**
@@ -54,7 +54,7 @@ public class TbUploadSalesPropertyAdapter extends RecyclerView.Adapter<TbUploadS
             double formatPrice = Double.valueOf(NumberFormatUtils.formatTwoDecimalsFloat(Float.parseFloat(price)));
 
             if (formatPrice <= 0) {
-                ToastUtil.show(R.string.str_please_input_price_by_compliance);
+                ToastUtils.show(R.string.str_please_input_price_by_compliance);
                 return;
             }
 
@@ -67,7 +67,7 @@ public class TbUploadSalesPropertyAdapter extends RecyclerView.Adapter<TbUploadS
                 notifyDataSetChanged();
             }
         } else {
-            ToastUtil.show(R.string.str_please_input_price_by_compliance);
+            ToastUtils.show(R.string.str_please_input_price_by_compliance);
         }
     }
 
@@ -85,7 +85,7 @@ public class TbUploadSalesPropertyAdapter extends RecyclerView.Adapter<TbUploadS
 
                 notifyDataSetChanged();
             } else {
-                ToastUtil.show(R.string.str_please_input_stock_by_compliance);
+                ToastUtils.show(R.string.str_please_input_stock_by_compliance);
             }
         }
     }
@@ -199,11 +199,11 @@ public class TbUploadSalesPropertyAdapter extends RecyclerView.Adapter<TbUploadS
         if (EmptyCheckUtils.isListNotEmpty(skus)) {
             for (TbUploadEditInfoNewEntity.Sku sku : skus) {
                 if (TextUtils.isEmpty(sku._LockPrice)) {
-                    ToastUtil.show(R.string.str_please_input_price_by_compliance);
+                    ToastUtils.show(R.string.str_please_input_price_by_compliance);
                     return false;
                 } else {
                     if (Double.valueOf(sku._LockPrice) <= 0) {
-                        ToastUtil.show(R.string.str_please_input_price_by_compliance);
+                        ToastUtils.show(R.string.str_please_input_price_by_compliance);
                         return false;
                     }
                 }
@@ -211,11 +211,11 @@ public class TbUploadSalesPropertyAdapter extends RecyclerView.Adapter<TbUploadS
 
                 {//库存数据
                     if (TextUtils.isEmpty(sku._LockStock)) {
-                        ToastUtil.show(R.string.str_please_input_stock_by_compliance);
+                        ToastUtils.show(R.string.str_please_input_stock_by_compliance);
                         return false;
                     } else {
                         if (Integer.valueOf(sku._LockStock) < 0) {
-                            ToastUtil.show(R.string.str_please_input_stock_by_compliance);
+                            ToastUtils.show(R.string.str_please_input_stock_by_compliance);
                             return false;
                         }
                     }

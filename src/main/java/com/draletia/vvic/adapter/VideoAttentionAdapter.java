@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,7 +31,7 @@ import com.draletia.vvic.utils.SalesDisclosureUtils;
 import java.util.List;
 
 import app.analytics.AnalyticsTracker;
-import com.draletia.vvic.adapter.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Big-card list of followed items with inline video. The adapter tracks one current player so that
@@ -40,10 +40,10 @@ import com.draletia.vvic.adapter.ToastUtil;
 public class VideoAttentionAdapter extends RecyclerView.Adapter<VideoAttentionAdapter.GoodsViewHolder> {
 
     public Context context;
-    public l0_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public List<NUAttentionInfoEntity.Item> items;
 
-    public VideoAttentionAdapter(Context context, l0_2 lifecycleOwner, List<NUAttentionInfoEntity.Item> items) {
+    public VideoAttentionAdapter(Context context, LifecycleOwner lifecycleOwner, List<NUAttentionInfoEntity.Item> items) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.items = items;
@@ -139,13 +139,13 @@ public class VideoAttentionAdapter extends RecyclerView.Adapter<VideoAttentionAd
         int networkType = NetworkUtils.getNetworkType(context);
         if (networkType != 0) {
             if (networkType != 1) {
-                ToastUtil.showRes(R.string.str_not_wifi_play_attention_traffic);
+                ToastUtils.showRes(R.string.str_not_wifi_play_attention_traffic);
             }
             // Any connected network plays, and non-Wi-Fi only adds the traffic warning. Only a
             // missing connection blocks playback.
             playVideo( player );
         } else {
-            ToastUtil.showText("网络异常，请稍后重试！");
+            ToastUtils.showText("网络异常，请稍后重试！");
         }
     }
 

@@ -43,7 +43,7 @@ public class AddressSelectDialog2
     // 对话框
     private Dialog dialog;
     // 异步请求
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 request;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription request;
     // 加载状态视图
     private VVICStateView stateView;
     // 地址选择监听

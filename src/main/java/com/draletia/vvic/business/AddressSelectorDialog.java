@@ -27,12 +27,12 @@ import com.draletia.vvic.adapter.AreaAdapter;
 import com.draletia.vvic.entity.SelectAddressDataEntity;
 import com.draletia.vvic.mvp.presenter.SelectAddressDataPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 选择地址
@@ -48,7 +48,7 @@ public class AddressSelectorDialog {
     private int areaId;
     private String areaName;
 
-    private b_2 requestHandle;
+    private AsyncSubscription requestHandle;
     private List<SelectAddressDataEntity.Data> provinceList;
     private List<SelectAddressDataEntity.Data> cityList;
     private List<SelectAddressDataEntity.Data> areaList;

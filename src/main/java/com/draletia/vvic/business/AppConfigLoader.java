@@ -123,7 +123,7 @@ public class AppConfigLoader {
     private void startTimer(long delay) {
         cancelTimer();
 
-        timerSubscription = io.reactivex.rxjava3.core.o_2
+        timerSubscription = io.reactivex.rxjava3.core.Flowable
                 .a8(delay * 1000, TimeUnit.MILLISECONDS)
                 .H4(AndroidSchedulers.mainThread())
                 .M6(this::onDelayElapsed, this::onDelayError);

@@ -38,14 +38,14 @@ import com.draletia.vvic.mvp.presenter.StockBeLabeledSubmitPresenter;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.n0_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * 备货打单/确认流程控制器
@@ -87,9 +87,9 @@ public class BeLabeledPrintController {
      * Handles for in-flight requests. Each is cancelled before its request is restarted, so only
      * one callback of each kind is live.
      */
-    private b_2 submitDisposable;
-    private b_2 printCmdDisposable;
-    private b_2 confirmContentDisposable;
+    private AsyncSubscription submitDisposable;
+    private AsyncSubscription printCmdDisposable;
+    private AsyncSubscription confirmContentDisposable;
     /**
      * Holds only the latest print flow; release() disposes it.
      */
@@ -139,7 +139,7 @@ public class BeLabeledPrintController {
                     controller.fetchPrintCmd(cmdEntity);
                 } else {
                     // Reports the label number that gave up; later labels are not printed.
-                    ToastUtil.showText(
+                    ToastUtils.showText(
                             String.format(
                                     controller.context.getString(R.string.format_get_print_cmd_retry_fail_max),
                                     cmdEntity.printIndex));
@@ -178,12 +178,12 @@ public class BeLabeledPrintController {
         // used by the next confirm click.
         this.mode = mode;
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtil.showText("网络异常，请稍后重试！");
+            ToastUtils.showText("网络异常，请稍后重试！");
             return;
         }
 
         if (!bluetoothPrinter.isBluetoothSupported()) {
-            ToastUtil.showText(context.getString(R.string.blue_tooth_no_support_toast));
+            ToastUtils.showText(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }
 
@@ -235,7 +235,7 @@ public class BeLabeledPrintController {
         submitDisposable = new StockBeLabeledSubmitPresenter((BaseActivity) context, new ResultCallback<StockBeLabeledSubmitEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showText(error.getErrorMsg());
+                ToastUtils.showText(error.getErrorMsg());
                 EventBus.getDefault().post(new EventMarkerX2());
             }
 
@@ -244,7 +244,7 @@ public class BeLabeledPrintController {
                 if (data == null) {
                     // 数据为空：结束流程
                     dismissLoadingAndNotify();
-                    ToastUtil.showRes(R.string.str_be_labeled_submit_result_empty);
+                    ToastUtils.showRes(R.string.str_be_labeled_submit_result_empty);
                 } else {
                     // The first label is fetched after 1000 ms; this message starts the loop in
                     // handleMessage.
@@ -292,7 +292,7 @@ public class BeLabeledPrintController {
         confirmContentDisposable = new CmdContentPresenter2((BaseActivity) context, new ResultCallback<CmdContentEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showText(error.getErrorMsg());
+                ToastUtils.showText(error.getErrorMsg());
                 EventBus.getDefault().post(new EventMarkerY2());
             }
 
@@ -302,7 +302,7 @@ public class BeLabeledPrintController {
                 if (data != null && !TextUtils.isEmpty(data.cmdContent)) {
                     printContent(data.cmdContent);
                 } else {
-                    ToastUtil.showRes(R.string.str_be_labeled_content_empty);
+                    ToastUtils.showRes(R.string.str_be_labeled_content_empty);
                 }
                 // EventMarkerY2 is posted on both success and error, so listeners always see this
                 // path end.
@@ -355,7 +355,7 @@ public class BeLabeledPrintController {
             public void onError(ApiError2 error) {
                 // Errors and empty content both retry the same label after 1000 ms. The command is
                 // fetched again, not reprinted.
-                ToastUtil.showText(error.getErrorMsg());
+                ToastUtils.showText(error.getErrorMsg());
 
                 Message message = new Message();
                 message.what = WHAT_RETRY_CMD;
@@ -366,7 +366,7 @@ public class BeLabeledPrintController {
             @Override
             public void onSuccess(CmdContentEntity data) {
                 if (data == null || TextUtils.isEmpty(data.cmdContent)) {
-                    ToastUtil.showRes(R.string.str_be_labeled_content_empty);
+                    ToastUtils.showRes(R.string.str_be_labeled_content_empty);
 
                     Message message = new Message();
                     message.what = WHAT_RETRY_CMD;
@@ -385,20 +385,20 @@ public class BeLabeledPrintController {
     private void printWithCmd(StockGetCmdEntity targetCmdEntity, String cmdContent) {
         // printRawText blocks, so it runs on the scheduler given to subscribeOn. The result is
         // observed on the main thread, where the toast and handler are used.
-        flowDisposable = io.reactivex.rxjava3.core.i0_2.just(cmdContent)
+        flowDisposable = io.reactivex.rxjava3.core.Observable.just(cmdContent)
                 .flatMap(this::printCmdAsync)
                 .subscribeOn(Schedulers.e())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> onPrintResult(targetCmdEntity, success));
     }
 
-    private n0_2 printCmdAsync(String cmdContent) throws Throwable {
+    private ObservableSource printCmdAsync(String cmdContent) throws Throwable {
         boolean success = bluetoothPrinter.printRawText(cmdContent);
-        return io.reactivex.rxjava3.core.i0_2.just(success);
+        return io.reactivex.rxjava3.core.Observable.just(success);
     }
 
     private void onPrintResult(StockGetCmdEntity targetCmdEntity, Boolean success) throws Throwable {
-        ToastUtil.showText(String.format(context.getString(success ? R.string.format_print_success_toast : R.string.format_print_fail_toast),
+        ToastUtils.showText(String.format(context.getString(success ? R.string.format_print_success_toast : R.string.format_print_fail_toast),
                 targetCmdEntity.printIndex));
 
         Message message = new Message();
@@ -417,20 +417,20 @@ public class BeLabeledPrintController {
      */
     private void printContent(String cmdContent) {
         // The confirm path prints once. The result is only toasted, with no retry or loop.
-        flowDisposable = io.reactivex.rxjava3.core.i0_2.just(cmdContent)
+        flowDisposable = io.reactivex.rxjava3.core.Observable.just(cmdContent)
                 .flatMap(this::printTextAsync)
                 .subscribeOn(Schedulers.e())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BeLabeledPrintController::showPrintResultToast);
     }
 
-    private n0_2 printTextAsync(String cmdContent) throws Throwable {
+    private ObservableSource printTextAsync(String cmdContent) throws Throwable {
         boolean success = bluetoothPrinter.printRawText(cmdContent);
-        return io.reactivex.rxjava3.core.i0_2.just(success);
+        return io.reactivex.rxjava3.core.Observable.just(success);
     }
 
     private static void showPrintResultToast(Boolean success) throws Throwable {
-        ToastUtil.showRes(success ? R.string.bill_print_success_toast : R.string.bill_print_fail_toast);
+        ToastUtils.showRes(success ? R.string.bill_print_success_toast : R.string.bill_print_fail_toast);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.network.LoadingListener;
-import com.lorlavik.lib.common.network.ResponseError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.DialogActionListener;
 import com.lorlavik.lib.ui.dialog.DialogFactory;
@@ -22,9 +22,9 @@ import com.draletia.vvic.entity.SAASOrderDetailEntity;
 import com.draletia.vvic.manager.BluetoothPrinterManager;
 import com.draletia.vvic.mvp.presenter.SAASOrderDetailPresenter;
 
-import logger.LogUtils;
+import logging.LogUtils;
 import app.prefs.SharedPrefs;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,8 +41,8 @@ public class BluetoothPrintHelper {
     Context context;
     BluetoothPrinterManager bluetoothManager;
     ReceiptPrinter printer;
-    io.reactivex.rxjava3.disposables.e_2 connectDisposable;
-    io.reactivex.rxjava3.disposables.e_2 printDisposable;
+    io.reactivex.rxjava3.disposables.Disposable connectDisposable;
+    io.reactivex.rxjava3.disposables.Disposable printDisposable;
     SAASOrderDetailEntity orderDetail;
     /**
      * Static, so the socket is shared by every helper instance. It is set only after a successful
@@ -66,12 +66,12 @@ public class BluetoothPrintHelper {
      */
     public void print(String orderType, String orderNo) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtil.show("网络异常，请稍后重试！");
+            ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
 
         if (!bluetoothManager.isAvailable()) {
-            ToastUtil.show("该手机不支持蓝牙功能！");
+            ToastUtils.show("该手机不支持蓝牙功能！");
             return;
         }
 
@@ -86,8 +86,8 @@ public class BluetoothPrintHelper {
     private void fetchOrderAndPrint(String orderType, String orderNo) {
         new SAASOrderDetailPresenter(activity, new ResultCallback<SAASOrderDetailEntity>() {
             @Override
-            public void onError(ResponseError cause) {
-                ToastUtil.show(cause.getErrorMsg());
+            public void onError(ApiError2 cause) {
+                ToastUtils.show(cause.getErrorMsg());
                 activity.onDataReady();
             }
 
@@ -108,7 +108,7 @@ public class BluetoothPrintHelper {
                     }
                     connectAndPrint();
                 } else {
-                    ToastUtil.show("服务器连接异常，请稍后重试！");
+                    ToastUtils.show("服务器连接异常，请稍后重试！");
                     activity.onDataReady();
                 }
             }
@@ -235,7 +235,7 @@ public class BluetoothPrintHelper {
                 // The socket is cached only once a print succeeds.
                 BluetoothPrintHelper.socket = socket;
                 activity.onDataReady();
-                ToastUtil.show("打印成功，正在出单！");
+                ToastUtils.show("打印成功，正在出单！");
             }
 
             @Override

@@ -14,7 +14,7 @@ import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.IntroPageDialog;
 import com.draletia.vvic.R;
@@ -75,7 +75,7 @@ public class CenterAdDialog {
 
         ResultCallback<CommonCenterAdEntity> rsCallback = new ResultCallback<CommonCenterAdEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
             }
 
             @Override

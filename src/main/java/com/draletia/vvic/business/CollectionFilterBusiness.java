@@ -37,7 +37,7 @@ import com.draletia.vvic.manager.DistributeMarketManager;
 import com.draletia.vvic.mvp.presenter.CollectionCategoryPresenter;
 import com.draletia.vvic.mvp.presenter.CollectionFavoriteDayPresenter;
 import decoration.ItemClickListener;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import popup.PopupBuilder;
 import toast.ToastUtils;
 
@@ -107,7 +107,7 @@ public class CollectionFilterBusiness {
 
     private FilterListener listener;
 
-    private b_2 favDayRequest;
+    private AsyncSubscription favDayRequest;
 
     /**
      * favoriteDay and cateId are null when the user clears that filter. sortType is SORT_UP or

@@ -21,7 +21,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.CustomerEntity;
 import com.draletia.vvic.mvp.presenter.CustomerPresenter;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Loads the customer service contact and opens it by phone, QQ chat or a copy dialog.
@@ -70,7 +70,7 @@ public class CustomerContact {
                             ClipboardManager systemService = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData myClip = ClipData.newPlainText("number", customerNumber);
                             systemService.setPrimaryClip(myClip);
-                            ToastUtil.showToast(R.string.user_customer_copy_success);
+                            ToastUtils.showToast(R.string.user_customer_copy_success);
                             // QQ is launched only when installed. Otherwise the number is still
                             // copied and the success toast still shows.
                             if (AppUtils.isAppInstalled(context, "com.tencent.mobileqq")) {
@@ -90,7 +90,7 @@ public class CustomerContact {
         CustomerPresenter presenter = new CustomerPresenter((BaseActivity) context, new ResultCallback<CustomerEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showToast(error.getErrorMsg());
+                ToastUtils.showToast(error.getErrorMsg());
             }
 
             @Override
@@ -117,10 +117,10 @@ public class CustomerContact {
                                                 + "&version=1&src_type=web&web_src=http://wpa.b.qq.com"));
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException e) {
-                                ToastUtil.showToast(R.string.open_qq_fail);
+                                ToastUtils.showToast(R.string.open_qq_fail);
                             }
                         } else {
-                            ToastUtil.showToast(R.string.uninstall_qq);
+                            ToastUtils.showToast(R.string.uninstall_qq);
                         }
                         return;
                     }

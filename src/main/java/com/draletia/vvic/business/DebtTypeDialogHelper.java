@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
@@ -101,7 +101,7 @@ public class DebtTypeDialogHelper {
             }
 
             @Override
-            public void onError(ApiError e) {
+            public void onError(ApiError2 e) {
                 ToastUtils.show(e.getErrorMsg());
             }
         }, new LoadingListener() {

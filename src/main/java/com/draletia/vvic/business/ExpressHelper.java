@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.network.LoadingListener;
-import com.lorlavik.lib.common.network.NetworkError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ExpressOfShopCartEntity;
 import com.draletia.vvic.entity.ReceiptAddressEntity;
@@ -54,7 +54,7 @@ public class ExpressHelper {
         ExpressOfShopCartPresenter expressPresenter = new ExpressOfShopCartPresenter((BaseActivity) context,
                 new ResultCallback<ExpressOfShopCartEntity>() {
                     @Override
-                    public void onError(NetworkError error) {
+                    public void onError(ApiError2 error) {
                         ToastUtils.show(error.getErrorMsg());
                     }
 
@@ -94,7 +94,7 @@ public class ExpressHelper {
         new BatchExpressOfShopCartPresenter((BaseActivity) context,
                 new ResultCallback<List<ExpressOfShopCartEntity>>() {
                     @Override
-                    public void onError(NetworkError error) {
+                    public void onError(ApiError2 error) {
                         ToastUtils.show(error.getErrorMsg());
                     }
 

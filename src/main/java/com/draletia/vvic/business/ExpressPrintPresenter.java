@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import tspl.TsplPrinter;
 
@@ -117,7 +117,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                         break;
                     }
                     default: {
-                        ToastUtil.showToast(error.getErrorMsg());
+                        ToastUtils.showToast(error.getErrorMsg());
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                     //发货成功更新待发货
                     EventBus.getDefault().post(new ShopSendRefreshEvent());
                 } else {
-                    ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                    ToastUtils.showToast("服务器连接异常，请稍后重试！");
                 }
                 // onDataReady is reached on success, failure and null-entity paths alike.
                 activity.onDataReady();
@@ -174,7 +174,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                         break;
                     }
                     default: {
-                        ToastUtil.showToast(error.getErrorMsg());
+                        ToastUtils.showToast(error.getErrorMsg());
                     }
                 }
             }
@@ -187,7 +187,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                     }
                     EventBus.getDefault().post(new ShopSendRefreshEvent());
                 } else {
-                    ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                    ToastUtils.showToast("服务器连接异常，请稍后重试！");
                 }
                 activity.onDataReady();
             }
@@ -213,7 +213,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
             // message.
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showToast(error.getErrorMsg());
+                ToastUtils.showToast(error.getErrorMsg());
                 activity.onDataReady();
             }
 
@@ -224,7 +224,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                         printCommandAsync(entity.cmdContent);
                     }
                 } else {
-                    ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                    ToastUtils.showToast("服务器连接异常，请稍后重试！");
                 }
                 activity.onDataReady();
             }
@@ -248,7 +248,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
         ExpressCodePrintPresenter printPresenter = new ExpressCodePrintPresenter(activity, new ResultCallback<ExpressInfoPrintEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showToast(error.getErrorMsg());
+                ToastUtils.showToast(error.getErrorMsg());
                 activity.onDataReady();
             }
 
@@ -259,7 +259,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                         printCommandAsync(entity.cmdContent);
                     }
                 } else {
-                    ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                    ToastUtils.showToast("服务器连接异常，请稍后重试！");
                 }
                 activity.onDataReady();
             }
@@ -298,7 +298,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                         break;
                     }
                     default: {
-                        ToastUtil.showToast(error.getErrorMsg());
+                        ToastUtils.showToast(error.getErrorMsg());
                     }
                 }
 
@@ -319,7 +319,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                     //发货成功更新待发货
                     EventBus.getDefault().post(new ShopSendRefreshEvent());
                 } else {
-                    ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                    ToastUtils.showToast("服务器连接异常，请稍后重试！");
                 }
                 activity.onDataReady();
             }
@@ -397,7 +397,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
     }
 
     private static void showPrintResult(Boolean code) throws Throwable {
-        ToastUtil.showToast(code ? R.string.bill_print_success_toast : R.string.bill_print_fail_toast);
+        ToastUtils.showToast(code ? R.string.bill_print_success_toast : R.string.bill_print_fail_toast);
     }
 
     /**
@@ -544,11 +544,11 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
         // Checks run in order: network, then Bluetooth support, then Bluetooth on. When Bluetooth
         // is off, a prompt is shown and this print is not retried afterwards.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtil.showToast("网络异常，请稍后重试！");
+            ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
         if (!bluetoothManager.isSupported()) {
-            ToastUtil.showToast(context.getString(R.string.blue_tooth_no_support_toast));
+            ToastUtils.showToast(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }
         this.fromStockManager = false;
@@ -561,11 +561,11 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
 
     public void printBatch(ShopSendBatchPrintRequestEntity requestEntity) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtil.showToast("网络异常，请稍后重试！");
+            ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
         if (!bluetoothManager.isSupported()) {
-            ToastUtil.showToast(context.getString(R.string.blue_tooth_no_support_toast));
+            ToastUtils.showToast(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }
         this.fromStockManager = true;
@@ -581,11 +581,11 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
      */
     public void printExpressCode(String expressCode, String expressNo, String expressCompany) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtil.showToast("网络异常，请稍后重试！");
+            ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
         if (!bluetoothManager.isSupported()) {
-            ToastUtil.showToast(context.getString(R.string.blue_tooth_no_support_toast));
+            ToastUtils.showToast(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }
         // fromStockManager is left at whatever the last batch, quick-ship or single print set.
@@ -601,11 +601,11 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
      */
     public void quickShipPrint(ShopSendQuickShipRequestEntity requestEntity) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtil.showToast("网络异常，请稍后重试！");
+            ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
         if (!bluetoothManager.isSupported()) {
-            ToastUtil.showToast(context.getString(R.string.blue_tooth_no_support_toast));
+            ToastUtils.showToast(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }
         this.fromStockManager = true;

@@ -45,8 +45,8 @@ import com.draletia.vvic.mvp.presenter.OtherFilterPresenter;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
 import decoration.SidesSpacingItemDecoration;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
-import toast.ToastUtil;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
+import toast.ToastUtils;
 import ui.PopupBuilder;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class FactoryFilterPanel implements View.OnClickListener {
      * Holds whatever the most recent fetch returned. All four fetches write here, so cancelling
      * the loading dialog cancels only the latest one.
      */
-    private b_2 request;
+    private AsyncSubscription request;
 
     private List<CityAreaFilterEntity.CityEntity> cities;
     /**
@@ -234,13 +234,13 @@ public class FactoryFilterPanel implements View.OnClickListener {
                     }
                     showSelectionPopup(v, cities, selectedCities, areaText, areaIcon);
                 } else {
-                    ToastUtil.showToast(R.string.m_physical_data_empty);
+                    ToastUtils.showToast(R.string.m_physical_data_empty);
                 }
             }
 
             @Override
             public void onError(ApiError2 apiError2) {
-                ToastUtil.showToast(apiError2.getErrorMsg());
+                ToastUtils.showToast(apiError2.getErrorMsg());
             }
         }, loadingListener);
 
@@ -292,13 +292,13 @@ public class FactoryFilterPanel implements View.OnClickListener {
                     }
                     showSelectionPopup(v, capabilities, selectedCapabilities, capabilityText, capabilityIcon);
                 } else {
-                    ToastUtil.showToast(R.string.m_physical_data_empty);
+                    ToastUtils.showToast(R.string.m_physical_data_empty);
                 }
             }
 
             @Override
             public void onError(ApiError2 apiError2) {
-                ToastUtil.showToast(apiError2.getErrorMsg());
+                ToastUtils.showToast(apiError2.getErrorMsg());
             }
         }, loadingListener);
 
@@ -337,13 +337,13 @@ public class FactoryFilterPanel implements View.OnClickListener {
                     categories = mMarketCategoryEntity.cateList;
                     showCategoryPopup(v);
                 } else {
-                    ToastUtil.showToast(R.string.m_physical_data_empty);
+                    ToastUtils.showToast(R.string.m_physical_data_empty);
                 }
             }
 
             @Override
             public void onError(ApiError2 apiError2) {
-                ToastUtil.showToast(apiError2.getErrorMsg());
+                ToastUtils.showToast(apiError2.getErrorMsg());
             }
         }, loadingListener);
 
@@ -380,13 +380,13 @@ public class FactoryFilterPanel implements View.OnClickListener {
                     otherFilters = otherFilterEntity.filterList;
                     showOtherFilterPopup(v);
                 } else {
-                    ToastUtil.showToast(R.string.m_physical_data_empty);
+                    ToastUtils.showToast(R.string.m_physical_data_empty);
                 }
             }
 
             @Override
             public void onError(ApiError2 apiError2) {
-                ToastUtil.showToast(apiError2.getErrorMsg());
+                ToastUtils.showToast(apiError2.getErrorMsg());
             }
         }, loadingListener);
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
@@ -23,7 +23,7 @@ import com.draletia.vvic.adapter.FloorSelectAdapter;
 import com.draletia.vvic.entity.SelectFloorDataEntity;
 import com.draletia.vvic.mvp.presenter.SelectFloorPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class FloorSelectDialog {
     private Dialog dialog;
 
     private List<SelectFloorDataEntity.ListBean> floors = new ArrayList<>();
-    private b_2 request;
+    private AsyncSubscription request;
     private FloorConfirmListener floorListener;
     private SelectFloorDataEntity.ListBean selectedFloor;
 
@@ -113,7 +113,7 @@ public class FloorSelectDialog {
 
         request = new SelectFloorPresenter((BaseActivity) context, new ResultCallback<SelectFloorDataEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
             }
 

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * 图片获取助手类
@@ -139,7 +139,7 @@ public class ImagePickerHelper {
             if (new File(photoPath).exists()) {
                 UploadImageActivity.start(context, photoPath, 3);
             } else {
-                ToastUtil.showRes(R.string.upload_no_file_exist);
+                ToastUtils.showRes(R.string.upload_no_file_exist);
             }
         }
     }

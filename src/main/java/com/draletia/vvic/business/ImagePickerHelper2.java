@@ -27,7 +27,7 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
 import java.io.File;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 public class ImagePickerHelper2 {
     private static final int REQUEST_CODE_CAPTURE = 1;         // 拍照
@@ -57,7 +57,7 @@ public class ImagePickerHelper2 {
         if (f.exists()) {
             UploadImageActivity.start(context, imagePath, 3);
         } else {
-            ToastUtil.show(R.string.upload_no_file_exist);
+            ToastUtils.show(R.string.upload_no_file_exist);
         }
     }
 

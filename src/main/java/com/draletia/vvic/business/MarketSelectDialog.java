@@ -31,8 +31,8 @@ import com.draletia.vvic.mvp.presenter.MarketDistrictPresenter;
 import com.draletia.vvic.mvp.presenter.SelectMarketDataPresenter;
 import com.draletia.vvic.mvp.presenter.SelectMarketDataPresenter2;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
-import toast.ToastUtil;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MarketSelectDialog {
     private int districtId, businessZoneId, marketId;
     private String districtName, businessZoneName, marketName;
     private MarketConfirmListener listener;
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
     public MarketSelectDialog(BaseActivity context) {
         this.context = context;
 
@@ -215,7 +215,7 @@ public class MarketSelectDialog {
 
 
                 //如果不成功就这样吧
-                ToastUtil.show(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
                 stateView.hideLoading();
             }
         },null);
@@ -288,7 +288,7 @@ public class MarketSelectDialog {
 
 
                 //如果不成功就这样吧
-                ToastUtil.show(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
                 stateView.hideLoading();
             }
         },null);

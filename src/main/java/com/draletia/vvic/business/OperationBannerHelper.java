@@ -21,7 +21,7 @@ import com.draletia.vvic.entity.OperationEntity;
 import com.draletia.vvic.mvp.presenter.OperationPresenter;
 import com.draletia.vvic.manager.PageJumpRouter;
 import app.analytics.AnalyticsTracker;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +39,7 @@ public class OperationBannerHelper {
     private Map<String, XBanner> banners = new HashMap<>();
     private Context context;
     private int layoutId;
-    private b_2 subscription;
+    private AsyncSubscription subscription;
     private BannerVisibilityListener listener;
     private String selectedKey;
 
@@ -47,7 +47,7 @@ public class OperationBannerHelper {
      * The entries are copied into this helper's own map, so later changes to the caller's map do
      * not add or remove banners here. An empty map leaves nothing to load.
      */
-    public OperationBannerHelper(Context context, @androidx.annotation.j0_2 int layoutId, Map<String, XBanner> map) {
+    public OperationBannerHelper(Context context, @androidx.annotation.LayoutRes int layoutId, Map<String, XBanner> map) {
         this.context = context;
         this.layoutId = layoutId;
 
@@ -60,7 +60,7 @@ public class OperationBannerHelper {
      * Same as above. Only the banner stored under selectedKey reports its visibility to the
      * listener.
      */
-    public OperationBannerHelper(Context context, @androidx.annotation.j0_2 int layoutId, Map<String, XBanner> map, String selectedKey) {
+    public OperationBannerHelper(Context context, @androidx.annotation.LayoutRes int layoutId, Map<String, XBanner> map, String selectedKey) {
         this.context = context;
         this.layoutId = layoutId;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.lorlavik.lib.base.base.BaseActivity;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.eventbus.OrderChangedEvent;
@@ -76,7 +76,7 @@ public class OrderReceiptHelper {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
                 ((AppModuleActivity) context).onDataReady();
             }

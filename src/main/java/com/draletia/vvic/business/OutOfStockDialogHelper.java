@@ -15,7 +15,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.common.network.LoadingListener;
-import com.lorlavik.lib.common.network.ResponseError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
 import com.lorlavik.module.base.eventbus.StockConfirmRefreshEvent;
@@ -24,7 +24,7 @@ import com.draletia.vvic.entity.req.StockBeLabeledConfirmRequestEntity;
 import com.draletia.vvic.mvp.presenter.StockBeLabeledConfirmPresenter;
 
 import de.greenrobot.event.EventBus;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Shows a confirm dialog for out-of-stock items. On confirm it submits the request, and a
@@ -32,7 +32,7 @@ import toast.ToastUtil;
  */
 public class OutOfStockDialogHelper {
 
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 presenter;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription presenter;
     private Context context;
     private CustomDialog dialog;
 
@@ -106,8 +106,8 @@ public class OutOfStockDialogHelper {
         if(presenter != null) presenter.cancel();
         presenter = new StockBeLabeledConfirmPresenter((BaseActivity)context, new ResultCallback<String>() {
             @Override
-            public void onError(ResponseError cause) {
-                ToastUtil.show(cause.getErrorMsg());
+            public void onError(ApiError2 cause) {
+                ToastUtils.show(cause.getErrorMsg());
                 // The refresh is posted on error too, so listeners reload the stock state in
                 // either case.
                 EventBus.getDefault().post(new StockConfirmRefreshEvent());
@@ -116,8 +116,8 @@ public class OutOfStockDialogHelper {
             @Override
             public void onSuccess(String msg) {
                 // An empty server message falls back to the generic success string.
-                if (TextUtils.isEmpty(msg)) ToastUtil.showRes(R.string.vip_level_operate_success);
-                else ToastUtil.show(msg);
+                if (TextUtils.isEmpty(msg)) ToastUtils.showRes(R.string.vip_level_operate_success);
+                else ToastUtils.show(msg);
                 EventBus.getDefault().post(new StockConfirmRefreshEvent());
             }
         }, new LoadingListener() {

@@ -55,7 +55,7 @@ import com.draletia.vvic.mvp.presenter.PaymentPresenter;
 import com.draletia.vvic.mvp.presenter.UnifiedPaymentListPresenter;
 import com.draletia.vvic.ui.view.PaymentSmsView;
 import exposure.ExposureIds;
-import toast.ToastUtil;
+import toast.ToastUtils;
 import pay.wechat.WxPayLauncher;
 
 import de.greenrobot.event.EventBus;
@@ -115,7 +115,7 @@ public class PaymentFlow {
                 case MSG_PAY_SUCCESS: {
                     dismissLoadingDialog();
                     dismissPaymentDialog();
-                    ToastUtil.showText("免密支付成功");
+                    ToastUtils.showText("免密支付成功");
                     if (callback != null) {
                         callback.onSuccess();
                     }
@@ -208,7 +208,7 @@ public class PaymentFlow {
                                     selected.totalAmount, selected.userMoney, selected.channelAmount, selected.mixed, PAY_MODE_MIXED, stateView);
                         }
                     } else {
-                        ToastUtil.showRes(R.string.str_please_select_payment_type);
+                        ToastUtils.showRes(R.string.str_please_select_payment_type);
                     }
                 } else {
                     if (type != null) {
@@ -220,7 +220,7 @@ public class PaymentFlow {
                             startPay(payNo, "wxpay", null, amount, "", amount, selected.mixed, PAY_MODE_MIXED, stateView);
                         }
                     } else {
-                        ToastUtil.showRes(R.string.str_please_select_payment_type);
+                        ToastUtils.showRes(R.string.str_please_select_payment_type);
                     }
                 }
             } else {
@@ -237,7 +237,7 @@ public class PaymentFlow {
                             startPay(payNo, "wxpay", null, amount, "", amount, selected.mixed, PAY_MODE_MIXED, stateView);
                         }
                     } else {
-                        ToastUtil.showRes(R.string.str_please_select_payment_type);
+                        ToastUtils.showRes(R.string.str_please_select_payment_type);
                     }
                 }
             }
@@ -389,7 +389,7 @@ public class PaymentFlow {
         new UnifiedPaymentListPresenter((BaseActivity) context, new ResultCallback<NewUnifiedPaymentListEntity>() {
             @Override
             public void onError(ApiError2 e) {
-                ToastUtil.showText(e.getErrorMsg());
+                ToastUtils.showText(e.getErrorMsg());
             }
 
             @Override
@@ -397,7 +397,7 @@ public class PaymentFlow {
                 if (data != null) {
                     showPaymentDialog(data, payNo);
                 } else {
-                    ToastUtil.showText("服务器连接异常，请稍后重试！");
+                    ToastUtils.showText("服务器连接异常，请稍后重试！");
                 }
             }
         }, new LoadingListener() {
@@ -420,12 +420,12 @@ public class PaymentFlow {
         new SmsCodePresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showRes(R.string.sign_up_sms_code_had_send);
+                ToastUtils.showRes(R.string.sign_up_sms_code_had_send);
             }
 
             @Override
             public void onError(ApiError2 e) {
-                ToastUtil.showText(e.getErrorMsg());
+                ToastUtils.showText(e.getErrorMsg());
                 if (smsTimer != null) {
                     smsTimer.onFinish();
                 }
@@ -447,9 +447,9 @@ public class PaymentFlow {
                 // reports failure. Online channels only toast, so the method dialog stays open.
                 if ("balance".equals(payType)) {
                     if (e.getErrorCode() == 514) {
-                        ToastUtil.showText(e.getErrorMsg());
+                        ToastUtils.showText(e.getErrorMsg());
                     } else if (e.getErrorCode() == 516) {
-                        ToastUtil.showText(e.getErrorMsg());
+                        ToastUtils.showText(e.getErrorMsg());
                         if (smsTimer != null) {
                             smsTimer.onFinish();
                         }
@@ -461,9 +461,9 @@ public class PaymentFlow {
                         }
                     }
                 } else if ("alipay".equals(payType)) {
-                    ToastUtil.showText(e.getErrorMsg());
+                    ToastUtils.showText(e.getErrorMsg());
                 } else if ("wxpay".equals(payType)) {
-                    ToastUtil.showText(e.getErrorMsg());
+                    ToastUtils.showText(e.getErrorMsg());
                 }
             }
 
@@ -508,7 +508,7 @@ public class PaymentFlow {
                                 runAlipayTask(mAlipayContent);
                             }
                         } else {
-                            ToastUtil.showText("服务器连接异常，请稍后重试！");
+                            ToastUtils.showText("服务器连接异常，请稍后重试！");
                         }
                     }
                 } else if ("wxpay".equals(payType)) {
@@ -522,26 +522,26 @@ public class PaymentFlow {
                         if ("cpcnWxSdk".equals(data.wxpayContent.sdkSelect)) {
                             boolean sucWx = WxPayLauncher.authorize(context, data.wxpayContent);
                             if (!sucWx) {
-                                ToastUtil.showText("请先安装微信APP");
+                                ToastUtils.showText("请先安装微信APP");
                             }
                         } else if (SDK_MINI_PROGRAM.equals(data.wxpayContent.sdkSelect)) {
                             boolean sucWx = WxPayLauncher.launchMiniProgram(context, data.wxpayContent);
                             if (!sucWx) {
-                                ToastUtil.showText("请先安装微信APP");
+                                ToastUtils.showText("请先安装微信APP");
                             }
                         } else if ("umsIgWx".equals(data.wxpayContent.sdkSelect)) {
                             boolean sucWx = WxPayLauncher.launchUnionPay(context, data.wxpayContent);
                             if (!sucWx) {
-                                ToastUtil.showText("请先安装微信APP");
+                                ToastUtils.showText("请先安装微信APP");
                             }
                         } else {
                             boolean sucWx = WxPayLauncher.pay(data.wxpayContent);
                             if (!sucWx) {
-                                ToastUtil.showText("请先安装微信APP");
+                                ToastUtils.showText("请先安装微信APP");
                             }
                         }
                     } else {
-                        ToastUtil.showText("服务器连接异常，请稍后重试！");
+                        ToastUtils.showText("服务器连接异常，请稍后重试！");
                     }
                 }
             }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
@@ -79,7 +79,7 @@ public class PaymentHelper {
     public static final int TYPE_SIX = 6;
     public static final int TYPE_FORTY_TWO = 42;
     private Context context;
-    private l0_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private int selectedPayType;
     private Dialog chooseDialog;
     private int sourceType;
@@ -113,7 +113,7 @@ public class PaymentHelper {
      * context must be a BaseActivity, since every request casts it that way. loadPaymentList also
      * needs an AppModuleActivity, and the CPCN path needs an Activity.
      */
-    public PaymentHelper(Context context, l0_2 lifecycleOwner, int sourceType) {
+    public PaymentHelper(Context context, LifecycleOwner lifecycleOwner, int sourceType) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.sourceType = sourceType;

@@ -27,7 +27,7 @@ class PermissionSaveCallback implements PermissionHelper.PermissionCallback {
                     , "page_name=" + this.listener.helper.pageName
             );
         } else {
-            toast.ToastUtil.show("图片正在加载中");
+            toast.ToastUtils.show("图片正在加载中");
         }
     }
 }

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
@@ -25,11 +25,11 @@ import com.draletia.vvic.mvp.presenter.PreWarehousingCancelPresenter;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * 预入库 - 取消申请
@@ -37,7 +37,7 @@ import toast.ToastUtil;
 public class PreWarehousingCancelHelper {
 
     private Context context;
-    private b_2 request;
+    private AsyncSubscription request;
     private CustomDialog dialog;
 
     public PreWarehousingCancelHelper(Context context) {
@@ -101,9 +101,9 @@ public class PreWarehousingCancelHelper {
                     @Override
                     public void onSuccess(String data) {
                         if (!TextUtils.isEmpty(data)) {
-                            ToastUtil.showText(data);
+                            ToastUtils.showText(data);
                         } else {
-                            ToastUtil.showRes(R.string.vip_level_operate_success);
+                            ToastUtils.showRes(R.string.vip_level_operate_success);
                         }
 
                         //取消申请成功，发送事件
@@ -112,9 +112,9 @@ public class PreWarehousingCancelHelper {
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiError2 error) {
                         //取消申请失败，发送事件
-                        ToastUtil.showText(error.getErrorMsg());
+                        ToastUtils.showText(error.getErrorMsg());
                         EventBus.getDefault().post(new RequestFinishedEvent());
                     }
                 }, new LoadingListener() {

@@ -30,7 +30,7 @@ import com.draletia.vvic.mvp.presenter.RemindShopPresenter;
 
 import app.analytics.AnalyticsTracker;
 import logging.LogUtils;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class ProductContactHelper {
         }, null);
         presenter.requestRemindShop(shopSid, connectType);
 
-        ToastUtil.showToast(R.string.str_point_shop_user_open_vip_back);
+        ToastUtils.showToast(R.string.str_point_shop_user_open_vip_back);
     }
 
     /*
@@ -296,10 +296,10 @@ public class ProductContactHelper {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ToastUtil.showToast(R.string.open_qq_fail);
+                ToastUtils.showToast(R.string.open_qq_fail);
             }
         } else {
-            ToastUtil.showToast(R.string.uninstall_qq);
+            ToastUtils.showToast(R.string.uninstall_qq);
         }
     }
 
@@ -341,7 +341,7 @@ public class ProductContactHelper {
      */
     private void openTaobaoContact(ProductDetailConnectEntity product) {
         // This toast is shown before any navigation, even when nothing opens afterward.
-        ToastUtil.showToast(R.string.product_detail_copy_ww);
+        ToastUtils.showToast(R.string.product_detail_copy_ww);
         if (AppUtils.isAppInstalled(context, "com.taobao.taobao")) {
             // A product id takes priority, so the item page opens instead of the shop.
             if (!TextUtils.isEmpty(product.tid)) {// 跳转商品
@@ -350,7 +350,7 @@ public class ProductContactHelper {
                 openTaobaoShop(product.sid);
             }
         } else { // 跳转h5
-            ToastUtil.showToast("本机未安装手机淘宝");
+            ToastUtils.showToast("本机未安装手机淘宝");
             // Without Taobao, the web page opens only when t_address is set. Otherwise only the
             // toasts appear.
             if (!TextUtils.isEmpty(product.t_address)) {
@@ -373,7 +373,7 @@ public class ProductContactHelper {
         // getLaunchIntentForPackage returns null when WeChat is not installed.
         Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         if (intent == null) {
-            ToastUtil.showToast(R.string.wx_share_uninstall);
+            ToastUtils.showToast(R.string.wx_share_uninstall);
             return;
         }
         // Needed because context may not be an Activity.
@@ -381,7 +381,7 @@ public class ProductContactHelper {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException ae) {
-            ToastUtil.showToast(R.string.wx_share_uninstall);
+            ToastUtils.showToast(R.string.wx_share_uninstall);
         }
     }
 

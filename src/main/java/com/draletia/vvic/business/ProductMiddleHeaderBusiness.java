@@ -77,12 +77,12 @@ import com.draletia.vvic.service.DownLoadFileService;
 import app.constants.ScreenMetrics;
 import crypto.Md5Util;
 import app.prefs.SharedPrefs;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -95,7 +95,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
 
     private static final int STATE_COLLECTED = 1;
     private static final int STATE_UNCOLLECTED = 0;
-    private b_2 getContext = null;
+    private AsyncSubscription getContext = null;
     @Bind(R.id.rl_banner)
     RelativeLayout mBannerLayout;//banner
     @Bind(R.id.vp_banner)
@@ -165,7 +165,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
         new FavoriteMessagePresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtil.showWithDuration(context.getString(R.string.collect_success), Toast.LENGTH_SHORT);
+                ToastUtils.showWithDuration(context.getString(R.string.collect_success), Toast.LENGTH_SHORT);
                 updateFavoriteIcon(1);
                 FirstOrderGuideManager.getInstance().onGoodsCollected(context);
             }
@@ -173,9 +173,9 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
             @Override
             public void onError(ApiError2 e) {
                 if (e.getErrorCode() == 299) {
-                    ToastUtil.showWithDuration(e.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showWithDuration(e.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.show(e.getErrorMsg());
+                    ToastUtils.show(e.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -196,13 +196,13 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
         new BatchSelectPresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtil.show("成功加入进货车");
+                ToastUtils.show("成功加入进货车");
 
             }
 
             @Override
             public void onError(ApiError2 e) {
-                ToastUtil.show(e.getErrorMsg());
+                ToastUtils.show(e.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -228,13 +228,13 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
         new FavoriteMessagePresenter2((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtil.showWithDuration(context.getString(R.string.collect_cancel), Toast.LENGTH_SHORT);
+                ToastUtils.showWithDuration(context.getString(R.string.collect_cancel), Toast.LENGTH_SHORT);
                 updateFavoriteIcon(0);
             }
 
             @Override
             public void onError(ApiError2 e) {
-                ToastUtil.show(e.getErrorMsg());
+                ToastUtils.show(e.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -381,7 +381,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
         new SkuDetailPresenter((BaseActivity) context, new ResultCallback<SkuEntityV2>() {
             @Override
             public void onError(ApiError2 apiError2) {
-                ToastUtil.show(apiError2.getErrorMsg());
+                ToastUtils.show(apiError2.getErrorMsg());
             }
 
             @Override
@@ -722,7 +722,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
                 break;
             case R.id.ll_stall://档口
                 if(productDetail==null||productDetail.shop==null){
-                    ToastUtil.show("");
+                    ToastUtils.show("");
                     return;
                 }
                 long stallId = productDetail.shop.id;
@@ -733,7 +733,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
                 break;
             case R.id.tv_add_shop_cart://加入进货车
                 if (productDetail==null||productDetail.shop==null) {
-                    ToastUtil.show("");
+                    ToastUtils.show("");
                     return;
                 }
                 //档口可以购物
@@ -752,7 +752,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
 
             case R.id.tv_upload://上传
                 if (productDetail==null||productDetail.shop==null) {
-                    ToastUtil.show("");
+                    ToastUtils.show("");
                     return;
                 }
                 //判断是否在黑名单中
@@ -770,11 +770,11 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
 
         MinerixTracking.trackExposureWithIndexAndSegment(context, "", null, null, "item_id=" + dismissWarningDialogFor);
         if (productDetail==null||productDetail.item==null||productDetail.shop==null) {
-            ToastUtil.show("");
+            ToastUtils.show("");
             return;
         }
         if (productDetail.item.status != 1) {
-            ToastUtil.showResource(R.string.product_detail_out_date);
+            ToastUtils.showResource(R.string.product_detail_out_date);
             return;
         }
         if (!AccountManager.getInstance().hasToken()) {
@@ -998,11 +998,11 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
         if (type != 0) {
             // 非WiFi网络时提示流量消耗
             if (type != 1) {
-                ToastUtil.showResource(R.string.str_not_wifi_play_attention_traffic);
+                ToastUtils.showResource(R.string.str_not_wifi_play_attention_traffic);
             }
             playVideo();
         } else {
-            ToastUtil.show("");
+            ToastUtils.show("");
         }
     }
 
@@ -1011,9 +1011,9 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
      */
     void downloadVideo(String videoUrl) {
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtil.show("视频地址不存在！");
+            ToastUtils.show("视频地址不存在！");
         } else if (dismissDownloadDialogFor) {
-            ToastUtil.show("视频正在下载中，请稍后到相册中查看");
+            ToastUtils.show("视频正在下载中，请稍后到相册中查看");
         } else {
             boolean isDownloaded = false;
             String extend = videoUrl.substring(videoUrl.lastIndexOf("."));
@@ -1030,7 +1030,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
             if (isDownloaded) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                 context.sendBroadcast(intent);
-                ToastUtil.show("视频已下载成功，请到相册中查看");
+                ToastUtils.show("视频已下载成功，请到相册中查看");
             } else {
                 if (dismissBlockedDialogFor == null || !dismissBlockedDialogFor.isShowing()) {
                     dismissBlockedDialogFor = new ScreenWidthDialog().createDialog(context, R.style.lib_ui_confirm_dialog, R.layout.video_download_dialog_layout, false, false);
@@ -1062,7 +1062,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
         new ImmediateBuyPresenter((BaseActivity) context, new ResultCallback<ImmediateBuyEntity>() {
             @Override
             public void onError(ApiError2 apiError2) {
-                ToastUtil.show(apiError2.getErrorMsg());
+                ToastUtils.show(apiError2.getErrorMsg());
             }
 
             @Override
@@ -1183,7 +1183,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
             Uri fileUri = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
             BaseApplication.instance.sendBroadcast(intent);
-            ToastUtil.show("视频已下载成功，请到相册中查看");
+            ToastUtils.show("视频已下载成功，请到相册中查看");
             ProductMiddleHeaderBusiness biz = bizRef.get();
             if (biz == null) {
                 return;
@@ -1206,7 +1206,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
                 biz.resetDownloadState();
                 biz.showVideoDownloadConfirm(videoUrl);
             } else {
-                ToastUtil.show("视频下载失败");
+                ToastUtils.show("视频下载失败");
             }
         }
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.load.DataSource;
@@ -83,7 +83,7 @@ public class ProductShareHelper {
     private String shopName;
     Context context;
     String pageName;
-    private l0_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private String timeStamp;
 
     private Dialog shareDialog;
@@ -97,7 +97,7 @@ public class ProductShareHelper {
     private HashMap<String, UploadChannelEntity.UnableChannels> unableChannels;
     boolean imageLoaded;
     private String shareSource;
-    public ProductShareHelper(Context context, l0_2 lifecycleOwner, String pageName, ProductDetailEntity.Item item, String shopName, HashMap<String, UploadChannelEntity.UnableChannels> unableChannels, String shareSource, boolean trackEnabled, String trackPage, List<UploadChannelEntity.GyChannelEntity> gyChannels, boolean showOtherChannels) {
+    public ProductShareHelper(Context context, LifecycleOwner lifecycleOwner, String pageName, ProductDetailEntity.Item item, String shopName, HashMap<String, UploadChannelEntity.UnableChannels> unableChannels, String shareSource, boolean trackEnabled, String trackPage, List<UploadChannelEntity.GyChannelEntity> gyChannels, boolean showOtherChannels) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.item = item;
@@ -181,13 +181,13 @@ public class ProductShareHelper {
         MiniprogramPresenter presenter = new MiniprogramPresenter((BaseActivity) context, new ResultCallback<WeiXinMiniprogramEntity>() {
             @Override
             public void onError(ApiError2 apiError) {
-                toast.ToastUtil.show("");
+                toast.ToastUtils.show("");
             }
 
             @Override
             public void onSuccess(WeiXinMiniprogramEntity weiXinMiniprogramEntity) {
                 if (weiXinMiniprogramEntity == null || TextUtils.isEmpty(weiXinMiniprogramEntity.Base64String)) {
-                    toast.ToastUtil.show("");
+                    toast.ToastUtils.show("");
                     return;
                 }
 
@@ -229,14 +229,14 @@ public class ProductShareHelper {
                     @Override
                     public void onError(ApiError2 apiError) {
                         hideLoading();
-                        toast.ToastUtil.show(apiError.getErrorMsg());
+                        toast.ToastUtils.show(apiError.getErrorMsg());
                     }
 
                     @Override
                     public void onSuccess(CanOneKeyUploadEntity entity) {
                         if (entity == null || entity.is_allowed != 1) {
                             hideLoading();
-                            toast.ToastUtil.show("同一商品上传次数过多导致上传失败！");
+                            toast.ToastUtils.show("同一商品上传次数过多导致上传失败！");
                             return;
                         }
                         if (tbUserInfoEntity != null && tbUserInfoEntity.user != null) {
@@ -284,7 +284,7 @@ public class ProductShareHelper {
                     @Override
                     public void onError(ApiError2 apiError) {
                         hideLoading();
-                        toast.ToastUtil.show(apiError.getErrorMsg());
+                        toast.ToastUtils.show(apiError.getErrorMsg());
                     }
 
                     @Override
@@ -301,11 +301,11 @@ public class ProductShareHelper {
                                 } else {
                                     showUploadDialog();
                                 }
-                                toast.ToastUtil.show("一键上传服务已过期，需要重新购买！");
+                                toast.ToastUtils.show("一键上传服务已过期，需要重新购买！");
                             }
                         } else {
                             hideLoading();
-                            toast.ToastUtil.show("");
+                            toast.ToastUtils.show("");
                         }
                     }
                 }, null);
@@ -342,13 +342,13 @@ public class ProductShareHelper {
         if (imgPath != null) {
             copyShareTemplate(imgPath);
         } else {
-            toast.ToastUtil.show("");
+            toast.ToastUtils.show("");
         }
     }
 
     private void onImageSaveError(Throwable throwable) throws Throwable {
         hideLoading();
-        toast.ToastUtil.show("");
+        toast.ToastUtils.show("");
     }
 
     private void loadProductPicBytes(ObservableEmitter emitter) throws Throwable {
@@ -371,7 +371,7 @@ public class ProductShareHelper {
         String webpageUrl = "https://app-h5.mall.example/item/" + vid;
         boolean success = shareHelper.shareMiniProgram(path, item.title, "", picBytes, webpageUrl);
         if (!success) {
-            toast.ToastUtil.showRes(R.string.wx_share_api);
+            toast.ToastUtils.showRes(R.string.wx_share_api);
             return;
         }
         dismissUploadDialog();
@@ -382,7 +382,7 @@ public class ProductShareHelper {
 
     private void onMiniProgramShareError(Throwable throwable) throws Throwable {
         hideLoading();
-        toast.ToastUtil.show("");
+        toast.ToastUtils.show("");
     }
 
     private void onShareDialogDismiss(DialogInterface dialog) {
@@ -427,7 +427,7 @@ public class ProductShareHelper {
     private void copyShareTemplate(Uri imgUri) {
         boolean flag = shareHelper.shareImage(imgUri.toString(), true);
         if (!flag) {
-            toast.ToastUtil.showRes(R.string.wx_share_uninstall);
+            toast.ToastUtils.showRes(R.string.wx_share_uninstall);
             return;
         }
         ClipboardManager mClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -435,7 +435,7 @@ public class ProductShareHelper {
             ClipData mData = ClipData.newPlainText("templateShareContent", item.title);
             mClipboardManager.setPrimaryClip(mData);
         }
-        toast.ToastUtil.showRes(R.string.wx_share_copy);
+        toast.ToastUtils.showRes(R.string.wx_share_copy);
 
         FirstOrderGuideManager.getInstance().onGoodsUploaded(context, false);
         // app 内 分享朋友圈，上报第一单接口状态
@@ -623,7 +623,7 @@ public class ProductShareHelper {
     private void launchTaobaoAuth() {
         UploadChannelEntity.Tool tool = UploadManager.getInstance().getCurrentTool();
         if (tool == null) {
-            toast.ToastUtil.show("未获取到该上传方式");
+            toast.ToastUtils.show("未获取到该上传方式");
         } else {
             TaobaoAuthorizeActivity.start(context, tool.authUrl, item,
                     3, shopName);

@@ -21,7 +21,7 @@ import com.draletia.vvic.mvp.presenter.ProductSaleOutPresenter;
 
 import de.greenrobot.event.EventBus;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * 淘宝下架逻辑管理者
@@ -90,7 +90,7 @@ public class ProductTakedownHandler {
         new ProductSaleOutPresenter((BaseActivity) context, new ResultCallback<ProductSaleOutEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showToast(error.getErrorMsg());
+                ToastUtils.showToast(error.getErrorMsg());
             }
 
             @Override
@@ -102,10 +102,10 @@ public class ProductTakedownHandler {
                         BuyServiceEvent event = new BuyServiceEvent();
                         event.type = 0;
                         EventBus.getDefault().post(event);
-                        ToastUtil.showToast("已成功在淘宝下架");
+                        ToastUtils.showToast("已成功在淘宝下架");
                     }
                 } else {
-                    ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                    ToastUtils.showToast("服务器连接异常，请稍后重试！");
                 }
             }
         }, new LoadingListener() {

@@ -17,7 +17,7 @@ import com.lorlavik.lib.base.utils.WebViewUtils;
 import com.lorlavik.lib.ui.dialog.DialogFactory;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.draletia.vvic.R;
-import log.LogUtils;
+import logging.LogUtils;
 
 /**
  * 实物换货资源说明

@@ -11,7 +11,7 @@ import com.lorlavik.module.base.entity.JumpModel;
 import com.draletia.vvic.manager.PageJumpRouter;
 
 import analytics.AnalyticsUtils;
-import logger.LogUtils;
+import logging.LogUtils;
 
 import java.util.Map;
 

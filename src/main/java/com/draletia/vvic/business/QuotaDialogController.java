@@ -25,9 +25,9 @@ import com.draletia.vvic.mvp.presenter.RefundQuotaPresenter;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * 配额对话框编排器
@@ -44,8 +44,8 @@ public class QuotaDialogController {
      * Both request handles are kept so that a repeat call, or cancelling the loading dialog, can
      * cancel the request in flight.
      */
-    private b_2 quotaRequest;
-    private b_2 submitRequest;
+    private AsyncSubscription quotaRequest;
+    private AsyncSubscription submitRequest;
 
     /**
      * context is cast to Activity and BaseActivity below, so it must be both. Otherwise a
@@ -58,7 +58,7 @@ public class QuotaDialogController {
     private void showQuotaDialog(QuotaInfoEntity quotaInfoEntity, String quotaKey) {
         // A null entity only shows a toast, and no dialog is built.
         if (quotaInfoEntity == null) {
-            ToastUtil.showToast(R.string.str_quota_info_empty);
+            ToastUtils.showToast(R.string.str_quota_info_empty);
             return;
         }
         String availableQuota = String.format(context.getString(R.string.str_price_rmb_unit), EmptyCheckUtils.nullToEmpty(quotaInfoEntity.rightsValue));
@@ -165,16 +165,16 @@ public class QuotaDialogController {
         submitRequest = new RefundDetailsPresenter((BaseActivity) context, new ResultCallback<String>() {
             @Override
             public void onError(ApiError2 e) {
-                ToastUtil.showToast(e.getErrorMsg());
+                ToastUtils.showToast(e.getErrorMsg());
             }
 
             @Override
             public void onSuccess(String message) {
                 // An empty server message is replaced by the generic success text.
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showToast(message);
+                    ToastUtils.showToast(message);
                 } else {
-                    ToastUtil.showToast(context.getString(R.string.vip_level_operate_success));
+                    ToastUtils.showToast(context.getString(R.string.vip_level_operate_success));
                 }
                 // Listeners are told to refresh only after a successful submit.
                 EventBus.getDefault().post(new RefreshEvent());
@@ -208,7 +208,7 @@ public class QuotaDialogController {
         quotaRequest = new RefundQuotaPresenter((BaseActivity) context, new ResultCallback<QuotaInfoEntity>() {
             @Override
             public void onError(ApiError2 e) {
-                ToastUtil.showToast(e.getErrorMsg());
+                ToastUtils.showToast(e.getErrorMsg());
             }
 
             @Override

@@ -29,7 +29,7 @@ import de.greenrobot.event.Subscribe;
 
 import java.util.Map;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 import pay.wechat.WxPayLauncher;
 
 /**
@@ -101,7 +101,7 @@ public class RechargePayManager {
                     payWithAlipaySdk(paymentEntity.payContent);
                 }
             } else {
-                ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                ToastUtils.showToast("服务器连接异常，请稍后重试！");
             }
 
         } else if ("wxpay".equals(component)) {
@@ -117,21 +117,21 @@ public class RechargePayManager {
                     // Every WeChat launcher returning false shows the same not-installed toast,
                     // whatever the cause.
                     if (!WxPayLauncher.authorize(activity, paymentEntity.wxpayContent)) {
-                        ToastUtil.showToast("请先安装微信APP");
+                        ToastUtils.showToast("请先安装微信APP");
                     }
                 } else if ("miniProgram".equals(paymentEntity.wxpayContent.sdkSelect)) {
                     if (!WxPayLauncher.launchMiniProgram(activity, paymentEntity.wxpayContent)) {
-                        ToastUtil.showToast("请先安装微信APP");
+                        ToastUtils.showToast("请先安装微信APP");
                     }
                 } else if ("umsIgWx".equals(paymentEntity.wxpayContent.sdkSelect)) {
                     if (!WxPayLauncher.launchUnionPay(activity, paymentEntity.wxpayContent)) {
-                        ToastUtil.showToast("请先安装微信APP");
+                        ToastUtils.showToast("请先安装微信APP");
                     }
                 } else if (!WxPayLauncher.pay(paymentEntity.wxpayContent)) {
-                    ToastUtil.showToast("请先安装微信APP");
+                    ToastUtils.showToast("请先安装微信APP");
                 }
             } else {
-                ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                ToastUtils.showToast("服务器连接异常，请稍后重试！");
             }
         }
     }
@@ -199,9 +199,9 @@ public class RechargePayManager {
             public void onError(ApiError2 e) {
                 // Errors for pay codes other than alipay and wxpay are dropped without a toast.
                 if ("alipay".equals(payCode)) {
-                    ToastUtil.showToast(e.getErrorMsg());
+                    ToastUtils.showToast(e.getErrorMsg());
                 } else if ("wxpay".equals(payCode)) {
-                    ToastUtil.showToast(e.getErrorMsg());
+                    ToastUtils.showToast(e.getErrorMsg());
                 }
             }
 
@@ -245,7 +245,7 @@ public class RechargePayManager {
         new MonetizePayTypePresenter(activity, new ResultCallback<MonetizePayTypeEntity>() {
             @Override
             public void onError(ApiError2 e) {
-                ToastUtil.showToast(e.getErrorMsg());
+                ToastUtils.showToast(e.getErrorMsg());
             }
 
             @Override
@@ -253,7 +253,7 @@ public class RechargePayManager {
                 if (payTypeEntity != null) {
                     showRechargePayDialog(payTypeEntity, submitEntity);
                 } else {
-                    ToastUtil.showToast("服务器连接异常，请稍后重试！");
+                    ToastUtils.showToast("服务器连接异常，请稍后重试！");
                 }
             }
         }, new LoadingListener() {

@@ -21,7 +21,7 @@ import com.draletia.vvic.adapter.SendBackGoodsAdapter2;
 import com.draletia.vvic.entity.SendBackInfoEntity;
 import com.draletia.vvic.entity.SendBackListEntity;
 import com.draletia.vvic.mvp.presenter.SendBackListPresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class RefundSelectionDialog {
     private List<SendBackInfoEntity.OrderRefundDetailsBean> selectableBeans = new ArrayList<>();
     private Context context;
     private String orderId;
-    private b_2 refundRequest;
+    private AsyncSubscription refundRequest;
     private CustomDialog selectDialog;
     private RefundSelectionDialog.RefundSelectionListener listener;
 

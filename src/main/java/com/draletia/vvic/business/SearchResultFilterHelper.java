@@ -39,7 +39,7 @@ import java.util.List;
 import decoration.EdgeSpacingItemDecoration;
 import popup.PopupBuilder;
 import screen.ScreenDimens;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 public class SearchResultFilterHelper {
 
@@ -87,7 +87,7 @@ public class SearchResultFilterHelper {
     private int marketRequestType = 1;
     private int categoryRequestType = 2;
 
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 requestDisposable;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestDisposable;
     private ServiceFilterPanel filterCallback;
 
     private boolean showFilter = false;
@@ -136,7 +136,7 @@ public class SearchResultFilterHelper {
                                     showMarketPopup(anchorView);
                                 }
                             } else if (requestByType == marketRequestType) {
-                                ToastUtil.showRes(R.string.m_physical_no_market_list_data);
+                                ToastUtils.showRes(R.string.m_physical_no_market_list_data);
                             }
                             if (EmptyCheckUtils.isListNotEmpty(data.categoryList)) {
                                 categories.clear();
@@ -154,7 +154,7 @@ public class SearchResultFilterHelper {
                                     showCategoryPopup(anchorView);
                                 }
                             } else if (requestByType == categoryRequestType) {
-                                ToastUtil.showRes(R.string.m_physical_no_category_list_data);
+                                ToastUtils.showRes(R.string.m_physical_no_category_list_data);
                             }
                             if (EmptyCheckUtils.isListNotEmpty(data.dealOrderTypeList)) {
                                 updateDealOrderTypes(data.dealOrderTypeList);
@@ -165,7 +165,7 @@ public class SearchResultFilterHelper {
                     @Override
                     public void onError(ApiError2 error) {
                         // On error the cached lists keep their previous contents.
-                        ToastUtil.show(error.getErrorMsg());
+                        ToastUtils.show(error.getErrorMsg());
                     }
                 },
                 new LoadingListener() {
@@ -587,7 +587,7 @@ public class SearchResultFilterHelper {
             market.isSelect = true;
             selectedMarketCount++;
         } else {
-            ToastUtil.show("最多选择4个市场进行筛选");
+            ToastUtils.show("最多选择4个市场进行筛选");
             return;
         }
         adapter.notifyItemChanged(position);

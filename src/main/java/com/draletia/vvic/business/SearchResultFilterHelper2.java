@@ -38,9 +38,9 @@ import com.draletia.vvic.ui.view.SearchResultTwoCategoryView;
 
 import app.constants.ScreenMetrics;
 import decoration.EdgeSpacingItemDecoration;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import popup.PopupBuilder;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class SearchResultFilterHelper2 {
     private String keyword;
     private TextView searchHint;
     private ServiceFilterPanel filterAdapter;
-    private b_2 request;
+    private AsyncSubscription request;
     private StyleListEntity selectedStyle;
     private PopupWindow marketPopup;
     private PopupWindow categoryPopup;
@@ -506,7 +506,7 @@ public class SearchResultFilterHelper2 {
                         }
                     } else {
                         if (type == MARKET_TYPE) {
-                            ToastUtil.showRes((R.string.m_physical_no_market_list_data));
+                            ToastUtils.showRes((R.string.m_physical_no_market_list_data));
                         }
                     }
                     if (EmptyCheckUtils.isListNotEmpty(marketInfoByNavResult.categoryList)) {
@@ -525,7 +525,7 @@ public class SearchResultFilterHelper2 {
                         }
                     } else {
                         if (type == CATEGORY_TYPE) {
-                            ToastUtil.showRes((R.string.m_physical_no_category_list_data));
+                            ToastUtils.showRes((R.string.m_physical_no_category_list_data));
                         }
                     }
                     // The service panel is only refreshed when it has been set before the response
@@ -541,7 +541,7 @@ public class SearchResultFilterHelper2 {
                         }
                     } else {
                         if (type == STYLE_TYPE) {
-                            ToastUtil.show(context.getString((R.string.m_physical_temporary_not_style_data)));
+                            ToastUtils.show(context.getString((R.string.m_physical_temporary_not_style_data)));
                         }
                     }
                 }
@@ -549,7 +549,7 @@ public class SearchResultFilterHelper2 {
 
             @Override
             public void onError(ApiError2 apiError) {
-                ToastUtil.show(apiError.getErrorMsg());
+                ToastUtils.show(apiError.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -762,7 +762,7 @@ public class SearchResultFilterHelper2 {
             // At most 4 markets may be pending at once. selectedMarketCount tracks pending
             // toggles, not confirmed ids.
             if (selectedMarketCount >= 4) {
-                ToastUtil.show("最多选择4个市场进行筛选");
+                ToastUtils.show("最多选择4个市场进行筛选");
                 return;
             }
             marketItem.isSelect = true;

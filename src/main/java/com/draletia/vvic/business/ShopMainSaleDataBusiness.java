@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -64,7 +64,7 @@ import com.draletia.vvic.ui.widget.SingleBrokenLineView;
 import com.draletia.vvic.ui.widget.VVICHorizontalScrollView;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -322,7 +322,7 @@ public class ShopMainSaleDataBusiness {
         mScaleIv.setOnClickListener(v -> onScaleClick(v));
 
         //自动吸附滚动
-        a0_2 mGravitySnapHelper = new a0_2();
+        PagerSnapHelper mGravitySnapHelper = new PagerSnapHelper();
         mGravitySnapHelper.b(mSaleCustomRv);
         // The adapter is given the yesterdayVisitors field itself, which ties later updates to
         // that one list.
@@ -698,7 +698,7 @@ public class ShopMainSaleDataBusiness {
     private void onScaleClick(View v) {
         // Without bound data there is nothing to send, so a toast is shown instead of navigating.
         if (shopMainData == null) {
-            ToastUtil.showToastRes(R.string.str_jump_info_error);
+            ToastUtils.showToastRes(R.string.str_jump_info_error);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -775,14 +775,14 @@ public class ShopMainSaleDataBusiness {
         // shows a toast and changes nothing.
         if (id == R.id.tv_line_train_custom) {
             if (currentTrain && !currentPackage) {
-                ToastUtil.showToast("至少选中其中一个统计指标");
+                ToastUtils.showToast("至少选中其中一个统计指标");
                 return;
             } else {
                 tvLineTrainCustom.setSelected(!currentTrain);
             }
         } else if (id == R.id.tv_line_package_custom) {
             if (currentPackage && !currentTrain) {
-                ToastUtil.showToast("至少选中其中一个统计指标");
+                ToastUtils.showToast("至少选中其中一个统计指标");
                 return;
             } else {
                 tvLinePackageCustom.setSelected(!currentPackage);
@@ -924,7 +924,7 @@ public class ShopMainSaleDataBusiness {
     private void validateDateRange(DateRangePicker picker, Calendar startCal, Calendar endCal) {
         // 验证范围
         if (startCal.getTimeInMillis() > endCal.getTimeInMillis()) {
-            ToastUtil.showToastRes(R.string.str_date_select_error);
+            ToastUtils.showToastRes(R.string.str_date_select_error);
             return;
         }
 
@@ -936,13 +936,13 @@ public class ShopMainSaleDataBusiness {
                 endCal.get(Calendar.MONTH) == todayCal.get(Calendar.MONTH) &&
                 endCal.get(Calendar.DAY_OF_MONTH) == todayCal.get(Calendar.DAY_OF_MONTH))
                 || (endCal.getTimeInMillis() > todayCal.getTimeInMillis())) {
-            ToastUtil.showToastRes(R.string.str_date_select_error3);
+            ToastUtils.showToastRes(R.string.str_date_select_error3);
             return;
         }
 
         // 验证是否超过89天
         if (endCal.getTimeInMillis() - startCal.getTimeInMillis() > 89 * 24 * 60 * 60 * 1000L) {
-            ToastUtil.showToastRes(R.string.str_date_select_error4);
+            ToastUtils.showToastRes(R.string.str_date_select_error4);
             return;
         }
 
@@ -979,14 +979,14 @@ public class ShopMainSaleDataBusiness {
                 // has accepted a range, so a matching placeholder means that side was never
                 // chosen.
                 if (tvStartDate.getText().equals(context.getString(R.string.str_select_date))) {
-                    ToastUtil.showToastRes(R.string.toast_select_start_date);
+                    ToastUtils.showToastRes(R.string.toast_select_start_date);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
 
                 TextView tvEndDate = (TextView) dateFilterDialog.getViewHolder().findViewById(R.id.tv_end_date);
                 if (tvEndDate.getText().equals(context.getString(R.string.str_select_date))) {
-                    ToastUtil.showToastRes(R.string.toast_select_end_date);
+                    ToastUtils.showToastRes(R.string.toast_select_end_date);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -1919,12 +1919,12 @@ public class ShopMainSaleDataBusiness {
         ScenePresenter scenePresenter = new ScenePresenter(null, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtil.showToast("已收到您的反馈，请等待工作人员联系。如有问题，可随时联系客服");
+                ToastUtils.showToast("已收到您的反馈，请等待工作人员联系。如有问题，可随时联系客服");
             }
 
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.showToast(error.getErrorMsg());
+                ToastUtils.showToast(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

@@ -44,7 +44,7 @@ import com.draletia.vvic.mvp.presenter.PunishPresenter;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
 import page.PageNameManager;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -351,7 +351,7 @@ public class ShopMessageBannerHelper {
                 }
             }
         } else {
-            ToastUtil.show(R.string.shop_center_no_auth);
+            ToastUtils.show(R.string.shop_center_no_auth);
         }
         String indexName = PageNameManager.getInstance().getPageName(sourcePage);
         MinerixTracking.trackClickWithIndexAndSegment(
@@ -547,16 +547,16 @@ public class ShopMessageBannerHelper {
         new PunishPresenter((BaseActivity) context, new ResultCallback<String>() {
             @Override
             public void onError(ApiError2 error) {
-                ToastUtil.show(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
             }
 
             @Override
             public void onSuccess(String result) {
                 // An empty server result falls back to the generic success string.
                 if (!TextUtils.isEmpty(result)) {
-                    ToastUtil.show(result);
+                    ToastUtils.show(result);
                 } else {
-                    ToastUtil.show(context.getString(R.string.vip_level_operate_success));
+                    ToastUtils.show(context.getString(R.string.vip_level_operate_success));
                 }
                 // The callback may be null. A successful punish request is reported as onAction.
                 if (callback != null) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.prefs.SharedPrefs;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Info-collection dialog for shopkeeper users. The user may pick up to three
@@ -166,7 +166,7 @@ public class ShopkeeperInfoCollector {
                         reasonView.setBackgroundResource(R.drawable.shopkeeper_info_collection_editor_seletor_shape);
                         reasonView.setTextColor(Color.parseColor("#ffffff"));
                     } else {
-                        ToastUtil.showToast("最多可选3项");
+                        ToastUtils.showToast("最多可选3项");
                         break;
                     }
                 }
@@ -217,7 +217,7 @@ public class ShopkeeperInfoCollector {
 
     @SensorsDataInstrumented
     private void submit(Context context, View v) {
-        ToastUtil.showToast("提交成功");
+        ToastUtils.showToast("提交成功");
         // Joins the chosen tags in click order after "type=", e.g. tags a and c give "type=a,c".
         String reason = "type=";
         for (int i = 0; i < selectedReasons.size(); i++) {

@@ -17,7 +17,7 @@ import com.draletia.vvic.entity.BatchSelectBodyEntity;
 import com.draletia.vvic.entity.SkuEntityV2;
 
 import app.constants.ScreenMetrics;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * 底部SKU批量下单浮层
@@ -102,7 +102,7 @@ public class SkuPurchaseDialog extends BatchSelectHelper {
 
     private void confirmSelection(int buyType, SelectionListener selectionListener) {
         if (totalNum <= 0) {
-            ToastUtil.showToast("请选择商品颜色、尺码");
+            ToastUtils.showToast("请选择商品颜色、尺码");
             return;
         }
 

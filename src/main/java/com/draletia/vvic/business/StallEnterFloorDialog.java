@@ -18,7 +18,7 @@ import com.draletia.vvic.entity.StallEnterDialogEntity;
 
 import java.util.List;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Bottom sheet for choosing a floor from a list. The confirmed choice is kept in selectedFloor and
@@ -37,7 +37,7 @@ public class StallEnterFloorDialog {
     public void showFloorDialog(TextView floorTextView, List<StallEnterDialogEntity.Floor> floors, final EditText housNumber, TextView remark, int checkBgId, int checkIconId){
         // A null target view or an empty floor list shows a tip and opens no dialog.
         if (floorTextView == null || EmptyCheckUtils.isEmpty(floors)){
-            ToastUtil.showToast(R.string.stall_enter_floor_warm_tip);
+            ToastUtils.showToast(R.string.stall_enter_floor_warm_tip);
             return;
         }
 
@@ -91,7 +91,7 @@ public class StallEnterFloorDialog {
                 remark.setText("");
             }
             else {
-                ToastUtil.showToast(R.string.stall_enter_floor_warm_dialog_tip);
+                ToastUtils.showToast(R.string.stall_enter_floor_warm_dialog_tip);
             }
 
             // The sheet closes whether or not a floor was confirmed.

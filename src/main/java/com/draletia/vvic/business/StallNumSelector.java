@@ -36,7 +36,7 @@ import com.draletia.vvic.entity.SelectStallNumDataEntity;
 import com.draletia.vvic.mvp.presenter.SelectStallNumDataPresenter;
 import com.draletia.vvic.mvp.presenter.SelectStallNumPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import toast.ToastUtils;
 
@@ -63,7 +63,7 @@ public class StallNumSelector {
     private CustomDialog dialog;
     private int selectedTextWidth;
     private VVICStateView stateView;
-    private b_2 request;
+    private AsyncSubscription request;
 
     /**
      * 1 is the full-stall tab, 2 is the part-stall tab.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
-import androidx.annotation.d0_2;
+import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +86,7 @@ public class StallPartPickerDialog {
         this.partStallName = partStallName;
     }
 
-    public void showPartStallDialog(TextView targetView,List<StallEnterDialogEntity> data,@ColorRes int bottomConfirmBackground,@d0_2 int checkedDrawableResId){
+    public void showPartStallDialog(TextView targetView,List<StallEnterDialogEntity> data,@ColorRes int bottomConfirmBackground,@DrawableRes int checkedDrawableResId){
         // A null target or an empty list returns without showing anything.
         if(targetView == null || EmptyCheckUtils.isEmpty(data)){
             return;

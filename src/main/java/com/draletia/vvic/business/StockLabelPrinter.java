@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.gprinter.command.f_2;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.eventbus.LabelPrintSuccessEvent;
@@ -24,7 +24,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Vector;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * 在仓待打印 - 蓝牙标签打印
@@ -71,9 +71,9 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
 
     public void printLabels(List<StockWaitingRespEntity.PrintBody> dataList) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtil.showText("");
+            ToastUtils.showText("");
         } else if (!bluetoothManager.isSupported()) {
-            ToastUtil.showText("该手机不支持蓝牙功能！");
+            ToastUtils.showText("该手机不支持蓝牙功能！");
         } else if (!bluetoothManager.isEnabled()) {
             showBluetoothOffDialog();
         } else {
@@ -114,18 +114,18 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
                     if (printAllPages()) {
                         activity.onDataReady();
                         EventBus.getDefault().post(new LabelPrintSuccessEvent());
-                        ToastUtil.showText("标签打印成功");
+                        ToastUtils.showText("标签打印成功");
                         activity.finish();
                     }
                 } else {
-                    ToastUtil.showText("");
+                    ToastUtils.showText("");
                     activity.onDataReady();
                 }
             }
 
             @Override
-            public void onError(ApiError e) {
-                ToastUtil.showText(e.getErrorMsg());
+            public void onError(ApiError2 e) {
+                ToastUtils.showText(e.getErrorMsg());
                 activity.onDataReady();
             }
         }, new LoadingListener() {

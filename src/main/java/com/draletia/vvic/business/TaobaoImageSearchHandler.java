@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Watches the clipboard for a Taobao short link, offers an image search for it, and opens the
@@ -170,7 +170,7 @@ public class TaobaoImageSearchHandler {
                         @Override
                         public void onFail(String url) {
                             hideLoading(context);
-                            ToastUtil.showToast(url);
+                            ToastUtils.showToast(url);
                         }
                     });
                 } else {

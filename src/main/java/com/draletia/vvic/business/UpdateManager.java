@@ -40,7 +40,7 @@ import com.draletia.vvic.service.DownLoadFileService;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
 import app.prefs.SharedPrefs;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -162,7 +162,7 @@ public class UpdateManager {
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
             intent.setData(Uri.parse("package:com.draletia.vvic"));
             ((Activity) context).startActivityForResult(intent, REQUEST_UNKNOWN_SOURCES);
-            ToastUtil.showToast("请授予AcmeshopAPP未知来源安装应用的权限");
+            ToastUtils.showToast("请授予AcmeshopAPP未知来源安装应用的权限");
 
         } else {//有权限，去升级
             if (forceUpdate) {//强制升级
@@ -278,7 +278,7 @@ public class UpdateManager {
             installApk(context, new File(localApkPath));
         } else if (!TextUtils.isEmpty(downloadUrl)) {
             startDownloadService(downloadUrl, version);
-            ToastUtil.showToastWithDuration("下载安装包中...", Toast.LENGTH_LONG);
+            ToastUtils.showToastWithDuration("下载安装包中...", Toast.LENGTH_LONG);
         }
     }
 
@@ -290,7 +290,7 @@ public class UpdateManager {
         new UpdatePresenter(null, new ResultCallback<UpdateEntity>() {
             @Override
             public void onError(ApiError2 err) {
-                ToastUtil.showToast(err.getErrorMsg());
+                ToastUtils.showToast(err.getErrorMsg());
             }
 
             @Override
@@ -335,7 +335,7 @@ public class UpdateManager {
             if (!autoCheck) {//手动触发，提示用户已经是最新版本
                 //启动修复补丁
                 SophixManager.getInstance().queryAndLoadNewPatch();
-                ToastUtil.showToast("当前已是最新版本");
+                ToastUtils.showToast("当前已是最新版本");
             }
         }
     }
@@ -351,7 +351,7 @@ public class UpdateManager {
         } else {
             //启动修复补丁
             SophixManager.getInstance().queryAndLoadNewPatch();
-            ToastUtil.showToast("当前已是最新版本");
+            ToastUtils.showToast("当前已是最新版本");
         }
     }
 
@@ -366,16 +366,16 @@ public class UpdateManager {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_UNKNOWN_SOURCES) { //判断是否是8.0未知来源权限设置
                 handleUpdateEntity(entity);
-                ToastUtil.showToast("已授予未知来源安装应用权限，请点击立即升级");
+                ToastUtils.showToast("已授予未知来源安装应用权限，请点击立即升级");
             }
         } else {
             if (requestCode == REQUEST_UNKNOWN_SOURCES) {
                 //判断当前系统的版本是否大于8.0 判断是否有安装未知来源应用的权限
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.getPackageManager().canRequestPackageInstalls()) {//没有
-                    ToastUtil.showToast("未授予未知来源安装应用权限");
+                    ToastUtils.showToast("未授予未知来源安装应用权限");
                 }
             } else if (requestCode == REQUEST_INSTALL) {
-                ToastUtil.showToast("安装失败，请联系客服");
+                ToastUtils.showToast("安装失败，请联系客服");
             }
         }
     }

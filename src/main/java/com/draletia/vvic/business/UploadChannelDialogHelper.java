@@ -2,7 +2,7 @@ package com.draletia.vvic.business;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
@@ -47,7 +47,7 @@ public class UploadChannelDialogHelper {
     // ==================== 成员变量 ====================
 
     private Context context;
-    private l0_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private UploadCheckHelper uploadHelper;
     private UploadChannelDialog2 dialog;
 
@@ -64,7 +64,7 @@ public class UploadChannelDialogHelper {
 
     // ==================== 构造方法 ====================
 
-    public UploadChannelDialogHelper(Context context, l0_2 lifecycleOwner) {
+    public UploadChannelDialogHelper(Context context, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.uploadHelper = new UploadCheckHelper(context, lifecycleOwner);

@@ -180,13 +180,13 @@ public class AfterSalesApplyReturnBinding extends ActivityAfterSalesApplyReturnB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTotalNum((androidx.lifecycle.w0_2<java.lang.Integer>) object, fieldId);
+                return onChangeTotalNum((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeReturnedNum((androidx.lifecycle.w0_2<java.lang.Integer>) object, fieldId);
+                return onChangeReturnedNum((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTotalNum(androidx.lifecycle.w0_2<java.lang.Integer> TotalNum, int fieldId) {
+    private boolean onChangeTotalNum(androidx.lifecycle.MutableLiveData<java.lang.Integer> TotalNum, int fieldId) {
         // Only a whole-value change marks the total count dirty. Any other field id is ignored and
         // returns false.
         if (fieldId == 0) {
@@ -197,7 +197,7 @@ public class AfterSalesApplyReturnBinding extends ActivityAfterSalesApplyReturnB
         }
         return false;
     }
-    private boolean onChangeReturnedNum(androidx.lifecycle.w0_2<java.lang.Integer> ReturnedNum, int fieldId) {
+    private boolean onChangeReturnedNum(androidx.lifecycle.MutableLiveData<java.lang.Integer> ReturnedNum, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -258,7 +258,7 @@ public class AfterSalesApplyReturnBinding extends ActivityAfterSalesApplyReturnB
             // requested.
             if ((dirtyFlags & 0x1a) != 0) {
                 int maxReturnNum = 0;
-                androidx.lifecycle.q0_2 returnedNumLiveData = null;
+                androidx.lifecycle.LiveData returnedNumLiveData = null;
                 if (activity != null) {
                     maxReturnNum = activity.getMaxReturnNum();
                     returnedNumLiveData = activity.getReturnedNum();
@@ -278,7 +278,7 @@ public class AfterSalesApplyReturnBinding extends ActivityAfterSalesApplyReturnB
                 minusEnabled = returnedNum > 0;
             }
             if ((dirtyFlags & 0x19) != 0) {
-                androidx.lifecycle.q0_2 totalNumLiveData = null;
+                androidx.lifecycle.LiveData totalNumLiveData = null;
                 if (activity != null) {
                     totalNumLiveData = activity.getTotalNum();
                 }

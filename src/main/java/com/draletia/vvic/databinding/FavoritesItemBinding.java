@@ -56,7 +56,7 @@ public class FavoritesItemBinding extends ItemGlobalFavoritesBinding {
      * Reacts only to field id 0, setting bit 1 so the icon visibility is recomputed from the new
      * count.
      */
-    private boolean onChangeCount(androidx.lifecycle.w0_2<java.lang.Integer> count, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> count, int fieldId) {
         // 0 is the id for "all properties changed"
         if (fieldId == 0) {
             synchronized (this) {
@@ -110,7 +110,7 @@ public class FavoritesItemBinding extends ItemGlobalFavoritesBinding {
         int favoriteIconVisibility = 0;
 
         if (activityDirtyFlags != 0) {
-            androidx.lifecycle.q0_2 activityCount;
+            androidx.lifecycle.LiveData activityCount;
             if (activity != null) {
                 // read activity.getCount()
                 activityCount = activity.getCount();
@@ -141,7 +141,7 @@ public class FavoritesItemBinding extends ItemGlobalFavoritesBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCount((androidx.lifecycle.w0_2<java.lang.Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }

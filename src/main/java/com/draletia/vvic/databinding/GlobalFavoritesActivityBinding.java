@@ -163,7 +163,7 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
         }
     }
 
-    private boolean onChangeSelectedIndex(androidx.lifecycle.w0_2<Integer> LiveData, int fieldId) {
+    private boolean onChangeSelectedIndex(androidx.lifecycle.MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -187,7 +187,7 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
             case 2:
                 return this.onChangeThirdFilterTab((GlobalFavoritesFilterTabBinding)object, fieldId);
             case 3:
-                return this.onChangeSelectedIndex((androidx.lifecycle.w0_2)object, fieldId);
+                return this.onChangeSelectedIndex((androidx.lifecycle.MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -241,7 +241,7 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
         if ((dirtyFlags & 56L) != 0L) {
             // A null activity gives a null LiveData, which drops the slot-3 observer. safeUnbox
             // then turns the missing value into 0, so the first-page layout is shown.
-            androidx.lifecycle.q0_2 selectedIndexLiveData = null;
+            androidx.lifecycle.LiveData selectedIndexLiveData = null;
             if (activity != null) {
                 selectedIndexLiveData = activity.getSelectedIndex();
             }

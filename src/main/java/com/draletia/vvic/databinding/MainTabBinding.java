@@ -105,12 +105,12 @@ public class MainTabBinding extends MainActivityBinding implements IndexedClickL
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBadgeChanged((androidx.lifecycle.w0_2<java.lang.Integer>) object, fieldId);
+                return onBadgeChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onBadgeChanged(androidx.lifecycle.w0_2<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onBadgeChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 (the whole value) marks bit 0x1; other fieldIds cause no rebind.
             case 0: {
@@ -174,7 +174,7 @@ public class MainTabBinding extends MainActivityBinding implements IndexedClickL
         com.draletia.vvic.activity.MainActivity activity = this.activity;
         java.lang.Integer position = this.position;
 
-        androidx.lifecycle.q0_2<java.lang.Integer> tabLiveData = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> tabLiveData = null;
         java.lang.Integer tabLiveDataGetValue = null;
         int tab = 0;
         boolean tabIs0 = false;

@@ -87,12 +87,12 @@ public class SearchBarBinding extends ActivityGlobalFavoritesSearchBinding imple
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the search text LiveData; any other slot is ignored.
-                return onSearchTextChanged((androidx.lifecycle.w0_2<java.lang.String>) object, fieldId);
+                return onSearchTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSearchTextChanged(androidx.lifecycle.w0_2<java.lang.String> LiveData, int fieldId) {
+    private boolean onSearchTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 (the whole value) marks bit 0x1. Any other fieldId returns false and
             // causes no rebind.
@@ -142,7 +142,7 @@ public class SearchBarBinding extends ActivityGlobalFavoritesSearchBinding imple
         com.draletia.vvic.globalSite.activity.GlobalFavoritesSearchActivity activity = this.activity;
         java.lang.String searchTextGetValue = null;
         boolean searchTextIsEmpty = false;
-        androidx.lifecycle.q0_2<java.lang.String> searchTextLiveData = null;
+        androidx.lifecycle.LiveData<java.lang.String> searchTextLiveData = null;
         int ivClearSearchVisibility = 0;
 
         // 0x7 = 0x1 | 0x2 | 0x4, so any of the three bits recomputes the clear button's

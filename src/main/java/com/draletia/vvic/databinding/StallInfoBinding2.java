@@ -88,7 +88,7 @@ public class StallInfoBinding2 extends FragmentStallInfoBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         boolean proofRequired = false;
-        androidx.lifecycle.q0_2 liveData = null;
+        androidx.lifecycle.LiveData liveData = null;
         java.lang.Boolean liveDataValue = null;
 
         synchronized(this) {
@@ -122,11 +122,11 @@ public class StallInfoBinding2 extends FragmentStallInfoBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStallInfoFragmentProofRequired((androidx.lifecycle.w0_2<Boolean>) object, fieldId);
+                return onChangeStallInfoFragmentProofRequired((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStallInfoFragmentProofRequired(androidx.lifecycle.w0_2<Boolean> stallInfoFragmentProofRequired, int fieldId) {
+    private boolean onChangeStallInfoFragmentProofRequired(androidx.lifecycle.MutableLiveData<Boolean> stallInfoFragmentProofRequired, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and causes no
         // rebind.
         if (fieldId == 0) {

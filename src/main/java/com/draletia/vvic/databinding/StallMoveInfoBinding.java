@@ -91,7 +91,7 @@ public class StallMoveInfoBinding extends ActivityStallMoveInfoBinding  {
         this.requestRebind();
     }
 
-    private boolean onChangeCheckedState(androidx.lifecycle.w0_2<Boolean> LiveData, int fieldId) {
+    private boolean onChangeCheckedState(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         // Only a whole-object change (fieldId 0) marks bit 1.
         if (fieldId == 0) {
             synchronized(this) {
@@ -108,7 +108,7 @@ public class StallMoveInfoBinding extends ActivityStallMoveInfoBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeCheckedState((androidx.lifecycle.w0_2)object, fieldId);
+                return this.onChangeCheckedState((androidx.lifecycle.MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -155,7 +155,7 @@ public class StallMoveInfoBinding extends ActivityStallMoveInfoBinding  {
         if ((dirtyFlags & 7L) != 0L) {
             // With no activity or no value, safeUnbox gives false, so moveNoText is set to
             // unselected rather than left as it was.
-            androidx.lifecycle.q0_2 proofRequiredLiveData = null;
+            androidx.lifecycle.LiveData proofRequiredLiveData = null;
             if (activity != null) {
                 proofRequiredLiveData = activity.proofRequired;
             }

@@ -31,7 +31,7 @@ import com.draletia.vvic.mvp.presenter.AddClientPresenter;
 import java.util.Objects;
 
 import com.draletia.vvic.dialog.ScreenSize;
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
 
 /**

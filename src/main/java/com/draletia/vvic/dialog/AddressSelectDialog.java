@@ -85,7 +85,7 @@ public class AddressSelectDialog extends Dialog {
      * Handle of the most recent area request. It is only cancelled when a dismiss listener is set,
      * and it keeps its old value when a child level is skipped for lack of a parent.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 pendingRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
 
     /**
      * Ids to restore on open. Each one is used once by the first successful load of its level and

@@ -1,6 +1,6 @@
 package com.draletia.vvic.dialog;
 
-import logger.LogUtils;
+import logging.LogUtils;
 
 import com.draletia.vvic.dialog.ScreenSize;
 

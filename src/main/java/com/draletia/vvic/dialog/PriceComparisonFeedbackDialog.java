@@ -22,7 +22,7 @@ import com.draletia.vvic.databinding.PriceComparisonFeedbackBinding;
 
 import app.analytics.AnalyticsTracker;
 import com.draletia.vvic.dialog.ScreenSize;
-import text.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
 
 /**

@@ -21,7 +21,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.manager.PageJumpRouter;
 import com.draletia.vvic.mvp.presenter.ReturnRulePresenter;
 import com.draletia.vvic.dialog.DialogDimens;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
 
@@ -38,7 +38,7 @@ public class RefundRuleDialog {
     private final int pageSetRule = 2;
     private final int pageReject = 3;
     private CustomDialog dialog;
-    private b_2 subscription;
+    private AsyncSubscription subscription;
 
     /**
      * The context is cast to BaseActivity when submitting, so it must be a BaseActivity instance.

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.dialog.ConfirmDialog;
@@ -82,7 +82,7 @@ public class ReturnRuleDialog extends Dialog {
     private void loadShopRule(ClientDetailInfoEntity.UserReturnRuleInfo userInfo) {
         new ReturnRuleOptionsPresenter(null, new ResultCallback<ShopCMReturnRuleEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // A failed load only shows a toast; shopRule keeps its previous value.
                 ToastUtils.show(error.getErrorMsg());
             }
@@ -190,7 +190,7 @@ public class ReturnRuleDialog extends Dialog {
                 }
 
                 @Override
-                public void onError(ApiError error) {
+                public void onError(ApiError2 error) {
                     ToastUtils.show(error.getErrorMsg());
                 }
             }, new LoadingListener() {

@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.common.SalesChannel;
 
-import w4.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Bottom-anchored sheet with two channel grids: one-key upload targets on top (shareChannels) and

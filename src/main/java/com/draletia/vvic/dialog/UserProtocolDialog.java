@@ -1,6 +1,6 @@
 package com.draletia.vvic.dialog;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

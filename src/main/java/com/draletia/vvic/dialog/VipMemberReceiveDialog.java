@@ -27,7 +27,7 @@ import com.draletia.vvic.entity.ShopCenterPopupManageEntity;
 import com.draletia.vvic.mvp.presenter.ObjectByIdPresenter;
 
 import com.draletia.vvic.dialog.DialogDimens;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -48,7 +48,7 @@ public class VipMemberReceiveDialog {
     private Context                                         context;
     private CustomDialog                                    dialog;
     private ShopCenterPopupManageEntity.VipMemberReceivePopupEntity popupEntity;
-    private b_2                                             request;
+    private AsyncSubscription                                             request;
     private ReceiveHandler                                  handler;
 
     public VipMemberReceiveDialog(Context context,

@@ -50,7 +50,7 @@ import com.draletia.vvic.mvp.presenter.PhysicalRefundPresenter;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,11 +120,11 @@ public class CityWarehouseFragment extends BaseModuleFragment implements OnRefre
 	private PhysicalOrderAddressEntity exchangeAddress;
 	private AddressSelectorDialog regionPicker;
 
-	private b_2 submitTask;
-	private b_2 refundListTask;
-	private b_2 addressNoticeTask;
+	private AsyncSubscription submitTask;
+	private AsyncSubscription refundListTask;
+	private AsyncSubscription addressNoticeTask;
 	private PhysicalApplyRefundListEntity.NoticeBean notice;
-	private b_2 exchangeAddressTask;
+	private AsyncSubscription exchangeAddressTask;
 	private NoticeListener noticeListener;
 
 	/**

@@ -37,7 +37,7 @@ import app.constants.ScreenMetrics;
 
 import toast.ToastUtils;
 
-import annotation.BiPage;
+import bi.BiPage;
 
 /**
  * The page name matches the page attribute sent with the page-view event in trackPageView.

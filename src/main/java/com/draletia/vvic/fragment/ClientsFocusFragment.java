@@ -45,7 +45,7 @@ import com.draletia.vvic.utils.ShopVipPrefs;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,7 +104,7 @@ public class ClientsFocusFragment extends BaseFragment implements OnRefreshListe
      * Handle of the latest query. resetAndLoad and resetSearch cancel it before starting page 1
      * again.
      */
-    private b_2 request;
+    private AsyncSubscription request;
     private ShopClientsManageActivity shopActivity;
 
     @Override

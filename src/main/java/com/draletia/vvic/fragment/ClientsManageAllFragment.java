@@ -39,10 +39,10 @@ import com.draletia.vvic.mvp.presenter.ClientsManagePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.SimpleTextWatcher;
-import w4.ToastUtils;
+import watcher.SimpleTextWatcher;
+import toast.ToastUtils;
 
-import y3.BiPage;
+import bi.BiPage;
 
 /**
  * 全部客户

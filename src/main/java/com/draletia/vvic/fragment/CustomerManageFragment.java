@@ -44,7 +44,7 @@ import com.draletia.vvic.mvp.presenter.SAASCustomerPresenter2;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class CustomerManageFragment extends BaseFragment implements OnRefreshLis
     /**
      * 当前请求操作
      */
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
 
     /**
      * 构建筛选界面的数据源

@@ -99,7 +99,7 @@ public class DistributeTodayFragment extends BaseFragment implements OnRefreshLi
     /**
      * Holds the running request so that loadGoods can cancel it before starting another.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 requestDisposable;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestDisposable;
 
     public static DistributeTodayFragment newInstance() {
         DistributeTodayFragment fragment = new DistributeTodayFragment();

@@ -45,7 +45,7 @@ import decoration.SpaceItemDecoration;
 
 import toast.ToastUtils;
 
-import annotation.BiPage;
+import bi.BiPage;
 
 /**
  * The page name matches the page_attr sent in trackPageView and the name passed to setPageName.
@@ -71,7 +71,7 @@ public class FindFactoryFragment extends PageFragment implements
      * The request in flight. requestFactories cancels it before starting another, so at most one
      * stays pending.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 pendingRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
     private List<BaseFactoryFilterInfo> categoryFilters;
     private int sortType;
     private List<BaseFactoryFilterInfo> regionFilters;

@@ -1,6 +1,6 @@
 package com.draletia.vvic.fragment;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -42,7 +42,7 @@ import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
-import com.lorlavik.lib.common.network.ResultCallback2;
+import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.popupFilter.OnConfirmListener;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
@@ -75,7 +75,7 @@ import com.draletia.vvic.mvp.presenter.ShopSessionPresenter;
 import toast.ToastUtils;
 import app.analytics.AnalyticsTracker;
 import app.cache.MarketCache;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -158,7 +158,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
     /**
      * Only the latest shop request is held here, and refresh() cancels it.
      */
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
     private LoadCachedShopsTask loadTask; // 加载缓存数据的任务
     private boolean isPageVisible = false; // whether the page is visible, for PV tracking
     private ImageView headerAdImage; // 头部广告图
@@ -210,7 +210,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
      */
     private void loadHeaderResource() {
         // The loading callbacks are empty, so the header request never touches the state view.
-        new MarketHeaderResourcePresenter((BaseActivity) context, new ResultCallback2<MarketHeaderResourceEntity>() {
+        new MarketHeaderResourcePresenter((BaseActivity) context, new ResultCallback<MarketHeaderResourceEntity>() {
             @Override
             public void onSuccess(MarketHeaderResourceEntity entity) {
                 // Only the first entry is shown; a null entity or empty list hides the header
@@ -278,7 +278,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
     private void requestShops(boolean isRefresh, boolean stopRefresh, boolean localRefresh) {
         // isRefresh replaces the list instead of appending. localRefresh means rows are already
         // shown, so errors appear as a toast instead of the full-screen state view.
-        FindMarketPresenter2 presenter = new FindMarketPresenter2((BaseActivity) context, new ResultCallback2<FindMarketEntity>() {
+        FindMarketPresenter2 presenter = new FindMarketPresenter2((BaseActivity) context, new ResultCallback<FindMarketEntity>() {
 
             @Override
             public void onSuccess(FindMarketEntity entity) {
@@ -644,7 +644,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
     private void refresh() {
         // Any pending request is cancelled before page 1 is requested again, so a late response
         // cannot merge into the new result set.
-        b_2 temp = requestSubscription;
+        AsyncSubscription temp = requestSubscription;
         if (temp != null) temp.cancel();
         pageIndex = 1;
         requestShops(true, true, false);
@@ -706,7 +706,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
 
     private void focusShop(FindMarketEntity.Item marketItem, View view, int position) {
         ShopSessionPresenter presenter = new ShopSessionPresenter(null,
-                new ResultCallback2<Object>() {
+                new ResultCallback<Object>() {
 
                     @Override
                     public void onSuccess(Object entity) {

@@ -83,7 +83,7 @@ import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
 import bi.BiPage;
 import decoration.EdgeSpacingItemDecoration;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import popup.PopupBuilder;
 import toast.ToastUtils;
 
@@ -123,7 +123,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
     /**
      * Handle of the market request in flight, so the loading dialog can cancel it.
      */
-    private b_2 request;
+    private AsyncSubscription request;
     /**
      * Holds the market id from MarketSettings. A ShopCartEvent compares against it to detect a
      * market switch.

@@ -48,7 +48,7 @@ import app.analytics.AnalyticsTracker;
 
 import toast.ToastUtils;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * Shows followed shops page by page (pageIndex). Once they run out, pull-up appends recommended

@@ -60,7 +60,7 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
     private RecyclerView recyclerView;
     private HeaderFooterAdapter headerFooterAdapter;
     
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 requestHandle;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestHandle;
     
     private FocusSupplierAdapter2 adapter;
     private List<FocusSupplierNewEntity.Item> items = new ArrayList<>();

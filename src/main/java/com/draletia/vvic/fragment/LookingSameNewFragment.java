@@ -72,8 +72,8 @@ import app.constants.ScreenMetrics;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.disposables.e_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -143,8 +143,8 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
     private ExchangeSameAdapter exchangeAdapter;
     private LookingSameAdapter recommendAdapter; // 热销推荐
 
-    private b_2 requestSubscription;
-    private e_2 refreshDisposable;
+    private AsyncSubscription requestSubscription;
+    private Disposable refreshDisposable;
 
     /**
      * Set in initView by casting the host activity, so this fragment only works inside

@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import y3.BiPage;
+import bi.BiPage;
 
 import app.constants.ScreenMetrics;
 
@@ -99,7 +99,7 @@ public class MarketAndFactoryFragment extends BaseFragment implements View.OnCli
         // again each time.
         if (show) {
             Glide.with(context).p().h(R.drawable.ic_inquiry_price)
-                    .i(new com.bumptech.glide.request.i_2().q(com.bumptech.glide.load.engine.j_2.b))
+                    .i(new com.bumptech.glide.request.RequestOptions().q(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
                     .s1(new SingleLoopRequestListener())
                     .q1(iv_inquiry_price);
         }

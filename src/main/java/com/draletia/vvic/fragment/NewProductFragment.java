@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.constants.ScreenMetrics;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * 新品fragment

@@ -87,7 +87,7 @@ import toast.ToastUtils;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -155,9 +155,9 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
     private int itemSpacing;
     private int filterBarHeight;
     private int tabBarTop;
-    private b_2 categoryCall;
-    private b_2 productListCall;
-    private b_2 recommendListCall;
+    private AsyncSubscription categoryCall;
+    private AsyncSubscription productListCall;
+    private AsyncSubscription recommendListCall;
 
     /**
      * Both pages start at 1 and the sort starts at defaultSortKey. newVisibility starts GONE until

@@ -110,7 +110,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
     /**
      * http请求
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 requestSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestSubscription;
     private int originalHeight = 0;
     private List<NewUserZoneHomeEntity.NewUserZoneItemEntity> items = new ArrayList<>();
     private String traceId;

@@ -58,7 +58,7 @@ import com.draletia.vvic.mvp.presenter.StallListPresenter;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
 import appbar.AppBarStates;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -108,7 +108,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 	private HeaderFooterAdapter wrapperAdapter;
 	private List<NewUserZoneHomeEntity.NewUserZoneStallEntity> stalls = new ArrayList<>();
 
-	private b_2 request;
+	private AsyncSubscription request;
 
 	/**
 	 * The tab id is passed through the fragment arguments, where initData reads it.

@@ -36,7 +36,7 @@ import app.constants.ScreenMetrics;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class PhysicalFashionFragment extends ModuleBaseFragment implements OnRef
 
     private VVICStateView stateView;
     private int emptyViewHeight = 0;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
 
     private int loadedCount;
     private int totalCount;

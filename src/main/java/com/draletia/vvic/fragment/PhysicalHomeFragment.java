@@ -63,7 +63,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.BiPage;
+import bi.BiPage;
 
 /**
  * 文件描述：新实体交互改版首页

@@ -110,7 +110,7 @@ public class PhysicalSearchProductFragment extends com.lorlavik.module.base.base
     public static final int PRICE_DESC = 3;
     public static final int PAGE_SIZE = 12;
 
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 pendingRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
     private HeaderFooterAdapter wrapperAdapter;
     private RecyclerView recyclerView;
     private PhysicalSearchResultActivity searchActivity;

@@ -85,7 +85,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
     private PhysicalSearchResultActivity searchActivity;
 
     private RecyclerView recyclerView;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 currentRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription currentRequest;
 
     private HeaderFooterAdapter wrapperAdapter;
     private FocusSupplierEntity.Item currentSupplier;

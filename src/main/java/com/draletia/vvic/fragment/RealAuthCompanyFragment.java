@@ -475,7 +475,7 @@ public class RealAuthCompanyFragment extends Fragment {
                             }
 
                             @Override
-                            public void onError(com.lorlavik.lib.common.network.ApiError error) {
+                            public void onError(com.lorlavik.lib.common.network.ApiError2 error) {
                                 // Failures only show the server message; entered data and pictures
                                 // stay for a retry.
                                 ToastUtils.showMessage(error.getErrorMsg());

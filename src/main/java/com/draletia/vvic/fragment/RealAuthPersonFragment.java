@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.DialogActionListener;
@@ -46,7 +46,7 @@ import com.draletia.vvic.ui.widget.ChineseOnlyWatcher;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 个人实名认证
@@ -428,7 +428,7 @@ public class RealAuthPersonFragment extends Fragment {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.showError(error.getErrorMsg());
             }
         }, new LoadingListener() {

@@ -25,7 +25,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.RealAuthInfoEntity;
 import com.draletia.vvic.mvp.presenter.RealAuthInfoPresenter;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shows the result of a real-name check: a status title and tip, then either a person's masked

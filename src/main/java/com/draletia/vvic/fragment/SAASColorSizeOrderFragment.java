@@ -32,7 +32,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NumberFormatUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
@@ -132,7 +132,7 @@ public class SAASColorSizeOrderFragment extends Fragment implements TextWatcher,
     private void loadSkuList(SAASProductManageEntity.Item item) {
         SelectProductSkuPresenter presenter = new SelectProductSkuPresenter(activity, new ResultCallback<List<SAASSelectProductSkuEntity>>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // Shows the error message as it comes back from the request.
                 ToastUtils.show(error.getErrorMsg());
             }

@@ -47,7 +47,7 @@ import com.draletia.vvic.mvp.presenter.SearchConnectPresenter;
 
 import app.cache.SearchHistoryCache;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import toast.ToastUtils;
 
@@ -95,7 +95,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     /**
      * Cancelled at the start of every text change, before a new suggestion request replaces it.
      */
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
 
     /**
      * Key for history storage. A value of 1 also adds the list footer and loads the banner.

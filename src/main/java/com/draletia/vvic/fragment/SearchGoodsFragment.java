@@ -71,7 +71,7 @@ import watcher.SimpleTextWatcher;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,8 +142,8 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
      * Handles returned by the two suggestion calls of the latest round; textWatcher calls cancel()
      * on both before starting the next round.
      */
-    private b_2 recordRequest;
-    private b_2 suggestRequest;
+    private AsyncSubscription recordRequest;
+    private AsyncSubscription suggestRequest;
 
     /**
      * Runs on every edit, including programmatic setText from the clear button and from TextEvent.

@@ -76,7 +76,7 @@ import com.draletia.vvic.mvp.presenter.ShopCartRecommendPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ import java.util.Map;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
-import annotation.BiPage;
+import bi.BiPage;
 
 @SensorsDataFragmentTitle(title = "进货车")
 @BiPage(biPageName = "cart")
@@ -142,8 +142,8 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
      * load.
      */
     private int                  pageIndex      = 1;
-    private b_2                  recommendRequest;
-    private b_2                  cartRequest;
+    private AsyncSubscription                  recommendRequest;
+    private AsyncSubscription                  cartRequest;
     private boolean              hasNewUserCoupon = false;
     private Dialog               dialog;
 

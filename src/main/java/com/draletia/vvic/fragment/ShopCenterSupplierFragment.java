@@ -15,7 +15,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.network.LoadingListener;
-import com.lorlavik.lib.common.network.RequestError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.module.base.base.BaseFragment;
@@ -24,7 +24,7 @@ import com.draletia.vvic.activity.MainActivity;
 import com.draletia.vvic.entity.SupplierShopMainInfoEntity;
 import com.draletia.vvic.mvp.presenter.SupplierShopMainInfoPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import toast.ToastUtils;
 
@@ -40,7 +40,7 @@ public class ShopCenterSupplierFragment extends BaseFragment implements
 	private TextView shopNameView;
 	private TextView addressView;
 
-	private b_2 requestSubscription;
+	private AsyncSubscription requestSubscription;
 
 
 	private class ShopSupplierRetryListener implements VVICStateView.ReloadClickListener {
@@ -65,7 +65,7 @@ public class ShopCenterSupplierFragment extends BaseFragment implements
 		}
 	}
 
-	private void handleError(boolean hasHeader, RequestError e) {
+	private void handleError(boolean hasHeader, ApiError2 e) {
 		if (hasHeader) {
 			ToastUtils.showMessage(e.getErrorMsg());
 			refreshLayout.setRefreshing(false);
@@ -97,7 +97,7 @@ public class ShopCenterSupplierFragment extends BaseFragment implements
 			}
 
 			@Override
-			public void onError(RequestError e) {
+			public void onError(ApiError2 e) {
 				handleError(hasLoaded, e);
 			}
 		}, new LoadingListener() {

@@ -37,7 +37,7 @@ import com.draletia.vvic.mvp.presenter.ProxyOrderListPresenter;
 
 import share.qq.QqShareListener;
 
-import text.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import toast.ToastUtils;
 
@@ -89,7 +89,7 @@ public class ShopProxyOrderFragment extends BaseFragment implements OnRefreshLis
      * Holds the latest request so it can be cancelled when the page is hidden. onResume treats
      * null as "no request made yet".
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 mRequestSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription mRequestSubscription;
 
     /**
      * 处理搜索逻辑

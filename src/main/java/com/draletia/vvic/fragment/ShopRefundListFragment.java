@@ -38,7 +38,7 @@ import com.draletia.vvic.mvp.presenter.ShopRefundWarehousingPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,8 +68,8 @@ public class ShopRefundListFragment extends BaseFragment implements OnRefreshLis
     private List<ShopRefundListEntity.Item> items = new ArrayList<>();
     private int[] startDateParts = new int[3];
     private int[] endDateParts = new int[3];
-    private b_2 refundCall;    // 获取退货列表
-    private b_2 abTestCall;    // A/B 测试
+    private AsyncSubscription refundCall;    // 获取退货列表
+    private AsyncSubscription abTestCall;    // A/B 测试
 
     private String keyword;
     private int pageNum = 1;

@@ -65,7 +65,7 @@ public class ShopReturnGoodsSuccessAndRefuseFragment extends BaseFragment implem
     public static final int FLAG_SUCCESS = 0;  //正常入库
     public static final int FLAG_REFUSE = 1; //拒绝入库
 
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 mRequestSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription mRequestSubscription;
     private List<ShopUnRefundDetailEntity.Item> mItems = new ArrayList<>();
 
     private String mDate = "";

@@ -64,7 +64,7 @@ public class ShopReturnGoodsToBeHandledFragment extends BaseFragment implements 
 
     private HeaderFooterAdapter adapter;
     private HeadReturnGoodsDetailBinding emptyBinding;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 pendingRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
 
     private String date = "";
 

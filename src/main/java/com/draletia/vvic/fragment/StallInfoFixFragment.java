@@ -32,7 +32,7 @@ import com.draletia.vvic.listener.TextLengthWatcher;
 import com.draletia.vvic.mvp.presenter.StallEnterInfoPresenter2;
 import com.draletia.vvic.ui.widget.ChineseOnlyWatcher;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Form for correcting stall entry details. It is prefilled from mStallInfo, validated on submit,

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import w4.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 顾客取消列表页面
@@ -103,7 +103,7 @@ public class StockCustomerCancelFragment extends BaseFragment
     // 结束日期，以 - 分隔
     private String endDateStr;
     // 当前请求，用于取消未完成的请求
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 pendingRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
 
     @Override
     public int getLayoutId() {

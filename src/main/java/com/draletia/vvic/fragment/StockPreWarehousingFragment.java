@@ -48,7 +48,7 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -88,7 +88,7 @@ public class StockPreWarehousingFragment extends BaseFragment implements OnRefre
     @Bind(R.id.ll_info)
     View mInfoLayout;
 
-    private b_2 loadSubscription; /* 实拍预入库订阅 */
+    private AsyncSubscription loadSubscription; /* 实拍预入库订阅 */
     private View emptyHeaderView; /* 加载数据没有数据时的View */
     private StockPreWarehousingOrderAdapter orderAdapter;
     private HeaderFooterAdapter wrapperAdapter;

@@ -47,7 +47,7 @@ import com.draletia.vvic.mvp.presenter.StockToBeLabeledPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ import toast.ToastUtils;
  */
 public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshListener<RecyclerView> {
 
-    private b_2 requestCall;
+    private AsyncSubscription requestCall;
 
     @Bind(R.id.rv_pull_refresh)
     PullToRefreshRecyclerView mPullToRefreshRecyclerView;

@@ -47,7 +47,7 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class StockToBeScannedFragment extends BaseFragment implements OnRefreshL
     private List<StockToBeLabeledEntity.ItemListBean> filteredItemList = new ArrayList<>();
 
     private View emptyHeaderView;
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
 
     private PermissionDialogHelper businessHelper;
     private int totalCount = 0;//待扫描总数

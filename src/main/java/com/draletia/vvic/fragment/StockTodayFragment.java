@@ -48,7 +48,7 @@ import com.draletia.vvic.utils.ShopCenterAuthStore;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
      */
     private int mPageNo = 1;
     private String mKeyword;
-    private b_2 mListRequest;
-    private b_2 mProgressRequest;
+    private AsyncSubscription mListRequest;
+    private AsyncSubscription mProgressRequest;
     private List<StockTodayRespEntity.Item> mRecordList = new ArrayList<>();
     private HeaderFooterAdapter mWrapperAdapter;
     private View mEmptyHeaderView;

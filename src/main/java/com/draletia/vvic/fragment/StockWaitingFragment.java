@@ -51,7 +51,7 @@ import app.shop.ShopJumper;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class StockWaitingFragment extends BaseFragment implements OnRefreshListe
     private static final int PAGE_SIZE = 100;
     private View emptyView;
     private RecyclerView recyclerView;
-    private b_2 request;
+    private AsyncSubscription request;
     private String keyword;
     private StockWaitingAdapter adapter;
     private long printDeadline;

@@ -39,7 +39,7 @@ import com.draletia.vvic.mvp.presenter.StockWarehousedPresenter;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -82,7 +82,7 @@ public class StockWarehousedFragment extends BaseFragment implements OnRefreshLi
     /**
      * Holds the last request so that starting a new load cancels the earlier one first.
      */
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
 
     // 分组高度及滚动偏移量
     private int groupHeight = 0;

@@ -27,7 +27,7 @@ import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.network.LoadingListener;
-import com.lorlavik.lib.common.network.RequestError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.banner.AutoBannerVP;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -49,7 +49,7 @@ import com.draletia.vvic.mvp.presenter.StrengthQualityProductPresenter;
 import com.draletia.vvic.utils.ShopVipPrefs;
 
 import app.analytics.AnalyticsTracker;
-import annotation.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
@@ -381,7 +381,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 			}
 
 			@Override
-			public void onError(RequestError e) {
+			public void onError(ApiError2 e) {
 				// Header refresh only toasts; a reload shows a full-screen state with retry
 				// (-50005 gets the network-error view); paging marks the load footer.
 				if (!isHeaderRefresh) {

@@ -59,7 +59,7 @@ import decoration.ItemClickListener;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;

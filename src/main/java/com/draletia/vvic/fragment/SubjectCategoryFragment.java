@@ -79,7 +79,7 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
     private boolean dataLoaded;
     private String categoryId;
     public int subjectTabIndex;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 requestSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestSubscription;
 
     /**
      * The category id is stored as a serializable value and read back with getString in onCreate.

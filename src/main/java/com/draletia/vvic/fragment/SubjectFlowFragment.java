@@ -37,7 +37,7 @@ import com.lorlavik.module.base.eventbus.SubjectFlowLoadEvent;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SubjectFlowFragment extends BaseFragment implements OnRefreshListen
     private LinearLayoutManager layoutManager;
 
     private HeaderFooterAdapter adapter;
-    private b_2 request;
+    private AsyncSubscription request;
     private int contentType = -1;
     private String contentTypeName = "";
 

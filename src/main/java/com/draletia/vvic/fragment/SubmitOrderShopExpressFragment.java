@@ -78,7 +78,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import logger.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 
 /**

@@ -47,7 +47,7 @@ import app.constants.ScreenMetrics;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import toast.ToastUtils;
 
@@ -146,7 +146,7 @@ public class SupplierInfoFragment extends BaseFragment implements View.OnClickLi
     private CustomDialog backDialog;
     private CustomDialog noMatchDialog;
 
-    private b_2 matchRequest;
+    private AsyncSubscription matchRequest;
 
     @Override
     protected void onShown() {

@@ -88,7 +88,7 @@ import app.analytics.AnalyticsTracker;
 import app.prefs.SharedPrefs;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 import pay.wechat.WxShareHelper;
 
 /**
@@ -610,7 +610,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             Glide.with(context)
                     .p()
                     .h(R.drawable.red_pack)
-                    .q(com.bumptech.glide.load.engine.j_2.e)
+                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e)
                     .q1(binding.imageViewFour);
         }
     }

@@ -33,7 +33,7 @@ import com.draletia.vvic.business.DateRangePicker;
 import com.draletia.vvic.entity.ShopWarehousingListEntity;
 import com.draletia.vvic.mvp.presenter.ShopRefundWarehousingPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -72,7 +72,7 @@ public class VerifyAccountReturnGoodsFragment extends BaseFragment implements On
     private int pageIndex = 1;
     public static final int PAGE_SIZE = 20;
 
-    private b_2 requestCall;
+    private AsyncSubscription requestCall;
 
     @Override
     public int getLayoutId() {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.PopupBuilder;
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 /**
  * Two-tier category picker shown in a PopupWindow. Confirmed picks live in selectedThirds. The
@@ -180,7 +180,7 @@ public class CategorySelectPopup implements View.OnClickListener {
         new CategoryPresenter2(activity, new ResultCallback<List<CategoryEntity>>() {
             @Override
             public void onError(ApiError2 e) {
-                MessageToaster.showToast(e.getErrorMsg());
+                ToastUtils.showToast(e.getErrorMsg());
             }
 
             @Override

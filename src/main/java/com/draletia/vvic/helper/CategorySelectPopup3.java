@@ -26,7 +26,7 @@ import com.draletia.vvic.mvp.presenter.CategoryPresenter2;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 /**
  * 类目选择弹窗
@@ -179,7 +179,7 @@ public class CategorySelectPopup3 extends FilterPopupHelper {
         new CategoryPresenter2((BaseActivity) context, new ResultCallback<List<CategoryEntity>>() {
             @Override
             public void onError(ApiError2 apiError) {
-                MessageToaster.show(apiError.getErrorMsg());
+                ToastUtils.show(apiError.getErrorMsg());
             }
 
             @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.popupFilter.FilterAdapter;
@@ -100,7 +100,7 @@ public class ChildCateSelectFilter extends FilterPopupHelper {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 if (showPopup) {
                     ToastUtils.show(error.getErrorMsg());
                 }

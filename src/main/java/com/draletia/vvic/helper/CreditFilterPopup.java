@@ -21,7 +21,7 @@ import com.draletia.vvic.adapter.CreditGroupAdapter;
 import com.draletia.vvic.entity.CreditGroupEntity;
 import com.draletia.vvic.mvp.presenter.CreditGroupPresenter;
 import locale.LanguageManager;
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class CreditFilterPopup extends FilterPopupHelper {
         new CreditGroupPresenter((BaseActivity) context, new ResultCallback<CreditGroupEntity>() {
             @Override
             public void onError(ApiError2 apiError) {
-                MessageToaster.show(apiError.getErrorMsg());
+                ToastUtils.show(apiError.getErrorMsg());
                 if (pendingLoad) {
                     // The flag is cleared before syncing so the automatic preselect runs only
                     // once. On error it runs with whatever groups are already present, possibly

@@ -21,7 +21,7 @@ import com.draletia.vvic.fragment.ShopCenterFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 /**
  * Same card as MainCateDistributeHelper, but fed from ShopCustomInfoEntity, and its more link
@@ -138,7 +138,7 @@ public class CustomCateDistributeHelper {
      */
     private void showCateDialog(List<ShopMainDataEntity.CateBean> cateSalesTopBean, String statDate) {
         if (!EmptyCheckUtils.isListNotEmpty(cateList)) {
-            MessageToaster.show("\u6682\u65e0\u6570\u636e");
+            ToastUtils.show("\u6682\u65e0\u6570\u636e");
         } else {
             new CateDistributeDialog(context, cateSalesTopBean, statDate).show();
         }

@@ -20,7 +20,7 @@ import com.draletia.vvic.fragment.ShopCenterFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 /**
  * Fills the category distribution card: a list and a pie chart built from the same category list,
@@ -126,7 +126,7 @@ public class MainCateDistributeHelper {
      */
     private void showCateDialog(List<ShopMainDataEntity.CateBean> cateSalesTopBean, String statDate) {
         if (!EmptyCheckUtils.isListNotEmpty(cateList)) {
-            MessageToaster.show("\u6682\u65e0\u6570\u636e");
+            ToastUtils.show("\u6682\u65e0\u6570\u636e");
         } else {
             new CateDistributeDialog(context, cateSalesTopBean, statDate).show();
         }

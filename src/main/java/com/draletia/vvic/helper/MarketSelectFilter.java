@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 import decoration.EdgeSpacingItemDecoration;
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 /**
  * 市场选择过滤Popup
@@ -62,7 +62,7 @@ public class MarketSelectFilter extends FilterPopupHelper {
         new MarketPresenter((BaseActivity) context, new ResultCallback<List<MarketEntity>>() {
             @Override
             public void onError(ApiError2 apiError2) {
-                MessageToaster.show(apiError2.getErrorMsg());
+                ToastUtils.show(apiError2.getErrorMsg());
             }
 
             @Override

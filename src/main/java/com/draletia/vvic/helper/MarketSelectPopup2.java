@@ -22,7 +22,7 @@ import com.draletia.vvic.entity.MarketEntity;
 import com.draletia.vvic.mvp.presenter.MarketPresenter;
 import decoration.EdgeSpacingItemDecoration;
 import popup.PopupBuilder;
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class MarketSelectPopup2 implements View.OnClickListener {
         new MarketPresenter(activity, new ResultCallback<List<MarketEntity>>() {
             @Override
             public void onError(ApiError2 error) {
-                MessageToaster.show(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
             }
 
             @Override

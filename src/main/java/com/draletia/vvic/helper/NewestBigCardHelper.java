@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -45,7 +45,7 @@ import com.draletia.vvic.mvp.presenter.ProductDetailPresenter4;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
 import app.prefs.SharedPrefs;
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class NewestBigCardHelper {
     private static final String ACTIVITY_CLASS_NAME = "com.draletia.vvic.activity.NewestBigCardActivity";
     private static final String GUIDE_KEY = "key_new_user_upload_guide";
     private Context context;
-    private l0_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private ItemNewestBigCardBinding binding;
     /**
      * Public and set before the download starts, so a second tap during a download only gets a
@@ -91,7 +91,7 @@ public class NewestBigCardHelper {
      * setupRecycler runs here because bindItem, setPlayerController and selectMedia all
      * dereference mediaAdapter.
      */
-    public NewestBigCardHelper(Context context, l0_2 owner, ItemNewestBigCardBinding binding) {
+    public NewestBigCardHelper(Context context, LifecycleOwner owner, ItemNewestBigCardBinding binding) {
         this.context = context;
         this.lifecycleOwner = owner;
         this.binding = binding;
@@ -201,7 +201,7 @@ public class NewestBigCardHelper {
 
     private void downloadMedia() {
         if (TextUtils.isEmpty(videoUrl) && EmptyCheckUtils.isCollectionEmpty(imageUrls)) {
-            MessageToaster.showToast(R.string.str_video_img_res_not_exist);
+            ToastUtils.showToast(R.string.str_video_img_res_not_exist);
             return;
         }
 
@@ -211,9 +211,9 @@ public class NewestBigCardHelper {
 
         if (downloading) {
             if (hasVideo) {
-                MessageToaster.showToast(R.string.str_video_and_img_downloading_please_later);
+                ToastUtils.showToast(R.string.str_video_and_img_downloading_please_later);
             } else {
-                MessageToaster.showToast(R.string.str_img_downloading_please_later);
+                ToastUtils.showToast(R.string.str_img_downloading_please_later);
             }
             return;
         }
@@ -259,9 +259,9 @@ public class NewestBigCardHelper {
                 binding.progressBar.setVisibility(View.GONE);
 
                 if (hasVideo) {
-                    MessageToaster.showToast(R.string.str_video_and_img_download_success_tocheck);
+                    ToastUtils.showToast(R.string.str_video_and_img_download_success_tocheck);
                 } else {
-                    MessageToaster.showToast(R.string.str_img_download_success_to_check);
+                    ToastUtils.showToast(R.string.str_img_download_success_to_check);
                 }
             }
 
@@ -271,9 +271,9 @@ public class NewestBigCardHelper {
                 downloading = false;
                 binding.progressBar.setVisibility(View.GONE);
                 if (hasVideo) {
-                    MessageToaster.showToast(R.string.str_video_and_img_download_fail);
+                    ToastUtils.showToast(R.string.str_video_and_img_download_fail);
                 } else {
-                    MessageToaster.showToast(R.string.str_img_download_fail);
+                    ToastUtils.showToast(R.string.str_img_download_fail);
                 }
             }
         });
@@ -293,7 +293,7 @@ public class NewestBigCardHelper {
 
             @Override
             public void onError(ApiError2 error) {
-                MessageToaster.showErrorToast(error.getErrorMsg());
+                ToastUtils.showErrorToast(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -390,9 +390,9 @@ public class NewestBigCardHelper {
         binding.salesText.setTag(0);
         binding.videoText.setTag(1);
         // selects the media item the list snaps to
-        a0_2 snapHelper = new a0_2() {
+        PagerSnapHelper snapHelper = new PagerSnapHelper() {
             @Override
-            public int i(RecyclerView.p_2 layoutManager, int velocityX, int velocityY) {
+            public int i(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 // Whatever position comes back is passed to selectMedia, which acts only on a
                 // position inside mediaItems.
                 int position = super.i(layoutManager, velocityX, velocityY);
@@ -435,7 +435,7 @@ public class NewestBigCardHelper {
 
     public void onShareClick() {
         if (item == null) {
-            MessageToaster.showErrorToast("商品数据异常");
+            ToastUtils.showErrorToast("商品数据异常");
             return;
         }
         // Without a token this only starts one-key login; the share is not resumed afterwards.
@@ -451,7 +451,7 @@ public class NewestBigCardHelper {
         new FavoriteMessagePresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object bean) {
-                MessageToaster.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 item.favorited = true;
                 updateFavoriteView();
             }
@@ -461,9 +461,9 @@ public class NewestBigCardHelper {
                 // Error code 299 shows its message as a long plain toast; every other code uses
                 // the error toast.
                 if (error.getErrorCode() == 299) {
-                    MessageToaster.showToast(error.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(error.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
-                    MessageToaster.showErrorToast(error.getErrorMsg());
+                    ToastUtils.showErrorToast(error.getErrorMsg());
                 }
             }
         }, new LoadingListener() {
@@ -483,14 +483,14 @@ public class NewestBigCardHelper {
         new FavoriteMessagePresenter2((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object bean) {
-                MessageToaster.showToast(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 item.favorited = false;
                 updateFavoriteView();
             }
 
             @Override
             public void onError(ApiError2 error) {
-                MessageToaster.showErrorToast(error.getErrorMsg());
+                ToastUtils.showErrorToast(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

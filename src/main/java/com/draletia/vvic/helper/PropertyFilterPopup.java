@@ -16,7 +16,7 @@ import com.draletia.vvic.adapter.MarketPropertyAdapter2;
 import com.draletia.vvic.adapter.PropertyFloorAdapter;
 import com.draletia.vvic.entity.MarketPropertyEntity;
 import com.draletia.vvic.mvp.presenter.MarketPropertyPresenter;
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class PropertyFilterPopup extends FilterPopupHelper {
 
             @Override
             public void onError(ApiError2 error) {
-                MessageToaster.show(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

@@ -31,7 +31,7 @@ import com.draletia.vvic.mvp.presenter.ShopCartDeletePresenter;
 import com.draletia.vvic.mvp.presenter.ShopCartUpdatePresenter;
 
 import listitem.SearchResultItem;
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -319,7 +319,7 @@ public class ShopCartManager {
                     @Override
                     public void onError(ApiError2 apiError) {
 
-                        MessageToaster.show(apiError.getErrorMsg());
+                        ToastUtils.show(apiError.getErrorMsg());
                     }
                 }, new LoadingListener() {
             @Override
@@ -393,7 +393,7 @@ public class ShopCartManager {
                     @Override
                     public void onSuccess(Object object) {
 
-                        MessageToaster.show("移入收藏夹成功");
+                        ToastUtils.show("移入收藏夹成功");
 
                         removeProducts(productList);
 
@@ -408,7 +408,7 @@ public class ShopCartManager {
                     @Override
                     public void onError(ApiError2 apiError) {
 
-                        MessageToaster.show(apiError.getErrorMsg());
+                        ToastUtils.show(apiError.getErrorMsg());
                     }
                 }, new LoadingListener() {
             @Override
@@ -538,7 +538,7 @@ public class ShopCartManager {
 
             @Override
             public void onError(ApiError2 apiError) {
-                MessageToaster.show(apiError.getErrorMsg());
+                ToastUtils.show(apiError.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override

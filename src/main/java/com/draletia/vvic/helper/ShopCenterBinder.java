@@ -79,7 +79,7 @@ import decoration.SpacingItemDecoration;
 import logging.LogUtils;
 import app.constants.ScreenMetrics;
 import prefs.PreferenceStore;
-import toast.MessageToaster;
+import toast.ToastUtils;
 import tracking.EventTracker;
 
 import java.lang.ref.WeakReference;
@@ -279,14 +279,14 @@ public class ShopCenterBinder {
         new InviteFollowPresenter((BaseActivity) this.context, new ResultCallback<InviteToFollowEntity>() {
             @Override
             public void onError(ApiError2 apiError2) {
-                MessageToaster.showToast(apiError2.getErrorMsg());
+                ToastUtils.showToast(apiError2.getErrorMsg());
             }
 
             @Override
             public void onSuccess(InviteToFollowEntity inviteToFollowEntity) {
                 // The toast shows even when the entity is null. Only the chat page needs the
                 // sessionCode.
-                MessageToaster.showToastWithDuration(ShopCenterBinder.this.context.getString(R.string.str_invite_msg_post), 0);
+                ToastUtils.showToastWithDuration(ShopCenterBinder.this.context.getString(R.string.str_invite_msg_post), 0);
                 if (inviteToFollowEntity != null) {
                     ARouter.getInstance().build("/app/VisitorInviteMsgActivity").withString("sessionCode", inviteToFollowEntity.sessionCode).withString("talkerName", str).navigation();
                 }
@@ -864,7 +864,7 @@ public class ShopCenterBinder {
                             MinerixTracking.recordEvent(ShopCenterBinder.this.context, "c_account_view", null);
                             ARouter.getInstance().build("/app/AdvertiseAccountActivity").withBoolean("isOpenAccount", true).navigation();
                         } else {
-                            MessageToaster.showToast("你的推广账户已被冻结，请联系客服处理");
+                            ToastUtils.showToast("你的推广账户已被冻结，请联系客服处理");
                             ShopCenterBinder.this.fragment.showServiceDialog();
                         }
                     } else {
@@ -882,7 +882,7 @@ public class ShopCenterBinder {
                         if (ShopCenterBinder.this.promoteBlock.accountData.businessAcountData.status == 1) {
                             ARouter.getInstance().build("/app/PromoteRechargeActivity").navigation();
                         } else {
-                            MessageToaster.showToast("你的推广账户已被冻结，请联系客服处理");
+                            ToastUtils.showToast("你的推广账户已被冻结，请联系客服处理");
                             ShopCenterBinder.this.fragment.showServiceDialog();
                         }
                     } else {
@@ -993,7 +993,7 @@ public class ShopCenterBinder {
                         String str = "http://webapp.shop.example/shop/soucar?fromChannel=" + "13";
                         ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", str).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
                     } else {
-                        MessageToaster.showToastRes(R.string.shop_center_no_auth);
+                        ToastUtils.showToastRes(R.string.shop_center_no_auth);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -1058,7 +1058,7 @@ public class ShopCenterBinder {
                             String url = "http://webapp.shop.example/shop/soucar/create/select-shop?itemIdStr=" + str + "&fromChannel=" + str2;
                             ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
                         } else {
-                            MessageToaster.showToastRes(R.string.shop_center_no_auth);
+                            ToastUtils.showToastRes(R.string.shop_center_no_auth);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }

@@ -78,8 +78,9 @@ import com.draletia.vvic.ui.view.TagView;
 import com.draletia.vvic.utils.ShopVipPrefs;
 
 import app.constants.ScreenMetrics;
+import toast.ToastUtils;
 import decoration.SpacingItemDecoration;
-import log.LogUtils;
+import logging.LogUtils;
 import preference.PreferenceStore;
 
 import java.lang.ref.WeakReference;
@@ -377,12 +378,12 @@ public class ShopCenterBlockHelper {
         new InviteFollowPresenter((BaseActivity) context, new ResultCallback<InviteToFollowEntity>() {
             @Override
             public void onError(ApiError2 exception) {
-                ToastHelper.MessageToaster.showMessage(exception.getErrorMsg());
+                ToastUtils.showMessage(exception.getErrorMsg());
             }
 
             @Override
             public void onSuccess(InviteToFollowEntity result) {
-                ToastHelper.MessageToaster.showMessage(context.getString(R.string.str_invite_msg_post), Toast.LENGTH_SHORT);
+                ToastUtils.showMessage(context.getString(R.string.str_invite_msg_post), Toast.LENGTH_SHORT);
                 if (result != null) {
                     ARouter.getInstance().build("/app/VisitorInviteMsgActivity")
                             .withString("sessionCode", result.sessionCode)
@@ -877,7 +878,7 @@ public class ShopCenterBlockHelper {
                     // other than 1 is treated as frozen and sends the user to customer service.
                     if (promoteInfo.accountData.businessAcountData.isOpen) {
                         if (promoteInfo.accountData.businessAcountData.status != 1) {
-                            ToastHelper.MessageToaster.showMessage("你的推广账户已被冻结，请联系客服处理");
+                            ToastUtils.showMessage("你的推广账户已被冻结，请联系客服处理");
                             homeFragment.showServiceDialog();
                         } else {
                             MinerixTracking.trackClick(context, "c_account_view", null);
@@ -900,7 +901,7 @@ public class ShopCenterBlockHelper {
                 public void onClick(View v) {
                     if (promoteInfo.accountData.businessAcountData.isOpen) {
                         if (promoteInfo.accountData.businessAcountData.status != 1) {
-                            ToastHelper.MessageToaster.showMessage("你的推广账户已被冻结，请联系客服处理");
+                            ToastUtils.showMessage("你的推广账户已被冻结，请联系客服处理");
                             homeFragment.showServiceDialog();
                         } else {
                             ARouter.getInstance().build("/app/PromoteRechargeActivity")
@@ -1024,7 +1025,7 @@ public class ShopCenterBlockHelper {
                     // authInfo is read at click time, so setAuthInfo may be called after
                     // rendering. A null auth counts as not a shop.
                     if (authInfo == null || authInfo.isShop != 1) {
-                        ToastHelper.MessageToaster.showMessage(R.string.shop_center_no_auth);
+                        ToastUtils.showMessage(R.string.shop_center_no_auth);
                     } else {
                         MinerixTracking.trackClickWithIndexAndSegment(context, "shop_home_new", "cpc", null, null, null);
                         String url = "http://webapp.market.example/shop/soucar" + "?fromChannel=" + "13";
@@ -1080,7 +1081,7 @@ public class ShopCenterBlockHelper {
                         }
 
                         if (authInfo == null || authInfo.isShop != 1) {
-                            ToastHelper.MessageToaster.showMessage(R.string.shop_center_no_auth);
+                            ToastUtils.showMessage(R.string.shop_center_no_auth);
                         } else {
                             // Item ids are joined with a trailing comma. Ids 3 and 7 give "3,7,",
                             // and no items give "".

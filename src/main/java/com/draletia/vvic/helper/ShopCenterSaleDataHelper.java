@@ -61,7 +61,7 @@ import com.draletia.vvic.ui.widget.VVICHorizontalScrollView;
 
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -184,7 +184,7 @@ public class ShopCenterSaleDataHelper {
         binding.includeOne.scaleVisitorEntry.setOnClickListener(v -> onScaleVisitorClick(v));
         // SnapHelper.attachToRecyclerView throws IllegalStateException if the RecyclerView already
         // has an OnFlingListener, so any existing one is cleared first.
-        SnapHelper snapHelper = new androidx.recyclerview.widget.a0_2();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         if (binding.includeOne.rvYesterdayVisitor.getOnFlingListener() != null) {
             binding.includeOne.rvYesterdayVisitor.setOnFlingListener(null);
         }
@@ -371,7 +371,7 @@ public class ShopCenterSaleDataHelper {
     @SensorsDataInstrumented
     private void onScaleVisitorClick(View v) {
         if (customInfo == null) {
-            MessageToaster.showRes(R.string.str_jump_info_error);
+            ToastUtils.showRes(R.string.str_jump_info_error);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -435,7 +435,7 @@ public class ShopCenterSaleDataHelper {
     private void onRangeSelected(DateRangePicker datePicker, Calendar calendarStart, Calendar calendarEnd) {
         //开始时间 > 结束时间
         if (calendarStart.getTimeInMillis() > calendarEnd.getTimeInMillis()) {
-            MessageToaster.showRes(R.string.str_date_select_error);
+            ToastUtils.showRes(R.string.str_date_select_error);
             return;
         }
         //选择的结束时间是当天或者大于当天
@@ -447,13 +447,13 @@ public class ShopCenterSaleDataHelper {
                 calendarEnd.get(Calendar.MONTH) == calendarNow.get(Calendar.MONTH) &&
                 calendarEnd.get(Calendar.DAY_OF_MONTH) == calendarNow.get(Calendar.DAY_OF_MONTH)) ||
                 calendarEnd.getTimeInMillis() > calendarNow.getTimeInMillis()) {
-            MessageToaster.showRes(R.string.str_date_select_error3);
+            ToastUtils.showRes(R.string.str_date_select_error3);
             return;
         }
 
         //间隔时间大于89天
         if ((calendarEnd.getTimeInMillis() - calendarStart.getTimeInMillis()) > 89 * 24 * 60 * 60 * 1000L) {
-            MessageToaster.showRes(R.string.str_date_select_error4);
+            ToastUtils.showRes(R.string.str_date_select_error4);
             return;
         }
 
@@ -485,12 +485,12 @@ public class ShopCenterSaleDataHelper {
                 // If the placeholder text is still showing, no date was picked, and the dialog
                 // stays open.
                 if (startDateTv.getText().equals(context.getString(R.string.str_select_date))) {
-                    MessageToaster.showRes(R.string.toast_select_start_date);
+                    ToastUtils.showRes(R.string.toast_select_start_date);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (endDateTv.getText().equals(context.getString(R.string.str_select_date))) {
-                    MessageToaster.showRes(R.string.toast_select_end_date);
+                    ToastUtils.showRes(R.string.toast_select_end_date);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -578,12 +578,12 @@ public class ShopCenterSaleDataHelper {
         new ScenePresenter(null, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                MessageToaster.showText("已收到您的反馈，请等待工作人员联系。如有问题，可随时联系客服");
+                ToastUtils.showText("已收到您的反馈，请等待工作人员联系。如有问题，可随时联系客服");
             }
 
             @Override
             public void onError(ApiError2 e) {
-                MessageToaster.showText(e.getErrorMsg());
+                ToastUtils.showText(e.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -793,13 +793,13 @@ public class ShopCenterSaleDataHelper {
         boolean selectPackage = binding.includeOne.tvLinePackageCustom.isSelected();
         if (checkId == R.id.tv_line_train_custom) {
             if (selectDirect && !selectPackage) {
-                MessageToaster.showText("至少选中其中一个统计指标");
+                ToastUtils.showText("至少选中其中一个统计指标");
                 return;
             }
             binding.includeOne.tvLineTrainCustom.setSelected(!selectDirect);
         } else if (checkId == R.id.tv_line_package_custom) {
             if (selectPackage && !selectDirect) {
-                MessageToaster.showText("至少选中其中一个统计指标");
+                ToastUtils.showText("至少选中其中一个统计指标");
                 return;
             }
             binding.includeOne.tvLinePackageCustom.setSelected(!selectPackage);

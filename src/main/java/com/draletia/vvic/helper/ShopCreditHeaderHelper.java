@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
@@ -128,9 +128,9 @@ public class ShopCreditHeaderHelper {
         });
 
         // keep indicator and exposure tracking in sync with the page the user snapped to
-        new a0_2() {
+        new PagerSnapHelper() {
             @Override
-            public int i(RecyclerView.p_2 layoutManager, int velocityX, int velocityY) {
+            public int i(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 currentPosition = super.i(layoutManager, velocityX, velocityY);
                 updateIndicatorSelection();
                 trackCurrentExposure();

@@ -16,7 +16,7 @@ import com.draletia.vvic.entity.SensorEventDataEntity;
 import com.draletia.vvic.entity.UnPayOrderEntity;
 import com.draletia.vvic.mvp.presenter.UnPayOrderPresenter;
 
-import toast.MessageToaster;
+import toast.ToastUtils;
 import tracker.EventTracker;
 
 /**
@@ -53,7 +53,7 @@ public class StallVipUnPayHelper {
 
             @Override
             public void onError(ApiError2 apiError) {
-                MessageToaster.show(apiError.getErrorMsg());
+                ToastUtils.show(apiError.getErrorMsg());
             }
 
             @Override

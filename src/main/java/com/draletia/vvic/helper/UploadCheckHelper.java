@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import toast.MessageToaster;
+import toast.ToastUtils;
 
 /**
  * Runs an upload check for item codes and reports the chosen item vids to a SelectionListener,
@@ -26,10 +26,10 @@ import toast.MessageToaster;
  */
 public class UploadCheckHelper {
     private Context context;
-    private androidx.lifecycle.l0_2 lifecycleOwner;
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
     private SelectionListener listener;
 
-    public UploadCheckHelper(Context context, androidx.lifecycle.l0_2 owner) {
+    public UploadCheckHelper(Context context, androidx.lifecycle.LifecycleOwner owner) {
         this.context = context;
         this.lifecycleOwner = owner;
     }
@@ -88,7 +88,7 @@ public class UploadCheckHelper {
         new UploadCheckPresenter(null, new ResultCallback<UploadCheckResultEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                MessageToaster.show(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
             }
 
             @Override

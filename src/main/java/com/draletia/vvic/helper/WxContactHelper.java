@@ -12,7 +12,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.GenerateContactWayWxEntity;
 import com.draletia.vvic.mvp.presenter.GenerateContactWayWxPresenter;
 
-import toast.MessageToaster;
+import toast.ToastUtils;
 import pay.wechat.WxShareHelper;
 
 /**
@@ -116,7 +116,7 @@ public class WxContactHelper {
         int channel = helper.launchMiniProgram("pages/contact?qrCode=" + contact.qrCode);
         // Any result other than 1 shows the wx_share_api toast.
         if (channel != 1) {
-            MessageToaster.showToast(R.string.wx_share_api);
+            ToastUtils.showToast(R.string.wx_share_api);
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.DistributeMarketEntity;
 import com.draletia.vvic.mvp.presenter.DistributeMarketPresenter;
@@ -47,7 +47,7 @@ public class DistributeMarketManager {
     private void fetchMarkets() {
         new DistributeMarketPresenter(null, new ResultCallback<DistributeMarketEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getMessage());
 
             }

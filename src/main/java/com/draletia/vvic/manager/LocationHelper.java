@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import java.util.List;
 import java.util.Locale;

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,5 +21,5 @@ public interface ABTestService {
      */
     @POST("abtest/myorder")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getMyOrderABTest(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getMyOrderABTest(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 }

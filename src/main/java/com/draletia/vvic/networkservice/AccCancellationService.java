@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,10 +21,10 @@ public interface AccCancellationService {
     //检测注销流程
     @POST("v1/user/deactivate/check")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> checkQualification(@HeaderMap Map<String, String> headParamsMap);
+    Observable<ResponseBody> checkQualification(@HeaderMap Map<String, String> headParamsMap);
 
     //submitCancellation
     @POST("v1/user/deactivate/submit")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> submitCancellation(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody body);
+    Observable<ResponseBody> submitCancellation(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public interface AddCollectionService {
     //收藏
     @FormUrlEncoded
     @POST("v1/favorite-item")
-    i0_2<ResponseBody> add(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
+    Observable<ResponseBody> add(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
 
     //批量收藏
     @Headers({"Content-Type: application/json"})
     @POST("v1/favorite-items")
-    i0_2<ResponseBody> addList(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> addList(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,6 +22,6 @@ public interface AddRemindService {
      */
     @POST("v1/order/addRemind")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> remind(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> remind(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface AddShareRecordService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("share/add")
-    i0_2<ResponseBody> add(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> add(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

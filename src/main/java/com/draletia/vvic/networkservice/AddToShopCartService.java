@@ -3,7 +3,7 @@ package com.draletia.vvic.networkservice;
 import com.draletia.vvic.entity.BatchSelectBodyEntity;
 import com.draletia.vvic.entity.req.BatchSpuAddRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,9 +22,9 @@ public interface AddToShopCartService {
      */
     @POST("cart/batchAdd")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> add(@HeaderMap Map<String, String> headers, @Body BatchSelectBodyEntity body);
+    Observable<ResponseBody> add(@HeaderMap Map<String, String> headers, @Body BatchSelectBodyEntity body);
 
     @POST("cart/batchSpuAdd")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> batchSpuAdd(@HeaderMap Map<String, String> headers, @Body BatchSpuAddRequestEntity body);
+    Observable<ResponseBody> batchSpuAdd(@HeaderMap Map<String, String> headers, @Body BatchSpuAddRequestEntity body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,5 +22,5 @@ public interface AddressResolveService {
      */
     @POST("address/resolve")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> addressResolve(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> addressResolve(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 }

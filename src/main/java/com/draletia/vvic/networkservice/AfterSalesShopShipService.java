@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,30 +20,30 @@ public interface AfterSalesShopShipService {
      * The filter GET takes no query map, so only the headers vary between calls.
      */
     @GET("trade/refund/shopship/user/list/filter")
-    i0_2<ResponseBody> applyAfterSalesFilter(@HeaderMap Map<String, String> headParamsMap);
+    Observable<ResponseBody> applyAfterSalesFilter(@HeaderMap Map<String, String> headParamsMap);
 
     @Headers({"Content-Type: application/json"})
     @POST("trade/refund/shopship/user/list")
-    i0_2<ResponseBody> applyAfterSalesOrders(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> applyAfterSalesOrders(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("trade/refund/shopship/user/apply/form")
-    i0_2<ResponseBody> applyAfterSalesInfo(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> applyAfterSalesInfo(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("trade/refund/shopship/user/apply")
-    i0_2<ResponseBody> applyAfterSalesReturn(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> applyAfterSalesReturn(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     /**
      * The detail lookup is a GET, so its keys travel as URL query parameters; Retrofit rejects
      * null values in the map.
      */
     @GET("trade/refund/shopship/user/info")
-    i0_2<ResponseBody> applyAfterSalesDetail(@HeaderMap Map<String, String> headParamsMap, @QueryMap Map<String, String> map);
+    Observable<ResponseBody> applyAfterSalesDetail(@HeaderMap Map<String, String> headParamsMap, @QueryMap Map<String, String> map);
 
     @Headers({"Content-Type: application/json"})
     @POST("trade/refund/shopship/user/refund-order-delivery")
-    i0_2<ResponseBody> applyAfterSalesDelivery(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> applyAfterSalesDelivery(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
 
     /**
@@ -52,5 +52,5 @@ public interface AfterSalesShopShipService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("trade/refund/shopship/user/cancel")
-    i0_2<ResponseBody> applyAfterSalesCancel(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> applyAfterSalesCancel(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,10 +21,10 @@ public interface AfterTheDetailsService {
      */
     @POST("api/customer/reverse/detail")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 
     //cancel-the-work-order
     @POST("api/customer/reverse/cancelReverse")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getCancelTheWorkOrder(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> getCancelTheWorkOrder(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 }

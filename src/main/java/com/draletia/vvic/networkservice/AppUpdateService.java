@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface AppUpdateService {
      * Query map entries are appended to the URL; null values are rejected.
      */
     @GET("v1/version")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headParamsMap, @QueryMap Map<String, String> queryMap);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headParamsMap, @QueryMap Map<String, String> queryMap);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface ApplyForAfterSalesService {
      * bodies.
      */
     @GET("api/shop/reverse/getApplyReasonList")
-    i0_2<ResponseBody> getReasonForReturn(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> queryMap);
+    Observable<ResponseBody> getReasonForReturn(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> queryMap);
 
     /**
      * getReasonForReturnFee, getData and getSubmitData each need a non-null body; the declared
@@ -29,13 +29,13 @@ public interface ApplyForAfterSalesService {
      */
     @POST("api/customer/reverse/queryFee")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getReasonForReturnFee(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getReasonForReturnFee(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     @POST("api/customer/reverse/applyForSale")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getData(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getData(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     @POST("api/customer/reverse/applyForSaleSubmit")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getSubmitData(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getSubmitData(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 }

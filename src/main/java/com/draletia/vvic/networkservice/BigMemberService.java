@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface BigMemberService {
      */
     @GET("v1/vip/vipcenter")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getBigMemberInfo(@HeaderMap Map<String, String> params, @QueryMap Map<String, String> map);
+    Observable<ResponseBody> getBigMemberInfo(@HeaderMap Map<String, String> params, @QueryMap Map<String, String> map);
 }

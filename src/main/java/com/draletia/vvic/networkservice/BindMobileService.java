@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface BindMobileService {
      */
     @FormUrlEncoded
     @POST("v1/user/bind-mobile")
-    i0_2<ResponseBody> bind(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
+    Observable<ResponseBody> bind(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,14 +20,14 @@ public interface BlockShopListService {
      */
     @POST("v1/block/shops")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     @POST("v1/block/shops/add")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> add(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> add(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     @POST("v1/block/shops/cancel")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> cancel(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> cancel(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
 }

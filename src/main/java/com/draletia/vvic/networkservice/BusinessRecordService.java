@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,15 +21,15 @@ public interface BusinessRecordService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("strength/getStrengthPurchaseRecordList")
-    i0_2<ResponseBody> getStrengthList(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getStrengthList(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("cpt/getCptPurchaseRecordList")
-    i0_2<ResponseBody> getAdvertiseList(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getAdvertiseList(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("api/monetize/account/rebate/info")
-    i0_2<ResponseBody> getRebateInfo(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getRebateInfo(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     /**
      * createAdvertiseAccount sends qqQun entries as URL query parameters; with no body parameter,
@@ -37,18 +37,18 @@ public interface BusinessRecordService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("account/createAccount")
-    i0_2<ResponseBody> createAdvertiseAccount(@HeaderMap Map<String, String> headParamsMap, @QueryMap Map<String, String> qqQun);
+    Observable<ResponseBody> createAdvertiseAccount(@HeaderMap Map<String, String> headParamsMap, @QueryMap Map<String, String> qqQun);
 
     /**
      * Same shape as createAdvertiseAccount: the query map travels in the URL, not in the body.
      */
     @Headers({"Content-Type: application/json"})
     @POST("account/getAccountDetail")
-    i0_2<ResponseBody> getAdvertiseAccount(@HeaderMap Map<String, String> headParamsMap, @QueryMap Map<String, String> qqQun);
+    Observable<ResponseBody> getAdvertiseAccount(@HeaderMap Map<String, String> headParamsMap, @QueryMap Map<String, String> qqQun);
 
     @Headers({"Content-Type: application/json"})
     @POST("vas/protocol/queryAccountProtocol")
-    i0_2<ResponseBody> getAdvertiseProtocol(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getAdvertiseProtocol(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     /**
      * confirmProtocol, confirmAdvertise and confirmStrength are separate endpoints; each needs its
@@ -56,13 +56,13 @@ public interface BusinessRecordService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("vas/protocol/agreeAccountProtocol")
-    i0_2<ResponseBody> confirmProtocol(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> confirmProtocol(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("cpt/confirmedByShop")
-    i0_2<ResponseBody> confirmAdvertise(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> confirmAdvertise(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("strength/confirmedByShop")
-    i0_2<ResponseBody> confirmStrength(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> confirmStrength(@HeaderMap Map<String, String> headParamsMap, @Body RequestBody requestBody);
 }

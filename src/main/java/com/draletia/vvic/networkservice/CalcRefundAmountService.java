@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.CalcRefundAmountRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,6 +24,6 @@ public interface CalcRefundAmountService {
      */
     @POST("order/refund/amount")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> calcRefundAmount(@HeaderMap Map<String, String> headers, @Body CalcRefundAmountRequestEntity body);
+    Observable<ResponseBody> calcRefundAmount(@HeaderMap Map<String, String> headers, @Body CalcRefundAmountRequestEntity body);
 
 }

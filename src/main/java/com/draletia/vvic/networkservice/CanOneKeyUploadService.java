@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,30 +23,30 @@ public interface CanOneKeyUploadService {
 
     //一键上货：检验是否进入一键上货页面
     @GET("v1/itemupload/is-allowed")
-    i0_2<ResponseBody> is(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> keyMap);
+    Observable<ResponseBody> is(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> keyMap);
 
     //一键上货：获取不可选的渠道
     @Headers({"Content-Type: application/json"})
     @POST("v1/itemupload/precheck")
-    i0_2<ResponseBody> getUnableChannels(@HeaderMap Map<String, String> headers, @Body RequestBody options);
+    Observable<ResponseBody> getUnableChannels(@HeaderMap Map<String, String> headers, @Body RequestBody options);
 
     //一键上货：上货前检验
     @Headers({"Content-Type: application/json"})
     @POST("v1/itemupload/multiupload/precheck")
-    i0_2<ResponseBody> uploadPreCheck(@HeaderMap Map<String, String> headers, @Body RequestBody options);
+    Observable<ResponseBody> uploadPreCheck(@HeaderMap Map<String, String> headers, @Body RequestBody options);
 
     //一键上货：批量上货起订量检验
     @Headers({"Content-Type: application/json"})
     @POST("v2/itemupload/precheck")
-    i0_2<ResponseBody> checkBatchUploadOrderMinimum(@HeaderMap Map<String, String> headers, @Body RequestBody options);
+    Observable<ResponseBody> checkBatchUploadOrderMinimum(@HeaderMap Map<String, String> headers, @Body RequestBody options);
 
     //v2/itemupload/listTools
     @Headers({"Content-Type: application/json"})
     @POST("v2/itemupload/listTools")
-    i0_2<ResponseBody> getTbUploadTools(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getTbUploadTools(@HeaderMap Map<String, String> headers);
 
     //记录用户选择
     @Headers({"Content-Type: application/json"})
     @POST("v2/itemupload/saveUserChoose")
-    i0_2<ResponseBody> saveUserChoose(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> saveUserChoose(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 }

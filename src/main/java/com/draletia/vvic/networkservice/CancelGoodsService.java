@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public interface CancelGoodsService {
     //取消单个商品
     @POST("api/shop/ds/order/user/cancel/details/queryFee")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getCancleFee(@HeaderMap Map<String, String> headers, @Body RequestBody options);
+    Observable<ResponseBody> getCancleFee(@HeaderMap Map<String, String> headers, @Body RequestBody options);
 
     /**
      * Queries the goods list; it shares the details path prefix with the fee query and the
@@ -25,13 +25,13 @@ public interface CancelGoodsService {
      */
     @POST("api/shop/ds/order/user/cancel/details/query")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getCancelGoodsList(@HeaderMap Map<String, String> headers, @Body RequestBody options);
+    Observable<ResponseBody> getCancelGoodsList(@HeaderMap Map<String, String> headers, @Body RequestBody options);
 
     /**
      * sureCancelGoods posts to the base details path itself.
      */
     @POST("api/shop/ds/order/user/cancel/details")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> sureCancelGoods(@HeaderMap Map<String, String> headerMap, @Body RequestBody options);
+    Observable<ResponseBody> sureCancelGoods(@HeaderMap Map<String, String> headerMap, @Body RequestBody options);
 
 }

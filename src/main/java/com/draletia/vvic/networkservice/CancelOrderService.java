@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface CancelOrderService {
      */
     @FormUrlEncoded
     @POST("v1/order-cancel")
-    i0_2<ResponseBody> cancel(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> cancel(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> params);
 }

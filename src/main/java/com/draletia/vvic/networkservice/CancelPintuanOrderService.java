@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.CancelPintuanOrderRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,6 +21,6 @@ public interface CancelPintuanOrderService {
     //取消拼团
     @POST("order/refund/confirm")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> cancel(@HeaderMap Map<String, String> headers, @Body CancelPintuanOrderRequestEntity options);
+    Observable<ResponseBody> cancel(@HeaderMap Map<String, String> headers, @Body CancelPintuanOrderRequestEntity options);
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface ChangeAlipayService {
      */
     @FormUrlEncoded
     @POST("v1/user/bank/update_bank_account")
-    i0_2<ResponseBody> change(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
+    Observable<ResponseBody> change(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,10 +18,10 @@ public interface ChangeMobileService {
      */
     @FormUrlEncoded
     @POST("v1/user/modify-mobile")
-    i0_2<ResponseBody> change(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
+    Observable<ResponseBody> change(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
 
     //换绑/绑定手机号接口
     @FormUrlEncoded
     @POST("v1/user/modify-mobile/relogin")
-    i0_2<ResponseBody> newChangeMobilePhone(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
+    Observable<ResponseBody> newChangeMobilePhone(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> options);
 }

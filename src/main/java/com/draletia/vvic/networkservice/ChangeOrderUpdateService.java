@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public interface ChangeOrderUpdateService {
    */
   @FormUrlEncoded
   @POST("v1/order/update")
-  i0_2<ResponseBody> submit(
+  Observable<ResponseBody> submit(
       @HeaderMap Map<String, String> headerMap,
       @FieldMap Map<String, String> fieldMap);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface ChangePwdService {
    */
   @FormUrlEncoded
   @POST("v1/user/modify-password")
-  i0_2<ResponseBody> change(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> map);
+  Observable<ResponseBody> change(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> map);
 }

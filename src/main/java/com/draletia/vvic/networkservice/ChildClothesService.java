@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,19 +20,19 @@ public interface ChildClothesService {
    */
   @GET("apif/children/market")
   @Headers("Content-Type: application/json")
-  i0_2<ResponseBody> getChildMarket(@HeaderMap Map<String, String> map);
+  Observable<ResponseBody> getChildMarket(@HeaderMap Map<String, String> map);
 
   /**
    * 商品分类类别
    */
   @GET("apif/children/category")
   @Headers("Content-Type: application/json")
-  i0_2<ResponseBody> getChildCategory(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
+  Observable<ResponseBody> getChildCategory(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
 
   /**
    * 童装商品列表
    */
   @GET("apif/children/item/list")
   @Headers("Content-Type: application/json")
-  i0_2<ResponseBody> getChildClothes(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
+  Observable<ResponseBody> getChildClothes(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,20 +21,20 @@ public interface CommentService {
 	 */
 	@Headers("Content-Type: application/json")
 	@POST("api/evaluate/stencil/query")
-	i0_2<ResponseBody> getMyComment(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+	Observable<ResponseBody> getMyComment(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
 
 	@Headers("Content-Type: application/json")
 	@POST("api/evaluate/stencil/template/query")
-	i0_2<ResponseBody> getCommentedTemplate(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+	Observable<ResponseBody> getCommentedTemplate(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
 
 	/**
 	 * Only this call uses the apif/v2 prefix; the others sit under api/.
 	 */
 	@Headers("Content-Type: application/json")
 	@POST("apif/v2/evaluate/stencil/detail")
-	i0_2<ResponseBody> getCommentedDetails(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+	Observable<ResponseBody> getCommentedDetails(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
 
 	@Headers("Content-Type: application/json")
 	@POST("api/evaluate/stencil/publish")
-	i0_2<ResponseBody> publishCommented(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+	Observable<ResponseBody> publishCommented(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
 }

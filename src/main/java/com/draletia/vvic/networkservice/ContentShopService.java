@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface ContentShopService {
 	 * 提醒店铺开通会员
 	 */
 	@GET("v1/shop/vas/member/remind")
-	i0_2<ResponseBody> remindShopOpenVip(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> map);
+	Observable<ResponseBody> remindShopOpenVip(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> map);
 }

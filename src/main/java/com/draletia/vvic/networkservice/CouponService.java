@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public interface CouponService {
    */
   @POST("coupon/unusedCouponInfo")
   @Headers("Content-Type: application/json")
-  i0_2<ResponseBody> getNewUserCoupon(@HeaderMap Map<String, String> headerMap);
+  Observable<ResponseBody> getNewUserCoupon(@HeaderMap Map<String, String> headerMap);
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,9 +18,9 @@ public interface CreditGroupService {
    * Same header and query maps as the v2 call below; only the path differs.
    */
   @GET("apif/credit/filters")
-  i0_2<ResponseBody> getCreditFilters(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> params);
+  Observable<ResponseBody> getCreditFilters(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> params);
 
   @GET("apif/v2/credit/filters")
-  i0_2<ResponseBody> getCreditFiltersV2(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> params);
+  Observable<ResponseBody> getCreditFiltersV2(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> params);
 
 }

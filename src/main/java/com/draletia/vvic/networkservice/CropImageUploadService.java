@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,16 +25,16 @@ public interface CropImageUploadService {
    */
   @Multipart
   @POST("ImageUpload")
-  i0_2<ResponseBody> uploadImageFile(@HeaderMap Map<String, String> map, @Part MultipartBody.Part file);
+  Observable<ResponseBody> uploadImageFile(@HeaderMap Map<String, String> map, @Part MultipartBody.Part file);
 
   @Multipart
   @POST("ImageUpload")
-  i0_2<ResponseBody> uploadImageFiles(@HeaderMap Map<String, String> map, @Part List<MultipartBody.Part> files);
+  Observable<ResponseBody> uploadImageFiles(@HeaderMap Map<String, String> map, @Part List<MultipartBody.Part> files);
 
 
   /**
    * Not multipart: the body's own media type becomes the Content-Type.
    */
   @POST("ImageUpload")
-  i0_2<ResponseBody> uploadImageByte(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+  Observable<ResponseBody> uploadImageByte(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

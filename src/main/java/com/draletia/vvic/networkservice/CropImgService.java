@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface CropImgService {
    */
   @FormUrlEncoded
   @POST("v1/itemupload/taobao/crop-image")
-  i0_2<ResponseBody> toCrop(@HeaderMap Map<String, String> map, @FieldMap Map<String, String> map1);
+  Observable<ResponseBody> toCrop(@HeaderMap Map<String, String> map, @FieldMap Map<String, String> map1);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface EmailFindPwdService {
    */
   @FormUrlEncoded
   @POST("v1/user/find-password")
-  i0_2<ResponseBody> submit(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> list);
+  Observable<ResponseBody> submit(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> list);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,13 +22,13 @@ public interface FastDeliveryService {
    * POST without a body: parameters go in the query string and Retrofit sends an empty body.
    */
   @POST("v1/lightning/category")
-  i0_2<ResponseBody> category(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> map1);
+  Observable<ResponseBody> category(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> map1);
   @Headers("Content-Type: application/json")
   @POST("v1/lightning/newItem")
-  i0_2<ResponseBody> newItem(@HeaderMap Map<String, String> map, @Body RequestBody body);
+  Observable<ResponseBody> newItem(@HeaderMap Map<String, String> map, @Body RequestBody body);
   /**
    * Unlike the two calls above, this one uses GET.
    */
   @GET("v1/lightning/search")
-  i0_2<ResponseBody> search(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
+  Observable<ResponseBody> search(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
 }

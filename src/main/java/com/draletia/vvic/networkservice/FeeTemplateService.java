@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,14 +20,14 @@ public interface FeeTemplateService {
    * No body parameter, so the query map goes in the URL and the body is empty.
    */
   @POST("api/shop/ds/feeTemplate/query")
-  i0_2<ResponseBody> getfeeTemplate(@HeaderMap Map<String,String> map,@QueryMap Map<String,String> params);
+  Observable<ResponseBody> getfeeTemplate(@HeaderMap Map<String,String> map,@QueryMap Map<String,String> params);
   /**
    * No declared Content-Type; the passed body's own media type is sent.
    */
   @POST("api/shop/ds/feeTemplate/setDefault")
-  i0_2<ResponseBody> setDefaultTemplate(@HeaderMap Map<String,String> map,@Body RequestBody body);
+  Observable<ResponseBody> setDefaultTemplate(@HeaderMap Map<String,String> map,@Body RequestBody body);
   @POST("api/shop/ds/feeTemplate/queryDetail")
-  i0_2<ResponseBody> getFeeTemplateDetail(@HeaderMap Map<String,String> map,@Body RequestBody body);
+  Observable<ResponseBody> getFeeTemplateDetail(@HeaderMap Map<String,String> map,@Body RequestBody body);
   @POST("api/shop/ds/feeTemplate/delete")
-  i0_2<ResponseBody> deleteTemplate(@HeaderMap Map<String,String> map,@Body RequestBody body);
+  Observable<ResponseBody> deleteTemplate(@HeaderMap Map<String,String> map,@Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface FirstOrderGuideService {
    * GET: the params map is appended to the query string; nothing goes in a body.
    */
   @GET("v1/listGuide")
-  i0_2<ResponseBody> getFirstOrderGuide(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> params);
+  Observable<ResponseBody> getFirstOrderGuide(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,21 +19,21 @@ import retrofit2.http.POST;
 public interface FissionMarketingService {
   //获取裂变活动信息
   @GET("v1/integral/activity/get")
-  i0_2<ResponseBody> getFissionActivityInfo(@HeaderMap Map<String, String> headerMap);
+  Observable<ResponseBody> getFissionActivityInfo(@HeaderMap Map<String, String> headerMap);
   //获取积分商品列表
   @Headers("Content-Type: application/json")
   @POST("v1/integral/shop/product/list")
-  i0_2<ResponseBody> getFissionRewardList(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+  Observable<ResponseBody> getFissionRewardList(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
   //兑换礼品
   @Headers("Content-Type: application/json")
   @POST("v1/integral/goods/exchange")
-  i0_2<ResponseBody> getFissionRewardExchange(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+  Observable<ResponseBody> getFissionRewardExchange(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
   //获取积分奖励二维码
   @Headers("Content-Type: application/json")
   @POST("v1/integral/qrcode/get")
-  i0_2<ResponseBody> getFissionQRCode(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+  Observable<ResponseBody> getFissionQRCode(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
   //获取个人积分信息
   @Headers("Content-Type: application/json")
   @POST("v1/integral/user/bonus/get")
-  i0_2<ResponseBody> getFissionUserRewardInfo(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+  Observable<ResponseBody> getFissionUserRewardInfo(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
 }

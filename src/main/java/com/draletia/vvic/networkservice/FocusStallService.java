@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,12 +23,12 @@ public interface FocusStallService {
      */
     @FormUrlEncoded
     @POST("v1/follow-shop")
-    i0_2<ResponseBody> focus(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> focus(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> map);
 
     /**
      * The declared JSON type overrides the body's media type.
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/visitors/invite")
-    i0_2<ResponseBody> inviteToFollow(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> inviteToFollow(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.ModelFollowRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,5 +22,5 @@ public interface FollowModelService {
    */
   @Headers("Content-Type: application/json")
   @POST("/model/concern")
-  i0_2<ResponseBody> follow(@HeaderMap Map<String, String> headers, @Body ModelFollowRequestEntity body);
+  Observable<ResponseBody> follow(@HeaderMap Map<String, String> headers, @Body ModelFollowRequestEntity body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,9 +19,9 @@ public interface FollowSupplierService {
     /***关注供应商**/
     @Headers("Content-Type: application/json")
     @POST("entity/followSupplier")
-    i0_2<ResponseBody> follow(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> follow(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
     /***取消关注供应商**/
     @Headers("Content-Type: application/json")
     @POST("entity/unfollowSupplier")
-    i0_2<ResponseBody> unfollow(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> unfollow(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface GetAliCloudTokenService {
    * GET: the list map becomes query parameters; null keys or values are rejected.
    */
   @GET("v1/img-upload-token")
-  i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> list);
+  Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> list);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface GetCancelOrderInfoService {
    */
   @FormUrlEncoded
   @POST("v1/order-cancel-detail")
-  i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> list);
+  Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> list);
 }

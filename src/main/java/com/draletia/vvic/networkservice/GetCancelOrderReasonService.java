@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface GetCancelOrderReasonService {
    * GET despite the parameter name field; the map is sent as query parameters.
    */
   @GET("v1/order-cancel-reasons")
-  i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> field);
+  Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> field);
 }

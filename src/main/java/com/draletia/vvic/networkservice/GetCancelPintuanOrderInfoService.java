@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.CancelPintuanOrderInfoRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,5 +23,5 @@ public interface GetCancelPintuanOrderInfoService {
    */
   @Headers("Content-Type: application/json")
   @POST("order/refund/view")
-  i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body CancelPintuanOrderInfoRequestEntity body);
+  Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body CancelPintuanOrderInfoRequestEntity body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface GetCategoryService {
    * GET under apif/v1; the map is appended as query parameters.
    */
   @GET("apif/v1/category")
-  i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
+  Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
 }

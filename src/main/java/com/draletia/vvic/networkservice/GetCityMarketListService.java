@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface GetCityMarketListService {
    * Cart-scoped list under v1/cart; the map becomes query parameters on the GET.
    */
   @GET("v1/cart/citymarket-list")
-  i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> list);
+  Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> list);
 }

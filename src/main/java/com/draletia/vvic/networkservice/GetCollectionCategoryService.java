@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,12 +21,12 @@ public interface GetCollectionCategoryService {
      * when the call is built.
      */
     @GET("v1/favorite-item-cate")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Takes the same header and query map shape as get(), but on a separate path. The two are not
      * interchangeable.
      */
     @GET("v1/query/favorite/day")
-    i0_2<ResponseBody> getFavoriteDay(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getFavoriteDay(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface GetCollectionListService {
      * Paging or filter keys go in the query map. The keys this path accepts are not visible here.
      */
     @GET("v1/favorite-item-list")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * The static Content-Type makes Retrofit label the RequestBody as JSON whatever media type it
@@ -32,5 +32,5 @@ public interface GetCollectionListService {
      */
     @POST("apif/v1/favoriteItemList/recommend")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getRecommendAdList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getRecommendAdList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

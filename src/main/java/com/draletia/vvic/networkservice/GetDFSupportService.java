@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,5 +23,5 @@ public interface GetDFSupportService {
      */
     @POST("order/df/support")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getDFSupport(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getDFSupport(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface GetDescByKeysService {
      * The path has no version prefix, unlike most endpoints in this package.
      */
     @GET("desc/getDescByKeys")
-    i0_2<ResponseBody> getDescByKeys(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getDescByKeys(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,12 +15,12 @@ public interface GetExpressAmountForChangeOrderService {
 
     @FormUrlEncoded
     @POST("v1/queryExpressByOrder")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> data);
 
     /**
      * Uses the same field-map contract as get(), so both calls can share one map builder.
      */
     @FormUrlEncoded
     @POST("v1/order/before-update/amount")
-    i0_2<ResponseBody> calculatePrice(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> data);
+    Observable<ResponseBody> calculatePrice(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> data);
 }

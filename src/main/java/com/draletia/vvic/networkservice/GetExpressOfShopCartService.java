@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public interface GetExpressOfShopCartService {
      */
     @FormUrlEncoded
     @POST("v1/express-list")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> data);
 
     /**
      * Takes a JSON RequestBody instead of a field map. The static Content-Type forces the JSON
@@ -33,5 +33,5 @@ public interface GetExpressOfShopCartService {
      */
     @POST("v2/express-list")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getV2(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getV2(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -25,29 +25,29 @@ public interface GetFactoryService {
      */
     @POST("strength-factory/page/v1")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * The version sits at the end of these paths, not at the start.
      */
     @GET("strength-factory/filter/other/v1")
-    i0_2<ResponseBody> getFactoryFilterOtherFilter(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getFactoryFilterOtherFilter(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * The filter GETs share one signature, so a single map builder can feed any of them.
      */
     @GET("strength-factory/filter/bility/v1")
-    i0_2<ResponseBody> getFilterBility(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getFilterBility(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Only the path differs from the other filter calls.
      */
     @GET("strength-factory/filter/cate/v1")
-    i0_2<ResponseBody> getFilterCategory(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getFilterCategory(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Only the path differs from the other filter calls.
      */
     @GET("strength-factory/filter/area/v1")
-    i0_2<ResponseBody> getFilterCityArea(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getFilterCityArea(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 }

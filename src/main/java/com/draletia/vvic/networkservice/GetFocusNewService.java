@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -25,32 +25,32 @@ public interface GetFocusNewService {
      */
     @GET("apif/v2/attentionNew")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Parameters travel in the query string. The static header has no body to describe.
      */
     @GET("apif/v1/newItem/list")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getNewList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getNewList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Has the same signature and header as getNewList(), but a separate path.
      */
     @GET("apif/v1/newItem/recent")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getRecentNewList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getRecentNewList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Takes no query map, so any parameters must be sent as headers or not at all.
      */
     @GET("apif/v1/newItem/tab/statistics")
-    i0_2<ResponseBody> getStatisticsList(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getStatisticsList(@HeaderMap Map<String, String> headers);
 
     /**
      * The only body-carrying call here. Its RequestBody is labelled JSON by the static header.
      */
     @POST("apif/v1/attentionNew/itemList")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getFocusNewDetailsList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getFocusNewDetailsList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,47 +20,47 @@ import retrofit2.http.QueryMap;
 public interface GetHomeService {
 
     @GET("apif/v1/index")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     @GET("apif/index/screen")
-    i0_2<ResponseBody> getHomeMainData(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getHomeMainData(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     @POST("apic/citymarket/distribute-support-list")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getDistributeMarkets(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getDistributeMarkets(@HeaderMap Map<String, String> headers);
 
     @GET("v1/index/message/bottom/shopMember")
-    i0_2<ResponseBody> getMemberExpireMessage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getMemberExpireMessage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     @GET("v1/index/message/bottom")
-    i0_2<ResponseBody> getBottomMsg(@HeaderMap Map<String, String> headers,  @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getBottomMsg(@HeaderMap Map<String, String> headers,  @QueryMap Map<String, String> data);
 
     /**
      * Takes only headers, so the result can depend only on header values.
      */
     @GET("douyin/auditInfo/isAuthInfoNeeded")
-    i0_2<ResponseBody> isAuthInfoNeeded(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> isAuthInfoNeeded(@HeaderMap Map<String, String> headers);
 
     /**
      * Takes only headers, with no query parameters.
      */
     @GET("apif/index/pick/cityMarket")
-    i0_2<ResponseBody> getPickCityMarkets(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getPickCityMarkets(@HeaderMap Map<String, String> headers);
 
     @GET("apif/index/national/itemList")
-    i0_2<ResponseBody> getNationalProducts(@HeaderMap Map<String, String> headers,  @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getNationalProducts(@HeaderMap Map<String, String> headers,  @QueryMap Map<String, String> data);
 
     /**
      * Takes only headers, with no query parameters.
      */
     @GET("apif/index/newUser/promotion/popup")
-    i0_2<ResponseBody> getHomePromotionPopup(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getHomePromotionPopup(@HeaderMap Map<String, String> headers);
 
     /**
      * The annotation order does not matter. The static Content-Type still labels the body JSON.
      */
     @Headers({"Content-Type: application/json"})
     @POST("apic/broadcast/click")
-    i0_2<ResponseBody> broadcastClick(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> broadcastClick(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface GetHotSearchService {
      * URL, unlike the relative paths elsewhere.
      */
     @GET("/apif/v1/merge/hotSearch")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 }

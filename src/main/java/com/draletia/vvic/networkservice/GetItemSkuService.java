@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface GetItemSkuService {
 
     @FormUrlEncoded
     @POST("v1/item-sku")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> data);
 
 
     /**
@@ -29,5 +29,5 @@ public interface GetItemSkuService {
      * body.
      */
     @GET("v2/item-sku")
-    i0_2<ResponseBody> getV2(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getV2(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 }

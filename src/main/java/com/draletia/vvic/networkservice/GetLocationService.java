@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface GetLocationService {
      * Header and query maps must be non-null and must not contain null values.
      */
     @GET("apif/v1/cityMarket")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> data);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,22 +21,22 @@ import retrofit2.http.QueryMap;
 public interface GetLookingSameService {
 
     @GET("v1/samestyle")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * The v2 path has no apif prefix, unlike the other v2 calls here.
      */
     @GET("v2/ads/list")
-    i0_2<ResponseBody> getRecommend(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getRecommend(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Header-only. Any selection must travel in the headers.
      */
     @GET("apif/v2/proAB")
-    i0_2<ResponseBody> getSameAd(@HeaderMap Map<String, String> header);
+    Observable<ResponseBody> getSameAd(@HeaderMap Map<String, String> header);
 
     @GET("apif/v2/samestyle/recommend")
-    i0_2<ResponseBody> getSameStyleAd(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getSameStyleAd(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> data);
 
     /**
      * A GET that declares a JSON Content-Type. With no body, the header is only sent, never
@@ -44,21 +44,21 @@ public interface GetLookingSameService {
      */
     @GET("apif/sameStyle/compete/data")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getSameStyleCompeteInfo(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getSameStyleCompeteInfo(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> data);
 
     /**
      * The static JSON header has no body to describe, because parameters are in the query map.
      */
     @GET("img-search-rank/v1")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getImgSearchRanking(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getImgSearchRanking(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Same shape as getImgSearchRanking(), on a sub-path.
      */
     @GET("img-search-rank/same-style/v1")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getImgSearchRankSame(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getImgSearchRankSame(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * The v3 call takes a JSON body, while v1 takes a query map. The inputs are not
@@ -66,12 +66,12 @@ public interface GetLookingSameService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("apif/v3/samestyle")
-    i0_2<ResponseBody> getNewLookingSameInfo(@HeaderMap Map<String, String> header, @Body RequestBody body);
+    Observable<ResponseBody> getNewLookingSameInfo(@HeaderMap Map<String, String> header, @Body RequestBody body);
 
     /**
      * The v2 call also posts JSON, so the RequestBody must already contain serialized JSON.
      */
     @POST("apif/v2/samestyle")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getWithImage(@HeaderMap Map<String, String> header, @Body RequestBody body);
+    Observable<ResponseBody> getWithImage(@HeaderMap Map<String, String> header, @Body RequestBody body);
 }

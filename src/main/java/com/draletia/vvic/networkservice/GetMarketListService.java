@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,29 +19,29 @@ public interface GetMarketListService {
      * The v2 path is the only versioned path in this interface.
      */
     @GET("apif/v2/shopList")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Same signature as get(), under the attention sub-path.
      */
     @GET("apif/attention/shopList")
-    i0_2<ResponseBody> getAttentionShopList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getAttentionShopList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Same query-map contract as the other attention calls.
      */
     @GET("apif/attention/gyupload/itemList")
-    i0_2<ResponseBody> getGYUploadItems(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getGYUploadItems(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Same query-map contract as the other attention calls.
      */
     @GET("apif/attention/recommend/shopList")
-    i0_2<ResponseBody> getRecommendShopList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getRecommendShopList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * The version sits at the end of the path here.
      */
     @GET("apif/operation-position/recommend/v1")
-    i0_2<ResponseBody> getHeaderResource(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getHeaderResource(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,11 +16,11 @@ import retrofit2.http.QueryMap;
 public interface GetMarketService {
 
     @GET("apif/v1/market")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Has a deeper path than get(), but the same input shape.
      */
     @GET("apif/industrial/cluster/market/floor/list")
-    i0_2<ResponseBody> getIndustrial(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getIndustrial(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 }

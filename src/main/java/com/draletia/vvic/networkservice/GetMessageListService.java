@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,46 +24,46 @@ public interface GetMessageListService {
      * Paging keys, if any, go in the query map.
      */
     @GET("v1/msgcenter/messages")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * The RequestBody must be JSON, because the static header overrides its media type.
      */
     @POST("apic/broadcast/list")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getBroadcastList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getBroadcastList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Same JSON-body contract as the other session POSTs.
      */
     @POST("apic/message/session/msgList")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getVisitorInviteChatMsg(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getVisitorInviteChatMsg(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Also a JSON POST, under the session path.
      */
     @POST("apic/message/session/read")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> postSessionChatMsgRead(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> postSessionChatMsgRead(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Same JSON-body contract as msgList and read.
      */
     @POST("apic/message/session/list")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getVisitorInviteMsgList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getVisitorInviteMsgList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * The one session call that uses GET with a query map instead of a JSON body.
      */
     @GET("apic/message/session/info")
-    i0_2<ResponseBody> getShopInfoInChatMsgPage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getShopInfoInChatMsgPage(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Carries a v2 prefix, unlike the v1 call in get().
      */
     @GET("v2/user/message/centerList")
-    i0_2<ResponseBody> getNoticeCenterMsg(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getNoticeCenterMsg(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,14 +19,14 @@ public interface GetMessageTotalCountService {
      * A sub-path of v1/msgcenter, so check the path carefully when editing it.
      */
     @GET("v1/msgcenter/total")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     @GET("v1/index/extend-tips")
-    i0_2<ResponseBody> getQuickEntranceTips(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getQuickEntranceTips(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 
     /**
      * Under apif, unlike the two v1 calls above.
      */
     @GET("apif/v1/newItem/total/statistics")
-    i0_2<ResponseBody> getNewProductCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
+    Observable<ResponseBody> getNewProductCount(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> data);
 }

@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.ModelGetFollowStatusRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,5 +23,5 @@ public interface GetModelFollowStatusService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/model/concernInfo")
-    i0_2<ResponseBody> getModelFollowStatus(@HeaderMap Map<String, String> header, @Body ModelGetFollowStatusRequestEntity requestEntity);
+    Observable<ResponseBody> getModelFollowStatus(@HeaderMap Map<String, String> header, @Body ModelGetFollowStatusRequestEntity requestEntity);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface GetNextLevelBabyPropsService {
      */
     @FormUrlEncoded
     @POST("v1/itemupload/taobao/prop-child-values")
-    i0_2<ResponseBody> get(@HeaderMap Map<String,String> headers,@FieldMap Map<String,String> params);
+    Observable<ResponseBody> get(@HeaderMap Map<String,String> headers,@FieldMap Map<String,String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,24 +22,24 @@ public interface GetPaymentListService
     //newOrder
     @FormUrlEncoded
     @POST("v1/payment/create-pay-config")
-    i0_2<ResponseBody> getForSubmitOrder(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> getForSubmitOrder(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     //change order
     @FormUrlEncoded
     @POST("v1/payment/pay-config")
-    i0_2<ResponseBody> getForChangeOrder(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> getForChangeOrder(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     //退货退款者
     @FormUrlEncoded
     @POST("v1/payment/refund_pay_confirm")
-    i0_2<ResponseBody> getForReturnRequest(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> getForReturnRequest(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     /**
      * Form-encoded like the three calls above; params become body fields.
      */
     @FormUrlEncoded
     @POST("v1/payment/create-settled-config")
-    i0_2<ResponseBody> getStallVipList(@HeaderMap Map<String,String> headers,@FieldMap Map<String,String> params);
+    Observable<ResponseBody> getStallVipList(@HeaderMap Map<String,String> headers,@FieldMap Map<String,String> params);
 
     /**
      * The JSON header overrides whatever media type the RequestBody carries; the body content is
@@ -47,14 +47,14 @@ public interface GetPaymentListService
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/payment/payConfirm")
-    i0_2<ResponseBody> getPayTypeList(@HeaderMap Map<String,String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> getPayTypeList(@HeaderMap Map<String,String> headers, @Body RequestBody requestBody);
 
     /**
      * A GET has no body, so the Content-Type here goes out only as a plain header.
      */
     @GET("v1/monetize/payment/payConfirm")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getMonetizePayTypeList(@HeaderMap Map<String,String> headers, @QueryMap Map<String,String> params);
+    Observable<ResponseBody> getMonetizePayTypeList(@HeaderMap Map<String,String> headers, @QueryMap Map<String,String> params);
 
 
     /**
@@ -62,7 +62,7 @@ public interface GetPaymentListService
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/payment/recharge/submit")
-    i0_2<ResponseBody> submitMonetizeToPay(@HeaderMap Map<String,String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> submitMonetizeToPay(@HeaderMap Map<String,String> headers, @Body RequestBody requestBody);
 
 
     /**
@@ -70,7 +70,7 @@ public interface GetPaymentListService
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/merge/pay/{scene}")
-    i0_2<ResponseBody> mergePayment(@HeaderMap Map<String,String> headers, @Body RequestBody requestBody, @Path("scene") String scene);
+    Observable<ResponseBody> mergePayment(@HeaderMap Map<String,String> headers, @Body RequestBody requestBody, @Path("scene") String scene);
 
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,25 +16,25 @@ import retrofit2.http.QueryMap;
 
 public interface GetPhysicalHomeService {
     @GET("entityHome/entityIndex")
-    i0_2<ResponseBody> getHeaderInfo(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getHeaderInfo(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * v2 path of the same endpoint as getHeaderInfo; both take identical arguments.
      */
     @GET("entityHome/v2/entityIndex")
-    i0_2<ResponseBody> getNewHeaderInfo(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getNewHeaderInfo(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * The caller builds the JSON body; the header sets the Content-Type actually sent.
      */
     @Headers({"Content-Type: application/json"})
     @POST("entityHome/subjectInfoFlow")
-    i0_2<ResponseBody> getSubjectInfoFlowList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getSubjectInfoFlowList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Same JSON body contract as getSubjectInfoFlowList.
      */
     @Headers({"Content-Type: application/json"})
     @POST("entityHome/itemFlow")
-    i0_2<ResponseBody> getItemFlowList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getItemFlowList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

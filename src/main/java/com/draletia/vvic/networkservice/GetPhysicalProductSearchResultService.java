@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,12 +18,12 @@ public interface GetPhysicalProductSearchResultService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("merge/itemSearch")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Neither path here carries an apif or v1 prefix.
      */
     @Headers({"Content-Type: application/json"})
     @POST("supplier/search")
-    i0_2<ResponseBody> supplierSearch(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> supplierSearch(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,35 +19,35 @@ public interface GetProductDetailService {
      * Item detail is a GET; the look-same and ranking calls below POST JSON bodies.
      */
     @GET("apif/v1/item")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * v2 path, unlike the v1 calls around it.
      */
     @Headers({"Content-Type: application/json"})
     @POST("apif/v2/item/samestyle")
-    i0_2<ResponseBody> getLookSameList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getLookSameList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("apif/v1/rankingList/page")
-    i0_2<ResponseBody> getRankingProductList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getRankingProductList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("apif/v1/rankingList/recommend/page")
-    i0_2<ResponseBody> getRankingRecommendList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getRankingRecommendList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Bottom ads and recommendations are plain GETs with query params.
      */
     @GET("apif/v1/item/ad/list")
-    i0_2<ResponseBody> getRecommendWpBottom(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getRecommendWpBottom(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     @GET("apif/v1/item/recommend")
-    i0_2<ResponseBody> getRecommend(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getRecommend(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * No apif prefix, unlike the other item calls here.
      */
     @GET("v1/item/cart/recommend")
-    i0_2<ResponseBody> getPurchasedRecommend(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getPurchasedRecommend(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 }

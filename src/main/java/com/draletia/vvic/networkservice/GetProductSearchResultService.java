@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,12 +19,12 @@ public interface GetProductSearchResultService {
      * Search itself is a GET with query params.
      */
     @GET("apif/v1/search")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * The no-result recommendation takes a JSON RequestBody despite its params name.
      */
     @Headers({"Content-Type: application/json"})
     @POST("apif/v1/search/noresult/recommend")
-    i0_2<ResponseBody> getRecommendAdList(@HeaderMap Map<String, String> headers, @Body RequestBody params);
+    Observable<ResponseBody> getRecommendAdList(@HeaderMap Map<String, String> headers, @Body RequestBody params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,12 +21,12 @@ public interface GetReceiptAddressListService
      */
     @FormUrlEncoded
     @POST("v1/user-address-list")
-    i0_2<ResponseBody> get(@HeaderMap Map<String,String> headers,@FieldMap Map<String,String> params);
+    Observable<ResponseBody> get(@HeaderMap Map<String,String> headers,@FieldMap Map<String,String> params);
 
     /**
      * JSON variant at a different path; the caller supplies the serialized body.
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/new-user-address-list")
-    i0_2<ResponseBody> getAddressList(@HeaderMap Map<String,String> headers,@Body RequestBody body);
+    Observable<ResponseBody> getAddressList(@HeaderMap Map<String,String> headers,@Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface GetRechargeAlipayTokenService {
      */
     @FormUrlEncoded
     @POST("v1/payment/alipay/recharge-pay-submit")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,12 +18,12 @@ public interface GetRechargeService {
      * Takes only headers; no query parameters are sent.
      */
     @GET("v1/monetize/recharge/config")
-    i0_2<ResponseBody> getRechargeConfig(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getRechargeConfig(@HeaderMap Map<String, String> headers);
 
     /**
      * No Content-Type header, so the RequestBody's own media type is sent.
      */
     @POST("v1/monetize/recharge/submit")
-    i0_2<ResponseBody> rechargeSubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> rechargeSubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

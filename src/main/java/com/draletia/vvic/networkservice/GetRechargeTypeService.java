@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface GetRechargeTypeService
      * GET with query params; the Wxpay and Alipay submits use form POSTs.
      */
     @GET("v1/payment/recharge-pay-config")
-    i0_2<ResponseBody> get(@HeaderMap Map<String,String> headers, @QueryMap Map<String,String> params);
+    Observable<ResponseBody> get(@HeaderMap Map<String,String> headers, @QueryMap Map<String,String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,16 +19,16 @@ public interface GetReturnDetailService {
      * Both reads are GETs with query params; only the cancel call POSTs JSON.
      */
     @GET("v1/user/order_refund_detail")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     @GET("v1/refund/return-fail-photos")
-    i0_2<ResponseBody> getReturnFailPhotos(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getReturnFailPhotos(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * The JSON header overrides the RequestBody's own media type.
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/refund/cancel_fail_labels")
-    i0_2<ResponseBody> cancelFailLabels(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> cancelFailLabels(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

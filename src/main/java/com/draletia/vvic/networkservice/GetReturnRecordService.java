@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -25,20 +25,20 @@ public interface GetReturnRecordService {
      */
     @FormUrlEncoded
     @POST("v1/refund/list")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @FieldMap Map<String, String> params);
 
     @Headers("Content-Type: application/json")
     @POST("v1/refund/refundWithoutReason")
-    i0_2<ResponseBody> submitRefundQuota(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> submitRefundQuota(@HeaderMap Map<String, String> headers,
                               @Body RequestBody params);
 
 
     @Headers("Content-Type: application/json")
     @POST("v1/refund/refundWithoutReasonPop")
-    i0_2<ResponseBody> getRefundQuotaInfo(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getRefundQuotaInfo(@HeaderMap Map<String, String> headers,
                                           @Body RequestBody params);
 
     @GET("v1/refund/queryRefundWithoutReasonQuota")
-    i0_2<ResponseBody> getMonthQuotaInfo(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getMonthQuotaInfo(@HeaderMap Map<String, String> headers);
 }

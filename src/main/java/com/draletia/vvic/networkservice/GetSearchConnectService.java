@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,11 +19,11 @@ import retrofit2.http.QueryMap;
  */
 public interface GetSearchConnectService {
     @GET("apif/v2/suggest")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 
     @GET("apif/v2/suggest/topic")
-    i0_2<ResponseBody> getSearchSuggest(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getSearchSuggest(@HeaderMap Map<String, String> headers,
                                         @QueryMap Map<String, String> params);
 
     /**
@@ -32,18 +32,18 @@ public interface GetSearchConnectService {
      */
     @Headers("Content-Type: application/json")
     @POST("apif/v1/topic/page")
-    i0_2<ResponseBody> getSearchTopic(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getSearchTopic(@HeaderMap Map<String, String> headers,
                                       @Body RequestBody params);
 
     /**
      * Sends headers only; it takes no query parameters.
      */
     @GET("apif/firstLaunch/styleList")
-    i0_2<ResponseBody> getFirstLaunchStyleList(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getFirstLaunchStyleList(@HeaderMap Map<String, String> headers);
 
     @GET("apif/firstLaunch/itemList")
-    i0_2<ResponseBody> getDebutStyleTopic(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
+    Observable<ResponseBody> getDebutStyleTopic(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
 
     @GET("apif/search-page/middle-ads")
-    i0_2<ResponseBody> getSearchPageCptAd(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
+    Observable<ResponseBody> getSearchPageCptAd(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
 }

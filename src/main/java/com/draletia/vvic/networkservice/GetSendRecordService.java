@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.SubmitSendBackRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import retrofit2.http.QueryMap;
 
 public interface GetSendRecordService {
     @GET("v1/send-back/list")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 
     /**
@@ -27,18 +27,18 @@ public interface GetSendRecordService {
      */
     @Headers("Content-Type: application/json")
     @POST("v1/refund/sendBack/submit")
-    i0_2<ResponseBody> submitShopSend(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> submitShopSend(@HeaderMap Map<String, String> headers,
                            @Body SubmitSendBackRequestEntity entity);
 
     /**
      * This is a GET, so the entity map is sent as query parameters despite its name.
      */
     @GET("v1/refund/sendBackList")
-    i0_2<ResponseBody> getSendBackGoodsList(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getSendBackGoodsList(@HeaderMap Map<String, String> headers,
                                     @QueryMap Map<String, String> entity);
 
     @GET("v1/refund/sendBackEdit")
-    i0_2<ResponseBody> getSendBackInfo(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getSendBackInfo(@HeaderMap Map<String, String> headers,
                                           @QueryMap Map<String, String> entity);
 
     /**
@@ -47,11 +47,11 @@ public interface GetSendRecordService {
      */
     @Headers("Content-Type: application/json")
     @POST("v1/refund/sendBack/cancel")
-    i0_2<ResponseBody> cancelReturn(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> cancelReturn(@HeaderMap Map<String, String> headers,
                                           @Body RequestBody entity);
 
     @Headers("Content-Type: application/json")
     @POST("v1/express/recalcByItems")
-    i0_2<ResponseBody> getExpressListAndAmount(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getExpressListAndAmount(@HeaderMap Map<String, String> headers,
                                     @Body RequestBody entity);
 }

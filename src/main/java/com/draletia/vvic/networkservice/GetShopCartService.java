@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 public interface GetShopCartService {
     @FormUrlEncoded
     @POST("v1/cart/list")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @FieldMap Map<String, String> params);
 
     /**
@@ -25,6 +25,6 @@ public interface GetShopCartService {
      */
     @Headers("Content-Type: application/json")
     @POST("v1/cart/list/recommend")
-    i0_2<ResponseBody> getRecommendAdList(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getRecommendAdList(@HeaderMap Map<String, String> headers,
                            @Body RequestBody params);
 }

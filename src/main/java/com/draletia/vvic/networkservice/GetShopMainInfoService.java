@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,49 +20,49 @@ import retrofit2.http.QueryMap;
  */
 public interface GetShopMainInfoService {
     @GET("apic/user/auth/shop/v1/getShopHomeInfoData")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 
     @Headers("Content-Type: application/json")
     @POST("apic/user/auth/shop/v1/consult")
-    i0_2<ResponseBody> consultRemind(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> consultRemind(@HeaderMap Map<String, String> headers,
                            @Body RequestBody params);
 
     /**
      * Header-only requests; nothing but the passed headers is sent.
      */
     @GET("ad/account/info")
-    i0_2<ResponseBody> getCpcAccInfo(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getCpcAccInfo(@HeaderMap Map<String, String> headers);
 
     @GET("apic/member/tryOutInfo")
-    i0_2<ResponseBody> getTryOutInfo(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getTryOutInfo(@HeaderMap Map<String, String> headers);
 
     @GET("shopc/workbench")
-    i0_2<ResponseBody> getShopWorkbench(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
+    Observable<ResponseBody> getShopWorkbench(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
 
     @GET("shopc/acquisition")
-    i0_2<ResponseBody> getShopCustom(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
+    Observable<ResponseBody> getShopCustom(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
 
     /**
      * The static Content-Type overrides the RequestBody's own media type, so pass JSON content.
      */
     @Headers("Content-Type: application/json")
     @POST("shop/setting/saveShopReturnRule")
-    i0_2<ResponseBody> setRefundRule(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> setRefundRule(@HeaderMap Map<String, String> headers,
                                      @Body RequestBody params);
 
     @GET("apic/user/auth/shop/v2/shopHomeInfoDataV2")
-    i0_2<ResponseBody> getNewData(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getNewData(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     @GET("apic/data/credit/query")
-    i0_2<ResponseBody> getStallInfoData(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
+    Observable<ResponseBody> getStallInfoData(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
 
     @GET("api/seller/home/v1/info")
-    i0_2<ResponseBody> getSupplierShopCenterInfo(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
+    Observable<ResponseBody> getSupplierShopCenterInfo(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
 
     /**
      * This uses GET, so every value travels in the query string.
      */
     @GET("v1/shopcenter/message/read")
-    i0_2<ResponseBody> uploadReadMessage(@HeaderMap Map<String, String> headers,@QueryMap Map<String,String> params);
+    Observable<ResponseBody> uploadReadMessage(@HeaderMap Map<String, String> headers,@QueryMap Map<String,String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ public interface GetSplitOrderService {
      */
     @Headers("Content-Type: application/json")
     @POST("order/split")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @Body RequestBody params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,6 +15,6 @@ public interface GetStallHomeService {
      * The path has no leading slash, so it resolves under the base URL's path.
      */
     @GET("apif/v1/shop")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 }

@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.SubmitOrderInfoShopSendRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import retrofit2.http.QueryMap;
 
 public interface GetSubmitOrderInfoService {
     @GET("v1/before-order-info")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 
     /**
@@ -26,6 +26,6 @@ public interface GetSubmitOrderInfoService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/submitInfo")
-    i0_2<ResponseBody> getSubmitOrderInfoShopSend(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getSubmitOrderInfoShopSend(@HeaderMap Map<String, String> headers,
                                                   @Body SubmitOrderInfoShopSendRequestEntity entity);
 }

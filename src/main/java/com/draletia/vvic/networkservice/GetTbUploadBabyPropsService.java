@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ import retrofit2.http.POST;
 public interface GetTbUploadBabyPropsService {
     @FormUrlEncoded
     @POST("v1/itemupload/taobao/prop-values")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @FieldMap Map<String, String> params);
 }

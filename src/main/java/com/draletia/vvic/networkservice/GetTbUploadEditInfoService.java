@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,12 +20,12 @@ public interface GetTbUploadEditInfoService {
      */
     @FormUrlEncoded
     @POST("v1/itemupload/taobao/upload-init")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @FieldMap Map<String, String> params);
 
     @Headers("Content-Type: application/json")
     @POST("v2/itemupload/taobao/upload-init")
-    i0_2<ResponseBody> getUploadInfo(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getUploadInfo(@HeaderMap Map<String, String> headers,
                            @Body RequestBody params);
 
     /**
@@ -33,7 +33,7 @@ public interface GetTbUploadEditInfoService {
      */
     @Headers("Content-Type: application/json")
     @POST("v1/itemupload/taobao/authBind")
-    i0_2<ResponseBody> tbOauthBind(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> tbOauthBind(@HeaderMap Map<String, String> headers,
                                      @Body RequestBody params);
 
 

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -12,13 +12,13 @@ import retrofit2.http.QueryMap;
 
 public interface GetUploadHistoryCategoryService {
     @GET("v1/upload-history-cate")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 
     /**
      * Same inputs as the v1 call; only the versioned path differs.
      */
     @GET("v2/upload-history-cate")
-    i0_2<ResponseBody> getCate(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getCate(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,8 +15,8 @@ public interface GetUploadHistoryService {
      * Uses the v2 history path, while the platform call below stays on v1.
      */
     @GET("v2/upload-history")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
     @GET("v1/upload-toPlatform")
-    i0_2<ResponseBody> getPlatform(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
+    Observable<ResponseBody> getPlatform(@HeaderMap Map<String, String> headers,@QueryMap Map<String, String> params);
 }

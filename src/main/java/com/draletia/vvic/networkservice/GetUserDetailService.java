@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -12,13 +12,13 @@ import retrofit2.http.QueryMap;
 
 public interface GetUserDetailService {
     @GET("v1/user/detail")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 
     /**
      * This path lacks the v1 prefix used by get, yet it resolves under the same base URL.
      */
     @GET("user/vipCard")
-    i0_2<ResponseBody> getVip(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getVip(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 }

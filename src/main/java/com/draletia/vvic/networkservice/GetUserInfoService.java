@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import retrofit2.http.QueryMap;
  */
 public interface GetUserInfoService {
     @GET("v1/user/info")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers,
                            @QueryMap Map<String, String> params);
 
     /**
@@ -28,12 +28,12 @@ public interface GetUserInfoService {
      */
     @Headers("Content-Type: application/json")
     @POST("coupon/info/newUser")
-    i0_2<ResponseBody> getFirstOrderCouponInfo(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getFirstOrderCouponInfo(@HeaderMap Map<String, String> headers,
                                                @Body RequestBody params);
 
     @Headers("Content-Type: application/json")
     @POST("coupon/newUser/receive")
-    i0_2<ResponseBody> receiveFirstOrderCoupon(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> receiveFirstOrderCoupon(@HeaderMap Map<String, String> headers,
                                                @Body RequestBody params);
 
     /**
@@ -41,6 +41,6 @@ public interface GetUserInfoService {
      */
     @Headers("Content-Type: application/json")
     @POST("coupon/v1/user/couponList")
-    i0_2<ResponseBody> getUserCouponListInfo(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getUserCouponListInfo(@HeaderMap Map<String, String> headers,
                                                @Body RequestBody params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,15 +18,15 @@ import retrofit2.http.QueryMap;
 public interface GoodsInStockService {
     @GET("apif/goods-in-stock/natural")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> goodsInStockNatural(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> goodsInStockNatural(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
 
     @GET("apif/goods-in-stock/attention/recommend")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> goodsInStockRecommend(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> goodsInStockRecommend(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
 
     @GET("apif/v1/goods-in-stock")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> goodsInStock(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> goodsInStock(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
 
     /**
      * The feed path sits under apif/index rather than apif/goods-in-stock, but shares the same
@@ -34,5 +34,5 @@ public interface GoodsInStockService {
      */
     @GET("apif/index/globalFeed")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> globalFeed(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> globalFeed(@HeaderMap Map<String, String> header, @QueryMap Map<String, String> params);
 }

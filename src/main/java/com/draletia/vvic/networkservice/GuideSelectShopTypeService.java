@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import retrofit2.http.QueryMap;
 public interface GuideSelectShopTypeService {
 
     @GET("v1/GuideSelectShopType")
-    i0_2<ResponseBody> getSelectShopList(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getSelectShopList(@HeaderMap Map<String, String> headers,
                                          @QueryMap Map<String, String> params);
 
     /**
@@ -24,18 +24,18 @@ public interface GuideSelectShopTypeService {
      * RequestBody the caller builds.
      */
     @POST("v1/GuideSelectShopType/answer")
-    i0_2<ResponseBody> answerShopList(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> answerShopList(@HeaderMap Map<String, String> headers,
                                       @Body RequestBody params);
 
     @GET("v2/user/survey/list")
-    i0_2<ResponseBody> getQuestionnaire(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getQuestionnaire(@HeaderMap Map<String, String> headers,
                                         @QueryMap Map<String, String> params);
 
     /**
      * As with answerShopList, the body's own media type is sent.
      */
     @POST("v2/user/survey/answer")
-    i0_2<ResponseBody> submitQuestionnaire(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> submitQuestionnaire(@HeaderMap Map<String, String> headers,
                                         @Body RequestBody params);
 
 }

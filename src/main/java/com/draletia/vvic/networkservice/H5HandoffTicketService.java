@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public interface H5HandoffTicketService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("api/user/h5-handoff-ticket")
-    i0_2<ResponseBody> create(
+    Observable<ResponseBody> create(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody body
     );

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public interface ImageSearchResultService {
      */
     @POST("apif/v1/imgSearch")
     @FormUrlEncoded
-    i0_2<ResponseBody> get(
+    Observable<ResponseBody> get(
             @HeaderMap Map<String, String> headMap,
             @FieldMap Map<String, String> fields
     );

@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.BatchSelectBodyEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public interface ImmediateBuyService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("cart/batchBuyNow")
-    i0_2<ResponseBody> buy(
+    Observable<ResponseBody> buy(
             @HeaderMap Map<String, String> headMap,
             @Body BatchSelectBodyEntity searchScreenEntity
     );

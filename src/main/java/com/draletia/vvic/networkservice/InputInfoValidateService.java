@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public interface InputInfoValidateService {
      */
     @FormUrlEncoded
     @POST("v1/validate")
-    i0_2<ResponseBody> isValidate(
+    Observable<ResponseBody> isValidate(
             @HeaderMap Map<String, String> headMap,
             @FieldMap Map<String, String> fields
     );

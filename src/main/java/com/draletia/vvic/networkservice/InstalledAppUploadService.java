@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public interface InstalledAppUploadService {
      */
     @FormUrlEncoded
     @POST("v1/competitor/install-info")
-    i0_2<ResponseBody> upload(
+    Observable<ResponseBody> upload(
             @HeaderMap Map<String, String> headMap,
             @FieldMap Map<String, String> fields
     );

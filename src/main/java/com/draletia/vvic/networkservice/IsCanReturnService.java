@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public interface IsCanReturnService {
      * Retrofit URL-encodes query values. A null map, key or value throws instead of sending.
      */
     @GET("v1/user/canRefund")
-    i0_2<ResponseBody> get(
+    Observable<ResponseBody> get(
             @HeaderMap Map<String, String> headMap,
             @QueryMap Map<String, String> queryMap
     );

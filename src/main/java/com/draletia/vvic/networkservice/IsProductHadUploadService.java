@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface IsProductHadUploadService {
      * Despite the name, fields goes into the query string, not into a body.
      */
     @GET("v1/itemupload/upload-check")
-    i0_2<ResponseBody> is(
+    Observable<ResponseBody> is(
             @HeaderMap Map<String, String> headMap,
             @QueryMap Map<String, String> fields
     );

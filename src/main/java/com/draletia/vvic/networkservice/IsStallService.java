@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public interface IsStallService {
      * storeToken is a whole query map, and every entry becomes a query parameter.
      */
     @GET("v1/user/is-shop-owner")
-    i0_2<ResponseBody> is(
+    Observable<ResponseBody> is(
             @HeaderMap Map<String, String> headMap,
             @QueryMap Map<String, String> storeToken
     );

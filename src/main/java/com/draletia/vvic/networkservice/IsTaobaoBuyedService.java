@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public interface IsTaobaoBuyedService {
      * GET with no body, so all inputs travel as headers or query parameters.
      */
     @GET("v1/itemupload/is-buyed-service")
-    i0_2<ResponseBody>is(
+    Observable<ResponseBody>is(
         @HeaderMap Map<String,String>headerMap,
         @QueryMap Map<String,String>fields);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface IsUserHadPwdService {
      */
     @POST("v1/sf/password-check")
     @FormUrlEncoded
-    i0_2<ResponseBody> get(@HeaderMap Map<String,String> headMap, @FieldMap Map<String,String>file);
+    Observable<ResponseBody> get(@HeaderMap Map<String,String> headMap, @FieldMap Map<String,String>file);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface KsUploadService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/ks/authorize")
-    i0_2<ResponseBody>authorize(
+    Observable<ResponseBody>authorize(
             @HeaderMap Map<String,String>headMap,
             @Body RequestBody body
             );
@@ -33,7 +33,7 @@ public interface KsUploadService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/ks/bind")
-    i0_2<ResponseBody> bind(
+    Observable<ResponseBody> bind(
             @HeaderMap Map<String, String> headMap,
             @Body RequestBody body
             );
@@ -43,7 +43,7 @@ public interface KsUploadService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/ks/isAuthorize")
-    i0_2<ResponseBody> isAuthorize(
+    Observable<ResponseBody> isAuthorize(
             @HeaderMap Map<String, String> headMap,
             @Body RequestBody body
             );
@@ -53,7 +53,7 @@ public interface KsUploadService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/ks/item/add")
-    i0_2<ResponseBody> addItem(
+    Observable<ResponseBody> addItem(
             @HeaderMap Map<String, String> headMap,
             @Body RequestBody body
             );
@@ -63,7 +63,7 @@ public interface KsUploadService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/ks/item/get")
-    i0_2<ResponseBody> getItem(
+    Observable<ResponseBody> getItem(
             @HeaderMap Map<String, String> headMap,
             @Body RequestBody body
             );
@@ -72,7 +72,7 @@ public interface KsUploadService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/ks/categoryList")
-    i0_2<ResponseBody> getCategoryList(
+    Observable<ResponseBody> getCategoryList(
             @HeaderMap Map<String, String> headMap,
             @Body RequestBody body
             );
@@ -82,7 +82,7 @@ public interface KsUploadService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/ks/categoryPath")
-    i0_2<ResponseBody> getCategoryPath(
+    Observable<ResponseBody> getCategoryPath(
             @HeaderMap Map<String, String> headMap,
             @Body RequestBody body
             );
@@ -91,7 +91,7 @@ public interface KsUploadService {
      * 比价平台:u获取快手规则
      */
     @GET("v1/ks/rule")
-    i0_2<ResponseBody> getRules(
+    Observable<ResponseBody> getRules(
             @HeaderMap Map<String, String> headMap,
             @QueryMap Map<String, String> fields
     );

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface LaunchAdService {
      * Results depend only on headers and params. An empty params map adds no query.
      */
     @GET("v1/index/new/ad")
-    i0_2<ResponseBody>getAdInfo(
+    Observable<ResponseBody>getAdInfo(
             @HeaderMap Map<String, String> headerMap,
             @QueryMap Map<String, String> params);
 }

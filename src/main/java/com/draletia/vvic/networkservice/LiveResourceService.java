@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,28 +16,28 @@ public interface LiveResourceService {
 
      //l2:homepage:u首页-直播-搜索
     @GET("apif/v1/live/search")
-    i0_2<ResponseBody> getSearchResult(
+    Observable<ResponseBody> getSearchResult(
             @HeaderMap Map<String, String> headMap,
             @QueryMap Map<String, String> keyword
     );
 
     //l2:homepage:u首页-直播-搜索(v2)
     @GET("apif/v2/live/search")
-    i0_2<ResponseBody> getLiveResourceOptimal(
+    Observable<ResponseBody> getLiveResourceOptimal(
             @HeaderMap Map<String, String> headMap,
             @QueryMap Map<String, String> keyword
     );
 
     //l2:homepage:u直播资源列表接口-爆款
     @GET("apif/v1/live/explosive")
-    i0_2<ResponseBody> getHotList(
+    Observable<ResponseBody> getHotList(
             @HeaderMap Map<String, String> headMap,
             @QueryMap Map<String, String> searchData
     );
 
     //l2:homepage:u直播资源列表接口-选品
     @GET("apif/v1/live/buyer")
-    i0_2<ResponseBody> getHandPick(
+    Observable<ResponseBody> getHandPick(
             @HeaderMap Map<String, String> headMap,
             @QueryMap Map<String, String> searchData
     );

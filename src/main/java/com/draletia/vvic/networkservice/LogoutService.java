@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface LogoutService {
      * Logout uses GET, so any session data goes in headerMap or params.
      */
     @GET("v1/logout")
-    i0_2<ResponseBody> logout(
+    Observable<ResponseBody> logout(
             @HeaderMap Map<String,String>headerMap,
             @QueryMap Map<String,String>params
     );

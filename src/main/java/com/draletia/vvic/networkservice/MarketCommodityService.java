@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface MarketCommodityService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("entityHome/pageItemByMarketNavId")
-    i0_2<ResponseBody> getMarketCommodityList(
+    Observable<ResponseBody> getMarketCommodityList(
             @HeaderMap Map<String, String> headMap,
             @Body RequestBody body
     );
@@ -34,7 +34,7 @@ public interface MarketCommodityService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("entityHome/getMarketNavInfoById")
-    i0_2<ResponseBody> getMarketNavInfoById(
+    Observable<ResponseBody> getMarketNavInfoById(
             @HeaderMap Map<String, String> headerMap,
             @Body okhttp3.RequestBody body
     );

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface MemberBenefitsService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/user/userLevelInfo")
-    i0_2<ResponseBody> getMemberBenefits(
+    Observable<ResponseBody> getMemberBenefits(
             @HeaderMap Map<String,String> headMap
     );
     /**
@@ -30,14 +30,14 @@ public interface MemberBenefitsService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/user/getUserCurrentLevel")
-    i0_2<ResponseBody> getUserCurrentLevel(
+    Observable<ResponseBody> getUserCurrentLevel(
             @HeaderMap Map<String,String> headMap
     );
     /*
      * l2:info:u会员权益购买页面店铺信息
      */
     @GET("apic/shop/member/info")
-    i0_2<ResponseBody> getShopMemberInfo(
+    Observable<ResponseBody> getShopMemberInfo(
             @HeaderMap Map<String,String> headMap,
             @QueryMap Map<String,String> storeToken
     );

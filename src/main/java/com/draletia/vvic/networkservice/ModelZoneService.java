@@ -4,7 +4,7 @@ import com.draletia.vvic.entity.req.ModelChannelRequestEntity;
 import com.draletia.vvic.entity.req.ModelListRequestEntity;
 import com.draletia.vvic.entity.req.ModelMyFocusRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public interface ModelZoneService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("apif/v2/model/homePage")
-    i0_2<ResponseBody> getModelHomeData(
+    Observable<ResponseBody> getModelHomeData(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody body
     );
@@ -36,7 +36,7 @@ public interface ModelZoneService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("apif/v2/model/index/hotItem")
-    i0_2<ResponseBody> getModelIndexData(
+    Observable<ResponseBody> getModelIndexData(
             @HeaderMap Map<String, String> headerMap,
             @Body ModelChannelRequestEntity body
     );
@@ -46,7 +46,7 @@ public interface ModelZoneService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("apif/v2/model/index/allModel")
-    i0_2<ResponseBody> getModelListData(
+    Observable<ResponseBody> getModelListData(
             @HeaderMap Map<String, String> headerMap,
             @Body ModelListRequestEntity body
     );
@@ -56,7 +56,7 @@ public interface ModelZoneService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/apif/v2/model/index/myConcern")
-    i0_2<ResponseBody> getMyFocus(
+    Observable<ResponseBody> getMyFocus(
             @HeaderMap Map<String, String> headerMap,
             @Body ModelMyFocusRequestEntity body
     );

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public interface ModifyMobileService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/user/modifyMobile")
-    i0_2<ResponseBody> modifyMobile(
+    Observable<ResponseBody> modifyMobile(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody requestBody
     );
@@ -33,7 +33,7 @@ public interface ModifyMobileService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/user/modifyMobile/relogin")
-    i0_2<ResponseBody> modifyMobileRelogin(
+    Observable<ResponseBody> modifyMobileRelogin(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody requestBody
     );

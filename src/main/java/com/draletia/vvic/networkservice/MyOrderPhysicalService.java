@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface MyOrderPhysicalService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("order/getPackageDetail")
-    i0_2<ResponseBody> getPackageDetail(
+    Observable<ResponseBody> getPackageDetail(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody body
     );
@@ -31,7 +31,7 @@ public interface MyOrderPhysicalService {
      * l2:order:获取代发包裹详情*/
     @Headers({"Content-Type: application/json"})
     @POST("v2/order/getPackageDetails")
-    i0_2<ResponseBody> getDaifaPackageDetail(
+    Observable<ResponseBody> getDaifaPackageDetail(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody body
     );
@@ -40,7 +40,7 @@ public interface MyOrderPhysicalService {
     /*l2:说明:订单详情: u*/
     @Headers({"Content-Type: application/json"})
     @POST("order/getOrderDetails")
-    i0_2<ResponseBody> getOrderDetails(
+    Observable<ResponseBody> getOrderDetails(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody body
     );

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public interface MyOrderShipReplaceService {
     /*l2:order:u 订单详情*/
     @Headers({"Content-Type: application/json"})
     @POST("v1/order/getShopOrderDetail4User")
-    i0_2<ResponseBody> getOrderDetails(
+    Observable<ResponseBody> getOrderDetails(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody body
     );

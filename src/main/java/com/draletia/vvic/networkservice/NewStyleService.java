@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public interface NewStyleService {
     // l2:m/homepage:u主页-新款上新
 
     @GET("apif/v1/newstyleDay")
-    i0_2<ResponseBody> get(
+    Observable<ResponseBody> get(
             @HeaderMap Map<String, String> map,
             @QueryMap Map<String, String> pageSize
             );

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public interface NewUserGuideService {
      * l2:hompage:u新用户引导-关注列表
      */
     @GET("apif/business/attention/itemList")
-    i0_2<ResponseBody> getAttentionList(
+    Observable<ResponseBody> getAttentionList(
             @HeaderMap Map<String, String> headerMap,
             @QueryMap Map<String, String> params
 
@@ -33,7 +33,7 @@ public interface NewUserGuideService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("userAttention/milestone")
-    i0_2<ResponseBody> getMilestoneInfo(
+    Observable<ResponseBody> getMilestoneInfo(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody map
     );

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,14 +19,14 @@ public interface NewUserZoneService {
     //l2:activity:u新客首单专区-首页
     @Headers({"Content-Type: application/json"})
     @POST("apif/v1/newuser/topic/index")
-    i0_2<ResponseBody> getNewUserZoneHome(
+    Observable<ResponseBody> getNewUserZoneHome(
             @HeaderMap Map<String, String> headerMap
     );
 
     //l2:activity:u新客首单专区-爆款列表
     @Headers({"Content-Type: application/json"})
     @POST("apif/v1/newuser/topic/itemPage")
-    i0_2<ResponseBody> getNewUserZoneHotItemList(
+    Observable<ResponseBody> getNewUserZoneHotItemList(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody body
     );
@@ -34,7 +34,7 @@ public interface NewUserZoneService {
     //l2:activity:u新客首单专区-档口列表
     @Headers({"Content-Type: application/json"})
     @POST("apif/v1/newuser/topic/shopPage")
-    i0_2<ResponseBody> getNewUserZoneStallList(
+    Observable<ResponseBody> getNewUserZoneStallList(
             @HeaderMap Map<String, String> headerMap,
             @Body RequestBody body
     );

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface OperationDataService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("apic/promote/v1/getResources")
-    i0_2<ResponseBody> getOperationData(
+    Observable<ResponseBody> getOperationData(
             @HeaderMap Map<String, String> headMap,
             @Body RequestBody body
     );

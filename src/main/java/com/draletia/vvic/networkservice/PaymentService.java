@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public interface PaymentService {
      */
     @POST("v1/payment/create-pay-submit")
     @FormUrlEncoded
-    i0_2<ResponseBody> payForSubmitOrder(
+    Observable<ResponseBody> payForSubmitOrder(
             @HeaderMap Map<String,String> headMap,
             @FieldMap Map<String,String> fields
     );
@@ -37,7 +37,7 @@ public interface PaymentService {
     //l2:payment:u获取支付策略
     @POST("v1/payment/selectStrategy")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getPaymentStrategy(
+    Observable<ResponseBody> getPaymentStrategy(
             @HeaderMap Map<String,String> headMap,
             @Body RequestBody requestBody);
 
@@ -46,14 +46,14 @@ public interface PaymentService {
     //l2:info:u支付提交接口
     @POST("v1/payment/submit")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> payOrderRequest(
+    Observable<ResponseBody> payOrderRequest(
             @HeaderMap Map<String,String> headMap,
             @Body RequestBody requestBody);
 
     //l2:order:u订单修改费用支付接口
     @POST("v1/payment/pay-submit")
     @FormUrlEncoded
-    i0_2<ResponseBody> payForChangeOrder(
+    Observable<ResponseBody> payForChangeOrder(
             @HeaderMap Map<String,String> headMap,
             @FieldMap Map<String,String> fields
     );
@@ -61,7 +61,7 @@ public interface PaymentService {
     //l2:order:u退款单补差价支付接口
     @POST("v1/payment/refund_pay_submit")
     @FormUrlEncoded
-    i0_2<ResponseBody> payForReturnRequest(
+    Observable<ResponseBody> payForReturnRequest(
             @HeaderMap Map<String,String> headMap,
             @FieldMap Map<String,String> fields
     );
@@ -69,7 +69,7 @@ public interface PaymentService {
     //l2:info:u 入驻支付接口
     @POST("v1/payment/settled-pay-submit")
     @FormUrlEncoded
-    i0_2<ResponseBody> stallVipPay(
+    Observable<ResponseBody> stallVipPay(
             @HeaderMap Map<String,String> headMap,
             @FieldMap Map<String,String> fields
     );
@@ -78,7 +78,7 @@ public interface PaymentService {
      * 支付宝免密协议 -> l2:info:u签约
      */
     @GET("v1/payment/alipay/free/secret/agreement/sign")
-    i0_2<ResponseBody> ecPaySign(
+    Observable<ResponseBody> ecPaySign(
             @HeaderMap Map<String,String> headMap
     );
 
@@ -86,7 +86,7 @@ public interface PaymentService {
      * 支付宝免密协议 -> l2:info:u当前签约状态
      */
     @GET("v1/payment/alipay/free/secret/agreement/status")
-    i0_2<ResponseBody> ecPayStatus(
+    Observable<ResponseBody> ecPayStatus(
             @HeaderMap Map<String,String> headMap
     );
 
@@ -95,7 +95,7 @@ public interface PaymentService {
      * 支付宝免密协议 -> l2:info:u解约
      */
     @GET("v1/payment/alipay/free/secret/agreement/terminate")
-    i0_2<ResponseBody> ecPayTerminate(
+    Observable<ResponseBody> ecPayTerminate(
             @HeaderMap Map<String,String> headMap
     );
 

@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.SupplierMatchListReqEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,34 +24,34 @@ public interface PhysicalGetMarketListService {
      */
     @Headers("Content-Type: application/json")
     @GET("api/supplier/address/v1/businessZone/list")
-    i0_2<ResponseBody> getBusinessZoneList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
+    Observable<ResponseBody> getBusinessZoneList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
 
     @Headers("Content-Type: application/json")
     @GET("api/supplier/address/v1/shopNum/list")
-    i0_2<ResponseBody> getStallNumList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
+    Observable<ResponseBody> getStallNumList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
 
     @Headers("Content-Type: application/json")
     @GET("api/supplier/address/v1/shopNum/list4Part")
-    i0_2<ResponseBody> getPartStallNumList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
+    Observable<ResponseBody> getPartStallNumList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
 
     @Headers("Content-Type: application/json")
     @GET("api/supplier/address/v1/floorArea/list")
-    i0_2<ResponseBody> getMarketFloorList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
+    Observable<ResponseBody> getMarketFloorList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
 
     @Headers("Content-Type: application/json")
     @GET("api/supplier/address/v1/market/list")
-    i0_2<ResponseBody> getMarketList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
+    Observable<ResponseBody> getMarketList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
 
     @Headers("Content-Type: application/json")
     @GET("api/supplier/address/v1/district/list")
-    i0_2<ResponseBody> getDistrictList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
+    Observable<ResponseBody> getDistrictList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
 
     /**
      * The annotation's type overrides the passed RequestBody's own media type.
      */
     @Headers("Content-Type: application/json")
     @POST("api/seller/join/v1/claim")
-    i0_2<ResponseBody> supplierClaim(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> supplierClaim(@HeaderMap Map<String, String> headers,
                                    @Body RequestBody body );
 
     /**
@@ -59,7 +59,7 @@ public interface PhysicalGetMarketListService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/seller/join/v1/match/list")
-    i0_2<ResponseBody> getSupplierMatchList(@HeaderMap Map<String, String> headers,
+    Observable<ResponseBody> getSupplierMatchList(@HeaderMap Map<String, String> headers,
                                      @Body SupplierMatchListReqEntity body );
 
 }

@@ -3,7 +3,7 @@ package com.draletia.vvic.networkservice;
 import com.draletia.vvic.entity.req.PhysicalRefundFeeReqEntity;
 import com.draletia.vvic.entity.req.SubmitPhysicalRefundReqEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -28,11 +28,11 @@ public interface PhysicalRefundService {
      */
     @Headers("Content-Type: application/json")
     @GET("api/customer/reverse/st/reverseStatusList")
-    i0_2<ResponseBody> getPhysicalAfterSalesStatus(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getPhysicalAfterSalesStatus(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 
     @Headers("Content-Type: application/json")
     @GET("api/customer/reverse/st/reverseTypeList")
-    i0_2<ResponseBody> getAfterSalesType(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getAfterSalesType(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 
 
     /**
@@ -40,27 +40,27 @@ public interface PhysicalRefundService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/queryFee")
-    i0_2<ResponseBody> getPhysicalRefundFee(@HeaderMap Map<String, String> headers, @Body PhysicalRefundFeeReqEntity body );
+    Observable<ResponseBody> getPhysicalRefundFee(@HeaderMap Map<String, String> headers, @Body PhysicalRefundFeeReqEntity body );
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/getOrderAddress")
-    i0_2<ResponseBody> getOrderAddress(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getOrderAddress(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/userAddressList")
-    i0_2<ResponseBody> getUserAddressList(@HeaderMap Map<String, String> headers );
+    Observable<ResponseBody> getUserAddressList(@HeaderMap Map<String, String> headers );
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/getReverseOrderList")
-    i0_2<ResponseBody> getPhysicalAfterSalesList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getPhysicalAfterSalesList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/getDeliveryAddress")
-    i0_2<ResponseBody> getDeliveryAddress(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getDeliveryAddress(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/queryRequestList4Shipping")
-    i0_2<ResponseBody> getPhysicalRefundListForFilling(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getPhysicalRefundListForFilling(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 
     /**
@@ -68,23 +68,23 @@ public interface PhysicalRefundService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/applyForSaleSubmit")
-    i0_2<ResponseBody> submitPhysicalRefund(@HeaderMap Map<String, String> headers, @Body SubmitPhysicalRefundReqEntity body);
+    Observable<ResponseBody> submitPhysicalRefund(@HeaderMap Map<String, String> headers, @Body SubmitPhysicalRefundReqEntity body);
 
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/orderList")
-    i0_2<ResponseBody> getPhysicalApplyRefundList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getPhysicalApplyRefundList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * The request body is sent as given, but its own media type is replaced by the annotation's.
      */
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/cancelReverse")
-    i0_2<ResponseBody> physicalCancelReverseNo(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> physicalCancelReverseNo(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/detail")
-    i0_2<ResponseBody> getPhysicalAfterSalesDetails(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getPhysicalAfterSalesDetails(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * sendConfirm in RefundShopSendService targets confirmShipping without st, so the two are not
@@ -92,11 +92,11 @@ public interface PhysicalRefundService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/confirmShipping")
-    i0_2<ResponseBody> physicalSendConfirm(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> physicalSendConfirm(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/batchShipping")
-    i0_2<ResponseBody> submitPhysicalRefundReverseList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> submitPhysicalRefundReverseList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 
     /**
@@ -105,10 +105,10 @@ public interface PhysicalRefundService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/st/queryReverseNegoHistory")
-    i0_2<ResponseBody> getPhysicalNegotiationHistoryList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getPhysicalNegotiationHistoryList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/refundRecord")
-    i0_2<ResponseBody> getReturnAmountRecord(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getReturnAmountRecord(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

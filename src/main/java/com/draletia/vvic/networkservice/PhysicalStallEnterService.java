@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ public interface PhysicalStallEnterService {
 
     @Headers("Content-Type: application/json")
     @POST("api/seller/join/v1/info")
-    i0_2<ResponseBody> getShopStallJoinInfo(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getShopStallJoinInfo(@HeaderMap Map<String, String> headers);
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,6 +15,6 @@ public interface PinChaChaService {
      * No static headers here; only the entries of the header map are added.
      */
     @GET("apif/pinchacha/entry")
-    i0_2<ResponseBody> getPCCEntry(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
+    Observable<ResponseBody> getPCCEntry(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
 
 }

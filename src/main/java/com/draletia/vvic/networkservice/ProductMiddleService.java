@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,8 +15,8 @@ import retrofit2.http.QueryMap;
  */
 public interface ProductMiddleService {
     @GET("apif/v1/recommend/item")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 
     @GET("apif/v1/recommend/itemList")
-    i0_2<ResponseBody> getList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 }

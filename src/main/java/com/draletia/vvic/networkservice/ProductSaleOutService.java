@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,5 +15,5 @@ public interface ProductSaleOutService {
      * A GET: the body map's entries become query parameters, not a request body.
      */
     @GET("v1/itemupload/taobao/offshelves")
-    i0_2<ResponseBody> toSaleOut(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> toSaleOut(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 }

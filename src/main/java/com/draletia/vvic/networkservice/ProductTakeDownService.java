@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,16 +21,16 @@ public interface ProductTakeDownService {
      */
     @Headers("Content-Type: application/json")
     @POST("userCenter/item/offShelfList")
-    i0_2<ResponseBody> getOffShelfList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getOffShelfList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("userCenter/item/offShelfList/uploadList")
-    i0_2<ResponseBody> offShelfPlatformList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> offShelfPlatformList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Unlike the two POSTs above, this GET carries no static Content-Type; its map goes into the
      * query string.
      */
     @GET("work/wechat/generateContactWay")
-    i0_2<ResponseBody> getGenerateContactWay(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getGenerateContactWay(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,8 +16,8 @@ import retrofit2.http.QueryMap;
  */
 public interface ProductZoneService {
     @GET("apif/activity/config")
-    i0_2<ResponseBody> getProductZoneBanner(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getProductZoneBanner(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 
     @GET("apif/activity/item/list")
-    i0_2<ResponseBody> getProductZoneList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getProductZoneList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -14,10 +14,10 @@ import retrofit2.http.POST;
 
 public interface ProxyOrderService {
     @POST("shop/order/proxy/submitInfo")
-    i0_2<ResponseBody> proxyCalculate(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> proxyCalculate(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @POST("shop/order/proxy/submit")
-    i0_2<ResponseBody> proxySubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> proxySubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 
     /**
@@ -26,19 +26,19 @@ public interface ProxyOrderService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/customer/effective/list")
-    i0_2<ResponseBody> proxyGetCustomerList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> proxyGetCustomerList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/proxy_order_list")
-    i0_2<ResponseBody> getProxyOrderList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getProxyOrderList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/proxy_order_detail")
-    i0_2<ResponseBody> getProxyOrderDetail(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getProxyOrderDetail(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/shop/customer/item/list")
-    i0_2<ResponseBody> getProxyOrderGoodsList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getProxyOrderGoodsList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
     
 }

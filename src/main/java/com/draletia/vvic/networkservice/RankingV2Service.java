@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -15,8 +15,8 @@ import retrofit2.http.QueryMap;
  */
 public interface RankingV2Service {
     @GET("apif/item/rank/category")
-    i0_2<ResponseBody> getCategory(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getCategory(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 
     @GET("apif/item/rank/itemList")
-    i0_2<ResponseBody> getItemList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getItemList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,16 +19,16 @@ public interface RealAuthService {
      */
     @Headers("Content-Type: application/json")
     @POST("v1/user/auth/info")
-    i0_2<ResponseBody> getAuthInfo(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getAuthInfo(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Personal and corporation submissions post to separate paths.
      */
     @Headers("Content-Type: application/json")
     @POST("v1/user/userAuth/submit")
-    i0_2<ResponseBody> personAuthSubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> personAuthSubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("v1/user/corporationAuth/submit")
-    i0_2<ResponseBody> companyAuthSubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> companyAuthSubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.RedDotListRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface RedDotListService {
      */
     @Headers("Content-Type: application/json")
     @POST("/red-dot/list")
-    i0_2<ResponseBody> getRedDotList(@HeaderMap Map<String, String> headers, @Body RedDotListRequestEntity body );
+    Observable<ResponseBody> getRedDotList(@HeaderMap Map<String, String> headers, @Body RedDotListRequestEntity body );
 }

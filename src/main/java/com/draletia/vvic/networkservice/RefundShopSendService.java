@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,36 +21,36 @@ public interface RefundShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/getReverseOrderList")
-    i0_2<ResponseBody> getAfterSalesRefundList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getAfterSalesRefundList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 
     /**
      * No static Content-Type on this GET; the body map becomes query parameters.
      */
     @GET("api/shop/reverse/getReverseOrderStatusList")
-    i0_2<ResponseBody> getReverseOrderStatusList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getReverseOrderStatusList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body);
 
 
     @Headers("Content-Type: application/json")
     @POST("api/shop/reverse/getReverseOrderList")
-    i0_2<ResponseBody> getReverseOrderList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getReverseOrderList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("api/shop/reverse/nego/history/list")
-    i0_2<ResponseBody> getStallNegotiationHistoryList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getStallNegotiationHistoryList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Customer-path history; the shop-side equivalent is getStallNegotiationHistoryList above.
      */
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/queryReverseNegoHistory")
-    i0_2<ResponseBody> getNegotiationHistoryList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getNegotiationHistoryList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * Targets confirmShipping without the st segment used by PhysicalRefundService.
      */
     @Headers("Content-Type: application/json")
     @POST("api/customer/reverse/confirmShipping")
-    i0_2<ResponseBody> sendConfirm(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> sendConfirm(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,12 +19,12 @@ public interface RefuseReasonService {
      * A GET with no static Content-Type; the map is sent as query parameters.
      */
     @GET("api/shop/reverse/getRefuseReasonList")
-    i0_2<ResponseBody> getRefuseReasonList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
+    Observable<ResponseBody> getRefuseReasonList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> body );
 
     /**
      * Posts to batchAudit; the passed body is relabelled application/json.
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/reverse/batchAudit")
-    i0_2<ResponseBody> getRefuseReasonSubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body );
+    Observable<ResponseBody> getRefuseReasonSubmit(@HeaderMap Map<String, String> headers, @Body RequestBody body );
 }

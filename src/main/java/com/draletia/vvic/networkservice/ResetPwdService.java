@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface ResetPwdService {
      */
     @FormUrlEncoded
     @POST("v1/reset-pass")
-    i0_2<ResponseBody> reset(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> body);
+    Observable<ResponseBody> reset(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> body);
 }

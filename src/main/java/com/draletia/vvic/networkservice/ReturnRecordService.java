@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface ReturnRecordService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/payRecord")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody body );
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody body );
 }

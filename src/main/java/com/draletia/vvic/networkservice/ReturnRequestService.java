@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface ReturnRequestService {
      */
     @FormUrlEncoded
     @POST("v1/user/order_refund_add")
-    i0_2<ResponseBody> submit(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> body);
+    Observable<ResponseBody> submit(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> body);
 }

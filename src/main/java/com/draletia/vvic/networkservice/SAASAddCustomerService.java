@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface SAASAddCustomerService {
      */
     @FormUrlEncoded
     @POST("v1/trade/customer/add")
-    i0_2<ResponseBody> add(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> body);
+    Observable<ResponseBody> add(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> body);
 }

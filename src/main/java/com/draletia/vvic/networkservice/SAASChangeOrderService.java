@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface SAASChangeOrderService {
      */
     @POST("v1/trade/order/update")
     @FormUrlEncoded
-    i0_2<ResponseBody> update(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> fields);
+    Observable<ResponseBody> update(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> fields);
 }

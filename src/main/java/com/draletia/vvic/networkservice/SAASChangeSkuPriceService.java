@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,5 +21,5 @@ public interface SAASChangeSkuPriceService {
      */
     @POST("v1/trade/item/set-sku-level-price")
     @FormUrlEncoded
-    i0_2<ResponseBody> change(@HeaderMap Map<String,String> headerMap, @FieldMap Map<String,String> fields);
+    Observable<ResponseBody> change(@HeaderMap Map<String,String> headerMap, @FieldMap Map<String,String> fields);
 }

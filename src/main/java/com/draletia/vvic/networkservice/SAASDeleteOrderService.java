@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface SAASDeleteOrderService {
      * A GET, so the parameters travel in the URL query string, not a body.
      */
     @GET("v1/trade/order/delete")
-    i0_2<ResponseBody> delete(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> map);
+    Observable<ResponseBody> delete(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> map);
 }

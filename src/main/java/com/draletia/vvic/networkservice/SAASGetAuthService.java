@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,9 +16,9 @@ import retrofit2.http.POST;
  */
 public interface SAASGetAuthService {
     /**
-     * The i0_2 call adapter must be registered on the Retrofit instance, or calling this throws.
+     * The Observable call adapter must be registered on the Retrofit instance, or calling this throws.
      */
     @POST("v1/trade/auth")
     @FormUrlEncoded
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> map);
 }

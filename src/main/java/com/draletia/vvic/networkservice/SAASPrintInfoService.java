@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface SAASPrintInfoService {
      */
     @POST("v1/trade/print/detail")
     @FormUrlEncoded
-    i0_2<ResponseBody> get(@HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fields);
+    Observable<ResponseBody> get(@HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fields);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface SAASPrintStockReOpenInfoService {
      */
     @POST("pre/reOpen")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface SAASQueryOrderService {
      * GET with a query map; each entry becomes one URL-encoded query parameter.
      */
     @GET("v2/trade/order/details")
-    i0_2<ResponseBody> get(@HeaderMap Map<String,String> headerMap,@QueryMap Map<String,String> fields);
+    Observable<ResponseBody> get(@HeaderMap Map<String,String> headerMap,@QueryMap Map<String,String> fields);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,5 +21,5 @@ public interface SAASReceivableService {
      */
     @POST("v1/trade/receipt")
     @FormUrlEncoded
-    i0_2<ResponseBody> send(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String,String> fields);
+    Observable<ResponseBody> send(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String,String> fields);
 }

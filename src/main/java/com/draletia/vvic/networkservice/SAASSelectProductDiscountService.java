@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,5 +21,5 @@ public interface SAASSelectProductDiscountService {
      */
     @POST("v1/trade/item/artno-item-level-fee")
     @FormUrlEncoded
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> map);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> map);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public interface SAASVipLevelService {
      */
     @POST("v1/trade/level/list")
     @Headers({"Content-Type: application/x-www-form-urlencoded"})
-    i0_2<ResponseBody> get(@HeaderMap Map<String,String> headerMap);
+    Observable<ResponseBody> get(@HeaderMap Map<String,String> headerMap);
 
     /**
      * The add, update, enable and disable calls share one shape: the JSON Content-Type overrides
@@ -27,17 +27,17 @@ public interface SAASVipLevelService {
      */
     @POST("v1/trade/level/add")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> commitNewVipLevel(@HeaderMap Map<String,String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> commitNewVipLevel(@HeaderMap Map<String,String> headerMap, @Body RequestBody requestBody);
 
     @POST("v1/trade/level/update")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> updateNewVipLevel(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
+    Observable<ResponseBody> updateNewVipLevel(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
 
     @POST("v1/trade/level/enable")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> enableVipLevel(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
+    Observable<ResponseBody> enableVipLevel(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
 
     @POST("v1/trade/level/disable")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> disableVipLevel(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
+    Observable<ResponseBody> disableVipLevel(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,11 +21,11 @@ public interface SSOInfoService {
      */
     @POST("api/sameStyleOrder/item/detail")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getSSOProductDetail(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
+    Observable<ResponseBody> getSSOProductDetail(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
 
     @POST("api/sameStyleOrder/item/more")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getSSOInfoMore(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
+    Observable<ResponseBody> getSSOInfoMore(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
 
     /**
      * A GET has no body, so the JSON Content-Type is only a request header; the parameters travel
@@ -33,9 +33,9 @@ public interface SSOInfoService {
      */
     @GET("api/user/switch/query")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getSSOInfoSwitch(@HeaderMap Map<String,String> headerMap,@QueryMap Map<String,String> fields);
+    Observable<ResponseBody> getSSOInfoSwitch(@HeaderMap Map<String,String> headerMap,@QueryMap Map<String,String> fields);
 
     @POST("api/user/switch/change")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getSSOSwitchChange(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
+    Observable<ResponseBody> getSSOSwitchChange(@HeaderMap Map<String,String> headerMap,@Body RequestBody requestBody);
 }

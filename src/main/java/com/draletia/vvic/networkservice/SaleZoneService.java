@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,24 +19,24 @@ public interface SaleZoneService {
      */
     @POST("v1/bargain/activity")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getSaleZoneActivity(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getSaleZoneActivity(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     @POST("v1/bargain/index")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getSaleZoneIndex(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getSaleZoneIndex(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     /**
      * Each call returns a raw ResponseBody that the subscriber must read and then close.
      */
     @POST("v1/bargain/discount")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getDiscount(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getDiscount(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     @POST("v1/bargain/shop")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getPromotionList(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getPromotionList(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     @POST("v1/bargain/luckyBag")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getLuckyList(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getLuckyList(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 }

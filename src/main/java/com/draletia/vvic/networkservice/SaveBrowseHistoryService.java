@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface SaveBrowseHistoryService {
     //保存操作
     @POST("v1/item/browsehistory")
     @FormUrlEncoded
-    i0_2<ResponseBody> save(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> fields);
+    Observable<ResponseBody> save(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> fields);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface SearchPageBannerService {
      */
     @POST("/popularize/search-page-banner")
     @FormUrlEncoded
-    i0_2<ResponseBody> getSearchPageBanner(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> mParams);
+    Observable<ResponseBody> getSearchPageBanner(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> mParams);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,43 +24,43 @@ public interface SelectFavoriteService {
      */
     @POST("apif/v1/userAttention/rankCateList")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> getShopByCategory(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> getShopByCategory(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     /**
      * 用户修改类目信息
      */
     @POST("userAttention/updateUserAttentionCate")
     @Headers({"Content-Type: application/json"})
-    i0_2<ResponseBody> updateShop(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> updateShop(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 
     /**
      * 获取类目信息列表
      */
     @GET("apif/v1/userAttention/cateGoryList")
-    i0_2<ResponseBody> getCategoryList(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> fields);
+    Observable<ResponseBody> getCategoryList(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> fields);
 
 
     /**
      * 获取通用配置
      */
     @GET("v1/commonConfig")
-    i0_2<ResponseBody> getCommonConfig(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> fields);
+    Observable<ResponseBody> getCommonConfig(@HeaderMap Map<String, String> headerMap, @QueryMap Map<String, String> fields);
 
 
     /**
      * 获取唤醒屏信息
      */
     @GET("apif/v1/awake/screen")
-    i0_2<ResponseBody> getAwakeScreen(@HeaderMap Map<String, String> headerMap);
+    Observable<ResponseBody> getAwakeScreen(@HeaderMap Map<String, String> headerMap);
 
 
     /**
      * 获取货币
      */
     @GET("apif/currency/locator")
-    i0_2<ResponseBody> getCurrency(@HeaderMap Map<String, String> headerMap);
+    Observable<ResponseBody> getCurrency(@HeaderMap Map<String, String> headerMap);
 
     @Headers({"Content-Type: application/json"})
     @POST("userAttention/businessInfo/edit")
-    i0_2<ResponseBody> editBusinessInfo(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
+    Observable<ResponseBody> editBusinessInfo(@HeaderMap Map<String, String> headerMap, @Body RequestBody requestBody);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface SetMessageAllReadService {
      * rejected.
      */
     @GET("v1/msgcenter/read")
-    i0_2<ResponseBody> set(@HeaderMap Map<String, String> headerMap,@QueryMap Map<String, String> map);
+    Observable<ResponseBody> set(@HeaderMap Map<String, String> headerMap,@QueryMap Map<String, String> map);
 }

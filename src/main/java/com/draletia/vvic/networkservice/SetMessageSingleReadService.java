@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface SetMessageSingleReadService {
      * Same GET shape as the mark-all call; every map entry becomes a query parameter.
      */
     @GET("v1/msgcenter/message/read")
-    i0_2<ResponseBody> set(@HeaderMap Map<String, String> headerMap,@QueryMap Map<String, String> map);
+    Observable<ResponseBody> set(@HeaderMap Map<String, String> headerMap,@QueryMap Map<String, String> map);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface ShopCartCollectionService {
     //移动购物车商品
     @POST("v1/cart/move")
     @FormUrlEncoded
-    i0_2<ResponseBody> move(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> fields);
+    Observable<ResponseBody> move(@HeaderMap Map<String, String> headerMap, @FieldMap Map<String, String> fields);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,6 +22,6 @@ public interface ShopCartDeleteService {
      */
     @FormUrlEncoded
     @POST("v1/cart/delete")
-    i0_2<ResponseBody> delete(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> delete(@HeaderMap Map<String, String> requestHeaders,
                               @FieldMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,6 +23,6 @@ public interface ShopCartUpdateService {
      */
     @Headers("Content-Type: application/json")
     @POST("v1/cart/batch/update")
-    i0_2<ResponseBody> update(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> update(@HeaderMap Map<String, String> requestHeaders,
                               @Body RequestBody params);
 }

@@ -3,7 +3,7 @@ package com.draletia.vvic.networkservice;
 import com.draletia.vvic.entity.req.ShopReturnGoodsRequestEntity;
 import com.draletia.vvic.entity.req.StockBeLabeledConfirmRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -26,14 +26,14 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/list/handover")
-    i0_2<ResponseBody> getWarehousedList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getWarehousedList(@HeaderMap Map<String, String> requestHeaders,
                                          @Body RequestBody params);
 
     /**
      * 获取预入库列表
      */
     @GET("shopc/stock/list/wait_handover")
-    i0_2<ResponseBody> getPreWarehousingList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getPreWarehousingList(@HeaderMap Map<String, String> requestHeaders,
                                              @QueryMap Map<String, String> params);
 
     /**
@@ -41,7 +41,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/label/print")
-    i0_2<ResponseBody> reLabel(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> reLabel(@HeaderMap Map<String, String> requestHeaders,
                                @Body StockBeLabeledConfirmRequestEntity params);
 
     /**
@@ -49,7 +49,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/order/submit")
-    i0_2<ResponseBody> submitLabel(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> submitLabel(@HeaderMap Map<String, String> requestHeaders,
                                    @Body StockBeLabeledConfirmRequestEntity params);
 
     /**
@@ -57,7 +57,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/label/cancel_pre_receive")
-    i0_2<ResponseBody> cancelPreWarehousing(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> cancelPreWarehousing(@HeaderMap Map<String, String> requestHeaders,
                                             @Body RequestBody params);
 
 
@@ -66,7 +66,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("pre/today")
-    i0_2<ResponseBody> getStockToday(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getStockToday(@HeaderMap Map<String, String> requestHeaders,
                                      @Body RequestBody params);
 
     /**
@@ -74,7 +74,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("pre/feature")
-    i0_2<ResponseBody> getStockWaiting(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getStockWaiting(@HeaderMap Map<String, String> requestHeaders,
                                        @Body RequestBody params);
 
     /**
@@ -82,14 +82,14 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("pre/cancel")
-    i0_2<ResponseBody> getStockCustomerCancel(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getStockCustomerCancel(@HeaderMap Map<String, String> requestHeaders,
                                               @Body RequestBody params);
 
     /**
      * This GET takes only the header map, so no query parameters are sent.
      */
     @GET("shopc/stock/banner")
-    i0_2<ResponseBody> getStockBanner(@HeaderMap Map<String, String> requestHeaders);
+    Observable<ResponseBody> getStockBanner(@HeaderMap Map<String, String> requestHeaders);
 
     /**
      * This JSON POST sends the caller's body as built, apart from the Content-Type override. The
@@ -97,7 +97,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/label/getPrintCmd")
-    i0_2<ResponseBody> getPrintCmd(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getPrintCmd(@HeaderMap Map<String, String> requestHeaders,
                                    @Body RequestBody params);
 
     /**
@@ -106,14 +106,14 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/item/stock_out")
-    i0_2<ResponseBody> outOfStockConfirm(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> outOfStockConfirm(@HeaderMap Map<String, String> requestHeaders,
                                          @Body StockBeLabeledConfirmRequestEntity params);
 
     /**
      * 服务接流程（少单优势）
      */
     @GET("pre/takingProcess")
-    i0_2<ResponseBody> takingProcess(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> takingProcess(@HeaderMap Map<String, String> requestHeaders,
                                      @QueryMap Map<String, String> params);
 
     /**
@@ -121,7 +121,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/customer/detail")
-    i0_2<ResponseBody> getClientDetail(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getClientDetail(@HeaderMap Map<String, String> requestHeaders,
                                        @Body RequestBody params);
 
     /**
@@ -129,12 +129,12 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/customer/list/app")
-    i0_2<ResponseBody> getManageClients(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getManageClients(@HeaderMap Map<String, String> requestHeaders,
                                         @Body RequestBody params);
 
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/customerData")
-    i0_2<ResponseBody> getCustomer(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getCustomer(@HeaderMap Map<String, String> requestHeaders,
                                    @FieldMap Map<String, String> params);
 
     /**
@@ -143,7 +143,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/customer/add")
-    i0_2<ResponseBody> addClient(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> addClient(@HeaderMap Map<String, String> requestHeaders,
                                  @Body RequestBody params);
 
     /**
@@ -152,7 +152,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/customer/setUserReturnRule")
-    i0_2<ResponseBody> setUserReturnRule(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> setUserReturnRule(@HeaderMap Map<String, String> requestHeaders,
                                          @Body RequestBody params);
 
     /**
@@ -160,7 +160,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/label/valid")
-    i0_2<ResponseBody> checkScannedResult(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> checkScannedResult(@HeaderMap Map<String, String> requestHeaders,
                                           @Body RequestBody params);
 
     /**
@@ -168,7 +168,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/label/preReceive/groupKey")
-    i0_2<ResponseBody> checkScannedResultForPreWarehousing(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> checkScannedResultForPreWarehousing(@HeaderMap Map<String, String> requestHeaders,
                                                            @Body RequestBody params);
 
 
@@ -177,7 +177,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/v2/scan")
-    i0_2<ResponseBody> checkReturnGoodsScanResult(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> checkReturnGoodsScanResult(@HeaderMap Map<String, String> requestHeaders,
                                                   @Body RequestBody params);
 
     /**
@@ -185,7 +185,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/monetize/product/apply")
-    i0_2<ResponseBody> monetizeProductApply(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> monetizeProductApply(@HeaderMap Map<String, String> requestHeaders,
                                             @Body RequestBody params);
 
     /**
@@ -193,7 +193,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/label/scan/valid/submit")
-    i0_2<ResponseBody> scanValidSubmit(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> scanValidSubmit(@HeaderMap Map<String, String> requestHeaders,
                                        @Body RequestBody params);
 
     /**
@@ -201,56 +201,56 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/stock/label/scan/submit")
-    i0_2<ResponseBody> submitScannedResultList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> submitScannedResultList(@HeaderMap Map<String, String> requestHeaders,
                                                @Body RequestBody params);
 
     /**
      * 扫码待标记
      */
     @GET("shopc/stock/list/confirm")
-    i0_2<ResponseBody> getToBeScannedList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getToBeScannedList(@HeaderMap Map<String, String> requestHeaders,
                                           @QueryMap Map<String, String> params);
 
     /**
      * 待标记
      */
     @GET("shopc/stock/list/pre")
-    i0_2<ResponseBody> getToBeLabeledList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getToBeLabeledList(@HeaderMap Map<String, String> requestHeaders,
                                           @QueryMap Map<String, String> params);
 
     /**
      * 获取库存管理标记
      */
     @GET("shopc/stock/list/flag")
-    i0_2<ResponseBody> getStockManagementABTest(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getStockManagementABTest(@HeaderMap Map<String, String> requestHeaders,
                                                 @QueryMap Map<String, String> params);
 
     /**
      * 获取未读消息数
      */
     @GET("shopc/stock/list/count")
-    i0_2<ResponseBody> getStockUnReadNum(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getStockUnReadNum(@HeaderMap Map<String, String> requestHeaders,
                                          @QueryMap Map<String, String> params);
 
     /**
      * 是否显示店铺
      */
     @GET("apic/user/auth/shop/v2/isShowShop")
-    i0_2<ResponseBody> isShowShop(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> isShowShop(@HeaderMap Map<String, String> requestHeaders,
                                   @QueryMap Map<String, String> params);
 
     /**
      * 获取资源
      */
     @GET("apic/user/auth/shop/v1/getResources")
-    i0_2<ResponseBody> getShopResources(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopResources(@HeaderMap Map<String, String> requestHeaders,
                                         @QueryMap Map<String, String> params);
 
     /**
      * 获取合作店铺权限
      */
     @GET("shopc/cooperateShop/query/auth")
-    i0_2<ResponseBody> getShopVerifyAccountManageABTest(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopVerifyAccountManageABTest(@HeaderMap Map<String, String> requestHeaders,
                                                         @QueryMap Map<String, String> params);
 
 
@@ -258,38 +258,38 @@ public interface ShopCenterService {
      * 获取店铺中心弹窗
      */
     @GET("shopc/center/popups")
-    i0_2<ResponseBody> getShopCenterPopupManageInfo(@HeaderMap Map<String, String> requestHeaders);
+    Observable<ResponseBody> getShopCenterPopupManageInfo(@HeaderMap Map<String, String> requestHeaders);
 
     /**
      * 获取底部消息
      */
     @GET("shopc/acquisition/message/bottom")
-    i0_2<ResponseBody> bottomMessage(@HeaderMap Map<String, String> requestHeaders);
+    Observable<ResponseBody> bottomMessage(@HeaderMap Map<String, String> requestHeaders);
 
     /**
      * 获取浏览后详情
      */
     @GET("apic/user/auth/shop/v1/browseDetailData")
-    i0_2<ResponseBody> getBrowseRecord(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getBrowseRecord(@HeaderMap Map<String, String> requestHeaders,
                                        @QueryMap Map<String, String> params);
 
     /**
      * 获取收藏后详情
      */
     @GET("apic/user/auth/shop/v1/favoriteDetailData")
-    i0_2<ResponseBody> getFavoriteRecord(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getFavoriteRecord(@HeaderMap Map<String, String> requestHeaders,
                                          @QueryMap Map<String, String> params);
 
     /**
      * 获取拍摄后详情
      */
     @GET("apic/user/auth/shop/v1/customerDetailData")
-    i0_2<ResponseBody> getUploadRecord(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getUploadRecord(@HeaderMap Map<String, String> requestHeaders,
                                        @QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/getUploadType")
-    i0_2<ResponseBody> getUploadType(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getUploadType(@HeaderMap Map<String, String> requestHeaders,
                                      @FieldMap Map<String, String> params);
 
 
@@ -298,7 +298,7 @@ public interface ShopCenterService {
      */
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/itemData")
-    i0_2<ResponseBody> getProduct(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getProduct(@HeaderMap Map<String, String> requestHeaders,
                                   @FieldMap Map<String, String> params);
 
     /**
@@ -306,7 +306,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/coupon/list/condition")
-    i0_2<ResponseBody> getCouponFilters(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getCouponFilters(@HeaderMap Map<String, String> requestHeaders,
                                         @Body RequestBody params);
 
     /**
@@ -314,14 +314,14 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/coupon/list")
-    i0_2<ResponseBody> getCouponList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getCouponList(@HeaderMap Map<String, String> requestHeaders,
                                      @Body RequestBody params);
 
     /**
      * 处罚申诉
      */
     @POST("apic/user/auth/shop/punish/appeal")
-    i0_2<ResponseBody> applyLift(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> applyLift(@HeaderMap Map<String, String> requestHeaders,
                                  @Body RequestBody params);
 
     /**
@@ -329,7 +329,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("v1/vip/receiveRights")
-    i0_2<ResponseBody> receiveRights(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> receiveRights(@HeaderMap Map<String, String> requestHeaders,
                                      @Body RequestBody params);
 
     /**
@@ -337,7 +337,7 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/customer/setUserRemarkName")
-    i0_2<ResponseBody> setClientRemark(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> setClientRemark(@HeaderMap Map<String, String> requestHeaders,
                                        @Body RequestBody params);
 
     /**
@@ -345,38 +345,38 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shopc/coupon/getAvailableBizBtn")
-    i0_2<ResponseBody> getAvailableBizBtn(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getAvailableBizBtn(@HeaderMap Map<String, String> requestHeaders,
                                           @Body RequestBody params);
 
 
     // 老板版退货列表
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/refundList")
-    i0_2<ResponseBody> getShopRefundList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopRefundList(@HeaderMap Map<String, String> requestHeaders,
                                          @Body RequestBody params);
 
     // cs版确认退货
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/v2/refundList")
-    i0_2<ResponseBody> getShopRefundListV2(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopRefundListV2(@HeaderMap Map<String, String> requestHeaders,
                                            @Body RequestBody params);
 
     // 老板版退货详情
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/refundDetail")
-    i0_2<ResponseBody> getShopRefundDetail(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopRefundDetail(@HeaderMap Map<String, String> requestHeaders,
                                            @Body RequestBody params);
 
     // cs版退货列表确认退货
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/v2/refundDetail")
-    i0_2<ResponseBody> getShopUnRefundDetailV2(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopUnRefundDetailV2(@HeaderMap Map<String, String> requestHeaders,
                                                @Body RequestBody params);
 
     // cs版不退货列表
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/unRefundDetail")
-    i0_2<ResponseBody> getShopUnRefundDetail(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopUnRefundDetail(@HeaderMap Map<String, String> requestHeaders,
                                              @Body RequestBody params);
 
     /**
@@ -385,25 +385,25 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/v3/refundDetail")
-    i0_2<ResponseBody> getShopUnRefundDetailV3(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopUnRefundDetailV3(@HeaderMap Map<String, String> requestHeaders,
                                                @Body RequestBody params);
 
     // 入库单详情
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/v1/warehousing/detail")
-    i0_2<ResponseBody> getShopWarehousingDetail(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopWarehousingDetail(@HeaderMap Map<String, String> requestHeaders,
                                                 @Body RequestBody params);
 
     // 入库单列表
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/v1/warehousing/select")
-    i0_2<ResponseBody> getShopWarehousingList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopWarehousingList(@HeaderMap Map<String, String> requestHeaders,
                                               @Body RequestBody params);
 
     // cs退货列表ack
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/ack")
-    i0_2<ResponseBody> getShopAck(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopAck(@HeaderMap Map<String, String> requestHeaders,
                                   @Body ShopReturnGoodsRequestEntity params);
 
     /**
@@ -411,14 +411,14 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("shop/setting/queryShopReturnRule")
-    i0_2<ResponseBody> getShopReturnRule(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShopReturnRule(@HeaderMap Map<String, String> requestHeaders,
                                          @Body RequestBody params);
 
     /**
      * Header-only GET, so no query parameters are sent.
      */
     @GET("api/optimize/return/v1/failReasonList")
-    i0_2<ResponseBody> failReasonList(@HeaderMap Map<String, String> requestHeaders);
+    Observable<ResponseBody> failReasonList(@HeaderMap Map<String, String> requestHeaders);
 
 
     /**
@@ -427,26 +427,26 @@ public interface ShopCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/v2/submit")
-    i0_2<ResponseBody> submitReturnGoodsScannedResultList(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> submitReturnGoodsScannedResultList(@HeaderMap Map<String, String> requestHeaders,
                                                           @Body RequestBody params);
 
     // 提交失败原因
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/v2/submit")
-    i0_2<ResponseBody> submitFailReason(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> submitFailReason(@HeaderMap Map<String, String> requestHeaders,
                                         @Body RequestBody params);
 
     /**
      * 采购列表
      */
     @GET("api/nationalSelectedShop/purchase/sku/v2")
-    i0_2<ResponseBody> purchaseSku(@HeaderMap Map<String, String> requestHeaders);
+    Observable<ResponseBody> purchaseSku(@HeaderMap Map<String, String> requestHeaders);
 
     /**
      * 采购单提交
      */
     @Headers("Content-Type: application/json")
     @POST("api/nationalSelectedShop/purchase/submitOrder")
-    i0_2<ResponseBody> purchaseSubmitOrder(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> purchaseSubmitOrder(@HeaderMap Map<String, String> requestHeaders,
                                            @Body RequestBody params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public interface ShopDeliveryFeeSetService {
      */
     @Headers("Content-Type: application/json")
     @POST("expressFee/template/query")
-    i0_2<ResponseBody> getExpressFee(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getExpressFee(@HeaderMap Map<String, String> requestHeaders,
                                      @Body RequestBody params);
 
     /**
@@ -31,6 +31,6 @@ public interface ShopDeliveryFeeSetService {
      */
     @Headers("Content-Type: application/json")
     @POST("expressFee/template/addOrEdit")
-    i0_2<ResponseBody> setExpressFee(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> setExpressFee(@HeaderMap Map<String, String> requestHeaders,
                                      @Body RequestBody params);
 }

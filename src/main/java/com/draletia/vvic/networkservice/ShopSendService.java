@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/ship")
-    i0_2<ResponseBody> sendOrder(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> sendOrder(@HeaderMap Map<String, String> requestHeaders,
                                  @Body RequestBody params);
 
     /**
@@ -28,7 +28,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("v1/order/cancelDropshipByShop")
-    i0_2<ResponseBody> cancelShipOrder(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> cancelShipOrder(@HeaderMap Map<String, String> requestHeaders,
                                        @Body RequestBody params);
 
     /**
@@ -36,7 +36,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/ship/v2")
-    i0_2<ResponseBody> sendOrderOffline(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> sendOrderOffline(@HeaderMap Map<String, String> requestHeaders,
                                         @Body RequestBody params);
 
     /**
@@ -44,14 +44,14 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/quickShip")
-    i0_2<ResponseBody> quickShip(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> quickShip(@HeaderMap Map<String, String> requestHeaders,
                                  @Body RequestBody params);
     /**
      * cs发货
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/tag")
-    i0_2<ResponseBody> delaySend(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> delaySend(@HeaderMap Map<String, String> requestHeaders,
                                  @Body RequestBody params);
 
     /**
@@ -59,7 +59,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/wayBill")
-    i0_2<ResponseBody> retryPrint(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> retryPrint(@HeaderMap Map<String, String> requestHeaders,
                                   @Body RequestBody params);
 
 
@@ -68,7 +68,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/detail/v2")
-    i0_2<ResponseBody> getOrderDetailBack(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getOrderDetailBack(@HeaderMap Map<String, String> requestHeaders,
                                           @Body RequestBody params);
 
     /**
@@ -76,7 +76,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/detail/v1")
-    i0_2<ResponseBody> getOrderDetail(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getOrderDetail(@HeaderMap Map<String, String> requestHeaders,
                                       @Body RequestBody params);
 
     /**
@@ -84,7 +84,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/getPendingBillingData")
-    i0_2<ResponseBody> openAcount(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> openAcount(@HeaderMap Map<String, String> requestHeaders,
                                   @Body RequestBody params);
 
     /**
@@ -92,7 +92,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/cancel/details")
-    i0_2<ResponseBody> sureCancle(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> sureCancle(@HeaderMap Map<String, String> requestHeaders,
                                   @Body RequestBody params);
 
     /**
@@ -100,7 +100,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/cancel/v1")
-    i0_2<ResponseBody> cancel(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> cancel(@HeaderMap Map<String, String> requestHeaders,
                               @Body RequestBody params);
 
     /**
@@ -108,7 +108,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/confirmBilling")
-    i0_2<ResponseBody> confirmAcount(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> confirmAcount(@HeaderMap Map<String, String> requestHeaders,
                                      @Body RequestBody params);
 
     /**
@@ -116,7 +116,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/cancel/details/queryFee")
-    i0_2<ResponseBody> cancleAcountFee(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> cancleAcountFee(@HeaderMap Map<String, String> requestHeaders,
                                        @Body RequestBody params);
 
     /**
@@ -124,7 +124,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/cancel/details/query")
-    i0_2<ResponseBody> cancleAcount(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> cancleAcount(@HeaderMap Map<String, String> requestHeaders,
                                     @Body RequestBody params);
 
     /**
@@ -132,7 +132,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("order/decryptConsigneeInfo")
-    i0_2<ResponseBody> getConsigneeInfo(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getConsigneeInfo(@HeaderMap Map<String, String> requestHeaders,
                                         @Body RequestBody params);
 
     /**
@@ -141,7 +141,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/waybill/print")
-    i0_2<ResponseBody> quickShipWithVVICExpress(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> quickShipWithVVICExpress(@HeaderMap Map<String, String> requestHeaders,
                                                 @Body RequestBody params);
 
     /**
@@ -150,7 +150,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/waybill/batchPrint")
-    i0_2<ResponseBody> batchPrint(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> batchPrint(@HeaderMap Map<String, String> requestHeaders,
                                   @Body RequestBody params);
 
     /**
@@ -159,21 +159,21 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/waybill/query")
-    i0_2<ResponseBody> retryPrintWithVVICExpress(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> retryPrintWithVVICExpress(@HeaderMap Map<String, String> requestHeaders,
                                                  @Body RequestBody params);
 
     /**
      * 获取店铺发货信息
      */
     @GET("api/optimize/return/getByShopId")
-    i0_2<ResponseBody> getShipInfo(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getShipInfo(@HeaderMap Map<String, String> requestHeaders,
                                    @QueryMap Map<String, String> params);
 
     /**
      * 获取发货信息
      */
     @GET("api/optimize/return/getDefaultShipper")
-    i0_2<ResponseBody> getDefaultShipInfo(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getDefaultShipInfo(@HeaderMap Map<String, String> requestHeaders,
                                           @QueryMap Map<String, String> params);
 
     /**
@@ -181,7 +181,7 @@ public interface ShopSendService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/optimize/return/saveShopShipper")
-    i0_2<ResponseBody> saveShopShipper(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> saveShopShipper(@HeaderMap Map<String, String> requestHeaders,
                                        @Body RequestBody params);
 
     /**
@@ -189,75 +189,75 @@ public interface ShopSendService {
      */
     @GET("api/shop/ds/shopOrderPageConfig")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getDeliveryLevelInfo(@HeaderMap Map<String, String> requestHeaders);
+    Observable<ResponseBody> getDeliveryLevelInfo(@HeaderMap Map<String, String> requestHeaders);
 
     //延期发货  -- 查询接口
     @GET("shop/setting")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getSettingInfo(@HeaderMap Map<String, String> requestHeaders, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getSettingInfo(@HeaderMap Map<String, String> requestHeaders, @QueryMap Map<String, String> params);
 
 
     //延期发货  --  保存接口
     @Headers("Content-Type: application/json")
     @POST("shop/setting/update")
-    i0_2<ResponseBody> saveSettingInfo(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
+    Observable<ResponseBody> saveSettingInfo(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
 
     //获取卖手发货类型
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("api/shop/ds/order/expressConfig/query")
-    i0_2<ResponseBody> getExpressConfig(@HeaderMap Map<String, String> requestHeaders);
+    Observable<ResponseBody> getExpressConfig(@HeaderMap Map<String, String> requestHeaders);
 
 
     //获取卖手可分配的推荐和合作供应商列表
     @GET("api/shop/ds/order/distribut/list")
-    i0_2<ResponseBody> getDistributeList(@HeaderMap Map<String, String> requestHeaders, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getDistributeList(@HeaderMap Map<String, String> requestHeaders, @QueryMap Map<String, String> params);
 
 
     //选单
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/list/v1")
-    i0_2<ResponseBody> getShopSendOrder(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
+    Observable<ResponseBody> getShopSendOrder(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
 
 
     //获取修改卖手费用的详情
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/edit/feeInfo")
-    i0_2<ResponseBody> getEditFeeInfo(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
+    Observable<ResponseBody> getEditFeeInfo(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
 
     //计算发货卖手费用
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/edit/fee/submit")
-    i0_2<ResponseBody> setEditFee(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
+    Observable<ResponseBody> setEditFee(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
 
     //获取编辑卖手费用的物品详情
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/batchGetPendingBillData")
-    i0_2<ResponseBody> getPendingBillData(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
+    Observable<ResponseBody> getPendingBillData(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
 
     //确认费用
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/batchConfirmBilling")
-    i0_2<ResponseBody> batchConfirmBilling(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
+    Observable<ResponseBody> batchConfirmBilling(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
 
     //找货列表
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/stock_list")
-    i0_2<ResponseBody> getStockList(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
+    Observable<ResponseBody> getStockList(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
 
     //获取单号类型
     @GET("api/shop/ds/order/orderType")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getOrderType(@HeaderMap Map<String, String> requestHeaders, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getOrderType(@HeaderMap Map<String, String> requestHeaders, @QueryMap Map<String, String> params);
 
 
     //获取卖手所有快递列表
     @GET("api/shop/ds/order/expressBranch/availableList")
-    i0_2<ResponseBody> getShopExpressList(@HeaderMap Map<String, String> requestHeaders, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getShopExpressList(@HeaderMap Map<String, String> requestHeaders, @QueryMap Map<String, String> params);
 
 
     //保存发货分单点
     @Headers("Content-Type: application/json")
     @POST("api/shop/ds/order/expressBranch/save")
-    i0_2<ResponseBody> saveExpressSet(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
+    Observable<ResponseBody> saveExpressSet(@HeaderMap Map<String, String> requestHeaders, @Body RequestBody params);
 
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface SpecialOfferService {
      */
     @Headers("Content-Type: application/json")
     @GET("apif/sale-off/itemList")
-    i0_2<ResponseBody> getSpecialOffer(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getSpecialOffer(@HeaderMap Map<String, String> requestHeaders,
                                        @QueryMap Map<String, String> params);
 
     /**
@@ -30,6 +30,6 @@ public interface SpecialOfferService {
      */
     @Headers("Content-Type: application/json")
     @GET("apif/quick-response/itemList")
-    i0_2<ResponseBody> getQuickResponse(@HeaderMap Map<String, String> requestHeaders,
+    Observable<ResponseBody> getQuickResponse(@HeaderMap Map<String, String> requestHeaders,
                                         @QueryMap Map<String, String> params);
 }

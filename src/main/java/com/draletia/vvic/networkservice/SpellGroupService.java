@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,29 +19,29 @@ public interface SpellGroupService {
     /**
      * 融合页--获取主题信息
      * @param map map
-     * @return i0_2<ResponseBody> i0_2
+     * @return Observable<ResponseBody> Observable
      */
     @GET("merge/pageSubject")
-    i0_2<ResponseBody> pageSubject(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
+    Observable<ResponseBody> pageSubject(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
 
     /**
      * 融合页--获取主题下的商品列表
      * @param map map
-     * @return i0_2<ResponseBody> i0_2
+     * @return Observable<ResponseBody> Observable
      */
     @GET("merge/pageItemBySubjectId")
-    i0_2<ResponseBody> pageItemBySubjectId(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
+    Observable<ResponseBody> pageItemBySubjectId(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
 
     /**
      * 首页
      */
     @GET("merge/index")
-    i0_2<ResponseBody> mergeIndex(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
+    Observable<ResponseBody> mergeIndex(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
 
     /**
      * 获取传统列表页商品
      */
     @GET("v1/tradition/pageItem")
-    i0_2<ResponseBody> getTraditionPageData(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
+    Observable<ResponseBody> getTraditionPageData(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> map);
 
 }

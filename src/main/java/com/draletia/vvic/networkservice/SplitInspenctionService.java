@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,13 +19,13 @@ import retrofit2.http.POST;
 public interface SplitInspenctionService {
     @POST("api/shop/reverse/item")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getData(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getData(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @POST("api/shop/reverse/check")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getSubmitData(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getSubmitData(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @POST("api/shop/reverse/amount/calc")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getMoney(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getMoney(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

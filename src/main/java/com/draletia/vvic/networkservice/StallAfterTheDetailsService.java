@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,9 +19,9 @@ import retrofit2.http.POST;
 public interface StallAfterTheDetailsService {
     @POST("api/shop/reverse/detail")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @POST("api/shop/reverse/agreeRefund")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getRefund(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getRefund(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,32 +21,32 @@ public interface StallEnterService {
 
     // 获取集群列表
     @GET("api/shopJoinMove/industrialCluster/list")
-    i0_2<ResponseBody> industrialClusters(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> industrialClusters(@HeaderMap Map<String, String> headers);
 
     // 获取回显信息
     @POST("app/shop/join/again-join")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> againJoin(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> againJoin(@HeaderMap Map<String, String> headers);
 
     // 通过经营地址获取可入驻的集群以及队列
     @GET("api/shopJoinMove/market/areaPath")
-    i0_2<ResponseBody> areaByIndustrial(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> areaByIndustrial(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     // 重新入驻提交
     @POST("app/shop/join/submit")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> submitShopStallnInfo(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> submitShopStallnInfo(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 
 
      // 根据经营地址获取市场列表
     @GET("api/shopJoinMove/market/listMarketByCityMarketId")
-    i0_2<ResponseBody> getMarketList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getMarketList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
 
     // 根据经营地址获取档口列表
     @POST("app/shop/join/siteList")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getSiteList(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Observable<ResponseBody> getSiteList(@HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 
 
 
@@ -56,5 +56,5 @@ public interface StallEnterService {
      * query string.
      */
     @GET("api/shopJoinMove/market/list")
-    i0_2<ResponseBody> marketsByIndustrial(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> marketsByIndustrial(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,10 +20,10 @@ public interface StallMoveService {
     // 获取档口列表
     @POST("/app/shop/auth/addressInfo")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     //提交
     @POST("app/shop/auth/addressSubmit")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> submit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> submit(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

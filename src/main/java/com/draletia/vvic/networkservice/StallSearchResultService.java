@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface StallSearchResultService {
      * Search parameters travel in the URL query; an empty map sends none.
      */
     @GET("apif/v2/shopsearch")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers , @QueryMap Map<String, String> params);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers , @QueryMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -24,14 +24,14 @@ public interface StockStatusService {
      */
     @POST("api/shop/ds/order/batchGetSkuStockStatus")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getSkuStockStatus(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getSkuStockStatus(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * 批量修改库存状态码
      */
     @POST("api/shop/ds/order/batchSaveSkuStockStatus")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> saveSkuStockStatus(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> saveSkuStockStatus(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 
     /*
@@ -40,14 +40,14 @@ public interface StockStatusService {
      */
     @POST("apic/user/auth/shop/item/status/waitConfirmList")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getWaitConfirmList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getWaitConfirmList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     /**
      * 批量修改库存状态码
      */
     @POST("apic/user/auth/shop/item/status/waitConfirmSave")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> saveConfirmList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> saveConfirmList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 
     /**
@@ -56,6 +56,6 @@ public interface StockStatusService {
      * and an empty map sends no query string.
      */
     @GET("apic/user/auth/shop/v1/getDealOrderTypeList")
-    i0_2<ResponseBody> getDealOrderTypeList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getDealOrderTypeList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
 }

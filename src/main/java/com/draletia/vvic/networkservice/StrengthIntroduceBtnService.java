@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface StrengthIntroduceBtnService {
      * Parameters go URL-encoded into the query; a null key or value makes Retrofit throw.
      */
     @GET("v2/user-shop-strength")
-    i0_2<ResponseBody> getStrengthBtn(@HeaderMap Map<String, String> headers , @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getStrengthBtn(@HeaderMap Map<String, String> headers , @QueryMap Map<String, String> params);
 }

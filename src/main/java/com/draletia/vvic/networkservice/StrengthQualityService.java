@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,34 +21,34 @@ public interface StrengthQualityService {
      * the base URL, unlike the relative paths below.
      */
     @GET("/apif/v1/strength/itemList")
-    i0_2<ResponseBody> getProductList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getProductList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * Resolved from the host root like getProductList, for the same reason.
      */
     @GET("/apif/v1/strength/shopList")
-    i0_2<ResponseBody> getShopList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getShopList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     @GET("apif/attention/strengthYear/itemList")
-    i0_2<ResponseBody> getAttentionOldItem(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getAttentionOldItem(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     @GET("apif/attention/strengthYear/shopList")
-    i0_2<ResponseBody> getAttentionOldShop(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getAttentionOldShop(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * 海外版 banner 数据
      */
     @GET("apif/slzz/foreign/banner")
-    i0_2<ResponseBody> getSlzzEnBanner(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getSlzzEnBanner(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     @GET("apif/slzz/foreign/category")
-    i0_2<ResponseBody> getSLzzCategoryList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> getSLzzCategoryList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * Unlike the GET calls above, this request travels as a JSON body the caller builds.
      */
     @POST("apif/slzz/foreign/item-page")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getSLzzProductList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getSLzzProductList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
 }

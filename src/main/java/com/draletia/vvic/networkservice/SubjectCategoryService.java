@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,9 +18,9 @@ import retrofit2.http.POST;
 public interface SubjectCategoryService {
     @POST("entityHome/getSubjectContentTypeList")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getSubjectCategoryTabList(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getSubjectCategoryTabList(@HeaderMap Map<String, String> headers);
 
     @POST("entityHome/getSubjectListByContentType")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getSubjectCategoryListByContentType(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getSubjectCategoryListByContentType(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface SubmitFeedbackService {
      */
     @FormUrlEncoded
     @POST("v1/feedback")
-    i0_2<ResponseBody> submit(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> submit(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface SubmitHistoryService {
      * Despite the method name, this is a GET, so params travel in the URL query.
      */
     @GET("v1/browse")
-    i0_2<ResponseBody> submit(@HeaderMap Map<String, String> headers , @QueryMap Map<String, String> params);
+    Observable<ResponseBody> submit(@HeaderMap Map<String, String> headers , @QueryMap Map<String, String> params);
 }

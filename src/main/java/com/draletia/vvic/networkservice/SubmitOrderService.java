@@ -3,7 +3,7 @@ package com.draletia.vvic.networkservice;
 import com.draletia.vvic.entity.SubmitOrderBodyEntity;
 import com.draletia.vvic.entity.req.SubmitOrderShopSendRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,9 +21,9 @@ public interface SubmitOrderService {
      */
     @POST("v1/merge-order-confirm")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> submit(@HeaderMap Map<String, String> headers, @Body SubmitOrderBodyEntity body);
+    Observable<ResponseBody> submit(@HeaderMap Map<String, String> headers, @Body SubmitOrderBodyEntity body);
 
     @POST("api/shop/ds/order/submit")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> submitShopSend(@HeaderMap Map<String, String> headers, @Body SubmitOrderShopSendRequestEntity body);
+    Observable<ResponseBody> submitShopSend(@HeaderMap Map<String, String> headers, @Body SubmitOrderShopSendRequestEntity body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface SupplierService {
      */
     @POST("entityHome/hot/v1")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getSupplierList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getSupplierList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -21,12 +21,12 @@ public interface TbUploadService {
      */
     @FormUrlEncoded
     @POST("v1/itemupload/taobao/upload-item")
-    i0_2<ResponseBody> upload(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> upload(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     /**
      * The caller supplies JSON that is already serialized.
      */
     @POST("v2/itemupload/taobao/upload-item")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> uploadNew(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> uploadNew(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public interface TencentImService {
      * @return 用户相关腾讯IM信息
      */
     @GET("apif/tencent/im/user-info")
-    i0_2<ResponseBody> getImInfo(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> getImInfo(@HeaderMap Map<String, String> headers);
 
     /**
      * 获取未读消息信息
@@ -28,19 +28,19 @@ public interface TencentImService {
      * @return 未读消息信息
      */
     @GET("apif/tencent/im/unread-msg")
-    i0_2<ResponseBody> unreadMsg(@HeaderMap Map<String, String> headers);
+    Observable<ResponseBody> unreadMsg(@HeaderMap Map<String, String> headers);
 
     /**
      * Takes its target through the query map; Retrofit rejects null keys or values.
      */
     @GET("apif/tencent/im/contact-shop")
-    i0_2<ResponseBody> contactShop(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> contactShop(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * Same shape as contactShop, against the user endpoint.
      */
     @GET("apif/tencent/im/contact-user")
-    i0_2<ResponseBody> contactUser(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> contactUser(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * This call is posted, so the caller serializes its request into the JSON body rather than the
@@ -48,5 +48,5 @@ public interface TencentImService {
      */
     @POST("apif/tencent/im/user-info-list")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getUserInfoByIm(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getUserInfoByIm(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface TrackListService {
      */
     @POST("v1/express/getLogisticsTrackList")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> getTrackList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
+    Observable<ResponseBody> getTrackList(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

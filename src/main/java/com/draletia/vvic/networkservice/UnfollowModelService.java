@@ -2,7 +2,7 @@ package com.draletia.vvic.networkservice;
 
 import com.draletia.vvic.entity.req.ModelFollowRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -20,5 +20,5 @@ public interface UnfollowModelService {
      */
     @POST("/model/unconcern")
     @Headers("Content-Type: application/json")
-    i0_2<ResponseBody> unfollow(@HeaderMap Map<String, String> headers, @Body ModelFollowRequestEntity body);
+    Observable<ResponseBody> unfollow(@HeaderMap Map<String, String> headers, @Body ModelFollowRequestEntity body);
 }

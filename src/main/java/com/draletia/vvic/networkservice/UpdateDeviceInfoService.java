@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface UpdateDeviceInfoService {
      * Sent as a GET, so every param travels URL-encoded in the query string.
      */
     @GET("v1/device-info")
-    i0_2<ResponseBody> update(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> update(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 }

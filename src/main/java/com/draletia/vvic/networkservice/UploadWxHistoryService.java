@@ -1,6 +1,6 @@
 package com.draletia.vvic.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface UploadWxHistoryService {
      */
     @FormUrlEncoded
     @POST("v1/itemupload/record")
-    i0_2<ResponseBody> upload(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> upload(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 }

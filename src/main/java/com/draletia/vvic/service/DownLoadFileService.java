@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 public class DownLoadFileService extends IntentService {
 

@@ -117,9 +117,9 @@ public class HomeGuideHelper {
         int guideImageRes = getGuideImageRes(type);
         // loadGuideDrawableChecked scans every pixel of the image. A failure in that chain goes to
         // onGuideLoadError and shows nothing.
-        io.reactivex.rxjava3.core.x_2.E0(() -> loadGuideDrawableChecked(context, guideImageRes))
-                .W1(io.reactivex.rxjava3.schedulers.b_2.e())
-                .o1(io.reactivex.rxjava3.android.schedulers.b_2.g())
+        io.reactivex.rxjava3.core.Maybe.E0(() -> loadGuideDrawableChecked(context, guideImageRes))
+                .W1(io.reactivex.rxjava3.schedulers.Schedulers.e())
+                .o1(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.g())
                 .S1(info -> onGuideDrawableReady(context, targetView, rootView, type, guideImageRes, info), HomeGuideHelper::onGuideLoadError);
     }
 

@@ -31,7 +31,7 @@ import com.draletia.vvic.adapter.CancellationReasonAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.CancellationReasonEntity;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 import bi.BiPage;
 
 import java.util.ArrayList;

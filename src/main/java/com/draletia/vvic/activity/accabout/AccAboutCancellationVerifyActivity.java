@@ -34,7 +34,7 @@ import de.greenrobot.event.Subscribe;
 
 import app.constants.SmsVerifyType;
 import bi.BiPage;
-import log.LogUtils;
+import logging.LogUtils;
 import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
 

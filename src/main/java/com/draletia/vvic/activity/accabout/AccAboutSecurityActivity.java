@@ -25,7 +25,7 @@ import com.draletia.vvic.entity.IsUserHadPwdEntity;
 import com.draletia.vvic.mvp.presenter.IsUserHadPwdPresenter;
 
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * 账号与安全

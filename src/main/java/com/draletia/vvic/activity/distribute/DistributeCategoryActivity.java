@@ -37,11 +37,11 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.DistributeGoodsEntity;
 import com.draletia.vvic.mvp.presenter.DistributeGoodsPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import app.constants.ScreenMetrics;
 import service.api.UdeskImService;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -76,7 +76,7 @@ public class DistributeCategoryActivity extends AppModuleActivity implements OnR
 
     private RecyclerView recyclerView;
     private HeaderFooterAdapter goodsAdapter;
-    private b_2 requestDisposable;
+    private AsyncSubscription requestDisposable;
 
     /**
      * Backing list shared with distributeAdapter, so it is edited in place and never reassigned.

@@ -45,7 +45,7 @@ import com.draletia.vvic.mvp.presenter.DistributeGoodsPresenter;
 import app.constants.ScreenMetrics;
 import service.api.UdeskImService;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class DistributeHotSalesActivity extends AppModuleActivity implements OnR
      * market/category popup reports a change, and they are sent to the request as they are.
      */
     private String marketId, categoryId, marketName, categoryName = "";
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 requestDisposable;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestDisposable;
     private SearchResultFilterHelper2 marketCategoryPopup;
     private RecyclerView recyclerView;
     /**

@@ -45,8 +45,8 @@ import app.constants.ScreenMetrics;
 import appbar.AppBarStates;
 import service.api.UdeskImService;
 import toast.ToastUtils;
-import tracking.BiPage;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import bi.BiPage;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
     private RecyclerView recyclerView;
     private HeaderFooterAdapter adapterWrapper;
     private List<DistributeGoodsEntity.Item> itemList = new ArrayList<>();
-    private b_2 requestTask;
+    private AsyncSubscription requestTask;
 
     private String pid;
     private String tagId;

@@ -43,12 +43,12 @@ import com.draletia.vvic.entity.DistributeGoodsEntity;
 import com.draletia.vvic.entity.NewStyleFilterEntity;
 import com.draletia.vvic.mvp.presenter.DistributeGoodsPresenter;
 import com.draletia.vvic.R;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import appbar.AppBarStates;
 import service.api.UdeskImService;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class DistributeSpecialSalesActivity extends AppModuleActivity implements
     private HeaderFooterAdapter wrapperAdapter;
     AppBarLayout appBarLayout;
     FilterMenuLayout filterMenu;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
 
     private RecyclerView recyclerView;
     private ServiceFilterPanel filterController;

@@ -70,7 +70,7 @@ import app.constants.ScreenMetrics;
 import app.spacing.AlternatingSpacingDecoration;
 import service.api.OneKeyLoginService;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -41,7 +41,7 @@ import com.draletia.vvic.entity.DistributeGoodsEntity;
 import com.draletia.vvic.entity.NewStyleFilterEntity;
 import com.draletia.vvic.mvp.presenter.DistributeGoodsPresenter;
 import app.constants.ScreenMetrics;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import service.api.UdeskImService;
 import toast.ToastUtils;
 import bi.BiPage;
@@ -74,7 +74,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
      * Handle of the request in flight. Each new load cancels it first, so a page fetched under an
      * old sort or filter cannot land in the list.
      */
-    private b_2 requestHandle;
+    private AsyncSubscription requestHandle;
     private boolean isLoading;
     private List<DistributeGoodsEntity.Item> goodsItems;
     /**

@@ -30,7 +30,7 @@ import com.draletia.vvic.entity.CategoryEntity;
 import com.draletia.vvic.mvp.presenter.CategoryPresenter3;
 import com.draletia.vvic.ui.view.CategoryTabLayout;
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 
 import java.util.ArrayList;

@@ -60,7 +60,7 @@ import com.draletia.vvic.ui.view.SearchResultTwoCategoryView;
 import app.constants.ScreenMetrics;
 import spacing.SpacingItemDecoration;
 import decoration.EdgeSpacingItemDecoration;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import popup.PopupBuilder;
 import toast.ToastUtils;
 import bi.BiPage;
@@ -179,9 +179,9 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
      */
     private int categoryPid;
 
-    private b_2 itemRequest;
-    private b_2 categoryRequest;
-    private b_2 marketRequest;
+    private AsyncSubscription itemRequest;
+    private AsyncSubscription categoryRequest;
+    private AsyncSubscription marketRequest;
 
     @Override
     protected void initData() {

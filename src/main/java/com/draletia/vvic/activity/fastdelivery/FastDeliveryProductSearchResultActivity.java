@@ -71,7 +71,7 @@ import com.draletia.vvic.mvp.presenter.CategoryPresenter2;
 import com.draletia.vvic.mvp.presenter.MarketPresenter;
 import com.draletia.vvic.mvp.presenter.ProductSearchPresenter;
 import com.draletia.vvic.ui.view.SearchResultTwoCategoryView;
-import analytics.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 import decoration.EdgeSpacingItemDecoration;
 import popup.PopupBuilder;
@@ -253,12 +253,12 @@ public class FastDeliveryProductSearchResultActivity extends AppModuleActivity i
     /**
      * Kept so restartSearch can cancel a search that is still in flight.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 searchSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription searchSubscription;
     /**
      * This and categoryRequest are cancelled when the user cancels the matching loading dialog.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 marketRequest;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 categoryRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription marketRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription categoryRequest;
 
     @Autowired
     String mInputText;

@@ -45,7 +45,7 @@ import toast.ToastUtils;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Binds search results either as one full-width row per item or as a two-column card grid,
@@ -70,7 +70,7 @@ public class FastDeliveryProductSearchResultAdapter extends RecyclerView.Adapter
     /**
      * Applied only to images of items with is_theft == 1; other images load without a transform.
      */
-    private b_2 imageTransformation;
+    private RoundedCornersTransformation imageTransformation;
     private int itemWidth;
     private String searchSource;
     /**
@@ -88,7 +88,7 @@ public class FastDeliveryProductSearchResultAdapter extends RecyclerView.Adapter
         this.context = context;
         this.products = products;
         this.layoutManager = layoutManager;
-        imageTransformation = new b_2(10, 2);
+        imageTransformation = new RoundedCornersTransformation(10, 2);
         // Width of one grid column: the screen width minus three 8dp gaps (left edge, middle,
         // right edge), halved. For example, a 1080 px screen at density 3 gives (1080 - 3 * 24) /
         // 2 = 504 px. TwoHolder uses this as the image height, so grid images are square.

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.cache.SearchHistoryCache;
 import app.constants.ScreenMetrics;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.tagview.TagAdapter;
 import com.lorlavik.lib.ui.tagview.TagFlowLayout;
@@ -39,9 +39,9 @@ import com.draletia.vvic.adapter.SearchAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SearchConnectEntity;
 import com.draletia.vvic.mvp.presenter.SearchConnectPresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class FastDeliverySearchActivity extends AppModuleActivity implements Tex
      * reference.
      */
     private final List<String> historyList = new ArrayList<>();
-    private b_2 searchSubscription;
+    private AsyncSubscription searchSubscription;
     /**
      * Every history read, write and delete on this screen uses this type key.
      */
@@ -394,7 +394,7 @@ public class FastDeliverySearchActivity extends AppModuleActivity implements Tex
         // Kept so that the next edit can cancel it first.
         searchSubscription = new SearchConnectPresenter(this, new ResultCallback<SearchConnectEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // On error the history header is hidden and the list emptied, so no stale
                 // suggestions remain.
                 updateHistoryVisibility(false, false);

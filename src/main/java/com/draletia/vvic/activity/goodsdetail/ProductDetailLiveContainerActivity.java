@@ -33,7 +33,7 @@ import com.draletia.vvic.entity.ProductDetailEntity;
 import com.draletia.vvic.mvp.presenter.ProductDetailPresenter4;
 import com.draletia.vvic.mvp.presenter.ShopItemDetailPresenter;
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.HashMap;
 import java.util.Map;

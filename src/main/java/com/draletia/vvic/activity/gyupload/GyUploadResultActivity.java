@@ -22,7 +22,7 @@ import com.draletia.vvic.databinding.ActivityGyUploadResultBinding;
 import com.draletia.vvic.entity.GenerateContactWayWxEntity;
 import com.draletia.vvic.helper.WxContactHelper;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * 上传结果页

@@ -43,7 +43,7 @@ import com.draletia.vvic.mvp.presenter.ImgSearchRankingPresenter;
 import app.analytics.AnalyticsTracker;
 import appbar.AppBarStates;
 import toast.ToastUtils;
-import bipage.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -48,10 +48,10 @@ import com.draletia.vvic.entity.NewLookingSameEntity;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
 import app.analytics.AnalyticsTracker;
-import app.annotation.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
-import app.log.LogUtils;
-import app.toast.ToastUtils;
+import logging.LogUtils;
+import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

@@ -65,7 +65,7 @@ import com.draletia.vvic.ui.view.WarehouseTabLayout;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 import logging.LogUtils;
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import app.spacing.AlternatingSpacingDecoration;
@@ -247,7 +247,7 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
      * Last search subscription; cancelAndReload cancels it so an earlier response cannot replace
      * the newer one.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 requestSubscription;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestSubscription;
     /**
      * Display positions of group rows seen while the main list was cut to 6; showMoreItems shifts
      * them after expanding.
@@ -1285,7 +1285,7 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
     private void loadSourceImage() {
         ImageLoader loader = ImageLoader.getInstance();
         ImageRequestBuilder imageRequestBuilder = loader.loadUrlWithPlaceholders(this, imageUrl, R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp);
-        imageRequestBuilder.intoTarget(new com.bumptech.glide.request.target.e_2<Bitmap>() {
+        imageRequestBuilder.intoTarget(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }

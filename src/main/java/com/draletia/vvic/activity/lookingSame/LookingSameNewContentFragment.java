@@ -82,7 +82,7 @@ import app.spacing.EdgeSpacingDecoration;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
     private VVICStateView emptyStateView;
     private int stateHeight = 0;
     private String traceId;
-    private b_2 loadSubscription;
+    private AsyncSubscription loadSubscription;
     private HeaderFooterAdapter wrappedAdapter;
     private long recordCount = 0L;
     private FilterMenu filterHelper;

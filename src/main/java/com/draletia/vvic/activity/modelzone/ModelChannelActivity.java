@@ -44,8 +44,8 @@ import com.draletia.vvic.utils.RedDotManager;
 
 import appbar.AppBarStates;
 import app.constants.ScreenMetrics;
-import jp.wasabeef.glide.transformations.b_2;
-import tracking.BiPage;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import bi.BiPage;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -470,7 +470,7 @@ public class ModelChannelActivity extends AppModuleActivity {
             }
         });
         headerFooterAdapter.addFooter(new FooterViewHolder(more));
-        final b_2 transformation = new b_2(2, 5);
+        final RoundedCornersTransformation transformation = new RoundedCornersTransformation(2, 5);
         modelcardRecyclerView.setAdapter(headerFooterAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         modelcardRecyclerView.setLayoutManager(linearLayoutManager);
@@ -547,11 +547,11 @@ public class ModelChannelActivity extends AppModuleActivity {
     /**
      * 更新卡片背景图
      */
-    static void updateHeadpic(ModelChannelActivity activity, int index, final b_2 transformation, ModelChannelCardEntity entity) {
+    static void updateHeadpic(ModelChannelActivity activity, int index, final RoundedCornersTransformation transformation, ModelChannelCardEntity entity) {
         activity.loadHeadpic(index, transformation, entity);
     }
 
-    private void loadHeadpic(final int index, final b_2 transformation, ModelChannelCardEntity entity) {
+    private void loadHeadpic(final int index, final RoundedCornersTransformation transformation, ModelChannelCardEntity entity) {
         // The index argument is not used; only the entity's cardImg is loaded.
         ImageLoader.getInstance().loadUrl(this, entity.cardImg)
                 .transform(transformation)

@@ -86,7 +86,7 @@ import appbar.AppBarStates;
 import app.constants.ScreenMetrics;
 import decoration.EdgeSpacingItemDecoration;
 import decoration.OnItemClickListener;
-import page.BiPage;
+import bi.BiPage;
 import popup.PopupBuilder;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
@@ -197,10 +197,10 @@ public class ModelHomeActivity extends AppModuleActivity implements
     private List<Integer> mSelectedMarketIds = new ArrayList<>();
     private List<CategoryEntity.Third> mSelectedCategories = new ArrayList<>();
 
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 mLoadDisposable;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 mModelDisposable;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 mMarketDisposable;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 mCategoryDisposable;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription mLoadDisposable;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription mModelDisposable;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription mMarketDisposable;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription mCategoryDisposable;
     private NewStyleFilterBusiness mFilterBusiness;
     private boolean mIsFollowed = false;
     /**
@@ -1222,7 +1222,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
 
     private void bindModelInfo(ModelHomeEntity modelEntity) {
         if (modelEntity != null && modelEntity.model != null) {
-            jp.wasabeef.glide.transformations.b_2 transformation = new jp.wasabeef.glide.transformations.b_2(2, 2);
+            jp.wasabeef.glide.transformations.RoundedCornersTransformation transformation = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(2, 2);
             ImageLoader.getInstance().loadUrl(this, modelEntity.model.profile).into(mProfileImageView);
             ImageLoader.getInstance().loadUrl(this, modelEntity.model.cardImg).transform(transformation).into(mHeadpicImageView);
 

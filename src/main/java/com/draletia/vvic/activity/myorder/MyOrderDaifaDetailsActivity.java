@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.Map;
 
 import toast.ToastUtils;
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * 描述：订单详情

@@ -33,7 +33,7 @@ import com.draletia.vvic.entity.NoticeCenterEntity;
 import com.draletia.vvic.entity.VisitorInviteMsgListEntity;
 import com.draletia.vvic.mvp.presenter.NoticeCenterPresenter;
 import com.draletia.vvic.mvp.presenter.VisitorInviteMsgListPresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -76,8 +76,8 @@ public class NoticeCenterActivity extends AppModuleActivity implements OnRefresh
      * Each handle is disposed before its request is issued again, and both are disposed in
      * onDestroy.
      */
-    private b_2 mLoadNoticeDisposable;
-    private b_2 mLoadVisitorDisposable;
+    private AsyncSubscription mLoadNoticeDisposable;
+    private AsyncSubscription mLoadVisitorDisposable;
 
     private List<NoticeCenterEntity.NoticeMsg> mNoticeMsgList = new ArrayList<>();
 

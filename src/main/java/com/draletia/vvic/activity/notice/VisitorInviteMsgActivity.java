@@ -96,8 +96,8 @@ public class VisitorInviteMsgActivity extends AppModuleActivity implements OnRef
      * Each request is kept so that a new call cancels the earlier one of the same kind, and
      * onDestroy cancels both.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 shopInfoRequest;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 msgListRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription shopInfoRequest;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription msgListRequest;
 
     private HeaderFooterAdapter wrapperAdapter;
     /**

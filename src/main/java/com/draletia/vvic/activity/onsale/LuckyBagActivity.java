@@ -16,7 +16,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 
 import app.constants.ScreenMetrics;
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.HashMap;
 import java.util.Map;

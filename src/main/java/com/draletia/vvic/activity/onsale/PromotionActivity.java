@@ -17,7 +17,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
-import analytics.BiPage;
+import bi.BiPage;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -24,7 +24,7 @@ import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
@@ -38,7 +38,7 @@ import com.draletia.vvic.entity.SaleZoneGoodsEntity;
 import com.draletia.vvic.mvp.presenter.SaleZonePresenter;
 import listener.OnItemClickListener;
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class SaleZoneActivity extends AppModuleActivity {
         final SaleZonePresenter presenter = new SaleZonePresenter();
         presenter.getSaleZoneInfo(this, new ResultCallback<SaleZoneEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError2 error) {
                 fetchGoodsPage(true);
             }
 
@@ -128,7 +128,7 @@ public class SaleZoneActivity extends AppModuleActivity {
         SaleZonePresenter presenter = new SaleZonePresenter();
         presenter.getSaleZoneGoods(this, new ResultCallback<SaleZoneGoodsEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError2 error) {
                 // A failed refresh still shows the header when zone info exists. A failed append
                 // changes nothing.
                 if (refresh) {

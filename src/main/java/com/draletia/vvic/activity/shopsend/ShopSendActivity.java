@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.ui.view.TitleBar;
@@ -205,7 +205,7 @@ public class ShopSendActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 LogUtils.e("getDeliveryLevelInfo loadFailure");
             }
         }, null);

@@ -24,7 +24,7 @@ import com.lorlavik.lib.ui.dialog.ScreenWidthDialog;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ShopSendOpenAcountEntity;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Row for one SKU: shows "color/size", the available total and a stepper whose value stays within

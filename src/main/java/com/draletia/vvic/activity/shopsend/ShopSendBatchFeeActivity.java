@@ -24,7 +24,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.ShopSendBatchDialogEntity;
 import com.draletia.vvic.entity.req.ShopSendChangeFeeRequestEntity;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

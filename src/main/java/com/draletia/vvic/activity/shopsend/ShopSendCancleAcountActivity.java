@@ -35,7 +35,7 @@ import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ShopSendCancleAcountActivity extends AppModuleActivity {
      * Kept so onDestroy can cancel the goods request. Each loadGoods call, including a retry,
      * overwrites it, so only the latest subscription is held.
      */
-    private b_2 subscription;
+    private AsyncSubscription subscription;
 
     /**
      * The adapter holds this same list, so it is changed in place and followed by

@@ -23,7 +23,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.MyOrderPhysicalGoodsEntity;
 import com.draletia.vvic.entity.ShopSendOrderDetailsEntity;
 import com.draletia.vvic.mvp.presenter.ShopSendOrderDetailsPresenter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ShopSendDistributeListActivity extends AppModuleActivity {
 
     private List<MyOrderPhysicalGoodsEntity> goodsList = new ArrayList<>();
     private ShopSendDistributeListAdapter adapter;
-    private b_2 request;
+    private AsyncSubscription request;
 
     @Override
     protected void C0() {

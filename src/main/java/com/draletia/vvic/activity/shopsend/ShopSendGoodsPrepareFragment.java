@@ -43,7 +43,7 @@ import com.draletia.vvic.business.ShopSendBatchBillHelper;
 import com.draletia.vvic.entity.ShopSendOrderEntity;
 import com.draletia.vvic.entity.req.ShopSendBatchPrintRequestEntity;
 import com.draletia.vvic.mvp.presenter.ShopSendOrderPresenter2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ShopSendGoodsPrepareFragment extends Fragment
     public static final int PAGE_SIZE = 10;
     private int pageIndex = 1;
     private boolean allChecked;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
 
     private HashSet<Integer> checkedPositions = new HashSet<>();
 

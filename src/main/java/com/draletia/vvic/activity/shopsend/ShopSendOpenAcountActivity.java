@@ -31,7 +31,7 @@ import com.draletia.vvic.mvp.presenter.ShopSendCancelOrderPresenter;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ShopSendOpenAcountActivity extends AppModuleActivity {
      * Holds only the latest detail query. A retry replaces it, and onDestroy cancels only that
      * one.
      */
-    private b_2 disposable;
+    private AsyncSubscription disposable;
     /**
      * Gate for submitting. After loading it holds the server's total amount; after any quantity
      * change it holds the piece count.

@@ -24,7 +24,7 @@ import com.lorlavik.lib.ui.dialog.ScreenWidthDialog;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ShopSendOpenAcountEntity;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Row for one SKU: color/size, price, the SKU's limit (skuNum) and a stepper whose count stays

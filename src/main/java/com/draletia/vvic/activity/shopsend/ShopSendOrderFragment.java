@@ -45,7 +45,7 @@ import com.draletia.vvic.entity.ShopSendOrderEntity;
 import com.draletia.vvic.mvp.presenter.ShopSendCancelOrderResultPresenter;
 import com.draletia.vvic.mvp.presenter.ShopSendOrderPresenter;
 import com.draletia.vvic.mvp.presenter.ShopSendOrderPresenter2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
      * Kept so onHiddenChanged can cancel the request. Each load overwrites it, so only the latest
      * request is cancelled.
      */
-    private b_2 mRequestSubscription;
+    private AsyncSubscription mRequestSubscription;
     private ShopSendOrderAdapter mOrderAdapter;
     private RecyclerView mRecyclerView;
 

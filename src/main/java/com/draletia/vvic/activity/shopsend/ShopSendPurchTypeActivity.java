@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.TitleBar;
@@ -67,7 +67,7 @@ public class ShopSendPurchTypeActivity extends AppModuleActivity {
     private void loadPurchTypes() {
         new OrderTypePresenter(this, new ResultCallback<OrderTypeEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
                 onDataReady();
             }

@@ -47,7 +47,7 @@ import com.draletia.vvic.mvp.presenter.ShipAddressPresenter;
 import com.draletia.vvic.mvp.presenter.ShipAddressPresenter2;
 import com.draletia.vvic.mvp.presenter.ShipAddressPresenter3;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -98,7 +98,7 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
 
     public static final int REQUEST_PICK_CONTACT = 8049;
 
-    private b_2 pendingRequest;
+    private AsyncSubscription pendingRequest;
     private PermissionDialogHelper dialogHelper;
 
     /**

@@ -59,7 +59,7 @@ import de.greenrobot.event.EventBus;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import appbar.AppBarStates;
@@ -70,7 +70,7 @@ import app.constants.ScreenMetrics;
 
 import toast.ToastUtils;
 
-import analytics.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class SpellGroupDetailsActivity extends AppModuleActivity implements OnRe
     /**
      * Holds only the most recent request; each loadData call overwrites it.
      */
-    private b_2 requestDisposable;
+    private AsyncSubscription requestDisposable;
 
     private WxShareHelper wxShareHelper;
     private ReportBusiness shareHelper;

@@ -40,14 +40,14 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SpellGroupTraditionEntity;
 import com.draletia.vvic.mvp.presenter.SpellGroupPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import toast.ToastUtils;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 /**
  * 批发实体团
@@ -87,7 +87,7 @@ public class SpellGroupWholesaleActivity extends AppModuleActivity implements On
     /**
      * Each load overwrites this with the handle from the newest request.
      */
-    private b_2 request;
+    private AsyncSubscription request;
     /**
      * Only the price tab uses this flag. A reselect of that tab flips it.
      */

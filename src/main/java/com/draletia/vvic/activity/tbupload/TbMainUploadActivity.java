@@ -39,7 +39,7 @@ import com.draletia.vvic.mvp.presenter.ItemErrorReportPresenter;
 import com.draletia.vvic.mvp.presenter.TbUploadEditInfoPresenter;
 import com.draletia.vvic.mvp.presenter.TbUploadResultPresenter;
 
-import w4.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

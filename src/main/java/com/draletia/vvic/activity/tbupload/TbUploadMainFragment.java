@@ -54,7 +54,7 @@ import de.greenrobot.event.Subscribe;
 
 import flutter.prefs.FlutterPrefs;
 
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;

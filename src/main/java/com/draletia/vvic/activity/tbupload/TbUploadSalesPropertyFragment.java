@@ -23,7 +23,7 @@ import com.draletia.vvic.entity.TbUploadEditInfoNewEntity;
 
 import de.greenrobot.event.EventBus;
 
-import listener.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 /**
  * Edits the price and stock of each SKU. Edits are staged in _LockPrice and _LockStock, and

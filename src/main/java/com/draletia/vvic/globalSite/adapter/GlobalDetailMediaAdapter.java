@@ -80,7 +80,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private String beTheftItemId;
 
-    private jp.wasabeef.glide.transformations.b_2 roundedTransform;
+    private jp.wasabeef.glide.transformations.RoundedCornersTransformation roundedTransform;
 
     /** 产品详情 */
     private ProductDetailEntity.Item item;
@@ -177,7 +177,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.items = items;
         // Built once and shared by every theft image bind.
-        roundedTransform = new jp.wasabeef.glide.transformations.b_2(16, 4);
+        roundedTransform = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(16, 4);
     }
 
     @NonNull
@@ -252,7 +252,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                     .load(modelItem.url)
                     .x0(R.drawable.lib_common_image_placeholder)
                     .w(R.drawable.lib_common_image_placeholder)
-                    .q(com.bumptech.glide.load.engine.j_2.e);
+                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
 
             // With a known ratio the view is sized before loading. Otherwise RatioTarget reads the
             // bitmap size first.
@@ -274,7 +274,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                     .load(colorItem.url)
                     .x0(R.drawable.lib_common_image_placeholder)
                     .w(R.drawable.lib_common_image_placeholder)
-                    .q(com.bumptech.glide.load.engine.j_2.e);
+                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
 
             if (colorItem.aspectRatio > 0) {
                 applyRatio(colorHolder.ivGoodsImg, colorItem);
@@ -293,7 +293,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                     .load(mediaItem.url)
                     .x0(R.drawable.lib_common_image_placeholder)
                     .w(R.drawable.lib_common_image_placeholder)
-                    .q(com.bumptech.glide.load.engine.j_2.e);
+                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
 
             // Holders are recycled, so both branches set the overlay visibility explicitly.
             // srtPicTv shows only when protectStatus is 3.
@@ -320,7 +320,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Glide图片回调加载比例
      */
-    private class RatioTarget extends com.bumptech.glide.request.target.e_2<Bitmap> {
+    private class RatioTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
         private MediaItem item;
 
         private RequestBuilder<Bitmap> request;

@@ -61,7 +61,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                 .load(imgUrl)
                 .x0(R.drawable.lib_common_image_placeholder_white)
                 .w(R.drawable.lib_common_image_placeholder_white)
-                .q(com.bumptech.glide.load.engine.j_2.e);
+                .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
         // Set on every bind so a recycled row always uses CENTER_CROP.
         holder.binding.tagImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 

@@ -13,7 +13,7 @@ import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.SizeUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.EditTextAnimView;
@@ -24,7 +24,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.FragmentGlobalSignInBinding;
 
 import app.analytics.AnalyticsTracker;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Email and password sign-in page. On success it completes the login and finishes the host
@@ -130,7 +130,7 @@ public class SignInFragment extends BaseFragment {
         // The cast requires the host activity to be a BaseActivity.
         new PasswordLoginPresenter((BaseActivity) getActivity(), new ResultCallback<Account>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.showError(error.getErrorMsg());
                 MinerixTracking.trackClick(context, "enter", "fail");
                 AnalyticsTracker.trackLoginResult("", "密码登录", false, error.getErrorMsg(), false);

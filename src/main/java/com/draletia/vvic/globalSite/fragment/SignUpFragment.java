@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorlavik.lib.base.base.BaseActivity;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.EditTextAnimView;
@@ -23,7 +23,7 @@ import com.draletia.vvic.globalSite.activity.GlobalSignInfoActivity;
 import com.draletia.vvic.globalSite.dialog.SignUpEmailDialog;
 
 import locale.LanguageManager;
-import utils.ToastUtils;
+import toast.ToastUtils;
 import com.lorlavik.lib.base.utils.SizeUtils;
 
 /**
@@ -158,7 +158,7 @@ public class SignUpFragment extends BaseFragment {
     private void signUp(String email, String pwd, String pwd2) {
         new EmailSignUpPresenter((BaseActivity) getActivity(), new ResultCallback<EmailSignUpEntity>() {
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.showError(error.getErrorMsg());
             }
 
@@ -220,7 +220,7 @@ public class SignUpFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.showError(error.getErrorMsg());
             }
         }, new LoadingListener() {

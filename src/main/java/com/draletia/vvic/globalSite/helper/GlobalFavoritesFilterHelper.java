@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.widget.MeasureRecyclerView;
 import com.draletia.vvic.R;
@@ -32,7 +32,7 @@ import com.draletia.vvic.globalSite.activity.GlobalFavoritesActivity;
 import com.draletia.vvic.mvp.presenter.CollectionCategoryPresenter;
 import com.draletia.vvic.mvp.presenter.CollectionFavoriteDayPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class GlobalFavoritesFilterHelper {
      * Handle returned by requestFavoriteDays. It is kept so the request can be cancelled before a
      * new one starts.
      */
-    private b_2 dayRequest;
+    private AsyncSubscription dayRequest;
 
     /**
      * For the day and the category, null means the selection was cleared.
@@ -112,7 +112,7 @@ public class GlobalFavoritesFilterHelper {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 // 错误时直接显示错误信息
                 ToastUtils.show(error.getErrorMsg());
             }
@@ -481,7 +481,7 @@ public class GlobalFavoritesFilterHelper {
             }
 
             @Override
-            public void onError(ApiError error) {
+            public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
             }
         }, null).requestFavoriteDays();

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import decoration.ItemClickListener;
-import log.LogUtils;
+import logging.LogUtils;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 商品媒体控制器
@@ -168,7 +168,7 @@ public class ProductMediaController implements View.OnClickListener {
         // Width of 80dp, used as the pull distance past the last item that triggers the
         // same-products page.
         thumbWidth = DensityUtils.dp2px(context, 80.0F);
-        a0_2 snapHelper = new a0_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.mediaRecycler);
         binding.mediaRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -363,9 +363,9 @@ public class ProductMediaController implements View.OnClickListener {
             imageView.setMeasuredHeightRatio(1.0F / ratio);
             RequestBuilder builder = Glide.with(context).l().load(mediaItems.get(position).url)
                     .x0(R.drawable.lib_common_image_placeholder).w(R.drawable.lib_common_image_placeholder).A()
-                    .q(com.bumptech.glide.load.engine.j_2.e);
+                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
             if (productDetail.item.is_theft == 1) {
-                builder.apply(new RequestOptions().L0(new b_2(16, 4)));
+                builder.apply(new RequestOptions().L0(new RoundedCornersTransformation(16, 4)));
             }
             builder.into(imageView);
             imageViewCache.put(position, imageView);

@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ABTestMyOrderEntity;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * This class is not a presenter itself. Each call builds a one-off anonymous AppModelPresenter and
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.i0_2;
  */
 public class ABTestMyOrderRequester {
 
-    public b_2 fetchABTestMyOrder(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener) {
+    public AsyncSubscription fetchABTestMyOrder(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener) {
         // The object stays empty, so the body sent is always "{}".
         final JSONObject params = new JSONObject();
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), params.toString());
@@ -33,7 +33,7 @@ public class ABTestMyOrderRequester {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getABTestMyOrder(requestBody);
             }
         }.execute();

@@ -4,7 +4,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.AccCheckCancellationEntity;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -27,7 +27,7 @@ public class AccCheckCancellationPresenter extends AppModelPresenter<AccCheckCan
      * Takes no parameters, so every call sends the same account cancellation check.
      */
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.checkAccountCancellation();
     }
 

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.SAASAccountCheckingDetailEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -28,7 +28,7 @@ public class AccountCheckingDetailPresenter extends AppModelPresenter<SAASAccoun
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getAccountCheckingDetail(params);
     }
 
@@ -36,7 +36,7 @@ public class AccountCheckingDetailPresenter extends AppModelPresenter<SAASAccoun
      * customerId and both dates go in unchecked. Only recordType 0 is skipped, and any other
      * value, negatives included, is sent. For example, recordType 2 sends "recordType"="2".
      */
-    public b_2 requestCheckingDetails(String customerId, String beginDate, String endDate, int currentPage, int pageSize, int recordType) {
+    public AsyncSubscription requestCheckingDetails(String customerId, String beginDate, String endDate, int currentPage, int pageSize, int recordType) {
         // A fresh map ensures a recordType from an earlier call does not linger when the next call
         // passes 0.
         params = new TreeMap<>();

@@ -36,7 +36,7 @@ public class AccountCheckingPresenter extends AppModelPresenter<SAASAccountCheck
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getAccountChecking(params);
     }
 
@@ -48,7 +48,7 @@ public class AccountCheckingPresenter extends AppModelPresenter<SAASAccountCheck
      * @param pageSize  每页条数
      * @param keywords  搜索关键词（可空）
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadAccountChecking(String shopId, int page, int pageSize, String keywords) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadAccountChecking(String shopId, int page, int pageSize, String keywords) {
         // A new map per call, so a keyword from an earlier search is not resent when keywords is
         // null or "".
         params = new TreeMap<>();

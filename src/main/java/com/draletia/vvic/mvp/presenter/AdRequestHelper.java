@@ -30,7 +30,7 @@ public class AdRequestHelper {
         new AdRequestHelper().requestAd(null, null, null, materialId, position, adId, areaId, exposureId, exposureValue);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestAd(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String materialId, String position, String adId, String areaId, String exposureId, String exposureValue) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestAd(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String materialId, String position, String adId, String areaId, String exposureId, String exposureValue) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The four id fields are skipped when they are null or empty.
@@ -73,7 +73,7 @@ public class AdRequestHelper {
             }
 
             @Override
-            protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+            protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getAd(requestBody);
             }
 
@@ -83,7 +83,7 @@ public class AdRequestHelper {
     /**
      * A null or empty orderId sends the body {}.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestAdHostingDetail(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String orderId) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestAdHostingDetail(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String orderId) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (!TextUtils.isEmpty(orderId)) jsonObject.put("orderId", orderId);
@@ -100,7 +100,7 @@ public class AdRequestHelper {
             }
 
             @Override
-            protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+            protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getAdHostingDetail(requestBody);
             }
 
@@ -111,7 +111,7 @@ public class AdRequestHelper {
     /**
      * @param pageNum 页数
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestAdHostingList(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, int pageNum) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestAdHostingList(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, int pageNum) {
         // pageSize is fixed at 20. Only pageNum changes between calls.
         JSONObject jsonObject = new JSONObject();
         try {
@@ -130,7 +130,7 @@ public class AdRequestHelper {
             }
 
             @Override
-            protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+            protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getAdHostingList(requestBody);
             }
 
@@ -141,7 +141,7 @@ public class AdRequestHelper {
      * Sends the same body shape as requestAdHostingDetail, but to a different endpoint, and the
      * response is typed as AdEntity.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestAdOrderDetail(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String orderId) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestAdOrderDetail(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String orderId) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (!TextUtils.isEmpty(orderId)) jsonObject.put("orderId", orderId);
@@ -158,7 +158,7 @@ public class AdRequestHelper {
             }
 
             @Override
-            protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+            protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getAdOrderDetail(requestBody);
             }
 
@@ -169,7 +169,7 @@ public class AdRequestHelper {
     /**
      * The id parameter is sent under the key orderId, the same key requestAdOrderDetail uses.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestAdOrderInfo(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String id) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestAdOrderInfo(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String id) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (!TextUtils.isEmpty(id)) {
@@ -188,7 +188,7 @@ public class AdRequestHelper {
             }
 
             @Override
-            protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+            protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getAdOrderInfo(requestBody);
             }
 

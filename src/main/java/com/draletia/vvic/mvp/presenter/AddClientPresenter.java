@@ -26,14 +26,14 @@ public class AddClientPresenter extends AppModelPresenter<ClientAddResultEntity>
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.addClient(body);
     }
 
     /**
      * Returns the handle from execute() so the caller can keep hold of the request.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 submitAddClient(String mobile, String userRemarkName) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription submitAddClient(String mobile, String userRemarkName) {
         JSONObject json = new JSONObject();
         // String.valueOf turns a null argument into the text "null". Both fields are therefore
         // always present and never JSON null.

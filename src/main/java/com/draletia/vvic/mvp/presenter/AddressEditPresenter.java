@@ -11,7 +11,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AddressEditPresenter extends AppModelPresenter<String> {
     private Map<String, String> params;
@@ -26,7 +26,7 @@ public class AddressEditPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.editAddress(params);
     }
 

@@ -36,7 +36,7 @@ public class AddressResolvePresenter extends AppModelPresenter<AddressResolveEnt
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.resolveAddress(requestBody);
     }
 
@@ -45,7 +45,7 @@ public class AddressResolvePresenter extends AppModelPresenter<AddressResolveEnt
      *
      * @param addressStr 原始地址文本
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 resolveAddress(String addressStr) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription resolveAddress(String addressStr) {
         // org.json drops a key whose value is null, so a null addressStr sends {} rather than
         // {"address":null}.
         JSONObject body = new JSONObject();

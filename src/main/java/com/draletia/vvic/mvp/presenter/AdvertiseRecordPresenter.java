@@ -6,7 +6,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.AdvertiseRecordEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -36,7 +36,7 @@ public class AdvertiseRecordPresenter extends AppModelPresenter<AdvertiseRecordE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getAdvertiseRecords(body);
     }
 

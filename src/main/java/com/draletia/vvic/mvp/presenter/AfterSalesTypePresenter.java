@@ -24,7 +24,7 @@ public class AfterSalesTypePresenter extends AppModelPresenter<AfterSalesTypeEnt
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         // No parameters, so each loadAfterSalesTypes call sends the same request.
         return apiService.getAfterSalesTypes();
     }
@@ -32,7 +32,7 @@ public class AfterSalesTypePresenter extends AppModelPresenter<AfterSalesTypeEnt
     /**
      * 加载售后类型列表。
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadAfterSalesTypes() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadAfterSalesTypes() {
         // Passes back to the caller whatever execute returns.
         return super.execute();
     }

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.AliCloudTokenEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,7 +29,7 @@ public class AliCloudTokenPresenter extends AppModelPresenter<AliCloudTokenEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getAliCloudToken();
     }
 
@@ -37,7 +37,7 @@ public class AliCloudTokenPresenter extends AppModelPresenter<AliCloudTokenEntit
     /**
      * 获取阿里云sts鉴权
      */
-    public b_2 fetchAliCloudToken () {
+    public AsyncSubscription fetchAliCloudToken () {
 
 
         // Hands the result of execute() back so the caller can keep it.

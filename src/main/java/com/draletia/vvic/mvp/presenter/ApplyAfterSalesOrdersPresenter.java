@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ApplyAfterSalesOrdersEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,7 +30,7 @@ public class ApplyAfterSalesOrdersPresenter extends AppModelPresenter<ApplyAfter
     private RequestBody body;
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getApplyAfterSalesOrders(body);
     }
 

@@ -11,7 +11,7 @@ import com.draletia.vvic.entity.ApplyAfterSalesReturnEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,7 +30,7 @@ public class ApplyAfterSalesReturnPresenter2 extends AppModelPresenter<ApplyAfte
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.applyAfterSalesReturn( body );
     }
 

@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Opens an after-sales application for one SKU of an order.
@@ -31,7 +31,7 @@ public class ApplyForAfterSalesPresenter extends AppModelPresenter<ApplyForAfter
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.applyForAfterSales(body);
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.NUAttentionInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,12 +29,12 @@ public class AttentionListPresenter extends AppModelPresenter<NUAttentionInfoEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // params is filled by loadAttentionPage right before execute().
         return ApiService.getAttentionList(params);
     }
 
-    public b_2 loadAttentionPage(int currentPage) {
+    public AsyncSubscription loadAttentionPage(int currentPage) {
         // Rebuilt on each call. Both values go out as strings, e.g. page 3 becomes "3", and the
         // page size is fixed at 20.
         params = new TreeMap<>();

@@ -18,7 +18,7 @@ public class AuthInfoPresenter extends AppModelPresenter<AuthInfoNeededEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getAuthInfoNeeded();
     }
 
@@ -26,7 +26,7 @@ public class AuthInfoPresenter extends AppModelPresenter<AuthInfoNeededEntity> {
      * Needs no parameters and hands execute()'s result back to the caller, unlike the void
      * loaders.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadAuthInfoNeeded() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadAuthInfoNeeded() {
         return execute();
     }
 }

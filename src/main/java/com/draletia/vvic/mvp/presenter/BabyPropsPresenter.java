@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class BabyPropsPresenter extends AppModelPresenter<TbUploadAllBabyPropsEntity> {
 
@@ -26,7 +26,7 @@ public class BabyPropsPresenter extends AppModelPresenter<TbUploadAllBabyPropsEn
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getTbUploadAllBabyProps(params);
     }
 

@@ -25,7 +25,7 @@ public class BannerPresenter extends AppModelPresenter<SLZZBannerEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         // Reads queryParams, so loadBanners assigns it before calling execute().
         return apiService.getBannerList(queryParams);
     }
@@ -34,7 +34,7 @@ public class BannerPresenter extends AppModelPresenter<SLZZBannerEntity> {
      * Rebuilds the parameter map on every call, so nothing from an earlier request carries over.
      * The language tag is read at call time, so a language switch applies to the next load.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadBanners() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadBanners() {
         queryParams = new TreeMap<>();
         queryParams.put("lang", LanguageManager.languageTag);
         return execute();

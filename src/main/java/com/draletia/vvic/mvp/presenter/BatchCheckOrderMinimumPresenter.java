@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.BatchUploadCheckOrderMinimumEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -32,7 +32,7 @@ public class BatchCheckOrderMinimumPresenter extends AppModelPresenter<BatchUplo
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.checkOrderMinimum(body);
     }
 
@@ -40,7 +40,7 @@ public class BatchCheckOrderMinimumPresenter extends AppModelPresenter<BatchUplo
      * itemIds must be non-null because the loop dereferences it. An empty array sends
      * {"itemIds":[]}.
      */
-    public b_2 checkOrderMinimum(String[] itemIds){
+    public AsyncSubscription checkOrderMinimum(String[] itemIds){
         JSONObject object = new JSONObject();
         try {
             JSONArray array = new JSONArray();

@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.BatchSelectBodyEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class BatchSelectPresenter extends AppModelPresenter<String> {
@@ -25,7 +25,7 @@ public class BatchSelectPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // The request body is whatever selectBody holds at that moment, so each request method
         // assigns it before calling execute().
         return ApiService.submitBatchSelect(selectBody);

@@ -24,7 +24,7 @@ public class BatchSpuAddPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.batchSpuAdd(entity);
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.BigMemberCenterEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,11 +30,11 @@ public class BigMemberCenterPresenter extends AppModelPresenter<BigMemberCenterE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getBigMemberCenter(params);
     }
 
-    public b_2 loadBigMemberCenter(String productLevel) {
+    public AsyncSubscription loadBigMemberCenter(String productLevel) {
         // A new map per call. productLevel is sent as given, and a null is kept as a null value.
         params = new TreeMap<>();
         params.put("productLevel", productLevel);

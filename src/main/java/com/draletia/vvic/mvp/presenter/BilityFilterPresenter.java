@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.BilityFilterEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,7 +29,7 @@ public class BilityFilterPresenter extends AppModelPresenter<BilityFilterEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getBilityFilter();
     }
 
@@ -37,7 +37,7 @@ public class BilityFilterPresenter extends AppModelPresenter<BilityFilterEntity>
     /**
      * 发货能力筛选
      */
-    public b_2 fetchBilityFilter () {
+    public AsyncSubscription fetchBilityFilter () {
 
         // The result of execute() is returned unchanged to the caller.
         return execute();

@@ -25,7 +25,7 @@ public class BillRecordPresenter extends AppModelPresenter<SAASBillRecordEntity>
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getBillRecords(queryParams);
     }
 
@@ -33,7 +33,7 @@ public class BillRecordPresenter extends AppModelPresenter<SAASBillRecordEntity>
      * Paging values are always sent. The date range and keywords are sent only when non-empty, so
      * page 1, size 20 and no filters gives just currentPage=1, pageSize=20 and shopId.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadBillRecords(String shopId, int currentPage, int pageSize, String word, String startDate, String endDate) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadBillRecords(String shopId, int currentPage, int pageSize, String word, String startDate, String endDate) {
         queryParams = new TreeMap<>();
         queryParams.put("shopId", shopId);
         queryParams.put("currentPage", String.valueOf(currentPage));

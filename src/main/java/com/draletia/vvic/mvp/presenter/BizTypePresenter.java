@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -26,7 +26,7 @@ public class BizTypePresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.postBizType(body);
     }
 
@@ -34,7 +34,7 @@ public class BizTypePresenter extends AppModelPresenter<String> {
      * Both ints are always sent, zero included, as JSON numbers rather than strings. For example,
      * type 1 and bizType 2 give {"type":1,"bizType":2}.
      */
-    public b_2 requestBizType(int type, int bizType) {
+    public AsyncSubscription requestBizType(int type, int bizType) {
         JSONObject param = new JSONObject();
         try {
             param.put("type", type);

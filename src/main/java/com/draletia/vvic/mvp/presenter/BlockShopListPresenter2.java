@@ -7,7 +7,7 @@ import com.draletia.vvic.entity.BlockShopListEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -29,7 +29,7 @@ public class BlockShopListPresenter2 extends AppModelPresenter<BlockShopListEnti
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getBlockShopList(body);
     }
 

@@ -31,11 +31,11 @@ public class BlockShopListPresenter3 extends AppModelPresenter<BlockShopListEnti
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getBlockShopList(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadBlockShopList(int currentPage, int pageSize){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadBlockShopList(int currentPage, int pageSize){
         JSONObject jsonObject = new JSONObject();
         // Both numbers are sent as JSON strings, not numbers: page 1 of 20 becomes
         // {"currentPage":"1","pageSize":"20"}.

@@ -12,8 +12,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * @Des     : 获取广播点击结果
@@ -32,11 +32,11 @@ public class BroadcastClickPresenter extends AppModelPresenter<BroadcastClickRes
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.clickBroadcast(requestBody);
     }
 
-    public b_2 clickBroadcast(String broadcastId) {
+    public AsyncSubscription clickBroadcast(String broadcastId) {
         JSONObject params = new JSONObject();
         try {
             // A null broadcastId removes the key, so the body becomes {}.

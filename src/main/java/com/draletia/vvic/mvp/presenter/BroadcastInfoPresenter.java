@@ -26,14 +26,14 @@ public class BroadcastInfoPresenter extends AppModelPresenter<BroadcastInfoEntit
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getBroadcastInfo(requestBody);
     }
 
     /**
      * The page is sent as currentPage, with pageSize fixed at 20.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestBroadcastInfo(int page) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestBroadcastInfo(int page) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentPage", page);

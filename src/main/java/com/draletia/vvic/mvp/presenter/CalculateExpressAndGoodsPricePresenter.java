@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Presenter for the express-and-goods price calculation. Each load call rebuilds the query map
@@ -35,7 +35,7 @@ public class CalculateExpressAndGoodsPricePresenter extends AppModelPresenter<Ca
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.calculateExpressAndGoodsPrice(params);
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CancelOrderGoodsEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -27,11 +27,11 @@ public class CancelOrderGoodsPresenter2 extends AppModelPresenter<CancelOrderGoo
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCancelOrderGoods(body);
     }
 
-    public b_2 requestCancelOrderGoods(String dealId) {
+    public AsyncSubscription requestCancelOrderGoods(String dealId) {
         JSONObject param = new JSONObject();
         try {
             // dealId is sent under the key "orderId". Here String.valueOf resolves to the Object

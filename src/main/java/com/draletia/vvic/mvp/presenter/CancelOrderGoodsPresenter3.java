@@ -32,7 +32,7 @@ public class CancelOrderGoodsPresenter3 extends AppModelPresenter<CancelOrderGoo
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.cancelOrderGoods(requestBody);
     }
 

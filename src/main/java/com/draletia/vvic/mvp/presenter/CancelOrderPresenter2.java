@@ -33,7 +33,7 @@ public class CancelOrderPresenter2 extends AppModelPresenter<ShopSendCancelOrder
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.cancelShopSendOrder(body);
     }
 

@@ -6,7 +6,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CancelPintuanOrderInfoEntity;
 import com.draletia.vvic.entity.req.CancelPintuanOrderInfoRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -28,7 +28,7 @@ public class CancelPintuanOrderInfoPresenter extends AppModelPresenter<CancelPin
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCancelPintuanOrderInfo(body);
     }
 

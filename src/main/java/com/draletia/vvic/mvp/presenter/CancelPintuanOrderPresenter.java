@@ -6,7 +6,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CancelPintuanOrderInfoEntity;
 import com.draletia.vvic.entity.req.CalcRefundAmountRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -26,7 +26,7 @@ public class CancelPintuanOrderPresenter extends AppModelPresenter<CancelPintuan
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // The request entity is passed to apiService as is; no JSON body is built here.
         return apiService.calcRefundAmount(request);
     }

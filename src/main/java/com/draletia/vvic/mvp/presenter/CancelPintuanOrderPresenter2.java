@@ -6,7 +6,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CancelPintuanOrderResultEntity;
 import com.draletia.vvic.entity.req.CancelPintuanOrderRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -30,7 +30,7 @@ public class CancelPintuanOrderPresenter2 extends AppModelPresenter<CancelPintua
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.cancelPintuanOrder(request);
     }
 

@@ -12,8 +12,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * This constructor takes an RxAppCompatActivity, not the BaseActivity the other presenters here
@@ -33,14 +33,14 @@ public class CancelReturnBackPresenter extends AppModelPresenter<CancelReturnBac
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.cancelReturnBack(body);
     }
 
     /**
      * Returns the value of execute() so the caller can keep hold of the request.
      */
-    public b_2 requestCancelReturnBack(String id, String remark) {
+    public AsyncSubscription requestCancelReturnBack(String id, String remark) {
         JSONObject object = new JSONObject();
         try {
             // The id is sent under the key "sendBackId".

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.DFSupportEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class CartSkuPresenter extends AppModelPresenter<DFSupportEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.checkDfSupport(body);
     }
 
@@ -41,7 +41,7 @@ public class CartSkuPresenter extends AppModelPresenter<DFSupportEntity> {
      * {"skuData":[{"skuId":"a"},{"skuId":"b"}],"cartType":2}. A null cartType omits the key, and
      * an empty list sends an empty array. A null skuIds throws in the loop.
      */
-    public b_2 queryCartSkus(List<String> skuIds, Integer cartType) {
+    public AsyncSubscription queryCartSkus(List<String> skuIds, Integer cartType) {
         JSONObject object = new JSONObject();
         try {
             JSONArray skuArray = new JSONArray();

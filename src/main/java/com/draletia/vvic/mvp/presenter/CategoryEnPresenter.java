@@ -12,8 +12,8 @@ import locale.LanguageManager;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class CategoryEnPresenter extends AppModelPresenter<SLZZCategoryEnEntity> {
     private Map<String, String> params;
@@ -28,7 +28,7 @@ public class CategoryEnPresenter extends AppModelPresenter<SLZZCategoryEnEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSlzzCategoryEn(params);
     }
 
@@ -36,7 +36,7 @@ public class CategoryEnPresenter extends AppModelPresenter<SLZZCategoryEnEntity>
      * Fetches categories in the language held by LanguageManager.languageTag. The tag is read on
      * each call, so a language switch applies from the next call.
      */
-    public b_2 loadCategoryEn() {
+    public AsyncSubscription loadCategoryEn() {
         params = new TreeMap<>();
         params.put("lang", LanguageManager.languageTag);
         return execute();

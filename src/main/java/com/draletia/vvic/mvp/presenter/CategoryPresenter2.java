@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.CategoryEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import locale.LanguageManager;
 import okhttp3.ResponseBody;
 
@@ -30,11 +30,11 @@ public class CategoryPresenter2 extends AppModelPresenter<CategoryEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getCategories(params);
     }
 
-    public b_2 requestCategories() {
+    public AsyncSubscription requestCategories() {
         params = new TreeMap<>();
         // The language tag is read when this runs, so after a language switch the categories
         // follow only once this is called again.

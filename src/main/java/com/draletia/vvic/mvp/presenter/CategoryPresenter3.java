@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CategoryEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -25,14 +25,14 @@ public class CategoryPresenter3 extends AppModelPresenter<CategoryEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCategories();
     }
 
     /**
      * Hands execute()'s result back to the caller, unlike the void entry points elsewhere.
      */
-    public b_2 loadCategories() {
+    public AsyncSubscription loadCategories() {
         return execute();
     }
 }

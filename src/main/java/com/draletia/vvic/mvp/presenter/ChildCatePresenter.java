@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.ChildCateEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class ChildCatePresenter extends AppModelPresenter<ChildCateEntity> {
@@ -28,7 +28,7 @@ public class ChildCatePresenter extends AppModelPresenter<ChildCateEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getChildCategories(params);
     }
 
@@ -36,7 +36,7 @@ public class ChildCatePresenter extends AppModelPresenter<ChildCateEntity> {
      * city is always sent with the fixed value "pn". age, sex and market are sent only when
      * non-empty. A new map per call keeps earlier filters from carrying over.
      */
-    public b_2 loadChildCates(String age, String sex, String market) {
+    public AsyncSubscription loadChildCates(String age, String sex, String market) {
         params = new TreeMap<>();
         params.put("city", "pn");
         if (!TextUtils.isEmpty(age)) {

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ChildClothesEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -32,11 +32,11 @@ public class ChildClothesPresenter extends AppModelPresenter<ChildClothesEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getChildClothes(params);
     }
 
-    public b_2 loadPage(int page, int page_size,
+    public AsyncSubscription loadPage(int page, int page_size,
                                   String bidstr, String productSex, String productAge, String vcidstr,
                                   String sort, String traceId){
 

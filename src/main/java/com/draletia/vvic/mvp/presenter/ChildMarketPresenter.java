@@ -4,8 +4,8 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ChildMarketEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -25,14 +25,14 @@ public class ChildMarketPresenter extends AppModelPresenter<ChildMarketEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getChildMarket();
     }
 
     /**
      * Hands the result of execute() back to the caller unchanged.
      */
-    public b_2 loadChildMarket(){
+    public AsyncSubscription loadChildMarket(){
        return execute();
     }
 }

@@ -21,14 +21,14 @@ public class CityAreaFilterPresenter extends AppModelPresenter<CityAreaFilterEnt
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getCityAreaFilter();
     }
 
     /**
      * Returns the value from execute() to the caller.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadCityAreaFilter() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadCityAreaFilter() {
         return execute();
     }
 }

@@ -7,7 +7,7 @@ import com.draletia.vvic.entity.CityMarketListEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads the city market list from an endpoint that takes no arguments, so repeated calls send the
@@ -25,7 +25,7 @@ public class CityMarketListPresenter extends AppModelPresenter<CityMarketListEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getCityMarketList();
     }
 

@@ -12,8 +12,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class ClientDetailPresenter extends AppModelPresenter<ClientDetailInfoEntity> {
 
@@ -29,7 +29,7 @@ public class ClientDetailPresenter extends AppModelPresenter<ClientDetailInfoEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getClientDetailInfo(body);
     }
 
@@ -37,7 +37,7 @@ public class ClientDetailPresenter extends AppModelPresenter<ClientDetailInfoEnt
      * Uses fastjson's JSONObject, whose put needs no JSONException handling. An empty id or userId
      * is left out, so when both are empty the body is "{}".
      */
-    public b_2 queryClientDetail(String id, String userId) {
+    public AsyncSubscription queryClientDetail(String id, String userId) {
         JSONObject jsonObject = new JSONObject();
         if (!TextUtils.isEmpty(id)) {
             jsonObject.put("id", id);

@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ClientsManageInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -26,14 +26,14 @@ private RequestBody requestBody;
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getManageClients2(requestBody);
     }
 
     /**
      * pageNum and pageSize are sent as strings; an empty or null keyword is left out.
      */
-    public b_2 loadClientsManage(int page, int pageSize, String keyword) {
+    public AsyncSubscription loadClientsManage(int page, int pageSize, String keyword) {
         JSONObject object = new JSONObject();
         // fastjson's put throws no checked exception, so no try block is needed.
         object.put("pageNum",String.valueOf(page));

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CmdContentEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -32,11 +32,11 @@ public class CmdContentPresenter extends AppModelPresenter<CmdContentEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCmdContent(body);
     }
 
-    public b_2 loadCmdContent(String printKey, int partNum) {
+    public AsyncSubscription loadCmdContent(String printKey, int partNum) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("printKey", printKey);

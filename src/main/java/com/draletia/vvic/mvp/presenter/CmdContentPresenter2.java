@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CmdContentEntity;
 import com.draletia.vvic.entity.req.StockBeLabeledConfirmRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class CmdContentPresenter2 extends AppModelPresenter<CmdContentEntity> {
@@ -26,12 +26,12 @@ public class CmdContentPresenter2 extends AppModelPresenter<CmdContentEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // The entity is passed directly, so its serialisation is left to apiService.
         return apiService.confirmStockBeLabeled(requestEntity);
     }
 
-    public b_2 submitStockBeLabeledConfirm(StockBeLabeledConfirmRequestEntity requestEntity) {
+    public AsyncSubscription submitStockBeLabeledConfirm(StockBeLabeledConfirmRequestEntity requestEntity) {
         // Must be set before execute(), which uses this field.
         this.requestEntity = requestEntity;
         return execute();

@@ -10,7 +10,7 @@ import com.draletia.vvic.entity.CollectionCategoryEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import locale.LanguageManager;
 import okhttp3.ResponseBody;
 
@@ -31,7 +31,7 @@ public class CollectionCategoryPresenter extends AppModelPresenter<CollectionCat
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCollectionCategories(params);
     }
 

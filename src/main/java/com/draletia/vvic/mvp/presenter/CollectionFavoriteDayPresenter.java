@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.CollectionFavoriteDayEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class CollectionFavoriteDayPresenter extends AppModelPresenter<CollectionFavoriteDayEntity> {
@@ -26,7 +26,7 @@ public class CollectionFavoriteDayPresenter extends AppModelPresenter<Collection
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // Reads params, so requestFavoriteDays must have filled it first.
         return ApiService.getCollectionFavoriteDays(params);
     }
@@ -35,7 +35,7 @@ public class CollectionFavoriteDayPresenter extends AppModelPresenter<Collection
      * Only the current language is sent, read when this method runs. The result of execute() is
      * returned to the caller.
      */
-    public b_2 requestFavoriteDays() {
+    public AsyncSubscription requestFavoriteDays() {
         params = new TreeMap<>();
         params.put("lang", AppConstants.LanguageConfig.language);
         return execute();

@@ -29,7 +29,7 @@ public class CollectionPresenter extends AppModelPresenter<CollectionEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCollections(params);
     }
 
@@ -37,7 +37,7 @@ public class CollectionPresenter extends AppModelPresenter<CollectionEntity> {
      * A filter is left out when status is -1, date is 0, a string is empty, or picking/invoice is
      * 0 or less. The eight credit and rate ints are always sent, including 0.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestCollections(int page, String categoryQuery, int status, String query, long date,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestCollections(int page, String categoryQuery, int status, String query, long date,
                                             String sChecked, String favoriteDay, int excellentCreditInt, int goodCreditInt,
                                             int shipRateInt1, int shipRateInt2, int returnRateInt1, int returnRateInt2,
                                             int returnPercentInt1, int returnPercentInt2, int picking, int invoice) {
@@ -77,7 +77,7 @@ public class CollectionPresenter extends AppModelPresenter<CollectionEntity> {
      * Uses the same filters as above, plus language, currency and caller extras. No credit or rate
      * keys are sent unless extras contain them.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestCollectionsWithExtras(int page, String categoryQuery, int status, String query, long date,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestCollectionsWithExtras(int page, String categoryQuery, int status, String query, long date,
                                             String sChecked, String favoriteDay, int picking, String language, String currency, Map<String, String> extras) {
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(page));

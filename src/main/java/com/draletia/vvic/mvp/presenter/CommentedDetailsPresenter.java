@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CommentedDetailsEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,7 +30,7 @@ public class CommentedDetailsPresenter extends AppModelPresenter<CommentedDetail
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCommentedDetails(body);
     }
 
@@ -39,7 +39,7 @@ public class CommentedDetailsPresenter extends AppModelPresenter<CommentedDetail
      * number. A null orderNo drops that key, because Android's JSONObject removes a key put with
      * null.
      */
-    public b_2 requestCommentedDetails(int pageNum, int pageSize, String orderNo, String orderItemId) {
+    public AsyncSubscription requestCommentedDetails(int pageNum, int pageSize, String orderNo, String orderItemId) {
         JSONObject param = new JSONObject();
         try {
             param.put("pageNum", String.valueOf(pageNum));

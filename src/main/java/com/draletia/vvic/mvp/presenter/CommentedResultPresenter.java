@@ -28,11 +28,11 @@ public class CommentedResultPresenter extends AppModelPresenter<CommentedResultE
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCommentedResult(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadCommentedResult(JSONObject jsonObject){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadCommentedResult(JSONObject jsonObject){
         // The object is serialized here, so later changes the caller makes to jsonObject don't
         // reach this request. jsonObject must not be null.
         body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());

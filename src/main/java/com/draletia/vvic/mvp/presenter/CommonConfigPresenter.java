@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CommonConfigEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,7 +29,7 @@ public class CommonConfigPresenter extends AppModelPresenter<CommonConfigEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCommonConfig();
     }
 
@@ -37,7 +37,7 @@ public class CommonConfigPresenter extends AppModelPresenter<CommonConfigEntity>
     /**
      * 公用配置信息
      */
-    public b_2 fetchCommonConfig () {
+    public AsyncSubscription fetchCommonConfig () {
 
 
         // Returns what execute() returns, so the caller holds the result of this request.

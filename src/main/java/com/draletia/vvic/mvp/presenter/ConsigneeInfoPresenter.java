@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Fetches consignee details for an order.
@@ -31,7 +31,7 @@ public class ConsigneeInfoPresenter extends AppModelPresenter<ConsigneeInfoEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getConsigneeInfo(body);
     }
 

@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -34,7 +34,7 @@ public class ContentReportPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.reportContent(body);
     }
 

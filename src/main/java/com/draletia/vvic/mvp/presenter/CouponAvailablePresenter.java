@@ -29,7 +29,7 @@ public class CouponAvailablePresenter extends AppModelPresenter<CouponAvailableB
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.checkCouponAvailable(requestBody);
     }
 
@@ -37,7 +37,7 @@ public class CouponAvailablePresenter extends AppModelPresenter<CouponAvailableB
      * The coupon number is posted under the key couponId. The value from execute() is returned to
      * the caller.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 checkCoupon(String couponNo) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription checkCoupon(String couponNo) {
         JSONObject object = new JSONObject();
         try {
             object.put("couponId", couponNo);

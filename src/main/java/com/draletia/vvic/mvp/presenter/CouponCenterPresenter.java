@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CouponCenterEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,7 +31,7 @@ public class CouponCenterPresenter extends AppModelPresenter<CouponCenterEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCouponCenter(body);
     }
 
@@ -39,7 +39,7 @@ public class CouponCenterPresenter extends AppModelPresenter<CouponCenterEntity>
      * Builds a JSON body with numeric pageNum, pageSize, scene and orderBy and a string
      * bizTypeList.
      */
-    public b_2 loadCouponCenter(int pageNum, int pageSize, int scene, String bizTypeList, int orderBy) {
+    public AsyncSubscription loadCouponCenter(int pageNum, int pageSize, int scene, String bizTypeList, int orderBy) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pageNum", pageNum);

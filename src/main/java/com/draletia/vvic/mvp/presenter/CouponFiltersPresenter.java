@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CouponFiltersEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,7 +31,7 @@ public class CouponFiltersPresenter  extends AppModelPresenter<CouponFiltersEnti
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getCouponFilters(body);
     }
 
@@ -39,7 +39,7 @@ public class CouponFiltersPresenter  extends AppModelPresenter<CouponFiltersEnti
      * Posts the JSON text "{}" with a new RequestBody on each call, and returns whatever execute()
      * returns.
      */
-    public b_2 loadCouponFilters(){
+    public AsyncSubscription loadCouponFilters(){
         JSONObject param = new JSONObject();
         body = RequestBody.create(MediaType.parse("application/json"), param.toString());
         return execute();

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.CouponEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -25,14 +25,14 @@ public class CouponPresenter extends AppModelPresenter<CouponEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getCoupons();
     }
 
     /**
      * Returns the value from execute() unchanged so the caller can hold the request.
      */
-    public b_2 loadCoupons() {
+    public AsyncSubscription loadCoupons() {
         return execute();
     }
 }

@@ -18,7 +18,7 @@ public class CpcAccInfoPresenter extends AppModelPresenter<CpcAccInfoEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCpcAccInfo();
     }
 
@@ -26,7 +26,7 @@ public class CpcAccInfoPresenter extends AppModelPresenter<CpcAccInfoEntity> {
      * Needs no parameters and hands execute()'s result back to the caller, unlike the void
      * loaders.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadCpcAccInfo() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadCpcAccInfo() {
         return execute();
     }
 

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.CreditGroupEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class CreditGroupPresenter extends AppModelPresenter<CreditGroupEntity> {
@@ -34,14 +34,14 @@ public class CreditGroupPresenter extends AppModelPresenter<CreditGroupEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         if (useAltEndpoint) {
             return apiService.getNewCreditGroup(params);
         }
         return apiService.getCreditGroup(params);
     }
 
-    public b_2 requestByLang(String lang) {
+    public AsyncSubscription requestByLang(String lang) {
         params = new TreeMap<>();
         // A null or empty lang sends no lang key at all, leaving the map empty.
         if (!TextUtils.isEmpty(lang)) {
@@ -50,7 +50,7 @@ public class CreditGroupPresenter extends AppModelPresenter<CreditGroupEntity> {
         return execute();
     }
 
-    public b_2 requestByLangWithFlag(String lang, boolean isNewVersion) {
+    public AsyncSubscription requestByLangWithFlag(String lang, boolean isNewVersion) {
         params = new TreeMap<>();
         // Set before execute so createSourceObservable picks the endpoint that matches this
         // request.

@@ -29,11 +29,11 @@ public class CustomerCancelPresenter extends AppModelPresenter<StockCustomerCanc
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStockCustomerCancelList(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadCustomerCancels(int currentPage, int pageSize,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadCustomerCancels(int currentPage, int pageSize,
                                              String cancelBeginTime, String cancelEndTime, String productNo){
         JSONObject jsonObject = new JSONObject();
         try {

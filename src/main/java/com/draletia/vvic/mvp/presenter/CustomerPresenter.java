@@ -18,7 +18,7 @@ public class CustomerPresenter extends AppModelPresenter<CustomerEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getCustomers();
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.DebutStyleFilterEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -26,14 +26,14 @@ public class DebutStyleFilterPresenter extends AppModelPresenter<DebutStyleFilte
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getDebutStyleFilter();
     }
 
     /**
      * Returns the result of execute() so the caller can keep it.
      */
-    public b_2 loadDebutStyleFilter(){
+    public AsyncSubscription loadDebutStyleFilter(){
 
         return execute();
     }

@@ -7,8 +7,8 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.DebutStylePageEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -32,11 +32,11 @@ public class DebutStylePagePresenter extends AppModelPresenter<DebutStylePageEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getDebutStylePage(params);
     }
 
-    public b_2 loadDebutStylePage(int currentPage, int pageSize, boolean isPickItem, String pageBizCode,
+    public AsyncSubscription loadDebutStylePage(int currentPage, int pageSize, boolean isPickItem, String pageBizCode,
                                             int cId, int bId, String vId, String bIdStr, String chainId, Map<String, String> filterValue, Map<String, String> searchParams, String searchId, int tagId) {
         // A fresh map per call keeps filters from the previous page from leaking in. Keys whose
         // value is zero, false or empty are omitted.

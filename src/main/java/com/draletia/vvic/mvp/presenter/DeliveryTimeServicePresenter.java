@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * @Des     : 获取市场发货时间
@@ -29,7 +29,7 @@ public class DeliveryTimeServicePresenter extends AppModelPresenter<DeliveryTime
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getDeliveryTimeService(params);
     }
 

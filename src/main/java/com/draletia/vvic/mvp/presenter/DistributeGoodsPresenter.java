@@ -15,8 +15,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Builds one-off presenters for the distribute goods list requests.
@@ -28,7 +28,7 @@ public class DistributeGoodsPresenter {
      * Concurrent calls therefore never share or overwrite a payload. The page size is fixed at 20
      * and sent as a JSON number.
      */
-    public b_2 fetchDistributeGoodsFiltered(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription fetchDistributeGoodsFiltered(BaseActivity baseActivity, ResultCallback resultCallback,
                                                       LoadingListener loadingListener, String sort, int currentPage,
                                                       String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
         JSONObject object = new JSONObject();
@@ -61,7 +61,7 @@ public class DistributeGoodsPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getFilteredDistributeGoods(body);
             }
         };
@@ -72,7 +72,7 @@ public class DistributeGoodsPresenter {
      * The argument order here is currentPage and then sort, which is the reverse of the filtered
      * methods. Swapping them is not caught, because sort is a String and currentPage is an int.
      */
-    public b_2 fetchDistributeGoodsByMarket(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription fetchDistributeGoodsByMarket(BaseActivity baseActivity, ResultCallback resultCallback,
                                                       LoadingListener loadingListener, int currentPage, String sort,
                                                       String marketId, String categoryId) {
         JSONObject object = new JSONObject();
@@ -101,7 +101,7 @@ public class DistributeGoodsPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getDistributeGoodsByMarket(body);
             }
         };
@@ -112,7 +112,7 @@ public class DistributeGoodsPresenter {
      * Builds exactly the same body as fetchDistributeGoodsFiltered. Only the endpoint differs, so
      * a change to the keys must be made in all three filtered methods.
      */
-    public b_2 fetchDistributeGoodsFilteredAlt(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription fetchDistributeGoodsFilteredAlt(BaseActivity baseActivity, ResultCallback resultCallback,
                                                          LoadingListener loadingListener, String sort, int currentPage,
                                                          String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
         JSONObject object = new JSONObject();
@@ -138,7 +138,7 @@ public class DistributeGoodsPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getFilteredDistributeGoodsAlt(body);
             }
         };
@@ -148,7 +148,7 @@ public class DistributeGoodsPresenter {
     /**
      * Sends no price or dealOrderType keys. Only market and category filters go with the page.
      */
-    public b_2 fetchDistributeGoodsByPid(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription fetchDistributeGoodsByPid(BaseActivity baseActivity, ResultCallback resultCallback,
                                                    LoadingListener loadingListener, String sort, int currentPage,
                                                    String marketId, String pcId, String secCatId, String thirdCatId) {
         JSONObject object = new JSONObject();
@@ -171,7 +171,7 @@ public class DistributeGoodsPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getDistributeGoodsByPid(body);
             }
         };
@@ -182,7 +182,7 @@ public class DistributeGoodsPresenter {
      * A third copy of the filtered body, sent to a separate endpoint. Its keys must stay in step
      * with the other two filtered methods.
      */
-    public b_2 fetchDistributeGoodsFilteredAlt2(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription fetchDistributeGoodsFilteredAlt2(BaseActivity baseActivity, ResultCallback resultCallback,
                                                           LoadingListener loadingListener, String sort, int currentPage,
                                                           String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
         JSONObject object = new JSONObject();
@@ -208,7 +208,7 @@ public class DistributeGoodsPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getFilteredDistributeGoodsAlt2(body);
             }
         };
@@ -219,7 +219,7 @@ public class DistributeGoodsPresenter {
      * Same layout as the by-market method, with supplierId in place of marketId. Note that
      * currentPage comes before sort here too.
      */
-    public b_2 fetchDistributeGoodsBySupplier(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription fetchDistributeGoodsBySupplier(BaseActivity baseActivity, ResultCallback resultCallback,
                                                         LoadingListener loadingListener, int currentPage, String sort,
                                                         String supplierId, String categoryId) {
         JSONObject object = new JSONObject();
@@ -246,7 +246,7 @@ public class DistributeGoodsPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getDistributeGoodsBySupplier(body);
             }
         };

@@ -6,7 +6,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Requests an endpoint that takes no parameters. The model class is Object, so no specific entity
@@ -24,7 +24,7 @@ public class EmptyResultPresenter extends AppModelPresenter<Object> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.requestEmptyResult();
     }
 

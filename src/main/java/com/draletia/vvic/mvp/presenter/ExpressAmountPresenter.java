@@ -10,7 +10,7 @@ import com.draletia.vvic.entity.ExpressAmountForChangeOrderEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class ExpressAmountPresenter extends AppModelPresenter<ExpressAmountForChangeOrderEntity> {
@@ -27,7 +27,7 @@ public class ExpressAmountPresenter extends AppModelPresenter<ExpressAmountForCh
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getExpressAmountForChangeOrder(params);
     }
 

@@ -11,8 +11,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class ExpressBranchPresenter extends AppModelPresenter<String> {
     private RequestBody body;
@@ -27,7 +27,7 @@ public class ExpressBranchPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitExpressBranch(body);
     }
 
@@ -35,7 +35,7 @@ public class ExpressBranchPresenter extends AppModelPresenter<String> {
      * Posts the id as expressBranchId to submitExpressBranch. The String result has no model
      * class. A null id removes the key, which leaves the body as "{}".
      */
-    public b_2 queryExpressBranch(String id) {
+    public AsyncSubscription queryExpressBranch(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("expressBranchId", id);

@@ -21,14 +21,14 @@ public class ExpressConfigPresenter extends AppModelPresenter<ExpressConfigEntit
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getExpressConfig();
     }
 
     /**
      * Returns the handle from execute() so the caller can keep the request.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestExpressConfig() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestExpressConfig() {
         return execute();
     }
 

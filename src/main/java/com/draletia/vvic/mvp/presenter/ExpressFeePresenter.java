@@ -27,7 +27,7 @@ public class ExpressFeePresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.updateExpressFee(requestBody);
     }
 

@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ExpressInfoBatchPrintEntity;
 import com.draletia.vvic.entity.req.ShopSendBatchPrintRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -25,7 +25,7 @@ public class ExpressInfoBatchPrintPresenter extends AppModelPresenter<ExpressInf
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getExpressInfoBatchPrint(body);
     }
 

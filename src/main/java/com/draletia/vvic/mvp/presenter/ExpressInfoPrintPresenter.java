@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Reads one of two print-info endpoints. The flag and body are shared fields, so the most recent
@@ -36,7 +36,7 @@ public class ExpressInfoPrintPresenter extends AppModelPresenter<ExpressInfoPrin
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // The flag is read here, when the request is created. Each request method must set it
         // before calling execute().
         if (useQuickShip) {

@@ -9,8 +9,8 @@ import com.draletia.vvic.entity.SendBackInfoEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -35,7 +35,7 @@ public class ExpressListPresenter2 extends AppModelPresenter<SendBackExpressList
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSendBackExpressListAndAmount(requestBody);
     }
 
@@ -44,7 +44,7 @@ public class ExpressListPresenter2 extends AppModelPresenter<SendBackExpressList
      * reads that field, so it must be assigned before execute(). The value from execute() is
      * returned.
      */
-    public b_2 requestSendBackExpress(List<SendBackInfoEntity.OrderRefundDetailsBean> refunds, ReceiptAddressEntity addressEntity, String cityMarketId) {
+    public AsyncSubscription requestSendBackExpress(List<SendBackInfoEntity.OrderRefundDetailsBean> refunds, ReceiptAddressEntity addressEntity, String cityMarketId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("cityMarketId", cityMarketId);

@@ -10,7 +10,7 @@ import com.draletia.vvic.entity.ExpressOfShopCartEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,7 +29,7 @@ public class ExpressOfShopCartPresenter extends AppModelPresenter<ExpressOfShopC
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getExpressOfShopCart(params);
     }
 

@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ExpressOfShopCartEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,7 +30,7 @@ public class ExpressOfShopCartPresenter2 extends AppModelPresenter<ExpressOfShop
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getExpressOfShopCart(requestBody);
     }
 

@@ -30,7 +30,7 @@ public class ExpressPrintPresenter extends AppModelPresenter<ExpressInfoPrintEnt
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         // true posts to the by-express endpoint and false to the by-order endpoint; both send the
         // same requestBody field.
         if (withExpressInfo) {

@@ -35,7 +35,7 @@ public class ExpressSubmitPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.submitExpress(requestBody);
     }
 
@@ -50,7 +50,7 @@ public class ExpressSubmitPresenter extends AppModelPresenter<String> {
      * @param address         地址
      * @param addressEntity   地址数据（非null时优先使用其字段）
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 submitExpressInfo(String expressNo, String expressName,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription submitExpressInfo(String expressNo, String expressName,
                                             List<String> reverseOrderNos,
                                             String consignee, String mobile, String address,
                                             PhysicalOrderAddressEntity addressEntity) {

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,14 +31,14 @@ public class ExpressSubmitPresenter2 extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         if (useAlternate) {
             return apiService.submitExpressAlternate(body);
         }
         return apiService.submitExpress(body);
     }
 
-    public b_2 submitExpress(String orderId, String expressName, String expressNo, boolean useAlternate) {
+    public AsyncSubscription submitExpress(String orderId, String expressName, String expressNo, boolean useAlternate) {
         // Stored before the body is built and execute() runs, so the flag always matches this
         // submission.
         this.useAlternate = useAlternate;

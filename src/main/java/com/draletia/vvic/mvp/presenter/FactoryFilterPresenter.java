@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.BaseFactoryFilterInfo;
 import com.draletia.vvic.entity.FactoryEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class FactoryFilterPresenter extends AppModelPresenter<FactoryEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getFactories(body);
     }
 
@@ -44,7 +44,7 @@ public class FactoryFilterPresenter extends AppModelPresenter<FactoryEntity> {
      * Builds the filter body. It always carries currentPage and a fixed pageSize of 20. Every
      * other filter is added only when something is selected.
      */
-    public b_2 loadFactories(int currentPage, List<BaseFactoryFilterInfo> cityFactoryList,
+    public AsyncSubscription loadFactories(int currentPage, List<BaseFactoryFilterInfo> cityFactoryList,
             int selectAdCateId, List<BaseFactoryFilterInfo> styleFactoryList, List<String> others) {
         JSONObject jsonObject = new JSONObject();
         try {

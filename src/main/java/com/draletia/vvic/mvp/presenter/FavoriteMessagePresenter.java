@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.FavoriteMessageEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import locale.LanguageManager;
 import okhttp3.ResponseBody;
 
@@ -29,7 +29,7 @@ public class FavoriteMessagePresenter extends AppModelPresenter<FavoriteMessageE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getFavoriteMessage(params);
     }
 

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.FindMarketEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -28,7 +28,7 @@ public class FindMarketPresenter extends AppModelPresenter<FindMarketEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.findMarket(params);
     }
 
@@ -37,7 +37,7 @@ public class FindMarketPresenter extends AppModelPresenter<FindMarketEntity> {
      *
      * @param floor       楼层
      */
-    public b_2 queryMarkets(int currentPage,
+    public AsyncSubscription queryMarkets(int currentPage,
                                 int pageSize,
                                 int floor,
                                 String subarea,

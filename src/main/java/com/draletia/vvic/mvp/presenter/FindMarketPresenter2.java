@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.FindMarketEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,7 +29,7 @@ public class FindMarketPresenter2 extends AppModelPresenter<FindMarketEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getFindMarket(params);
     }
 
@@ -37,7 +37,7 @@ public class FindMarketPresenter2 extends AppModelPresenter<FindMarketEntity> {
      * Numeric filters are sent only when positive; 0 or a negative value leaves the key out. A
      * TreeMap keeps the keys in sorted order.
      */
-    public b_2 loadFindMarket(int currentPage, int pageSize, String tabId, int industrialClusterId, int bId, int floor, String subarea,
+    public AsyncSubscription loadFindMarket(int currentPage, int pageSize, String tabId, int industrialClusterId, int bId, int floor, String subarea,
                               int secondBid, int adCateId, int excellentCredit, int goodCredit,
                               int shipRateNinety, int returnRateNinety, int strength, int panggeFlag,
                               int shipRateSeventyFive, int returnRateSeventyFive, int returnPercentThirty, int returnPercentFifty, int isInvoice) {

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.FindMarketEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class FindMarketPresenter3 extends AppModelPresenter<FindMarketEntity> {
@@ -24,12 +24,12 @@ public class FindMarketPresenter3 extends AppModelPresenter<FindMarketEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // params is null until queryMarkets has run.
         return ApiService.findMarkets(params);
     }
 
-    public b_2 queryMarkets(int currentPage, int parentId,int getChilren,String tcids,int isMain, int needHOT,
+    public AsyncSubscription queryMarkets(int currentPage, int parentId,int getChilren,String tcids,int isMain, int needHOT,
                                       int shopRecomen,int goodRecommen,int cateRecommen,int newMarket,int hotMarket,
                                       int isLocalIp,int readCache,int type) {
         // A fresh map per call. The request carries only currentPage and pageSize, both as decimal

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.entity.FirstOrderCouponEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,14 +29,14 @@ public class FirstOrderCouponPresenter extends AppModelPresenter<FirstOrderCoupo
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getFirstOrderCoupon(body);
     }
 
     /**
      * The parameter is named source, but it is sent under the key scene.
      */
-    public b_2 loadFirstOrderCoupon(String source) {
+    public AsyncSubscription loadFirstOrderCoupon(String source) {
         JSONObject object = new JSONObject();
         try {
             // Under org.json, a null source removes the key, so the body becomes {}.

@@ -4,7 +4,7 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.FirstOrderGuideEntity;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,7 +27,7 @@ public class FirstOrderGuidePresenter extends AppModelPresenter<FirstOrderGuideE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // params is null until loadFirstOrderGuide has run.
         return ApiService.getFirstOrderGuide(params);
     }

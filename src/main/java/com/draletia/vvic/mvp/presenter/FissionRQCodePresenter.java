@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * @description: 获取裂变二维码
@@ -36,7 +36,7 @@ public class FissionRQCodePresenter extends AppModelPresenter<FissionRQCodeEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getFissionRQCode(requestBody);
     }
 

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Posts a JSON body rather than query parameters. The body field is rebuilt on each load call.
@@ -32,7 +32,7 @@ public class FissionUserRewardInfoPresenter extends AppModelPresenter<FissionUse
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getFissionUserRewardInfo(body);
     }
 

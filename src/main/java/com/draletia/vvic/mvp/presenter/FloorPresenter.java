@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.FloorEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class FloorPresenter extends AppModelPresenter<FloorEntity> {
@@ -24,7 +24,7 @@ public class FloorPresenter extends AppModelPresenter<FloorEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getFloors(params);
     }
 

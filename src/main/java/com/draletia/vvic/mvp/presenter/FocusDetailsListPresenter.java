@@ -29,7 +29,7 @@ public class FocusDetailsListPresenter extends AppModelPresenter<FocusNewDetails
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getFocusNewDetailsList(body);
     }
 
@@ -37,7 +37,7 @@ public class FocusDetailsListPresenter extends AppModelPresenter<FocusNewDetails
      * sellerId is sent under the key shopId. Numbers and booleans stay JSON numbers and booleans
      * rather than text.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadFocusNewDetailsList(long sellerId, int pageNum, String startTime, String endTime, List<String> itemIdList,boolean adCard, int floor) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadFocusNewDetailsList(long sellerId, int pageNum, String startTime, String endTime, List<String> itemIdList,boolean adCard, int floor) {
         JSONObject object = new JSONObject();
         try {
             object.put("shopId", sellerId);

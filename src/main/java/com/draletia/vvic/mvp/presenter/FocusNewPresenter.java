@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.FocusNewEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 import java.util.Map;
@@ -31,14 +31,14 @@ public class FocusNewPresenter extends AppModelPresenter<FocusNewEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getFocusNew(params);
     }
 
     /**
      * Page size is fixed at 20, and currentPage is sent as given without any check.
      */
-    public b_2 loadFocusNewList(int currentPage, List<Integer> bidList, int sortType, String day, String pushCityCode) {
+    public AsyncSubscription loadFocusNewList(int currentPage, List<Integer> bidList, int sortType, String day, String pushCityCode) {
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(20));

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.FocusStallEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class FocusStallPresenter extends AppModelPresenter<FocusStallEntity> {
@@ -28,7 +28,7 @@ public class FocusStallPresenter extends AppModelPresenter<FocusStallEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getFocusStalls(params);
     }
 
@@ -36,7 +36,7 @@ public class FocusStallPresenter extends AppModelPresenter<FocusStallEntity> {
      * sort travels under the key day_num. q is dropped when empty and time when it is 0, so 0 can
      * never be sent as a real time.
      */
-    public b_2 requestFocusStalls(int currentPage, int pageSize, String sort, String q, long time, String shopStatus) {
+    public AsyncSubscription requestFocusStalls(int currentPage, int pageSize, String sort, String q, long time, String shopStatus) {
         // Example: page 2, size 20, empty q and time 0 give currentPage=2, day_num, pageSize=20,
         // shopStatus, with keys kept in sorted order by the TreeMap.
         params = new TreeMap<>();

@@ -36,7 +36,7 @@ public class FocusSupplierPresenter extends AppModelPresenter<FocusSupplierEntit
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getFocusSuppliers(requestBody);
     }
 
@@ -48,7 +48,7 @@ public class FocusSupplierPresenter extends AppModelPresenter<FocusSupplierEntit
      * @param name         关键词（可空）
      * @param navId        市场导航 ID（可空）
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadFocusSuppliers(int currentPage, int pageSize,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadFocusSuppliers(int currentPage, int pageSize,
                                              String name, String navId) {
         JSONObject body = new JSONObject();
         try {

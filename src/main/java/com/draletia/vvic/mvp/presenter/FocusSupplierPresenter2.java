@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.FocusSupplierNewEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,7 +31,7 @@ public class FocusSupplierPresenter2 extends AppModelPresenter<FocusSupplierNewE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getFocusSupplierNew(body);
     }
 
@@ -39,7 +39,7 @@ public class FocusSupplierPresenter2 extends AppModelPresenter<FocusSupplierNewE
      * Paging values are always sent. version is added only when non-empty, so null and "" both
      * leave it out.
      */
-    public b_2 loadFocusSuppliers(int pageSize, int currentPage, String version) {
+    public AsyncSubscription loadFocusSuppliers(int pageSize, int currentPage, String version) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pageSize", pageSize);

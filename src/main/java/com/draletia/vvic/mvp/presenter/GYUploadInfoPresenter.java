@@ -28,11 +28,11 @@ public class GYUploadInfoPresenter extends AppModelPresenter<GYUploadInfoEntity>
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGYUploadInfo(params);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadGYUploadInfo(String shopId, String startTimeStr, String endTimeStr) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadGYUploadInfo(String shopId, String startTimeStr, String endTimeStr) {
         // A new map on each call, so earlier times do not carry over; start and end are sent only
         // when non-empty.
         params = new TreeMap<String, String>();

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.GenerateContactWayWxEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -32,14 +32,14 @@ public class GenerateContactWayWxPresenter extends AppModelPresenter<GenerateCon
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGenerateContactWayWx(params);
     }
 
     /**
      * 生成微信联系方式，不带参数
      */
-    public b_2 loadGenerateContactWayWx() {
+    public AsyncSubscription loadGenerateContactWayWx() {
         // An empty map, so the request has no parameters.
         params = new TreeMap<>();
         return execute();

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.GiftAmountDetailEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -36,7 +36,7 @@ public class GiftAmountDetailPresenter extends AppModelPresenter<GiftAmountDetai
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGiftAmountDetail(body);
     }
 
@@ -46,7 +46,7 @@ public class GiftAmountDetailPresenter extends AppModelPresenter<GiftAmountDetai
      * @param pageNo 页码
      * @param pageSize 每页数量
      **/
-    public b_2 fetchGiftAmountDetail(int pageNo, int pageSize) {
+    public AsyncSubscription fetchGiftAmountDetail(int pageNo, int pageSize) {
 
         // The paging values go as JSON numbers, not strings, unlike the map-based presenters. For
         // example, (1, 20) gives {"pageNo":1,"pageSize":20}.

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.GlobalCartEidsEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -26,7 +26,7 @@ public class GlobalCartEidsPresenter extends AppModelPresenter<GlobalCartEidsEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGlobalCartEids(map);
     }
 
@@ -34,7 +34,7 @@ public class GlobalCartEidsPresenter extends AppModelPresenter<GlobalCartEidsEnt
      * ids goes out as one string under "ids"; joining several ids is up to the caller. A fresh map
      * is built per call and set before execute().
      */
-    public b_2 queryGlobalCartEids(String ids) {
+    public AsyncSubscription queryGlobalCartEids(String ids) {
         map = new TreeMap<>();
         map.put("ids", ids);
         return execute();

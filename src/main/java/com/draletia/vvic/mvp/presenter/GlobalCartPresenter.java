@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.GlobalCartEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -34,11 +34,11 @@ public class GlobalCartPresenter extends AppModelPresenter<GlobalCartEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getGlobalCart(queryParams);
     }
 
-    public b_2 loadGlobalCart(String currency, String lang) {
+    public AsyncSubscription loadGlobalCart(String currency, String lang) {
         // A fresh TreeMap keeps keys sorted and drops anything left from an earlier call.
         queryParams = new TreeMap<>();
         // Null or empty currency and lang are left out rather than sent blank.

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.GoldShopEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class GoldShopPresenter extends AppModelPresenter<GoldShopEntity> {
@@ -26,7 +26,7 @@ public class GoldShopPresenter extends AppModelPresenter<GoldShopEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGoldShops(params);
     }
 
@@ -34,7 +34,7 @@ public class GoldShopPresenter extends AppModelPresenter<GoldShopEntity> {
      * Page and size become decimal strings, e.g. 1 and 20 give "1" and "20". No bounds are checked
      * here, and the result of execute() is returned.
      */
-    public b_2 requestGoldShops(int page, int pageSize) {
+    public AsyncSubscription requestGoldShops(int page, int pageSize) {
         params = new TreeMap<>();
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.GoodsInStockEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -36,11 +36,11 @@ public class GoodsInStockPresenter extends AppModelPresenter<GoodsInStockEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGoodsInStock(params);
     }
 
-    public b_2 loadGoodsInStock(int page, int pageSize, String traceId, String lang) {
+    public AsyncSubscription loadGoodsInStock(int page, int pageSize, String traceId, String lang) {
 
         // Clearing first stops optional keys from the previous load, such as traceId or lang, from
         // leaking into this one.

@@ -6,8 +6,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.GoodsInStockEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import locale.LanguageManager;
 
 import java.util.Map;
@@ -32,11 +32,11 @@ public class GoodsInStockPresenter2 extends AppModelPresenter<GoodsInStockEntity
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGoodsInStock(params);
     }
 
-    public b_2 loadGoodsInStock(int currentPage, int pageSize, String sort, int pid, String bidStr,
+    public AsyncSubscription loadGoodsInStock(int currentPage, int pageSize, String sort, int pid, String bidStr,
                                           String tagIdStr, String vcidStr, String traceId, int strength, boolean isMerge, Map<String, String> extraParams) {
         // Passes empty navigationCode, navigationName and lang, so this path never sends those
         // keys.
@@ -48,7 +48,7 @@ public class GoodsInStockPresenter2 extends AppModelPresenter<GoodsInStockEntity
      * Builds a new sorted query map and calls execute(). Zero ints and empty strings leave their
      * keys out.
      */
-    public b_2 requestGoodsInStockPage(int currentPage, int pageSize, String sort, int pid, String bidStr,
+    public AsyncSubscription requestGoodsInStockPage(int currentPage, int pageSize, String sort, int pid, String bidStr,
                                                  String tagIdStr, String vcidStr, String traceId, int strength,
                                                  boolean isMerge, Map<String, String> extraParams, String navigationCode, String navigationName, String lang) {
         params = new TreeMap<>();

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.GoodsInStockEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -34,7 +34,7 @@ public class GoodsInStockPresenter3 extends AppModelPresenter<GoodsInStockEntity
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGoodsInStock(params);
     }
 
@@ -44,7 +44,7 @@ public class GoodsInStockPresenter3 extends AppModelPresenter<GoodsInStockEntity
      * @param currentPage 当前页
      * @param pageSize    每页数量
      */
-    public b_2 loadGoodsInStock(int currentPage, int pageSize,
+    public AsyncSubscription loadGoodsInStock(int currentPage, int pageSize,
                                 String order, int id, String flag,
                                 String filter, String closeSort, String token,
                                 int tag, boolean batch, boolean page,

@@ -12,8 +12,8 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * @description: 获取商品列表 第四版
@@ -31,11 +31,11 @@ public class GoodsInStockPresenter4 extends AppModelPresenter<GoodsInStockEntity
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getGoodsInStock(params);
     }
 
-    public b_2 loadGoodsInStock(int pageNumber, int pageSize,
+    public AsyncSubscription loadGoodsInStock(int pageNumber, int pageSize,
                                 String sort,
                                 int bigId,
                                 String pId,
@@ -53,7 +53,7 @@ public class GoodsInStockPresenter4 extends AppModelPresenter<GoodsInStockEntity
         return execute();
     }
 
-    public b_2 buildGoodsInStockQuery(int pageNumber,
+    public AsyncSubscription buildGoodsInStockQuery(int pageNumber,
                                       int pageSize,
                                       String sort,
                                       int bigId,

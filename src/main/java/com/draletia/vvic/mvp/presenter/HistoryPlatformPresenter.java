@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.HistoryPlatformEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class HistoryPlatformPresenter extends AppModelPresenter<HistoryPlatformEntity> {
@@ -23,7 +23,7 @@ public class HistoryPlatformPresenter extends AppModelPresenter<HistoryPlatformE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getHistoryPlatform(params);
     }
 

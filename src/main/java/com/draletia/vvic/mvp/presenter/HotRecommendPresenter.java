@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.HotRecommendEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,7 +27,7 @@ public class HotRecommendPresenter extends AppModelPresenter<HotRecommendEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getHotRecommend(params);
     }
 
@@ -35,7 +35,7 @@ public class HotRecommendPresenter extends AppModelPresenter<HotRecommendEntity>
      * Both values are put without checks, so a null or empty token and city still reach the map.
      * Each call starts a fresh map.
      */
-    public b_2 loadHotRecommend(String vvicToken, String city) {
+    public AsyncSubscription loadHotRecommend(String vvicToken, String city) {
         params = new TreeMap<>();
         params.put("vvicToken", vvicToken);
         params.put("city", city);

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.HotSearchEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -24,7 +24,7 @@ public class HotSearchPresenter extends AppModelPresenter<HotSearchEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // Takes no parameters, so every call builds the same request.
         return ApiService.getHotSearch();
     }
@@ -32,7 +32,7 @@ public class HotSearchPresenter extends AppModelPresenter<HotSearchEntity> {
     /**
      * 搜索页热词
      */
-    public b_2 loadHotSearch() {
+    public AsyncSubscription loadHotSearch() {
         // Returns the result of execute() to the caller so it can be kept.
         return execute();
     }

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.HuaweiCloudTokenEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -28,14 +28,14 @@ public class HuaweiCloudTokenPresenter extends AppModelPresenter<HuaweiCloudToke
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getHuaweiCloudToken(body);
     }
 
     /**
      * Sends {"type": type} as JSON and returns the result of execute() to the caller.
      */
-    public b_2 requestHuaweiToken(String type) {
+    public AsyncSubscription requestHuaweiToken(String type) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", type);

@@ -34,7 +34,7 @@ public class ImgSearchPresenter extends AppModelPresenter<ImgSearchResultEntity>
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.searchImages(params);
     }
 
@@ -47,7 +47,7 @@ public class ImgSearchPresenter extends AppModelPresenter<ImgSearchResultEntity>
      * @param strength    strength
      * @param isTheft     仅为 0 时传
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 searchImages(String orderby, String sort, String code,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription searchImages(String orderby, String sort, String code,
                                        String imgstr, boolean isOriUrl,
                                        int strength, int isTheft) {
         // orderby, sort and code are added only when they are non-empty.
@@ -78,7 +78,7 @@ public class ImgSearchPresenter extends AppModelPresenter<ImgSearchResultEntity>
      *   <li>isDf: 为 1 时传</li>
      * </ul>
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 searchImagesWithFlags(String orderby, String sort, String code, String imgstr,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription searchImagesWithFlags(String orderby, String sort, String code, String imgstr,
                                                boolean isOriUrl, int strength, int isTheft,
                                                int panggeFlag, int isDf) {
         // These keys are put before delegating to searchImages, which adds to the same map, so

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ImgSearchRankSameEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -28,7 +28,7 @@ public class ImgSearchRankSamePresenter extends AppModelPresenter<ImgSearchRankS
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getImgSearchRankSame(params);
     }
 
@@ -36,7 +36,7 @@ public class ImgSearchRankSamePresenter extends AppModelPresenter<ImgSearchRankS
      * Flags are sent as "1" only when true. A false flag leaves its key out rather than sending
      * "0".
      */
-    public b_2 searchImgRankSame(int currentPage, int pageSize, String rankId, String sort, boolean isStorage, boolean isStrength, boolean isSp, boolean isPanggei, Map<String, String> rankAttrs, boolean isPickItem) {
+    public AsyncSubscription searchImgRankSame(int currentPage, int pageSize, String rankId, String sort, boolean isStorage, boolean isStrength, boolean isSp, boolean isPanggei, Map<String, String> rankAttrs, boolean isPickItem) {
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(pageSize));

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.ImgSearchRankingEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -33,14 +33,14 @@ public class ImgSearchRankingPresenter extends AppModelPresenter<ImgSearchRankin
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getImgSearchRanking(params);
     }
 
     /**
      * 获取以图搜图排行
      **/
-    public b_2 fetchImgSearchRanking(int currentPage, int pageSize) {
+    public AsyncSubscription fetchImgSearchRanking(int currentPage, int pageSize) {
 
         this.params = new TreeMap<>();
 

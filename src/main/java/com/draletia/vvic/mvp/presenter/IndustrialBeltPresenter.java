@@ -30,18 +30,18 @@ public class IndustrialBeltPresenter extends AppModelPresenter<IndustrialBeltEnt
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getIndustrialBelts(params);
     }
 
     /**
      * Returns the handle from execute().
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestIndustrialBelts() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestIndustrialBelts() {
        return execute();
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestIndustrialBeltsFor(String id) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestIndustrialBeltsFor(String id) {
         return execute();
     }
 }

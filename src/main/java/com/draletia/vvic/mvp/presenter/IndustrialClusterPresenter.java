@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.NationalInfoEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 //产业带商品列表
@@ -28,7 +28,7 @@ public class IndustrialClusterPresenter extends AppModelPresenter<NationalInfoEn
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getIndustrialClusterList(params);
     }
 
@@ -37,7 +37,7 @@ public class IndustrialClusterPresenter extends AppModelPresenter<NationalInfoEn
      * "20". traceId is omitted when null or empty, but the cluster id and name are put in without
      * a check.
      */
-    public b_2 requestIndustrialCluster(String industrialClusterId, String currentPage, String traceId, String industrialClusterName) {
+    public AsyncSubscription requestIndustrialCluster(String industrialClusterId, String currentPage, String traceId, String industrialClusterName) {
 
         params = new TreeMap<>();
         params.put("industrialClusterId", industrialClusterId);

@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class InfoListPresenter extends AppModelPresenter<String> {
@@ -25,7 +25,7 @@ private Map<String,String> params;
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.uploadInstalledApp(params);
     }
     public void saveInfoList(String infoList) {

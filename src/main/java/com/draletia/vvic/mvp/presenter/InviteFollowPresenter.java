@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.InviteToFollowEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,14 +30,14 @@ public class InviteFollowPresenter extends AppModelPresenter<InviteToFollowEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.inviteToFollow(body);
     }
 
     /**
      * Hands the value from execute() back to the caller.
      */
-    public b_2 inviteToFollow(String inviteeUserId) {
+    public AsyncSubscription inviteToFollow(String inviteeUserId) {
         // In org.json a null inviteeUserId removes the key, leaving the body as {}.
         JSONObject jsonObject = new JSONObject();
         try {

@@ -22,7 +22,7 @@ public class IsStallPresenter extends AppModelPresenter<IsStallEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.checkIsStall();
     }
 

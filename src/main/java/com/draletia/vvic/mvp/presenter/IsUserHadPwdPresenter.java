@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.IsUserHadPwdEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class IsUserHadPwdPresenter extends AppModelPresenter<IsUserHadPwdEntity> {
@@ -20,7 +20,7 @@ public class IsUserHadPwdPresenter extends AppModelPresenter<IsUserHadPwdEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // Takes no input, so requestUserPwdStatus needs no setup and can be called repeatedly.
         return ApiService.isUserHadPwd();
     }

@@ -27,7 +27,7 @@ public class ItemBrowsePresenter  extends AppModelPresenter<String> {
     private Map<String, String> params;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.reportItemBrowse(params);
     }
 

@@ -27,7 +27,7 @@ public class ItemErrorReportPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.reportItemError(requestBody);
     }
 
@@ -35,7 +35,7 @@ public class ItemErrorReportPresenter extends AppModelPresenter<String> {
      * Parameter names differ from the body keys: imId maps to itemId, reason to errorType and
      * detail to errorMsg. The value from execute() is returned to the caller.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 reportItemError(String imId, String reason, String detail) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription reportItemError(String imId, String reason, String detail) {
         JSONObject object = new JSONObject();
         try {
             object.put("itemId", imId);

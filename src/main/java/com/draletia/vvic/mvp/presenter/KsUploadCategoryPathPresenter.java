@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * @description: 获取上新类目路径
@@ -35,7 +35,7 @@ public class KsUploadCategoryPathPresenter extends AppModelPresenter<KsUploadCat
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getKsUploadCategoryPath(requestBody);
     }
 

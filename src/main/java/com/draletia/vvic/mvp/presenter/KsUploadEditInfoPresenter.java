@@ -30,7 +30,7 @@ public class KsUploadEditInfoPresenter extends AppModelPresenter<KsUploadEditInf
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getKsUploadEditInfo(requestBody);
     }
 

@@ -13,7 +13,7 @@ import com.lorlavik.module.upload.entity.KsUploadSalePropsEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -40,7 +40,7 @@ public class KsUploadPresenter extends AppModelPresenter<KsUploadCategoryListEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.publishKsUploadItem(requestBody);
     }
 

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class LabelListPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.postLabelList(body);
     }
 
@@ -39,7 +39,7 @@ public class LabelListPresenter extends AppModelPresenter<String> {
      * Sends every label, in list order, as the labelList JSON array. An empty list sends an empty
      * array.
      */
-    public b_2 loadLabelList(List<String> labelList) {
+    public AsyncSubscription loadLabelList(List<String> labelList) {
         JSONObject jsonObject = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray();

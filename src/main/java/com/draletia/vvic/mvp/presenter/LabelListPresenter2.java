@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -33,7 +33,7 @@ public class LabelListPresenter2 extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitLabelList(requestBody);
     }
 
@@ -42,7 +42,7 @@ public class LabelListPresenter2 extends AppModelPresenter<String> {
      * stored before execute(), since createSourceObservable reads it. The value from execute() is
      * returned.
      */
-    public b_2 loadLabels(List<String> urls) {
+    public AsyncSubscription loadLabels(List<String> urls) {
         JSONObject jsonObject = new JSONObject();
         JSONArray array = new JSONArray();
 

@@ -36,11 +36,11 @@ public class LabelOperatePresenter extends AppModelPresenter<String> {
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitLabelOperate(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 submitLabelOperate(int operateType, List<String> labelNoList,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription submitLabelOperate(int operateType, List<String> labelNoList,
                                             List<ScannedResultEntity> failedLabels){
         // labelNoList must not be null, because only JSONException is caught. Labels are sent in
         // list order under "labelNos".

@@ -28,11 +28,11 @@ public class LabelPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.queryLabel(requestBody);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 queryLabel(String labelNo) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription queryLabel(String labelNo) {
         JSONObject obj = new JSONObject();
         try {
             // With org.json a null labelNo removes the key, so the body becomes {}.

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -33,7 +33,7 @@ public class LevelPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         if (levelFlag) {
             return ApiService.getLevelGrade(body);
         } else {
@@ -42,7 +42,7 @@ public class LevelPresenter extends AppModelPresenter<String> {
         }
     }
 
-    public b_2 loadLevel(boolean getGrade, String grade) {
+    public AsyncSubscription loadLevel(boolean getGrade, String grade) {
         // The flag is stored before execute() so that createSourceObservable picks this call's
         // endpoint: true gives getLevelGrade, false gives getLevelRule.
         this.levelFlag = getGrade;

@@ -36,7 +36,7 @@ public class LiveResourcePresenter3 extends AppModelPresenter<LiveResourceOptima
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getLiveResources(params);
     }
 

@@ -10,7 +10,7 @@ import com.draletia.vvic.entity.LocationEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -35,7 +35,7 @@ public class LocationPresenter extends AppModelPresenter<LocationEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getLocations(params);
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProductDetailLookSameEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,14 +29,14 @@ public class LookSamePresenter extends AppModelPresenter<ProductDetailLookSameEn
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getProductDetailLookSame(body);
     }
 
     /**
      * The product id goes out as a JSON string under the key "id", not "pid".
      */
-    public b_2 loadLookSame(String pid) {
+    public AsyncSubscription loadLookSame(String pid) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", pid);

@@ -40,11 +40,11 @@ public class LookingSameListPresenter extends AppModelPresenter<NewLookingSameEn
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.searchLookingSame(requestBody);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 queryLookingSame(ReqLookingSameEntity reqLookingSame, String traceId,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription queryLookingSame(ReqLookingSameEntity reqLookingSame, String traceId,
                                           int currentPgae, int pageSize) {
         JSONObject obj = new JSONObject();
         try {

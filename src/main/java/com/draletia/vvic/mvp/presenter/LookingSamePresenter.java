@@ -12,8 +12,8 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Loads items matching one item id, with sort, paging and filter options sent as a sorted map of
@@ -32,7 +32,7 @@ public class LookingSamePresenter extends AppModelPresenter<LookingSameEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getLookingSame(params);
     }
 
@@ -40,7 +40,7 @@ public class LookingSamePresenter extends AppModelPresenter<LookingSameEntity> {
      * Builds a new parameter map for this query and runs it. orderby, sort and cityMarketCode are
      * left out when null or empty.
      */
-    public b_2 queryLookingSame(long id, String orderby, String sort, int type, int currentPage, int pageSize, int isTheft, String cityMarketCode, boolean hasEnoughStock) {
+    public AsyncSubscription queryLookingSame(long id, String orderby, String sort, int type, int currentPage, int pageSize, int isTheft, String cityMarketCode, boolean hasEnoughStock) {
         // A fresh TreeMap per call keeps keys sorted and stops keys from an earlier query carrying
         // over.
         params = new TreeMap<>();

@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.LookingSameEntity;
 import com.draletia.vvic.entity.req.LookingSameRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -33,11 +33,11 @@ public class LookingSamePresenter2 extends AppModelPresenter<LookingSameEntity> 
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getLookingSameWithImage(requestBody);
     }
 
-    public b_2 loadLookingSame(LookingSameRequestEntity requestEntity) {
+    public AsyncSubscription loadLookingSame(LookingSameRequestEntity requestEntity) {
         JSONObject parentObject = new JSONObject();
         try {
             // Numeric fields go out as strings, e.g. id 42 becomes "42".

@@ -10,8 +10,8 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * @Des     : 根据行业获取市场
@@ -33,11 +33,11 @@ public class MarketByIndustrialPresenter extends AppModelPresenter<MarketByIndus
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMarketByIndustrial(params);
     }
 
-    public b_2 loadMarketByIndustrial(String bigPId) {
+    public AsyncSubscription loadMarketByIndustrial(String bigPId) {
         params = new TreeMap<>();
         // bigPId is sent under the key cityMarketId. A fresh map per call means no earlier
         // parameters remain.

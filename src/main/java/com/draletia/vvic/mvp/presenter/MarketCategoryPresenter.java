@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.MarketCategoryEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Fetches market categories. The request takes no parameters or body.
@@ -24,7 +24,7 @@ public class MarketCategoryPresenter extends AppModelPresenter<MarketCategoryEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMarketCategories();
     }
 
@@ -32,7 +32,7 @@ public class MarketCategoryPresenter extends AppModelPresenter<MarketCategoryEnt
      * Every call starts a new request. The value of execute() is returned so the caller can keep
      * hold of it.
      */
-    public b_2 requestMarketCategories() {
+    public AsyncSubscription requestMarketCategories() {
         return execute();
     }
 }

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MarketCategoryEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -26,14 +26,14 @@ public class MarketCategoryPresenter2 extends AppModelPresenter<MarketCategoryEn
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getMarketCategory();
     }
 
     /**
      * Passes execute()'s result straight back for the caller to hold.
      */
-    public b_2 loadMarketCategories() {
+    public AsyncSubscription loadMarketCategories() {
         return execute();
     }
 }

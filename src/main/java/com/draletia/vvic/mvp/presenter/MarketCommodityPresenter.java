@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MarketCommodityEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,7 +30,7 @@ public class MarketCommodityPresenter extends AppModelPresenter<MarketCommodityE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.marketCommodities(params);
     }
 
@@ -38,7 +38,7 @@ public class MarketCommodityPresenter extends AppModelPresenter<MarketCommodityE
      * Page numbers go out as JSON strings, e.g. currentPage 2 becomes "currentPage":"2". The
      * return value is passed straight through from execute().
      */
-    public b_2 requestMarketCommodities(int currentPage, int pageSize, String algoId) {
+    public AsyncSubscription requestMarketCommodities(int currentPage, int pageSize, String algoId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentPage", String.valueOf(currentPage));

@@ -26,11 +26,11 @@ public class MarketCommodityPresenter2 extends AppModelPresenter<MarketCommodity
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMarketCommodity(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadMarketCommodities(String tagString, String sort, int page, int pageSize,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadMarketCommodities(String tagString, String sort, int page, int pageSize,
                                                String minPrice, String maxPrice, String marketId, int pid, int tagid, String vcid, String dealOrderType) {
         // Unlike most bodies here, page and pageSize go out as JSON strings, e.g.
         // "currentPage":"2". tagString is sent under marketNavId.

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SelectMarketDataEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,7 +27,7 @@ public class MarketDistrictPresenter extends AppModelPresenter<SelectMarketDataE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // Reads params, so loadMarketDistrict must fill it before calling execute().
         return ApiService.getSelectMarketData(params);
     }
@@ -36,7 +36,7 @@ public class MarketDistrictPresenter extends AppModelPresenter<SelectMarketDataE
      * Sends districtId as a string even when it is 0 or negative. The map is rebuilt on each call,
      * so no earlier value survives.
      */
-    public b_2 loadMarketDistrict(int districtId) {
+    public AsyncSubscription loadMarketDistrict(int districtId) {
         params = new TreeMap<>();
         params.put("districtId", String.valueOf(districtId));
         return execute();

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.MarketHeaderResourceEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,11 +29,11 @@ public class MarketHeaderResourcePresenter extends AppModelPresenter<MarketHeade
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getMarketHeaderResource(params);
     }
 
-    public b_2 requestByStrategy(String strategy){
+    public AsyncSubscription requestByStrategy(String strategy){
         params = new TreeMap<>();
         // strategy is stored as given with no empty check, so a null or empty value is still put
         // into the map. Each call starts a new map.

@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.InfoByMarketNavIdEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,11 +30,11 @@ public class MarketNavInfoPresenter extends AppModelPresenter<InfoByMarketNavIdE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.infoByMarketNavId(params);
     }
 
-    public b_2 requestInfoByMarketNavId(String marketNavId) {
+    public AsyncSubscription requestInfoByMarketNavId(String marketNavId) {
         JSONObject jsonObject = new JSONObject();
         try {
             // A raw null here would make JSONObject.put remove the key, so marketNavId goes

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.InfoByMarketNavIdEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,12 +30,12 @@ public class MarketNavPresenter extends AppModelPresenter<InfoByMarketNavIdEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // Reads params, which loadMarketNav sets right before execute().
         return ApiService.getInfoByMarketNavId(params);
     }
 
-    public b_2 loadMarketNav(String type) {
+    public AsyncSubscription loadMarketNav(String type) {
         // Only the type key is sent. A fresh map on each call means nothing from an earlier
         // request remains.
         params = new TreeMap<>();

@@ -29,18 +29,18 @@ public class MarketPresenter extends AppModelPresenter<MarketEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMarkets(params);
     }
 
     /**
      * Sends params as left by the last loadMarketsByCity call, or none if that never set them.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadMarkets() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadMarkets() {
         return execute();
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadMarketsByCity(String cityStr) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadMarketsByCity(String cityStr) {
         // An empty cityStr leaves params untouched, so a city from an earlier call is sent again.
         if (!TextUtils.isEmpty(cityStr)) {
             params = new TreeMap<String, String>();

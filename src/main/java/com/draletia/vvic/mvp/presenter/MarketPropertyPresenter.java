@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MarketPropertyEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -25,7 +25,7 @@ public class MarketPropertyPresenter extends AppModelPresenter<MarketPropertyEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMarketProperty();
     }
 
@@ -33,7 +33,7 @@ public class MarketPropertyPresenter extends AppModelPresenter<MarketPropertyEnt
      * Takes no parameters, so each call repeats the same request and returns execute()'s result.
      * The reply is read as MarketPropertyEntity.
      */
-    public b_2 loadMarketProperty() {
+    public AsyncSubscription loadMarketProperty() {
         return execute();
     }
 }

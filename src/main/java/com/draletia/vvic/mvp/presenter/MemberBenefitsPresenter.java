@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MemberBenefitsEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -25,14 +25,14 @@ public class MemberBenefitsPresenter extends AppModelPresenter<MemberBenefitsEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getMemberBenefits();
     }
 
     /**
      * Hands back whatever execute() returns, so the caller can keep it.
      */
-    public b_2 loadMemberBenefits() {
+    public AsyncSubscription loadMemberBenefits() {
         return execute();
     }
 }

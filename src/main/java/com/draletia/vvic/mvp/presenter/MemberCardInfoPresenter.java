@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.ShopMemberCardInfoEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -28,7 +28,7 @@ public class MemberCardInfoPresenter extends AppModelPresenter<ShopMemberCardInf
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // params stays null until requestMemberCardInfo has run.
         return ApiService.getShopMemberCardInfo(params);
     }
@@ -36,7 +36,7 @@ public class MemberCardInfoPresenter extends AppModelPresenter<ShopMemberCardInf
     /**
      * @param scene 场景类型
      */
-    public b_2 requestMemberCardInfo(int scene) {
+    public AsyncSubscription requestMemberCardInfo(int scene) {
         // A new map per call, so scene is the only key sent and nothing from an earlier request
         // survives.
         params = new TreeMap<>();

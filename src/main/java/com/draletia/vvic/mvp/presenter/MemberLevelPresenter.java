@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,7 +30,7 @@ public class MemberLevelPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.updateMemberPrivilege(body);
     }
 
@@ -39,7 +39,7 @@ public class MemberLevelPresenter extends AppModelPresenter<String> {
      * privilegeStatus, deliver_status to discountType, signStatus to discountAmount. All four are
      * sent as strings.
      */
-    public b_2 updatePrivilege(String status, String order_status, String deliver_status, String signStatus) {
+    public AsyncSubscription updatePrivilege(String status, String order_status, String deliver_status, String signStatus) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("levelName", status);

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -26,7 +26,7 @@ public class MemberLevelPresenter2 extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
 
         return ApiService.postMemberLevel(body);
     }
@@ -36,7 +36,7 @@ public class MemberLevelPresenter2 extends AppModelPresenter<String> {
      * "10" rather than 10. Android's JSONObject removes a key put with null, so a null argument
      * leaves that field out of the body.
      */
-    public b_2 requestMemberLevel(String levelId, String levelName, String privilegeStatus, String discountType, String discountAmount, String refresh) {
+    public AsyncSubscription requestMemberLevel(String levelId, String levelName, String privilegeStatus, String discountType, String discountAmount, String refresh) {
         JSONObject param = new JSONObject();
         try {
             param.put("levelId", levelId);

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MemberReturnRecordEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,11 +31,11 @@ public class MemberReturnRecordPresenter extends AppModelPresenter<MemberReturnR
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getMemberReturnRecord(body);
     }
 
-    public b_2 requestMemberReturnRecord(int page, int pageSize){
+    public AsyncSubscription requestMemberReturnRecord(int page, int pageSize){
         JSONObject object = new JSONObject();
 
         try {

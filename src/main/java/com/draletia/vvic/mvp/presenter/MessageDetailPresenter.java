@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -33,7 +33,7 @@ public class MessageDetailPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMessageDetail(params);
     }
 
@@ -43,7 +43,7 @@ public class MessageDetailPresenter extends AppModelPresenter<String> {
      * @param messageId 通知id，
      * @param messageType 通知类型，
      */
-    public b_2 fetchMessageDetail(String messageId, String messageType) {
+    public AsyncSubscription fetchMessageDetail(String messageId, String messageType) {
 
         // A fresh map on each call, so the id and type of a previous message never leak into the
         // next request.

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.MessageListEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,7 +29,7 @@ public class MessageListPresenter extends AppModelPresenter<MessageListEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMessageList(params);
     }
 
@@ -40,7 +40,7 @@ public class MessageListPresenter extends AppModelPresenter<MessageListEntity> {
      * @param pageSize    每页数量
      * @param type        类型
      */
-    public b_2 loadMessageList(int currentPage, int pageSize, int type) {
+    public AsyncSubscription loadMessageList(int currentPage, int pageSize, int type) {
         // All three ints are sent as text. For example, page 1, size 20, type 2 gives
         // currentPage=1, pageSize=20, type=2 in a new sorted map that replaces the previous one.
         params = new TreeMap<>();

@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.MessageTabCountEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * @Des     : 获取消息页面各个tab的消息统计
@@ -24,12 +24,12 @@ public class MessageTabCountPresenter extends AppModelPresenter<MessageTabCountE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // No parameters are sent, so loadMessageTabCount needs no state set before execute().
         return ApiService.getMessageTabCount();
     }
 
-    public b_2 loadMessageTabCount() {
+    public AsyncSubscription loadMessageTabCount() {
         return execute();
     }
 }

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MessageTotalCountEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -24,14 +24,14 @@ public class MessageTotalCountPresenter extends AppModelPresenter<MessageTotalCo
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getMessageTotalCount();
     }
 
     /**
-     * Unlike the void request methods, this returns execute()'s b_2 so the caller can keep it.
+     * Unlike the void request methods, this returns execute()'s AsyncSubscription so the caller can keep it.
      */
-    public b_2 requestMessageTotalCount() {
+    public AsyncSubscription requestMessageTotalCount() {
         return execute();
     }
 }

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.WeiXinMiniprogramEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,7 +27,7 @@ public class MiniprogramPresenter extends AppModelPresenter<WeiXinMiniprogramEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getWeiXinMiniprogram(params);
     }
 
@@ -41,7 +41,7 @@ public class MiniprogramPresenter extends AppModelPresenter<WeiXinMiniprogramEnt
      * type should be TYPE_SHOP or TYPE_ITEM, but neither argument is checked and scene passes
      * through as given. TreeMap orders the keys as scene, then type.
      */
-    public b_2 loadMiniprogramCode(String type, String scene) {
+    public AsyncSubscription loadMiniprogramCode(String type, String scene) {
         params = new TreeMap<>();
         params.put("type", type);
         params.put("scene", scene);

@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.ModelEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Loads ModelEntity from an endpoint that takes no parameters.
@@ -25,14 +25,14 @@ public class ModelPresenter extends AppModelPresenter<ModelEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getModel();
     }
 
     /**
-     * Returns the b_2 from execute() to the caller instead of discarding it.
+     * Returns the AsyncSubscription from execute() to the caller instead of discarding it.
      */
-    public b_2 loadModel() {
+    public AsyncSubscription loadModel() {
         return execute();
     }
 }

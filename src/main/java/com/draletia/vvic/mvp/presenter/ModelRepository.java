@@ -26,8 +26,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Each method builds a one-off anonymous presenter around its own request object and returns what
@@ -41,7 +41,7 @@ public class ModelRepository {
      *
      * @param modelId  版模id
      */
-    public b_2 follow(BaseActivity activity, ResultCallback callback, LoadingListener lister, String modelId) {
+    public AsyncSubscription follow(BaseActivity activity, ResultCallback callback, LoadingListener lister, String modelId) {
         // Sent to followModel. followModelV2 below sends the same request shape to a different
         // endpoint.
         ModelFollowRequestEntity request = new ModelFollowRequestEntity();
@@ -54,7 +54,7 @@ public class ModelRepository {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.followModel(request);
             }
         };
@@ -64,7 +64,7 @@ public class ModelRepository {
     /**
      * 版模频道热款
      */
-    public b_2 queryChannelHot(BaseActivity activity, ResultCallback callback, LoadingListener lister, int currentPage, String traceId) {
+    public AsyncSubscription queryChannelHot(BaseActivity activity, ResultCallback callback, LoadingListener lister, int currentPage, String traceId) {
         ModelChannelRequestEntity request = new ModelChannelRequestEntity();
         request.currentPage = currentPage;
         // Page size is fixed at 20. Callers choose only the page.
@@ -80,7 +80,7 @@ public class ModelRepository {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getModelChannelHot(request);
             }
         };
@@ -90,7 +90,7 @@ public class ModelRepository {
     /**
      * 我的关注
      */
-    public b_2 queryMyFocus(BaseActivity activity, ResultCallback callback, LoadingListener lister, int currentPage, int tab) {
+    public AsyncSubscription queryMyFocus(BaseActivity activity, ResultCallback callback, LoadingListener lister, int currentPage, int tab) {
         ModelMyFocusRequestEntity request = new ModelMyFocusRequestEntity();
         request.currentPage = currentPage;
         // Page size is fixed at 20. Callers choose the page and tab.
@@ -104,7 +104,7 @@ public class ModelRepository {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getModelMyFocus(request);
             }
         };
@@ -114,7 +114,7 @@ public class ModelRepository {
     /**
      * 查询当前版模的关注状态
      */
-    public b_2 queryFollowStatus(BaseActivity activity, ResultCallback callback, LoadingListener lister, List<String> modelId) {
+    public AsyncSubscription queryFollowStatus(BaseActivity activity, ResultCallback callback, LoadingListener lister, List<String> modelId) {
         ModelGetFollowStatusRequestEntity request = new ModelGetFollowStatusRequestEntity();
         // The whole list of ids goes out in a single request.
         request.modelId = modelId;
@@ -126,7 +126,7 @@ public class ModelRepository {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getModelFollowStatus(request);
             }
         };
@@ -136,7 +136,7 @@ public class ModelRepository {
     /**
      * 通过搜索接口获取商品列表
      */
-    public b_2 searchModels(BaseActivity activity, ResultCallback callback, LoadingListener lister,
+    public AsyncSubscription searchModels(BaseActivity activity, ResultCallback callback, LoadingListener lister,
                                       int currentPage,
                                       int pageSize,
                                       String keyword,
@@ -245,7 +245,7 @@ public class ModelRepository {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.searchModelHome(body);
             }
         };
@@ -255,7 +255,7 @@ public class ModelRepository {
     /**
      * Page size is fixed at 20.
      */
-    public b_2 queryModelList(BaseActivity activity, ResultCallback callback, LoadingListener lister, int currentPage) {
+    public AsyncSubscription queryModelList(BaseActivity activity, ResultCallback callback, LoadingListener lister, int currentPage) {
         ModelListRequestEntity request = new ModelListRequestEntity();
         request.currentPage = currentPage;
         request.pageSize = 20;
@@ -267,7 +267,7 @@ public class ModelRepository {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getModelList(request);
             }
         };
@@ -277,7 +277,7 @@ public class ModelRepository {
     /**
      * Same request shape as follow(), but sent to followModelV2.
      */
-    public b_2 followModelV2(BaseActivity activity,
+    public AsyncSubscription followModelV2(BaseActivity activity,
                                        ResultCallback callback, LoadingListener lister,
                                        String modelId) {
         ModelFollowRequestEntity request = new ModelFollowRequestEntity();
@@ -290,7 +290,7 @@ public class ModelRepository {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.followModelV2(request);
             }
         };

@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ModifyStockStatusEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.List;
 
@@ -37,14 +37,14 @@ public class ModifyStockStatusPresenter extends AppModelPresenter<ModifyStockSta
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.modifyStockStatus(requestBody);
     }
 
     /**
      * Both fields are optional. With an empty id and no order ids the body is just "{}".
      */
-    public b_2 modifyStockStatus(String id, List<String> orderIds) {
+    public AsyncSubscription modifyStockStatus(String id, List<String> orderIds) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (!TextUtils.isEmpty(id)) {

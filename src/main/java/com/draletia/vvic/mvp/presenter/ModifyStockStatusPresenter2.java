@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.ModifyStockStatusEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -33,11 +33,11 @@ public class ModifyStockStatusPresenter2 extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.modifyStockStatus(body);
     }
 
-    public b_2 requestModifyStockStatus(List<ModifyStockStatusEntity.OrderListBean> orderList) {
+    public AsyncSubscription requestModifyStockStatus(List<ModifyStockStatusEntity.OrderListBean> orderList) {
         // Body shape:
         // {"orderList":[{"orderId","skuList":[{"orderDetailsIds","skuId","stockStatus","dealOrderType"}]}]}.
         JSONObject object = new JSONObject();

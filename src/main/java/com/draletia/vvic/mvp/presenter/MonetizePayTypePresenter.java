@@ -10,7 +10,7 @@ import com.draletia.vvic.entity.MonetizePayTypeEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -30,7 +30,7 @@ public class MonetizePayTypePresenter extends AppModelPresenter<MonetizePayTypeE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMonetizePayTypes(params);
     }
 

@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MonthQuotaInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class MonthQuotaPresenter extends AppModelPresenter<MonthQuotaInfoEntity> {
@@ -20,7 +20,7 @@ public class MonthQuotaPresenter extends AppModelPresenter<MonthQuotaInfoEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMonthQuotaInfo();
     }
 

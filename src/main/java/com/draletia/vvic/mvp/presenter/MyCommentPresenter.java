@@ -29,7 +29,7 @@ public class MyCommentPresenter extends AppModelPresenter<MyCommentEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getMyComments(body);
     }
 
@@ -37,7 +37,7 @@ public class MyCommentPresenter extends AppModelPresenter<MyCommentEntity> {
      * The paging and type ints are sent as JSON strings, e.g. page 2 becomes "2", not 2. A null
      * final argument drops its key, because org.json removes keys put with null.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestMyComments(int currentPage, int pageSize, int commentType, String id) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestMyComments(int currentPage, int pageSize, int commentType, String id) {
         JSONObject json = new JSONObject();
         try {
             json.put("pageNum", String.valueOf(currentPage));

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MyOrderEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,14 +29,14 @@ public class MyOrderListPresenter extends AppModelPresenter<MyOrderEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.myOrders(params);
     }
 
     /**
      * 获取我的订单列表
      */
-    public b_2 requestMyOrders(int currentPage, int pageSize, int orderStatus, String keyword
+    public AsyncSubscription requestMyOrders(int currentPage, int pageSize, int orderStatus, String keyword
             , String orderTimeType, String orderType, String showTodayDeliveryOrder, int orderSource
             , boolean isUnreasonableOrder, boolean isUnusualOrder, int shipmentType, String stallFilter
             , String marketId, String isCanReturn) {

@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.MyOrderPhysicalDetailsEntity;
 import com.draletia.vvic.entity.MyOrderPhysicalPackageEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class MyOrderPhysicalPresenter {
 
 
-    public b_2 fetchPackageByNo(BaseActivity activity, ResultCallback callback,
+    public AsyncSubscription fetchPackageByNo(BaseActivity activity, ResultCallback callback,
             LoadingListener loadingListener,String packageNo,String orderId) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -45,14 +45,14 @@ public class MyOrderPhysicalPresenter {
                 return  MyOrderPhysicalPackageEntity.class;
             }
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.getPackageByNo(body);
             }
         }.execute();
     }
 
 
-    public b_2 fetchOrderDetails(BaseActivity activity, ResultCallback callback,
+    public AsyncSubscription fetchOrderDetails(BaseActivity activity, ResultCallback callback,
             LoadingListener loadingListener, String orderId) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -68,13 +68,13 @@ public class MyOrderPhysicalPresenter {
                 return  MyOrderPhysicalDetailsEntity.class;
             }
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.getOrderPhysicalDetails(body);
             }
         }.execute();
     }
 
-    public b_2 fetchPackageById(BaseActivity activity, ResultCallback callback,
+    public AsyncSubscription fetchPackageById(BaseActivity activity, ResultCallback callback,
             LoadingListener loadingListener,String packageId) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -93,7 +93,7 @@ public class MyOrderPhysicalPresenter {
                 return  MyOrderPhysicalPackageEntity.class;
             }
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.getPackageById(body);
             }
         }.execute();

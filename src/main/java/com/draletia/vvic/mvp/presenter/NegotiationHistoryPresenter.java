@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.NegotiationHistoryEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,11 +29,11 @@ public class NegotiationHistoryPresenter extends AppModelPresenter<NegotiationHi
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getNegotiationHistory(requestBody);
     }
 
-    public b_2 queryNegotiationHistory(String orderNo) {
+    public AsyncSubscription queryNegotiationHistory(String orderNo) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The argument is sent under the reverseOrderNo key. A null orderNo removes the key

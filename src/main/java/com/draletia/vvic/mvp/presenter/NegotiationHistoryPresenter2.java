@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.NegotiationHistoryEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -37,7 +37,7 @@ public class NegotiationHistoryPresenter2 extends AppModelPresenter<NegotiationH
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNegotiationHistory(body);
     }
 
@@ -46,7 +46,7 @@ public class NegotiationHistoryPresenter2 extends AppModelPresenter<NegotiationH
      * 获取议价单详情商品列表
      * @param reverseOrderNo 反单号
      **/
-    public b_2 fetchNegotiationHistory(String reverseOrderNo) {
+    public AsyncSubscription fetchNegotiationHistory(String reverseOrderNo) {
 
         JSONObject jsonObject = new JSONObject();
         try {

@@ -11,8 +11,8 @@ import com.draletia.vvic.entity.NewProductCategoryEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -36,14 +36,14 @@ public class NewListPresenter extends AppModelPresenter<NewListEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNewList(params);
     }
 
     /**
      * 获取Ready List
      **/
-    public b_2 fetchNewList(NewProductCategoryEntity.CategoryEntity entity,
+    public AsyncSubscription fetchNewList(NewProductCategoryEntity.CategoryEntity entity,
                                       String sortType,
                                       int currentPage,
                                       String traceId,

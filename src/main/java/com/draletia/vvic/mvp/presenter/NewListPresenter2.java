@@ -11,8 +11,8 @@ import com.draletia.vvic.entity.NewProductCategoryEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class NewListPresenter2 extends AppModelPresenter<NewListEntity> {
@@ -30,11 +30,11 @@ private Map<String,String> params;
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getRecentNewList2(params);
     }
 
-    public b_2 loadNewList(NewProductCategoryEntity.CategoryEntity item, String currentSortType, int currentPage, String traceId,String day,String bids,int industrialClusterId,boolean isGlobalBuyOutlet) {
+    public AsyncSubscription loadNewList(NewProductCategoryEntity.CategoryEntity item, String currentSortType, int currentPage, String traceId,String day,String bids,int industrialClusterId,boolean isGlobalBuyOutlet) {
         // TreeMap keeps keys in sorted order.
         params=new TreeMap<>();
         params.put("relateId", String.valueOf(item.relateId));

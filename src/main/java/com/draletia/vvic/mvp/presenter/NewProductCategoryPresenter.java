@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.NewProductCategoryEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class NewProductCategoryPresenter extends AppModelPresenter<NewProductCategoryEntity> {
 
@@ -22,12 +22,12 @@ public class NewProductCategoryPresenter extends AppModelPresenter<NewProductCat
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // This request takes no parameters, so there is no field to prepare before execute().
         return ApiService.getNewProductCategory();
     }
 
-    public b_2 loadNewProductCategory() {
+    public AsyncSubscription loadNewProductCategory() {
         return execute();
     }
 }

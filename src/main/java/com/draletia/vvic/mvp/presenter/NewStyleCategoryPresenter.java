@@ -7,7 +7,7 @@ import com.draletia.vvic.entity.NewStyleCategoryEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads the new-style category list. This request takes no parameters.
@@ -23,7 +23,7 @@ public class NewStyleCategoryPresenter extends AppModelPresenter<NewStyleCategor
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNewStyleCategory();
     }
 

@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ModelEntity;
 import com.draletia.vvic.entity.NewStyleEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,7 +30,7 @@ public class NewStylePresenter extends AppModelPresenter<NewStyleEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNewStyles(params);
     }
 
@@ -38,7 +38,7 @@ public class NewStylePresenter extends AppModelPresenter<NewStyleEntity> {
      * Builds the new-styles query. A value of -1 means "not set" for isTx, isSp and cloudUpdate,
      * and 0 means not set for upTime.
      */
-    public b_2 loadNewStyles(int page, int page_size, String pid, int isTx, int isSp, int isDf, int cloudUpdate, long upTime, int spam, boolean hasVideo, int isTheft, int sort, String bidstr, String vcidstr, String price_start, String price_end, String up_time_str, String tagid, int panggeFlag, int newsytle_init_days, boolean strength, ModelEntity.Item item, String onTimeDelivery, String traceId){
+    public AsyncSubscription loadNewStyles(int page, int page_size, String pid, int isTx, int isSp, int isDf, int cloudUpdate, long upTime, int spam, boolean hasVideo, int isTheft, int sort, String bidstr, String vcidstr, String price_start, String price_end, String up_time_str, String tagid, int panggeFlag, int newsytle_init_days, boolean strength, ModelEntity.Item item, String onTimeDelivery, String traceId){
 
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(page));

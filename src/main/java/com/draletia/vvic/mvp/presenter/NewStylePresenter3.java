@@ -31,11 +31,11 @@ public class NewStylePresenter3 extends AppModelPresenter<NewStyleEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNewStyles(requestBody);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadNewStyles(int currentPage, int pageSize, int categoryId,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadNewStyles(int currentPage, int pageSize, int categoryId,
                                        int sortOrder, int isSp, int isZf,
                                        int holoCheck, boolean isShowVideo, int filterShortItem,
                                        String p2p, String brandPid, String vcid,

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.NewUserZoneHomeEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -26,14 +26,14 @@ public class NewUserZoneHomePresenter extends AppModelPresenter<NewUserZoneHomeE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getNewUserZoneHome();
     }
 
     /**
      * Returns execute()'s result unchanged so the caller can keep the request handle.
      */
-    public b_2 loadNewUserZone() {
+    public AsyncSubscription loadNewUserZone() {
         return execute();
     }
 }

@@ -28,14 +28,14 @@ public class NewUserZoneHotPresenter extends AppModelPresenter<NewUserZoneHotIte
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNewUserZoneHotItemList(body);
     }
 
     /**
      * 加载新人专享的爆款商品列表
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadNewUserZoneHotItems(int id, int pageNum, String traceId) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadNewUserZoneHotItems(int id, int pageNum, String traceId) {
         // Builds the JSON body for the new-user hot item list. id and pageNum stay JSON numbers.
         JSONObject object = new JSONObject();
         try {

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.NoticeCenterEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -25,14 +25,14 @@ public class NoticeCenterPresenter extends AppModelPresenter<NoticeCenterEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNoticeCenter();
     }
 
     /**
      * Returns the value from execute() so the caller can hold it.
      */
-    public b_2 loadNoticeCenter() {
+    public AsyncSubscription loadNoticeCenter() {
         return execute();
     }
 }

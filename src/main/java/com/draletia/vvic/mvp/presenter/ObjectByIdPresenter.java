@@ -28,11 +28,11 @@ public class ObjectByIdPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getObjectById(requestBody);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestById(String id) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestById(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", id);

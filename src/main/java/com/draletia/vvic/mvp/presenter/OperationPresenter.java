@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.OperationEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -34,7 +34,7 @@ public class OperationPresenter extends AppModelPresenter<OperationEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getOperations(body);
     }
 
@@ -43,7 +43,7 @@ public class OperationPresenter extends AppModelPresenter<OperationEntity> {
      *
      * @param operationalTypes 操作类型列表
      */
-    public b_2 requestOperations(List<String> operationalTypes) {
+    public AsyncSubscription requestOperations(List<String> operationalTypes) {
         JSONObject object = new JSONObject();
         try {
             // "type" is always 1; only the type list varies between calls.

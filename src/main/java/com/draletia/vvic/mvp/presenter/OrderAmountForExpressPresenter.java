@@ -10,7 +10,7 @@ import com.draletia.vvic.entity.OrderAmountForExpressEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class OrderAmountForExpressPresenter extends AppModelPresenter<OrderAmountForExpressEntity> {
@@ -30,7 +30,7 @@ public class OrderAmountForExpressPresenter extends AppModelPresenter<OrderAmoun
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getOrderAmountForExpress(queryParams);
     }
 

@@ -37,7 +37,7 @@ public class OrderBatchPresenter extends AppModelPresenter<GePayNoOfNewEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getBatchPayNo(requestBody, bizType);
     }
 

@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class OrderCustomerPresenter extends AppModelPresenter<String> {
@@ -24,7 +24,7 @@ public class OrderCustomerPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.setOrderCustomer(params);
     }
 

@@ -26,7 +26,7 @@ public class OrderNoPresenter extends AppModelPresenter<String> {
     private Map<String, String> params;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.requestByOrderId(params);
     }
 

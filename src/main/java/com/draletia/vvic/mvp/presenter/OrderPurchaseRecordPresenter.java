@@ -9,8 +9,8 @@ import com.draletia.vvic.entity.OrderPurchaseRecordEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -30,7 +30,7 @@ public class OrderPurchaseRecordPresenter extends AppModelPresenter<OrderPurchas
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getOrderPurchaseRecord(params);
     }
 
@@ -39,7 +39,7 @@ public class OrderPurchaseRecordPresenter extends AppModelPresenter<OrderPurchas
      *
      * @param orderDetailsId 订单详情id
      */
-    public b_2 loadOrderPurchaseRecord(String orderDetailsId) {
+    public AsyncSubscription loadOrderPurchaseRecord(String orderDetailsId) {
         params = new TreeMap<>();
         // The id passes through EmptyCheckUtils.nullToEmpty before it is stored. The map is new on
         // each call and is read by createSourceObservable(), so it must be filled before

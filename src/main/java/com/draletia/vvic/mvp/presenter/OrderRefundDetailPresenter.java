@@ -10,8 +10,8 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * @Des     : 获取订单退款详情
@@ -30,11 +30,11 @@ public class OrderRefundDetailPresenter extends AppModelPresenter<OrderRefundDet
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getOrderRefundDetail(params);
     }
 
-    public b_2 loadOrderRefundDetail(String refundOrderNo) {
+    public AsyncSubscription loadOrderRefundDetail(String refundOrderNo) {
         params = new TreeMap<>();
         // refundOrderNo is sent under the key orderId. The map is rebuilt on each call, so nothing
         // from an earlier query remains.

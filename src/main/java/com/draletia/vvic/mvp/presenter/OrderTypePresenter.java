@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.OrderTypeEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -24,14 +24,14 @@ public class OrderTypePresenter extends AppModelPresenter<OrderTypeEntity>{
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getOrderType();
     }
 
     /**
-     * Returns execute()'s b_2 unchanged, so the caller can keep hold of this request.
+     * Returns execute()'s AsyncSubscription unchanged, so the caller can keep hold of this request.
      */
-    public b_2 requestOrderType(){
+    public AsyncSubscription requestOrderType(){
         return execute();
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.OtherFilterEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -24,7 +24,7 @@ public class OtherFilterPresenter extends AppModelPresenter<OtherFilterEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getFactoryFilterOther();
     }
 
@@ -32,7 +32,7 @@ public class OtherFilterPresenter extends AppModelPresenter<OtherFilterEntity> {
      * Each call sends the same parameterless request again; the value execute() returns is handed
      * back to the caller.
      */
-    public b_2 loadOtherFilter() {
+    public AsyncSubscription loadOtherFilter() {
         return execute();
     }
 }

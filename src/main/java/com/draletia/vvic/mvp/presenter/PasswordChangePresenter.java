@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class PasswordChangePresenter extends AppModelPresenter<String> {
@@ -26,7 +26,7 @@ public class PasswordChangePresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.changeMobile(params);
     }
 

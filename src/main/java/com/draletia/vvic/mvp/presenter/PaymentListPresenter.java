@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.PaymentListEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class PaymentListPresenter extends AppModelPresenter<PaymentListEntity> {
@@ -30,7 +30,7 @@ public class PaymentListPresenter extends AppModelPresenter<PaymentListEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getPaymentList(params, paymentType);
     }
 

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class PaymentPresenter extends AppModelPresenter<PaymentEntity> {
 
@@ -30,7 +30,7 @@ public class PaymentPresenter extends AppModelPresenter<PaymentEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.requestPayment(requestBody);
     }
 

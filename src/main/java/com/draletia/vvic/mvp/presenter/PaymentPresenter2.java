@@ -30,7 +30,7 @@ public class PaymentPresenter2 extends AppModelPresenter<PaymentEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.pay(params, payType);
     }
 

@@ -31,7 +31,7 @@ public class PaymentPresenter3 extends AppModelPresenter<PaymentEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.createPayment(requestBody);
     }
 

@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.PaymentEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class PaymentPresenter5 extends AppModelPresenter<PaymentEntity> {
@@ -26,7 +26,7 @@ public class PaymentPresenter5 extends AppModelPresenter<PaymentEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getPayment(params);
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.PhysicalAddressAndNoticeEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -32,11 +32,11 @@ public class PhysicalAddressPresenter extends AppModelPresenter<PhysicalAddressA
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getPhysicalAddressAndNotice(body);
     }
 
-    public b_2 loadPhysicalAddress(int cityId) {
+    public AsyncSubscription loadPhysicalAddress(int cityId) {
         JSONObject object = new JSONObject();
         try {
             // The city is sent as a JSON number, unlike the string page values elsewhere. For

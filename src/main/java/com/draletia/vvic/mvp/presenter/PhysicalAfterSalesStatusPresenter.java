@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.PhysicalAfterSalesStatusEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -24,13 +24,13 @@ public class PhysicalAfterSalesStatusPresenter extends AppModelPresenter<Physica
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // No parameters are involved, so the presenter keeps no request state and every
         // requestAfterSalesStatus call issues the same request.
         return ApiService.afterSalesStatus();
     }
 
-    public b_2 requestAfterSalesStatus() {
+    public AsyncSubscription requestAfterSalesStatus() {
         return execute();
     }
 }

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.PhysicalHomeHeaderInfoEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class PhysicalHomeHeaderPresenter extends AppModelPresenter<PhysicalHomeHeaderInfoEntity> {
@@ -26,7 +26,7 @@ public class PhysicalHomeHeaderPresenter extends AppModelPresenter<PhysicalHomeH
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getPhysicalHomeHeaderInfo(params);
     }
 
@@ -34,7 +34,7 @@ public class PhysicalHomeHeaderPresenter extends AppModelPresenter<PhysicalHomeH
      * userId is the only parameter, and it is put even when null or empty. The map is replaced on
      * each call, and the result of execute() is returned.
      */
-    public b_2 requestPhysicalHeader(String userId) {
+    public AsyncSubscription requestPhysicalHeader(String userId) {
         params = new TreeMap<>();
         params.put("userId", userId);
         return execute();

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.NewPhysicalHomeHeaderInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -25,14 +25,14 @@ public class PhysicalHomeHeaderPresenter2 extends AppModelPresenter<NewPhysicalH
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNewPhysicalHomeHeaderInfo();
     }
 
     /**
      * Passes the value from execute() back to the caller.
      */
-    public b_2 loadHeader() {
+    public AsyncSubscription loadHeader() {
         return execute();
     }
 }

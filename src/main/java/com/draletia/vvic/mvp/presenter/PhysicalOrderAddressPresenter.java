@@ -12,8 +12,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class PhysicalOrderAddressPresenter extends AppModelPresenter<PhysicalOrderAddressEntity> {
     private RequestBody body;
@@ -28,7 +28,7 @@ public class PhysicalOrderAddressPresenter extends AppModelPresenter<PhysicalOrd
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getPhysicalOrderAddress(body);
     }
 
@@ -36,7 +36,7 @@ public class PhysicalOrderAddressPresenter extends AppModelPresenter<PhysicalOrd
      * Sends orderId in a JSON body rather than as a query parameter. There is no emptiness check
      * before the put.
      */
-    public b_2 loadPhysicalOrderAddress(String orderId) {
+    public AsyncSubscription loadPhysicalOrderAddress(String orderId) {
         JSONObject json = new JSONObject();
         try {
             json.put("orderId", orderId);

@@ -15,8 +15,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Searches physical products with a JSON body that is rebuilt on every call.
@@ -35,11 +35,11 @@ public class PhysicalProductSearchPresenter extends AppModelPresenter<PhysicalPr
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.searchPhysicalProducts(body);
     }
 
-    public b_2 requestPhysicalProductSearch(int currentPage, int pageSize, String resourceKeyword, String searchKeyWord, String stallMarketId) {
+    public AsyncSubscription requestPhysicalProductSearch(int currentPage, int pageSize, String resourceKeyword, String searchKeyWord, String stallMarketId) {
         JSONObject object = new JSONObject();
         try {
             // Unlike the distribute-goods requests, paging values are sent as JSON strings. For

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.PhysicalRefundFillExpressNoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -29,11 +29,11 @@ public class PhysicalRefundPresenter extends AppModelPresenter<PhysicalRefundFil
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getPhysicalRefundListForFilling2(requestBody);
     }
 
-    public b_2 loadPhysicalRefund(int pageNum, int pageSize, int city) {
+    public AsyncSubscription loadPhysicalRefund(int pageNum, int pageSize, int city) {
         JSONObject object = new JSONObject();
         try {
             // These three go out as JSON numbers, not strings, unlike most other presenters here.

@@ -8,8 +8,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.PickProductsEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -33,7 +33,7 @@ public class PickProductsPresenter extends AppModelPresenter<PickProductsEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getPickProducts(body);
     }
 
@@ -41,7 +41,7 @@ public class PickProductsPresenter extends AppModelPresenter<PickProductsEntity>
      * Uses fastjson's JSONObject. Each string filter is sent only when it is non-null and
      * non-empty.
      */
-    public b_2 loadPickProducts(int currentPage, String navigationCode, String navigationName,
+    public AsyncSubscription loadPickProducts(int currentPage, String navigationCode, String navigationName,
             String sort, String price_start, String price_end, String cityMarketCodes,
             String favoriteShop, String traceId, String dateType) {
         JSONObject jsonObject = new JSONObject();

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.PinChaChaEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,11 +29,11 @@ public class PinChaChaPresenter extends AppModelPresenter<PinChaChaEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getPinChaCha(params);
     }
 
-    public b_2 loadPinChaCha(String itemId) {
+    public AsyncSubscription loadPinChaCha(String itemId) {
         params = new TreeMap<>();
         // String.valueOf on a null itemId gives the text "null", and that text is sent as the
         // value.

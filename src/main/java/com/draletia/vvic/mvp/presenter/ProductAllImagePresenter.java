@@ -29,7 +29,7 @@ public class ProductAllImagePresenter extends AppModelPresenter<ProductAllImageE
     private Map<String, String> params;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getProductAllImages(params);
     }
 

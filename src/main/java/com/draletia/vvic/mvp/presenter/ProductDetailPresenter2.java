@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ProductDetailPresenter2 extends AppModelPresenter<SSOProductDetailEntity> {
     private RequestBody body;
@@ -29,7 +29,7 @@ public class ProductDetailPresenter2 extends AppModelPresenter<SSOProductDetailE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSsoProductDetail(body);
     }
 

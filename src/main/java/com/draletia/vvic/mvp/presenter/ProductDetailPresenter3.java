@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProductSearchResult;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,12 +30,12 @@ public class ProductDetailPresenter3 extends AppModelPresenter<ProductSearchResu
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // Reads params set by loadProductDetail.
         return ApiService.getProductDetail(params);
     }
 
-    public b_2 loadProductDetail(String productId) {
+    public AsyncSubscription loadProductDetail(String productId) {
         // productId is sent under the key itemId. The map is rebuilt on each call, so only that
         // key is present.
         params = new TreeMap<>();

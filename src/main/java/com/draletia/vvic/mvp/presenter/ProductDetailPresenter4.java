@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.ProductDetailEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class ProductDetailPresenter4 extends AppModelPresenter<ProductDetailEntity> {
@@ -26,14 +26,14 @@ public class ProductDetailPresenter4 extends AppModelPresenter<ProductDetailEnti
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getProductDetail(params);
     }
 
     /**
      * 请求商品详情
      */
-    public b_2 requestDetailById(String iId){
+    public AsyncSubscription requestDetailById(String iId){
         // With no subject, the request carries only "id".
         return requestDetailBySubject( iId,null );
     }
@@ -41,14 +41,14 @@ public class ProductDetailPresenter4 extends AppModelPresenter<ProductDetailEnti
     /**
      * 请求商品详情
      */
-    public b_2 requestDetailBySubject(String iId,String subjectId){
+    public AsyncSubscription requestDetailBySubject(String iId,String subjectId){
         return requestDetail(iId,subjectId,null,null);
     }
 
     /**
      * 请求商品详情
      */
-    public b_2 requestDetail(String iId, String countrySubject, String lang, String currency) {
+    public AsyncSubscription requestDetail(String iId, String countrySubject, String lang, String currency) {
         // A new map on each call, so a subjectId, lang or currency from an earlier request never
         // carries over.
         params = new TreeMap<>();

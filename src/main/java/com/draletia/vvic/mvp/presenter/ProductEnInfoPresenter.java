@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.SLZZProductEnInfoEntity;
 
 import java.util.Map;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import locale.LanguageManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,7 +29,7 @@ public class ProductEnInfoPresenter extends AppModelPresenter<SLZZProductEnInfoE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getSLzzProductList2(requestBody);
     }
 
@@ -37,7 +37,7 @@ public class ProductEnInfoPresenter extends AppModelPresenter<SLZZProductEnInfoE
     /**
      * catgoryIds is sent under the key "bids", priceMin as priceStart and priceMax as priceEnd.
      */
-    public b_2 loadProductEnInfo(int currentPage, String sort, String vcids, String catgoryIds, String priceMin, String priceMax, Map<String, String> otherParams) {
+    public AsyncSubscription loadProductEnInfo(int currentPage, String sort, String vcids, String catgoryIds, String priceMin, String priceMax, Map<String, String> otherParams) {
         JSONObject jsonObject = new JSONObject();
         // fastjson's put throws no checked exception, so unlike the org.json presenters there is
         // no try block.

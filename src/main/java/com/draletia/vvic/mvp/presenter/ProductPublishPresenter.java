@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,7 +30,7 @@ public class ProductPublishPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.publishItem(params);
     }
 

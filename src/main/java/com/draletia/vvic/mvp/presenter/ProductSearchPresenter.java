@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProductSearchResult;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,7 +29,7 @@ public class ProductSearchPresenter extends AppModelPresenter<ProductSearchResul
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.searchProducts(params);
     }
 
@@ -37,7 +37,7 @@ public class ProductSearchPresenter extends AppModelPresenter<ProductSearchResul
      * A key is added only when its filter is set. Unset means 0 for pid, tagid and src, -1 for
      * isTx, isSp and cloudUpdate, and empty for strings.
      */
-    public b_2 loadProductSearch(int currentPage, int pageSize, String q, int src, String orderBy,
+    public AsyncSubscription loadProductSearch(int currentPage, int pageSize, String q, int src, String orderBy,
                                  String sort, int pid, int tagid, int isTx, int isSp, int cloudUpdate,
                                  int spam, boolean hasVideo, int isTheft, String bid, String vcid,
                                  String price_start, String price_end, int popularFlag) {

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.ProductSearchResult;
 
 import com.draletia.vvic.mvp.presenter.LanguageConfig;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,7 +31,7 @@ public class ProductSearchPresenter2 extends AppModelPresenter<ProductSearchResu
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.searchProducts(params);
     }
 
@@ -41,7 +41,7 @@ public class ProductSearchPresenter2 extends AppModelPresenter<ProductSearchResu
      * tagId, and -1 skips isTx and cloudUpdate. isDf and panggeFlag go out only when 1, and adType
      * only when 0 or more.
      */
-    public b_2 searchProducts(int currentPage, int pageSize, String keyword, int src, String orderby, String sort, int pid, int tagId,
+    public AsyncSubscription searchProducts(int currentPage, int pageSize, String keyword, int src, String orderby, String sort, int pid, int tagId,
                                         int isTx, boolean isSp, int isDf, int cloudUpdate, int spam, boolean hasVideo, int isTheft, String bidstr,
                                         String vcidstr, String priceStart, String priceEnd, int panggeFlag, boolean strength, ModelEntity.Item modelTab,
                                         int popularizeFlag, String onTimeDelivery, String cityPushId, String guideId, int adType,

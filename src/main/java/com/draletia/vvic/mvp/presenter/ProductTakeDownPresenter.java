@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProductTakeDownEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -26,11 +26,11 @@ private RequestBody requestBody;
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getOffShelfList2(requestBody);
     }
 
-    public b_2 loadProductTakeDown(int page, String dateStart, String dateEnd) {
+    public AsyncSubscription loadProductTakeDown(int page, String dateStart, String dateEnd) {
         JSONObject object = new JSONObject();
         try {
             // pageNum and pageSize go out as JSON numbers; page size is always 20 here.

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProductZoneBannerEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,11 +31,11 @@ public class ProductZoneBannerPresenter extends AppModelPresenter<ProductZoneBan
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getProductZoneBanners(params);
     }
 
-    public b_2 loadBanners(String configId){
+    public AsyncSubscription loadBanners(String configId){
 
         params = new TreeMap<>();
         // configId is stored without a check. A null one is kept as a null value, since TreeMap

@@ -6,8 +6,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProductZoneListEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -28,11 +28,11 @@ public class ProductZonePresenter extends AppModelPresenter<ProductZoneListEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getProductZoneList(params);
     }
 
-    public b_2 loadProductZoneList(String style, String traceId, String city, int currentPage) {
+    public AsyncSubscription loadProductZoneList(String style, String traceId, String city, int currentPage) {
         params= new TreeMap<>();
         // style is sent under "configId" and is always present, even when null.
         params.put("configId", style);

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * @description: 根据货号获取代客上架商品列表
@@ -33,7 +33,7 @@ public class ProxyOrderGoodsListPresenter extends AppModelPresenter<ProxyOrderGo
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getProxyOrderGoodsList(requestBody);
     }
 

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProxyOrderListEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,7 +31,7 @@ public class ProxyOrderListPresenter extends AppModelPresenter<ProxyOrderListEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getProxyOrderList(body);
     }
 
@@ -39,7 +39,7 @@ public class ProxyOrderListPresenter extends AppModelPresenter<ProxyOrderListEnt
      * Builds the JSON body for getProxyOrderList. For example, page 1, size 20, status "0" and an
      * empty keyword give {"currentPage":"1","pageSize":20,"orderPayStatus":"0"}.
      */
-    public b_2 requestProxyOrderList(int currentPage, int pageSize, String orderPayStatus, String keyWord){
+    public AsyncSubscription requestProxyOrderList(int currentPage, int pageSize, String orderPayStatus, String keyWord){
         JSONObject object = new JSONObject();
 
         try {

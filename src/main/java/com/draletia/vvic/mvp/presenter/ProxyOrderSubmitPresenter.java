@@ -8,7 +8,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ProxyOrderEntity;
 import com.draletia.vvic.entity.req.ProxyOrderRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -32,7 +32,7 @@ public class ProxyOrderSubmitPresenter extends AppModelPresenter<ProxyOrderEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.submitProxyOrder(body);
     }
 

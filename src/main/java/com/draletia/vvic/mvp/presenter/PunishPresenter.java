@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,14 +31,14 @@ public class PunishPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.requestPunish(body);
     }
 
     /**
      * 请求数据
      */
-    public b_2 requestPunish(String complainId) {
+    public AsyncSubscription requestPunish(String complainId) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The complainId argument is sent under the key "punishId". A null id drops the key

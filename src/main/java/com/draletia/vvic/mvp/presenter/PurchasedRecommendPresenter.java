@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.PurchasedRecommendEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class PurchasedRecommendPresenter extends AppModelPresenter<PurchasedRecommendEntity> {
@@ -28,7 +28,7 @@ public class PurchasedRecommendPresenter extends AppModelPresenter<PurchasedReco
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getPurchasedRecommend(params);
     }
 

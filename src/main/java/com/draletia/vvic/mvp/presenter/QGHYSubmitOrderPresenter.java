@@ -28,7 +28,7 @@ public class QGHYSubmitOrderPresenter extends AppModelPresenter<EnterQGHYSubmitO
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitQGHYOrder(body);
     }
 

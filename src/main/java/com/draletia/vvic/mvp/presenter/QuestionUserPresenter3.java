@@ -11,7 +11,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class QuestionUserPresenter3 extends AppModelPresenter<QuestionUserEntity> {
     private RequestBody body;
@@ -26,7 +26,7 @@ public class QuestionUserPresenter3 extends AppModelPresenter<QuestionUserEntity
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitQuestionUser(body);
     }
 

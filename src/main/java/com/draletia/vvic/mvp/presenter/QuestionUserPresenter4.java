@@ -25,7 +25,7 @@ public class QuestionUserPresenter4 extends AppModelPresenter<QuestionUserEntity
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitQuestionUser(body);
     }
 

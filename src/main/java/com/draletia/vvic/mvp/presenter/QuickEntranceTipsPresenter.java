@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.QuickEntranceTipsEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Loads quick-entrance tips from an endpoint that takes no parameters.
@@ -25,14 +25,14 @@ public class QuickEntranceTipsPresenter extends AppModelPresenter<QuickEntranceT
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getQuickEntranceTips();
     }
 
     /**
-     * Passes on the b_2 that execute() returns so the caller receives it.
+     * Passes on the AsyncSubscription that execute() returns so the caller receives it.
      */
-    public b_2 loadQuickEntranceTips() {
+    public AsyncSubscription loadQuickEntranceTips() {
         return execute();
     }
 }

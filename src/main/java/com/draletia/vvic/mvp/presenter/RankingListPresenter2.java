@@ -28,7 +28,7 @@ public class RankingListPresenter2 extends AppModelPresenter<RankingListEntity> 
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getRankingList(params);
     }
 

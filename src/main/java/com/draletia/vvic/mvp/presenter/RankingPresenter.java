@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.RankingV2InfoEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class RankingPresenter extends AppModelPresenter<RankingV2InfoEntity> {
@@ -28,7 +28,7 @@ public class RankingPresenter extends AppModelPresenter<RankingV2InfoEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getRankingV2Info(params);
     }
 
@@ -36,7 +36,7 @@ public class RankingPresenter extends AppModelPresenter<RankingV2InfoEntity> {
      * Page size is fixed at 20. category is always sent and defaults to "0" when empty. type,
      * period and categoryId are sent only when non-empty, and categoryId goes under the key "id".
      */
-    public b_2 loadRanking(int currentPage, String type, String category, String period, String categoryId) {
+    public AsyncSubscription loadRanking(int currentPage, String type, String category, String period, String categoryId) {
         // A new map per call keeps filters from an earlier query out of the next one.
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));

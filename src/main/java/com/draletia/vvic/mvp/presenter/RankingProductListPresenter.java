@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.RankingProductListEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,7 +29,7 @@ public class RankingProductListPresenter extends AppModelPresenter<RankingProduc
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.rankingProducts(params);
     }
 
@@ -37,7 +37,7 @@ public class RankingProductListPresenter extends AppModelPresenter<RankingProduc
      * keyTypeId is sent under "id", and the page goes as pageNum rather than currentPage. pageSize
      * is fixed at 20. All three stay JSON numbers, e.g. pageNum 2 sends "pageNum":2.
      */
-    public b_2 requestRankingProducts(long keyTypeId, int pageNum) {
+    public AsyncSubscription requestRankingProducts(long keyTypeId, int pageNum) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", keyTypeId);

@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.RankingV2CateEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class RankingV2CatePresenter extends AppModelPresenter<RankingV2CateEntity> {
@@ -23,7 +23,7 @@ public class RankingV2CatePresenter extends AppModelPresenter<RankingV2CateEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // params is null until requestRankingCates has run.
         return ApiService.getRankingV2Cates(params);
     }

@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class RawDataPresenter extends AppModelPresenter<String> {
     private Map<String, String> params;
@@ -24,7 +24,7 @@ public class RawDataPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.postRawData(params);
     }
 

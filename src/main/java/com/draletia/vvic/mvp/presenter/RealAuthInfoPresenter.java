@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.RealAuthInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,7 +31,7 @@ public class RealAuthInfoPresenter extends AppModelPresenter<RealAuthInfoEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getRealAuthInfo(body);
     }
 

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.req.PhysicalRefundFeeReqEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class ReasonForReturnFeePresenter2 extends AppModelPresenter<ReasonForReturnFeeEntity> {
     /**
@@ -27,7 +27,7 @@ public class ReasonForReturnFeePresenter2 extends AppModelPresenter<ReasonForRet
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getReasonForReturnFee(requestEntity);
     }
 
@@ -35,7 +35,7 @@ public class ReasonForReturnFeePresenter2 extends AppModelPresenter<ReasonForRet
      * Stores the caller's entity object itself, not a copy, and runs the request with it. The
      * caller and this presenter then share the same object.
      */
-    public b_2 loadRefundFee(PhysicalRefundFeeReqEntity entity) {
+    public AsyncSubscription loadRefundFee(PhysicalRefundFeeReqEntity entity) {
         this.requestEntity = entity;
         return execute();
     }

@@ -12,7 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Lists receipt addresses page by page.
@@ -31,7 +31,7 @@ public class ReceiptAddressPresenter extends AppModelPresenter<ReceiptAddressNew
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getReceiptAddressList(body);
     }
 

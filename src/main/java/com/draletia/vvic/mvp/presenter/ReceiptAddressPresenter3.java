@@ -31,7 +31,7 @@ public class ReceiptAddressPresenter3 extends AppModelPresenter<ReceiptAddressEn
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitReceiptAddress(params);
     }
 

@@ -12,8 +12,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * @description: 领取首单优惠券
@@ -36,11 +36,11 @@ public class ReceiveFirstOrderCouponPresenter extends AppModelPresenter<ReceiveF
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.receiveFirstOrderCoupon(requestBody);
     }
 
-    public b_2 receiveFirstOrderCoupon(String couponSendPlanId) {
+    public AsyncSubscription receiveFirstOrderCoupon(String couponSendPlanId) {
         JSONObject params = new JSONObject();
         try {
             // A null couponSendPlanId removes the key, so the body becomes {}.

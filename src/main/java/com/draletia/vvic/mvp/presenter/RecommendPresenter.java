@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.RecommendEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class RecommendPresenter extends AppModelPresenter<RecommendEntity>{
@@ -25,7 +25,7 @@ public class RecommendPresenter extends AppModelPresenter<RecommendEntity>{
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getRecommend(params);
     }
 

@@ -6,7 +6,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.RedDotListRespEntity;
 import com.draletia.vvic.entity.req.RedDotListRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class RedDotListPresenter extends AppModelPresenter<RedDotListRespEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getRedDotList(reqEntity);
     }
 

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -32,14 +32,14 @@ public class RefundDetailsPresenter extends AppModelPresenter<String> {
   }
 
   @Override
-  protected i0_2<ResponseBody> createSourceObservable() {
+  protected Observable<ResponseBody> createSourceObservable() {
     return apiService.requestRefundDetails(body);
   }
 
   /**
    * 请求数据
    */
-  public b_2 requestRefundDetails(String refundDetailsId) {
+  public AsyncSubscription requestRefundDetails(String refundDetailsId) {
     JSONObject jsonObject = new JSONObject();
     try {
       // A null id drops the key and sends "{}". For example, "D1" gives {"refundDetailsId":"D1"}.

@@ -30,11 +30,11 @@ public class RefundListPresenter extends AppModelPresenter<RefundListEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getRefundList(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestRefundList(int currentPage, int pageSize, String keyword, int refundType, int state) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestRefundList(int currentPage, int pageSize, String keyword, int refundType, int state) {
         JSONObject json = new JSONObject();
         // The paging values are JSON numbers. A JSONException is only logged, and the request is
         // still sent.

@@ -36,7 +36,7 @@ public class RefundListPresenter2 extends AppModelPresenter<PhysicalApplyRefundL
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getRefundList(requestBody);
     }
 
@@ -47,7 +47,7 @@ public class RefundListPresenter2 extends AppModelPresenter<PhysicalApplyRefundL
      * @param pageSize    单页大小
      * @param reverseType 退货类型
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadRefundList(int currentPage, int pageSize, int reverseType) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadRefundList(int currentPage, int pageSize, int reverseType) {
         // All three values go out as JSON numbers, e.g.
         // {"currentPage":1,"pageSize":20,"reverseType":2}.
         JSONObject body = new JSONObject();

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.RefundListEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -29,7 +29,7 @@ public class RefundListPresenter3 extends AppModelPresenter<RefundListEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getRefundList(body);
     }
 
@@ -38,7 +38,7 @@ public class RefundListPresenter3 extends AppModelPresenter<RefundListEntity> {
      * example, page 2, size 20, empty keyword, type 1 and status 0 give
      * {"currentPage":2,"pageSize":20,"reverseType":1}.
      */
-    public b_2 loadRefundList(int currentPage, int pageSize, String keyword, int reverseType, int reverseOrderStatus) {
+    public AsyncSubscription loadRefundList(int currentPage, int pageSize, String keyword, int reverseType, int reverseOrderStatus) {
         JSONObject reqObj = new JSONObject();
         try {
             reqObj.put("currentPage", currentPage);

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.QuotaInfoEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,11 +31,11 @@ public class RefundQuotaPresenter extends AppModelPresenter<QuotaInfoEntity>{
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getQuotaInfo( body);
     }
 
-    public b_2 loadQuotaInfo(String refundDetailId) {
+    public AsyncSubscription loadQuotaInfo(String refundDetailId) {
         JSONObject object = new JSONObject();
         try {
             // The key is plural "refundDetailsId" while the parameter name is singular. A null id

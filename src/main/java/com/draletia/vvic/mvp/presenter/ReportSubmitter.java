@@ -14,8 +14,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * This class is not a presenter itself. Each call builds a one-off anonymous AppModelPresenter
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.internal.subscriptions.b_2;
  */
 public class ReportSubmitter {
 
-    public b_2 submitReport(BaseActivity activity, ResultCallback resultCallback, LoadingListener loadingListener, String itemId, String report) {
+    public AsyncSubscription submitReport(BaseActivity activity, ResultCallback resultCallback, LoadingListener loadingListener, String itemId, String report) {
         JSONObject json = new JSONObject();
         try {
             // A null or empty itemId or report is left out; when both are empty, the body is {}.
@@ -47,7 +47,7 @@ public class ReportSubmitter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.submitReport(body);
             }
         }.execute();

@@ -25,7 +25,7 @@ public class ReturnDetailPresenter2 extends AppModelPresenter<ReturnDetailEntity
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getReturnDetail(body);
     }
 
@@ -33,7 +33,7 @@ public class ReturnDetailPresenter2 extends AppModelPresenter<ReturnDetailEntity
      * The string is sent as given, without parsing or checks here, so it must already be the JSON
      * the endpoint expects. The body is replaced on every call.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestReturnDetail(String json) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestReturnDetail(String json) {
         body = RequestBody.create(json, MediaType.parse("application/json"));
         return execute();
     }

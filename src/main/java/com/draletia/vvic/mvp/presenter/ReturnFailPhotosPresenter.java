@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ReturnFailPhotosPresenter extends AppModelPresenter<ReturnFailPhotosEntity> {
     private Map<String, String> params;
@@ -25,7 +25,7 @@ public class ReturnFailPhotosPresenter extends AppModelPresenter<ReturnFailPhoto
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getReturnFailPhotos(params);
     }
 

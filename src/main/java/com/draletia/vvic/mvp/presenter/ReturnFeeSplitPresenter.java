@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SplitReasonForReturnFeeEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,7 +30,7 @@ public class ReturnFeeSplitPresenter extends AppModelPresenter<SplitReasonForRet
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // Sends the body built by splitReturnFee.
         return ApiService.splitReturnFee(body);
     }

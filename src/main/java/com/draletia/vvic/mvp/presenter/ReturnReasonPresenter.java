@@ -23,7 +23,7 @@ public class ReturnReasonPresenter extends AppModelPresenter<ReturnReasonEntity>
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getReturnReasons();
     }
 

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.ReturnRecordEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -30,7 +30,7 @@ public class ReturnRecordListPresenter extends AppModelPresenter<ReturnRecordEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getReturnRecordList(params);
     }
 
@@ -38,7 +38,7 @@ public class ReturnRecordListPresenter extends AppModelPresenter<ReturnRecordEnt
      * Rebuilds the query on every call, so a status or keyword from an earlier search never
      * carries into the next one. currentPage and pageSize are always sent.
      */
-    public b_2 requestReturnRecords(int currentPage, int pageSize, String status, String keywords, String dplTime, String refundType) {
+    public AsyncSubscription requestReturnRecords(int currentPage, int pageSize, String status, String keywords, String dplTime, String refundType) {
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(pageSize));

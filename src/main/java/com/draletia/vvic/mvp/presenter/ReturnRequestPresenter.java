@@ -34,7 +34,7 @@ public class ReturnRequestPresenter extends AppModelPresenter<ReturnRequestEntit
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.submitReturnRequest(params);
     }
 

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -28,7 +28,7 @@ public class ReturnRulePresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.saveReturnRule(requestBody);
     }
 
@@ -36,7 +36,7 @@ public class ReturnRulePresenter extends AppModelPresenter<String> {
      * The three rule values go out as JSON numbers, for example "returnPercent":30. A null desc
      * removes its key rather than sending a JSON null.
      */
-    public b_2 saveReturnRule(int returnPercent, int returnTimeOutOnshelf, int returnTimeOutOffshelf, String desc) {
+    public AsyncSubscription saveReturnRule(int returnPercent, int returnTimeOutOnshelf, int returnTimeOutOffshelf, String desc) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("returnPercent", returnPercent);

@@ -27,11 +27,11 @@ public class ReturnRulePresenter2 extends AppModelPresenter<ShopCMReturnRuleEnti
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopReturnRules(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadReturnRule(){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadReturnRule(){
         // This is fastjson's JSONObject, whose put throws no checked exception, so there is no
         // try/catch. Both values are strings: {"pageSize":"10","pageNum":"1"}, key order not
         // guaranteed.

@@ -29,11 +29,11 @@ public class ReturnScanPresenter extends AppModelPresenter<ReturnScanResultEntit
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.scanReturnLabel(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 scanReturnLabel(int operateType, String label){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription scanReturnLabel(int operateType, String label){
         // operateType is sent as a number and labelNo as given. A null label leaves only
         // operateType, e.g. {"operateType":1}.
         JSONObject jsonObject = new JSONObject();

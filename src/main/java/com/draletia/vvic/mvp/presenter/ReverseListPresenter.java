@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.ReasonForReturnEntity;
 
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -31,7 +31,7 @@ public class ReverseListPresenter extends AppModelPresenter<ReasonForReturnEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getReverseList(params);
     }
 
@@ -40,7 +40,7 @@ public class ReverseListPresenter extends AppModelPresenter<ReasonForReturnEntit
      *
      * @param reverseType 退款退货类型
      */
-    public b_2 loadReverseList(String reverseType) {
+    public AsyncSubscription loadReverseList(String reverseType) {
         // Only reverseType is sent, and the fresh map drops anything from an earlier call. It is
         // set before execute() because createSourceObservable() reads it.
         params = new TreeMap<>();

@@ -31,11 +31,11 @@ public class ReverseOrderAgreePresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.reverseOrderAgree(requestBody);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 submitReverseOrderAgree(int agree, int disAgreeReason, String disAgreeReasonRemark
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription submitReverseOrderAgree(int agree, int disAgreeReason, String disAgreeReasonRemark
             , List<String> reverseOrderIds, String reverseDeliveryAddress) {
         JSONObject jsonObject = new JSONObject();
         try {

@@ -28,7 +28,7 @@ public class ReverseOrderExpressPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitReverseOrderExpress(requestBody);
     }
 
@@ -36,7 +36,7 @@ public class ReverseOrderExpressPresenter extends AppModelPresenter<String> {
      * All four values are sent as given, and a null one leaves its key out. The body is stored in
      * a field before execute() because createSourceObservable reads it.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestReverseOrderExpress(String reverseOrderNo, String expressNo, String expressCode, String expressName) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestReverseOrderExpress(String reverseOrderNo, String expressNo, String expressCode, String expressName) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("reverseOrderNo", reverseOrderNo);

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.PhysicalOrderAddressEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,14 +29,14 @@ public class ReverseOrderExpressPresenter2 extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.submitReverseOrderExpress(requestBody);
     }
 
     /**
      * expressNum and expressId are sent under the keys expressNo and expressCode.
      */
-    public b_2 submitReverseOrderExpress(String reverseOrderNo, String expressNum, String expressId, String expressName, int reverseType, PhysicalOrderAddressEntity data) {
+    public AsyncSubscription submitReverseOrderExpress(String reverseOrderNo, String expressNum, String expressId, String expressName, int reverseType, PhysicalOrderAddressEntity data) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("reverseOrderNo", reverseOrderNo);

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ReverseOrderListEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,11 +31,11 @@ public class ReverseOrderListPresenter extends AppModelPresenter<ReverseOrderLis
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getReverseOrderList(requestBody);
     }
 
-    public b_2 queryReverseOrderList(int currentPage, int pageSize, String searchContent, int reverseOrderStatus) {
+    public AsyncSubscription queryReverseOrderList(int currentPage, int pageSize, String searchContent, int reverseOrderStatus) {
         JSONObject jsonObject = new JSONObject();
         try {
             // Paging goes out as JSON numbers, not strings, for example "currentPage":1 and

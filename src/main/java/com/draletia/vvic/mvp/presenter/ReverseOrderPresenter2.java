@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,7 +30,7 @@ public class ReverseOrderPresenter2 extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.submitReverseOrder(body);
     }
 
@@ -38,7 +38,7 @@ public class ReverseOrderPresenter2 extends AppModelPresenter<String> {
      * reverseNumber goes out as "reverseOrderNo", as in {"reverseOrderNo":"R1"}. If it is null,
      * the key is removed and the body is "{}".
      */
-    public b_2 requestReverseOrder(String reverseNumber){
+    public AsyncSubscription requestReverseOrder(String reverseNumber){
         JSONObject object = new JSONObject();
         try {
             object.put("reverseOrderNo", reverseNumber);

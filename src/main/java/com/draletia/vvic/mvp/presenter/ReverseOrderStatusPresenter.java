@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.ReverseOrderStatusEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -34,7 +34,7 @@ public class ReverseOrderStatusPresenter extends AppModelPresenter<ReverseOrderS
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getReverseOrderStatus(params);
     }
 
@@ -42,7 +42,7 @@ public class ReverseOrderStatusPresenter extends AppModelPresenter<ReverseOrderS
     /**
      * 获取反单状态列表
      **/
-    public b_2 fetchReverseOrderStatus(int reverseType) {
+    public AsyncSubscription fetchReverseOrderStatus(int reverseType) {
         params = new TreeMap<>();
 
 

@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * @description: 获取SAAS订单详情
@@ -32,7 +32,7 @@ public class SAASOrderDetailPresenter extends AppModelPresenter<SAASOrderDetailE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSAASOrderDetail(params);
     }
 

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.SAASProductManageEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class SAASProductManagePresenter extends AppModelPresenter<SAASProductManageEntity> {
@@ -27,7 +27,7 @@ public class SAASProductManagePresenter extends AppModelPresenter<SAASProductMan
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSAASProductManage(queryParams);
     }
 
@@ -36,7 +36,7 @@ public class SAASProductManagePresenter extends AppModelPresenter<SAASProductMan
      * TreeMap orders the keys as currentPage, pageSize, q, shopId, tcid, and page 1 with size 20
      * gives currentPage="1", pageSize="20".
      */
-    public b_2 loadSAASProductManage(String shopId, int currentPage, int pageSize,
+    public AsyncSubscription loadSAASProductManage(String shopId, int currentPage, int pageSize,
                                      String tcid,String q) {
         // A new map per call drops tcid or q left from a previous search.
         queryParams = new TreeMap<>();

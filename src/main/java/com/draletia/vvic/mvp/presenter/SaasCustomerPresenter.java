@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The model class is the nested SAASCustomerEntity.Item, not the outer entity.
@@ -30,7 +30,7 @@ public class SaasCustomerPresenter extends AppModelPresenter<SAASCustomerEntity.
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.submitSaasCustomer(params);
     }
 

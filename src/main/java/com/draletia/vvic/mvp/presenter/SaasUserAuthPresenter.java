@@ -10,8 +10,8 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class SaasUserAuthPresenter extends AppModelPresenter<SAASUserAuthEntity> {
     private Map<String, String> params;
@@ -26,15 +26,15 @@ public class SaasUserAuthPresenter extends AppModelPresenter<SAASUserAuthEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSaasUserAuth(params);
     }
 
     /**
      * userId is put without an emptiness check, so a null or "" id still occupies the userId key.
-     * The b_2 from execute() is returned to the caller.
+     * The AsyncSubscription from execute() is returned to the caller.
      */
-    public b_2 loadSaasUserAuth(String userId) {
+    public AsyncSubscription loadSaasUserAuth(String userId) {
         params = new TreeMap<>();
         params.put("userId", userId);
 

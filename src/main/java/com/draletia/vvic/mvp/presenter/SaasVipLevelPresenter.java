@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SAASVipLevelEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -25,13 +25,13 @@ public class SaasVipLevelPresenter extends AppModelPresenter<SAASVipLevelEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // No parameters are involved, so this presenter holds no request state and every call
         // issues the same request.
         return ApiService.vipLevel();
     }
 
-    public b_2 requestVipLevel() {
+    public AsyncSubscription requestVipLevel() {
         return execute();
     }
 }

@@ -33,7 +33,7 @@ public class SaleZonePresenter {
   /**
    * 获取特卖区活动商品列表
    */
-  public io.reactivex.rxjava3.internal.subscriptions.b_2 fetchActivityGoodsByTagSort(BaseActivity activity,
+  public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription fetchActivityGoodsByTagSort(BaseActivity activity,
       ResultCallback resultCallback, LoadingListener loadingListener, int pageNum, int activityId,
       int tagId, String sort) {
 
@@ -60,7 +60,7 @@ public class SaleZonePresenter {
       }
 
       @Override
-      protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+      protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
           return ApiService.getActivityGoodsByTagSort(body);
       }
     };
@@ -70,7 +70,7 @@ public class SaleZonePresenter {
   /**
    * 获取特卖区活动商品列表
    */
-  public io.reactivex.rxjava3.internal.subscriptions.b_2 fetchActivityGoods(BaseActivity activity,
+  public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription fetchActivityGoods(BaseActivity activity,
       ResultCallback resultCallback, LoadingListener loadingListener, int pageNum, int activityId, int tagId,
       String sort) {
 
@@ -94,7 +94,7 @@ public class SaleZonePresenter {
       }
 
       @Override
-      protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+      protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
           return ApiService.getActivityGoods(body);
       }
     };
@@ -104,7 +104,7 @@ public class SaleZonePresenter {
   /**
    * 获取特卖区活动商品列表
    */
-  public io.reactivex.rxjava3.internal.subscriptions.b_2 fetchActivityGoodsByTag(BaseActivity activity,
+  public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription fetchActivityGoodsByTag(BaseActivity activity,
       ResultCallback resultCallback, LoadingListener loadingListener, int pageNum, int activityId, int tagId,
       String sort) {
 
@@ -127,7 +127,7 @@ public class SaleZonePresenter {
       }
 
       @Override
-      protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+      protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
           return ApiService.getActivityGoodsByTag(body);
       }
     };
@@ -137,7 +137,7 @@ public class SaleZonePresenter {
   /**
    * 获取特卖区商品列表
    */
-  public io.reactivex.rxjava3.internal.subscriptions.b_2 fetchSaleZoneGoodsPage(BaseActivity activity,
+  public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription fetchSaleZoneGoodsPage(BaseActivity activity,
       ResultCallback resultCallback, LoadingListener loadingListener, int pageNum) {
 
     JSONObject object = new JSONObject();
@@ -157,7 +157,7 @@ public class SaleZonePresenter {
       }
 
       @Override
-      protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+      protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
           return ApiService.getSaleZoneGoods(body);
       }
     };
@@ -167,7 +167,7 @@ public class SaleZonePresenter {
   /**
    * 获取特卖区活动列表
    */
-  public io.reactivex.rxjava3.internal.subscriptions.b_2 fetchSaleZoneList(BaseActivity activity,
+  public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription fetchSaleZoneList(BaseActivity activity,
       ResultCallback resultCallback, LoadingListener loadingListener) {
 
     // empty JSON-typed body
@@ -195,7 +195,7 @@ public class SaleZonePresenter {
       }
 
       @Override
-      protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+      protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
           return ApiService.getSaleZoneList(body);
       }
     };

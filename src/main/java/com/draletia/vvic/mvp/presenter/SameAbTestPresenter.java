@@ -7,7 +7,7 @@ import com.draletia.vvic.entity.SameABTestEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Fetches the same-item A/B test entity. The request has no parameters.
@@ -24,7 +24,7 @@ public class SameAbTestPresenter extends AppModelPresenter<SameABTestEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSameAbTest();
     }
 

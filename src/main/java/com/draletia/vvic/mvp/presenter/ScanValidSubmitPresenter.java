@@ -4,8 +4,8 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ScanValidSubmitEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -31,11 +31,11 @@ public class ScanValidSubmitPresenter extends AppModelPresenter<ScanValidSubmitE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitScanValid(body);
     }
 
-    public b_2 submitScanValid(String labelNo, String packageNo) {
+    public AsyncSubscription submitScanValid(String labelNo, String packageNo) {
         JSONObject object = new JSONObject();
         try {
             // Android's org.json removes a key whose value is null, so a null labelNo or packageNo

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ScannedResultForWarehousingEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,7 +29,7 @@ public class ScannedWarehousingPresenter extends AppModelPresenter<ScannedResult
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getScannedResultForWarehousing(body);
     }
 
@@ -37,7 +37,7 @@ public class ScannedWarehousingPresenter extends AppModelPresenter<ScannedResult
      * Posts the scanned label number as {"labelNo": ...} and reads the reply as
      * ScannedResultForWarehousingEntity.
      */
-    public b_2 loadScannedResult(String labelNo) {
+    public AsyncSubscription loadScannedResult(String labelNo) {
         JSONObject jsonObject = new JSONObject();
         // The key is a literal, so this catch only satisfies the checked JSONException.
         try {

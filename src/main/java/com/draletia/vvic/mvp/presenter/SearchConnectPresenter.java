@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SearchConnectEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,14 +29,14 @@ public class SearchConnectPresenter extends AppModelPresenter<SearchConnectEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.searchConnect(params);
     }
 
     /**
      * Each call replaces params before execute(), so the last term given is the one sent.
      */
-    public b_2 searchConnect(String q) {
+    public AsyncSubscription searchConnect(String q) {
         params = new TreeMap<>();
         params.put("q", q);
         return execute();

@@ -27,11 +27,11 @@ public class SearchConnectPresenter2 extends AppModelPresenter<SearchConnectEnti
     private Map<String, String> params;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSearchConnect(params);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 searchConnect(String query){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription searchConnect(String query){
         // Replaced on each call so the previous query never carries into the next. The query goes
         // out under the key "q", unchanged.
         params = new TreeMap<>();

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SearchPageCptAdEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -25,7 +25,7 @@ public class SearchPageCptAdPresenter extends AppModelPresenter<SearchPageCptAdE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSearchPageCptAd();
     }
 
@@ -33,7 +33,7 @@ public class SearchPageCptAdPresenter extends AppModelPresenter<SearchPageCptAdE
      * Hands the value execute() returns back to the caller, unlike several presenters here that
      * drop it.
      */
-    public b_2 requestSearchPageCptAd() {
+    public AsyncSubscription requestSearchPageCptAd() {
         return execute();
     }
 

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.SearchTopicPageEntity;
 
 import java.util.Map;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,7 +31,7 @@ public class SearchTopicPagePresenter extends AppModelPresenter<SearchTopicPageE
 
     private RequestBody body;
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.searchTopicPage(body);
     }
 
@@ -40,7 +40,7 @@ public class SearchTopicPagePresenter extends AppModelPresenter<SearchTopicPageE
      * styleId as traceId, categoryId as pidStr, brandId as bids, tagCod as tagIdStr, attrId as
      * vcIdStr, topNav as relatedId and resourceId as industrialClusterId.
      */
-    public b_2 requestSearchTopicPage(int currentPage, int pageSize, String topicId, String traceId, String styleId, int categoryId, String brandId, String tagCod, String attrId, boolean isStock, Map<String, String> filterMap, String topNav, int resourceId) {
+    public AsyncSubscription requestSearchTopicPage(int currentPage, int pageSize, String topicId, String traceId, String styleId, int categoryId, String brandId, String tagCod, String attrId, boolean isStock, Map<String, String> filterMap, String topNav, int resourceId) {
         JSONObject object = new JSONObject();
         try {
             // org.json drops a key whose value is null, so a null topicId leaves topicId out.

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.SelectAddressDataEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class SelectAddressDataPresenter extends AppModelPresenter<SelectAddressDataEntity> {
@@ -25,7 +25,7 @@ public class SelectAddressDataPresenter extends AppModelPresenter<SelectAddressD
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSelectAddressData(params);
     }
 
@@ -33,7 +33,7 @@ public class SelectAddressDataPresenter extends AppModelPresenter<SelectAddressD
      * Exactly one key is sent. A positive areaType wins and parentId is ignored. Zero or a
      * negative value asks for children of parentId, so (0, 44) sends parent_area_id=44.
      */
-    public b_2 loadAreas(int areaType, long parentId) {
+    public AsyncSubscription loadAreas(int areaType, long parentId) {
         params = new TreeMap<>();
         if (areaType > 0) {
             params.put("area_type", String.valueOf(areaType));

@@ -27,11 +27,11 @@ public class SelectFloorPresenter extends AppModelPresenter<SelectFloorDataEntit
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSelectFloorData(params);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadSelectFloor(int marketId){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadSelectFloor(int marketId){
         // A new map per call, so createSourceObservable, which reads params, sees only this
         // marketId. It must be set before execute().
         params = new TreeMap<>();

@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.SelectMarketDataEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Loads market selection data. No parameters are sent, so every call issues the same request.
@@ -25,14 +25,14 @@ public class SelectMarketDataPresenter extends AppModelPresenter<SelectMarketDat
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSelectMarketData();
     }
 
     /**
-     * Hands the caller the b_2 that execute() returns, rather than dropping it.
+     * Hands the caller the AsyncSubscription that execute() returns, rather than dropping it.
      */
-    public b_2 loadSelectMarketData() {
+    public AsyncSubscription loadSelectMarketData() {
         return execute();
     }
 }

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.SelectMarketDataEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -30,11 +30,11 @@ public class SelectMarketDataPresenter2 extends AppModelPresenter<SelectMarketDa
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSelectMarketData(params);
     }
 
-    public b_2 requestByBusinessZone(int businessZoneId) {
+    public AsyncSubscription requestByBusinessZone(int businessZoneId) {
         // A fresh map per call keeps keys from an earlier request out. The id goes as decimal
         // text, so 7 becomes "7".
         params = new TreeMap<>();

@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.SelectShopEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -29,7 +29,7 @@ public class SelectShopPresenter extends AppModelPresenter<SelectShopEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSelectShopDict(body);
     }
 
@@ -38,7 +38,7 @@ public class SelectShopPresenter extends AppModelPresenter<SelectShopEntity> {
      *
      * @param dictKeys 字典类型列表
      */
-    public b_2 requestDictKeys(boolean updateFlag, List<String> dictKeys) {
+    public AsyncSubscription requestDictKeys(boolean updateFlag, List<String> dictKeys) {
 
         JSONObject object = new JSONObject();
         try {

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SelectStallNumDataEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,11 +30,11 @@ public class SelectStallNumDataPresenter extends AppModelPresenter<SelectStallNu
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSelectStallNumData(params);
     }
 
-    public b_2 loadStallNumbers(int floorAreaId){
+    public AsyncSubscription loadStallNumbers(int floorAreaId){
 
         params = new TreeMap<>();
         // The int id is sent as text, so floorAreaId 12 becomes "12". No value causes it to be

@@ -10,8 +10,8 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class SelectStallNumPresenter extends AppModelPresenter<SelectStallNumDataEntity> {
     private Map<String, String> params;
@@ -26,7 +26,7 @@ public class SelectStallNumPresenter extends AppModelPresenter<SelectStallNumDat
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSelectStallNumData(params);
     }
 
@@ -34,7 +34,7 @@ public class SelectStallNumPresenter extends AppModelPresenter<SelectStallNumDat
      * The shopId argument is sent under the key shopNumId. Zero and negative values are sent too;
      * for example, 57 becomes "57".
      */
-    public b_2 loadSelectStallNum(int shopId) {
+    public AsyncSubscription loadSelectStallNum(int shopId) {
         params = new TreeMap<>();
         params.put("shopNumId", String.valueOf(shopId));
         // params must be assigned before this call, because createSourceObservable reads it.

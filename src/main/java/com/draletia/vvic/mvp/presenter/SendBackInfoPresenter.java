@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SendBackInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,11 +31,11 @@ public class SendBackInfoPresenter extends AppModelPresenter<SendBackInfoEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSendBackInfo(params);
     }
 
-    public b_2 loadSendBackInfo(String refundId){
+    public AsyncSubscription loadSendBackInfo(String refundId){
 
         params = new TreeMap<>();
         // A null refundId is stored as a null value. TreeMap allows null values but not null keys.

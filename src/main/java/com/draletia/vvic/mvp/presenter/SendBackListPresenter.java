@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.SendBackListEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class SendBackListPresenter extends AppModelPresenter<SendBackListEntity> {
@@ -25,7 +25,7 @@ public class SendBackListPresenter extends AppModelPresenter<SendBackListEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSendBackList(queryParams);
     }
 
@@ -33,7 +33,7 @@ public class SendBackListPresenter extends AppModelPresenter<SendBackListEntity>
      * refundId is the only query parameter. It is put without an emptiness check, so null or empty
      * is passed on as is.
      */
-    public b_2 loadSendBackList(String refundId) {
+    public AsyncSubscription loadSendBackList(String refundId) {
         // A new map per call keeps an earlier refund's id out of this request.
         queryParams = new TreeMap<>();
         queryParams.put("refundId", refundId);

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.req.SubmitSendBackRequestEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * 提交 退回信息
@@ -33,11 +33,11 @@ public class SendBackSubmitPresenter extends AppModelPresenter<SendBackSubmitRes
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitSendBack(request);
     }
 
-    public b_2 submitSendBack(SubmitSendBackRequestEntity request) {
+    public AsyncSubscription submitSendBack(SubmitSendBackRequestEntity request) {
         // Assigned before execute() so that the request sent is built from this entity.
         this.request = request;
         return execute();

@@ -6,8 +6,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SendRecordEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,11 +30,11 @@ public class SendRecordPresenter extends AppModelPresenter<SendRecordEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSendRecords(params);
     }
 
-    public b_2 loadSendRecords(int currentPage, int pageSize, int status, String referenceNo, String time) {
+    public AsyncSubscription loadSendRecords(int currentPage, int pageSize, int status, String referenceNo, String time) {
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(pageSize));

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -33,7 +33,7 @@ public class SessionCodePresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.requestSessionCode(body);
     }
 
@@ -42,7 +42,7 @@ public class SessionCodePresenter extends AppModelPresenter<String> {
      * 拼团分享文字转码
      * @param sessionCode 拼团分享文字
      */
-    public b_2 requestSession(String sessionCode) {
+    public AsyncSubscription requestSession(String sessionCode) {
 
         JSONObject jsonObject = new JSONObject();
         try {

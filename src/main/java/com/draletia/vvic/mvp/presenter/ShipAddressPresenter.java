@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShipAddressEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -24,7 +24,7 @@ public class ShipAddressPresenter extends AppModelPresenter<ShipAddressEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // The request carries no parameters, so every call asks for the same list.
         return ApiService.getShipAddress();
     }
@@ -32,7 +32,7 @@ public class ShipAddressPresenter extends AppModelPresenter<ShipAddressEntity> {
     /**
      * Returns whatever execute() returns so the caller can keep hold of it.
      */
-    public b_2 loadShipAddresses() {
+    public AsyncSubscription loadShipAddresses() {
         return execute();
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShipAddressEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class ShipAddressPresenter2 extends AppModelPresenter<ShipAddressEntity> {
@@ -21,7 +21,7 @@ public class ShipAddressPresenter2 extends AppModelPresenter<ShipAddressEntity> 
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShipAddress();
     }
 
@@ -29,7 +29,7 @@ public class ShipAddressPresenter2 extends AppModelPresenter<ShipAddressEntity> 
      * No parameters, so every call repeats the same request. The value from execute() is handed
      * back to the caller.
      */
-    public b_2 requestShipAddress() {
+    public AsyncSubscription requestShipAddress() {
         return execute();
     }
 }

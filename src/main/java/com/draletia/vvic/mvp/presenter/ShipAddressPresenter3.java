@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShipAddressEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -26,7 +26,7 @@ public class ShipAddressPresenter3 extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.saveShopShipper2(requestBody);
     }
 
@@ -34,7 +34,7 @@ public class ShipAddressPresenter3 extends AppModelPresenter<String> {
      * item supplies the shipper and country fields and must not be null; the region ids and names
      * come from the arguments.
      */
-    public b_2 saveShipAddress(ShipAddressEntity item, int province, String mProvinceName, int city, String mCityName, int district, String mDistrictName, String detailAddress, String userName, String mobile) {
+    public AsyncSubscription saveShipAddress(ShipAddressEntity item, int province, String mProvinceName, int city, String mCityName, int district, String mDistrictName, String detailAddress, String userName, String mobile) {
         JSONObject object = new JSONObject();
         try {
             object.put("shopShipperId",item.shopShipperId);

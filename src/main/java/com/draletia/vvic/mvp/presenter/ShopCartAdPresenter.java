@@ -36,7 +36,7 @@ public class ShopCartAdPresenter extends AppModelPresenter<ShopCartRecommendAdEn
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getShopCartAd(requestBody);
     }
 
@@ -46,7 +46,7 @@ public class ShopCartAdPresenter extends AppModelPresenter<ShopCartRecommendAdEn
      * @param id   ID
      * @param page 页码
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadAdList(long id, int page) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadAdList(long id, int page) {
         // pageSize is fixed at 20 and id is a JSON number, so loadAdList(8, 2) sends
         // {"id":8,"pageNum":2,"pageSize":20}.
         JSONObject body = new JSONObject();

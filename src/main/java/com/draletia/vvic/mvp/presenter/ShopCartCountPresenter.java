@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopCartCountEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -27,7 +27,7 @@ public class ShopCartCountPresenter extends AppModelPresenter<ShopCartCountEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopCartCount();
     }
 
@@ -35,7 +35,7 @@ public class ShopCartCountPresenter extends AppModelPresenter<ShopCartCountEntit
      * 加载购物车数量
      *
      */
-    public b_2 loadShopCartCount() {
+    public AsyncSubscription loadShopCartCount() {
         // The result of execute() is returned to the caller.
         return execute();
     }

@@ -26,14 +26,14 @@ public class ShopCartPresenter extends AppModelPresenter<ShopCartEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopCart(params);
     }
 
     /**
      * 购物车数据请求
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestShopCart(String cityMarketId, boolean premiumSelection) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestShopCart(String cityMarketId, boolean premiumSelection) {
         // A fresh map on every call, so a premiumSelection from an earlier call is never carried
         // over.
         params = new TreeMap<>();

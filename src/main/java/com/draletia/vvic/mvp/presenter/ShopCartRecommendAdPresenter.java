@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopCartRecommendAdEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,14 +29,14 @@ public class ShopCartRecommendAdPresenter extends AppModelPresenter<ShopCartReco
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.recommendAds(params);
     }
 
     /**
      * 获取购物车推荐的广告
      */
-    public b_2 requestRecommendAds(int currentPage) {
+    public AsyncSubscription requestRecommendAds(int currentPage) {
         // pageSize is fixed at 20 and only currentPage varies. Both stay JSON numbers, so
         // currentPage 3 sends "currentPage":3 and "pageSize":20.
         JSONObject jsonObject = new JSONObject();

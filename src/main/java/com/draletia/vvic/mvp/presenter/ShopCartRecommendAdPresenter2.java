@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopCartRecommendAdEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -27,7 +27,7 @@ public class ShopCartRecommendAdPresenter2 extends AppModelPresenter<ShopCartRec
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getShopCartRecommendAd(body);
     }
 
@@ -35,7 +35,7 @@ public class ShopCartRecommendAdPresenter2 extends AppModelPresenter<ShopCartRec
      * Page size is fixed at 20. On Android, putting a null keyword removes "q" instead of sending
      * null. If a put throws, the trace is printed and the partly built object is still sent.
      */
-    public b_2 loadShopCartRecommendAds(int currentPage, String keyword) {
+    public AsyncSubscription loadShopCartRecommendAds(int currentPage, String keyword) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pageNum", currentPage);

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopCartRecommendAdEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,14 +31,14 @@ public class ShopCartRecommendPresenter extends AppModelPresenter<ShopCartRecomm
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopCartRecommendAd(body);
     }
 
     /**
      * 执行任务
      */
-    public b_2 loadShopCartRecommend(int currentPage) {
+    public AsyncSubscription loadShopCartRecommend(int currentPage) {
         JSONObject jsonObject = new JSONObject();
         try {
             // currentPage comes from the caller, but pageSize is always 20. For example, page 3

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopCenterAuthEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -24,11 +24,11 @@ public class ShopCenterAuthPresenter extends AppModelPresenter<ShopCenterAuthEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getShopCenterAuth();
     }
 
-    public b_2 requestShopCenterAuth() {
+    public AsyncSubscription requestShopCenterAuth() {
         return execute();
     }
 
@@ -36,7 +36,7 @@ public class ShopCenterAuthPresenter extends AppModelPresenter<ShopCenterAuthEnt
      * Identical to requestShopCenterAuth. Both call execute() with nothing set first, so they send
      * the same request.
      */
-    public b_2 requestShopCenterAuthStatus(){
+    public AsyncSubscription requestShopCenterAuthStatus(){
         return execute();
     }
 }

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.ShopCustomInfoEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -33,14 +33,14 @@ public class ShopCustomInfoPresenter extends AppModelPresenter<ShopCustomInfoEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopCustomInfo(params);
     }
 
     /**
      * 获取档口统计信息，不带日期条件
      */
-    public b_2 loadShopCustomInfo() {
+    public AsyncSubscription loadShopCustomInfo() {
         // Without this clear, a call after loadShopCustomInfoByDate would resend the old dates.
         params.clear();
         return execute();
@@ -53,7 +53,7 @@ public class ShopCustomInfoPresenter extends AppModelPresenter<ShopCustomInfoEnt
      * @param endDate   结束日期
      * @param dateType  日期类型
      */
-    public b_2 loadShopCustomInfoByDate(String beginDate, String endDate, int dateType) {
+    public AsyncSubscription loadShopCustomInfoByDate(String beginDate, String endDate, int dateType) {
         params.clear();
         params.put("beginDate", beginDate);
         params.put("endDate", endDate);

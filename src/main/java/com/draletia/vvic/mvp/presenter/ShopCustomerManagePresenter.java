@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopCustomerManageEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -32,7 +32,7 @@ public class ShopCustomerManagePresenter extends AppModelPresenter<ShopCustomerM
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getShopCustomerManage(params);
     }
 
@@ -40,7 +40,7 @@ public class ShopCustomerManagePresenter extends AppModelPresenter<ShopCustomerM
      * Paging values are always sent. In the TreeMap the keys sort alphabetically: currentPage,
      * endTime, pageSize, q, startTime.
      */
-    public b_2 queryList(int currentPage, int pageSize, String startTime, String endTime, String q) {
+    public AsyncSubscription queryList(int currentPage, int pageSize, String startTime, String endTime, String q) {
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(pageSize));

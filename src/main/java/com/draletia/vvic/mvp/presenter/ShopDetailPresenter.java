@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.StallHomeEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,7 +29,7 @@ public class ShopDetailPresenter extends AppModelPresenter<StallHomeEntity.Shop>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStallShop(params);
     }
 
@@ -37,7 +37,7 @@ public class ShopDetailPresenter extends AppModelPresenter<StallHomeEntity.Shop>
      * Replaces the parameter map before execute(), since createSourceObservable reads it. shopId
      * is the only key sent.
      */
-    public b_2 loadShop(String shopId) {
+    public AsyncSubscription loadShop(String shopId) {
         params = new TreeMap<>();
         params.put("shopId", shopId);
 

@@ -24,7 +24,7 @@ public class ShopExpressPresenter extends AppModelPresenter<ShopExpressEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         // No parameters are sent, so repeated loadShopExpress calls issue identical requests.
         return apiService.getShopExpress();
     }
@@ -32,7 +32,7 @@ public class ShopExpressPresenter extends AppModelPresenter<ShopExpressEntity> {
     /**
      * 加载快递方式。
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadShopExpress() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadShopExpress() {
         // Passes back to the caller whatever execute returns.
         return super.execute();
     }

@@ -14,8 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Sends a list of shop ids as one JSON body.
@@ -34,14 +34,14 @@ public class ShopIdListPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitShopIdList(body);
     }
 
     /**
      * Returns the value of execute() so the caller can keep hold of the request.
      */
-    public b_2 requestShopIdList(List<String> sids) {
+    public AsyncSubscription requestShopIdList(List<String> sids) {
         JSONObject object = new JSONObject();
         try {
             // The list becomes a JSON array in its given order. For example, ["12","34"] gives

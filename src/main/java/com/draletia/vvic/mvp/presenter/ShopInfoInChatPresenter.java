@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.ShopInfoInChatMsgPageEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class ShopInfoInChatPresenter extends AppModelPresenter<ShopInfoInChatMsgPageEntity> {
@@ -26,7 +26,7 @@ public class ShopInfoInChatPresenter extends AppModelPresenter<ShopInfoInChatMsg
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopInfoInChatMsgPage(params);
     }
 
@@ -34,7 +34,7 @@ public class ShopInfoInChatPresenter extends AppModelPresenter<ShopInfoInChatMsg
      * Sends sessionCode as the only parameter in a fresh map and returns the result of execute().
      * A null sessionCode is stored as a null value, not dropped.
      */
-    public b_2 requestShopInfo(String sessionCode) {
+    public AsyncSubscription requestShopInfo(String sessionCode) {
         params = new TreeMap<>();
         params.put("sessionCode", sessionCode);
         return execute();

@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * The result type is String, and no entity class is given.
@@ -29,7 +29,7 @@ public class ShopItemDetailPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopItemDetail(params);
     }
 

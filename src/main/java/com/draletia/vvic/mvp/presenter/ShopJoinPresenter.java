@@ -26,11 +26,11 @@ public class ShopJoinPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.joinShop(requestBody);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 joinShop(int joinType, int shopDecorationId) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription joinShop(int joinType, int shopDecorationId) {
         JSONObject obj = new JSONObject();
         try {
             // Both values go as JSON numbers, not text as in most requests here, e.g.

@@ -10,8 +10,8 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Loads shop summary data, either with no filters or for a date range.
@@ -30,18 +30,18 @@ public class ShopMainDataPresenter extends AppModelPresenter<ShopMainDataEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopMainData(params);
     }
 
-    public b_2 requestShopMainData() {
+    public AsyncSubscription requestShopMainData() {
         // A new empty map is created so date filters from an earlier ranged call are not sent
         // again.
         params = new TreeMap<>();
         return execute();
     }
 
-    public b_2 requestShopMainDataByDate(String startDate, String endDate, int dateRangeFilter) {
+    public AsyncSubscription requestShopMainDataByDate(String startDate, String endDate, int dateRangeFilter) {
         params = new TreeMap<>();
         // The dates are passed through as given. No format or ordering check is made here.
         params.put("beginDate", startDate);

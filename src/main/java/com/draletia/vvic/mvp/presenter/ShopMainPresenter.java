@@ -22,14 +22,14 @@ public class ShopMainPresenter extends AppModelPresenter<ShopMainEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopMain();
     }
 
     /**
      * Returns the handle from execute().
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestShopMain(){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestShopMain(){
         return execute();
     }
 }

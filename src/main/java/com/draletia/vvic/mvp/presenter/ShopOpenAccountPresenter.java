@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopSendOpenAcountEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,11 +29,11 @@ public class ShopOpenAccountPresenter extends AppModelPresenter<ShopSendOpenAcou
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.openShopAccount(requestBody);
     }
 
-    public b_2 queryOpenAccountShop(String id) {
+    public AsyncSubscription queryOpenAccountShop(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The id is sent under the orderId key. String.valueOf returns a String unchanged but

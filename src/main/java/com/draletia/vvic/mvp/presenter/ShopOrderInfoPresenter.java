@@ -24,7 +24,7 @@ public class ShopOrderInfoPresenter extends AppModelPresenter<SubmitOrderInfoSho
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitOrderInfoShop(entity);
     }
 
@@ -32,7 +32,7 @@ public class ShopOrderInfoPresenter extends AppModelPresenter<SubmitOrderInfoSho
      * The field has to be set before execute(), because createSourceObservable reads it. Each call
      * replaces the entity from the last one.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 submitShopOrderInfo(SubmitOrderInfoShopSendRequestEntity entity) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription submitShopOrderInfo(SubmitOrderInfoShopSendRequestEntity entity) {
         this.entity = entity;
         return execute();
     }

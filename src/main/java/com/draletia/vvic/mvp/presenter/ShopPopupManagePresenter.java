@@ -27,7 +27,7 @@ public class ShopPopupManagePresenter extends AppModelPresenter<ShopCenterPopupM
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         // The request has no parameters, so every call to loadPopupManage sends the same request.
         return apiService.getPopupManage();
     }
@@ -35,7 +35,7 @@ public class ShopPopupManagePresenter extends AppModelPresenter<ShopCenterPopupM
     /**
      * 加载商户中心弹窗管理数据。
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadPopupManage() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadPopupManage() {
         return super.execute();
     }
 }

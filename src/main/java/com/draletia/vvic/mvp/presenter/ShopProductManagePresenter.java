@@ -25,7 +25,7 @@ public class ShopProductManagePresenter extends AppModelPresenter<ShopProductMan
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopProductManage(params);
     }
 
@@ -33,7 +33,7 @@ public class ShopProductManagePresenter extends AppModelPresenter<ShopProductMan
      * dateString must hold at least two entries, the start at index 0 and the end at index 1. A
      * shorter array throws ArrayIndexOutOfBoundsException before any request is made.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadShopProducts(String[] dateString, int currentPage, int pageSize, String query) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadShopProducts(String[] dateString, int currentPage, int pageSize, String query) {
         params = new TreeMap<>();
         params.put("startTime", dateString[0]);
         params.put("endTime", dateString[1]);

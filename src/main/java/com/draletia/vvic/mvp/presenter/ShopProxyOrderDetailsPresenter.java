@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopProxyOrderDetailsEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,7 +31,7 @@ public class ShopProxyOrderDetailsPresenter extends AppModelPresenter<ShopProxyO
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopProxyOrderDetails(body);
     }
 
@@ -40,7 +40,7 @@ public class ShopProxyOrderDetailsPresenter extends AppModelPresenter<ShopProxyO
      *
      * @param orderMainId 订单id
      */
-    public b_2 loadShopProxyOrderDetails(String orderMainId) {
+    public AsyncSubscription loadShopProxyOrderDetails(String orderMainId) {
         JSONObject jsonObject = new JSONObject();
         try {
             // Unlike ShopSendOpenAccountPresenter, the id is put as given. org.json drops a key

@@ -16,8 +16,8 @@ import com.draletia.vvic.entity.ShopWarehousingDetailListEntity;
 import com.draletia.vvic.entity.ShopWarehousingListEntity;
 import com.draletia.vvic.entity.req.ShopReturnGoodsRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -35,7 +35,7 @@ public class ShopRefundWarehousingPresenter {
     /**
      * Takes no query arguments and sends no body. The reply is read as FailReasonEntity.
      */
-    public b_2 loadFailReasons(BaseActivity context, ResultCallback callback, LoadingListener loadingListener) {
+    public AsyncSubscription loadFailReasons(BaseActivity context, ResultCallback callback, LoadingListener loadingListener) {
         AppModelPresenter<FailReasonEntity> presenter = new AppModelPresenter<FailReasonEntity>(context, callback, loadingListener) {
 
             @Override
@@ -44,7 +44,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getFailReasons();
             }
         };
@@ -55,7 +55,7 @@ public class ShopRefundWarehousingPresenter {
      * queryType goes out as a JSON number. A null queryDate makes JSONObject.put remove the key,
      * so the body then carries queryType alone.
      */
-    public b_2 queryUnRefundDetail(BaseActivity context,
+    public AsyncSubscription queryUnRefundDetail(BaseActivity context,
                                              ResultCallback callback, LoadingListener loadingListener, String queryDate, int queryType) {
         JSONObject object = new JSONObject();
         try {
@@ -75,14 +75,14 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getShopUnRefundDetail(body);
             }
         };
         return presenter.execute();
     }
 
-    public b_2 queryReturnGoodsPending(BaseActivity context, ResultCallback callback,
+    public AsyncSubscription queryReturnGoodsPending(BaseActivity context, ResultCallback callback,
                                              LoadingListener loadingListener, String queryDate, int queryType) {
         JSONObject object = new JSONObject();
         try {
@@ -102,7 +102,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getReturnGoodsDetailPending(body);
             }
         };
@@ -112,7 +112,7 @@ public class ShopRefundWarehousingPresenter {
      * The entity is handed straight to ApiService, so its serialised form is decided there rather
      * than here.
      */
-    public b_2 submitReturnGoods(BaseActivity context,
+    public AsyncSubscription submitReturnGoods(BaseActivity context,
                                           ResultCallback callback, LoadingListener loadingListener ,ShopReturnGoodsRequestEntity requestEntity ) {
         AppModelPresenter<ShopRefundAckEntity> presenter = new AppModelPresenter<ShopRefundAckEntity>(context, callback, loadingListener) {
 
@@ -122,7 +122,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.submitShopReturnGoods(requestEntity);
             }
         };
@@ -131,7 +131,7 @@ public class ShopRefundWarehousingPresenter {
     /**
      * Looks up a single batch. A null returnBatchId removes the key, leaving an empty object "{}".
      */
-    public b_2 queryRefundDetail(BaseActivity context,
+    public AsyncSubscription queryRefundDetail(BaseActivity context,
                                   ResultCallback callback, LoadingListener loadingListener, String returnBatchId) {
         JSONObject object = new JSONObject();
         try {
@@ -148,7 +148,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getShopRefundDetail(body);
             }
         };
@@ -160,7 +160,7 @@ public class ShopRefundWarehousingPresenter {
      * gives {"currentPage":"2","pageSize":"20",...}. showOld is never put in the body; it only
      * picks the endpoint.
      */
-    public b_2 queryRefundList(BaseActivity context,
+    public AsyncSubscription queryRefundList(BaseActivity context,
                                           ResultCallback callback, LoadingListener loadingListener, int currentPage, int pageSize, String startTime, String endTime,boolean showOld) {
         JSONObject object = new JSONObject();
         try {
@@ -181,7 +181,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 // Read from the value captured when queryRefundList was called, so one presenter
                 // always targets one endpoint.
                 if (showOld){
@@ -197,7 +197,7 @@ public class ShopRefundWarehousingPresenter {
      * Sends the same key as queryRefundDetail, but the reply is read as ShopUnRefundDetailEntity,
      * the type queryUnRefundDetail also uses.
      */
-    public b_2 queryUnRefundDetailByBatch(BaseActivity context,
+    public AsyncSubscription queryUnRefundDetailByBatch(BaseActivity context,
                                              ResultCallback callback, LoadingListener loadingListener, String returnBatchId) {
         JSONObject object = new JSONObject();
         try {
@@ -214,7 +214,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getShopUnRefundDetailByBatch(body);
             }
         };
@@ -225,7 +225,7 @@ public class ShopRefundWarehousingPresenter {
      * Sends no body. loadVerifyAccountAbTestDefault reads the same entity type but sends an empty
      * JSON object.
      */
-    public b_2 loadVerifyAccountAbTest(BaseActivity context, ResultCallback callback, LoadingListener loadingListener) {
+    public AsyncSubscription loadVerifyAccountAbTest(BaseActivity context, ResultCallback callback, LoadingListener loadingListener) {
         AppModelPresenter<ShopVerifyAccountManageABTestEntity> presenter = new AppModelPresenter<ShopVerifyAccountManageABTestEntity>(context, callback, loadingListener) {
 
             @Override
@@ -234,7 +234,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getVerifyAccountManageAbTest();
             }
         };
@@ -245,7 +245,7 @@ public class ShopRefundWarehousingPresenter {
      * A null or empty dateTime leaves the key out instead of sending "". payType is always sent as
      * a number.
      */
-    public b_2 queryWarehousingDetailList(BaseActivity context,
+    public AsyncSubscription queryWarehousingDetailList(BaseActivity context,
                                                    ResultCallback callback, LoadingListener loadingListener, String dateTime,int payType) {
         JSONObject object = new JSONObject();
         try {
@@ -265,7 +265,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getShopWarehousingDetailList(body);
             }
         };
@@ -277,7 +277,7 @@ public class ShopRefundWarehousingPresenter {
      * {"currentPage":"1","pageSize":"10","startTime":...,"endTime":...}, but with no switch to
      * another endpoint.
      */
-    public b_2 queryWarehousingList(BaseActivity context,
+    public AsyncSubscription queryWarehousingList(BaseActivity context,
                                               ResultCallback callback, LoadingListener loadingListener, int currentPage, int pageSize, String startTime, String endTime) {
         JSONObject object = new JSONObject();
         try {
@@ -298,14 +298,14 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.getShopWarehousingList(body);
             }
         };
         return presenter.execute();
     }
 
-    public b_2 loadVerifyAccountAbTestDefault(BaseActivity context, ResultCallback callback, LoadingListener loadingListener ) {
+    public AsyncSubscription loadVerifyAccountAbTestDefault(BaseActivity context, ResultCallback callback, LoadingListener loadingListener ) {
 
         com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
         // The fastjson object has no fields, so the body is exactly "{}".
@@ -319,7 +319,7 @@ public class ShopRefundWarehousingPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return ApiService.postVerifyAccountManageAbTest(body);
             }
         };

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopResourceEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,14 +27,14 @@ public class ShopResourcePresenter extends AppModelPresenter<ShopResourceEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getShopResource(params);
     }
 
     /**
      * A fixed pair of operational ids, sent comma-separated as a single value.
      */
-    public b_2 loadShopResource(String userId) {
+    public AsyncSubscription loadShopResource(String userId) {
         return loadOperationalResource(userId, "Y0038,Y0039");
     }
 
@@ -42,7 +42,7 @@ public class ShopResourcePresenter extends AppModelPresenter<ShopResourceEntity>
      * Shared entry point. type is always "1", and operationalId passes through unchanged, so a
      * caller can request other id lists.
      */
-    public b_2 loadOperationalResource(String userId, String OperationalId) {
+    public AsyncSubscription loadOperationalResource(String userId, String OperationalId) {
         params = new TreeMap<>();
         params.put("operationalId", OperationalId);
         params.put("type", "1");

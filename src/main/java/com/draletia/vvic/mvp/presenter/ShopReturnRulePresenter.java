@@ -26,7 +26,7 @@ public class ShopReturnRulePresenter extends AppModelPresenter<ShopCMReturnRuleE
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitShopReturnRule(requestBody);
     }
 
@@ -34,7 +34,7 @@ public class ShopReturnRulePresenter extends AppModelPresenter<ShopCMReturnRuleE
      * Uses fastjson, whose put throws no checked exception, so no try block is needed. shopId goes
      * out under the key userId and returnRule as returnPercent.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 submitReturnRule(String shopId, String returnRule) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription submitReturnRule(String shopId, String returnRule) {
         JSONObject obj = new JSONObject();
         obj.put("userId", shopId);
         obj.put("returnPercent", returnRule);

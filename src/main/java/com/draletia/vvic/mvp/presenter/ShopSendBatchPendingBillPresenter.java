@@ -7,7 +7,7 @@ import com.draletia.vvic.entity.ShopSendBatchPendingBillEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -33,7 +33,7 @@ public class ShopSendBatchPendingBillPresenter extends AppModelPresenter<ShopSen
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopSendBatchPendingBill(requestBody);
     }
 

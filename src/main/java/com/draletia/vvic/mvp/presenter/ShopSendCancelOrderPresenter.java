@@ -30,7 +30,7 @@ public class ShopSendCancelOrderPresenter extends AppModelPresenter<ShopSendCanc
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.cancelShopSendOrder(requestBody);
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopSendCancelOrderResultEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,11 +29,11 @@ public class ShopSendCancelOrderResultPresenter extends AppModelPresenter<ShopSe
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.shopSendCancelOrder(body);
     }
 
-    public b_2 loadSendCancelOrderResult(String orderId){
+    public AsyncSubscription loadSendCancelOrderResult(String orderId){
 
         JSONObject params = new JSONObject();
         try {

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopSendOpenAcountEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,7 +31,7 @@ public class ShopSendOpenAccountPresenter extends AppModelPresenter<ShopSendOpen
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.shopSendOpenAccount(body);
     }
 
@@ -40,7 +40,7 @@ public class ShopSendOpenAccountPresenter extends AppModelPresenter<ShopSendOpen
      *
      * @param orderMainId 订单id
      */
-    public b_2 openAccount(String orderMainId) {
+    public AsyncSubscription openAccount(String orderMainId) {
         // The id is the only key sent. The result of execute() is returned to the caller.
         JSONObject jsonObject = new JSONObject();
         try {

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * @description: 获取店铺赠送开销单详情
@@ -34,7 +34,7 @@ public class ShopSendOpenAcountPresenter extends AppModelPresenter<ShopSendOpenA
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopSendOpenAcount(requestBody);
     }
 

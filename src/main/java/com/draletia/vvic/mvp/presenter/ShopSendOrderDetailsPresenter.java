@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.ShopSendOrderDetailsEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Loads shop send-order details from an endpoint that takes no parameters.
@@ -25,14 +25,14 @@ public class ShopSendOrderDetailsPresenter extends AppModelPresenter<ShopSendOrd
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getShopSendOrderDetails();
     }
 
     /**
-     * Returns the b_2 from execute() rather than discarding it, so the caller receives it.
+     * Returns the AsyncSubscription from execute() rather than discarding it, so the caller receives it.
      */
-    public b_2 loadShopSendOrderDetails() {
+    public AsyncSubscription loadShopSendOrderDetails() {
         return execute();
     }
 }

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopSendOrderDetailsEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -28,7 +28,7 @@ public class ShopSendOrderDetailsPresenter2 extends AppModelPresenter<ShopSendOr
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopSendOrderDetails(body);
     }
 
@@ -36,7 +36,7 @@ public class ShopSendOrderDetailsPresenter2 extends AppModelPresenter<ShopSendOr
      * Sends {"orderId": orderId} as a JSON body and hands the result of execute() back to the
      * caller.
      */
-    public b_2 requestByOrderId(String orderId) {
+    public AsyncSubscription requestByOrderId(String orderId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderId", orderId);

@@ -28,11 +28,11 @@ public class ShopSendOrderDetailsPresenter3 extends AppModelPresenter<ShopSendOr
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopSendOrderDetails(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestShopSendOrderDetails(String orderId) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestShopSendOrderDetails(String orderId) {
         JSONObject json = new JSONObject();
         // org.json declares JSONException on put. It is only logged, and the body is still built
         // from whatever the object holds.

@@ -29,11 +29,11 @@ public class ShopSendOrderDetailsPresenter4 extends AppModelPresenter<ShopSendOr
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopSendOrderDetails(body);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadSendOrderDetails(String orderId){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadSendOrderDetails(String orderId){
         JSONObject jsonObject = new JSONObject();
         try {
             // A null orderId removes the key, since org.json drops null values, leaving {}.

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopSendOrderEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,14 +29,14 @@ public class ShopSendOrderPresenter extends AppModelPresenter<ShopSendOrderEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.sendOrders(params);
     }
 
     /**
      * currentPage and pageSize are sent as JSON strings, e.g. page 1 becomes "currentPage":"1".
      */
-    public b_2 requestSendOrders(int currentPage, int pageSize, String shopOrderStatus) {
+    public AsyncSubscription requestSendOrders(int currentPage, int pageSize, String shopOrderStatus) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentPage", String.valueOf(currentPage));
@@ -56,7 +56,7 @@ public class ShopSendOrderPresenter extends AppModelPresenter<ShopSendOrderEntit
      * methods overwrite the shared params field, so the last one called decides what execute()
      * sends.
      */
-    public b_2 requestSendOrdersByKeyword(int currentPage, int pageSize, String shopOrderStatus, String keyWord) {
+    public AsyncSubscription requestSendOrdersByKeyword(int currentPage, int pageSize, String shopOrderStatus, String keyWord) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentPage", String.valueOf(currentPage));

@@ -31,11 +31,11 @@ public class ShopSendOrderPresenter2 extends AppModelPresenter<ShopSendOrderEnti
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopSendOrders(requestBody);
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadShopSendOrders(int currentPage, int pageSize,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadShopSendOrders(int currentPage, int pageSize,
                                             String shopOrderStatus,
                                             String keyword, String hasDelayTag) {
         JSONObject obj = new JSONObject();

@@ -21,7 +21,7 @@ public class ShopSendSettingPresenter extends AppModelPresenter<ShopSendSettingE
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopSendSetting();
     }
 

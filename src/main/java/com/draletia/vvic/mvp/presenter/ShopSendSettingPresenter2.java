@@ -6,7 +6,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ShopSendSettingEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,7 +29,7 @@ public class ShopSendSettingPresenter2 extends AppModelPresenter<ShopSendSetting
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.saveShopSendSetting(body);
     }
 

@@ -11,8 +11,8 @@ import com.draletia.vvic.entity.ShopUploadRecordEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -36,7 +36,7 @@ public class ShopUploadRecordPresenter extends AppModelPresenter<ShopUploadRecor
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         if (tabType == 2) {
             return apiService.getSecondTabShopUploadRecords(params);
         } else if (tabType == 3) {
@@ -45,12 +45,12 @@ public class ShopUploadRecordPresenter extends AppModelPresenter<ShopUploadRecor
         return apiService.getShopUploadRecords(params);
     }
 
-    public b_2 requestShopUploadRecords(int currentPage, String startTime, String endTime, String fcid, String brandIds, String type, String itemId) {
+    public AsyncSubscription requestShopUploadRecords(int currentPage, String startTime, String endTime, String fcid, String brandIds, String type, String itemId) {
         // Default entry point, which uses tab 1.
         return requestShopUploadRecordsByType(currentPage,startTime,endTime,fcid,brandIds,type,itemId,1);
     }
 
-    public b_2 requestShopUploadRecordsByType(int currentPage, String startTime, String endTime, String fcid, String brandIds, String type, String itemId,int tabType){
+    public AsyncSubscription requestShopUploadRecordsByType(int currentPage, String startTime, String endTime, String fcid, String brandIds, String type, String itemId,int tabType){
         params = new TreeMap<>();
         this.tabType = tabType;
         params.put("currentPage",String.valueOf(currentPage));

@@ -24,11 +24,11 @@ public class ShopUploadTypePresenter extends AppModelPresenter<ShopUploadTypeEnt
      * The request takes no parameters, so every call sends the same request.
      */
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getShopUploadTypes();
     }
 
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadShopUploadTypes() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadShopUploadTypes() {
         return execute();
     }
 }

@@ -34,14 +34,14 @@ public class ShopWorkbenchPresenter extends AppModelPresenter<ShopWorkbenchInfoE
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getWorkbenchInfo(params);
     }
 
     /**
      * 获取数据总览（无日期参数）。
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadWorkbenchInfo() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadWorkbenchInfo() {
         // Without this, date keys left by loadWorkbenchByDate would be sent with the overview
         // request.
         params.clear();
@@ -55,7 +55,7 @@ public class ShopWorkbenchPresenter extends AppModelPresenter<ShopWorkbenchInfoE
      * @param endDate   结束日期
      * @param dateType  日期类型
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadWorkbenchByDate(String beginDate, String endDate, int dateType) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadWorkbenchByDate(String beginDate, String endDate, int dateType) {
         params.clear();
         params.put("beginDate", beginDate);
         params.put("endDate", endDate);

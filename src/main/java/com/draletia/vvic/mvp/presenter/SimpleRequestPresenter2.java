@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -23,14 +23,14 @@ public class SimpleRequestPresenter2 extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.requestSimple();
     }
 
     /**
      * Hands the value from execute() back to the caller.
      */
-    public b_2 load() {
+    public AsyncSubscription load() {
         return execute();
     }
 }

@@ -25,7 +25,7 @@ public class SingleInspectionPresenter extends AppModelPresenter<SplitASingleIns
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getSplitSingleInspection(requestBody);
     }
 

@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.SkuEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class SkuPresenter extends AppModelPresenter<SkuEntity> {
@@ -24,7 +24,7 @@ public class SkuPresenter extends AppModelPresenter<SkuEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSku(params);
     }
 

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.SpecialOfferEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -31,7 +31,7 @@ public class SpecialOfferPresenter extends AppModelPresenter<SpecialOfferEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSpecialOffers(params);
     }
 
@@ -44,7 +44,7 @@ public class SpecialOfferPresenter extends AppModelPresenter<SpecialOfferEntity>
      * @param traceId     为空时不上传
      * @param sort        排序方式
      */
-    public b_2 loadSpecialOffers(int currentPage, String tagId, String vcidStr, String traceId, String sort) {
+    public AsyncSubscription loadSpecialOffers(int currentPage, String tagId, String vcidStr, String traceId, String sort) {
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
         // Page size is fixed at 20 and sent as the string "20". Callers cannot change it.

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.SpecialOfferEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -35,14 +35,14 @@ public class SpecialOfferPresenter2 extends AppModelPresenter<SpecialOfferEntity
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSpecialOffers(params);
     }
 
     /**
      * 获取特价列表
      **/
-    public b_2 fetchSpecialOffers(int currentPage, String tagId, String vcidStr, String traceId) {
+    public AsyncSubscription fetchSpecialOffers(int currentPage, String tagId, String vcidStr, String traceId) {
 
 
         this.params = new TreeMap<>();

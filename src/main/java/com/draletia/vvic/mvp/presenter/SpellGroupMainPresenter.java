@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SpellGroupMainEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -33,14 +33,14 @@ public class SpellGroupMainPresenter extends AppModelPresenter<SpellGroupMainEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.spellGroups(params);
     }
 
     /**
      * currentPage and pageSize are sent as JSON strings, e.g. pageSize 20 becomes "pageSize":"20".
      */
-    public b_2 requestSpellGroups(int currentPage, int pageSize, String contentType) {
+    public AsyncSubscription requestSpellGroups(int currentPage, int pageSize, String contentType) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentPage", String.valueOf(currentPage));

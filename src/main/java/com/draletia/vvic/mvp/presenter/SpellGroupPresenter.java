@@ -12,8 +12,8 @@ import com.draletia.vvic.entity.SpellGroupTraditionEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 public class SpellGroupPresenter {
 
     /*拼团首页*/
-    public b_2 loadSpellGroupMain(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription loadSpellGroupMain(BaseActivity baseActivity, ResultCallback resultCallback,
                                   LoadingListener loadingListener, int currentPage) {
         // Each call builds its own map, captured by the anonymous presenter below, so overlapping
         // loads never share parameters.
@@ -41,7 +41,7 @@ public class SpellGroupPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 // Reads the captured local map, which must stay effectively final.
                 return apiService.getSpellGroupMain(params);
             }
@@ -50,7 +50,7 @@ public class SpellGroupPresenter {
     }
 
     /*拼团列表*/
-    public b_2 loadSpellGroupDetails(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription loadSpellGroupDetails(BaseActivity baseActivity, ResultCallback resultCallback,
                                      LoadingListener loadingListener, int currentPage, String subjectId, String sort) {
         Map<String, String> params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
@@ -70,7 +70,7 @@ public class SpellGroupPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.getSpellGroupDetails(params);
             }
         };
@@ -78,7 +78,7 @@ public class SpellGroupPresenter {
     }
 
     /*拼团推荐*/
-    public b_2 loadSpellGroupRecommended(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription loadSpellGroupRecommended(BaseActivity baseActivity, ResultCallback resultCallback,
                                          LoadingListener loadingListener, int currentPage) {
         Map<String, String> params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
@@ -92,7 +92,7 @@ public class SpellGroupPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.getSpellGroupRecommended(params);
             }
         };
@@ -100,7 +100,7 @@ public class SpellGroupPresenter {
     }
 
     /*拼团-传统*/
-    public b_2 loadSpellGroupTradition(BaseActivity baseActivity, ResultCallback resultCallback,
+    public AsyncSubscription loadSpellGroupTradition(BaseActivity baseActivity, ResultCallback resultCallback,
                                        LoadingListener loadingListener, int currentPage, String sort) {
         Map<String, String> params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));
@@ -115,7 +115,7 @@ public class SpellGroupPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.getSpellGroupTradition(params);
             }
         };

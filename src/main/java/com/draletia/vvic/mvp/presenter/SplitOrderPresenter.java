@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SplitOrderEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -25,11 +25,11 @@ public class SplitOrderPresenter extends AppModelPresenter<SplitOrderEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getSplitOrder(requestBody);
     }
 
-    public b_2 loadSplitOrder(int type, String cartIds, boolean sameStyleOrder, int orderType, String batchId) {
+    public AsyncSubscription loadSplitOrder(int type, String cartIds, boolean sameStyleOrder, int orderType, String batchId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type",String.valueOf(type));

@@ -8,7 +8,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.AuditBackEntity;
 import com.draletia.vvic.entity.req.StallEnterInfoRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,7 +30,7 @@ public class StallEnterInfoPresenter2 extends AppModelPresenter<AuditBackEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.submitStallEnterInfo(body);
     }
 

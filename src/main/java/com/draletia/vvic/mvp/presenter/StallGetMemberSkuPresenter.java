@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class StallGetMemberSkuPresenter extends AppModelPresenter<StallGetMemberSkuEntity> {
     private Map<String, String> params;
@@ -27,7 +27,7 @@ public class StallGetMemberSkuPresenter extends AppModelPresenter<StallGetMember
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getStallMemberSku(params);
     }
 

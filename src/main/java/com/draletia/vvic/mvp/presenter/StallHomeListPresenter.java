@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.StallHomeListEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,7 +29,7 @@ public class StallHomeListPresenter extends AppModelPresenter<StallHomeListEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStallHomeList(params);
     }
 
@@ -37,7 +37,7 @@ public class StallHomeListPresenter extends AppModelPresenter<StallHomeListEntit
      * id, currentPage and pageSize are always sent. q, orderby, sort and tcid are sent only when
      * non-empty.
      */
-    public b_2 loadStallHomeList(long id, String q, String orderby, String sort, String tcid, int currentPage, int pageSize) {
+    public AsyncSubscription loadStallHomeList(long id, String q, String orderby, String sort, String tcid, int currentPage, int pageSize) {
         params = new TreeMap<>();
         params.put("id", String.valueOf(id));
         if (!TextUtils.isEmpty(q))
@@ -53,7 +53,7 @@ public class StallHomeListPresenter extends AppModelPresenter<StallHomeListEntit
         return execute();
     }
 
-    public b_2 loadStallHomeBasic(long id, String q, String orderby, String sort, String tcid, int currentPage, int pageSize,
+    public AsyncSubscription loadStallHomeBasic(long id, String q, String orderby, String sort, String tcid, int currentPage, int pageSize,
                                   String minPrice, String maxPrice, int merge, boolean hasVideo) {
         // Passes productState 0 and lang null, so neither a stock-status flag nor a lang key is
         // sent.
@@ -71,7 +71,7 @@ public class StallHomeListPresenter extends AppModelPresenter<StallHomeListEntit
      * @param productState 商品状态筛选 1:goodsInStock 2:pickStatus 3:saleOff
      * @param lang 语言
      */
-    public b_2 loadStallHomeFiltered(long id, String q, String orderby, String sort, String tcid, int currentPage, int pageSize,
+    public AsyncSubscription loadStallHomeFiltered(long id, String q, String orderby, String sort, String tcid, int currentPage, int pageSize,
                                      String minPrice, String maxPrice, int merge, boolean hasVideo,
                                      int productState, String lang) {
         params = new TreeMap<>();

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.StallHomeEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class StallHomePresenter extends AppModelPresenter<StallHomeEntity> {
@@ -26,7 +26,7 @@ public class StallHomePresenter extends AppModelPresenter<StallHomeEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStallHome(params);
     }
 
@@ -43,7 +43,7 @@ public class StallHomePresenter extends AppModelPresenter<StallHomeEntity> {
      * @param pageSize  每页数量
      * @param hasVideo  是否筛选有视频
      */
-    public b_2 requestStallHome(long iId, String orderBy, String sort, String keyword, int merge, String minPrice, String maxPrice, int pageSize, boolean hasVideo) {
+    public AsyncSubscription requestStallHome(long iId, String orderBy, String sort, String keyword, int merge, String minPrice, String maxPrice, int pageSize, boolean hasVideo) {
         // The short form sends no sizeTable, pinnedVid, itemType or lang keys: false, "", 0 and
         // null all add nothing.
         return requestStallHomeFull(iId, orderBy, sort, keyword, merge, minPrice, maxPrice, pageSize, hasVideo, false, "", 0, null);
@@ -63,7 +63,7 @@ public class StallHomePresenter extends AppModelPresenter<StallHomeEntity> {
      * @param pinnedVid 指定视频商品ID，可选参数
      * @param itemType  商品列表筛选条件： 0未勾选 1一件现货 2一件代发 3打折拍
      */
-    public b_2 requestStallHomeFull(long iId, String orderBy, String sort, String keyword, int merge, String minPrice, String maxPrice, int pageSize, boolean hasVideo, boolean sizeTable, String pinnedVid, int itemType, String lang) {
+    public AsyncSubscription requestStallHomeFull(long iId, String orderBy, String sort, String keyword, int merge, String minPrice, String maxPrice, int pageSize, boolean hasVideo, boolean sizeTable, String pinnedVid, int itemType, String lang) {
         // A new map per call, so optional filters from the previous page request never leak into
         // this one.
         params = new TreeMap<>();

@@ -31,14 +31,14 @@ public class StallListPresenter extends AppModelPresenter<NewUserZoneHomeEntity.
     private RequestBody body;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getNewUserZoneStallList(body);
     }
 
     /**
      * id, pageNum and pageSize go out as JSON numbers, e.g. {"id":5,"pageNum":2,"pageSize":20}.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadStallList(int id, int pageNum, String traceId){
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadStallList(int id, int pageNum, String traceId){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", id);

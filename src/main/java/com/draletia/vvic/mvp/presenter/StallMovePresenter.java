@@ -30,7 +30,7 @@ public class StallMovePresenter extends AppModelPresenter<StallMoveListEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getStallMoves(requestBody);
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.StallNegotiationHistoryEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -27,14 +27,14 @@ public class StallNegotiationHistoryPresenter extends AppModelPresenter<StallNeg
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getStallNegotiationHistory(body);
     }
 
     /**
      * Posts {"id": id} as JSON. On Android a null id removes the key, so the body becomes {}.
      */
-    public b_2 loadStallNegotiationHistory(String id) {
+    public AsyncSubscription loadStallNegotiationHistory(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", id);

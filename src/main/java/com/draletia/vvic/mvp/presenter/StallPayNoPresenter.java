@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.StallGetPayNoEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class StallPayNoPresenter extends AppModelPresenter<StallGetPayNoEntity> {
@@ -25,7 +25,7 @@ public class StallPayNoPresenter extends AppModelPresenter<StallGetPayNoEntity> 
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStallPayNo(params);
     }
 

@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Searches stalls with query parameters rebuilt for every request.
@@ -31,7 +31,7 @@ public class StallSearchPresenter extends AppModelPresenter<StallSearchResult> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.searchStalls(params);
     }
 

@@ -31,7 +31,7 @@ public class StallSitePresenter2 extends AppModelPresenter<StallSiteEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.getStallSites(params);
     }
 

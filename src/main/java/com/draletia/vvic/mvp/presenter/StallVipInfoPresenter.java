@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.StallVipInfo;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -28,7 +28,7 @@ public class StallVipInfoPresenter extends AppModelPresenter<StallVipInfo>{
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getStallVipInfo(params);
     }
 

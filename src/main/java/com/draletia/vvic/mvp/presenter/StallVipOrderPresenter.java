@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.StallVipOrderEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class StallVipOrderPresenter extends AppModelPresenter<StallVipOrderEntity> {
@@ -22,7 +22,7 @@ private Map<String,String> params;
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getStallOrderList(params);
     }
 

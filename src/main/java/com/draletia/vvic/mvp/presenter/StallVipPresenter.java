@@ -23,7 +23,7 @@ public class StallVipPresenter extends AppModelPresenter<StallVipSubmitEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitStallVip(params);
     }
 

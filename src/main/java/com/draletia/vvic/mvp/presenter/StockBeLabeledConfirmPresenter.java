@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.req.StockBeLabeledConfirmRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -24,7 +24,7 @@ public class StockBeLabeledConfirmPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.confirmStockBeLabeled(confirmRequest);
     }
 
@@ -32,7 +32,7 @@ public class StockBeLabeledConfirmPresenter extends AppModelPresenter<String> {
      * The field must be set before execute(), because createSourceObservable reads it. A later
      * call replaces the previous request.
      */
-    public b_2 loadStockBeLabeledConfirm(StockBeLabeledConfirmRequestEntity confirmRequest) {
+    public AsyncSubscription loadStockBeLabeledConfirm(StockBeLabeledConfirmRequestEntity confirmRequest) {
         this.confirmRequest = confirmRequest;
         return execute();
     }

@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.StockBeLabeledSubmitEntity;
 import com.draletia.vvic.entity.req.StockBeLabeledConfirmRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -28,11 +28,11 @@ public class StockBeLabeledSubmitPresenter extends AppModelPresenter<StockBeLabe
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.confirmStockBeLabeled(request);
     }
 
-    public b_2 confirmStockBeLabeled(StockBeLabeledConfirmRequestEntity request) {
+    public AsyncSubscription confirmStockBeLabeled(StockBeLabeledConfirmRequestEntity request) {
         // Set before execute() because createSourceObservable passes this field to the api call.
         // The value execute() returns goes back to the caller.
         this.request = request;

@@ -4,8 +4,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.StockManageABTestFlagEntity;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -23,14 +23,14 @@ public class StockManageABTestPresenter extends AppModelPresenter<StockManageABT
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStockManageABTestFlag();
     }
 
     /**
      * Returns the result of execute() unchanged.
      */
-    public b_2 loadStockManageABTest() {
+    public AsyncSubscription loadStockManageABTest() {
         return execute();
     }
 }

@@ -21,14 +21,14 @@ public class StockPreWarehousingPresenter extends AppModelPresenter<StockPreWare
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStockPreWarehousing();
     }
 
     /**
      * Passes the value from execute() back to the caller.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestStockPreWarehousing() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestStockPreWarehousing() {
         return execute();
     }
 }

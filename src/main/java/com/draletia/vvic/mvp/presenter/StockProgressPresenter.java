@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.StockProgressEntity;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -29,7 +29,7 @@ public class StockProgressPresenter extends AppModelPresenter<StockProgressEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStockProgress(params);
     }
 
@@ -38,7 +38,7 @@ public class StockProgressPresenter extends AppModelPresenter<StockProgressEntit
      *
      * @param goodsId 商品id
      */
-    public b_2 loadStockProgress(String goodsId) {
+    public AsyncSubscription loadStockProgress(String goodsId) {
         // This is a HashMap, so unlike the TreeMap-based presenters the keys are not sorted. With
         // one key that makes no difference. A new map on each call drops earlier ids.
         params = new HashMap<>();

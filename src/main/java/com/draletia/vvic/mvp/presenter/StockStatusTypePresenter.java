@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.shop.entity.StockStatusTypeEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -25,14 +25,14 @@ public class StockStatusTypePresenter extends AppModelPresenter<StockStatusTypeE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStockStatusTypes();
     }
 
     /**
      * Passes the value from execute() back to the caller.
      */
-    public b_2 loadStockStatus() {
+    public AsyncSubscription loadStockStatus() {
         return execute();
     }
 }

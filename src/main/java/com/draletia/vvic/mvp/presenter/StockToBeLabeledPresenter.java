@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.StockToBeLabeledEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -24,15 +24,15 @@ public class StockToBeLabeledPresenter extends AppModelPresenter<StockToBeLabele
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getStockToBeLabeled();
     }
 
     /**
-     * Returns execute()'s b_2 so the caller can hold on to it. The request is the same on every
+     * Returns execute()'s AsyncSubscription so the caller can hold on to it. The request is the same on every
      * call.
      */
-    public b_2 requestStockToBeLabeled(){
+    public AsyncSubscription requestStockToBeLabeled(){
         return execute();
     }
 }

@@ -14,8 +14,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class StockTodayPresenter extends AppModelPresenter<StockTodayRespEntity> {
 
@@ -32,11 +32,11 @@ public class StockTodayPresenter extends AppModelPresenter<StockTodayRespEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStockToday(requestBody);
     }
 
-    public b_2 loadStockToday(int pageNumber, int pageSize, String search) {
+    public AsyncSubscription loadStockToday(int pageNumber, int pageSize, String search) {
         JSONObject params = new JSONObject();
         try {
             // Page values go out as JSON numbers, e.g. {"currentPage":1,"pageSize":20}. Some other

@@ -7,8 +7,8 @@ import com.draletia.vvic.entity.StockUnReadNumEntity;
 
 import okhttp3.ResponseBody;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Loads the unread stock count. There are no parameters, so each call sends an identical request.
@@ -25,14 +25,14 @@ public class StockUnReadNumPresenter extends AppModelPresenter<StockUnReadNumEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getStockUnReadNum();
     }
 
     /**
-     * Returns the b_2 produced by execute() to the caller.
+     * Returns the AsyncSubscription produced by execute() to the caller.
      */
-    public b_2 loadStockUnReadNum() {
+    public AsyncSubscription loadStockUnReadNum() {
         return execute();
     }
 }

@@ -28,7 +28,7 @@ public class StockWaitingPresenter extends AppModelPresenter<StockWaitingRespEnt
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStockWaiting(requestBody);
     }
 
@@ -36,7 +36,7 @@ public class StockWaitingPresenter extends AppModelPresenter<StockWaitingRespEnt
      * currentPage and pageSize go out as numbers, exactly as passed. productNo is left out when
      * null or empty, so an empty search sends only the paging keys.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestStockWaiting(int currentPage,int pageSize,String productNo) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestStockWaiting(int currentPage,int pageSize,String productNo) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("currentPage",currentPage);

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.StockWarehousedEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,7 +31,7 @@ public class StockWarehousedPresenter extends AppModelPresenter<StockWarehousedE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStockWarehoused(body);
     }
 
@@ -43,7 +43,7 @@ public class StockWarehousedPresenter extends AppModelPresenter<StockWarehousedE
      * @param endDate       上架结束时间
      * @param queryDateTime 上架时间
      */
-    public b_2 loadStockWarehoused(int pageNum, String startDate, String endDate, String queryDateTime) {
+    public AsyncSubscription loadStockWarehoused(int pageNum, String startDate, String endDate, String queryDateTime) {
         JSONObject jsonData = new JSONObject();
         try {
             // pageNum and a fixed pageSize of 20 are sent as JSON numbers, and the dates as

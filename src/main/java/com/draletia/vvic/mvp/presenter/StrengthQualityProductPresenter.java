@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.StrengthQualityProductEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -31,11 +31,11 @@ public class StrengthQualityProductPresenter extends AppModelPresenter<StrengthQ
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStrengthQualityProducts(params);
     }
 
-    public b_2 loadStrengthQualityProducts(int currentPage, int pageSize, String stallsSettlementFeeId) {
+    public AsyncSubscription loadStrengthQualityProducts(int currentPage, int pageSize, String stallsSettlementFeeId) {
         params = new TreeMap<>();
         // Paging values are sent as strings. For example, currentPage 1 and pageSize 20 give "1"
         // and "20".

@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.StrengthQualityShopEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
@@ -32,7 +32,7 @@ public class StrengthQualityShopPresenter extends AppModelPresenter<StrengthQual
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStrengthQualityShops(params);
     }
 
@@ -43,7 +43,7 @@ public class StrengthQualityShopPresenter extends AppModelPresenter<StrengthQual
      * @param pageSize    页大小
      * @param traceId     为空时不上传
      */
-    public b_2 loadStrengthQualityShops(int currentPage, int pageSize, String traceId) {
+    public AsyncSubscription loadStrengthQualityShops(int currentPage, int pageSize, String traceId) {
         // A new map per call, so a traceId from an earlier page is not resent when the next call
         // passes none.
         params = new TreeMap<>();

@@ -29,7 +29,7 @@ public class StrengthRecordPresenter extends AppModelPresenter<StrengthRecordEnt
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getStrengthRecords(body);
     }
 

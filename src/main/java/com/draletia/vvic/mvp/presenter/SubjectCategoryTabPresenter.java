@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SubjectCategoryTabListEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class SubjectCategoryTabPresenter extends AppModelPresenter<SubjectCategoryTabListEntity> {
@@ -20,7 +20,7 @@ public class SubjectCategoryTabPresenter extends AppModelPresenter<SubjectCatego
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSubjectCategoryTabList();
     }
 
@@ -28,7 +28,7 @@ public class SubjectCategoryTabPresenter extends AppModelPresenter<SubjectCatego
      * Sends no parameters, so repeated calls issue identical requests. The value from execute() is
      * handed back to the caller.
      */
-    public b_2 requestSubjectCategoryTabs() {
+    public AsyncSubscription requestSubjectCategoryTabs() {
         return execute();
     }
 }

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SubjectFlowInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -27,7 +27,7 @@ public class SubjectFlowPresenter extends AppModelPresenter<SubjectFlowInfoEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSubjectFlowInfo(body);
     }
 
@@ -35,7 +35,7 @@ public class SubjectFlowPresenter extends AppModelPresenter<SubjectFlowInfoEntit
      * @param currentPage  当前页
      * @param contentType  内容类型
      */
-    public b_2  requestSubjectFlow(int currentPage, int contentType) {
+    public AsyncSubscription  requestSubjectFlow(int currentPage, int contentType) {
         JSONObject param = new JSONObject();
         try {
             param.put("currentPage", currentPage);

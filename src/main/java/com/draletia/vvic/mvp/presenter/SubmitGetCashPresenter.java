@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.SubmitGetCashEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -33,7 +33,7 @@ public class SubmitGetCashPresenter extends AppModelPresenter<SubmitGetCashEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitGetCash(params);
     }
 

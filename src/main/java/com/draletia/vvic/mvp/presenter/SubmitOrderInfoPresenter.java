@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.SubmitOrderInfoEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class SubmitOrderInfoPresenter extends AppModelPresenter<SubmitOrderInfoEntity> {
@@ -28,7 +28,7 @@ public class SubmitOrderInfoPresenter extends AppModelPresenter<SubmitOrderInfoE
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSubmitOrderInfo(params);
     }
 
@@ -36,7 +36,7 @@ public class SubmitOrderInfoPresenter extends AppModelPresenter<SubmitOrderInfoE
      * cityMarketIds goes under the singular key "cityMarketId" and is left out when null or empty.
      * itemFee uses float formatting, e.g. 12.5f gives "12.5" and 10f gives "10.0".
      */
-    public b_2 submitOrderInfo(String cityMarketIds, int orderDetailNum, float itemFee) {
+    public AsyncSubscription submitOrderInfo(String cityMarketIds, int orderDetailNum, float itemFee) {
         params = new TreeMap<>();
         if (!TextUtils.isEmpty(cityMarketIds)) {
             params.put("cityMarketId", cityMarketIds);

@@ -21,7 +21,7 @@ import com.draletia.vvic.entity.SubstituteEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -41,7 +41,7 @@ public class SubmitOrderPresenter extends AppModelPresenter<SubmitOrderResultEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.submitOrder(body);
     }
 

@@ -6,7 +6,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SubmitOrderShopSendResultEntity;
 import com.draletia.vvic.entity.req.SubmitOrderShopSendRequestEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class SubmitOrderShopSendPresenter extends AppModelPresenter<SubmitOrderShopSendResultEntity> {
@@ -24,7 +24,7 @@ public class SubmitOrderShopSendPresenter extends AppModelPresenter<SubmitOrderS
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.submitOrderShopSend(requestEntity);
     }
 

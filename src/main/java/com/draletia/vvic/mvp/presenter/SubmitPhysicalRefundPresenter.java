@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SubmitPhysicalRefundResultEntity;
 import com.draletia.vvic.entity.req.SubmitPhysicalRefundReqEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -28,7 +28,7 @@ public class SubmitPhysicalRefundPresenter extends AppModelPresenter<SubmitPhysi
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.submitPhysicalRefund(body);
     }
 
@@ -36,7 +36,7 @@ public class SubmitPhysicalRefundPresenter extends AppModelPresenter<SubmitPhysi
      * Whatever entity was passed last is the one createSourceObservable() sends, so set it before
      * execute().
      */
-    public b_2 submitRefund(SubmitPhysicalRefundReqEntity reqEntity) {
+    public AsyncSubscription submitRefund(SubmitPhysicalRefundReqEntity reqEntity) {
         this.body = reqEntity;
         return execute();
     }

@@ -7,8 +7,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SupplierListEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -33,7 +33,7 @@ public class SupplierListPresenter extends AppModelPresenter<SupplierListEntity>
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSupplierList(body);
     }
 
@@ -41,7 +41,7 @@ public class SupplierListPresenter extends AppModelPresenter<SupplierListEntity>
      * Builds a JSON body. Paging is always sent, while each filter id and the style key are added
      * only when non-null and non-empty.
      */
-    public b_2 requestSupplierList(String marketId, String pid, String tagid, String vcid, String styleKey, int currentPage, int pageSize) {
+    public AsyncSubscription requestSupplierList(String marketId, String pid, String tagid, String vcid, String styleKey, int currentPage, int pageSize) {
         JSONObject param = new JSONObject();
         try {
             param.put("currentPage", currentPage);

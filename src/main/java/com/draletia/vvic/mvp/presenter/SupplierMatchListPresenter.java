@@ -6,8 +6,8 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SupplierMatchListEntity;
 import com.draletia.vvic.entity.req.SupplierMatchListReqEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -29,7 +29,7 @@ public class SupplierMatchListPresenter extends AppModelPresenter<SupplierMatchL
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getSupplierMatchList(reqEntity);
     }
 
@@ -37,7 +37,7 @@ public class SupplierMatchListPresenter extends AppModelPresenter<SupplierMatchL
      * Stores the request before execute(), since createSourceObservable reads the field at that
      * point.
      */
-    public b_2 loadSupplierMatchList(SupplierMatchListReqEntity reqEntity) {
+    public AsyncSubscription loadSupplierMatchList(SupplierMatchListReqEntity reqEntity) {
         this.reqEntity = reqEntity;
         return execute();
     }

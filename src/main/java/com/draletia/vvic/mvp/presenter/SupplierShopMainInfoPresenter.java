@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.SupplierShopMainInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -21,11 +21,11 @@ public class SupplierShopMainInfoPresenter extends AppModelPresenter<SupplierSho
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getSupplierShopMainInfo();
     }
 
-    public b_2 querySupplierShopMainInfo() {
+    public AsyncSubscription querySupplierShopMainInfo() {
         return execute();
     }
 }

@@ -4,7 +4,7 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -27,7 +27,7 @@ public class SwitchPresenter extends AppModelPresenter<Object> {
     }
 private RequestBody requestBody;
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return model.getSSOSwitchChange2(requestBody);
     }
 

@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.GetTaobaoImgEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -32,7 +32,7 @@ public class TaobaoImgPresenter extends AppModelPresenter<GetTaobaoImgEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getTaobaoImg(params);
     }
 

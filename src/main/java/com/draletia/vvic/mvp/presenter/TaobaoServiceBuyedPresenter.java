@@ -8,7 +8,7 @@ import com.draletia.vvic.entity.IsTaobaoServiceBuyedEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 public class TaobaoServiceBuyedPresenter extends AppModelPresenter<IsTaobaoServiceBuyedEntity> {
@@ -25,7 +25,7 @@ public class TaobaoServiceBuyedPresenter extends AppModelPresenter<IsTaobaoServi
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.isTaobaoServiceBuyed(params);
     }
 

@@ -10,7 +10,7 @@ import com.draletia.vvic.entity.TbUploadResultEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -32,7 +32,7 @@ public class TbUploadResultPresenter extends AppModelPresenter<TbUploadResultEnt
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.submitTbUpload(body);
     }
 

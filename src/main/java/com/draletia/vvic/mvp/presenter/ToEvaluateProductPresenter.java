@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ToEvaluateProductEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -33,11 +33,11 @@ public class ToEvaluateProductPresenter extends AppModelPresenter<ToEvaluateProd
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getToEvaluateProducts(requestBody);
     }
 
-    public b_2 queryToEvaluateProducts(int pageNum, int pageSize, String orderNo, String startTime) {
+    public AsyncSubscription queryToEvaluateProducts(int pageNum, int pageSize, String orderNo, String startTime) {
         JSONObject jsonObject = new JSONObject();
         try {
             // Paging values go out as JSON strings, so pageNum 2 becomes "pageNum":"2" rather than

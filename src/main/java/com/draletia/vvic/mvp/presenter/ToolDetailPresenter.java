@@ -5,8 +5,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -28,7 +28,7 @@ public class ToolDetailPresenter extends AppModelPresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.submitToolId(requestBody);
     }
 
@@ -36,7 +36,7 @@ public class ToolDetailPresenter extends AppModelPresenter<String> {
      * Uses fastjson's JSONObject, whose put throws no checked JSONException, so no try block is
      * needed. The body is {"toolId": toolId}. The value from execute() is returned.
      */
-    public b_2 loadTool(String toolId) {
+    public AsyncSubscription loadTool(String toolId) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("toolId", toolId);
 

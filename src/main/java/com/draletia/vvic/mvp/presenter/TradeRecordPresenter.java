@@ -29,12 +29,12 @@ public class TradeRecordPresenter extends AppModelPresenter<TradeRecordEntity> {
     private Map<String, String> params;
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getTradeRecords(params);
     }
 
     // time, type and status are only sent when they are not -1
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loadTradeRecords(int currentPage, int pageSize,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadTradeRecords(int currentPage, int pageSize,
                                           String keywords, int time, int type, int status,
                                           String dplTime, String dplId, String payBrand){
         // A fresh map per call, so a filter given last time but omitted now is not sent again.

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.TryOutInfoEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.ResponseBody;
 
@@ -27,14 +27,14 @@ public class TryOutInfoPresenter extends AppModelPresenter<TryOutInfoEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getTryOutInfo();
     }
 
     /**
      * Hands the value execute() returns back to the caller.
      */
-    public b_2 loadTryOutInfo() {
+    public AsyncSubscription loadTryOutInfo() {
         return execute();
     }
 

@@ -21,7 +21,7 @@ public class UnPayOrderPresenter extends AppModelPresenter<UnPayOrderEntity> {
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return ApiService.getUnPayOrders();
     }
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.UploadChannelEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -27,11 +27,11 @@ public class UploadChannelPresenter extends AppModelPresenter<UploadChannelEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getUploadChannel(body);
     }
 
-    public b_2 requestUploadChannel(String itemId) {
+    public AsyncSubscription requestUploadChannel(String itemId) {
         JSONObject object = new JSONObject();
         try {
             // String.valueOf on a null itemId yields the text "null", so the body becomes

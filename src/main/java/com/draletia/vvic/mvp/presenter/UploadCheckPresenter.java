@@ -34,7 +34,7 @@ public class UploadCheckPresenter extends AppModelPresenter<UploadCheckResultEnt
     }
 
     @Override
-    protected io.reactivex.rxjava3.core.i0_2<ResponseBody> createSourceObservable() {
+    protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
         return apiService.submitUploadCheck(requestBody);
     }
 

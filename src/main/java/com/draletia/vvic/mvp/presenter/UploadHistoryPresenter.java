@@ -10,8 +10,8 @@ import com.draletia.vvic.entity.UploadHistoryEntity;
 import java.util.Map;
 import java.util.TreeMap;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 public class UploadHistoryPresenter extends AppModelPresenter<UploadHistoryEntity> {
@@ -27,7 +27,7 @@ public class UploadHistoryPresenter extends AppModelPresenter<UploadHistoryEntit
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getUploadHistory(params);
     }
 
@@ -36,7 +36,7 @@ public class UploadHistoryPresenter extends AppModelPresenter<UploadHistoryEntit
      * -1, and time, toPlatform and type when non-zero. So a status of 0 is sent, but a type of 0
      * is not.
      */
-    public b_2 loadHistory(int currentPage, int pageSize, String tcid, String vcid, int status, String q, long time, int toPlatform, int type, String recordId) {
+    public AsyncSubscription loadHistory(int currentPage, int pageSize, String tcid, String vcid, int status, String q, long time, int toPlatform, int type, String recordId) {
         // A fresh map on each call keeps filters from an earlier query out of the next one.
         params = new TreeMap<>();
         params.put("currentPage", String.valueOf(currentPage));

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.UserCouponEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -29,7 +29,7 @@ public class UserCouponPresenter extends AppModelPresenter<UserCouponEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getUserCoupons(body);
     }
 
@@ -38,7 +38,7 @@ public class UserCouponPresenter extends AppModelPresenter<UserCouponEntity> {
      * numbers. An example body is {"currentPage":"1","pageSize":"20","status":0,"businessType":1},
      * though key order may vary.
      */
-    public b_2 loadUserCoupons(int page, int pageSize, int status, int businessType){
+    public AsyncSubscription loadUserCoupons(int page, int pageSize, int status, int businessType){
 
         JSONObject json = new JSONObject();
         try {

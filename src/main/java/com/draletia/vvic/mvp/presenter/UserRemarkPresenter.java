@@ -5,8 +5,8 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -29,11 +29,11 @@ public class UserRemarkPresenter extends AppModelPresenter<String> {
      */
     private RequestBody body;
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.setUserRemark(body);
     }
 
-    public b_2 requestUserRemark(String userId, String remark) {
+    public AsyncSubscription requestUserRemark(String userId, String remark) {
         JSONObject object = new JSONObject();
         // This is fastjson's JSONObject, whose put throws no checked exception. String.valueOf
         // turns null into the text "null", so both keys are always present.

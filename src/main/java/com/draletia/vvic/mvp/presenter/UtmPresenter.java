@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.draletia.vvic.entity.UtmEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class UtmPresenter {
 
-    public b_2 fetchUtm(String utmId) {
+    public AsyncSubscription fetchUtm(String utmId) {
         JSONObject object = new JSONObject();
         try {
             // With no utmId, the body is just {}.
@@ -39,13 +39,13 @@ public class UtmPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.getUtm(requestBody);
             }
         }.execute();
     }
 
-    public b_2 reportUtm(String utmId, int userType, String visitId) {
+    public AsyncSubscription reportUtm(String utmId, int userType, String visitId) {
         JSONObject object = new JSONObject();
         try {
             if (!TextUtils.isEmpty(utmId)) {
@@ -68,7 +68,7 @@ public class UtmPresenter {
             }
 
             @Override
-            protected i0_2<ResponseBody> createSourceObservable() {
+            protected Observable<ResponseBody> createSourceObservable() {
                 return apiService.reportUtm(requestBody);
             }
         }.execute();

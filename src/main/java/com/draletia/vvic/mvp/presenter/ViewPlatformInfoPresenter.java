@@ -12,8 +12,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class ViewPlatformInfoPresenter extends AppModelPresenter<ViewPlatformInfoEntity> {
     private RequestBody body;
@@ -28,7 +28,7 @@ public class ViewPlatformInfoPresenter extends AppModelPresenter<ViewPlatformInf
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getViewPlatformInfo(body);
     }
 
@@ -36,7 +36,7 @@ public class ViewPlatformInfoPresenter extends AppModelPresenter<ViewPlatformInf
      * The date is passed through as given, with no formatting, so the caller must supply it in its
      * final form. With org.json, a null date or itemId drops that key.
      */
-    public b_2 submitOffShelf(String date, String itemId) {
+    public AsyncSubscription submitOffShelf(String date, String itemId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("offShelfDate", date);

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.VisitorInviteMsgListEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -32,11 +32,11 @@ public class VisitorInviteMsgListPresenter extends AppModelPresenter<VisitorInvi
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return ApiService.getVisitorInviteMsgList(body);
     }
 
-    public b_2 loadVisitorInviteMsgs(int pageNum) {
+    public AsyncSubscription loadVisitorInviteMsgs(int pageNum) {
         JSONObject object = new JSONObject();
         try {
             object.put("pageNum", String.valueOf(pageNum));

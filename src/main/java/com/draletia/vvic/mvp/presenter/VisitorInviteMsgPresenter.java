@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.VisitorInviteMsgEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -28,7 +28,7 @@ public class VisitorInviteMsgPresenter extends AppModelPresenter<VisitorInviteMs
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getVisitorInviteMsg(body);
     }
 
@@ -37,7 +37,7 @@ public class VisitorInviteMsgPresenter extends AppModelPresenter<VisitorInviteMs
      * strings: keyWord "s1" with pageNum 2 gives
      * {"sessionCode":"s1","pageNum":"2","pageSize":"20"}.
      */
-    public b_2 requestVisitorInvite(String keyWord, int pageNum){
+    public AsyncSubscription requestVisitorInvite(String keyWord, int pageNum){
         JSONObject object = new JSONObject();
         try {
             // A null keyWord removes the key.

@@ -12,8 +12,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 public class WaitToConfirmStockPresenter extends AppModelPresenter<WaitToConfirmStockEntity> {
     private RequestBody body;
@@ -28,7 +28,7 @@ public class WaitToConfirmStockPresenter extends AppModelPresenter<WaitToConfirm
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getWaitToConfirmStock(body);
     }
 
@@ -36,7 +36,7 @@ public class WaitToConfirmStockPresenter extends AppModelPresenter<WaitToConfirm
      * The page arguments are sent as JSON numbers, not strings; for example,
      * {"currentPage":1,"pageSize":20}. No range check is made on either value.
      */
-    public b_2 loadWaitToConfirmStock(int currentPage, int pageSize) {
+    public AsyncSubscription loadWaitToConfirmStock(int currentPage, int pageSize) {
         JSONObject json = new JSONObject();
         try {
             json.put("currentPage", currentPage);

@@ -8,8 +8,8 @@ import com.draletia.vvic.entity.WaitToConfirmStockEntity;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,7 +30,7 @@ public class WaitToConfirmStockPresenter2 extends AppModelPresenter<String> {
 
     private RequestBody body;
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.confirmStock(body);
     }
 
@@ -38,7 +38,7 @@ public class WaitToConfirmStockPresenter2 extends AppModelPresenter<String> {
      * Body shape: {"itemList":[{itemId, shopId, skuList:[{skuId, itemId, stockStatus,
      * dealOrderType}]}]}. A null or empty list still sends "itemList":[].
      */
-    public b_2 requestWaitToConfirmStock(List<WaitToConfirmStockEntity.RecordListBean> confirmStockList) {
+    public AsyncSubscription requestWaitToConfirmStock(List<WaitToConfirmStockEntity.RecordListBean> confirmStockList) {
         JSONObject object = new JSONObject();
         JSONArray array = new JSONArray();
         try {

@@ -125,7 +125,7 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
     // 当前在列表中的位置
     private int position;
     // 盗图商品附加的图片变换
-    private jp.wasabeef.glide.transformations.b_2 cornerTransform;
+    private jp.wasabeef.glide.transformations.RoundedCornersTransformation cornerTransform;
     // 事件处理类
     private ProductEventHandler eventHandler;
     // 图片请求对象
@@ -207,7 +207,7 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
         // bindListeners and updateViewVisibility read it. A subclass overriding these protected
         // methods runs before its own field initializers.
         binding = BaseProductItemViewBinding.inflateWithAttach(LayoutInflater.from(context), this, true);
-        cornerTransform = new jp.wasabeef.glide.transformations.b_2(10, 2);
+        cornerTransform = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
         eventHandler = new ProductEventHandler();
         bindListeners();
         updateViewVisibility();

@@ -24,7 +24,7 @@ import com.lorlavik.lib.ui.dialog.ScreenWidthDialog;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.CancelOrderGoodsEntity;
 
-import w4.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Row for one SKU in a cancel order. It shows color/size, the available quantity and the chosen

@@ -78,7 +78,7 @@ public class ProductBaseView extends ConstraintLayout implements View.OnClickLis
     private final int modeFour = 4;
     private boolean hintRecommendReason = false;
     private boolean staggeredEnabled = false;
-    private jp.wasabeef.glide.transformations.b_2 theftTransform;
+    private jp.wasabeef.glide.transformations.RoundedCornersTransformation theftTransform;
 
     //收藏或取消收藏
     private void toggleFavorite() {
@@ -247,7 +247,7 @@ public class ProductBaseView extends ConstraintLayout implements View.OnClickLis
         super(context, attrs, defStyleAttr);
         initView(context);
         // Created once per view and reused by every bind that needs the theft mark.
-        theftTransform = new jp.wasabeef.glide.transformations.b_2(10, 2);
+        theftTransform = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
     }
 
     protected void initView(Context context) {

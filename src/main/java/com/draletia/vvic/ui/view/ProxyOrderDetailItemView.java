@@ -33,7 +33,7 @@ import com.lorlavik.lib.ui.dialog.ScreenWidthDialog;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ProxyOrderEntity;
 
-import w4.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * One color/size line of a proxy order. It shows the price, lets the quantity be typed or stepped,

@@ -46,7 +46,7 @@ import com.draletia.vvic.utils.SalesDisclosureUtils;
 
 import app.prefs.SharedPrefs;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import toast.ToastUtils;
 
@@ -86,7 +86,7 @@ public class RankingBaseView extends LinearLayout implements View.OnClickListene
     private boolean shownFlag = false;
     private ClickRecordListener clickRecordListener;
     private Context context;
-    private b_2 cornersTransform;
+    private RoundedCornersTransformation cornersTransform;
 
     public RankingBaseView(Context context) {
         this(context, null);
@@ -100,7 +100,7 @@ public class RankingBaseView extends LinearLayout implements View.OnClickListene
         super(context, attrs, defStyleAttr);
         initViews(context);
         // Built once so every bind with is_theft == 1 reuses the same instance.
-        cornersTransform = new b_2(10, 2);
+        cornersTransform = new RoundedCornersTransformation(10, 2);
     }
 
     private void addFavorite(final BaseProductEntity product, final View shade, final View icon) {

@@ -22,7 +22,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.PageTrackParams;
 
 import app.constants.ScreenMetrics;
-import log.LogUtils;
+import logging.LogUtils;
 
 import org.json.JSONObject;
 

@@ -10,12 +10,12 @@ import java.io.File;
  * Hands the image library the image cache directory and a fixed size figure when it calls this
  * module.
  */
-public class GlideCacheModule extends com.bumptech.glide.module.a_2 {
+public class GlideCacheModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public void a(Context context, com.bumptech.glide.b_2 builder) {
+    public void a(Context context, com.bumptech.glide.GlideBuilder builder) {
         File cacheDir = StorageUtils.getImageCacheDir(context);
         // The size argument is 250 * 1024 * 1024 = 262,144,000 bytes.
-        builder.k(new com.bumptech.glide.load.engine.cache.d_2(cacheDir.getAbsolutePath(), 250 * 1024 * 1024));
+        builder.k(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(cacheDir.getAbsolutePath(), 250 * 1024 * 1024));
     }
 
     @Override

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.load.n_2;
-import com.bumptech.glide.load.resource.drawable.i_2;
-import com.bumptech.glide.request.h_2;
-import com.bumptech.glide.request.target.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -33,11 +33,11 @@ public class ImageRequestBuilder {
     private int cropType;
     private int errorResId;
     private int crossFadeDuration;
-    private j_2 diskCacheStrategy = j_2.e;
-    private h_2 requestOptions;
-    private n_2 transformation;
-    private k_2 requestBuilder;
-    private l_2 requestManager;
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.e;
+    private RequestListener requestOptions;
+    private Transformation transformation;
+    private RequestBuilder requestBuilder;
+    private RequestManager requestManager;
 
     public ImageRequestBuilder(Context context, String url, int width, int height) {
         this.context = context;
@@ -84,7 +84,7 @@ public class ImageRequestBuilder {
     @SuppressLint("CheckResult")
     private void applySize() {
         // Width, height and the disk cache strategy are passed as set. The strategy defaults to
-        // j_2.e.
+        // DiskCacheStrategy.e.
         requestBuilder
                 .x0(width)
                 .w(height)
@@ -113,7 +113,7 @@ public class ImageRequestBuilder {
         if (errorResId == 0) {
             requestBuilder.r();
         } else {
-            requestBuilder.O1(i_2.n(errorResId));
+            requestBuilder.O1(DrawableTransitionOptions.n(errorResId));
         }
     }
 
@@ -172,7 +172,7 @@ public class ImageRequestBuilder {
      * Ignores the source and every option set on this builder; only the target is used. Exceptions
      * are swallowed.
      */
-    public void intoTarget(p_2<Bitmap> target) {
+    public void intoTarget(Target<Bitmap> target) {
         try {
             requestManager.l().n1(target);
         } catch (Exception ignored) {
@@ -184,17 +184,17 @@ public class ImageRequestBuilder {
         return this;
     }
 
-    public ImageRequestBuilder setDiskCacheStrategy(j_2 strategy) {
+    public ImageRequestBuilder setDiskCacheStrategy(DiskCacheStrategy strategy) {
         this.diskCacheStrategy = strategy;
         return this;
     }
 
-    public ImageRequestBuilder setRequestOptions(h_2 options) {
+    public ImageRequestBuilder setRequestOptions(RequestListener options) {
         this.requestOptions = options;
         return this;
     }
 
-    public ImageRequestBuilder setTransformation(n_2 transformation) {
+    public ImageRequestBuilder setTransformation(Transformation transformation) {
         this.transformation = transformation;
         return this;
     }

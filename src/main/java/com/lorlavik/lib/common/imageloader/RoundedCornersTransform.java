@@ -11,15 +11,15 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.e_2;
-import com.bumptech.glide.load.resource.bitmap.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Glide 圆角属性
  */
-public class RoundedCornersTransform extends h_2 {
+public class RoundedCornersTransform extends BitmapTransformation {
 
   private static float radius;
 
@@ -37,7 +37,7 @@ public class RoundedCornersTransform extends h_2 {
   }
 
   @Override
-  protected Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap source, int outWidth, int outHeight) {
+  protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
     return roundBitmap(pool, source);
   }
 
@@ -50,7 +50,7 @@ public class RoundedCornersTransform extends h_2 {
    * Returns null for null input. The output keeps the source's own width and height, so outWidth
    * and outHeight have no effect.
    */
-  private static Bitmap roundBitmap(@NonNull e_2 pool, Bitmap bitmap) {
+  private static Bitmap roundBitmap(@NonNull BitmapPool pool, Bitmap bitmap) {
     if (bitmap == null) return null;
     Bitmap result = pool.f(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     if (result == null) {

@@ -11,7 +11,7 @@ import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.MarketSettings;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,7 +134,7 @@ public class ApiHeaders {
     /**
      * Nothing is requested until the caller subscribes to the result.
      */
-    public i0_2<BaseEntity<ServerTimeEntity>> fetchServerTime() {
+    public Observable<BaseEntity<ServerTimeEntity>> fetchServerTime() {
         return ApiClient.createService(GetServerTimeService.class).get();
     }
 

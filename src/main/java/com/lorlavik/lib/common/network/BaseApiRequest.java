@@ -8,7 +8,7 @@ import com.lorlavik.lib.base.netcore.NetCoreConfig;
 import app.analytics.AnalyticsTracker;
 import functions.Acceptor;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -32,25 +32,25 @@ public abstract class BaseApiRequest<T> {
 
     protected abstract Class<T> getModelClass();
 
-    protected abstract i0_2<ResponseBody> createSourceObservable();
+    protected abstract Observable<ResponseBody> createSourceObservable();
 
-    private i0_2<ResponseBody> buildObservable() {
+    private Observable<ResponseBody> buildObservable() {
         if (headers == null) throw new NullPointerException("Model can not be empty!");
         // The first subscribeOn sets the source's thread. The second only moves doOnSubscribe, as
         // the inline note says. Of the two observeOn calls, only the last decides where the
         // subscriber's callbacks run.
-        i0_2<ResponseBody> tmp = createSourceObservable().subscribeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .doOnSubscribe(new Acceptor<io.reactivex.rxjava3.disposables.e_2>() {
+        Observable<ResponseBody> tmp = createSourceObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
+                .doOnSubscribe(new Acceptor<io.reactivex.rxjava3.disposables.Disposable>() {
                     @Override
-                    public void accept(io.reactivex.rxjava3.disposables.e_2 disposable) throws Throwable {
+                    public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
                         hideLoading();
                     }
-                }).subscribeOn(io.reactivex.rxjava3.android.schedulers.b_2.g())//改变doOnSubscribe执行线程，如果在上一个subscribeOn后，那么指定的是source线程
-                .observeOn(io.reactivex.rxjava3.schedulers.b_2.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b_2.g());
+                }).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.g())//改变doOnSubscribe执行线程，如果在上一个subscribeOn后，那么指定的是source线程
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.g());
         // With an activity, the stream is bound to its lifecycle and ends at DESTROY. Without one,
         // it runs to completion.
-        if (activity != null) tmp = tmp.compose(activity.J(com.trello.rxlifecycle4.android.a_2.DESTROY));
+        if (activity != null) tmp = tmp.compose(activity.J(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY));
 
         return tmp;
     }
@@ -64,9 +64,9 @@ public abstract class BaseApiRequest<T> {
      *
      * @return 请求实例
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 execute() {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription execute() {
         Class<T> classType = getModelClass();
-        i0_2<ResponseBody> observable = buildObservable();
+        Observable<ResponseBody> observable = buildObservable();
         ApiSubscriber<T> subscriber = new ApiSubscriber<T>(classType) {
             @Override
             public void onError(ApiError2 apiError) {
@@ -104,7 +104,7 @@ public abstract class BaseApiRequest<T> {
             }
         };
         observable.subscribe(subscriber);
-        return new io.reactivex.rxjava3.internal.subscriptions.b_2(subscriber);
+        return new io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription(subscriber);
     }
 
     protected void showLoading() {

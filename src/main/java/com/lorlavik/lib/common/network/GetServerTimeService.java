@@ -1,6 +1,6 @@
 package com.lorlavik.lib.common.network;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 
@@ -10,5 +10,5 @@ public interface GetServerTimeService {
    * service.
    */
   @GET("v1/server-time")
-  i0_2<BaseEntity<ServerTimeEntity>> get();
+  Observable<BaseEntity<ServerTimeEntity>> get();
 }

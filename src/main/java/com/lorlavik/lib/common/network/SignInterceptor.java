@@ -6,7 +6,7 @@ import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.base.utils.TimeUtils;
 
 import hash.HashUtil;
-import log.LogUtils;
+import logging.LogUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.lorlavik.lib.ui.R;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shows a bitmap through a matrix and dims everything outside a frame at the top-left that is as

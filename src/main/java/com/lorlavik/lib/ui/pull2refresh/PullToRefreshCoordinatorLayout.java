@@ -11,7 +11,7 @@ import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.annotation.l_2;
+import androidx.annotation.ColorInt;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -427,7 +427,7 @@ public class PullToRefreshCoordinatorLayout extends LinearLayout {
         }
     }
 
-    public void setLoadingColor(@l_2 int refreshingColor) {
+    public void setLoadingColor(@ColorInt int refreshingColor) {
         if (null != headerLayout) headerLayout.setLoadingColor(refreshingColor);
     }
 

@@ -1,6 +1,6 @@
 package com.lorlavik.module.base.arch;
 
-import androidx.lifecycle.w1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lorlavik.lib.base.netcore.ClientConfig;
 import com.lorlavik.lib.base.netcore.RetrofitClient;
@@ -9,7 +9,7 @@ import com.lorlavik.lib.common.network2.NetworkHeaders;
 /**
  * 接口请求
  */
-public class ApiRequest extends w1_2.c_2 {
+public class ApiRequest extends ViewModelProvider.NewInstanceFactory {
 
     /**
      * Builds a config with all interceptors removed from the builder, then creates the service

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class LoadSizeTarget extends e_2<Bitmap> {
+public class LoadSizeTarget extends CustomTarget<Bitmap> {
 
     private OnImageSizeListener onImageSizeListener;
 

@@ -7,21 +7,21 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lorlavik.lib.ui.imageview.CustomSizeImageView;
 import com.lorlavik.lib.ui.layout.CustomSizeRelativeLayout;
 
-public class StaggeredTarget extends e_2<Bitmap> {
+public class StaggeredTarget extends CustomTarget<Bitmap> {
 
-    private k_2 mBuilder;
+    private RequestBuilder mBuilder;
     private ImageView mImageView;
     private CustomSizeRelativeLayout mImageLayout;
     private StaggeredItem mItem;
 
 
-    public StaggeredTarget(k_2 builder, CustomSizeRelativeLayout layout, ImageView imageView, StaggeredItem item) {
+    public StaggeredTarget(RequestBuilder builder, CustomSizeRelativeLayout layout, ImageView imageView, StaggeredItem item) {
         mBuilder = builder;
         mItem = item;
         mImageLayout = layout;
@@ -32,7 +32,7 @@ public class StaggeredTarget extends e_2<Bitmap> {
     /**
      * With no layout, the ratio can reach the view only through CustomSizeImageView.
      */
-    public StaggeredTarget(k_2 builder, ImageView imageview, StaggeredItem item) {
+    public StaggeredTarget(RequestBuilder builder, ImageView imageview, StaggeredItem item) {
         mBuilder = builder;
         mItem = item;
         mImageView = imageview;

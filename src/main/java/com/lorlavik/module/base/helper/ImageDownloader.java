@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.trello.rxlifecycle4.android.a_2;
+import com.trello.rxlifecycle4.android.ActivityEvent;
 import hash.HashUtil;
 import com.lorlavik.lib.base.utils.StorageUtils;
 import com.lorlavik.module.base.compose.RxLifecycleProvider;
@@ -29,7 +29,7 @@ public class ImageDownloader {
 
     private Context context;
 
-    private l0_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     private List<String> urls;
 
@@ -37,7 +37,7 @@ public class ImageDownloader {
 
     boolean downloading;
 
-    public ImageDownloader(Context context, l0_2 lifecycleOwner) {
+    public ImageDownloader(Context context, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -64,7 +64,7 @@ public class ImageDownloader {
         // Disposed automatically when the lifecycle owner reaches DESTROY, so results never reach
         // a destroyed owner.
         disposable = Observable.<List<Uri>>create(e -> saveImages(e))
-                .compose(RxLifecycleProvider.from(lifecycleOwner).bindUntilEvent(a_2.DESTROY))
+                .compose(RxLifecycleProvider.from(lifecycleOwner).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.e())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> onSaveComplete(list));

@@ -37,7 +37,7 @@ import service.api.OneKeyLoginService;
 
 import toast.ToastUtils;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 import java.util.ArrayList;
 import java.util.List;

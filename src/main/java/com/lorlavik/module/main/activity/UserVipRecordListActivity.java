@@ -23,7 +23,7 @@ import com.lorlavik.module.main.base.MainModuleActivity;
 import com.lorlavik.module.main.entity.UserVipRecordEntity;
 import com.lorlavik.module.main.mvp.presenter.UserVipRecordPresenter;
 
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class UserVipRecordListActivity extends MainModuleActivity implements OnR
     TitleBar titleBar;
     PullToRefreshRecyclerView pullRefreshView;
     VVICStateView stateView;
-    private b_2 requestSubscription;
+    private AsyncSubscription requestSubscription;
     private HeaderFooterAdapter adapter;
     private List<UserVipRecordEntity.RecordListBean> records = new ArrayList<>();
     private int page = 1;

@@ -1,6 +1,6 @@
 package com.lorlavik.module.main.networkservice;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ import retrofit2.http.QueryMap;
 public interface GetUserVipRecordService {
 
     @GET("user/vipCard/record")
-    i0_2<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> options);
+    Observable<ResponseBody> get(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> options);
 }

@@ -24,7 +24,7 @@ import com.lorlavik.module.shop.R;
 
 import java.util.Date;
 
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
 
 /**

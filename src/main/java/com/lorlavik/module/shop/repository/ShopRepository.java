@@ -1,6 +1,6 @@
 package com.lorlavik.module.shop.repository;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import com.lorlavik.lib.base.netcore.internal.ApiResponse;
 import com.lorlavik.lib.base.netcore.internal.ErrorHandler;
@@ -23,7 +23,7 @@ import com.lorlavik.module.shop.entity.StockStatusTypeEntity;
 import com.lorlavik.module.shop.entity.TestEntity;
 import com.lorlavik.module.shop.webservice.ShopWebService;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -47,11 +47,11 @@ public class ShopRepository {
         this.webService = shopWebService;
     }
 
-    public o_2<Resource<TestEntity>> getTestData() {
+    public Flowable<Resource<TestEntity>> getTestData() {
         return new NetworkRequest<TestEntity>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<TestEntity> createFlowable() {
+            protected Flowable<TestEntity> createFlowable() {
                 // The call is built inside createFlowable, so NetworkRequest decides when it is
                 // made. The unwrap step strips the envelope, which is why the result type is
                 // TestEntity itself.
@@ -64,21 +64,21 @@ public class ShopRepository {
      * The params map is captured by the anonymous request and passed on as given when
      * createFlowable runs.
      */
-    public o_2<Resource<ApiResponse<ShopMemberRightsEntity>>> getMemberRights(final Map<String, String> params) {
+    public Flowable<Resource<ApiResponse<ShopMemberRightsEntity>>> getMemberRights(final Map<String, String> params) {
         return new NetworkRequest<ApiResponse<ShopMemberRightsEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopMemberRightsEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopMemberRightsEntity>> createFlowable() {
                 return webService.getMemberRights(params);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<SpComplainHoverEntity>>> getSpComplainHover() {
+    public Flowable<Resource<ApiResponse<SpComplainHoverEntity>>> getSpComplainHover() {
         return new NetworkRequest<ApiResponse<SpComplainHoverEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<SpComplainHoverEntity>> createFlowable() {
+            protected Flowable<ApiResponse<SpComplainHoverEntity>> createFlowable() {
                 return webService.getSpComplainHover();
             }
         }.execute();
@@ -88,11 +88,11 @@ public class ShopRepository {
      * Several mutating calls below share ShopGoodsInfoTagEntity as their payload type and return
      * the envelope so callers can check the outcome.
      */
-    public o_2<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> closeSpComplain(final Map<String, String> params) {
+    public Flowable<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> closeSpComplain(final Map<String, String> params) {
         return new NetworkRequest<ApiResponse<ShopGoodsInfoTagEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
                 return webService.closeSpComplain(params);
             }
         }.execute();
@@ -101,32 +101,32 @@ public class ShopRepository {
     /**
      * The list stays inside ApiResponse; callers unpack it.
      */
-    public o_2<Resource<ApiResponse<List<ShopInfoCategoryFilterEntity>>>> getGoodsInfoCategoryFilterList(final Map<String, String> param) {
+    public Flowable<Resource<ApiResponse<List<ShopInfoCategoryFilterEntity>>>> getGoodsInfoCategoryFilterList(final Map<String, String> param) {
         return new NetworkRequest<ApiResponse<List<ShopInfoCategoryFilterEntity>>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<List<ShopInfoCategoryFilterEntity>>> createFlowable() {
+            protected Flowable<ApiResponse<List<ShopInfoCategoryFilterEntity>>> createFlowable() {
                 return webService.getGoodsInfoCategoryFilterList(param);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<SameBriefEntity>>> getSameBriefData() {
+    public Flowable<Resource<ApiResponse<SameBriefEntity>>> getSameBriefData() {
         return new NetworkRequest<ApiResponse<SameBriefEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<SameBriefEntity>> createFlowable() {
+            protected Flowable<ApiResponse<SameBriefEntity>> createFlowable() {
                 return webService.getSameBriefData();
             }
         }.execute();
     }
 
 
-    public o_2<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> showcaseSetting(final Map<String, String> param) {
+    public Flowable<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> showcaseSetting(final Map<String, String> param) {
         return new NetworkRequest<ApiResponse<ShopGoodsInfoTagEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
                 return webService.showcaseSetting(param);
             }
         }.execute();
@@ -135,11 +135,11 @@ public class ShopRepository {
     /**
      * Unwrapped, so callers get ShopGoodsInfoEntity rather than the envelope.
      */
-    public o_2<Resource<ShopGoodsInfoEntity>> getGoodsInfoList(final Map<String, String> param) {
+    public Flowable<Resource<ShopGoodsInfoEntity>> getGoodsInfoList(final Map<String, String> param) {
         return new NetworkRequest<ShopGoodsInfoEntity>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ShopGoodsInfoEntity> createFlowable() {
+            protected Flowable<ShopGoodsInfoEntity> createFlowable() {
                 return webService.getGoodsInfoList(param).y0(ErrorHandler::unwrapFlow);
             }
         }.execute();
@@ -149,21 +149,21 @@ public class ShopRepository {
      * Only the user name is sent; the Integer answer stays inside ApiResponse for callers to
      * interpret.
      */
-    public o_2<Resource<ApiResponse<Integer>>> hasAccount(final String userName) {
+    public Flowable<Resource<ApiResponse<Integer>>> hasAccount(final String userName) {
         return new NetworkRequest<ApiResponse<Integer>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<Integer>> createFlowable() {
+            protected Flowable<ApiResponse<Integer>> createFlowable() {
                 return webService.hasAccount(userName);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> itemStick(final Map<String, String> param) {
+    public Flowable<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> itemStick(final Map<String, String> param) {
         return new NetworkRequest<ApiResponse<ShopGoodsInfoTagEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
                 return webService.itemStick(param);
             }
         }.execute();
@@ -172,31 +172,31 @@ public class ShopRepository {
     /**
      * Takes a prebuilt RequestBody rather than a map; the payload type is plain Object.
      */
-    public o_2<Resource<Object>> setDeleteItem(final RequestBody requestBody) {
+    public Flowable<Resource<Object>> setDeleteItem(final RequestBody requestBody) {
         return new NetworkRequest<Object>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<Object> createFlowable() {
+            protected Flowable<Object> createFlowable() {
                 return webService.setDeleteItem(requestBody);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> setItemPreSell(final Map<String, String> param) {
+    public Flowable<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> setItemPreSell(final Map<String, String> param) {
         return new NetworkRequest<ApiResponse<ShopGoodsInfoTagEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
                 return webService.setItemPreSell(param);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> itemUpdateStatus(final Map<String, String> param) {
+    public Flowable<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> itemUpdateStatus(final Map<String, String> param) {
         return new NetworkRequest<ApiResponse<ShopGoodsInfoTagEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
                 return webService.itemUpdateStatus(param);
             }
         }.execute();
@@ -206,11 +206,11 @@ public class ShopRepository {
      * Body-based like setDeleteItem, but unwrapped, so callers get ShopWeightUpdateEntity
      * directly.
      */
-    public o_2<Resource<ShopWeightUpdateEntity>> getUpdateWeightList(final RequestBody requestBody) {
+    public Flowable<Resource<ShopWeightUpdateEntity>> getUpdateWeightList(final RequestBody requestBody) {
         return new NetworkRequest<ShopWeightUpdateEntity>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ShopWeightUpdateEntity> createFlowable() {
+            protected Flowable<ShopWeightUpdateEntity> createFlowable() {
                 return webService.getUpdateWeightList(requestBody).y0(ErrorHandler::unwrapFlow);
             }
         }.execute();
@@ -220,21 +220,21 @@ public class ShopRepository {
      * Same result type as getUpdateWeightList with no unwrap step, because
      * webService.setUpdateWeightData already yields ShopWeightUpdateEntity.
      */
-    public o_2<Resource<ShopWeightUpdateEntity>> setUpdateWeightData(final RequestBody requestBody) {
+    public Flowable<Resource<ShopWeightUpdateEntity>> setUpdateWeightData(final RequestBody requestBody) {
         return new NetworkRequest<ShopWeightUpdateEntity>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ShopWeightUpdateEntity> createFlowable() {
+            protected Flowable<ShopWeightUpdateEntity> createFlowable() {
                 return webService.setUpdateWeightData(requestBody);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopMemberInfoEntity>>> getMemberRecommendCard() {
+    public Flowable<Resource<ApiResponse<ShopMemberInfoEntity>>> getMemberRecommendCard() {
         return new NetworkRequest<ApiResponse<ShopMemberInfoEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopMemberInfoEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopMemberInfoEntity>> createFlowable() {
                 return webService.getMemberRecommendCard();
             }
         }.execute();
@@ -243,11 +243,11 @@ public class ShopRepository {
     /**
      * Unwrapped; callers receive ShopGoodsInfoSKUEntity directly.
      */
-    public o_2<Resource<ShopGoodsInfoSKUEntity>> getSkuInfoList(final Map<String, String> param) {
+    public Flowable<Resource<ShopGoodsInfoSKUEntity>> getSkuInfoList(final Map<String, String> param) {
         return new NetworkRequest<ShopGoodsInfoSKUEntity>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ShopGoodsInfoSKUEntity> createFlowable() {
+            protected Flowable<ShopGoodsInfoSKUEntity> createFlowable() {
                 return webService.getSkuInfoList(param).y0(ErrorHandler::unwrapFlow);
             }
         }.execute();
@@ -256,11 +256,11 @@ public class ShopRepository {
     /**
      * Unwrapped; callers receive ShopGoodsInfoSpProtectEntity directly.
      */
-    public o_2<Resource<ShopGoodsInfoSpProtectEntity>> getShopSpProtectList(final Map<String, String> param) {
+    public Flowable<Resource<ShopGoodsInfoSpProtectEntity>> getShopSpProtectList(final Map<String, String> param) {
         return new NetworkRequest<ShopGoodsInfoSpProtectEntity>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ShopGoodsInfoSpProtectEntity> createFlowable() {
+            protected Flowable<ShopGoodsInfoSpProtectEntity> createFlowable() {
                 return webService.getShopSpProtectList(param).y0(ErrorHandler::unwrapFlow);
             }
         }.execute();
@@ -269,51 +269,51 @@ public class ShopRepository {
     /**
      * Unwrapped; callers receive ShopDailyEntity directly.
      */
-    public o_2<Resource<ShopDailyEntity>> getShopDaily(final Map<String, String> param) {
+    public Flowable<Resource<ShopDailyEntity>> getShopDaily(final Map<String, String> param) {
         return new NetworkRequest<ShopDailyEntity>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ShopDailyEntity> createFlowable() {
+            protected Flowable<ShopDailyEntity> createFlowable() {
                 return webService.getShopDaily(param).y0(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopRecommendGoodsEntity>>> getRecommendGoodsInfo() {
+    public Flowable<Resource<ApiResponse<ShopRecommendGoodsEntity>>> getRecommendGoodsInfo() {
         return new NetworkRequest<ApiResponse<ShopRecommendGoodsEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopRecommendGoodsEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopRecommendGoodsEntity>> createFlowable() {
                 return webService.getRecommendGoodsInfo();
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopRecommendTypeEntity>>> getRecommendTypeInfo() {
+    public Flowable<Resource<ApiResponse<ShopRecommendTypeEntity>>> getRecommendTypeInfo() {
         return new NetworkRequest<ApiResponse<ShopRecommendTypeEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopRecommendTypeEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopRecommendTypeEntity>> createFlowable() {
                 return webService.getRecommendTypeInfo();
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<GoodsInStockLimitEntity>>> getGoodsInStockLimit() {
+    public Flowable<Resource<ApiResponse<GoodsInStockLimitEntity>>> getGoodsInStockLimit() {
         return new NetworkRequest<ApiResponse<GoodsInStockLimitEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<GoodsInStockLimitEntity>> createFlowable() {
+            protected Flowable<ApiResponse<GoodsInStockLimitEntity>> createFlowable() {
                 return webService.getGoodsInStockLimit();
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<StockStatusTypeEntity>>> getDealOrderTypeList() {
+    public Flowable<Resource<ApiResponse<StockStatusTypeEntity>>> getDealOrderTypeList() {
         return new NetworkRequest<ApiResponse<StockStatusTypeEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<StockStatusTypeEntity>> createFlowable() {
+            protected Flowable<ApiResponse<StockStatusTypeEntity>> createFlowable() {
                 return webService.getDealOrderTypeList();
             }
         }.execute();
@@ -323,21 +323,21 @@ public class ShopRepository {
      * Unlike appShopApplyProtect below, this call is unwrapped and yields ShopGoodsInfoTagEntity
      * without the envelope.
      */
-    public o_2<Resource<ShopGoodsInfoTagEntity>> spProtectNum(final Map<String, String> param) {
+    public Flowable<Resource<ShopGoodsInfoTagEntity>> spProtectNum(final Map<String, String> param) {
         return new NetworkRequest<ShopGoodsInfoTagEntity>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ShopGoodsInfoTagEntity> createFlowable() {
+            protected Flowable<ShopGoodsInfoTagEntity> createFlowable() {
                 return webService.spProtectNum(param).y0(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> appShopApplyProtect(final Map<String, String> param) {
+    public Flowable<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> appShopApplyProtect(final Map<String, String> param) {
         return new NetworkRequest<ApiResponse<ShopGoodsInfoTagEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
                 return webService.appShopApplyProtect(param);
             }
         }.execute();
@@ -346,21 +346,21 @@ public class ShopRepository {
     /**
      * Body-based; the result is untyped Object, so callers can rely only on success or failure.
      */
-    public o_2<Resource<Object>> updateGoodsSort(final RequestBody requestBody) {
+    public Flowable<Resource<Object>> updateGoodsSort(final RequestBody requestBody) {
         return new NetworkRequest<Object>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<Object> createFlowable() {
+            protected Flowable<Object> createFlowable() {
                 return webService.updateGoodsSort(requestBody);
             }
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> updateStock(final Map<String, String> param) {
+    public Flowable<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> updateStock(final Map<String, String> param) {
         return new NetworkRequest<ApiResponse<ShopGoodsInfoTagEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
                 // The service method is named stockUpdate, not updateStock; search under that
                 // name.
                 return webService.stockUpdate(param);
@@ -368,11 +368,11 @@ public class ShopRepository {
         }.execute();
     }
 
-    public o_2<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> batchUpdateSkuPrice(final Map<String, String> param) {
+    public Flowable<Resource<ApiResponse<ShopGoodsInfoTagEntity>>> batchUpdateSkuPrice(final Map<String, String> param) {
         return new NetworkRequest<ApiResponse<ShopGoodsInfoTagEntity>>() {
-            @o0_2
+            @NonNull
             @Override
-            protected o_2<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
+            protected Flowable<ApiResponse<ShopGoodsInfoTagEntity>> createFlowable() {
                 return webService.batchUpdateSkuPrice(param);
             }
         }.execute();

@@ -65,7 +65,7 @@ import service.api.ActivityJumpService;
 
 import toast.ToastUtils;
 
-import tracking.BiPage;
+import bi.BiPage;
 
 @Route(path = "/shop/shopGoodsInfoSpProtectActivity")
 @BiPage(biPageName = "shop_protect")

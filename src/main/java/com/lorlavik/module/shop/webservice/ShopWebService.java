@@ -18,7 +18,7 @@ import com.lorlavik.module.shop.entity.SpComplainHoverEntity;
 import com.lorlavik.module.shop.entity.StockStatusTypeEntity;
 import com.lorlavik.module.shop.entity.TestEntity;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -40,45 +40,45 @@ public interface ShopWebService {
      * 获取商品信息
      */
     @GET("apic/user/auth/shop/v1/appShopItems")
-    o_2<ApiResponse<ShopGoodsInfoEntity>> getGoodsInfoList(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoEntity>> getGoodsInfoList(@QueryMap Map<String, String> params);
 
     /**
      * 获取商品分类筛选列表
      */
     @GET("apif/v1/shop/cate")
-    o_2<ApiResponse<List<ShopInfoCategoryFilterEntity>>> getGoodsInfoCategoryFilterList(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<List<ShopInfoCategoryFilterEntity>>> getGoodsInfoCategoryFilterList(@QueryMap Map<String, String> params);
 
     /**
      * Takes no parameters, so the server can only scope the result by the session the client
      * sends.
      */
     @GET("shopc/item/goodsInStockLimit")
-    o_2<ApiResponse<GoodsInStockLimitEntity>> getGoodsInStockLimit();
+    Flowable<ApiResponse<GoodsInStockLimitEntity>> getGoodsInStockLimit();
     /**
      * 获取SKU列表
      * */
     @GET("apic/user/auth/shop/v1/getSkuInfoList")
-    o_2<ApiResponse<ShopGoodsInfoSKUEntity>> getSkuInfoList(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoSKUEntity>> getSkuInfoList(@QueryMap Map<String, String> params);
 
     /**
      * 获取放心购标签信息
      * */
     @GET("apic/user/auth/shop/v1/appShopSpProtectList")
-    o_2<ApiResponse<ShopGoodsInfoSpProtectEntity>> getShopSpProtectList(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoSpProtectEntity>> getShopSpProtectList(@QueryMap Map<String, String> params);
 
     /**
      * 申请放心购标签
      * */
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/appShopApplyProtect")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> appShopApplyProtect(@FieldMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> appShopApplyProtect(@FieldMap Map<String, String> params);
 
     /**
      * 批量调价
      * */
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/batchUpdateSkuPrice")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> batchUpdateSkuPrice(@FieldMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> batchUpdateSkuPrice(@FieldMap Map<String, String> params);
 
     /**
      * 商品管理-更新库存
@@ -86,131 +86,131 @@ public interface ShopWebService {
      * */
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/stockUpdate")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> stockUpdate(@FieldMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> stockUpdate(@FieldMap Map<String, String> params);
 
     /**
      * 商品管理-橱窗设置
      * */
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/showcaseSetting")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> showcaseSetting(@FieldMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> showcaseSetting(@FieldMap Map<String, String> params);
 
     /**
      * 获取放心购标签数量
      *
      * */
     @GET("apic/user/auth/shop/v1/spProtectNum")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> spProtectNum(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> spProtectNum(@QueryMap Map<String, String> params);
 
     /**
      * 商品管理-商品置顶/取消置顶
      **/
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/itemStick")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> itemStick(@FieldMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> itemStick(@FieldMap Map<String, String> params);
 
     /**
      * 商品管理-商品上下架
      * */
     @FormUrlEncoded
     @POST("apic/user/auth/shop/v1/itemUpdateStatus")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> itemUpdateStatus(@FieldMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> itemUpdateStatus(@FieldMap Map<String, String> params);
 
 
     /**
      * 查询用户是否有账号
      * */
     @GET("shopc/xggg/user/account/hasAccount/{userId}")
-    o_2<ApiResponse<Integer>> hasAccount(@Path("userId") String userId);
+    Flowable<ApiResponse<Integer>> hasAccount(@Path("userId") String userId);
     /**
      * 获取处理订单类型列表
      * */
     @GET("apic/user/auth/shop/v1/getDealOrderTypeList")
-    o_2<ApiResponse<StockStatusTypeEntity>> getDealOrderTypeList();
+    Flowable<ApiResponse<StockStatusTypeEntity>> getDealOrderTypeList();
 
     /**
      * 设置商品预售
      * */
     @GET("apic/user/auth/shop/v1/setItemPreSell")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> setItemPreSell(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> setItemPreSell(@QueryMap Map<String, String> params);
 
     /**
      * 获取会员推荐卡片
      * */
     @GET("apif/item/getRecommendCard")
-    o_2<ApiResponse<ShopMemberInfoEntity>> getMemberRecommendCard ();
+    Flowable<ApiResponse<ShopMemberInfoEntity>> getMemberRecommendCard ();
 
     /**
      * 获取推荐商品
      * */
     @Headers("Content-Type: application/json")
     @POST("apif/v1/item/recommendList")
-    o_2<ApiResponse<ShopRecommendGoodsEntity>> getRecommendGoodsInfo();
+    Flowable<ApiResponse<ShopRecommendGoodsEntity>> getRecommendGoodsInfo();
 
     /**
      * 获取推荐类别
      * */
     @Headers("Content-Type: application/json")
     @POST("apif/v1/recommend/typeList")
-    o_2<ApiResponse<ShopRecommendTypeEntity>> getRecommendTypeInfo();
+    Flowable<ApiResponse<ShopRecommendTypeEntity>> getRecommendTypeInfo();
 
     /**
      * 获取同款数据
      * */
     @GET("shopc/item/sameItem/data")
-    o_2<ApiResponse<SameBriefEntity>> getSameBriefData();
+    Flowable<ApiResponse<SameBriefEntity>> getSameBriefData();
 
     /**
      * 更新推荐商品排序
      * */
     @Headers("Content-Type: application/json")
     @POST("apif/v1/item/recommendList/sort")
-    o_2<Object> updateGoodsSort(@Body RequestBody body);
+    Flowable<Object> updateGoodsSort(@Body RequestBody body);
 
     /**
      * 删除商品
      * */
     @Headers("Content-Type: application/json")
     @POST("apic/user/auth/shop/v1/deleteItem")
-    o_2<Object> setDeleteItem(@Body RequestBody body);
+    Flowable<Object> setDeleteItem(@Body RequestBody body);
 
     /**
      * 获取店铺日报
      * */
     @GET("apic/user/auth/shop/v1/appShopDaily")
-    o_2<ApiResponse<ShopDailyEntity>> getShopDaily(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<ShopDailyEntity>> getShopDaily(@QueryMap Map<String, String> params);
 
     /**
      * 获取会员权益
      * */
     @GET("apic/member/rights-info")
-    o_2<ApiResponse<ShopMemberRightsEntity>> getMemberRights(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<ShopMemberRightsEntity>> getMemberRights(@QueryMap Map<String, String> params);
 
     /**
      * The request is a GET, so every entry in params travels in the URL query string rather than
      * in a body.
      */
     @GET("apic/user/auth/shop/v1/closeSpComplain")
-    o_2<ApiResponse<ShopGoodsInfoTagEntity>> closeSpComplain(@QueryMap Map<String, String> params);
+    Flowable<ApiResponse<ShopGoodsInfoTagEntity>> closeSpComplain(@QueryMap Map<String, String> params);
 
     /**
      * 查询投诉提示
      * */
     @GET("apic/sp/complain/query")
-    o_2<ApiResponse<SpComplainHoverEntity>> getSpComplainHover();
+    Flowable<ApiResponse<SpComplainHoverEntity>> getSpComplainHover();
     /**
      * 测试接口
      * */
     @GET("apif/v1/rankIndex")
-    o_2<ApiResponse<TestEntity>> testApi();
+    Flowable<ApiResponse<TestEntity>> testApi();
 
     // 获取重量列表
     @POST("api/shop/ds/item/skuList/query")
-    o_2<ApiResponse<ShopWeightUpdateEntity>> getUpdateWeightList(@Body RequestBody params);
+    Flowable<ApiResponse<ShopWeightUpdateEntity>> getUpdateWeightList(@Body RequestBody params);
 
     // 编辑重量
     @Headers({"Content-Type: application/json"})
     @POST("api/shop/ds/item/skuList/editWeight")
-    o_2<ShopWeightUpdateEntity> setUpdateWeightData(@Body RequestBody params);
+    Flowable<ShopWeightUpdateEntity> setUpdateWeightData(@Body RequestBody params);
 
 }

@@ -31,12 +31,12 @@ import com.lorlavik.module.user.mvp.presenter.SmsCaptchaPresenter;
 import com.lorlavik.module.user.mvp.presenter.SmsLoginPresenter;
 
 import app.analytics.AnalyticsTracker;
-import log.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 /**
  * Shows the email account and collects a phone number. It sends an SMS code, then logs in with the
@@ -57,7 +57,7 @@ public class EmailLoginBindPhoneActivity extends UserModuleActivity implements V
   private String authCode;
 
   private ButtonCountDownTimer countDownTimer;
-  private b_2 loginSubscription;
+  private AsyncSubscription loginSubscription;
 
   @Override
   protected void initView() {

@@ -34,7 +34,7 @@ import com.lorlavik.module.user.mvp.presenter.MobileLoginPresenter;
 import com.lorlavik.module.user.mvp.presenter.SmsCaptchaPresenter;
 import com.lorlavik.module.user.mvp.presenter.ThirdLoginBindSmsPresenter;
 import app.analytics.AnalyticsTracker;
-import log.LogUtils;
+import logging.LogUtils;
 import toast.ToastUtils;
 import pagename.PageNameManager;
 
@@ -88,8 +88,8 @@ public class SmsCodeActivity extends UserModuleActivity implements
      * These are handles of the pending requests. A newly completed code cancels the previous
      * request of the same kind before starting another.
      */
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 loginTask;
-    private io.reactivex.rxjava3.internal.subscriptions.b_2 bindTask;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loginTask;
+    private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription bindTask;
 
     /**
      * 重新发送按钮的倒计时

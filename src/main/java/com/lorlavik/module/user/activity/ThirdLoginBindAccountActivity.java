@@ -47,7 +47,7 @@ import com.lorlavik.module.user.mvp.presenter.CaptchaLoginPresenter;
 import com.lorlavik.module.user.mvp.presenter.SmsCodePresenter;
 import com.lorlavik.module.user.mvp.presenter.ThirdLoginBindPresenter;
 import toast.ToastUtils;
-import annotation.BiPage;
+import bi.BiPage;
 
 /**
  * 第三方快速登录之绑定已有账号(通过账号密码登录成功后绑定)

@@ -36,7 +36,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 /**
  * Screen for binding a phone number after a third-party login. bindType 1 is WeChat and 3 is

@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import toast.ToastUtils;
-import analytics.BiPage;
+import bi.BiPage;
 
 /**
  * 登录界面

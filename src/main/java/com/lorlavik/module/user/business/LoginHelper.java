@@ -10,7 +10,7 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.lorlavik.lib.base.base.BaseActivity;
-import com.lorlavik.lib.common.network.ApiError;
+import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.LoadingDialog;
@@ -75,7 +75,7 @@ public class LoginHelper {
     private void checkThirdLoginBind(final int type, final String appId, final String openId, final String unionId, final String nickName, final String avatarUrl, final String account) {
         new ThirdLoginCheckPresenter(null, new ResultCallback<ThirdLoginIsBindVVICEntity>() {
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(ApiError2 apiError) {
                 dismissDialog();
                 ToastUtils.showToast(apiError.getErrorMsg());
                 AnalyticsTracker.trackLoginResult("", AnalyticsTracker.platformName(type), false, apiError.getErrorMsg(), false);
@@ -191,7 +191,7 @@ public class LoginHelper {
     public void loginWithWechatCode(String code) {
         new WechatUserInfoPresenter(null, new ResultCallback<WechatUserInfoEntity>() {
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(ApiError2 apiError) {
                 dismissDialog();
                 ToastUtils.showToast(apiError.getErrorMsg());
             }

@@ -21,7 +21,7 @@ import com.draletia.vvic.activity.ProductDetailActivity;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Pages for zoomable product images. Item type 1 gets the end page and every other type gets a
@@ -67,12 +67,12 @@ public class ProductDetailImageZoomAdapter extends RecyclerView.Adapter<Recycler
             ZoomHolder viewHolder = (ZoomHolder) baseViewHolder;
             // 防盗逻辑
             if (protectedImage && canZoom) {
-                // When both flags are set, the image goes through the extra b_2 transform and the
+                // When both flags are set, the image goes through the extra RoundedCornersTransformation transform and the
                 // theft layout is shown. The source-picture link is visible only in mode 3.
                 ImageLoader.getInstance().loadUrlWithPlaceholders(context, item.url,
                         R.drawable.lib_base_re_eeeeee_0dp,
                         R.drawable.lib_base_re_eeeeee_0dp)
-                        .transform(new b_2(24, 5))
+                        .transform(new RoundedCornersTransformation(24, 5))
                         .into(viewHolder.imageView);   //需要设置的ImageView
                 viewHolder.theftLayout.setVisibility(View.VISIBLE);
                 viewHolder.srtPicTv.setVisibility(mode == 3 ? View.VISIBLE : View.GONE);

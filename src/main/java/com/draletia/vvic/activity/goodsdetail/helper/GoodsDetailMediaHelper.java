@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
@@ -44,7 +44,7 @@ import com.draletia.vvic.utils.HomeGuideHelper;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
 import app.analytics.AnalyticsTracker;
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import toast.ToastUtils;
 
 import java.io.File;
@@ -210,7 +210,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
         screenWidth = DensityUtils.getScreenWidth(context);
         thumbnailSize = DensityUtils.dp2px(context, 80.0F);
 
-        a0_2 snapHelper = new a0_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.rvMedia);
 
         binding.rvMedia.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -467,7 +467,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
                     .diskCacheStrategy(DiskCacheStrategy.e);
             // 盗图商品的图片额外做变换处理
             if (productDetail.item.is_theft == 1) {
-                requestBuilder.apply(new RequestOptions().L0(new b_2(16, 4)));
+                requestBuilder.apply(new RequestOptions().L0(new RoundedCornersTransformation(16, 4)));
             }
             requestBuilder.into(imageView);
             imageViewCache.put(position, imageView);

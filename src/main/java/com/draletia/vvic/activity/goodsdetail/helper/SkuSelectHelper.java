@@ -1,6 +1,6 @@
 package com.draletia.vvic.activity.goodsdetail.helper;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.app.Activity;
 import android.content.Context;

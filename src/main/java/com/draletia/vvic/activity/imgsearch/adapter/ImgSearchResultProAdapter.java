@@ -84,7 +84,7 @@ public class ImgSearchResultProAdapter extends RecyclerView.Adapter<RecyclerView
     private String source;
     private OnShowMoreDataListener showMoreListener;
     private RecyclerView.ViewHolder currentHolder;
-    private jp.wasabeef.glide.transformations.b_2 glideTransformation;
+    private jp.wasabeef.glide.transformations.RoundedCornersTransformation glideTransformation;
     private String pageNameParam;
     private String keyword;
     private String requestNo;
@@ -100,7 +100,7 @@ public class ImgSearchResultProAdapter extends RecyclerView.Adapter<RecyclerView
         this.activity = (ImgSearchResultProActivity) context;
         this.items = items;
         // Created once and shared by every card whose item has is_theft == 1.
-        glideTransformation = new jp.wasabeef.glide.transformations.b_2(10, 2);
+        glideTransformation = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
         this.sourceActivity = (ImgSearchResultProActivity) context;
 
         this.source = src;

@@ -25,7 +25,7 @@ import com.draletia.vvic.entity.ModelChannelHotEntity;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Adapter for the model channel list: each row shows a product cover, title, price and the model's
@@ -36,13 +36,13 @@ public class ModelChannelAdapter extends RecyclerView.Adapter<ModelChannelAdapte
     private Context context;
     private List<ModelChannelHotEntity.Item> items;
 
-    private b_2 cornerTransformation;
+    private RoundedCornersTransformation cornerTransformation;
 
     public ModelChannelAdapter(Context context, List<ModelChannelHotEntity.Item> items) {
         this.context = context;
         this.items = items;
         // One transformation instance is created here and shared by every bind.
-        cornerTransformation = new b_2(10, 2);
+        cornerTransformation = new RoundedCornersTransformation(10, 2);
     }
 
     @Override

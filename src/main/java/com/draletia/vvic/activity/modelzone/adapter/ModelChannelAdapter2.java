@@ -14,14 +14,14 @@ import com.draletia.vvic.entity.ModelMyFocusRespEntity;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Binds one followed-model item per row, filling the title, video icon, price, model profile and
  * cover image.
  */
 public class ModelChannelAdapter2 extends BaseQuickAdapter<ModelMyFocusRespEntity.Item, BaseViewHolder> {
-    private b_2 cornerTransform;
+    private RoundedCornersTransformation cornerTransform;
 
     public ModelChannelAdapter2(@Nullable List<ModelMyFocusRespEntity.Item> data) {
         super(R.layout.activity_model_channel_rv_item_layout, data);
@@ -35,7 +35,7 @@ public class ModelChannelAdapter2 extends BaseQuickAdapter<ModelMyFocusRespEntit
         helper.setVisible(R.id.iv_video, (!TextUtils.isEmpty(item.videoFlag)) && item.videoFlag.equals("1") ? true : false);
         // Created on the first bind and then shared by every later row.
         if (cornerTransform == null) {
-            cornerTransform = new b_2(10, 2);
+            cornerTransform = new RoundedCornersTransformation(10, 2);
         }
         GoodsPriceView goodsPriceView = helper.getView(R.id.goods_price_view);
         PriceDisplayHelper.bindPrice(item.discountPrice, goodsPriceView);

@@ -15,7 +15,7 @@ import com.draletia.vvic.entity.ModelChannelHotEntity;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class ModelChannelHotAdapter extends BaseQuickAdapter<ModelChannelHotEntity.Item,
     BaseViewHolder> {
@@ -23,7 +23,7 @@ public class ModelChannelHotAdapter extends BaseQuickAdapter<ModelChannelHotEnti
   /**
    * Created on the first bind and reused for every later row.
    */
-  private b_2 cornerTransformation;
+  private RoundedCornersTransformation cornerTransformation;
 
   public ModelChannelHotAdapter(
       @Nullable List<ModelChannelHotEntity.Item> data) {
@@ -36,7 +36,7 @@ public class ModelChannelHotAdapter extends BaseQuickAdapter<ModelChannelHotEnti
     helper.setVisible(R.id.iv_video,
         !TextUtils.isEmpty(item.videoFlag) && item.videoFlag.equals("1"));
     if (cornerTransformation == null) {
-      cornerTransformation = new b_2(10, 2);
+      cornerTransformation = new RoundedCornersTransformation(10, 2);
     }
     GoodsPriceView goodsPriceView = helper.getView(R.id.goods_price_view);
     PriceDisplayHelper.bindPrice(item.discountPrice, goodsPriceView);

@@ -49,7 +49,7 @@ public class ModelHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private List<ModelHomeEntity.Item> items;
     private ItemClickListener itemClickListener;
     private GridLayoutManager layoutManager;
-    private jp.wasabeef.glide.transformations.b_2 roundedCornerTransform;
+    private jp.wasabeef.glide.transformations.RoundedCornersTransformation roundedCornerTransform;
     private int itemWidth;
     private int smallSpacing;
     private int largeSpacing;
@@ -60,7 +60,7 @@ public class ModelHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.items = items;
         this.layoutManager = mLayoutManager;
 
-        roundedCornerTransform = new jp.wasabeef.glide.transformations.b_2(10, 2);
+        roundedCornerTransform = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
         // Width of one of two columns after three 8dp gaps (left edge, middle, right edge). For
         // example, a 1080px screen at 3x density gives (1080 - 3*24) / 2 = 504px.
         itemWidth = (ScreenMetrics.screenWidth - DensityUtils.dp2px(this.context, 8.0F) * 3) / 2;

@@ -29,7 +29,7 @@ import com.lorlavik.lib.ui.dialog.DialogUtils;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.myorder.MyOrderPhysicalPackageActivity;
 import com.draletia.vvic.entity.MyOrderPhysicalDetailsEntity;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.main.entity.UserVipRecordEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.internal.subscriptions.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,14 +27,14 @@ public class UserVipRecordPresenter extends PagedListPresenter<UserVipRecordEnti
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return repository.getUserVipRecord(queryParams);
     }
 
     /**
      * Sends a page size of PAGE_SIZE (20). The value execute returns is handed back to the caller.
      */
-    public b_2 loadVipRecords(int currentPage) {
+    public AsyncSubscription loadVipRecords(int currentPage) {
         // Replaced on every call, so no earlier page number is carried over.
         queryParams = new TreeMap<>();
         queryParams.put("pageNum", String.valueOf(currentPage));

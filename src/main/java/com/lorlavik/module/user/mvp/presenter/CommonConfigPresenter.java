@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.user.entity.CommonConfigForUserEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,7 +25,7 @@ public class CommonConfigPresenter extends BasePresenter<CommonConfigForUserEnti
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.getCommonConfig(params);
     }
 
@@ -33,7 +33,7 @@ public class CommonConfigPresenter extends BasePresenter<CommonConfigForUserEnti
      * Both flags go as "true" or "false". For example, fetchConfig(true, false) sends
      * authBindShop=true and newUserCouponInfo=false. Returns execute()'s result.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 fetchConfig(boolean needAuthBindShopAuth, boolean needCouponInfo) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription fetchConfig(boolean needAuthBindShopAuth, boolean needCouponInfo) {
         params = new TreeMap<>();
         params.put("authBindShop", String.valueOf(needAuthBindShopAuth));
         params.put("newUserCouponInfo", String.valueOf(needCouponInfo));

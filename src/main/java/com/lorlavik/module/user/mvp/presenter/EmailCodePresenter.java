@@ -4,7 +4,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -24,14 +24,14 @@ public class EmailCodePresenter extends BasePresenter<String> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.sendEmailCode(params);
     }
 
     /**
      * Both keys are always put, and the caller chooses lang. Returns whatever execute() returns.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 sendEmailCode(String email, String lang) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription sendEmailCode(String email, String lang) {
         params = new TreeMap<>();
         params.put("email", email);
         params.put("lang", lang);

@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.user.entity.EmailSignUpEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,7 +25,7 @@ public class EmailSignUpPresenter extends BasePresenter<EmailSignUpEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         // The map is read here, so params must be assigned before execute() runs.
         return apiService.emailSignUp( params);
     }
@@ -34,7 +34,7 @@ public class EmailSignUpPresenter extends BasePresenter<EmailSignUpEntity> {
      * password and repassword are sent as given, and they are not compared here. The caller
      * supplies lang; the login presenters read it from LanguageManager instead.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 signUpByEmail(String username, String password, String repassword, String lang) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription signUpByEmail(String username, String password, String repassword, String lang) {
         params = new TreeMap<>();
         params.put("username", username);
         params.put("password", password);

@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.user.entity.LoginLogEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,7 +25,7 @@ public class LoginLogPresenter extends BasePresenter<LoginLogEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.reportLoginLog(params);
     }
 

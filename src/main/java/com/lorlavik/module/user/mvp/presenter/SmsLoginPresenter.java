@@ -5,7 +5,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,7 +25,7 @@ public class SmsLoginPresenter extends BasePresenter<Account> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.smsLogin(params);
     }
 
@@ -33,7 +33,7 @@ public class SmsLoginPresenter extends BasePresenter<Account> {
      * mobile, sms_code and code are always put, even when null. Returns whatever execute()
      * returns.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 requestSmsLogin(String mobile, String smsCode, String code) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestSmsLogin(String mobile, String smsCode, String code) {
         // createSourceObservable reads this field, so it is filled before execute().
         params = new TreeMap<>();
         params.put("mobile", mobile);

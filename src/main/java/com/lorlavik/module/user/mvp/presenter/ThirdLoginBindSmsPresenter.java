@@ -7,7 +7,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.user.entity.ThirdLoginBindVVICEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,14 +27,14 @@ public class ThirdLoginBindSmsPresenter extends BasePresenter<ThirdLoginBindVVIC
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.bindThirdLoginWithMobile(params);
     }
 
     /**
      * Like bindThirdLogin, but it has no userId and adds mobile proof. Returns execute()'s result.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 bindThirdLoginWithMobile(String appId, String openId, int type, String unionId, String nickname,
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription bindThirdLoginWithMobile(String appId, String openId, int type, String unionId, String nickname,
                                                   String avatar, String account, String mobile, String mobileSign, String smsCode, boolean isUnbind) {
         params = new TreeMap<>();
         if (!TextUtils.isEmpty(appId)) {

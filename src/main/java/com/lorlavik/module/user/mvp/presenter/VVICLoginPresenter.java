@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.user.entity.VVICLoginEntity;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -27,7 +27,7 @@ public class VVICLoginPresenter extends BasePresenter<VVICLoginEntity> {
     }
 
     @Override
-    protected i0_2<ResponseBody> createSourceObservable() {
+    protected Observable<ResponseBody> createSourceObservable() {
         return apiService.loginByAccessToken(requestBody);
     }
 
@@ -35,7 +35,7 @@ public class VVICLoginPresenter extends BasePresenter<VVICLoginEntity> {
      * Sends a JSON body instead of a map of parameters, for example {"accessToken":"abc"}. Returns
      * execute()'s result.
      */
-    public io.reactivex.rxjava3.internal.subscriptions.b_2 loginByAccessToken(String accessToken) {
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loginByAccessToken(String accessToken) {
         JSONObject object = new JSONObject();
         try {
             // org.json removes the key when the value is null, so a null token sends {}.

@@ -1,8 +1,0 @@
-package com.draletia.vvic.fragment;
-
-/**
- * Holds no fields or methods and, being final, cannot be subclassed.
- */
-public final class FragmentPlaceholder
-{
-}
