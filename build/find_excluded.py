@@ -22,17 +22,6 @@ extra = [os.path.join(d, f) for base in ('stubs', 'target/generated-sources/r') 
 out = tempfile.mkdtemp()
 
 
-def kotlin_compiler_classpath():
-    pom = os.path.join(out, 'pom.xml')
-    open(pom, 'w').write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
-                         '<groupId>x</groupId><artifactId>kc</artifactId><version>1</version><dependencies>'
-                         '<dependency><groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-compiler-embeddable'
-                         '</artifactId><version>1.9.24</version></dependency></dependencies></project>')
-    subprocess.run(['mvn', '-q', '-B', '-f', pom, 'dependency:build-classpath',
-                    '-Dmdep.outputFile=' + os.path.join(out, 'kc.txt')], check=True, stdout=subprocess.DEVNULL)
-    return open(os.path.join(out, 'kc.txt')).read().strip()
-
-
 def errors_by_file(text, pattern):
     bad = set()
     for path in re.findall(pattern, text, re.M):
@@ -45,7 +34,7 @@ def errors_by_file(text, pattern):
     return bad
 
 
-kc = kotlin_compiler_classpath()
+kc = 'target/kotlinc/*'
 excluded = set()
 while True:
     kt = [os.path.join(SRC, f) for f in all_files if f.endswith('.kt') and f not in excluded]

@@ -389,7 +389,7 @@ public class AnalyticsTracker {
             // userid comes from AccountManager only while logged in; the userId field is not used
             // here.
             superProperties.put("userid",
-                    loggedIn ? AccountManager.getInstance().getUserId2() : "");
+                    loggedIn ? AccountManager.getInstance().getUserId() : "");
             superProperties.put("device_id_old",
                     DeviceIdUtils.getDeviceId(BaseApplication.instance));
 
@@ -427,8 +427,8 @@ public class AnalyticsTracker {
                 profile.put("register_time", registerTime);
             }
             // A shop id of 0 leaves shop_id out of the profile.
-            if (AccountManager.getInstance().getShopId2() != 0L) {
-                profile.put("shop_id", AccountManager.getInstance().getShopId2());
+            if (AccountManager.getInstance().getShopId() != 0L) {
+                profile.put("shop_id", AccountManager.getInstance().getShopId());
             }
 
             SensorsDataAPI.sharedInstance().profileSet(profile);

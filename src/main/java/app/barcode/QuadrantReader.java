@@ -23,30 +23,30 @@ public final class QuadrantReader implements Reader {
     }
 
     @Override
-    public Result c(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
-        return a(image, null);
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
     }
 
     @Override
-    public Result a(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
-        int width = image.e();
-        int height = image.d();
+        int width = image.getWidth();
+        int height = image.getHeight();
         int halfWidth = width / 2;
         int halfHeight = height / 2;
 
         // Only NotFoundException moves on to the next region; ChecksumException and FormatException propagate at once.
         try {// Top-left
             // The origin is (0, 0), so points need no shift.
-            return delegate.a(image.a(0, 0, halfWidth, halfHeight), hints);
+            return delegate.decode(image.crop(0, 0, halfWidth, halfHeight), hints);
         } catch (NotFoundException re) {
             // continue
         }
 
         try { // Top-right
-            Result result = delegate.a(image.a(halfWidth, 0, halfWidth, halfHeight), hints);
+            Result result = delegate.decode(image.crop(halfWidth, 0, halfWidth, halfHeight), hints);
             // Adds the same origin passed for this region, here (halfWidth, 0).
-            offsetPoints(result.e(), halfWidth, 0);
+            offsetPoints(result.getResultPoints(), halfWidth, 0);
             return result;
         } catch (NotFoundException re) {
             // continue
@@ -54,16 +54,16 @@ public final class QuadrantReader implements Reader {
 
         try { // Bottom-left
 
-            Result result = delegate.a(image.a(0, halfHeight, halfWidth, halfHeight), hints);
-            offsetPoints(result.e(), 0, halfHeight);
+            Result result = delegate.decode(image.crop(0, halfHeight, halfWidth, halfHeight), hints);
+            offsetPoints(result.getResultPoints(), 0, halfHeight);
             return result;
         } catch (NotFoundException re) {
             // continue
         }
 
         try { // Bottom-right
-            Result result = delegate.a(image.a(halfWidth, halfHeight, halfWidth, halfHeight), hints);
-            offsetPoints(result.e(), halfWidth, halfHeight);
+            Result result = delegate.decode(image.crop(halfWidth, halfHeight, halfWidth, halfHeight), hints);
+            offsetPoints(result.getResultPoints(), halfWidth, halfHeight);
             return result;
         } catch (NotFoundException re) {
             // continue
@@ -74,10 +74,10 @@ public final class QuadrantReader implements Reader {
         int quarterHeight = halfHeight / 2;
         // For 640x480 the quadrants are 320x240; this region starts at (160, 120) with the same
         // size.
-        BinaryBitmap center = image.a(quarterWidth, quarterHeight, halfWidth, halfHeight);
+        BinaryBitmap center = image.crop(quarterWidth, quarterHeight, halfWidth, halfHeight);
         // Not caught: if this region fails too, its NotFoundException reaches the caller.
-        Result result = delegate.a(center, hints);
-        offsetPoints(result.e(), quarterWidth, quarterHeight);
+        Result result = delegate.decode(center, hints);
+        offsetPoints(result.getResultPoints(), quarterWidth, quarterHeight);
         return result;
     }
 
@@ -96,7 +96,7 @@ public final class QuadrantReader implements Reader {
         }
         for (int i = 0; i < points.length; i++) {
             ResultPoint point = points[i];
-            points[i] = new ResultPoint(point.c() + dx, point.d() + dy);
+            points[i] = new ResultPoint(point.getX() + dx, point.getY() + dy);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
 
         Result result;
         try {
-            result = reader.a(image, hints);
+            result = reader.decode(image, hints);
         } catch (ReaderException re) {
             // No barcode in this partial image, don't bother recursing further
             return;
@@ -70,7 +70,7 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
         while (it.hasNext()) {
             // Matches on result.f() only, against results that are already translated; a repeat
             // still drives the recursion below.
-            if (it.next().f().equals(result.f())) {
+            if (it.next().getText().equals(result.getText())) {
                 alreadyFound = true;
                 break;
             }
@@ -79,13 +79,13 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
             results.add(translateResult(result, xOffset, yOffset));
         }
 
-        ResultPoint[] resultPoints = result.e();
+        ResultPoint[] resultPoints = result.getResultPoints();
         if (resultPoints == null || resultPoints.length == 0) {
             return;
         }
 
-        int width = image.e();
-        int height = image.d();
+        int width = image.getWidth();
+        int height = image.getHeight();
         // The box starts inverted so that any point narrows it; null points are skipped.
         float minX = width;
         float minY = height;
@@ -95,8 +95,8 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
             if (point == null) {
                 continue;
             }
-            float x = point.c();
-            float y = point.d();
+            float x = point.getX();
+            float y = point.getY();
             if (x < minX) {
                 minX = x;
             }
@@ -115,24 +115,24 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
         if (minX > MIN_SIZE) {
             // The left and above strips start at this image's origin, so the offsets carry over
             // unchanged.
-            collectDecodes(image.a(0, 0, (int) minX, height),
+            collectDecodes(image.crop(0, 0, (int) minX, height),
                     hints, results, xOffset, yOffset, currentDepth + 1);
         }
         // Decode above barcode
         if (minY > MIN_SIZE) {
-            collectDecodes(image.a(0, 0, width, (int) minY),
+            collectDecodes(image.crop(0, 0, width, (int) minY),
                     hints, results, xOffset, yOffset, currentDepth + 1);
         }
         // Decode right of barcode
         if (maxX < width - MIN_SIZE) {
             // For example, width 600 and maxX 350.7: the strip starts at 350, is 250 wide, and the
             // x offset grows by 350.
-            collectDecodes(image.a((int) maxX, 0, width - (int) maxX, height),
+            collectDecodes(image.crop((int) maxX, 0, width - (int) maxX, height),
                     hints, results, xOffset + (int) maxX, yOffset, currentDepth + 1);
         }
         // Decode below barcode
         if (maxY < height - MIN_SIZE) {
-            collectDecodes(image.a(0, (int) maxY, width, height - (int) maxY),
+            collectDecodes(image.crop(0, (int) maxY, width, height - (int) maxY),
                     hints, results, xOffset, yOffset + (int) maxY, currentDepth + 1);
         }
     }
@@ -142,7 +142,7 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
      * the input as is.
      */
     private static Result translateResult(Result result, int xOffset, int yOffset) {
-        ResultPoint[] oldResultPoints = result.e();
+        ResultPoint[] oldResultPoints = result.getResultPoints();
         if (oldResultPoints == null) {
             return result;
         }
@@ -150,13 +150,13 @@ public final class RecursiveMultiReader implements MultiBarcodeReader {
         for (int i = 0; i < oldResultPoints.length; i++) {
             ResultPoint oldPoint = oldResultPoints[i];
             if (oldPoint != null) {
-                newResultPoints[i] = new ResultPoint(oldPoint.c() + xOffset, oldPoint.d()
+                newResultPoints[i] = new ResultPoint(oldPoint.getX() + xOffset, oldPoint.getY()
                         + yOffset);
             }
         }
-        Result newResult = new Result(result.f(), result.c(),
-                newResultPoints, result.b());
-        newResult.h(result.d());
+        Result newResult = new Result(result.getText(), result.getRawBytes(),
+                newResultPoints, result.getBarcodeFormat());
+        newResult.putAllMetadata(result.getResultMetadata());
         return newResult;
     }
 }

@@ -9,11 +9,11 @@ public final class TraceSection implements AutoCloseable {
     }
 
     public static void beginSection(@NonNull String sectionName) {
-        Trace.c(TraceSection.truncateSectionName(sectionName));
+        Trace.beginSection(TraceSection.truncateSectionName(sectionName));
     }
 
     public static void beginAsyncSection(String sectionName, int cookie) {
-        Trace.a(TraceSection.truncateSectionName(sectionName), cookie);
+        Trace.beginAsyncSection(TraceSection.truncateSectionName(sectionName), cookie);
     }
 
     private static String truncateSectionName(@NonNull String sectionName) {
@@ -26,11 +26,11 @@ public final class TraceSection implements AutoCloseable {
     }
 
     public static void endSection() throws RuntimeException{
-        Trace.f();
+        Trace.endSection();
     }
 
     public static void endAsyncSection(String sectionName, int cookie) {
-        Trace.d(TraceSection.truncateSectionName(sectionName), cookie);
+        Trace.endAsyncSection(TraceSection.truncateSectionName(sectionName), cookie);
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.window.layout.l_2;
-import androidx.window.layout.n_2;
+import androidx.window.layout.WindowMetrics;
+import androidx.window.layout.WindowMetricsCalculator;
 
 public final class ViewUtils {
     /**
@@ -19,8 +19,8 @@ public final class ViewUtils {
     public static void notifyWindowMetrics(@Nullable Context context, @NonNull WindowMetricsListener listener) {
         Activity activity = findActivity(context);
         if (activity != null) {
-            l_2 metrics = n_2.a().e(activity);
-            listener.updateDisplayMetrics(metrics.a().width(), metrics.a().height(), context.getResources().getDisplayMetrics().density);
+            WindowMetrics metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity);
+            listener.updateDisplayMetrics(metrics.getBounds().width(), metrics.getBounds().height(), context.getResources().getDisplayMetrics().density);
         }
     }
 

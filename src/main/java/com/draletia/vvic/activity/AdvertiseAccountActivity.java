@@ -31,7 +31,7 @@ import com.draletia.vvic.entity.AdvertiseAccountEntity;
 import com.draletia.vvic.manager.PageJumpRouter;
 import com.draletia.vvic.mvp.presenter.AdvertiseAccountPresenter;
 import toast.ToastUtils;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.analytics.AnalyticsTracker;
 import bi.BiPage;
 

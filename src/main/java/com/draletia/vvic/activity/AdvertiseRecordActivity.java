@@ -98,7 +98,7 @@ public class AdvertiseRecordActivity extends AppModuleActivity
     protected void initView()
     {
         setContentView(R.layout.activity_advertise_record);
-        // Inject after setContentView and before anything reads shopId, since initFragments in C0
+        // Inject after setContentView and before anything reads shopId, since initFragments in initData
         // depends on it.
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
@@ -129,7 +129,7 @@ public class AdvertiseRecordActivity extends AppModuleActivity
 
 
     @Override
-    protected int D0()
+    protected int initTitleBar()
     {
         this.mTitleBar.setCenterTextViewContent(getString(R.string.advertise_record_title));
         this.mTitleBar.setRightItemsDefault(String.valueOf(R.drawable.order_help_customer));
@@ -148,7 +148,7 @@ public class AdvertiseRecordActivity extends AppModuleActivity
 
 
     @Override
-    protected void C0()
+    protected void initData()
     {
         initFragments();
         updateTabs();
@@ -310,18 +310,18 @@ public class AdvertiseRecordActivity extends AppModuleActivity
      */
     private void switchFragment(int containerId, Fragment toFragment, Fragment hiddenFragment)
     {
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!toFragment.isAdded()) {
             if (hiddenFragment != null) {
-                transaction.u(hiddenFragment).b(containerId, toFragment).n();
+                transaction.hide(hiddenFragment).add(containerId, toFragment).commitAllowingStateLoss();
             } else {
-                transaction.b(containerId, toFragment).n();
+                transaction.add(containerId, toFragment).commitAllowingStateLoss();
             }
         } else {
             if (hiddenFragment != null) {
-                transaction.u(hiddenFragment).P(toFragment).n();
+                transaction.hide(hiddenFragment).show(toFragment).commitAllowingStateLoss();
             } else {
-                transaction.P(toFragment).n();
+                transaction.show(toFragment).commitAllowingStateLoss();
             }
         }
         // Density is applied again after every switch.

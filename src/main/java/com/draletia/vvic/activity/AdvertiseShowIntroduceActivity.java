@@ -67,14 +67,14 @@ public class AdvertiseShowIntroduceActivity extends AppModuleActivity
     }
 
     @Override
-    protected int D0()
+    protected int initTitleBar()
     {
         mTitleBar.setCenterTextViewContent(getString(R.string.adverrtise_show_title));
         return 1;
     }
 
     @Override
-    protected void C0()
+    protected void initData()
     {
         mRecordTv.setVisibility(openAccount ? View.GONE : View.VISIBLE);
         initWebView();

@@ -147,7 +147,7 @@ public class AfterDetailsStallActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getTitleStyle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.after_the_details));
         return 1;
     }

@@ -86,7 +86,7 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         mRecyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
@@ -96,12 +96,12 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
         mClearIv.setOnClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
         mPullToRefreshRecyclerView.setScrollLoadEnabled(true);
-        // Posted 200 ms later instead of called directly, so it runs after initViews has returned.
+        // Posted 200 ms later instead of called directly, so it runs after initData has returned.
         mSearchEt.postDelayed(() -> showKeyboard(), 200);
     }
 
     @Override
-    protected int getPageType() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -116,7 +116,7 @@ public class AfterSalesManagementStallSearchActivity extends AppModuleActivity i
     private boolean isAllSelected = false;
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         mSearchEt.setHint(R.string.after_sales_management_search_hint);
         mSearchEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -184,7 +184,7 @@ public class AfterSalesManagementStallSearchActivity extends AppModuleActivity i
     }
 
     @Override
-    protected int getTitleMode() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -55,7 +55,7 @@ public class AfterSalesSendActivity extends AppModuleActivity {
     private AsyncSubscription submitSubscription;
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.after_sales_immediate_send));
         return 1;
     }

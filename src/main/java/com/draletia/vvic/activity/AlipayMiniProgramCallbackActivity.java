@@ -50,7 +50,7 @@ public class AlipayMiniProgramCallbackActivity extends Activity {
         if (uri != null) {
             String errCode = uri.getQueryParameter("errCode");
             PayCodeEvent event = new PayCodeEvent();
-            event.errCode = errCode;
+            event.resultCode = errCode;
             EventBus.getDefault().post(event);
             finish();
         }

@@ -390,8 +390,8 @@ public class ApplyForAfterSalesActivity extends AppModuleActivity implements Vie
 
         RecyclerView ryList = dialog.findViewById(R.id.rv_express);
         TextView tvConfirm = dialog.findViewById(R.id.tv_confirm);
-        ryList.getItemAnimator().y(0L);
-        ryList.getItemAnimator().z(0L);
+        ryList.getItemAnimator().setAddDuration(0L);
+        ryList.getItemAnimator().setChangeDuration(0L);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         ryList.setLayoutManager(manager);

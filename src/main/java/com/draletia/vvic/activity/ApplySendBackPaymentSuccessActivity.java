@@ -48,7 +48,7 @@ public class ApplySendBackPaymentSuccessActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.str_pay_success_tips));
         return 1;
     }

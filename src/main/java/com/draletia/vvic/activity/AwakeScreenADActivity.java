@@ -99,7 +99,7 @@ public class AwakeScreenADActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         return 0;
     }
 

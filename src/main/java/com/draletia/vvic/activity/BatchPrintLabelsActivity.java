@@ -91,7 +91,7 @@ public class BatchPrintLabelsActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("批量打标");
         return 1;
     }

@@ -234,7 +234,7 @@ public class BigMemberCenterActivity extends AppModuleActivity {
         mMemberCardRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mMemberCardRv.setAdapter(cardAdapter);
         snapHelper = new PagerSnapHelper();
-        snapHelper.b(mMemberCardRv);
+        snapHelper.attachToRecyclerView(mMemberCardRv);
         rightsAdapter = new BigMemberRightsAdapter(this, rightsList);
         rvMemberRights.setLayoutManager(new LinearLayoutManager(this));
         rvMemberRights.setAdapter(rightsAdapter);
@@ -267,9 +267,9 @@ public class BigMemberCenterActivity extends AppModuleActivity {
                 float targetScrollWidth = scrollRatio * part;
                 hsvProgressLayout.scrollTo((int) targetScrollWidth, 0);
                 // position of the card the snap helper currently rests on
-                View view = snapHelper.h(mMemberCardRv.getLayoutManager());
+                View view = snapHelper.findSnapView(mMemberCardRv.getLayoutManager());
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                int position = params.c();
+                int position = params.getViewAdapterPosition();
                 // levelDesc, the rights list and the recharge row change only when the snapped
                 // card changes, not on every scrolled pixel.
                 if (currentPosition != position) {

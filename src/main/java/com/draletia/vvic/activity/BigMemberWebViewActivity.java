@@ -145,7 +145,7 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
     }
 
     @Override
-    protected int getDisplayType() {
+    protected int initTitleBar() {
         if (!TextUtils.isEmpty(mTitle)) {
             mTitleBarTv.setText(mTitle);
         }
@@ -371,7 +371,7 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
             if (TextUtils.isEmpty(html)) {
                 return;
             }
-            Document doc = Jsoup.j(html);
+            Document doc = Jsoup.parse(html);
             if (doc == null) {
                 return;
             }
@@ -470,8 +470,8 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
     private void loadShareImageAndShare() {
         showLoading(getString(R.string.loading_dialog_loading), true);
         Observable.create(this::decodeShareImage)
-                .subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.g())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::onShareImageLoaded);
     }
@@ -562,11 +562,11 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
 
     private String extractTitle(Document document) {
         String title = "";
-        Elements titles = document.X0("title");
+        Elements titles = document.getElementsByTag("title");
         if (titles != null) {
             for (int i = 0, len = titles.size(); i < len; i++) {
                 if (i == 0) {
-                    title = titles.get(0).I1();
+                    title = titles.get(0).text();
                 }
             }
         }
@@ -574,16 +574,16 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
     }
 
     private String extractDescription(Document document) {
-        Elements elements = document.X0("meta");
+        Elements elements = document.getElementsByTag("meta");
         if (elements != null) {
             for (int i = 0, len = elements.size(); i < len; i++) {
                 Element element = elements.get(i);
                 if (element == null) {
                     continue;
                 }
-                String name = element.g("name");
+                String name = element.attr("name");
                 if ("description".equals(name)) {
-                    return element.g("content");
+                    return element.attr("content");
                 }
             }
         }
@@ -591,15 +591,15 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
     }
 
     private String extractShareImage(Document document) {
-        Elements elements = document.X0("img");
+        Elements elements = document.getElementsByTag("img");
         if (elements != null) {
             for (Element element : elements) {
                 if (element == null) {
                     continue;
                 }
-                String id = element.g("id");
+                String id = element.attr("id");
                 if ("appShareImage".equals(id)) {
-                    return element.g("src");
+                    return element.attr("src");
                 }
             }
         }

@@ -110,7 +110,7 @@ public class BindAlipayActivity extends AppModuleActivity implements View.OnClic
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         if (!TextUtils.isEmpty(mBankId)) {
             mTitleBar.setCenterTextViewContent("修改支付宝");
         } else {
@@ -120,7 +120,7 @@ public class BindAlipayActivity extends AppModuleActivity implements View.OnClic
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         EventBus.getDefault().register(this);
 
         mNameEt.setOnFocusChangeListener(this);
@@ -200,7 +200,7 @@ public class BindAlipayActivity extends AppModuleActivity implements View.OnClic
                     return;
                 }
                 countDownTimer.start();
-                sendSmsCode(AccountManager.getInstance().getMobile2(), 5, null, authCode);
+                sendSmsCode(AccountManager.getInstance().getMobile(), 5, null, authCode);
                 break;
             case R.id.btn_submit:
                 String uName = mNameEt.getText().toString().trim();
@@ -350,7 +350,7 @@ public class BindAlipayActivity extends AppModuleActivity implements View.OnClic
      * 显示脱敏手机号
      */
     private void showMaskedMobile() {
-        String mobile = AccountManager.getInstance().getMobile2();
+        String mobile = AccountManager.getInstance().getMobile();
         String startStr = "";
         String endStr = "";
         try {

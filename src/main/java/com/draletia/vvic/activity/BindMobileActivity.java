@@ -137,7 +137,7 @@ public class BindMobileActivity extends AppModuleActivity implements View.OnFocu
     }
 
     @Override
-    protected int getTitleBarType() {
+    protected int initTitleBar() {
         // 设置标题
         mTitleBar.setCenterTextViewContent("绑定手机号");
         return 1;
@@ -257,7 +257,7 @@ public class BindMobileActivity extends AppModuleActivity implements View.OnFocu
 
             @Override
             public void onSuccess(Object entity) {
-                AccountManager.getInstance().setMobile2(mobile);
+                AccountManager.getInstance().setMobile(mobile);
                 ToastUtils.showToast("绑定手机号成功");
 
                 if(mFromType == 1){

@@ -69,13 +69,13 @@ public class BusinessProtocolActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.protocol_detail));
         return 1;
     }
 
     @Override
-    protected void loadContent() {
+    protected void initData() {
         String detailUrl;
 
         if (!TextUtils.isEmpty(urlPath)) {

@@ -118,7 +118,7 @@ public class BuyMemberActivity extends AppModuleActivity {
     private String shopId;
 
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         // An empty sku id asks for the default sku data.
         requestMemberSku("");
         setAgreementText(false);
@@ -341,7 +341,7 @@ public class BuyMemberActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // The layout is set directly in initView with setContentView rather than through this
         // value.
         return 0;
@@ -378,7 +378,7 @@ public class BuyMemberActivity extends AppModuleActivity {
 
         ivSelectTag.setSelected(false);
 
-        shopId = String.valueOf(AccountManager.getInstance().getShopId2());
+        shopId = String.valueOf(AccountManager.getInstance().getShopId());
     }
 
     @Override
@@ -456,7 +456,7 @@ public class BuyMemberActivity extends AppModuleActivity {
                     // in the free-order path of submit.
                     EventBus.getDefault().post(new EventMarkerW2());
                     ShopVipPrefs.setIsMemberShop(1);
-                    AccountManager.getInstance().setIsMemberShop2(1);
+                    AccountManager.getInstance().setIsMemberShop(1);
                     StallVipPayResultActivity.start(BuyMemberActivity.this, 1, payNo, shopId);
 
                     finish();
@@ -492,10 +492,10 @@ public class BuyMemberActivity extends AppModuleActivity {
                 if (!TextUtils.isEmpty(stallVipSubmitEntity.orderFee)
                         && Double.parseDouble(stallVipSubmitEntity.orderFee) == 0) {
                     StallVipPayResultActivity.start(BuyMemberActivity.this, 1, stallVipSubmitEntity.payNo,
-                            String.valueOf(AccountManager.getInstance().getShopId2()));
+                            String.valueOf(AccountManager.getInstance().getShopId()));
                     EventBus.getDefault().post(new EventMarkerW2());
                     ShopVipPrefs.setIsMemberShop(1);
-                    AccountManager.getInstance().setIsMemberShop2(1);
+                    AccountManager.getInstance().setIsMemberShop(1);
                     finish();
                 } else {
                     pay(stallVipSubmitEntity.payNo);
@@ -513,7 +513,7 @@ public class BuyMemberActivity extends AppModuleActivity {
             }
         });
         // This local shopId hides the field of the same name.
-        String shopId = String.valueOf(AccountManager.getInstance().getShopId2());
+        String shopId = String.valueOf(AccountManager.getInstance().getShopId());
         // 0 is sent when no sku is selected.
         long vasSkuId = skuAdapter.getSelectedSku() == null ? 0L : skuAdapter.getSelectedSku().vasSkuId;
         List<String> couponIds = new ArrayList<>();

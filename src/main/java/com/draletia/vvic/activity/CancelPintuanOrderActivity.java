@@ -601,7 +601,7 @@ public class CancelPintuanOrderActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getPageMode() {
+    protected int initTitleBar() {
         return 1;
     }
 }

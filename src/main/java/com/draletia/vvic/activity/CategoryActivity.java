@@ -213,20 +213,20 @@ public class CategoryActivity extends AppModuleActivity implements View.OnClickL
      * 切换分类的Fragment
      */
     private void switchFragment(int containerId, Fragment show, Fragment hide) {
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A fragment not yet added takes the first branch and is only added once. hide is null
         // only for the first display after loading.
         if (!show.isAdded()) {
             if (hide != null) {
-                transaction.u(hide).b(containerId, show).n();
+                transaction.hide(hide).add(containerId, show).commitAllowingStateLoss();
             } else {
-                transaction.b(containerId, show).n();
+                transaction.add(containerId, show).commitAllowingStateLoss();
             }
         } else {
             if (hide != null) {
-                transaction.u(hide).P(show).n();
+                transaction.hide(hide).show(show).commitAllowingStateLoss();
             } else {
-                transaction.P(show).n();
+                transaction.show(show).commitAllowingStateLoss();
             }
         }
     }

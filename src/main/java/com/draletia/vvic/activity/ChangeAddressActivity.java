@@ -123,7 +123,7 @@ public class ChangeAddressActivity extends AppModuleActivity{
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) contentView.getLayoutParams();
             params.leftMargin = DensityUtils.dpToPx(this, 4.0F);
             params.rightMargin = DensityUtils.dpToPx(this, 4.0F);
-            params.x = DensityUtils.dpToPx(this, 18.0F);
+            params.goneTopMargin = DensityUtils.dpToPx(this, 18.0F);
             contentView.setPadding(DensityUtils.dpToPx(this, 16.0F), 0, DensityUtils.dpToPx(this, 16.0F), 0);
         }
         dialog.show();

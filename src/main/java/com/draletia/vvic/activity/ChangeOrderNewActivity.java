@@ -236,13 +236,13 @@ public class ChangeOrderNewActivity extends AppModuleActivity implements View.On
     }
 
     @Override
-    protected int getTitleBarLayoutRes() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.str_order_change_text));
         return 1;
     }
 
     @Override
-    protected Map<String, String> getRequestParams() {
+    protected Map<String, String> getMinerixParams() {
         Map<String, String> params = new HashMap<>();
         if (orderDetail != null) {
             params.put("id", orderDetail.orderId);

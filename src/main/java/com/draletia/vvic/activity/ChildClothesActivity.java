@@ -274,10 +274,10 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
      * 初始化状态栏
      */
     private void initStatusBar() {
-        ImmersionBar.r3(this)
-                .e3(binding.toolbar)
-                .U2(false)
-                .b1();
+        ImmersionBar.with(this)
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     /**
@@ -435,7 +435,7 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
 
         if (layoutManager != null) {
             //禁用GapStrategy
-            layoutManager.d0(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -446,10 +446,10 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
                     // below, so at least two columns are required.
                     int[] firstVisibleItems = new int[binding.staggeredGrid.getGridNum()];
                     if (layoutManager != null) {
-                        layoutManager.w(firstVisibleItems);
+                        layoutManager.findFirstCompletelyVisibleItemPositions(firstVisibleItems);
                         //左列或右列的首个位置为1时，重新整理瀑布流布局
                         if (firstVisibleItems[0] == 1 || firstVisibleItems[1] == 1) {
-                            layoutManager.S();
+                            layoutManager.invalidateSpanAssignments();
                         }
                     }
                 }
@@ -464,7 +464,7 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
         bannerAdapter = new BannerAdapter(this, topBanners);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(bannerAdapter);
-        new PagerSnapHelper().b(binding.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
         marketFilter = new ChildMarketFilter(this);
         marketFilter.attachTo(binding.filterThird);

@@ -136,9 +136,9 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 		} else {
 			binding.imageViewFour.setVisibility(View.VISIBLE);
 			Glide.with(this)
-					.p()
-					.h(R.drawable.ic_upload_free_am)
-					.q1(binding.imageViewFour);
+					.asGif()
+					.load(R.drawable.ic_upload_free_am)
+					.into(binding.imageViewFour);
 		}
 	}
 
@@ -406,9 +406,9 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 		if (entity != null && !entity.authBindShop) {
 			binding.imageViewFour.setVisibility(View.VISIBLE);
 			Glide.with(this)
-					.p()
-					.h(R.drawable.ic_upload_free_am)
-					.q1(binding.imageViewFour);
+					.asGif()
+					.load(R.drawable.ic_upload_free_am)
+					.into(binding.imageViewFour);
 		} else {
 			binding.imageViewFour.setVisibility(View.GONE);
 		}

@@ -66,7 +66,7 @@ public class CollectionSearchActivity extends AppModuleActivity implements TextW
     private RecyclerView recyclerView;
 
     /**
-     * Handed to CollectionAdapter in initListeners. It is only cleared and appended in place,
+     * Handed to CollectionAdapter in initData. It is only cleared and appended in place,
      * never reassigned.
      */
     private List<CollectionEntity.Product> products = new ArrayList<>();
@@ -187,7 +187,7 @@ public class CollectionSearchActivity extends AppModuleActivity implements TextW
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         mSearchEt.addTextChangedListener(this);
@@ -201,7 +201,7 @@ public class CollectionSearchActivity extends AppModuleActivity implements TextW
     }
 
     @Override
-    protected int getPageType() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -9,12 +9,12 @@ import com.draletia.vvic.base.AppModuleActivity;
 @Route(path = "/app/CommonNetErrorActivity")
 public class CommonNetErrorActivity extends AppModuleActivity {
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
     @Override
-    protected int getPageType() {
+    protected int initTitleBar() {
         return 3;
     }
 

@@ -449,7 +449,7 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
         // 下载分享图片后弹出分享框
         showLoading(getString(R.string.loading_dialog_loading), true);
         Observable.<Bitmap>create(this::downloadShareImage)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::onShareImageReady);
@@ -653,7 +653,7 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
             if (TextUtils.isEmpty(html)) {
                 return;
             }
-            final Document document = Jsoup.j(html);
+            final Document document = Jsoup.parse(html);
 
             if (document == null) {
                 return;
@@ -717,7 +717,7 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
 
     private void resolveRedirect(final String redirectUrl, final String fallbackUrl) {
         Observable.<String>create(emitter -> followRedirects(redirectUrl, fallbackUrl, emitter))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(url -> onRedirectResolved(url), error -> onRedirectFailed(fallbackUrl, error));
     }
@@ -760,11 +760,11 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
     }
 
     private void applyRequestHeaders(HttpURLConnection connection) {
-        connection.setRequestProperty("token", nullToEmpty(AccountManager.getInstance().getToken2()));
+        connection.setRequestProperty("token", nullToEmpty(AccountManager.getInstance().getToken()));
         connection.setRequestProperty("device-id", nullToEmpty(ScreenMetrics.deviceId));
         connection.setRequestProperty("deviceId", nullToEmpty(ScreenMetrics.deviceId));
         connection.setRequestProperty("app-version", nullToEmpty(ScreenMetrics.appVersion));
-        connection.setRequestProperty("userid", AccountManager.getInstance().getUserId2() + "");
+        connection.setRequestProperty("userid", AccountManager.getInstance().getUserId() + "");
         connection.setRequestProperty("Cache-Control", "no-cache");
         connection.setRequestProperty("Pragma", "no-cache");
     }
@@ -907,7 +907,7 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
     }
 
     private void updateMemberTitle() {
-        if (AccountManager.getInstance().getIsMemberShop2() == 1) {
+        if (AccountManager.getInstance().getIsMemberShop() == 1) {
             int drawablePadding = DensityUtils.dp2px(this, 8.0F);
             Drawable drawableRight = getResources().getDrawable(R.drawable.ic_member_tag_sc_head_on);
             mTitleBarTv.setCompoundDrawablePadding(drawablePadding);
@@ -934,14 +934,14 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
     }
 
     private String titleOf(Document document) {
-        Elements titleElements = document.X0("title");
+        Elements titleElements = document.getElementsByTag("title");
         String title = "";
         if (titleElements != null) {    // 获取title
             Element tmp;
             for (int i = 0; i < titleElements.size(); i++) {
                 tmp = titleElements.get(i);
                 if (i == 0) {
-                    title = tmp.I1();
+                    title = tmp.text();
                 }
             }
         }
@@ -949,14 +949,14 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
     }
 
     private String descriptionOf(Document document) {
-        Elements descriptionElements = document.X0("meta");
+        Elements descriptionElements = document.getElementsByTag("meta");
         if (descriptionElements != null) {
             String description = "";
             Element tmp;
             for (int i = 0; i < descriptionElements.size(); i++) {
                 tmp = descriptionElements.get(i);
-                if (tmp != null && "description".equals(tmp.g("name"))) {
-                    description = tmp.g("content");
+                if (tmp != null && "description".equals(tmp.attr("name"))) {
+                    description = tmp.attr("content");
                     return description;
                 }
             }
@@ -966,15 +966,15 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
 
     private String shareImageOf(Document document) {
         // 获取分享图标
-        Elements imgElements = document.X0("img");
+        Elements imgElements = document.getElementsByTag("img");
         if (imgElements == null) {
             return "";
         }
         Element tmp;
         for (Iterator<Element> itr = imgElements.iterator(); itr.hasNext(); ) {
             tmp = itr.next();
-            if (tmp != null && "appShareImage".equals(tmp.g("id"))) {
-                return tmp.g("src");
+            if (tmp != null && "appShareImage".equals(tmp.attr("id"))) {
+                return tmp.attr("src");
             }
         }
         return "";
@@ -1293,8 +1293,8 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
 
     private void onPictureChosen(ActivityResult result) {
         Uri[] uris = null;
-        if (result.b() == Activity.RESULT_OK) {
-            Intent data = result.a();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data == null || data.getData() == null) {
                 uris = new Uri[]{cameraImageUri};
             } else {

@@ -94,7 +94,7 @@ public class ConfirmStockListActivity extends AppModuleActivity implements OnRef
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.confirm_stock_list));
         mTitleBar.setRightItemsDefault(getString(R.string.batch_setting_title));
         mTitleBar.setLeftIconVisible(false);
@@ -118,7 +118,7 @@ public class ConfirmStockListActivity extends AppModuleActivity implements OnRef
     }
 
     @Override
-    protected void setupRecyclerView() {
+    protected void initData() {
         recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -38,13 +38,13 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 
 import logging.LogUtils;
 import app.prefs.SharedPrefs;
-import q8.c_2;
-import q8.d_2;
-import q8.e_2;
-import q8.i_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
 import toast.ToastUtils;
 
-@i_2
+@RuntimePermissions
 public class ConnectBluetoothJBActivity extends AppModuleActivity {
 
     @Bind(R.id.view_info)
@@ -75,7 +75,7 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void refreshViewState() {
+    protected void initData() {
         switch (entryState) {
             case ENTRY_UNCONNECTED:
                 mBluetoothInfoView.setVisibility(View.VISIBLE);
@@ -120,11 +120,11 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
 
     }
 
-    @e_2({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,})
+    @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,})
     public void grantLocationPermission() {
     }
 
-    @c_2({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
+    @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void requestLocationPermission() {
         if (Build.VERSION.SDK_INT >= 31) {
             PermissionHelper.requestPermissions(this, new String[]{}, String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)), () -> onLocationGrantedAndroid12());
@@ -136,7 +136,7 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
     /**
      * 向用户显示一个弹窗，说明：如果用户拒绝了某个权限之后，再向申请该权限将不会在Android系统中弹出授权对话框
      */
-    @d_2({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
+    @OnNeverAskAgain({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void showPermissionDeniedDialog() {
         final String msg = getString(R.string.permission_setting_msg_for_location);
         final PermissionDialogHelper dialogHelper = new PermissionDialogHelper(this);

@@ -74,7 +74,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
     private int tabType = 1;
 
     /**
-     * Taken from the intent. When non-empty, loadData checks its available businesses at once.
+     * Taken from the intent. When non-empty, initData checks its available businesses at once.
      */
     private String couponId;
     /**
@@ -239,7 +239,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Coupons, filters and the coupon check start independently, with no order among their
         // callbacks.
         refreshCoupons();

@@ -46,7 +46,7 @@ public class CropImageActivity extends AppModuleActivity {
     CropWapperRelativeLayout mCropWapperRelativeLayout;
 
     /**
-     * Filled from the same-named intent extra when ARouter injects in loadData, and null before
+     * Filled from the same-named intent extra when ARouter injects in initData, and null before
      * that.
      */
     @Autowired
@@ -133,7 +133,7 @@ public class CropImageActivity extends AppModuleActivity {
                 // The download runs on a background scheduler and its result is handled on the
                 // main thread.
                 downloadDisposable = Flowable.<Boolean>create(emitter -> writeImageFile(imageFile, emitter), BackpressureStrategy.ERROR)
-                        .subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> onDownloadResult(imageFile, result),
                                 this::onDownloadError);
             }
@@ -180,8 +180,8 @@ public class CropImageActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void loadData() {
-        // Views are bound and extras injected here, so those fields are null until loadData runs.
+    protected void initData() {
+        // Views are bound and extras injected here, so those fields are null until initData runs.
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         if (TextUtils.isEmpty(mCurrentImgUrl)) {

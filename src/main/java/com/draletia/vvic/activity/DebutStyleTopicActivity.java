@@ -216,7 +216,7 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         binding.titleBar.setCenterTextViewContent("新款首发 · 商品专区");
         return -1;
     }
@@ -271,7 +271,7 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager spanLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            spanLayoutManager.d0(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            spanLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
         // Every filter must exist before loadProducts, which reads all their selections. Anchors
         // are not in field order: price 4, category 1, size 2, style 5, color 3.
@@ -303,11 +303,11 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
     }
 
     private void initStatusBarAndAppBar() {
-        ImmersionBar.r3(this)
-                .e3(binding.toolbar)
-                .i3(binding.toolbar)
-                .U2(false)
-                .b1();
+        ImmersionBar.with(this)
+                .titleBar(binding.toolbar)
+                .titleBarMarginTop(binding.toolbar)
+                .statusBarDarkFont(false)
+                .init();
         AppBarStates appBarStates = new AppBarStates() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, CollapseState state, int verticalOffset) {

@@ -192,7 +192,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
     }
 
     @Override
-    protected int getTitleBarLayoutId() {
+    protected int initTitleBar() {
         mTitleBarTv.setText(getString(R.string.shop_center_tools_ad_hosting));
         if (!TextUtils.isEmpty(titleBarColor)) {
             mTitleBarLayout.setBackgroundColor(Color.parseColor(titleBarColor));
@@ -272,7 +272,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
     private void loadBitmapAndShare() {
         showLoading(getString(R.string.loading_dialog_loading), true);
         Observable.create(this::downloadBitmapSource)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::onBitmapReady);
@@ -284,7 +284,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
     }
 
     private void onBitmapReady(Bitmap bitmap) throws Throwable {
-        dismissLoading();
+        hideLoading();
         showShareDialog(bitmap);
     }
 
@@ -436,7 +436,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
         @JavascriptInterface
         public void getSource(String html) {
             if (!TextUtils.isEmpty(html)) {
-                Document document = Jsoup.j(html);
+                Document document = Jsoup.parse(html);
                 if (document != null) {
                     String pageTitle = getPageTitle(document);
                     if (TextUtils.isEmpty(mTitle)) {
@@ -494,11 +494,11 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
     }
 
     private String getShareImageUrl(Document document) {
-        Elements elements = document.X0("img");
+        Elements elements = document.getElementsByTag("img");
         if (elements != null) {
             for (Element element : elements) {
-                if (element != null && "appShareImage".equals(element.g("id"))) {
-                    return element.g("src");
+                if (element != null && "appShareImage".equals(element.attr("id"))) {
+                    return element.attr("src");
                 }
             }
         }
@@ -506,12 +506,12 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
     }
 
     private String getPageTitle(Document document) {
-        Elements elements = document.X0("title");
+        Elements elements = document.getElementsByTag("title");
         String title = "";
         if (elements != null) {
             for (int i = 0; i < elements.size(); i++) {
                 if (i == 0) {
-                    title = elements.get(0).I1();
+                    title = elements.get(0).text();
                 }
             }
         }
@@ -519,13 +519,13 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
     }
 
     private String getMetaDescription(Document document) {
-        Elements elements = document.X0("meta");
+        Elements elements = document.getElementsByTag("meta");
         if (elements != null) {
             for (int i = 0; i < elements.size(); i++) {
                 Element element = elements.get(i);
                 if (element != null) {
-                    if ("description".equals(element.g("name"))) {
-                        return element.g("content");
+                    if ("description".equals(element.attr("name"))) {
+                        return element.attr("content");
                     }
                 }
             }

@@ -72,7 +72,7 @@ public class EmailFindPwdActivity extends AppModuleActivity implements View.OnFo
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         mEmailEt.setOnFocusChangeListener(this);
         mAuthCodeEt.setOnFocusChangeListener(this);
 
@@ -93,7 +93,7 @@ public class EmailFindPwdActivity extends AppModuleActivity implements View.OnFo
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("邮箱找回密码");
         return 1;
     }

@@ -26,12 +26,12 @@ public class EmailSendSuccessActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         mTitleBar.setLeftIconVisible(false);
         mTitleBar.setCenterTextViewContent("提交成功");
         return 1;

@@ -151,13 +151,13 @@ public class ExemptionCertificatePayActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.str_exemption_certificate_pay));
         return 1;
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
     }
 /*********************************************************网络请求1.免密签约********************************************************************************/
     public void requestSign() {

@@ -51,13 +51,13 @@ public class FeedbackActivity extends AppModuleActivity implements View.OnClickL
     }
 
     @Override
-    protected int setupTitle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.feed_back_title));
         return 1;
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         // One watcher serves both fields, so every edit in either field rechecks the pair.
         mSubmitBtn.setOnClickListener(this);
         mAdviceEt.addTextChangedListener(this);

@@ -71,13 +71,13 @@ public class FissionFTFInvitationActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.str_f_t_f_invitation));
         return 1;
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         loadQrCode();
     }
 

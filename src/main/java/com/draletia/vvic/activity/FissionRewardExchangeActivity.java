@@ -177,7 +177,7 @@ public class FissionRewardExchangeActivity extends AppModuleActivity implements 
      * added.
      */
     @Override
-    protected void setupContent() {
+    protected void initData() {
         recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
@@ -248,7 +248,7 @@ public class FissionRewardExchangeActivity extends AppModuleActivity implements 
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.str_reward_exchange_title));
         return 1;
     }
@@ -282,7 +282,7 @@ public class FissionRewardExchangeActivity extends AppModuleActivity implements 
         setContentView(R.layout.activity_fission_reward_exchange);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
-        // Must run before setupContent reads userType to decide whether to add the tabs.
+        // Must run before initData reads userType to decide whether to add the tabs.
         userType = ShopCenterAuthStore.loadEntity().userType;
     }
 

@@ -112,7 +112,7 @@ public class FissionWebViewActivity extends AppModuleActivity {
     private FissionWebViewClient webViewClient;
 
     @Override
-    protected void loadContent() {
+    protected void initData() {
         EventBus.getDefault().register(this);
         if (TextUtils.isEmpty(linkUrl)) {
             finish();
@@ -153,7 +153,7 @@ public class FissionWebViewActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int bindViews() {
+    protected int initTitleBar() {
         if (!TextUtils.isEmpty(title)) {
             mTitleBarTv.setText(title);
         }
@@ -352,7 +352,7 @@ public class FissionWebViewActivity extends AppModuleActivity {
             if (TextUtils.isEmpty(html)) {
                 return;
             }
-            Document document = Jsoup.j(html);
+            Document document = Jsoup.parse(html);
             if (document != null) {
                 String title = extractPageTitle(document);
                 if (TextUtils.isEmpty(FissionWebViewActivity.this.title)) {
@@ -402,13 +402,13 @@ public class FissionWebViewActivity extends AppModuleActivity {
 
     private String extractShareImage(Document doc) {
         String shareImageUrl = "";
-        org.jsoup.select.Elements imgs = doc.X0("img");
+        org.jsoup.select.Elements imgs = doc.getElementsByTag("img");
         if (imgs != null) {
             for (org.jsoup.nodes.Element img : imgs) {
                 if (img != null) {
-                    String klass = img.g("id");
+                    String klass = img.attr("id");
                     if ("appShareImage".equals(klass)) {
-                        shareImageUrl = img.g("src");
+                        shareImageUrl = img.attr("src");
                         break;
                     }
                 }
@@ -419,11 +419,11 @@ public class FissionWebViewActivity extends AppModuleActivity {
 
     private String extractPageTitle(Document doc) {
         String title = "";
-        org.jsoup.select.Elements titles = doc.X0("title");
+        org.jsoup.select.Elements titles = doc.getElementsByTag("title");
         if (titles != null) {
             for (int index = 0; index < titles.size(); index++) {
                 if (index == 0) {
-                    title = titles.get(0).I1();
+                    title = titles.get(0).text();
                 }
             }
         }
@@ -432,12 +432,12 @@ public class FissionWebViewActivity extends AppModuleActivity {
 
     private String extractMetaDescription(Document doc) {
         String metaDescription = "";
-        org.jsoup.select.Elements metas = doc.X0("meta");
+        org.jsoup.select.Elements metas = doc.getElementsByTag("meta");
         if (metas != null) {
             for (int index = 0; index < metas.size(); index++) {
                 Element meta = metas.get(index);
-                if (meta != null && "description".equals(meta.g("name"))) {
-                    metaDescription = meta.g("content");
+                if (meta != null && "description".equals(meta.attr("name"))) {
+                    metaDescription = meta.attr("content");
                     break;
                 }
             }

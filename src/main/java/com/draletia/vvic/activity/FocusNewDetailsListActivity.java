@@ -129,7 +129,7 @@ public class FocusNewDetailsListActivity extends AppModuleActivity implements On
     private List<FocusNewStallEntity> stallList;
 
     @Override
-    protected int getTitleBarLayoutId() {
+    protected int initTitleBar() {
         return -1;
     }
 

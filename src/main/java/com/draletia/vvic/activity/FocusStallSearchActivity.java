@@ -68,12 +68,12 @@ public class FocusStallSearchActivity extends AppModuleActivity
     }
 
     @Override
-    protected int getPageMode() {
+    protected int initTitleBar() {
         return 1;
     }
 
     @Override
-    protected void setupContent() {
+    protected void initData() {
         mRecyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         mSearchEt.addTextChangedListener(this);

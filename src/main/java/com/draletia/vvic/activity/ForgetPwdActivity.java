@@ -86,7 +86,7 @@ public class ForgetPwdActivity extends AppModuleActivity implements View.OnFocus
 
     // Sets the title; the returned value is the page type handed back to the base activity
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         if (isChangeMobile) {
             mTitleBar.setCenterTextViewContent(getString(R.string.str_change_mobil));
         } else {
@@ -99,7 +99,7 @@ public class ForgetPwdActivity extends AppModuleActivity implements View.OnFocus
     protected void initData() {
         EventBus.getDefault().register(this);
         if (AccountManager.getInstance().hasToken()) {
-            String mobile = AccountManager.getInstance().getMobile2();
+            String mobile = AccountManager.getInstance().getMobile();
             mPhoneEt.setText(mobile);
             mPhoneEt.setSelection(mobile.length());
             if(isChangeMobile){
@@ -213,7 +213,7 @@ public class ForgetPwdActivity extends AppModuleActivity implements View.OnFocus
         }
         String mobile = mPhoneEt.getText().toString().trim();
         if(isChangeMobile){
-           mobile = AccountManager.getInstance().getMobile2();
+           mobile = AccountManager.getInstance().getMobile();
         }
         String code = mAuthCodeEt.getText().toString().trim();
         switch (v.getId()) {

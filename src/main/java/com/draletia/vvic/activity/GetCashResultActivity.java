@@ -48,7 +48,7 @@ public class GetCashResultActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void showResultTips() {
+    protected void initData() {
         mVVICSuccessView.setState(true);
         // A missing entity counts as no tips, so both text views are hidden.
         List<String> tips = pendingEntity != null ? pendingEntity.tips : null;
@@ -73,7 +73,7 @@ public class GetCashResultActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         // With the left icon hidden, the tv_back button and the back key are the only ways out.
         mTitleBar.setLeftIconVisible(false);
         mTitleBar.setCenterTextViewContent("提现成功");

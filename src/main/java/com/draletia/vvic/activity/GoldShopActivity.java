@@ -67,7 +67,7 @@ public class GoldShopActivity extends AppModuleActivity implements OnRefreshList
     private int page = 1;
 
     @Override
-    protected void C0() {
+    protected void initData() {
         EventBus.getDefault().register(this);
         recyclerView = refreshLayout.getRefreshableView();
         refreshLayout.setOnRefreshListener(this);
@@ -124,7 +124,7 @@ public class GoldShopActivity extends AppModuleActivity implements OnRefreshList
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         this.titleBar.setCenterTextViewContent(getString(R.string.gold_shop));
         return 1;
     }

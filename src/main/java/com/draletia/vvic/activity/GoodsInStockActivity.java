@@ -83,12 +83,12 @@ public class GoodsInStockActivity extends AppModuleActivity {
      */
     private void initAppBar() {
         ImmersionBar.with(this)
-                .e3(toolbar)
-                .U2(false)
-                .b1();
+                .titleBar(toolbar)
+                .statusBarDarkFont(false)
+                .init();
         offsetListener = new AppBarStates() {
             @Override
-            public void onOffsetFractionChanged(AppBarLayout appBarLayout, float alphaPercentage) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, float alphaPercentage) {
                 // The toolbar is hidden up to 0.2, fades linearly between 0.2 and 0.8, and is
                 // opaque from 0.8. At 0.5 the alpha is 0.3 / 0.6 = 0.5.
                 if (alphaPercentage <= 0.2f) {
@@ -163,7 +163,7 @@ public class GoodsInStockActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void C0() {
+    protected void initData() {
         // Brings the pager and the tab highlight in line with selectedTab, overriding the favorite
         // highlight set in initView.
         showCurrentTab();
@@ -171,7 +171,7 @@ public class GoodsInStockActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         this.mTitleBar.setCenterTextViewContent("现货专区");
         this.mTitleBar.setBgColor(Color.TRANSPARENT);
         return 2;

@@ -86,7 +86,7 @@ public class ImageCropActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // The content view is set through DataBindingUtil in initView instead.
         return 0;
     }
@@ -223,7 +223,7 @@ public class ImageCropActivity extends AppModuleActivity {
     }
 
     /**
-     * Works on Schedulers.e() and delivers on the main thread. The stream is disposed when the
+     * Works on Schedulers.io() and delivers on the main thread. The stream is disposed when the
      * activity is destroyed.
      */
     @SuppressLint("CheckResult")
@@ -232,7 +232,7 @@ public class ImageCropActivity extends AppModuleActivity {
         downloading = true;
         Observable.<Boolean>create(emitter -> downloadToFile(selectedEntity, emitter))
                 .compose(RxLifecycleProvider.from(this).bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> onDownloadSuccess(selectedEntity, aBoolean), throwable -> onDownloadError(throwable));
     }

@@ -148,7 +148,7 @@ public class ImageSelectorActivity extends AppModuleActivity implements OnRefres
     @SuppressLint("CheckResult")
     private void loadMoreImages() {
         Observable.<List<File>>create(this::loadPageFromStore)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(files -> showImages(files));
@@ -231,7 +231,7 @@ public class ImageSelectorActivity extends AppModuleActivity implements OnRefres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // The content view itself is set in initView.
         mTitleBar.setCenterTextViewContent("本地相册");
         return 1;

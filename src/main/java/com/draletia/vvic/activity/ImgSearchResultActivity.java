@@ -221,7 +221,7 @@ public class ImgSearchResultActivity extends AppModuleActivity implements
     }
 
     @Override
-    protected Map<String, String> getPageParams() {
+    protected Map<String, String> getMinerixParams() {
         Map<String, String> map = new HashMap<>();
         map.put("id", imageUrl + "_" + itemCount);
         return map;

@@ -127,7 +127,7 @@ public class IntroduceActivity extends AppModuleActivity implements ViewPager.On
     }
 
     @Override
-    protected int getPageMode() {
+    protected int initTitleBar() {
         return 2;
     }
 

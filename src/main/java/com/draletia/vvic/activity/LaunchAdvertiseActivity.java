@@ -108,7 +108,7 @@ public class LaunchAdvertiseActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getPageMode() {
+    protected int initTitleBar() {
         return 0;
     }
 
@@ -123,7 +123,7 @@ public class LaunchAdvertiseActivity extends AppModuleActivity {
         binding.imageView2.setVisibility(View.VISIBLE);
         startCountdown();
         Glide.with(this).load(imgUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.imageView2);
 
         if (adData != null) {

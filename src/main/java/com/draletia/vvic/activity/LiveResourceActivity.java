@@ -197,7 +197,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
     }
 
     @Override
-    protected int getTitleBarLayoutId() {
+    protected int initTitleBar() {
         return -1;
     }
 
@@ -359,13 +359,13 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
     }
 
     private void setupAppBarListener() {
-        ImmersionBar.with(this).e3(toolbar).U2(true).b1();
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(true).init();
         // Toolbar styling follows the collapse fraction. At 0 or below it is transparent and the
         // expanded search is shown. Below 0.2 its color blends toward solid. From 0.2 on it is
         // solid, with the compact title and search icon.
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
-            public void onOffsetFractionChanged(AppBarLayout appBarLayout, float offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, float offset) {
                 if (offset <= 0.0f) {
                     toolbar.setBackgroundColor(0);
                     mTextExpandIv.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
                 (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
 
         if (layoutManager != null) {
-            layoutManager.d0(
+            layoutManager.setGapStrategy(
                     StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
 
@@ -532,9 +532,9 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
                 int[] gridPositions =
                         new int[mPullToRefreshRecyclerView != null ? mPullToRefreshRecyclerView.getGridNum() : 2];
                 if (layoutManager != null) {
-                    layoutManager.w(gridPositions);
+                    layoutManager.findFirstCompletelyVisibleItemPositions(gridPositions);
                     if (newState == SCROLL_STATE_IDLE && (gridPositions[0] == 1 || gridPositions[1] == 1)) {
-                        layoutManager.S();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
                 switch (newState) {

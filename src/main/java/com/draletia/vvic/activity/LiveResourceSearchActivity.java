@@ -167,7 +167,7 @@ public class LiveResourceSearchActivity extends AppModuleActivity implements Tex
     }
 
     @Override
-    protected int initStatusBar() {
+    protected int initTitleBar() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTitleBarLayout.getLayoutParams();
         // Pushes the title bar below the status bar by exactly its height.
         layoutParams.topMargin = ScreenMetrics.statusBarHeight;

@@ -105,7 +105,7 @@ public class LiveResourceSearchResultActivity extends AppModuleActivity implemen
     private int pageNo = 1;
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         // Pushes the title bar below the status bar by its height.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTitleBarLayout.getLayoutParams();
         params.topMargin = ScreenMetrics.statusBarHeight;
@@ -114,7 +114,7 @@ public class LiveResourceSearchResultActivity extends AppModuleActivity implemen
     }
 
     @Override
-    protected void C0() {
+    protected void initData() {
         // The list and the tabs must exist before the first load, which fills the adapter and
         // reads the selected sort.
         initRecyclerView();

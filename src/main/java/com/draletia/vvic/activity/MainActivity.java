@@ -806,7 +806,7 @@ public class MainActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getStatusType() {
+    protected int initTitleBar() {
         return 0;
     }
 
@@ -1092,7 +1092,7 @@ public class MainActivity extends AppModuleActivity {
     public void onEventMainThread(LoginStateEvent e) {
         AnalyticsTracker.setLogin(AccountManager.getInstance().hasToken());
         if (AccountManager.getInstance().hasToken()) {
-            AnalyticsTracker.setUserId(String.valueOf(AccountManager.getInstance().getUserId2()));
+            AnalyticsTracker.setUserId(String.valueOf(AccountManager.getInstance().getUserId()));
         } else {
             // On logout tabLiveData goes back to 0, the same value it gets when UserCenterFragment
             // is shown.
@@ -1237,7 +1237,7 @@ public class MainActivity extends AppModuleActivity {
             // one code, so a later code with no new pending event is ignored.
             if (pendingLoginRefresh) {//意味着是一个跳转登录的过程
                 if (OneKeyLoginManager.getInstance().thirdPartyLogin != null) {
-                    OneKeyLoginManager.getInstance().thirdPartyLogin.loginWithCode(event.code);
+                    OneKeyLoginManager.getInstance().thirdPartyLogin.loginWithWechatCode(event.code);
                 }
                 pendingLoginRefresh = false;
             }

@@ -258,7 +258,7 @@ public class MarketCommodityActivity extends AppModuleActivity implements OnRefr
     }
 
     @Override
-    protected int initStatusBar() {
+    protected int initTitleBar() {
         // Worked example at density 1 with a 24px status bar: top title padding 32, market name
         // top margin 95, bottom margin 39, header height 95 + 39 + 32 = 166, and scroll threshold
         // 166 - 44 - 24 - 8 = 90.

@@ -142,7 +142,7 @@ public class MemberReturnRecordActivity extends AppModuleActivity
         adapter = new HeaderFooterAdapter(memberDepositRecordAdapter);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        memberDepositRecordAdapter.v1(records);
+        memberDepositRecordAdapter.setNewInstance(records);
         fetchRecords(true, false);
     }
 

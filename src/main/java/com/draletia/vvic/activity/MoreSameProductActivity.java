@@ -179,7 +179,7 @@ public class MoreSameProductActivity extends AppModuleActivity implements OnRefr
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         // A fresh request object is built on each initial load. Paging state lives in pageNo and
         // traceId, not here.
         request = new ReqLookingSameEntity();
@@ -191,7 +191,7 @@ public class MoreSameProductActivity extends AppModuleActivity implements OnRefr
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("更多相似商品");
         return 1;
     }
@@ -217,7 +217,7 @@ public class MoreSameProductActivity extends AppModuleActivity implements OnRefr
 
         final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (null != layoutManager) {
-            layoutManager.d0(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
 
         // 8dp, e.g. 16px at density 2.0, used for both spacing arguments.
@@ -232,10 +232,10 @@ public class MoreSameProductActivity extends AppModuleActivity implements OnRefr
                 // view field.
                 int[] lastPositions = new int[mPullToRefreshRecyclerView == null ? 2 : mPullToRefreshRecyclerView.getGridNum()];
                 if (null != layoutManager) {
-                    layoutManager.w(lastPositions);
+                    layoutManager.findFirstCompletelyVisibleItemPositions(lastPositions);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && (lastPositions[0] == 1 || lastPositions[1] == 1)) {
-                        layoutManager.S();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
             }

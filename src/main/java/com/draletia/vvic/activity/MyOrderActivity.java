@@ -208,9 +208,9 @@ import bi.BiPage;
      */
     private void showFragment(int showTabIndex, int hideTabIndex) {
         Fragment showFragment = fragments.get(showTabIndex);
-        FragmentTransaction FragmentTransaction = fragmentManager.t();
-        FragmentTransaction.y(R.id.fl_container, showFragment).m();
-        FragmentTransaction.P(showFragment);
+        FragmentTransaction FragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction.replace(R.id.fl_container, showFragment).commit();
+        FragmentTransaction.show(showFragment);
     }
 
     @Override public void onBackPressed() {

@@ -290,7 +290,7 @@ public class MyOrderSearchActivity extends AppModuleActivity implements OnRefres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return 1;
     }
 

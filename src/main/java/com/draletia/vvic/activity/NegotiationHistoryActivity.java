@@ -72,13 +72,13 @@ public class NegotiationHistoryActivity extends AppModuleActivity implements OnR
     private List<NegotiationHistoryEntity.NegoHistoryListBean> historyList = new ArrayList<>();
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.negotiation_history_title));
         return 1;
     }
 
     @Override
-    protected void C0() {
+    protected void initData() {
         RecyclerView recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         NegotiationHistoryAdapter adapter = new NegotiationHistoryAdapter(this, historyList);

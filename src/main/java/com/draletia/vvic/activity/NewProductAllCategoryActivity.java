@@ -78,19 +78,19 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
     private HeaderFooterAdapter wrapperAdapter;
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.str_all_category));
         return 1;
     }
 
     @Override
-    protected void C0() {
+    protected void initData() {
         setupRecyclerView();
         // The subscribeOn nearest the source decides where loadCategories runs. The later
         // main-thread subscribeOn makes showLoading run on the UI thread, and the result is
         // delivered on the UI thread.
         disposable = Observable.create(this::loadCategories)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe(this::showLoading)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -312,7 +312,7 @@ public class NewStyleActivity extends AppModuleActivity
 
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.new_style_title));
         return 1;
     }
@@ -1271,7 +1271,7 @@ public class NewStyleActivity extends AppModuleActivity
                 return false;
             }
         });
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(DensityUtils.dpToPx(this, 4)
                 , DensityUtils.dpToPx(this, 4)));
         final NewStyleCategoryAdapter adapter = new NewStyleCategoryAdapter(this, categories);
@@ -1320,7 +1320,7 @@ public class NewStyleActivity extends AppModuleActivity
             market.isSelect = selectedMarketIds.contains(market.bid);
         }
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_market);
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(DensityUtils.dpToPx(this, 4)
                 , DensityUtils.dpToPx(this, 4)));

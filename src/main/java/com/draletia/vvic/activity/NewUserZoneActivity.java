@@ -132,15 +132,15 @@ public class NewUserZoneActivity extends AppModuleActivity implements
     private boolean tabScrolling = false;
 
     @Override
-    protected void C0() {
+    protected void initData() {
         // Registered here and unregistered in onDestroy. The two onEventMainThread methods apply
         // follow and favourite changes to the rows.
         EventBus.getDefault().register(this);
 
         ImmersionBar.with(this)
-                .e3(mToolBar)
-                .U2(false)
-                .b1();
+                .titleBar(mToolBar)
+                .statusBarDarkFont(false)
+                .init();
 
         initAppBar();
 
@@ -156,7 +156,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         return -1;
     }
 
@@ -475,7 +475,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                 ? ScreenMetrics.statusBarHeight : AppUtils.getStatusBarHeight(this);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
-            public void onOffsetRatioChanged(AppBarLayout appBarLayout, float offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, float offset) {
                 // The titles fade linearly over the first 40% of the collapse. Offset 0.2 gives
                 // alpha (0.4 - 0.2) / 0.4 = 0.5; at 0.4 and above they are hidden.
                 if (offset <= 0f) {

@@ -172,7 +172,7 @@ public class OrderHelpActivity extends AppModuleActivity {
                                 ToastUtils.showMessage("退货订单号已复制");
                             }
                             dismissDialog();
-                            UdeskChatHelper.startChat(OrderHelpActivity.this, "");
+                            UdeskChatHelper.openChat(OrderHelpActivity.this, "");
                         }
                     });
         }

@@ -134,7 +134,7 @@ public class PhysicalAfterSalesDetailsActivity extends AppModuleActivity impleme
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent(getString(R.string.m_physical_after_the_details));
         return 1;
     }
@@ -170,7 +170,7 @@ public class PhysicalAfterSalesDetailsActivity extends AppModuleActivity impleme
                         reverseOrderNo = data.reverseOrderNo;
                     }
 
-                    // An empty reverseTypeStr keeps the default title set in initTitle.
+                    // An empty reverseTypeStr keeps the default title set in initTitleBar.
                     if (!TextUtils.isEmpty(data.reverseTypeStr)) {
                         titleBar.setCenterTextViewContent(String.format(getString(R.string.m_physical_after_sales_details_title), EmptyCheckUtils.nullToEmpty(data.reverseTypeStr)));
                     }

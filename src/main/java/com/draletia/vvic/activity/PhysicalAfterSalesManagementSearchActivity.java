@@ -89,7 +89,7 @@ public class PhysicalAfterSalesManagementSearchActivity extends AppModuleActivit
     }
 
     @Override
-    protected int getLayoutType() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -172,7 +172,7 @@ public class PhysicalAfterSalesSendActivity extends AppModuleActivity implements
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent(getString(R.string.m_physical_after_sales_immediate_send));
         return 1;
     }

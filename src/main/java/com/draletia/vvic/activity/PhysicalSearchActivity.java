@@ -267,7 +267,7 @@ public class PhysicalSearchActivity extends AppModuleActivity implements TextVie
     }
 
     @Override
-    protected int getPageType() {
+    protected int initTitleBar() {
         return 1;
     }
 

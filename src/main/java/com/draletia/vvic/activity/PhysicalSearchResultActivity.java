@@ -85,7 +85,7 @@ public class PhysicalSearchResultActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getPageType() {
+    protected int initTitleBar() {
         return 1;
     }
 

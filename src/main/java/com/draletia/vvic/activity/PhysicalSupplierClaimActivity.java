@@ -94,7 +94,7 @@ public class PhysicalSupplierClaimActivity extends AppModuleActivity{
     private StallEnterInfoEntity stallEnterInfo;
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent(getString(R.string.m_physical_stall_enter));
         titleBar.setLeftIconListener(v -> onBackClick(v));
         return 1;
@@ -278,7 +278,7 @@ public class PhysicalSupplierClaimActivity extends AppModuleActivity{
         if (target == null) {
             return;
         }
-        fragmentManager.t().y(R.id.fl_container, target).m();
+        fragmentManager.beginTransaction().replace(R.id.fl_container, target).commit();
         currentFragment = target;
         ExposureHelper.trackPage(this);
     }

@@ -41,7 +41,7 @@ public class ProductDetailActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -304,7 +304,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
         this.showLoading(this.getString(R.string.loading_dialog_loading), true);
         // The loading dialog opened here is closed in onDownloadResult. bindUntilEvent(DESTROY)
         // ends the stream on destroy, so no result arrives after that.
-        Observable.<Boolean>create(emitter -> this.downloadImageToFile(file, string, emitter)).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> this.onDownloadResult(file, result));
+        Observable.<Boolean>create(emitter -> this.downloadImageToFile(file, string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> this.onDownloadResult(file, result));
     }
 
     /**
@@ -927,12 +927,12 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return 0;
     }
 
     /**
-     * Sets the content view itself, which is why getLayoutId returns 0. ButterKnife.bind must come
+     * Sets the content view itself, which is why initTitleBar returns 0. ButterKnife.bind must come
      * after setContentView so the views exist.
      */
     @Override

@@ -118,7 +118,7 @@ public class ProductDetailZoomActivity extends AppModuleActivity implements View
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // The layout is set explicitly in initView instead.
         return 0;
     }
@@ -309,11 +309,11 @@ public class ProductDetailZoomActivity extends AppModuleActivity implements View
     @SuppressLint("CheckResult")
     private void downloadImage(String imgUrl, File file) {
         showLoading(getString(R.string.loading_dialog_loading), true);
-        // The file is written on the Schedulers.e() thread and the result is handled on the main
+        // The file is written on the Schedulers.io() thread and the result is handled on the main
         // thread. The subscription ends on DESTROY, so no result is handled after the activity is
         // destroyed.
         Observable.<Boolean>create(emitter -> writeImageFile(file, imgUrl, emitter))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())// 指定的就是下游操作执行的线程
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(isSaved -> onDownloadResult(file, isSaved));

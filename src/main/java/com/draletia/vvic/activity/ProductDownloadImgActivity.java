@@ -315,7 +315,7 @@ public class ProductDownloadImgActivity extends AppModuleActivity implements Vie
             public void subscribe(ObservableEmitter<List<File>> emitter) throws Throwable {
                 saveImages(images, emitter);
             }
-        }).subscribeOn(Schedulers.e())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(files -> {

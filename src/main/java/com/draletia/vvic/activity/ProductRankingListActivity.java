@@ -112,7 +112,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
     private AsyncSubscription productRequest;
 
     @Override
-    protected void setupRecyclerView() {
+    protected void initData() {
         // Guarded, because registering an already registered subscriber with EventBus throws.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -190,7 +190,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
     }
 
     @Override
-    protected int setupTitle() {
+    protected int initTitleBar() {
         mTitleTv.setText(title);
         return -1;
     }

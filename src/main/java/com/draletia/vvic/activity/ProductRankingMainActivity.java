@@ -353,7 +353,7 @@ public class ProductRankingMainActivity extends AppModuleActivity implements OnR
     }
 
     private void setupAppBar() {
-        com.gyf.immersionbar.ImmersionBar.r3(this).e3(toolbar).U2(false).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(false).init();
 
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override

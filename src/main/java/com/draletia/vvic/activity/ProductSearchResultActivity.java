@@ -54,7 +54,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.tabbar.TabItem;
-import com.lorlavik.module.base.eventbus.AccountChangeEvent;
+import com.lorlavik.module.base.eventbus.AccountChangedEvent;
 import com.lorlavik.module.base.eventbus.TabSwitchEvent;
 import com.lorlavik.module.base.eventbus.TextEvent;
 import com.lorlavik.module.base.manager.FirstMarkManager;
@@ -707,7 +707,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
 
     /** 初始化滚动行为 */
     private void setupBehavior() {
-        com.gyf.immersionbar.ImmersionBar.r3(this).U2(true).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).init();
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.clTopBar.getLayoutParams();
         ProductSearchResultBehavior<ConstraintLayout> behavior = createScrollBehavior();
         params.setBehavior(behavior);
@@ -1037,7 +1037,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         } else {
             this.binding.includedFilter.flPickItem.setVisibility(View.GONE);
         }
-        loadingHelper.adjust();
+        loadingHelper.relayout();
     }
 
     /** 列表请求上报 */
@@ -1274,7 +1274,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         });
         final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) this.recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(0);
+            layoutManager.setGapStrategy(0);
         }
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
@@ -1289,9 +1289,9 @@ public class ProductSearchResultActivity extends AppModuleActivity
                     // indices 0 and 1. This path therefore requires at least two columns.
                     int[] spanIndices = new int[ProductSearchResultActivity.this.binding.refreshRecyclerView.getGridNum()];
                     if (layoutManager != null) {
-                        layoutManager.w(spanIndices);
+                        layoutManager.findFirstCompletelyVisibleItemPositions(spanIndices);
                         if (spanIndices[0] == 1 || spanIndices[1] == 1) {
-                            layoutManager.S();
+                            layoutManager.invalidateSpanAssignments();
                         }
                     }
                 }
@@ -1355,7 +1355,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // The layout is set through DataBindingUtil in initView.
         return -1;
     }
@@ -1392,7 +1392,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
 
     @Override
     protected void initView() {
-        // Content is set here through data binding, which is why getLayoutId gives no layout.
+        // Content is set here through data binding, which is why initTitleBar gives no layout.
         // binding must exist before anything below touches it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_search_result);
         // Guarded so a second call does not register twice; onDestroy unregisters.
@@ -1479,7 +1479,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
     // ==================== EventBus 事件处理 ====================
 
     @Subscribe
-    public void onEventMainThread(AccountChangeEvent event) {
+    public void onEventMainThread(AccountChangedEvent event) {
         // Login changes what paging allows and whether the tip bar shows, so both are redone.
         reloadFirstPage();
         updateMerchantEntry();

@@ -32,7 +32,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.base.utils.QQShareUtils;
+import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -158,7 +158,7 @@ public class ProductShareSelectImgActivity extends AppModuleActivity
     private ProductAllImageAdapter adapter;
 
     @Override
-    protected void initView2() {
+    protected void initData() {
         // Physical items can only be shared, never saved or given a QR code.
         if (isPhysical) {
             mCheckLayout.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class ProductShareSelectImgActivity extends AppModuleActivity
                 builder.append("?s=2&source=app-itemshare-1&uid=");
                 // When not logged in, "uid=" is left with an empty value.
                 if (AccountManager.getInstance().hasToken()) {
-                    builder.append(AccountManager.getInstance().getUserId2());
+                    builder.append(AccountManager.getInstance().getUserId());
                 }
                 // Only Qzone shares get "&refresh=1" on the link.
                 if (shareType == SHARE_TYPE_QZONE) {
@@ -433,7 +433,7 @@ public class ProductShareSelectImgActivity extends AppModuleActivity
     @OnClick(R.id.iv_close)
     public void closeInfo() {
         mInfoLayout.setVisibility(View.GONE);
-        // initView2 reads this flag on later visits and keeps the info layout hidden.
+        // initData reads this flag on later visits and keeps the info layout hidden.
         SharedPrefs.putBoolean2("com.draletia.vvic.one.key.upload.info.flag", true);
     }
 
@@ -441,7 +441,7 @@ public class ProductShareSelectImgActivity extends AppModuleActivity
     protected void initView() {
         setContentView(R.layout.activity_product_share_select_img);
         ButterKnife.bind(this);
-        // Views must be bound before initView2 uses them. Extras must be injected before
+        // Views must be bound before initData uses them. Extras must be injected before
         // productItemStr is parsed on the next line.
         ARouter.getInstance().inject(this);
 
@@ -650,7 +650,7 @@ public class ProductShareSelectImgActivity extends AppModuleActivity
                         // QQ's own share path is used when QQ is installed. Otherwise the AppUtils
                         // path is used; the tap handler only got here because QQ or TIM is
                         // installed.
-                        QQShareUtils.shareImages(this, uris);
+                        AppUtils.shareImagesToQQ(this, uris);
                     } else {
                         AppUtils.shareImagesToQQ(this, uris);
                     }

@@ -249,7 +249,7 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override

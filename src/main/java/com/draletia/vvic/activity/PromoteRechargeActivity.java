@@ -190,9 +190,9 @@ public class PromoteRechargeActivity extends AppModuleActivity {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
                 .asBitmap()
                 .load(imageEntity.imageUrl)
-                .x0(R.drawable.lib_common_image_placeholder)
-                .w(R.drawable.lib_common_image_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .placeholder(R.drawable.lib_common_image_placeholder)
+                .error(R.drawable.lib_common_image_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // A known ratio lets the view size itself before the bitmap arrives. Otherwise
         // MemberImageTarget probes the bitmap first and stores the ratio on the entity, so later
         // loads of the same entity take this branch.

@@ -31,7 +31,6 @@ import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ProxyOrderDetailAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
-import com.draletia.vvic.business.PermissionUtils;
 import com.draletia.vvic.entity.ProxyOrderEntity;
 import com.draletia.vvic.entity.ReceiptAddressEntity;
 import com.draletia.vvic.entity.SAASCustomerEntity;
@@ -41,6 +40,7 @@ import com.draletia.vvic.entity.ShipAddressEntity;
 import com.draletia.vvic.entity.req.ProxyOrderRequestEntity;
 import com.draletia.vvic.mvp.presenter.ProxyOrderPresenter;
 import com.draletia.vvic.mvp.presenter.ProxyOrderSubmitPresenter;
+import com.draletia.vvic.business.SaasAuthUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -233,7 +233,7 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.proxy_order_title));
         return 1;
     }
@@ -264,7 +264,7 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
                     // viewPerm is 1 when isShop is 1 or the auth holds "customer:manage";
                     // otherwise it stays 0.
                     int viewPerm = 0;
-                    if (mSAASAuth.isShop == 1 || PermissionUtils.hasPermission(mSAASAuth, "customer:manage")) {
+                    if (mSAASAuth.isShop == 1 || SaasAuthUtils.hasPermission(mSAASAuth, "customer:manage")) {
                         viewPerm = 1;
                     }
                     SAASSelectCustomerActivity.startForResult(this, mSAASAuth.shopId, levels, 3, viewPerm, REQUEST_SELECT_CUSTOMER);

@@ -199,7 +199,7 @@ public class RankingHomeActivity extends AppModuleActivity {
     private float touchX;
 
     @Override
-    protected void C0() {
+    protected void initData() {
         OverScrollDecoratorHelper.setUpOverScroll(mScrollView);
 
         // Three columns. Vertical scrolling is turned off so the enclosing ScrollView does it.
@@ -272,7 +272,7 @@ public class RankingHomeActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.ranking_home_title));
         return 1;
     }
@@ -291,7 +291,7 @@ public class RankingHomeActivity extends AppModuleActivity {
         rvAdBanner.setLayoutManager(layoutManager);
         rvAdBanner.setAdapter(adBannerAdapter);
 
-        new PagerSnapHelper().b(rvAdBanner);
+        new PagerSnapHelper().attachToRecyclerView(rvAdBanner);
 
         turnPageHelper = new AutoTurnTimer();
         turnPageHelper.setOnTurnPageListener(new AutoTurnTimer.OnTurnPageListener() {

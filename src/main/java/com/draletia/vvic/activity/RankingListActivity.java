@@ -133,7 +133,7 @@ public class RankingListActivity extends AppModuleActivity implements OnRefreshL
     private Dialog infoDialog;
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         // Starts with an empty period, so a title click shows nothing until a response carrying a
         // period re-runs this.
         setupTitleBarByType("");
@@ -469,7 +469,7 @@ public class RankingListActivity extends AppModuleActivity implements OnRefreshL
     }
 
     private void onShopClick(int position, RankingListEntity.Item item, View view) {
-        Map<String, String> params = MinerixParams2.buildSegment(getPageNameParam(),
+        String params = MinerixParams2.buildSegment(getPageNameParam(),
                 "shop_id=" + item.shop_id);
         // The follow click is tracked whether or not the user is logged in.
         MinerixTracking.trackExposureWithIndexAndSegment(this, "c_focus", "", null, params);

@@ -51,7 +51,7 @@ public class RealAuthZoomImagActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // A missing or empty path closes the screen at once, so the screen never sits blank.
         if (TextUtils.isEmpty(this.imgPath)) {
             finish();

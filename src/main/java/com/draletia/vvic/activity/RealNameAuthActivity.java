@@ -68,7 +68,7 @@ public class RealNameAuthActivity extends AppModuleActivity {
     public static final int STEP_COMPANY = 2;
     private static final int STEP_RESULT = 3;
     /**
-     * This sentinel stays when the caller passes no userId. loadData then requests nothing, and
+     * This sentinel stays when the caller passes no userId. initData then requests nothing, and
      * fragments stays null.
      */
     private static final int NO_USER_ID = -999;
@@ -104,7 +104,7 @@ public class RealNameAuthActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         setKeyboardHideEnabled(true);
         // Without a user id no request is made and no fragment is ever shown.
         if (userId == NO_USER_ID) {
@@ -217,13 +217,13 @@ public class RealNameAuthActivity extends AppModuleActivity {
      * @param currentFragment 切换前的Fragment
      */
     public void switchFragment(int rootViewId, Fragment targetFragment, Fragment currentFragment) {
-        FragmentTransaction fragmentTransaction = fragmentManager.t();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Nothing is replaced once the activity is finishing. The soft keyboard is hidden either
         // way.
         if (!isFinishing()) {
             fragmentTransaction
-                    .y(rootViewId, targetFragment)
-                    .m();
+                    .replace(rootViewId, targetFragment)
+                    .commit();
         }
         DensityUtils.hideSoftInput(this);
     }

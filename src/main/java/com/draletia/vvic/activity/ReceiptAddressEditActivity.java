@@ -181,7 +181,7 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
     }
 
     @Override
-    protected int getPageMode() {
+    protected int initTitleBar() {
         return DEFAULT_CODE;
     }
 
@@ -401,7 +401,7 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvContent.getLayoutParams();
             layoutParams.leftMargin = DensityUtils.dp2px(this, 4.0F);
             layoutParams.rightMargin = DensityUtils.dp2px(this, 4.0F);
-            layoutParams.x = DensityUtils.dp2px(this, 18.0F);
+            layoutParams.goneTopMargin = DensityUtils.dp2px(this, 18.0F);
             tvContent.setPadding(DensityUtils.dp2px(this, 16.0F), 0, DensityUtils.dp2px(this, 16.0F), 0);
 
         }

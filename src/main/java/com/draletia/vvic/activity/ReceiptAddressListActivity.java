@@ -106,7 +106,7 @@ public class ReceiptAddressListActivity extends AppModuleActivity implements Vie
     }
 
     @Override
-    protected void C0() {
+    protected void initData() {
         //注册事件总线
         EventBus.getDefault().register(this);
 
@@ -149,7 +149,7 @@ public class ReceiptAddressListActivity extends AppModuleActivity implements Vie
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent("收货地址");
         return 1;
     }

@@ -270,7 +270,7 @@ public class RechargeActivity extends AppModuleActivity
             }
             //发送结果
             e.onNext(result);
-        }).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             @SuppressWarnings("unchecked")
             Map<String, String> result = (Map<String, String>) o;
             AliPayResult payResult = new AliPayResult(result);
@@ -472,7 +472,7 @@ public class RechargeActivity extends AppModuleActivity
                 // 1500 ms through the handler.
                 if (result.alipayType == 2) {
                     handler.sendEmptyMessageDelayed(PAY_CHECK_MSG, 1500);
-                    showProgressDialog("\u514d\u5bc6\u652f\u4ed8\u4e2d...");
+                    showLoadingDialog("\u514d\u5bc6\u652f\u4ed8\u4e2d...");
                 } else {
                     String orderInfo = result.payContent;
                     // Content is decrypted only for "alipayOfficialAppSdk" when it is non-empty.

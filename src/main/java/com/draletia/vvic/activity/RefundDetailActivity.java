@@ -63,7 +63,7 @@ public class RefundDetailActivity extends AppModuleActivity {
     String mOrderId;
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.refund_detail_title));
         return 1;
     }

@@ -87,7 +87,7 @@ public class ReportActivity extends AppModuleActivity implements View.OnClickLis
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.report_title));
         return 1;
     }

@@ -224,7 +224,7 @@ public class ResetPwdActivity extends AppModuleActivity implements View.OnFocusC
                 // The token is replaced only when a session already exists, so a reset done while
                 // logged out does not log the user in.
                 if (AccountManager.getInstance().hasToken()) {
-                    AccountManager.getInstance().setToken2(data.token);
+                    AccountManager.getInstance().setToken(data.token);
                 }
                 ToastUtils.show("密码重置成功");
                 finish();

@@ -27,7 +27,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.ReturnExpressEvent;
+import com.lorlavik.module.base.eventbus.ExpressChangeEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ExpressAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -43,7 +43,7 @@ import java.util.List;
 import toast.ToastUtils;
 
 /**
- * Edits the tracking number and carrier of a return order. On success it posts ReturnExpressEvent
+ * Edits the tracking number and carrier of a return order. On success it posts ExpressChangeEvent
  * and closes.
  */
 public class ReturnChangeExpressActivity extends AppModuleActivity implements View.OnClickListener {
@@ -86,7 +86,7 @@ public class ReturnChangeExpressActivity extends AppModuleActivity implements Vi
         RefundExpressPresenter refundExpressPresenter = new RefundExpressPresenter(ReturnChangeExpressActivity.this, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ReturnExpressEvent returnExpressEvent = new ReturnExpressEvent();
+                ExpressChangeEvent returnExpressEvent = new ExpressChangeEvent();
                 returnExpressEvent.expressNo = expressNo;
                 returnExpressEvent.expressName = expressName;
                 // selectedExpressCode is read when the response arrives, not when the request was
@@ -220,8 +220,8 @@ public class ReturnChangeExpressActivity extends AppModuleActivity implements Vi
         }
         RecyclerView expressRecyclerView = (RecyclerView) expressDialog.findViewById(R.id.rv_express);
         TextView tvConfirm = (TextView) expressDialog.findViewById(R.id.tv_confirm);
-        expressRecyclerView.getItemAnimator().y(0);
-        expressRecyclerView.getItemAnimator().z(0);
+        expressRecyclerView.getItemAnimator().setAddDuration(0);
+        expressRecyclerView.getItemAnimator().setChangeDuration(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         expressRecyclerView.setLayoutManager(linearLayoutManager);

@@ -189,7 +189,7 @@ public class ReturnFailReasonEditActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         binding.titleBar.setCenterTextViewContent("填写退货原因");
         binding.titleBar.setLeftIconVisible(false);
         return 1;

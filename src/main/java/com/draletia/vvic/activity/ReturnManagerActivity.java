@@ -103,7 +103,7 @@ public class ReturnManagerActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.after_sales_management));
         return 1;
     }

@@ -112,7 +112,7 @@ public class ReturnPaymentActivity extends AppModuleActivity implements View.OnC
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("支付手续费");
         mTitleBar.setRightItemsDefault("帮助");
         mTitleBar.setRightLayoutListener(new View.OnClickListener() {

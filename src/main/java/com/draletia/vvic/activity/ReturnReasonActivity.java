@@ -237,7 +237,7 @@ public class ReturnReasonActivity extends AppModuleActivity implements View.OnCl
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -264,8 +264,8 @@ public class ReturnReasonActivity extends AppModuleActivity implements View.OnCl
         tvTitle.setText("选择退货原因");
         RecyclerView rvReason = (RecyclerView) reasonDialog.findViewById(R.id.rv_express);
         TextView tvConfirm = (TextView) reasonDialog.findViewById(R.id.tv_confirm);
-        rvReason.getItemAnimator().y(0L);
-        rvReason.getItemAnimator().z(0L);
+        rvReason.getItemAnimator().setAddDuration(0L);
+        rvReason.getItemAnimator().setChangeDuration(0L);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvReason.setLayoutManager(layoutManager);

@@ -112,7 +112,7 @@ public class ReturnRecordSearchActivity extends AppModuleActivity implements OnR
     }
 
     @Override
-    protected int getLayoutType() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -603,8 +603,8 @@ public class ReturnRequestActivity extends AppModuleActivity implements View.OnC
         }
         RecyclerView recyclerView = expressDialog.findViewById(R.id.rv_express);
         TextView tvConfirm = expressDialog.findViewById(R.id.tv_confirm);
-        recyclerView.getItemAnimator().y(0L);
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setAddDuration(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -761,7 +761,7 @@ public class ReturnRequestActivity extends AppModuleActivity implements View.OnC
         // The phone is prefilled only for a logged-in account with a non-empty mobile, and the
         // user can still edit it.
         if (AccountManager.getInstance().hasToken()) {
-            String mobile2 = AccountManager.getInstance().getMobile2();
+            String mobile2 = AccountManager.getInstance().getMobile();
             if (!TextUtils.isEmpty(mobile2)) {
                 binding.editCode.setText(mobile2);
             }

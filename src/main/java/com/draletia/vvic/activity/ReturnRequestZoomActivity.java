@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.ui.view.PinchImageView;
 import com.lorlavik.lib.ui.view.SlideClashViewPager;
-import com.lorlavik.module.base.eventbus.ProofImageDeleteEvent;
+import com.lorlavik.module.base.eventbus.ImageRemoveEvent;
 import com.lorlavik.module.base.eventbus.ProofImageEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ListPagerAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Full-screen pager over the proof images passed in as JSON. Deleting an image posts a
- * ProofImageDeleteEvent with that image's index.
+ * ImageRemoveEvent with that image's index.
  */
 @Route(path = "/app/ReturnRequestZoomActivity")
 public class ReturnRequestZoomActivity extends AppModuleActivity implements ViewPager.OnPageChangeListener {
@@ -112,7 +112,7 @@ public class ReturnRequestZoomActivity extends AppModuleActivity implements View
     }
 
     private void delete() {
-        ProofImageDeleteEvent event = new ProofImageDeleteEvent();
+        ImageRemoveEvent event = new ImageRemoveEvent();
         // Posted before the removal, so subscribers get the index from before it.
         event.position = mCurrentPos;
         EventBus.getDefault().post(event);
@@ -125,7 +125,7 @@ public class ReturnRequestZoomActivity extends AppModuleActivity implements View
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
         setupPager();
     }
 

@@ -158,7 +158,7 @@ public class ReviewTheRepairOrderActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent(getString(R.string.examine_order));
         return 1;
 
@@ -289,8 +289,8 @@ public class ReviewTheRepairOrderActivity extends AppModuleActivity {
         confirmView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_shop_center_blue));
 
         //禁止刷新闪烁
-        reasonRecyclerView.getItemAnimator().y(0);
-        reasonRecyclerView.getItemAnimator().z(0);
+        reasonRecyclerView.getItemAnimator().setAddDuration(0);
+        reasonRecyclerView.getItemAnimator().setChangeDuration(0);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);

@@ -61,7 +61,7 @@ import java.util.List;
 public class SAASAccountCheckingDetailActivity extends AppModuleActivity implements OnRefreshListener<RecyclerView> {
 
     /**
-     * Ids for the two extras written by start() and read back in C0(); both must be present or the
+     * Ids for the two extras written by start() and read back in initData(); both must be present or the
      * screen closes.
      */
     private static final String KEY_ITEM = "key_item";
@@ -365,7 +365,7 @@ public class SAASAccountCheckingDetailActivity extends AppModuleActivity impleme
     }
 
     @Override
-    protected void C0() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent == null) {
             ToastUtils.showToast(R.string.message_error);
@@ -445,7 +445,7 @@ public class SAASAccountCheckingDetailActivity extends AppModuleActivity impleme
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         return 1;
     }
 

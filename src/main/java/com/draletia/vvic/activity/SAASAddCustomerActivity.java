@@ -59,15 +59,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import q8.g_2;
-import q8.i_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
  * Form for adding a customer when editingCustomer is null, or editing that customer otherwise. Its
  * inputs come through the static fields set by launch or launchWithFlowMode, not through Intent
  * extras.
  */
-@i_2
+@RuntimePermissions
 public class SAASAddCustomerActivity extends AppModuleActivity implements TextWatcher {
 
     /**
@@ -468,7 +468,7 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
         }
 
         String userId = String.valueOf(AccountManager.getInstance().getUserId());
-        String token = SaasAuthStore.getToken();
+        String token = AccountManager.getInstance().getToken();
 
         // An empty initial debt is sent as an empty string without parsing.
         String initialBalance = this.mInitDebtEt.getText().toString().trim();
@@ -886,19 +886,19 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
         SaasCustomerPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @q8.f_2(Manifest.permission.READ_CONTACTS)
-    public void onContactPermissionRationale(final g_2 request) {
+    @permissions.dispatcher.OnShowRationale(Manifest.permission.READ_CONTACTS)
+    public void onContactPermissionRationale(final PermissionRequest request) {
         String message = String.format(getString(R.string.permission_allow_msg), "联系人");
         permissionDialogHelper.showPermissionRequest(false, request, message, "取消", "去允许");
     }
 
-    @q8.d_2(Manifest.permission.READ_CONTACTS)
+    @permissions.dispatcher.OnNeverAskAgain(Manifest.permission.READ_CONTACTS)
     public void onContactPermissionDenied() {
         String message = String.format(getString(R.string.permission_setting_msg), "联系人");
         permissionDialogHelper.showPermissionRequest(false, null, message, "取消", "去打开");
     }
 
-    @q8.c_2(Manifest.permission.READ_CONTACTS)
+    @permissions.dispatcher.NeedsPermission(Manifest.permission.READ_CONTACTS)
     public void onContactPermissionGranted() {
         // Opens the picker with the same request code that onActivityResult checks.
         AppUtils.pickContact(this, REQUEST_CONTACT);

@@ -201,7 +201,7 @@ public class SAASBillActivity extends AppModuleActivity {
         // The net signed total is sent as both the pay amount and the write-off price. Returns
         // make it smaller and can make it negative.
         String amount = NumberFormatUtils.formatTwoDecimals(totalAmount);
-        submitOrder(amount, amount, result, String.valueOf(AccountManager.getInstance().getUserId2()), SaasAuthStore.getPosName());
+        submitOrder(amount, amount, result, String.valueOf(AccountManager.getInstance().getUserId()), SaasAuthStore.getPosName());
     }
 
     @Override

@@ -571,7 +571,7 @@ public class SAASBillRecordActivity extends AppModuleActivity implements OnRefre
     }
 
     @Override
-    protected int getTitleType() {
+    protected int initTitleBar() {
         // The title is set here as a side effect of the framework asking for the title type.
         binding.titleBar.setCenterTextViewContent("开单记录");
         return 1;

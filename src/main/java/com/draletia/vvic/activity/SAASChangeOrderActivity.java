@@ -259,7 +259,7 @@ public class SAASChangeOrderActivity extends AppModuleActivity {
 
         //确认，提交订单
         String orderTotal = NumberFormatUtils.formatTwoDecimals(totalAmount);
-        submitOrder(orderTotal, orderTotal, orderDetailJson, String.valueOf(AccountManager.getInstance().getUserId2()), SaasAuthStore.getPosName());
+        submitOrder(orderTotal, orderTotal, orderDetailJson, String.valueOf(AccountManager.getInstance().getUserId()), SaasAuthStore.getPosName());
     }
 
     @SuppressWarnings("unused")

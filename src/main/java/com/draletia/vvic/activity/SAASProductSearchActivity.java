@@ -79,7 +79,7 @@ public class SAASProductSearchActivity extends AppModuleActivity implements Text
     }
 
     @Override
-    protected int getPageStyle() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -90,7 +90,7 @@ public class SAASProductSearchActivity extends AppModuleActivity implements Text
     }
 
     @Override
-    protected void setupList() {
+    protected void initData() {
         recyclerView = (RecyclerView) mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         mSearchEt.addTextChangedListener(this);

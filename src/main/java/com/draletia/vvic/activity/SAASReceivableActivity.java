@@ -227,7 +227,7 @@ public class SAASReceivableActivity extends AppModuleActivity implements TextWat
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("收款");
         return 1;
     }

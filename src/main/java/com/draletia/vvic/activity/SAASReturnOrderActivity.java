@@ -208,7 +208,7 @@ public class SAASReturnOrderActivity extends AppModuleActivity {
 
         String totalAmount = NumberFormatUtils.formatTwoDecimals(mTotalAmount);
 
-        submitReturnOrder(totalAmount, totalAmount, orderJson, String.valueOf(AccountManager.getInstance().getUserId2()), SaasAuthStore.getPosName());
+        submitReturnOrder(totalAmount, totalAmount, orderJson, String.valueOf(AccountManager.getInstance().getUserId()), SaasAuthStore.getPosName());
     }
 
     /**

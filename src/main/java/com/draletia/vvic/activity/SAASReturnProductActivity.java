@@ -446,17 +446,17 @@ public class SAASReturnProductActivity extends AppModuleActivity {
                               Fragment fragmentNeedHide) {
         // fragmentNeedHide may be null when nothing is to be hidden, as on the first add after
         // loading.
-        FragmentTransaction ft = fragmentManager.t();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (!fragmentNeedAdd.isAdded()) { // 先判断是否被add过
             if (null != fragmentNeedHide) {
-                ft.u(fragmentNeedHide);
+                ft.hide(fragmentNeedHide);
             }
-            ft.b(containerViewId, fragmentNeedAdd).n(); // 隐藏当前的fragment，add下一个到Activity中
+            ft.add(containerViewId, fragmentNeedAdd).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
         } else {
             if (null != fragmentNeedHide) {
-                ft.u(fragmentNeedHide);
+                ft.hide(fragmentNeedHide);
             }
-            ft.P(fragmentNeedAdd).n(); // 隐藏当前的fragment，显示下一个
+            ft.show(fragmentNeedAdd).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个
         }
     }
 

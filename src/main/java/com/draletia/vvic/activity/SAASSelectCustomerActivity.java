@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
-import com.lorlavik.lib.base.utils.ExposureHelper;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -154,7 +154,7 @@ public class SAASSelectCustomerActivity extends AppModuleActivity implements OnR
         if (mRequest != null) {
             mRequest.cancel();
         }
-        ExposureHelper.reset(this);
+        DensityUtils.resetExposure(this);
         mFocusView.setFocusable(true);
         mFocusView.setFocusableInTouchMode(true);
         mFocusView.requestFocus();
@@ -426,7 +426,7 @@ public class SAASSelectCustomerActivity extends AppModuleActivity implements OnR
         mSearchEt.setFocusable(true);
         mSearchEt.setFocusableInTouchMode(true);
         mSearchEt.requestFocus();
-        ExposureHelper.hideKeyboard(this, mSearchEt);
+        DensityUtils.hideKeyboard(this, mSearchEt);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class SAASSelectProductActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         // customer info
         if (null != customerItem) {
             mTitleBar.setLeftTextViewContent(TextUtils.isEmpty(customerItem.name) ? "" : customerItem.name);
@@ -535,21 +535,21 @@ public class SAASSelectProductActivity extends AppModuleActivity {
     }
 
     private void swapFragment(int containerViewId, Fragment fragment, Fragment from) {
-        FragmentTransaction ft = fragmentManager.t();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         // A fragment already added takes the second branch, so repeated tab switches never add it
         // twice.
         if (!fragment.isAdded()) { // 先判断是否被add过
             if (null != from) {
-                ft.u(from).b(containerViewId, fragment).n();
+                ft.hide(from).add(containerViewId, fragment).commitAllowingStateLoss();
             } else {
-                ft.b(containerViewId, fragment).n();
+                ft.add(containerViewId, fragment).commitAllowingStateLoss();
             }
         } else {
             if (null != from) {
-                ft.u(from).P(fragment).n();
+                ft.hide(from).show(fragment).commitAllowingStateLoss();
             } else {
-                ft.P(fragment).n();
+                ft.show(fragment).commitAllowingStateLoss();
             }
         }
     }

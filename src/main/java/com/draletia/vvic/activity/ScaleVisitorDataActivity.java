@@ -175,7 +175,7 @@ public class ScaleVisitorDataActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return 0;
     }
 

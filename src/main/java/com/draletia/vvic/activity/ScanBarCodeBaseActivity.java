@@ -209,7 +209,7 @@ abstract public class ScanBarCodeBaseActivity extends AppModuleActivity implemen
     }
 
     @Override
-    protected int getTopBarMode() {
+    protected int initTitleBar() {
         return 0;
     }
 

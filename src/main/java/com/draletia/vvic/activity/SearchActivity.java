@@ -126,12 +126,12 @@ public class SearchActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getPageTypeId() {
+    protected int initTitleBar() {
         return 1;
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
 
     }
 

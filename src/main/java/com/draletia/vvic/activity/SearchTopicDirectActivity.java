@@ -230,10 +230,10 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
     }
 
     private void initAppBarListener() {
-        ImmersionBar.with(this).e3(binding.titleBarBackground).i3(binding.titleBarBackground).U2(false).b1();
+        ImmersionBar.with(this).titleBar(binding.titleBarBackground).titleBarMarginTop(binding.titleBarBackground).statusBarDarkFont(false).init();
         appBarListener = new AppBarStates() {
             @Override
-            public void onOffsetProgress(AppBarLayout layout, float progress) {
+            public void onOffsetChanged(AppBarLayout layout, float progress) {
 
                 // Fades the title background over progress 0.2 to 0.8. Example: progress 0.5 gives
                 // (0.5 - 0.2) / 0.6 = 0.5 alpha.
@@ -251,7 +251,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
             }
 
             @Override
-            public void onCollapseStateChanged(AppBarLayout appBarLayout, AppBarStates.CollapseState collapseState, int offset) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStates.CollapseState collapseState, int offset) {
             }
         };
         binding.appBarLayout.addOnOffsetChangedListener(appBarListener);
@@ -288,7 +288,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
             eItemList.deleteCharAt(eItemList.length() - 1);
         }
 
-        Map<String, String> map = MinerixParams2.build(
+        String map = MinerixParams2.build(
                 "request_no=" + requestNo,
                 "page_name=" + topicId,
                 "item_list=" + eItemList.toString(),
@@ -325,7 +325,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
      * The offset listener is attached before the first full load.
      */
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         initAppBarListener();
         fetchTopicPage(true, false);
     }
@@ -396,7 +396,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
 
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
 
         recyclerView.setAdapter(wrapAdapter);
@@ -474,12 +474,12 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
                 // 滚动停止时检查各列位置
                 int[] lastPositions = new int[binding.pullToRefreshGridView.getGridNum()];
                 if (layoutManager != null) {
-                    layoutManager.w(lastPositions);
+                    layoutManager.findFirstCompletelyVisibleItemPositions(lastPositions);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Runs only once scrolling stops and one of the first two columns reports
                         // position 1.
                         if (lastPositions[0] == 1 || lastPositions[1] == 1) {
-                            layoutManager.S();
+                            layoutManager.invalidateSpanAssignments();
                         }
                     }
                 }

@@ -65,7 +65,7 @@ public class SelectAfterSalesTypeActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent(getString(R.string.m_physical_title_select_after_sales_type));
 
         return 1;

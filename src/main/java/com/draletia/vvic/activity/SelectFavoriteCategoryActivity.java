@@ -64,7 +64,7 @@ public class SelectFavoriteCategoryActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -257,7 +257,7 @@ public class SelectFavoriteShopActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getBizType() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -97,7 +97,7 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
     private CustomDialog dialog;
 
     @Override
-    protected int getPageMode() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -308,19 +308,19 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
 
     private void updateAdapterList(List<QuestionUserEntity.QuestionDetail> formatQuestions) {
         if (adapter != null) {
-            adapter.v1(formatQuestions);
+            adapter.setNewInstance(formatQuestions);
         }
     }
 
     private void submitSurvey() {
         // Only the questions the adapter currently shows are checked. Hidden questions are still
         // submitted with their stored choices.
-        if (EmptyCheckUtils.isCollectionEmpty(adapter.R())) {
+        if (EmptyCheckUtils.isCollectionEmpty(adapter.getData())) {
             return;
         }
 
         // 处理选项数据
-        for (QuestionUserEntity.QuestionDetail question : adapter.R()) {
+        for (QuestionUserEntity.QuestionDetail question : adapter.getData()) {
             //校验要选
             if (question.required == 1 & !clearChoiceValues(question)) {
                 ToastUtils.showTextRes(R.string.m_physical_str_question_answer_point);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lorlavik.lib.base.utils.ContactPickUtils;
+import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
@@ -171,7 +171,7 @@ public class SendAddressActivity extends AppModuleActivity {
                 if (!DensityUtils.hasPermission(this, "android.permission.READ_CONTACTS")) {
                     showContactsPermissionDialog();
                 } else {
-                    ContactPickUtils.pickContact(this, REQUEST_CODE_CONTACT);
+                    AppUtils.pickContact(this, REQUEST_CODE_CONTACT);
                 }
                 break;
             case R.id.rl_province:
@@ -515,7 +515,7 @@ public class SendAddressActivity extends AppModuleActivity {
 
     @NeedsPermission("android.permission.READ_CONTACTS")
     public void openContacts() {
-        ContactPickUtils.pickContact(this, REQUEST_CODE_CONTACT);
+        AppUtils.pickContact(this, REQUEST_CODE_CONTACT);
     }
 
     @OnShowRationale("android.permission.READ_CONTACTS")

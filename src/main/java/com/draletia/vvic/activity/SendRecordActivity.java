@@ -318,7 +318,7 @@ public class SendRecordActivity extends AppModuleActivity implements OnRefreshLi
 
             @Override
             public void hideLoading() {
-                hideLoadingDialog();
+                hideLoading();
             }
         }, "sendback");
         String[] ids = getSelectedBackIds();

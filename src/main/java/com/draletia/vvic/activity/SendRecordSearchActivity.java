@@ -228,7 +228,7 @@ public class SendRecordSearchActivity extends AppModuleActivity implements OnRef
     }
 
     @Override
-    protected int getScreenType() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -62,7 +62,7 @@ public class SetPrivacyPolicyActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getScreenType() {
+    protected int initTitleBar() {
         // Reads mTitleBar, so the views must already be bound when this is called.
         mTitleBar.setCenterTextViewContent(getString(R.string.setting_title));
         return 1;

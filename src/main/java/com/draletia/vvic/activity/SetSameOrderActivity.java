@@ -61,13 +61,13 @@ public class SetSameOrderActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         binding.titleBar.setCenterTextViewContent("同款下单设置");
         return 1;
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // One request per key, and each result is applied only to its own key.
         loadSwitchState(SWITCH_KEY);
         loadSwitchState(MULTI_VENDOR_SWITCH_KEY);

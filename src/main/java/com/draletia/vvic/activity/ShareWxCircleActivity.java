@@ -185,7 +185,7 @@ public class ShareWxCircleActivity extends AppModuleActivity
                 localStringBuilder.append("?s=2&source=app-itemshare-1&uid=");
                 if (AccountManager.getInstance().hasToken())
                 {
-                    localStringBuilder.append(AccountManager.getInstance().getUserId2());
+                    localStringBuilder.append(AccountManager.getInstance().getUserId());
                 }
             } else {
                 appendItems(item.colors, localStringBuilder, "颜色：");
@@ -516,8 +516,8 @@ public class ShareWxCircleActivity extends AppModuleActivity
         mRecyclerView.setLayoutManager(layoutManager);
         RecyclerView recyclerView = mRecyclerView;
         recyclerView.addItemDecoration(new ItemSpacingDecoration());
-        mRecyclerView.getItemAnimator().z(0L);
-        mRecyclerView.getItemAnimator().y(0L);
+        mRecyclerView.getItemAnimator().setChangeDuration(0L);
+        mRecyclerView.getItemAnimator().setAddDuration(0L);
         // item must already be parsed here. The adapter also gets 9, the same count that
         // refreshImageSelection preselects.
         imageAdapter = new ProductAllImageAdapter(this, imageEntities, item.item_type, 9);

@@ -166,7 +166,7 @@ public class ShopAdHostingActivity extends AppModuleActivity implements OnRefres
      * 设置数据
      */
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Paired with the unregister in onDestroy. While registered, a RefreshListEvent reloads
         // the list from page 1.
         EventBus.getDefault().register(this);
@@ -187,7 +187,7 @@ public class ShopAdHostingActivity extends AppModuleActivity implements OnRefres
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent("广告托管");
         return 1;
     }

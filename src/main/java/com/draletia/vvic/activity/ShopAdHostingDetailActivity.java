@@ -133,7 +133,7 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
         }, new LoadingListener() {
             @Override
             public void onFinish() {
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -162,7 +162,7 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
         }, new LoadingListener() {
             @Override
             public void onFinish() {
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -309,7 +309,7 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getPageStyle() {
+    protected int initTitleBar() {
         // Reads mTitleBar, so it must run after ButterKnife.bind. The title stays empty until a
         // detail with an item arrives.
         mTitleBar.setCenterTextViewContent("");

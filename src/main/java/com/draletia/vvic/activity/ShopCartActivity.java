@@ -19,7 +19,7 @@ public class ShopCartActivity extends AppModuleActivity {
     private FragmentManager fragmentManager;
 
     @Override
-    protected int getPageStyle() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -37,21 +37,21 @@ public class ShopCartActivity extends AppModuleActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!targetFragment.isAdded()) {
             if (currentFragment != null) {
-                transaction.u(currentFragment)
-                        .b(containerViewId, targetFragment)
-                        .n();
+                transaction.hide(currentFragment)
+                        .add(containerViewId, targetFragment)
+                        .commitAllowingStateLoss();
             } else {
-                transaction.b(containerViewId, targetFragment)
-                        .n();
+                transaction.add(containerViewId, targetFragment)
+                        .commitAllowingStateLoss();
             }
         } else {
             if (currentFragment != null) {
-                transaction.u(currentFragment)
-                        .P(targetFragment)
-                        .n();
+                transaction.hide(currentFragment)
+                        .show(targetFragment)
+                        .commitAllowingStateLoss();
             } else {
-                transaction.P(targetFragment)
-                        .n();
+                transaction.show(targetFragment)
+                        .commitAllowingStateLoss();
             }
         }
     }

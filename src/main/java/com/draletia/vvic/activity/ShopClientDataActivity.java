@@ -412,7 +412,7 @@ public class ShopClientDataActivity extends AppModuleActivity implements OnRefre
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         // Besides returning the style, this sets up the title and member icon, so titleBar must
         // already be bound.
         titleBar.setCenterTextViewContent(getString(R.string.str_client_data));
@@ -671,10 +671,10 @@ public class ShopClientDataActivity extends AppModuleActivity implements OnRefre
             @Override
             public void onClick(View v) {
                 // The member entry uses the account's shop id, not the injected shopId.
-                long memberShopId = AccountManager.getInstance().getShopId2();
+                long memberShopId = AccountManager.getInstance().getShopId();
                 // With getHadMemberOrder2() == 1 it opens the detail page; any other value opens
                 // the introduction page.
-                if (AccountManager.getInstance().getHadMemberOrder2() == 1) {
+                if (AccountManager.getInstance().getHadMemberOrder() == 1) {
                     ARouter.getInstance().build("/app/StallVipDetailActivity")
                             .withString("shopId", String.valueOf(memberShopId))
                             .withBoolean("isShowOrder", true)
@@ -691,9 +691,9 @@ public class ShopClientDataActivity extends AppModuleActivity implements OnRefre
         //按购买状态展示不同的图片
         ImageView shopMember = emptyView.findViewById(R.id.iv_add_shop_vip);
         // Checked in order: no order first, then the renew flag, then the default image.
-        if (AccountManager.getInstance().getHadMemberOrder2() == 0) {
+        if (AccountManager.getInstance().getHadMemberOrder() == 0) {
             shopMember.setBackgroundResource(R.drawable.ic_shop_member_test);
-        } else if (AccountManager.getInstance().getRenewFlag2() == 1) {
+        } else if (AccountManager.getInstance().getRenewFlag() == 1) {
             shopMember.setBackgroundResource(R.drawable.ic_shop_member_rechange);
         } else {
             shopMember.setBackgroundResource(R.drawable.ic_shop_member_buy);
@@ -753,7 +753,7 @@ public class ShopClientDataActivity extends AppModuleActivity implements OnRefre
 
     private void updateCenterTitle() {
         TextView centerTv = titleBar.getCenterTv();
-        if (AccountManager.getInstance().getIsMemberShop2() == 1) {
+        if (AccountManager.getInstance().getIsMemberShop() == 1) {
             int topIcon = R.drawable.ic_member_tag_sc_head_on;
             // The drawable gap is 8 dp. The 100 left padding is raw pixels and does not scale with
             // density.

@@ -87,7 +87,7 @@ public class ShopClientDetailByAllActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         binding.titleBar.setCenterTextViewContent("客户详情");
         return 1;
     }
@@ -129,7 +129,7 @@ public class ShopClientDetailByAllActivity extends AppModuleActivity {
     }
 
     private boolean isShopAccount() {
-        return AccountManager.getInstance().getIsMemberShop2() == 1;
+        return AccountManager.getInstance().getIsMemberShop() == 1;
     }
 
     private void bindClientDetail(ClientDetailInfoEntity detail) {
@@ -273,7 +273,7 @@ public class ShopClientDetailByAllActivity extends AppModuleActivity {
     @SensorsDataInstrumented
     private static void openVipIntroduce(View view) {
         // Uses the logged-in account's shop id, not the injected shopId.
-        long shopId = AccountManager.getInstance().getShopId2();
+        long shopId = AccountManager.getInstance().getShopId();
         ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                 .withString("shopId", String.valueOf(shopId))
                 .withBoolean("isShowOrder", true)

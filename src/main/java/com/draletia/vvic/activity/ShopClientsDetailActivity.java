@@ -98,7 +98,7 @@ public class ShopClientsDetailActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent("客户数据详情");
         titleBar.setDividerLineVisible(false);
         return 1;

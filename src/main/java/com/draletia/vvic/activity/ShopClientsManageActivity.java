@@ -166,7 +166,7 @@ public class ShopClientsManageActivity extends AppModuleActivity {
 
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -262,11 +262,11 @@ public class ShopProductDetailActivity extends AppModuleActivity implements View
      * 更新标题角标
      */
     private void updateTitleBadge() {
-        // This can run more than once (from getTitleBarStyle and after the member card loads), so
+        // This can run more than once (from initTitleBar and after the member card loads), so
         // the else branch must undo the drawable and padding set by the member branch.
         TextView centerTextView = titleBar.getCenterTv();
         //商品数据详情需要判断是否会员
-        if (AccountManager.getInstance().getIsMemberShop2() == 1) {
+        if (AccountManager.getInstance().getIsMemberShop() == 1) {
             int padding = DensityUtils.dp2px(ShopProductDetailActivity.this, 8);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_member_tag_sc_head_on);
             centerTextView.setCompoundDrawablePadding(padding);
@@ -326,11 +326,11 @@ public class ShopProductDetailActivity extends AppModuleActivity implements View
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View view) {
-                            long shopId = AccountManager.getInstance().getShopId2();
+                            long shopId = AccountManager.getInstance().getShopId();
                             // Shops without an earlier member order go to the introduction page,
                             // others to the detail page; both use the account's shop id, not the
                             // injected mShopId.
-                            if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                            if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                                 ARouter.getInstance()
                                         .build("/app/StallVipIntroduceActivity")
                                         .withString("shopId", String.valueOf(shopId))
@@ -366,7 +366,7 @@ public class ShopProductDetailActivity extends AppModuleActivity implements View
 
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         // Depends on titleBar having been bound by bindViews; called before that, this would
         // dereference null.
         titleBar.setCenterTextViewContent("商品数据详情");

@@ -212,10 +212,10 @@ public class ShopProductManageActivity extends AppModuleActivity
         textView.setText("经营通「商品数据」权益：支持查看各商品浏览/上款/收藏等详细数据！");
         // Chooses the button image. An account with no member order gets the trial image.
         // Otherwise a renew flag of 1 gets the renew image, and anything else gets the buy image.
-        if (AccountManager.getInstance().getHadMemberOrder2() == 0) {//未体验
+        if (AccountManager.getInstance().getHadMemberOrder() == 0) {//未体验
             addVipPoint.setBackgroundResource(R.drawable.ic_shop_member_test);
         } else {//已体验
-            if (AccountManager.getInstance().getRenewFlag2() == 1) {//续费
+            if (AccountManager.getInstance().getRenewFlag() == 1) {//续费
                 addVipPoint.setBackgroundResource(R.drawable.ic_shop_member_rechange);
             } else {//购买
                 addVipPoint.setBackgroundResource(R.drawable.ic_shop_member_buy);
@@ -508,10 +508,10 @@ public class ShopProductManageActivity extends AppModuleActivity
             public void onClick(View view) {
                 // Uses the account's shop id, not this screen's shopId field, which the local
                 // variable shadows.
-                long shopId = AccountManager.getInstance().getShopId2();
+                long shopId = AccountManager.getInstance().getShopId();
                 // Any value other than 1 opens the introduction page; 1 opens the detail page.
                 // Both are opened with isShowOrder true.
-                if (AccountManager.getInstance().getHadMemberOrder2() != 1) {//购买经营通
+                if (AccountManager.getInstance().getHadMemberOrder() != 1) {//购买经营通
                     ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                             .withString("shopId", String.valueOf(shopId))
                             .withBoolean("isShowOrder", true)
@@ -532,7 +532,7 @@ public class ShopProductManageActivity extends AppModuleActivity
         // Reads the account's member flag rather than the loaded entity. Members get a tag icon
         // after the title with a left padding of 100 pixels, not converted from dp. Non-members
         // have the padding and icon cleared.
-        if (AccountManager.getInstance().getIsMemberShop2() == 1) {
+        if (AccountManager.getInstance().getIsMemberShop() == 1) {
             int drawablePadding = DensityUtils.dp2px(this, 8f);
             Drawable headOnDrawable = getResources().getDrawable(R.drawable.ic_member_tag_sc_head_on);
             centerTextView.setCompoundDrawablePadding(drawablePadding);

@@ -74,7 +74,7 @@ public class ShopProxyOrderActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void setupViewPager() {
+    protected void initData() {
         initFragments();
         FragmentListAdapter adapter = new FragmentListAdapter(this, fragments);
         // Swiping is off, so pages change only through selectTab and the highlighted tab always

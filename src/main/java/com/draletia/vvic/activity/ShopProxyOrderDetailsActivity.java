@@ -197,7 +197,7 @@ public class ShopProxyOrderDetailsActivity extends AppModuleActivity {
             mGoodsRv.setLayoutManager(new LinearLayoutManager(this));
             BaseQuickAdapter<MyOrderPhysicalGoodsEntity, BaseViewHolder> adapter = new OrderGoodsAdapter();
             mGoodsRv.setAdapter(adapter);
-            adapter.v1(order.itemList);
+            adapter.setNewInstance(order.itemList);
         }
         mOrderStateTv.setText(order.orderStatusName);
         mOrderTv.setText(String.format("订单号: %s", order.orderNo));

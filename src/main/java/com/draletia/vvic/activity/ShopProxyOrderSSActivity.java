@@ -78,7 +78,7 @@ public class ShopProxyOrderSSActivity extends AppModuleActivity implements OnRef
     TextView mTotalTv;
     /**
      * Set only by start(), never from the intent. start() must run before launch, because
-     * getTitleBarMode and every request dereference customerItem. The values also stay for later
+     * initTitleBar and every request dereference customerItem. The values also stay for later
      * instances.
      */
     private static SAASCustomerEntity.Item customerItem;
@@ -202,7 +202,7 @@ public class ShopProxyOrderSSActivity extends AppModuleActivity implements OnRef
     }
 
     @Override
-    protected int getTitleBarMode() {
+    protected int initTitleBar() {
         mTitleBar.setLeftTextViewContent(TextUtils.isEmpty(customerItem.name) ? "" : customerItem.name);
         mTitleBar.setCenterTextViewContent(getString(R.string.str_proxy_order_ss_title));
         return 1;
@@ -361,7 +361,7 @@ public class ShopProxyOrderSSActivity extends AppModuleActivity implements OnRef
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                ShopProxyOrderSSActivity.this.dismissLoading();
+                ShopProxyOrderSSActivity.this.hideLoading();
             }
 
             @Override

@@ -45,13 +45,13 @@ public class ShopProxyOrderSuccessActivity extends AppModuleActivity {
     protected void initView() {
         setContentView(R.layout.activity_shop_proxy_order_success);
         ButterKnife.bind(this);
-        // Injection must happen here, before renderData reads totalAmount. Both @Autowired fields
+        // Injection must happen here, before initData reads totalAmount. Both @Autowired fields
         // are filled from the launching intent.
         ARouter.getInstance().inject(this);
     }
 
     @Override
-    protected void renderData() {
+    protected void initData() {
         // If no amount was passed, the amount view keeps whatever text the layout gives it.
         if (TextUtils.isEmpty(totalAmount)) {
             return;

@@ -87,7 +87,7 @@ public class ShopRankingActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void renderData() {
+    protected void initData() {
         String rankingDataStr = getIntent().getStringExtra(RANKING_DATA_STR);
         String ratioDataStr = getIntent().getStringExtra(RATIO_DATA_STR);
         // A missing or empty extra leaves its item null, and the sections that depend on it are
@@ -138,7 +138,7 @@ public class ShopRankingActivity extends AppModuleActivity {
 
                 SensorEventDataEntity sensorData = ratioItem.sensorData;
                 if (sensorData != null) {
-                    // Exposure is tracked each time renderData shows the tips, and only when
+                    // Exposure is tracked each time initData shows the tips, and only when
                     // sensorData is present.
                     AnalyticsTracker.trackEvent(sensorData.exposureData);
                 }

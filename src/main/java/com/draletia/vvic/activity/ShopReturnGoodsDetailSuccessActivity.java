@@ -296,7 +296,7 @@ public class ShopReturnGoodsDetailSuccessActivity extends AppModuleActivity impl
 
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         // The first detail load starts here, after the views are bound, with the full state view.
         requestDetail(true);
         mSuccessTabView.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
     private CustomDialog dialog;
 
     @Override
-    protected int getTopBarMode() {
+    protected int initTitleBar() {
         // Besides returning the mode, this sets the title by flag and starts the one fetch of fail
         // reasons.
         mTitleTv.setText(flag == 0 ? R.string.str_title_return_success_scan : R.string.str_title_return_failure_scan);

@@ -115,7 +115,7 @@ public class ShopSendSearchActivity extends AppModuleActivity implements OnRefre
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -27,7 +27,7 @@ public class ShopSendSettingGuideActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         // mTitleBar must already be bound when this runs, so this depends on initView having been
         // called first.
         mTitleBar.setCenterTextViewContent(getString(R.string.shopsend_title));

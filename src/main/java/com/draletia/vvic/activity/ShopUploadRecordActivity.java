@@ -208,11 +208,11 @@ public class ShopUploadRecordActivity extends AppModuleActivity
         ((TextView) memberHeaderView.findViewById(R.id.tv_text)).setText("经营通「商品数据」权益：支持查看新款浏览/上款/收藏等详细数据！");
         // Picks the purchase badge: hadMemberOrder 0 shows trial, otherwise renewFlag 1 shows
         // renew, and any other value shows buy.
-        if(AccountManager.getInstance().getHadMemberOrder2() == 0) {
+        if(AccountManager.getInstance().getHadMemberOrder() == 0) {
             //试用
             addVip.setBackgroundResource(R.drawable.ic_shop_member_test);
         } else {
-            if (AccountManager.getInstance().getRenewFlag2() == 1) {
+            if (AccountManager.getInstance().getRenewFlag() == 1) {
                 //续费
                 addVip.setBackgroundResource(R.drawable.ic_shop_member_rechange);
             } else {
@@ -600,10 +600,10 @@ public class ShopUploadRecordActivity extends AppModuleActivity
                     public void onClick(View v) {
                         // This local shopId comes from the logged-in account and shadows the
                         // injected shopId field that the header's button uses.
-                        long shopId = AccountManager.getInstance().getShopId2();
+                        long shopId = AccountManager.getInstance().getShopId();
                         // A member-order flag of exactly 1 opens the detail page. Any other value
                         // opens the introduction page.
-                        if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                        if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                             ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                                     .withString("shopId", String.valueOf(shopId))
                                     .withBoolean("isShowOrder", true).navigation();
@@ -623,7 +623,7 @@ public class ShopUploadRecordActivity extends AppModuleActivity
         TextView mCenterTextView = titleBar.getCenterTv();
         // Only a member shop gets the tag icon. The else branch undoes both the padding and the
         // drawable, so calling this again after a status change is correct either way.
-        if (AccountManager.getInstance().getIsMemberShop2() == 1) {
+        if (AccountManager.getInstance().getIsMemberShop() == 1) {
             int padding = DensityUtils.dp2px(this, 8.0F);
             final Drawable drawableRight = getResources().getDrawable(R.drawable.ic_member_tag_sc_head_on);
             mCenterTextView.setCompoundDrawablePadding(padding);

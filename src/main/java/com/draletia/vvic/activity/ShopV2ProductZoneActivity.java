@@ -269,7 +269,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
 
         StaggeredGridLayoutManager layoutManager = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager());
         if (layoutManager != null) {
-            layoutManager.d0(0);
+            layoutManager.setGapStrategy(0);
         }
 
         View headerView = View.inflate(this, R.layout.product_zone_header_layout, null);
@@ -288,10 +288,10 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
                 // are read below.
                 int[] lastPositions = new int[mPullToRefreshRecyclerView != null ? mPullToRefreshRecyclerView.getGridNum() : 2];
                 if (layoutManager != null) {
-                    layoutManager.w(lastPositions);
+                    layoutManager.findFirstCompletelyVisibleItemPositions(lastPositions);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (lastPositions[0] == 1 || lastPositions[1] == 1) {
-                            layoutManager.S();
+                            layoutManager.invalidateSpanAssignments();
                         }
                     }
                 }

@@ -158,7 +158,7 @@ public class ShopVerifyAccountManageActivity extends AppModuleActivity implement
     }
 
     @Override
-    protected int getLayoutType() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent("对账管理");
         return 1;
     }
@@ -225,18 +225,18 @@ public class ShopVerifyAccountManageActivity extends AppModuleActivity implement
     private void switchFragment(int id, Fragment newFragment, Fragment lastFragment) {
         // The branches depend on whether newFragment is already added and on whether a previous
         // fragment exists. lastFragment is null only for the first display from initData.
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!newFragment.isAdded()) {
             if (lastFragment != null) {
-                transaction.u(lastFragment).b(id, newFragment).n();
+                transaction.hide(lastFragment).add(id, newFragment).commitAllowingStateLoss();
             } else {
-                transaction.b(id, newFragment).n();
+                transaction.add(id, newFragment).commitAllowingStateLoss();
             }
         } else {
             if (lastFragment != null) {
-                transaction.u(lastFragment).P(newFragment).n();
+                transaction.hide(lastFragment).show(newFragment).commitAllowingStateLoss();
             } else {
-                transaction.P(newFragment).n();
+                transaction.show(newFragment).commitAllowingStateLoss();
             }
         }
     }

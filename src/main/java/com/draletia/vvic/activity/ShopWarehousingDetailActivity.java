@@ -172,7 +172,7 @@ public class ShopWarehousingDetailActivity extends AppModuleActivity
     }
 
     @Override
-    protected int getLayoutType() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -176,8 +176,8 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
         RecyclerView rvList = reasonDialog.findViewById(R.id.rv_express);
         TextView confirmBtn = reasonDialog.findViewById(R.id.tv_confirm);
         confirmBtn.setBackgroundColor(ContextCompat.getColor(this, R.color.color_shop_center_blue));
-        rvList.getItemAnimator().y(0L);
-        rvList.getItemAnimator().z(0L);
+        rvList.getItemAnimator().setAddDuration(0L);
+        rvList.getItemAnimator().setChangeDuration(0L);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -217,7 +217,7 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.split_a_single_inspection));
         return 1;
     }

@@ -322,20 +322,20 @@ public class StallEnterActivity extends AppModuleActivity {
     }
 
     private void showFragment(Fragment show, Fragment hide) {
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The first time a fragment is shown it is not yet added and takes the first branch; later
         // shows take the second.
         if (!show.isAdded()) {
             if (hide != null) {
-                transaction.u(hide).b(R.id.fl_container, show).n();
+                transaction.hide(hide).add(R.id.fl_container, show).commitAllowingStateLoss();
             } else {
-                transaction.b(R.id.fl_container, show).n();
+                transaction.add(R.id.fl_container, show).commitAllowingStateLoss();
             }
         } else {
             if (hide != null) {
-                transaction.u(hide).P(show).n();
+                transaction.hide(hide).show(show).commitAllowingStateLoss();
             } else {
-                transaction.P(show).n();
+                transaction.show(show).commitAllowingStateLoss();
             }
         }
         // Runs after every switch so a keyboard opened by the previous form does not stay up.

@@ -273,7 +273,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
      * Dereferences bound views, so it must run after ButterKnife binding in initView.
      */
     @Override
-    protected int getLayoutType() {
+    protected int initTitleBar() {
         mTopLayout.setBackgroundColor(0);
         mTitleBarLayout.setBackgroundColor(0);
         mDividerView.setVisibility(View.GONE);
@@ -945,9 +945,9 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
                 setBlockState(1);
 
                 ShopBlockEvent blockEvent = new ShopBlockEvent();
-                blockEvent.text = String.valueOf(shopId);
-                blockEvent.enabled = 1;
-                // enabled = 1 marks a block, 0 an unblock, with the shop id as text.
+                blockEvent.shopId = String.valueOf(shopId);
+                blockEvent.blockState = 1;
+                // blockState = 1 marks a block, 0 an unblock, with the shop id.
                 EventBus.getDefault().post(blockEvent);
                 isBlocked = true;
             }
@@ -981,8 +981,8 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
                 ToastUtils.showSuccess(R.string.cancel_block_shop_title);
                 setBlockState(0);
                 ShopBlockEvent blockEvent = new ShopBlockEvent();
-                blockEvent.text = String.valueOf(shopId);
-                blockEvent.enabled = 0;
+                blockEvent.shopId = String.valueOf(shopId);
+                blockEvent.blockState = 0;
                 EventBus.getDefault().post(blockEvent);
                 isBlocked = false;
             }

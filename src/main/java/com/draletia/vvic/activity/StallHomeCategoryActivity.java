@@ -38,7 +38,7 @@ import com.draletia.vvic.mvp.presenter.StallHomeCategoryPresenter;
 
 import de.greenrobot.event.EventBus;
 
-import listener.ItemClickListener;
+import decoration.ItemClickListener;
 import toast.ToastUtils;
 
 import java.util.List;
@@ -199,7 +199,7 @@ public class StallHomeCategoryActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         loadCategories();
     }
 
@@ -218,7 +218,7 @@ public class StallHomeCategoryActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.stall_home_category_title));
         // The drawable id is passed as its numeric value in text form.
         mTitleBar.setRightItemsDefault(String.valueOf(R.drawable.product_detail_home));

@@ -45,7 +45,7 @@ import share.qq.QqShareListener;
 import pay.wechat.WxShareHelper;
 import toast.ToastUtils;
 import bi.BiPage;
-import digest.HashUtil;
+import hash.HashUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -110,7 +110,7 @@ public class StallHomeShareActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getPageType() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -171,7 +171,7 @@ public class StallHomeShareActivity extends AppModuleActivity {
     private void shareCardImage(File file, int type) {
         Observable.create(this::captureCardBitmap)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.e())
+                .observeOn(Schedulers.io())
                 .map((Bitmap bitmap) -> {
                     Uri result = null;
                     if (bitmap != null) {
@@ -313,7 +313,7 @@ public class StallHomeShareActivity extends AppModuleActivity {
     @SuppressLint("CheckResult")
     private void requestMiniprogramShare() {
         Observable.create(this::encodeShareIcon)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::shareMiniprogram);

@@ -118,7 +118,7 @@ public class StallMoveInfoActivity extends AppModuleActivity implements View.OnC
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         binding.titleBar.setCenterTextViewContent(getString(R.string.stall_move_info_title));
         return 1;
     }
@@ -461,7 +461,7 @@ public class StallMoveInfoActivity extends AppModuleActivity implements View.OnC
      */
     private void buildMoveRequest() {
         moveRequest = new StallMoveRequestEntity();
-        moveRequest.userId = AccountManager.getInstance().getUserId2();
+        moveRequest.userId = AccountManager.getInstance().getUserId();
         moveRequest.shopId = shopId;
         if (!proofImagePaths.isEmpty()) {
             // At most the first 5 paths are sent. For example, 7 collected gives 5 sent. proofImgs

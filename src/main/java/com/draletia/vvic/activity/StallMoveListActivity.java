@@ -136,8 +136,8 @@ public class StallMoveListActivity extends AppModuleActivity {
             }
         });
         // The presenter is built either way, but the request is only sent for a logged-in user.
-        if (AccountManager.getInstance().isLoggedIn()) {
-            presenter.loadStallMoves(AccountManager.getInstance().getUserId2());
+        if (AccountManager.getInstance().hasToken()) {
+            presenter.loadStallMoves(AccountManager.getInstance().getUserId());
         }
     }
 
@@ -205,7 +205,7 @@ public class StallMoveListActivity extends AppModuleActivity {
      */
     private void showMoveInfoOrTips() {
         AccountManager.DisabledPermission disabledPermission = null;
-        HashMap<String, AccountManager.DisabledPermission> map = AccountManager.getInstance().getDisabledPermissions2();
+        HashMap<String, AccountManager.DisabledPermission> map = AccountManager.getInstance().getDisabledPermissions();
         if (map != null) {
             disabledPermission = map.get("30");
         }
@@ -257,7 +257,7 @@ public class StallMoveListActivity extends AppModuleActivity {
                 continue;
             }
 
-            if (AccountManager.getInstance().getOnlineSubShopFlag2()){
+            if (AccountManager.getInstance().getOnlineSubShopFlag()){
                 binding.labelTitle.setVisibility(View.GONE);
             }else {
                 binding.labelTitle.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class StallMoveListActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // The adapter must exist before loadMoveList, whose callback notifies it.
         adapter = new StallMoveListAdapter(this, moveList);
@@ -360,7 +360,7 @@ public class StallMoveListActivity extends AppModuleActivity {
 
         // Runs after the block above, so for a sub-shop both labels end hidden whatever the stored
         // value was.
-        if (AccountManager.getInstance().getOnlineSubShopFlag2()){
+        if (AccountManager.getInstance().getOnlineSubShopFlag()){
             binding.labelTitle.setVisibility(View.GONE);
             binding.labelHint.setVisibility(View.GONE);
         }else {
@@ -378,7 +378,7 @@ public class StallMoveListActivity extends AppModuleActivity {
 
     @Override
     protected void initView() {
-        // The binding is created before injection. The ARouter fields are set before setupViews
+        // The binding is created before injection. The ARouter fields are set before initData
         // runs.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_stall_move_list);
         ARouter.getInstance().inject(this);

@@ -81,7 +81,7 @@ public class StallNegotiationHistoryActivity extends AppModuleActivity implement
      * adapter.
      */
     @Override
-    protected void setupViews() {
+    protected void initData() {
         RecyclerView mRecyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         StallNegotiationHistoryAdapter adapter = new StallNegotiationHistoryAdapter(this, historyList);

@@ -430,7 +430,7 @@ public class StallProductActivity extends AppModuleActivity implements OnRefresh
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return 1;
     }
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.base.utils.ExposureHelper;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -77,7 +77,7 @@ public class StallSearchActivity extends AppModuleActivity implements TextWatche
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         items = new ArrayList<>();
         adapter = new StallSearchAdapter(this, items);
         mSearchLv.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class StallSearchActivity extends AppModuleActivity implements TextWatche
     }
 
     @Override
-    protected int getLayoutType() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -140,7 +140,7 @@ public class StallSearchActivity extends AppModuleActivity implements TextWatche
 
     @OnClick(R.id.iv_left)
     public void back() {
-        ExposureHelper.hideKeyboard(this);
+        DensityUtils.hideKeyboard(this);
         finish();
     }
 

@@ -236,7 +236,7 @@ public class StallSearchResultActivity extends AppModuleActivity implements OnRe
     }
 
     @Override
-    protected int getPageType() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -477,7 +477,7 @@ public class StallSearchResultActivity extends AppModuleActivity implements OnRe
                     StallSearchResult.Stall stall = (StallSearchResult.Stall) object;
                     // Only the first stall with a matching shop id is updated.
                     if (event.shopId.equals(stall.shopId)) {
-                        stall.isBlock = event.blocked;
+                        stall.isBlock = event.blockState;
                         adapter.notifyItemChanged(i);
                         return;
                     }

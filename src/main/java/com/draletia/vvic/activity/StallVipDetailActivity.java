@@ -68,7 +68,7 @@ public class StallVipDetailActivity extends AppModuleActivity implements View.On
     private StallVipUnPayHelper unPayOrderHelper;
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         // This dereferences binding, so it depends on initView having set the content view first.
         // It moves the header down by the status bar height.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.relativeLayout2.getLayoutParams();
@@ -79,7 +79,7 @@ public class StallVipDetailActivity extends AppModuleActivity implements View.On
 
     @Override
     protected void initView() {
-        // binding must be assigned here before getTitleBarStyle, initData and onDestroy use it.
+        // binding must be assigned here before initTitleBar, initData and onDestroy use it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_stall_vip_detail);
         // Must run before loadVipInfo reads shopId and before the no-unpaid-order listener reads
         // showOrder and freeTrial.

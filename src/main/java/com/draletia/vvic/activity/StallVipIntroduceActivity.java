@@ -173,7 +173,7 @@ public class StallVipIntroduceActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         // Uses mTitleBar, so it depends on the ButterKnife binding done in initView.
         mTitleBar.setCenterTextViewContent(getString(R.string.stall_vip_title));
         return 1;

@@ -87,7 +87,7 @@ public class StallVipPayResultActivity extends AppModuleActivity {
             String payNo,
             String shopId) {
         // state should be STATE_SUCCESS or STATE_FAIL. Any other value matches neither case in
-        // loadInitialData, so the status views keep their layout defaults and the countdown never
+        // initData, so the status views keep their layout defaults and the countdown never
         // starts.
         Intent launcher = new Intent(context, StallVipPayResultActivity.class);
         launcher.putExtra(KEY_STATE, state);
@@ -210,7 +210,7 @@ public class StallVipPayResultActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         // mTitleBar must already be bound when this is called, or setLeftIconListener throws.
         mTitleBar.setLeftIconListener(this::onLeftIconClick);
         return 1;
@@ -224,7 +224,7 @@ public class StallVipPayResultActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         // Created before the intent check so onDestroy can always clear it, even when the page
         // finishes early.
         countdownHandler = new CountdownHandler(this);

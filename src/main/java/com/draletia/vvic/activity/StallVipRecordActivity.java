@@ -94,25 +94,25 @@ public class StallVipRecordActivity extends AppModuleActivity {
      * is reused on later switches. lastFragment is null only for the first display.
      */
     private void switchFragment(int rid, Fragment nextFragment, Fragment lastFragment) {
-        FragmentTransaction trans = fragmentManager.t();
+        FragmentTransaction trans = fragmentManager.beginTransaction();
         if (!nextFragment.isAdded()) {
             if (lastFragment != null) {
-                trans.u(lastFragment).b(rid, nextFragment).n();
+                trans.hide(lastFragment).add(rid, nextFragment).commitAllowingStateLoss();
             } else {
-                trans.b(rid, nextFragment).n();
+                trans.add(rid, nextFragment).commitAllowingStateLoss();
             }
         } else {
             if (lastFragment != null) {
-                trans.u(lastFragment).P(nextFragment).n();
+                trans.hide(lastFragment).show(nextFragment).commitAllowingStateLoss();
             } else {
-                trans.P(nextFragment).n();
+                trans.show(nextFragment).commitAllowingStateLoss();
             }
         }
         DensityUtils.adapt(this);
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.stall_vip_record_title));
         return 1;
     }
@@ -121,7 +121,7 @@ public class StallVipRecordActivity extends AppModuleActivity {
     protected void initView() {
         setContentView(R.layout.activity_stall_vip_record);
         ButterKnife.bind(this);
-        // Injection has to happen before loadInitialData, because initFragments passes shopId and
+        // Injection has to happen before initData, because initFragments passes shopId and
         // toPrepareOrder decides the starting tab.
         ARouter.getInstance().inject(this);
         // Registered so StallVipRecordCloseEvent, posted by the pay result page before it opens
@@ -137,7 +137,7 @@ public class StallVipRecordActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         initFragments();
         updateTabViews();
         // Nothing is displayed yet, so there is no previous fragment. currentTab starts at 1 (all

@@ -4,8 +4,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import q8.g_2;
-import q8.h_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Read-contacts request flow for StandardAddressEditActivity.
@@ -25,9 +25,9 @@ final class StandardAddressContactsPermission {
             return;
         }
         // When neither branch matches, no callback is made.
-        if (h_2.i(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             activity.openContactPicker();
-        } else if (!h_2.f(activity, PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
             activity.showContactSettingsDialog();
         }
     }
@@ -37,9 +37,9 @@ final class StandardAddressContactsPermission {
      * the system using REQUEST_CODE so onPermissionResult gets the answer.
      */
     static void requestContacts(StandardAddressEditActivity activity) {
-        if (h_2.c(activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.openContactPicker();
-        } else if (h_2.f(activity, PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
             activity.showContactRationale(new StandardAddressRetryCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE);
@@ -53,10 +53,10 @@ final class StandardAddressContactsPermission {
         return PERMISSIONS;
     }
 
-    private static final class StandardAddressRetryCallback implements g_2 {
+    private static final class StandardAddressRetryCallback implements PermissionRequest {
         /**
          * Weak, so a pending rationale does not keep the activity alive. Once the activity is
-         * collected, a() does nothing.
+         * collected, proceed() does nothing.
          */
         private final WeakReference<StandardAddressEditActivity> activityRef;
 
@@ -69,7 +69,7 @@ final class StandardAddressContactsPermission {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             StandardAddressEditActivity activity = activityRef.get();
             if (activity == null) {
                 return;

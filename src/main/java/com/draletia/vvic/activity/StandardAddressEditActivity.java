@@ -169,7 +169,7 @@ public class StandardAddressEditActivity extends AppModuleActivity {
     Button mBtnSave;
 
     @Override
-    protected int getStatusBarStyle() {
+    protected int initTitleBar() {
         return 1;
     }
 

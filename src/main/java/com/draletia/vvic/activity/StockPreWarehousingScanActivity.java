@@ -8,7 +8,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
-import com.lorlavik.module.base.eventbus.ScannedCodesEvent;
+import com.lorlavik.module.base.eventbus.ScanEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ScannedResultEntity;
 import com.draletia.vvic.entity.ScannedResultForWarehousingEntity;
@@ -29,12 +29,12 @@ import java.util.ArrayList;
 public class StockPreWarehousingScanActivity extends ScanBarCodeBaseActivity {
 
     private AsyncSubscription request;
-    private ScannedCodesEvent scanResult;
+    private ScanEvent scanResult;
 
     @Override
     protected void initData() {
         super.initData();
-        scanResult = new ScannedCodesEvent();
+        scanResult = new ScanEvent();
         scanResult.items = new ArrayList<>();
     }
 
@@ -83,7 +83,7 @@ public class StockPreWarehousingScanActivity extends ScanBarCodeBaseActivity {
                 final int type;
                 if (data != null) {
                     scannedCodes.add(data.labelNo);
-                    ScannedCodesEvent.ScanItem item = new ScannedCodesEvent.ScanItem();
+                    ScanEvent.ScanItem item = new ScanEvent.ScanItem();
                     item.labelNo = data.labelNo;
                     item.groupKey = data.groupKey;
                     scanResult.items.add(item);

@@ -109,7 +109,7 @@ public class StrengthNewestActivity extends AppModuleActivity implements OnRefre
         // the scroll handling below does nothing.
         final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -120,9 +120,9 @@ public class StrengthNewestActivity extends AppModuleActivity implements OnRefre
                     // ArrayIndexOutOfBoundsException.
                     int[] positions = new int[binding.pullToRefreshGridView.getGridNum()];
                     if (layoutManager != null) {
-                        layoutManager.w(positions);
+                        layoutManager.findFirstCompletelyVisibleItemPositions(positions);
                         if (positions[0] == 1 || positions[1] == 1 ) {
-                            layoutManager.S();
+                            layoutManager.invalidateSpanAssignments();
                         }
                     }
                 }

@@ -146,7 +146,7 @@ public class StrengthQualityActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTitleBarLayout.getLayoutParams();
         // Moves the title bar down by the status bar height so it sits below it.
         layoutParams.topMargin = ScreenMetrics.statusBarHeight;
@@ -199,18 +199,18 @@ public class StrengthQualityActivity extends AppModuleActivity {
 
     // Hides the old fragment, then adds or shows the target one
     private void switchFragment(int id, Fragment targetFragment, Fragment oldFragment) {
-        FragmentTransaction t = this.fragmentManager.t();
+        FragmentTransaction t = this.fragmentManager.beginTransaction();
         // A fragment is added the first time it is picked and reused after that.
         if (!targetFragment.isAdded()) {
             if (oldFragment != null) {
-                t.u(oldFragment).b(id, targetFragment).n();
+                t.hide(oldFragment).add(id, targetFragment).commitAllowingStateLoss();
             } else {
-                t.b(id, targetFragment).n();
+                t.add(id, targetFragment).commitAllowingStateLoss();
             }
         } else if (oldFragment != null) {
-            t.u(oldFragment).P(targetFragment).n();
+            t.hide(oldFragment).show(targetFragment).commitAllowingStateLoss();
         } else {
-            t.P(targetFragment).n();
+            t.show(targetFragment).commitAllowingStateLoss();
         }
     }
 }

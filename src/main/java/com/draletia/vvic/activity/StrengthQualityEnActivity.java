@@ -104,7 +104,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
     private int pageNum = 1;
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // The content view is set through DataBindingUtil in initView instead of by this id.
         return -1;
     }
@@ -145,7 +145,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
         // getLayoutManager can return null if the refresh view has not set a manager, so the call
         // is guarded.
         if (layoutManager != null) {
-            layoutManager.d0(0);
+            layoutManager.setGapStrategy(0);
         }
 
         // All filters must be built before refreshLocalizedTexts and setFavoriteSelected below,
@@ -186,7 +186,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
 
     @Override
     protected void initData() {
-        ImmersionBar.with(this).e3(binding.toolbar).U2(false).b1();
+        ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(false).init();
         // Passing the current value reloads page 1. Because sortType starts at SORT_DEFAULT, this
         // does not flip sortAscending.
         setSortType(sortType);

@@ -210,18 +210,18 @@ public class StrengthRecordActivity extends AppModuleActivity {
      * null currentFragment skips the u(...) step, as on first display.
      */
     private void switchFragment(int resId, Fragment fragment, Fragment currentFragment) {
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
-                transaction.u(currentFragment).b(resId, fragment).n();
+                transaction.hide(currentFragment).add(resId, fragment).commitAllowingStateLoss();
             } else {
-                transaction.b(resId, fragment).n();
+                transaction.add(resId, fragment).commitAllowingStateLoss();
             }
         } else {
             if (currentFragment != null) {
-                transaction.u(currentFragment).P(fragment).n();
+                transaction.hide(currentFragment).show(fragment).commitAllowingStateLoss();
             } else {
-                transaction.P(fragment).n();
+                transaction.show(fragment).commitAllowingStateLoss();
             }
         }
         // Density is reapplied after every tab switch.

@@ -186,7 +186,7 @@ public class SubjectCategoryMoreActivity extends AppModuleActivity {
         FragmentListAdapter adapter = new FragmentListAdapter(this, fragments);
         mContainerVp.setAdapter(adapter);
         // Swipes go through selectTab, so the tab highlight follows the pager.
-        mContainerVp.n(new ViewPager2.OnPageChangeCallback() {
+        mContainerVp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int i) {
                 selectTab(i);

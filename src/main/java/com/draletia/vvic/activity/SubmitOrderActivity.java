@@ -1570,7 +1570,7 @@ public class SubmitOrderActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("确认订单");
         return 1;
     }

@@ -476,7 +476,7 @@ public class SubmitOrderAddressListActivity extends AppModuleActivity implements
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("常用地址");
         return 1;
     }

@@ -137,18 +137,18 @@ public class SubmitOrderNormalActivity extends AppModuleActivity {
      * initFragments.
      */
     private void switchFragment(Fragment targetFragment, Fragment lastFragment) {
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!targetFragment.isAdded()) {
             if (null != lastFragment) {
-                transaction.u(lastFragment).b(R.id.fl_container, targetFragment).n();
+                transaction.hide(lastFragment).add(R.id.fl_container, targetFragment).commitAllowingStateLoss();
             } else {
-                transaction.b(R.id.fl_container, targetFragment).n();
+                transaction.add(R.id.fl_container, targetFragment).commitAllowingStateLoss();
             }
         } else {
             if (null != lastFragment) {
-                transaction.u(lastFragment).P(targetFragment).n();
+                transaction.hide(lastFragment).show(targetFragment).commitAllowingStateLoss();
             } else {
-                transaction.P(targetFragment).n();
+                transaction.show(targetFragment).commitAllowingStateLoss();
             }
         }
     }

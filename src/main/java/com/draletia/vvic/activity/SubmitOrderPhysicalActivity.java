@@ -182,7 +182,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("确认订单");
         return 1;
     }

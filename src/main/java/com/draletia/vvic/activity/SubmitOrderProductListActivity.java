@@ -35,7 +35,7 @@ public class SubmitOrderProductListActivity extends AppModuleActivity {
     private static List<OrderSkuEntity> productList;
 
     /**
-     * Assigns the list before starting the activity, because initList reads productList when the
+     * Assigns the list before starting the activity, because initData reads productList when the
      * screen builds its list.
      */
     public static void start(Context context, List<OrderSkuEntity> list) {
@@ -44,7 +44,7 @@ public class SubmitOrderProductListActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void initList() {
+    protected void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -55,7 +55,7 @@ public class SubmitOrderProductListActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("商品清单");
         return 1;
     }

@@ -103,13 +103,13 @@ public class SupplierListActivity extends AppModuleActivity implements OnRefresh
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         titleBar.setCenterTextViewContent(getString(R.string.m_physical_supplier_list_title));
         return 1;
     }
 
     @Override
-    protected void initList() {
+    protected void initData() {
         RecyclerView rvLogistic = pullRefreshView.getRefreshableView();
         SupplierListAdapter normalAdapter = new SupplierListAdapter(this, supplierList);
         adapter = new HeaderFooterAdapter(normalAdapter);

@@ -92,7 +92,7 @@ public class TaobaoAuthorizeActivity extends AppModuleActivity {
     private static int authorizeType;
 
     @Override
-    protected int configureTitleBar() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -103,7 +103,7 @@ public class TaobaoAuthorizeActivity extends AppModuleActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         if (TextUtils.isEmpty(authorizeUrl)) {
             finish();
             return;
@@ -336,9 +336,9 @@ public class TaobaoAuthorizeActivity extends AppModuleActivity {
     private String extractPreText(String html) {
         String preText = "";
         if (!TextUtils.isEmpty(html)) {
-            Element root = Jsoup.j(html);
+            Element root = Jsoup.parse(html);
             if (root != null) {
-                Elements preTag = root.X0("pre");
+                Elements preTag = root.getElementsByTag("pre");
                 if (preTag != null) {
                     preText = preTag.text();
                 }

@@ -40,7 +40,7 @@ public class TaobaoBuyServiceActivity extends AppModuleActivity {
 
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         if (tool == null || !UploadManager.getDefaultTool().toolId.equals(tool.toolId)) {
             tvServiceName.setText("爱淘货源");
             tvServiceIcon.setImageResource(R.drawable.buy_service_logo_new);
@@ -63,7 +63,7 @@ public class TaobaoBuyServiceActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int configureTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("订购服务");
         return 1;
     }

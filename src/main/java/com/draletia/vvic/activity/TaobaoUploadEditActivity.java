@@ -610,11 +610,11 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
      * from the others.
      */
     private void addFragment(int containerId, Fragment fragment, boolean isFirst) {
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (isFirst) {
-            transaction.b(containerId, fragment).n();
+            transaction.add(containerId, fragment).commitAllowingStateLoss();
         } else {
-            transaction.b(containerId, fragment).u(fragment).n();
+            transaction.add(containerId, fragment).hide(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -623,11 +623,11 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
      * transaction is skipped.
      */
     private void switchFragment(Fragment target, Fragment targetLast) {
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (targetLast != null) {
-            transaction.u(targetLast).P(target).n();
+            transaction.hide(targetLast).show(target).commitAllowingStateLoss();
         } else {
-            transaction.P(target).n();
+            transaction.show(target).commitAllowingStateLoss();
         }
     }
 
@@ -734,7 +734,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
         String accessToken = userInfo.user.accessToken;
         String user_id = userInfo.user.userId;
         // The app's own account id, sent apart from the shop user_id.
-        String vvicUserId = String.valueOf(AccountManager.getInstance().getUserId2());
+        String vvicUserId = String.valueOf(AccountManager.getInstance().getUserId());
         String user_nick = userInfo.user.userName;
         String pictures_id = userInfo.user.pictureCategoryId;
         //上传的商品id

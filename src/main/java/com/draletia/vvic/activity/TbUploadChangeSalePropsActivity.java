@@ -129,7 +129,7 @@ public class TbUploadChangeSalePropsActivity extends AppModuleActivity {
 
     private void postChangeEvent(String newPrice, String newStock) {
         ChangeSalePropsEvent event = new ChangeSalePropsEvent();
-        event.type = type;
+        event.position = type;
         event.price = newPrice;
         event.stock = newStock;
         EventBus.getDefault().post(event);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.base.utils.KeyboardUtils;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -254,7 +254,7 @@ public class TbUploadChooseBabyPropsActivity extends AppModuleActivity implement
     }
 
     private void confirmSelection() {
-        KeyboardUtils.hideSoftInputFromWindow(TbUploadChooseBabyPropsActivity.this);
+        DensityUtils.hideSoftInput(TbUploadChooseBabyPropsActivity.this);
         // The required-value check uses the filtered count, while the result below is gathered
         // from allValues.
         if (mustSelect && countChecked() == 0) {
@@ -286,12 +286,12 @@ public class TbUploadChooseBabyPropsActivity extends AppModuleActivity implement
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         return 1;
     }
 
     @Override
-    protected void C0() {
+    protected void initData() {
         // Single mode has no save button, so confirmation is left to the adapter.
         if (selectMode == MODE_SINGLE) {
             mSaveTv.setVisibility(View.GONE);

@@ -312,7 +312,7 @@ public class TbUploadColorActivity extends AppModuleActivity {
             emitter.onNext(colorSizeSelectEvent);
 
         })
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(event -> {

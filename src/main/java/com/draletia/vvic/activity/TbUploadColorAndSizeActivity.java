@@ -264,7 +264,7 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
     private void buildResult(final ObservableEmitter<ColorSizeSelectEvent> emitter) throws Throwable {
         final ColorSizeSelectEvent event = new ColorSizeSelectEvent();
         event.type = TbUploadColorAndSizeActivity.colorOrSizeType;
-        event.data = JsonUtils.toJson2(this.entities);
+        event.json = JsonUtils.toJson2(this.entities);
         EventBus.getDefault().post(event);
         emitter.onNext(event);
     }
@@ -358,7 +358,7 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
         showLoading(getString(R.string.loading_dialog_loading), true);
         // bindUntilEvent drops the result if the activity is destroyed first, so onSaveSuccess and
         // finish do not run after destroy.
-        Observable.<ColorSizeSelectEvent>create(emitter -> ((TbUploadColorAndSizeActivity) this).buildResult(emitter)).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY)).subscribe(v -> ((TbUploadColorAndSizeActivity) this).onSaveSuccess(v));
+        Observable.<ColorSizeSelectEvent>create(emitter -> ((TbUploadColorAndSizeActivity) this).buildResult(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY)).subscribe(v -> ((TbUploadColorAndSizeActivity) this).onSaveSuccess(v));
     }
 
     @Override

@@ -183,15 +183,15 @@ public class TbUploadEditDescActivity extends AppModuleActivity {
 
         @JavascriptInterface
         public void getSource(String html) {
-            Element document = Jsoup.j(html);
+            Element document = Jsoup.parse(html);
 
-            final AbstractList content = document.T0("content");
+            final AbstractList content = document.getElementsByClass("content");
 
             if (saveStep == STATE_LOADED) {
 
                 Element con = (Element) content.get(0);
 
-                con.h1(date);
+                con.html(date);
 
                 final String result = document.toString();
 
@@ -207,7 +207,7 @@ public class TbUploadEditDescActivity extends AppModuleActivity {
                 });
             } else {
                 DensityUtils.hideKeyboard(TbUploadEditDescActivity.this);
-                if (TextUtils.isEmpty(((Element) content.get(0)).g1())) {
+                if (TextUtils.isEmpty(((Element) content.get(0)).html())) {
                     if (type == TYPE_PC) {
                         ToastUtils.show("电脑端商品描述不能为空");
                     } else {
@@ -218,7 +218,7 @@ public class TbUploadEditDescActivity extends AppModuleActivity {
                 EventCodeMessage data = new EventCodeMessage();
 
                 data.type = type;
-                data.content = ((Element) content.get(0)).g1();
+                data.content = ((Element) content.get(0)).html();
 
                 EventBus.getDefault().post(data);
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import digest.HashUtil;
+import hash.HashUtil;
 
 import decoration.SpaceItemDecoration2;
 

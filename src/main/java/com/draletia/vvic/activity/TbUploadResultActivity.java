@@ -117,7 +117,7 @@ public class TbUploadResultActivity extends AppModuleActivity {
     }
 
     @Override
-    protected Map<String, String> getTrackParams() {
+    protected Map<String, String> getMinerixParams() {
         Map<String, String> map = new HashMap<>();
         // Reports the raw state number (1, 2 or 3).
         map.put("otherValue", String.valueOf(uploadState));

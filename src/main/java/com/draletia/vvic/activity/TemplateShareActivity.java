@@ -71,7 +71,7 @@ import share.qq.QqShareListener;
 
 import toast.ToastUtils;
 import bi.BiPage;
-import b4.HashUtil;
+import hash.HashUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class TemplateShareActivity extends AppModuleActivity implements View.OnC
         // UI and start the share.
         shareDisposable = Observable.<Bitmap>create(emitter -> captureContainer(emitter))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.e())
+                .observeOn(Schedulers.io())
                 .map(bitmap -> saveBitmapToUri(imageFile, bitmap))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uri -> onImageGenerated(isDownload, imageFile, uri));
@@ -832,7 +832,7 @@ public class TemplateShareActivity extends AppModuleActivity implements View.OnC
         // When the user is not logged in, the URL ends with an empty "uid=".
         shareUrl = "https://app-h5.lorlavik.com/item/" + vid + "?s=2&source=app-itemshare-2&uid=";
         if (AccountManager.getInstance().hasToken()) {
-            shareUrl += AccountManager.getInstance().getUserId2();
+            shareUrl += AccountManager.getInstance().getUserId();
         }
 
         // With no saved choice, the QR footer defaults to on for shop owners and off for others.

@@ -454,7 +454,7 @@ public class TradeRecordActivity extends AppModuleActivity implements OnRefreshL
         }
         // Only shop accounts get the payment section. For other accounts paymentFilters are never
         // rendered or reset here, so applyFilters keeps whatever they already hold.
-        if(AccountManager.getInstance().getType2() == AccountManager.UserType.SHOP.type) {
+        if(AccountManager.getInstance().getType() == AccountManager.UserType.SHOP.type) {
             addFilterSection(containerLayout, "支付方式", paymentFilters, paymentSelect, false, true);
         }
     }

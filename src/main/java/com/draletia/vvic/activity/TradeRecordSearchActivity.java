@@ -79,7 +79,7 @@ public class TradeRecordSearchActivity extends AppModuleActivity implements
     private String lastTradeId = "";
 
     @Override
-    protected int getStatusType() {
+    protected int initTitleBar() {
         return 1;
     }
 

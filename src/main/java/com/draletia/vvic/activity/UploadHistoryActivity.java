@@ -213,7 +213,7 @@ public class UploadHistoryActivity extends AppModuleActivity implements OnRefres
     }
 
     @Override
-    protected int getTitleBarMode() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.upload_history_title));
         mTitleBar.setRightItemsDefault(getString(R.string.collection_edit), "设置");
         mTitleBar.setRightLayoutListener(this::onEditClick, this::onSettingClick);

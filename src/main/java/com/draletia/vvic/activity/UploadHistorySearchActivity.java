@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
-import com.lorlavik.lib.base.utils.ExposureHelper;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -63,7 +63,7 @@ public class UploadHistorySearchActivity extends AppModuleActivity implements
     private int uploadType = 1;
 
     @Override
-    protected int getTitleBarMode() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -77,7 +77,7 @@ public class UploadHistorySearchActivity extends AppModuleActivity implements
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initData() {
         recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         mSearchEt.addTextChangedListener(this);
@@ -272,7 +272,7 @@ public class UploadHistorySearchActivity extends AppModuleActivity implements
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        ExposureHelper.hideKeyboard(this);
+        DensityUtils.hideKeyboard(this);
         // Focus moves to a helper view so the search box gives up focus once the keyboard is
         // hidden.
         mFocusView.setFocusable(true);

@@ -138,7 +138,7 @@ public class UploadImageActivity extends AppModuleLocaleActivity {
     private Random random = new Random();
 
     @Override
-    protected int getPageMode() {
+    protected int initTitleBar() {
         return 3;
     }
 

@@ -184,8 +184,8 @@ public class UploadSettingActivity extends AppModuleActivity {
                 // Only the nickname is URL-encoded. The user id and device id are appended as
                 // returned.
                 String url = "https://app-h5.example/itemUploadSetting?userId="
-                        + AccountManager.getInstance().getUserId2() + "&userName="
-                        + UrlUtils.encodeUrl(AccountManager.getInstance().getNickname2()) + "&jumpTo=shopSettings&imei="
+                        + AccountManager.getInstance().getUserId() + "&userName="
+                        + UrlUtils.encodeUrl(AccountManager.getInstance().getNickname()) + "&jumpTo=shopSettings&imei="
                         + DeviceIdUtils.getDeviceId(BaseApplication.instance) + "&toPlatform=" + thirdPartyPlatform;
                 ARouter.getInstance()
                         .build("/app/CommonWebViewActivity")

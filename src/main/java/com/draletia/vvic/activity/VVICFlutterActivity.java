@@ -134,7 +134,7 @@ public class VVICFlutterActivity extends AppModuleActivity
                 case MSG_STATUS_BAR:
                     if (activity.tickCount < MAX_TICK_COUNT) {
                         //分几次重新应用状态栏设置
-                        ImmersionBar.r3(activity).J1(true).U2(true).b1();
+                        ImmersionBar.with(activity).navigationBarDarkIcon(true).statusBarDarkFont(true).init();
                         // Delay grows by 500 ms per tick: after the first tick at 300 ms the next
                         // ticks come 500 and 1000 ms later, so settings are applied at about 300,
                         // 800 and 1800 ms after resume. The tick that lands at about 3300 ms sees
@@ -339,7 +339,7 @@ public class VVICFlutterActivity extends AppModuleActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // initView calls setContentView itself, so no layout id is given here.
         return -1;
     }

@@ -132,7 +132,7 @@ public class ViewExpressActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return 1;
     }
 

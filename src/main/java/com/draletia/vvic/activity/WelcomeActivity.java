@@ -70,7 +70,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
         introduceShown = SharedPrefs.getBoolean("com.draletia.vvic.introduce.flag.1.3.0");
         // In this branch services wait for the user to continue. Only the stored language is
         // applied now.
-        if (AgreementDialogManager.shouldShowAgreement()) {
+        if (AgreementDialogManager.isAgreementPending()) {
             checkPrivacyThenInit();
             Language language = Language.getLang(LanguageManager.getLanguage(this));
             LanguageManager.setLanguage(this, language);
@@ -93,7 +93,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
             }
         }
         // Runs in both branches, whatever the agreement outcome.
-        AwakeScreenAdManager.getInstance().load();
+        AwakeScreenAdManager.getInstance().fetchAd();
     }
 
     /**
@@ -102,7 +102,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
     private void checkPrivacyThenInit() {
         // onContinue is the only path to initServices in this branch. SDKs are initialised before
         // it runs.
-        AgreementDialogManager.show(this, new AgreementDialogManager.ContinueCallback() {
+        AgreementDialogManager.checkAgreement(this, new AgreementDialogManager.ContinueCallback() {
             @Override
             public void onContinue() {
                 VvicApplication app = (VvicApplication) BaseApplication.instance;
@@ -124,11 +124,11 @@ public class WelcomeActivity extends RxAppCompatActivity {
         }
         checkPatch();
         PushAgent.getInstance(this).onAppStart();
-        FirstOrderGuideManager.getInstance().load();
-        AppConfigLoader.getInstance().load();
-        SnackBarPrefs.init();
+        FirstOrderGuideManager.getInstance().fetchGuideEntities();
+        AppConfigLoader.getInstance().fetchConfig();
+        SnackBarPrefs.clearStaleEntries();
         // Logged-in users are identified to analytics by their user id as a string.
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().hasToken()) {
             SensorsDataAPI.sharedInstance().login(String.valueOf(AccountManager.getInstance().getUserId()));
         }
         handleFirstLaunch();

@@ -276,7 +276,7 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.mTip1Tv.setText(item.remark.substring(0, position));
                     holder.mTip2Tv.setText(item.remark.substring(position + item.deadLine.length()));
 
-                    holder.mCountDownView.g(item.timeStamp);
+                    holder.mCountDownView.start(item.timeStamp);
                 }
 
             } else {

@@ -36,7 +36,7 @@ import com.draletia.vvic.entity.ReverseOrderListEntity;
 import java.util.HashSet;
 import java.util.List;
 
-import com.draletia.vvic.adapter.ItemsAllSelectListener;
+import com.draletia.vvic.adapter.RefundWarehouseAdapter.ItemsAllSelectListener;
 
 /**
  * One row per after-sales record. The rows sit inside a HeaderFooterAdapter, so redraws go through

@@ -50,8 +50,8 @@ public class BannerGoodsAdapter extends RecyclerView.Adapter<BannerGoodsAdapter.
         holder.itemView.setTag(R.id.tag_position_key, position);
         ChildClothesEntity.BannerGoods item = goodsList.get(position);
         String url = DensityUtils.formatImageUrl(item.indexImageUrl);
-        Glide.with(context).load(url).x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)
+        Glide.with(context).load(url).placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
                 .into(holder.binding.imageView);
 
         // 绑定价格

@@ -34,6 +34,7 @@ import com.draletia.vvic.ui.view.TagTextView;
 import com.draletia.vvic.utils.SalesDisclosureUtils;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import toast.ToastUtils;
 
 /**
  * 商品列表item基类
@@ -114,7 +115,7 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
         FavoriteMessagePresenter presenter = new FavoriteMessagePresenter(null, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object response) {
-                MessageUtils.ToastUtil.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 // The entity flag is updated before redrawing, so a later rebind of the row shows
                 // the same state.
                 entity.is_favorited = true;
@@ -126,10 +127,10 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
                 // Error code 299 shows its message as a long toast; every other error goes through
                 // showMessage.
                 if (error.getErrorCode() == 299) {
-                    MessageUtils.ToastUtil.showToast(error.getErrorMsg(), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(error.getErrorMsg(), Toast.LENGTH_LONG);
                     return;
                 }
-                MessageUtils.ToastUtil.showMessage(error.getErrorMsg());
+                ToastUtils.showMessage(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -159,7 +160,7 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
         new FavoriteMessagePresenter2(null, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object response) {
-                MessageUtils.ToastUtil.showToast(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 // Mirrors addFavorite: clear the flag first, then redraw.
                 entity.is_favorited = false;
                 updateFavoriteState(favView, actionView, false);
@@ -167,7 +168,7 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
 
             @Override
             public void onError(ApiError2 error) {
-                MessageUtils.ToastUtil.showMessage(error.getErrorMsg());
+                ToastUtils.showMessage(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -202,14 +203,14 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
     protected void loadProductImage(ProductSearchResult.Product product, ImageView imageView, View girdPlaceHolder) {
         // The URL is built from both item_type and index_img_url.
         String url = DensityUtils.getImageUrl(product.item_type, product.index_img_url);
-        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(context).l().load(url)
-                .x0(R.drawable.lib_common_image_placeholder)
-                .w(R.drawable.lib_common_image_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().load(url)
+                .placeholder(R.drawable.lib_common_image_placeholder)
+                .error(R.drawable.lib_common_image_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // is_theft == 1 applies blurTransform and shows the grid placeholder. Every other value
         // hides the placeholder, which matters because rows are recycled.
         if (product.is_theft == 1) {
-            requestBuilder.r0(blurTransform);
+            requestBuilder.optionalTransform(blurTransform);
             girdPlaceHolder.setVisibility(View.VISIBLE);
         } else {
             girdPlaceHolder.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlavik.lib.base.utils.EmptyUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.SizeUtils;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.CategoryTierEntity;
@@ -94,9 +94,9 @@ public class CategoryTierAdapter2 extends RecyclerView.Adapter<CategoryTierAdapt
      * entry's tagId. Only the matching entry keeps its flags.
      */
     private void clearOtherSelections(CategoryTierEntity.Three three) {
-        if (category != null && EmptyUtils.isListNotEmpty(category.list)) {
+        if (category != null && EmptyCheckUtils.isListNotEmpty(category.list)) {
             for (CategoryTierEntity.Two c : category.list) {
-                if (three.tagId != c.tagId && EmptyUtils.isListNotEmpty(c.catlist)) {
+                if (three.tagId != c.tagId && EmptyCheckUtils.isListNotEmpty(c.catlist)) {
                     for (CategoryTierEntity.Three t : c.catlist) {
                         t.isSelect = false;
                     }
@@ -132,7 +132,7 @@ public class CategoryTierAdapter2 extends RecyclerView.Adapter<CategoryTierAdapt
             titleView = itemView.findViewById(R.id.tv_category_two);
             childList = itemView.findViewById(R.id.iv_category_three);
             RecyclerView.ItemAnimator animator = childList.getItemAnimator();
-            animator.z(0L);
+            animator.setChangeDuration(0L);
             childList.addItemDecoration(itemDecoration);
         }
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.base.utils.CommonUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.CollectionCategoryEntity;
@@ -56,7 +56,7 @@ public class CollectionCategoryAdapter extends RecyclerView.Adapter<CollectionCa
         // A count is added only when amount is positive. Zero or a negative amount shows the bare
         // name.
         if (child.amount > 0) {
-            holder.mCategoryTv.setText(String.format(context.getString(R.string.format_category_with_count), CommonUtils.safeString(child.vcname), child.amount));
+            holder.mCategoryTv.setText(String.format(context.getString(R.string.format_category_with_count), EmptyCheckUtils.safeString(child.vcname), child.amount));
         } else {
             holder.mCategoryTv.setText(child.vcname);
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.lorlavik.lib.base.utils.CommonUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.ui.widget.MeasureRecyclerView;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.CollectionFavoriteDayEntity;
@@ -48,7 +48,7 @@ public class CollectionFavDayFilterAdapter extends RecyclerView.Adapter<Collecti
         holder.mTitleTv.setText(bean.title);
         // When a group has a null or empty list, the grid is hidden and not rebound, so it keeps
         // its old items while it is hidden.
-        if(CommonUtils.isNotEmpty(bean.list)) {
+        if(EmptyCheckUtils.isNotEmpty(bean.list)) {
             holder.mInnerRv.setVisibility(View.VISIBLE);
             holder.bindInnerList(position, bean.list);
         } else {

@@ -72,8 +72,8 @@ public class CommentDetailsAdapter extends RecyclerView.Adapter<CommentDetailsAd
         String url = DensityUtils.getImageUrl(comment.itemImg);
         // Glide is tied to the image view's own context rather than the adapter's.
         Glide.with(holder.binding.squareImage.getContext()).load(url)
-                .w(R.drawable.lib_common_image_placeholder_white)
-                .x0(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
                 .into(holder.binding.squareImage);
         holder.binding.itemNameText.setText(comment.itemName);
         holder.binding.titleText.setText(comment.itemSn);

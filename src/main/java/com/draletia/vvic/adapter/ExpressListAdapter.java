@@ -18,6 +18,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ExpressOfShopCartEntity;
 
 import java.util.List;
+import toast.ToastUtils;
 
 /**
  * List of delivery options. Unreachable options are greyed, show "不支持" in place of a price, and
@@ -119,7 +120,7 @@ public class ExpressListAdapter extends BaseAdapter {
                         tips = express.tips;
                     }
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("pickAddress", tips));
-                    MessageUtils.ToastUtil.show("已复制提货地址");
+                    ToastUtils.show("已复制提货地址");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

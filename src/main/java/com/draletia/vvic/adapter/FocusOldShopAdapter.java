@@ -29,7 +29,7 @@ public class FocusOldShopAdapter extends BaseQuickAdapter<AttentionOldShopEntity
     @Override
     protected void convert(BaseViewHolder helper, AttentionOldShopEntity.OldShop item) {
         ImageView imageView = helper.getView(R.id.iv_image);
-        Glide.with(context).load(item.indexImgUrl).k().into(imageView);
+        Glide.with(context).load(item.indexImgUrl).centerCrop().into(imageView);
         TextView tvShopYear = helper.getView(R.id.tv_shop_year);
         // Visibility is reset on every bind because a recycled view may have been hidden for a
         // previous shop.

@@ -33,7 +33,7 @@ import com.draletia.vvic.entity.FocusSupplierNewEntity;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /*
  * 新关注供应商adapter
@@ -133,14 +133,14 @@ public class FocusSupplierAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             focusSupplierViewHolder.imageList.setLayoutManager(new GridLayoutManager(context, 2));
             BaseQuickAdapter<FocusSupplierNewEntity.GoodsInfo, BaseViewHolder> imageAdapter = new FocusSupplierAdapter();
             focusSupplierViewHolder.imageList.setAdapter(imageAdapter);
-            imageAdapter.v1(item.itemList);
+            imageAdapter.setNewInstance(item.itemList);
             imageAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter,
                                         View view,
                                         int position) {
 
-                    FocusSupplierNewEntity.GoodsInfo goodsInfo = (FocusSupplierNewEntity.GoodsInfo) com.draletia.vvic.R().get(position);
+                    FocusSupplierNewEntity.GoodsInfo goodsInfo = (FocusSupplierNewEntity.GoodsInfo) adapter.getData().get(position);
 
                     ProductDetailService productDetailService = (ProductDetailService) ARouter.getInstance().build("/app_service/IIntentProductDetailService")
                             .navigation();
@@ -254,7 +254,7 @@ public class FocusSupplierAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             recommendViewHolder.imageList.setLayoutManager(new GridLayoutManager(context, 3));
             BaseQuickAdapter<FocusSupplierNewEntity.GoodsInfo, BaseViewHolder> imageAdapter = new FocusSupplierAdapter();
             recommendViewHolder.imageList.setAdapter(imageAdapter);
-            imageAdapter.v1(item.itemList);
+            imageAdapter.setNewInstance(item.itemList);
             // In recommend rows, tapping a product image opens the supplier home, while focus rows
             // open the product detail.
             imageAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -63,7 +63,7 @@ public class GoodsUploadAdapter extends RecyclerView.Adapter<GoodsUploadAdapter.
         PriceDisplayHelper.bindPrice(itemEntity.discountPrice, holder.binding.priceView);
         holder.binding.secondTextView.setText(itemEntity.title);
         String imageUrl = DensityUtils.formatImageUrl(itemEntity.indexImgUrl);
-        Glide.with(context).load(imageUrl).x0(R.drawable.lib_common_image_placeholder).w(R.drawable.lib_common_image_placeholder).into(holder.binding.photoView);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.lib_common_image_placeholder).error(R.drawable.lib_common_image_placeholder).into(holder.binding.photoView);
         // The minimum-order label appears only when the minimum is above 1. A minimum of 3 fills
         // format_order_minimum with 3; 0 or 1 hides the label.
         if (itemEntity.orderMinimum > 1) {

@@ -321,8 +321,8 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindFavoriteState(asH.binding.quickShadeView.getFavoriteView(), asH.binding.imageView, record.is_favorited);
 
             String url = DensityUtils.formatImageUrl(record.item_type, record.index_img_url);
-            RequestBuilder abstractGlideHelper = Glide.with(context).l().load(url).x0(R.drawable.lib_common_image_placeholder);//加载网络图片
-            abstractGlideHelper.w(R.drawable.lib_common_image_placeholder).diskCacheStrategy(DiskCacheStrategy.e);
+            RequestBuilder abstractGlideHelper = Glide.with(context).asBitmap().load(url).placeholder(R.drawable.lib_common_image_placeholder);//加载网络图片
+            abstractGlideHelper.error(R.drawable.lib_common_image_placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // With a known ratio (>0) the view height is fixed from the ratio before loading.
             // Otherwise the request goes through StaggeredTarget, which receives the record.
             if (record._ratio_ > 0) {
@@ -364,8 +364,8 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (topicBean != null) {
                 String url = DensityUtils.formatImageUrl(record.item_type, topicBean.indexImgUrl);
-                RequestBuilder abstractGlideHelper = Glide.with(context).l().load(url).x0(R.drawable.lib_common_image_placeholder);//加载网络图片
-                abstractGlideHelper.w(R.drawable.lib_common_image_placeholder).diskCacheStrategy(DiskCacheStrategy.e);
+                RequestBuilder abstractGlideHelper = Glide.with(context).asBitmap().load(url).placeholder(R.drawable.lib_common_image_placeholder);//加载网络图片
+                abstractGlideHelper.error(R.drawable.lib_common_image_placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 if (record._ratio_ > 0) {
                     topicHolder.mTopicIv.setMeasuredHeightRatio(record._ratio_);
                     abstractGlideHelper.into(topicHolder.mTopicIv);
@@ -391,8 +391,8 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A card-type-4 record is expected to carry newCouponInfo. It is dereferenced for
             // offerInfo without a check.
             Glide.with(context)
-                    .p()
-                    .h(R.drawable.icon_red_envelope_home)
+                    .asGif()
+                    .load(R.drawable.icon_red_envelope_home)
                     .into(couponHolder.ivCouponTag);
 
             FirstOrderCouponEntity.CouponOfferInfoEntity offerInfoEntity = couponInfo.offerInfo;
@@ -410,8 +410,8 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (couponInfo != null) {
                 inStockHolder.clCoupon.setVisibility(View.VISIBLE);
                 Glide.with(context)
-                        .p()
-                        .h(R.drawable.icon_red_envelope_home)
+                        .asGif()
+                        .load(R.drawable.icon_red_envelope_home)
                         .into(inStockHolder.ivCouponTag);
 
                 FirstOrderCouponEntity.CouponOfferInfoEntity offerInfoEntity = couponInfo.offerInfo;
@@ -472,8 +472,8 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             stallHolder.itemView.setOnClickListener(view -> openStall(record, view));
 
             String url = DensityUtils.formatImageUrl(record.item_type, record.index_img_url);
-            RequestBuilder abstractGlideHelper = Glide.with(context).l().load(url).x0(R.drawable.lib_common_image_placeholder);//加载网络图片
-            abstractGlideHelper.w(R.drawable.lib_common_image_placeholder).diskCacheStrategy(DiskCacheStrategy.e);
+            RequestBuilder abstractGlideHelper = Glide.with(context).asBitmap().load(url).placeholder(R.drawable.lib_common_image_placeholder);//加载网络图片
+            abstractGlideHelper.error(R.drawable.lib_common_image_placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             if (record._ratio_ > 0) {
                 stallHolder.binding.sizeImage.setMeasuredHeightRatio(record._ratio_);
                 abstractGlideHelper.into(stallHolder.binding.sizeImage);

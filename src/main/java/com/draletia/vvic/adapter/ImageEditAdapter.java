@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
-import com.lorlavik.lib.base.utils.EmptyUtils;
-import com.lorlavik.lib.base.utils.ImageUrlUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.draletia.vvic.R;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class ImageEditAdapter extends RecyclerView.Adapter<ImageEditAdapter.Imag
 
     @Override
     public int getItemCount() {
-        if (EmptyUtils.isCollectionEmpty(imagePaths)) {
+        if (EmptyCheckUtils.isCollectionEmpty(imagePaths)) {
             return 0;
         } else {
             return imagePaths.size();
@@ -53,7 +53,7 @@ public class ImageEditAdapter extends RecyclerView.Adapter<ImageEditAdapter.Imag
                 imagePaths.remove(selectedPosition);
                 adapter.notifyDataSetChanged();
             }
-            if (EmptyUtils.isCollectionEmpty(imagePaths)) {
+            if (EmptyCheckUtils.isCollectionEmpty(imagePaths)) {
                 notifySelection();
             }
         }
@@ -91,7 +91,7 @@ public class ImageEditAdapter extends RecyclerView.Adapter<ImageEditAdapter.Imag
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         String file = imagePaths.get(position);
-        file = ImageUrlUtils.getImageUrl(file);
+        file = DensityUtils.getImageUrl(file);
         Glide
         .with(context)
         .load(file)

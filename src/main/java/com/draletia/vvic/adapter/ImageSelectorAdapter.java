@@ -51,7 +51,7 @@ public class ImageSelectorAdapter extends RecyclerView.Adapter<ImageSelectorAdap
         ImageLoader
                 .getInstance()
                 .loadFile(context, file)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.image);
         // Rewritten on every bind so a recycled view's click opens its current file.
         holder.image.setTag(R.id.tag_image_selector_iv, position);

@@ -97,7 +97,7 @@ public class ImgSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemViewType(int position) {
         // The view type follows the layout manager, not the item, so all rows share one type at a
         // time. u() returning 1 selects TYPE_ONE.
-        if (layoutManager.u() == 1) {
+        if (layoutManager.getSpanCount() == 1) {
             return TYPE_ONE;
         }
         return TYPE_TWO;

@@ -229,7 +229,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         // click adds.
         if (goods.isFavorited == 1) {
             removeFavorite(goods, v, v1, shouldUpdateUI);
-            HashMap<String, Object> segment = MinerixParams2.fromPairs("item_id=" + cardItem.item.itemId);
+            String segment = MinerixParams2.fromPairs("item_id=" + cardItem.item.itemId);
             // Both events are logged right after the request is issued, not in its callback, so
             // they are recorded whatever the result. "0" marks removal and "1" marks addition.
             MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_fav_item", "0", null, segment);
@@ -242,7 +242,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                         , cardItem.item.adDetail.exposureValue);
             }
             addFavorite(cardItem.item, v, v1, shouldUpdateUI, position);
-            HashMap<String, Object> segment = MinerixParams2.fromPairs("item_id=" + cardItem.item.itemId);
+            String segment = MinerixParams2.fromPairs("item_id=" + cardItem.item.itemId);
             MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_fav_item", "1", null, segment);
         }
     }
@@ -271,7 +271,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The exposure number joins the prefix, the click time in ms and the itemId with no
             // separator. For example, time 1000 and itemId "42" give prefix + "100042".
             String mCurExposureNo = ScreenMetrics.exposeNoPrefix + String.valueOf(System.currentTimeMillis());
-            HashMap<String, Object> segment = MinerixParams2.fromPairs("tab=买手精选", "expose_no=" + mCurExposureNo + cardItem.item.itemId);
+            String segment = MinerixParams2.fromPairs("tab=买手精选", "expose_no=" + mCurExposureNo + cardItem.item.itemId);
             MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_item", cardItem.item.itemId, IndexUtils.makeIndexPair(position), segment);
 
             String traceId = "";
@@ -379,11 +379,11 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String url = DensityUtils.formatImageUrl(cardItem.item.indexImageUrl);
                 RequestBuilder requestBuilder = Glide
                         .with(activity)
-                        .l()
+                        .asBitmap()
                         .load(url)
-                        .x0(R.drawable.lib_common_image_placeholder)
-                        .w(R.drawable.lib_common_image_placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.e);
+                        .placeholder(R.drawable.lib_common_image_placeholder)
+                        .error(R.drawable.lib_common_image_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                 stag1 = cardItem.item;
                 // A positive ratio is applied to the image view before the load starts. Otherwise

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.utils.ImageUrlUtils;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -133,7 +133,7 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // When is_theft is 1, the image loads with cornerTransformation and the theft badge
             // shows. Any other value loads the image plain and hides the badge.
-            final String imageUrl = ImageUrlUtils.getImageUrl(product.item_type, product.index_img_url);
+            final String imageUrl = DensityUtils.getImageUrl(product.item_type, product.index_img_url);
             if (product.is_theft == 1) {
                 com.lorlavik.lib.common.imageloader.ImageLoaderManager.getInstance().load(activity, imageUrl).transform(cornerTransformation).into(holder1.mImageView);
                 holder1.mTheftIv.setVisibility(View.VISIBLE);

@@ -49,13 +49,13 @@ public class MemberBenefitsIconAdapter extends BaseQuickAdapter<MemberBenefitsEn
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
         if (expanded) {
-            v1(icons);
+            setNewInstance(icons);
         } else {
             // Collapsing with fewer than 4 icons, or none, leaves the shown data unchanged. With 6
             // icons, the first 4 are shown.
             if (EmptyCheckUtils.isListNotEmpty(this.icons) && this.icons.size() >= MAX_VISIBLE_COUNT) {
                 // subList is a view backed by icons, not a copy.
-                v1(this.icons.subList(0, MAX_VISIBLE_COUNT));
+                setNewInstance(this.icons.subList(0, MAX_VISIBLE_COUNT));
             }
         }
     }

@@ -171,9 +171,9 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             topicHolder.mFeedFavoriteIv.setVisibility(View.INVISIBLE);
             if (sameItem.topic != null) {
                 String url = DensityUtils.formatImageUrl(sameItem.topic.indexImgUrl);
-                RequestBuilder loadfinal = Glide.with(context).l()
-                        .load(url).x0(R.drawable.lib_common_image_placeholder)
-                        .w(R.drawable.lib_common_image_placeholder).diskCacheStrategy(DiskCacheStrategy.e);
+                RequestBuilder loadfinal = Glide.with(context).asBitmap()
+                        .load(url).placeholder(R.drawable.lib_common_image_placeholder)
+                        .error(R.drawable.lib_common_image_placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 // With a known ratio, the view height is fixed before the image arrives. Otherwise
                 // StaggeredTarget receives the topic along with the request.
                 if (sameItem.topic._ratio_ > 0) {
@@ -300,9 +300,9 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 goodsHolder.binding.ivAdLogo.setVisibility(View.GONE);
 
             String url = DensityUtils.formatImageUrl(sameItem.item.indexImageUrl);
-            RequestBuilder loadfinal = Glide.with(context).l()
-                    .load(url).x0(R.drawable.lib_common_image_placeholder_white)
-                    .w(R.drawable.lib_common_image_placeholder_white).diskCacheStrategy(DiskCacheStrategy.e);
+            RequestBuilder loadfinal = Glide.with(context).asBitmap()
+                    .load(url).placeholder(R.drawable.lib_common_image_placeholder_white)
+                    .error(R.drawable.lib_common_image_placeholder_white).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // Same pattern as topic cards: a positive ratio fixes the height first, and anything
             // else goes through StaggeredTarget with the item.
             if (sameItem.item._ratio_ > 0) {

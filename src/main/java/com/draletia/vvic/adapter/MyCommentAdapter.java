@@ -75,46 +75,46 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.Comm
         // which casts the tag to int; a missing tag would throw there.
         holder.itemView.setTag(R.id.tag_position_key, position);
         final MyCommentEntity.CommentOrder order = orders.get(position);
-        holder.binding.H.setOnClickListener(
+        holder.binding.menuComment.setOnClickListener(
                 v -> onCommentButtonClick(position, order, v)
         );
-        holder.binding.J.setOnStarClickListener(
+        holder.binding.starBar.setOnStarClickListener(
                 grade -> onStarClick(position, order, grade)
         );
         // orderType 3 picks the shop label. Every other type gets the other label.
         int drawId = order.orderType == 3 ? R.drawable.ic_order_express_label_shop : R.drawable.ic_order_express_label_vvic;
-        holder.binding.L.setCompoundDrawablesWithIntrinsicBounds(drawId, 0, 0, 0);
-        holder.binding.L.setText("订单号：" + order.orderNo);
-        holder.binding.K.setText(String.format(context.getString(R.string.my_order_item_count), String.valueOf(order.orderItemNum)));
-        holder.binding.O.setText(String.format("%s", order.orderAmount));
-        bindOrderStatus(holder.binding.N, order.orderStatus);
+        holder.binding.tvOrderNumber.setCompoundDrawablesWithIntrinsicBounds(drawId, 0, 0, 0);
+        holder.binding.tvOrderNumber.setText("订单号：" + order.orderNo);
+        holder.binding.tvGoodsCount.setText(String.format(context.getString(R.string.my_order_item_count), String.valueOf(order.orderItemNum)));
+        holder.binding.tvTotal.setText(String.format("%s", order.orderAmount));
+        bindOrderStatus(holder.binding.tvState, order.orderStatus);
         bindGoodsThumbs(holder, order);
         EvaluationInfoVoEntity evaluationInfoVo = order.evaluationInfoVo;
         if (null != evaluationInfoVo && evaluationInfoVo.showEvaluateButton) {
-            holder.binding.F.setVisibility(View.VISIBLE);
+            holder.binding.llEvaluate.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.F.setVisibility(View.GONE);
+            holder.binding.llEvaluate.setVisibility(View.GONE);
         }
         // Runs after the evaluation check above, so in both branches F's final visibility is
         // decided here.
         if (mode == 1) {
-            holder.binding.N.setVisibility(View.GONE);
-            holder.binding.K.setVisibility(View.GONE);
-            holder.binding.O.setVisibility(View.GONE);
-            holder.binding.F.setVisibility(View.GONE);
+            holder.binding.tvState.setVisibility(View.GONE);
+            holder.binding.tvGoodsCount.setVisibility(View.GONE);
+            holder.binding.tvTotal.setVisibility(View.GONE);
+            holder.binding.llEvaluate.setVisibility(View.GONE);
         } else {
-            holder.binding.N.setVisibility(View.VISIBLE);
-            holder.binding.K.setVisibility(View.VISIBLE);
-            holder.binding.O.setVisibility(View.VISIBLE);
-            holder.binding.F.setVisibility(View.VISIBLE);
+            holder.binding.tvState.setVisibility(View.VISIBLE);
+            holder.binding.tvGoodsCount.setVisibility(View.VISIBLE);
+            holder.binding.tvTotal.setVisibility(View.VISIBLE);
+            holder.binding.llEvaluate.setVisibility(View.VISIBLE);
         }
 
         // A null or empty promotionTips hides G. M is only rewritten when the tips are shown.
         if (!TextUtils.isEmpty(order.promotionTips)) {
-            holder.binding.G.setVisibility(View.VISIBLE);
-            holder.binding.M.setText(order.promotionTips);
+            holder.binding.llPromotionTips.setVisibility(View.VISIBLE);
+            holder.binding.tvPromotionTips.setText(order.promotionTips);
         } else {
-            holder.binding.G.setVisibility(View.GONE);
+            holder.binding.llPromotionTips.setVisibility(View.GONE);
         }
     }
 
@@ -166,31 +166,31 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.Comm
         // Reads the position tag set at the start of onBindViewHolder.
         final int position = (int) holder.itemView.getTag(R.id.tag_position_key);
         List<SquareImageView> thumbViews = new ArrayList<>();
-        thumbViews.add(holder.binding.I.F);
-        thumbViews.add(holder.binding.I.G);
-        thumbViews.add(holder.binding.I.H);
+        thumbViews.add(holder.binding.info.squareImage1);
+        thumbViews.add(holder.binding.info.squareImage2);
+        thumbViews.add(holder.binding.info.squareImage3);
         // A single-goods row shows the name, sn and quantity views and hides the second and third
         // thumbnails and J. Two or more goods reverse this.
         boolean thumbSingle = EmptyCheckUtils.isCollectionEmpty(goods) || goods.size() <= 1;
-        holder.binding.I.G.setVisibility(thumbSingle ? View.GONE : View.VISIBLE);
-        holder.binding.I.H.setVisibility(thumbSingle ? View.GONE : View.VISIBLE);
-        holder.binding.I.L.setVisibility(thumbSingle ? View.VISIBLE : View.GONE);
-        holder.binding.I.I.setVisibility(thumbSingle ? View.VISIBLE : View.GONE);
-        holder.binding.I.K.setVisibility(thumbSingle ? View.VISIBLE : View.GONE);
-        holder.binding.I.J.setVisibility(thumbSingle ? View.GONE : View.VISIBLE);
+        holder.binding.info.squareImage2.setVisibility(thumbSingle ? View.GONE : View.VISIBLE);
+        holder.binding.info.squareImage3.setVisibility(thumbSingle ? View.GONE : View.VISIBLE);
+        holder.binding.info.label4.setVisibility(thumbSingle ? View.VISIBLE : View.GONE);
+        holder.binding.info.label1.setVisibility(thumbSingle ? View.VISIBLE : View.GONE);
+        holder.binding.info.label3.setVisibility(thumbSingle ? View.VISIBLE : View.GONE);
+        holder.binding.info.label2.setVisibility(thumbSingle ? View.GONE : View.VISIBLE);
         // itemList must hold at least one entry. get(0) runs unconditionally, even though the
         // check above tolerates null or empty lists.
         MyCommentEntity.Goods goods1 = goods.get(0);
-        holder.binding.I.L.setText(goods1.itemName);
-        holder.binding.I.I.setText(goods1.itemSn);
+        holder.binding.info.label4.setText(goods1.itemName);
+        holder.binding.info.label1.setText(goods1.itemSn);
         // Evaluated orders show the evaluated count; e.g. evaluateNum 2 gives "已评2件" and "x2".
         // Otherwise the full order item count is used.
         if (order.evaluateNum > 0) {
-            holder.binding.I.J.setText("已评" + order.evaluateNum + "件");
-            holder.binding.I.K.setText("x" + order.evaluateNum);
+            holder.binding.info.label2.setText("已评" + order.evaluateNum + "件");
+            holder.binding.info.label3.setText("x" + order.evaluateNum);
         } else {
-            holder.binding.I.J.setText("共" + order.orderItemNum + "件");
-            holder.binding.I.K.setText("x" + order.orderItemNum);
+            holder.binding.info.label2.setText("共" + order.orderItemNum + "件");
+            holder.binding.info.label3.setText("x" + order.orderItemNum);
         }
         // At most three thumbnails are shown; goods beyond the third are not displayed. Unused
         // slots are hidden and disabled so a recycled view's old click listener cannot fire. For
@@ -208,9 +208,9 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.Comm
             String url = DensityUtils.formatImageUrl(item.itemImg);
             Glide.with(thumbView.getContext())
                     .load(url)
-                    .w(R.drawable.lib_common_image_placeholder_white)
-                    .x0(R.drawable.lib_common_image_placeholder_white)
-                    .q1(thumbView);
+                    .error(R.drawable.lib_common_image_placeholder_white)
+                    .placeholder(R.drawable.lib_common_image_placeholder_white)
+                    .into(thumbView);
             // Captures the position and goods as they were at bind time.
             thumbView.setOnClickListener(v -> notifyItemClick(position, order, item, v));
         }
@@ -293,10 +293,10 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.Comm
             itemView.setOnClickListener(
                     v -> onItemClick(v)
             );
-            this.binding.L.setOnClickListener(
+            this.binding.tvOrderNumber.setOnClickListener(
                     v -> onCopyOrderNoClick(v)
             );
-            this.binding.F.setOnClickListener(
+            this.binding.llEvaluate.setOnClickListener(
                     v -> onEvaluateClick(v)
             );
         }

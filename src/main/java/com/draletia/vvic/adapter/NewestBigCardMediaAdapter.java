@@ -84,8 +84,8 @@ public class NewestBigCardMediaAdapter extends RecyclerView.Adapter<RecyclerView
             VideoHolder videoHolder = (VideoHolder) viewHolder;
             // A video page needs a VideoMediaItem, or this cast throws ClassCastException.
             VideoMediaItem vItem = (VideoMediaItem) item;
-            Glide.with(context).load(vItem.coverUrl).x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
+            Glide.with(context).load(vItem.coverUrl).placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
                     .into(videoHolder.ivGoodsImg);
             // The player starts hidden on every bind, and ivGoodsImg shows the cover meanwhile.
             videoHolder.videoPlayer.setVisibility(View.INVISIBLE);
@@ -95,8 +95,8 @@ public class NewestBigCardMediaAdapter extends RecyclerView.Adapter<RecyclerView
             JZVideoPlayer.NORMAL_ORIENTATION = 7;
             videoHolder.videoPlayer.setUp(vItem.url, 0, "");
             // The same cover also goes into the player's own thumbnail.
-            Glide.with(context).load(vItem.coverUrl).x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
+            Glide.with(context).load(vItem.coverUrl).placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
                     .into(videoHolder.videoPlayer.thumbImageView);
             videoHolder.videoPlayer.setPlayListener(new JZVideoPlayerStandard.PlayListener() {
                 @Override
@@ -113,12 +113,12 @@ public class NewestBigCardMediaAdapter extends RecyclerView.Adapter<RecyclerView
         } else {
             ImageHolder imageHolder = (ImageHolder) viewHolder;
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(item.url)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder);
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder);
             // The transformation and the hint layout are applied only when theft is true.
             if (theft) {
                 //盗图商品：对图片做变换并显示提示
-                requestBuilder.L0(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(16, 4));
+                requestBuilder.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(16, 4));
                 imageHolder.theftLayout.setVisibility(View.VISIBLE);
             }
             requestBuilder.into(imageHolder.ivGoodsImg);

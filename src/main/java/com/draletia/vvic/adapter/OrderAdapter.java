@@ -182,8 +182,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         h.binding.rootLayout.setVisibility(View.VISIBLE);
         h.binding.priceLayout.setVisibility(View.GONE);
         Glide.with(context).load(DensityUtils.formatImageUrl(i.itemImg))
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
                 .into(h.binding.goodsImage);
         h.binding.trackText.setText(i.itemName);
         h.binding.refundText.setText("X " + i.itemNum);

@@ -200,8 +200,8 @@ public class OrderChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             LayoutChangeOrderItemBinding binding = itemHolder.binding;
             Glide.with(context)
                 .load(DensityUtils.formatImageUrl(item.itemImg))
-                .x0(R.drawable.lib_common_image_placeholder)
-                .w(R.drawable.lib_common_image_placeholder)
+                .placeholder(R.drawable.lib_common_image_placeholder)
+                .error(R.drawable.lib_common_image_placeholder)
                 .into(binding.secondImage);
 
             binding.actionText.setText(item.itemName);
@@ -283,8 +283,8 @@ public class OrderChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // 刚替换的商品
             Glide.with(context)
                 .load(DensityUtils.formatImageUrl(item._locateNewItem.itemImg))
-                .x0(R.drawable.lib_common_image_placeholder)
-                .w(R.drawable.lib_common_image_placeholder)
+                .placeholder(R.drawable.lib_common_image_placeholder)
+                .error(R.drawable.lib_common_image_placeholder)
                 .into(binding.iconThree);
             binding.totalText.setText(item._locateNewItem.itemName);
             binding.statusText.setText(String.format(priceUnit, item._locateNewItem.skuPrice));
@@ -315,8 +315,8 @@ public class OrderChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ChangeOrderSameItemBinding binding = sameStyleHolder.binding;
             Glide.with(context)
                 .load(DensityUtils.formatImageUrl(item.itemImg))
-                .x0(R.drawable.lib_common_image_placeholder)
-                .w(R.drawable.lib_common_image_placeholder)
+                .placeholder(R.drawable.lib_common_image_placeholder)
+                .error(R.drawable.lib_common_image_placeholder)
                 .into(binding.imageView2);
             binding.textView7.setText(item.itemName);
             binding.textView4.setText(String.format(priceUnit, item.skuPrice));

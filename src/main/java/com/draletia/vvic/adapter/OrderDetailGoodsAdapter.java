@@ -75,8 +75,8 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter<OrderDetailGoo
         OrderGoodsDetailEntity item = orderDetails.get(position);
         Glide.with(context)
                 .load(DensityUtils.toFullUrl(item.itemImg))
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
                 .into(holder.binding.squareImageView);
         holder.binding.actionText.setText(item.itemName);
         holder.binding.priceText.setText(item.itemSn);

@@ -34,8 +34,8 @@ public class OrderImageAdapter extends RecyclerView.Adapter<OrderImageAdapter.Im
         // The item image path is passed through DensityUtils.getImageUrl before loading.
         Glide.with(context)
                 .load(DensityUtils.getImageUrl(item.itemImg))
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
                 .into(holder.imageView);
 
     }

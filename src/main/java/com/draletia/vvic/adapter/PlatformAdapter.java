@@ -19,6 +19,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ViewPlatformInfoEntity;
 
 import java.util.List;
+import toast.ToastUtils;
 
 /**
  * One row per platform. Each row nests that platform's items, and tapping an item copies its id.
@@ -42,7 +43,7 @@ public class PlatformAdapter extends BaseQuickAdapter<ViewPlatformInfoEntity.Vie
         Glide.with(getContext()).load(item.platformIcon).into(ivPlatform);
         RecyclerView recyclerView = helper.getView(R.id.rv_data);
         recyclerView.setAdapter(viewPlatformAdapter);
-        viewPlatformAdapter.t1(item.platformItemList);
+        viewPlatformAdapter.setList(item.platformItemList);
         helper.setText(R.id.tv_platform_name, item.platformName);
     }
     
@@ -70,7 +71,7 @@ public class PlatformAdapter extends BaseQuickAdapter<ViewPlatformInfoEntity.Vie
             // tv_goods_id.
             ClipData clipData = ClipData.newPlainText("goods_id", platformItem.itemId);
             clipboardManager.setPrimaryClip(clipData);
-            MessageUtils.ToastUtil.show( "复制成功");
+            ToastUtils.show( "复制成功");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
         

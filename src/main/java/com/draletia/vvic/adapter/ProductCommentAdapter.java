@@ -51,8 +51,8 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
         // GOODS IMG
         String itemImg = DensityUtils.getFullImageUrl(product.itemImg);
         ((RequestBuilder) ((RequestBuilder) Glide.with(holder.ivGoodsImg.getContext()).load(itemImg)
-                .w(R.drawable.lib_common_image_placeholder))
-                .x0(R.drawable.lib_common_image_placeholder))
+                .error(R.drawable.lib_common_image_placeholder))
+                .placeholder(R.drawable.lib_common_image_placeholder))
                 .into(holder.ivGoodsImg);
 
         holder.tvGoodsName.setText(product.itemName);

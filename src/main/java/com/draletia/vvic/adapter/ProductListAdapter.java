@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.lorlavik.lib.base.utils.CollectionUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -138,7 +138,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // empty.
         if (holder instanceof EmptyViewHolder) {
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
-            boolean visible = CollectionUtils.isEmpty(products);
+            boolean visible = EmptyCheckUtils.isEmpty(products);
             emptyViewHolder.emptyIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
             emptyViewHolder.emptyText.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else if (holder instanceof ProductViewHolder) {

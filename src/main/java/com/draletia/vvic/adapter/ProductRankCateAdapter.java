@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.base.utils.CollectionUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ProductRankCateEntity;
@@ -41,7 +41,7 @@ public class ProductRankCateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         // A null or empty list shows nothing.
-        if (CollectionUtils.isNotEmpty(cates)) {
+        if (EmptyCheckUtils.isNotEmpty(cates)) {
             return this.cates.size();
         }
         return 0;

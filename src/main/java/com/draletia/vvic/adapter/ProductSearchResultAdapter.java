@@ -515,31 +515,31 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             if (product.is_theft == 1) {
                 String url = DensityUtils.getItemImageUrl(product.item_type, product.index_img_url);
-                RequestBuilder builder = Glide.with(activity).l().load(url)
-                        .x0(R.drawable.lib_common_image_placeholder)
-                        .w(R.drawable.lib_common_image_placeholder)
-                        .r0(cornerTransform)
-                        .q(DiskCacheStrategy.e);
+                RequestBuilder builder = Glide.with(activity).asBitmap().load(url)
+                        .placeholder(R.drawable.lib_common_image_placeholder)
+                        .error(R.drawable.lib_common_image_placeholder)
+                        .optionalTransform(cornerTransform)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 // With a positive _ratio_, the view's height ratio is set before the load. A ratio
                 // of 0 or below hands the request to StaggeredTarget together with the product.
                 if (product._ratio_ > 0) {
                     productViewHolder.binding.productImage.setMeasuredHeightRatio(product._ratio_);
-                    builder.q1(productViewHolder.binding.productImage);
+                    builder.into(productViewHolder.binding.productImage);
                 } else {
-                    builder.n1(new StaggeredTarget(builder, productViewHolder.binding.productImage, product));
+                    builder.into(new StaggeredTarget(builder, productViewHolder.binding.productImage, product));
                 }
                 productViewHolder.binding.theftIcon.setVisibility(View.VISIBLE);
             } else {
                 String url = DensityUtils.getItemImageUrl(product.item_type, product.index_img_url);
-                RequestBuilder builder = Glide.with(activity).l().load(url)
-                        .x0(R.drawable.lib_common_image_placeholder)
-                        .w(R.drawable.lib_common_image_placeholder)
-                        .q(DiskCacheStrategy.e);
+                RequestBuilder builder = Glide.with(activity).asBitmap().load(url)
+                        .placeholder(R.drawable.lib_common_image_placeholder)
+                        .error(R.drawable.lib_common_image_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 if (product._ratio_ > 0) {
                     productViewHolder.binding.productImage.setMeasuredHeightRatio(product._ratio_);
-                    builder.q1(productViewHolder.binding.productImage);
+                    builder.into(productViewHolder.binding.productImage);
                 } else {
-                    builder.n1(new StaggeredTarget(builder, productViewHolder.binding.productImage, product));
+                    builder.into(new StaggeredTarget(builder, productViewHolder.binding.productImage, product));
                 }
                 productViewHolder.binding.theftIcon.setVisibility(View.GONE);
             }
@@ -744,12 +744,12 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             // is_popularize "1" marks an ad card. Ads never get the corner transform or the theft
             // icon.
             final boolean isAdv = "1".equals(product.is_popularize);
-            RequestBuilder target = Glide.with(activity).l().load(originUrl)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
-                    .q(DiskCacheStrategy.e);
+            RequestBuilder target = Glide.with(activity).asBitmap().load(originUrl)
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             if (!isAdv && product.is_theft == 1) {
-                target.r0(cornerTransform);
+                target.optionalTransform(cornerTransform);
                 productViewHolder.binding.imageView8.setVisibility(View.VISIBLE);
             } else {
                 productViewHolder.binding.imageView8.setVisibility(View.GONE);
@@ -758,9 +758,9 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             // before the load, otherwise StaggeredTarget is used.
             if (product._ratio_ > 0) {
                 productViewHolder.binding.customImageView.setMeasuredHeightRatio(product._ratio_);
-                target.q1(productViewHolder.binding.customImageView);
+                target.into(productViewHolder.binding.customImageView);
             } else {
-                target.n1(new StaggeredTarget(target, productViewHolder.binding.customImageView, product));
+                target.into(new StaggeredTarget(target, productViewHolder.binding.customImageView, product));
             }
 
             if (isAdv) {
@@ -1135,15 +1135,15 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             oldStallGridViewHolder.binding.levelDescText.setText(TextUtils.isEmpty(product.address) ? "" : product.address);
             PriceDisplayHelper.bindPrice(product.discount_price, oldStallGridViewHolder.binding.priceView);
             String itemUrl = DensityUtils.getItemImageUrl(product.item_type, product.index_img_url);
-            RequestBuilder targetBuilder = Glide.with(activity).l().load(itemUrl)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
-                    .q(DiskCacheStrategy.e);
+            RequestBuilder targetBuilder = Glide.with(activity).asBitmap().load(itemUrl)
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             if (product._ratio_ > 0) {
                 oldStallGridViewHolder.binding.stallImage.setMeasuredHeightRatio(product._ratio_);
-                targetBuilder.q1(oldStallGridViewHolder.binding.stallImage);
+                targetBuilder.into(oldStallGridViewHolder.binding.stallImage);
             } else {
-                targetBuilder.n1(new StaggeredTarget(targetBuilder, oldStallGridViewHolder.binding.stallImage, product));
+                targetBuilder.into(new StaggeredTarget(targetBuilder, oldStallGridViewHolder.binding.stallImage, product));
             }
             oldStallGridViewHolder.binding.tagTextView.setContent(product.title);
 

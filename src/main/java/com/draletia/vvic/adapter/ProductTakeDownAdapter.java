@@ -77,8 +77,8 @@ public class ProductTakeDownAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             takeDownViewHolder.binding.setItem(item);
             Glide.with(context)
                     .load(item.itemIndexUrl)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
                     .into(takeDownViewHolder.binding.header.imageView);
 
             // Only the very first row shows the summary texts, with the count taken from that
@@ -109,8 +109,8 @@ public class ProductTakeDownAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             takeDownCompactViewHolder.binding.setItem(item);
             Glide.with(context)
                     .load(item.itemIndexUrl)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
                     .into(takeDownCompactViewHolder.binding.imageView);
 
             // Compact rows use the footer handlers, which do the same things as the header row's

@@ -46,7 +46,7 @@ public class ProxyOrderAdapter extends BaseQuickAdapter<ProxyOrderListEntity.Ord
         // The format string takes the user name first, then the mobile number.
         tvCustomUserName.setText(String.format(getContext().getString(R.string.proxy_order_user_info), item.userName, item.mobile));
         tvOrderNumber.setText(String.format(getContext().getString(R.string.order_num_by_item), item.orderNo));
-        adapter.v1(item.itemList);
+        adapter.setNewInstance(item.itemList);
         // Listeners are replaced on each bind so a recycled row opens the order it currently
         // shows.
         helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class ProxyOrderAdapter extends BaseQuickAdapter<ProxyOrderListEntity.Ord
     }
 
     public void setOrders(List<ProxyOrderListEntity.Order> list) {
-        v1(list);
+        setNewInstance(list);
     }
 
     /**

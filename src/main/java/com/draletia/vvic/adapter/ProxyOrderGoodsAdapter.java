@@ -110,7 +110,7 @@ public class ProxyOrderGoodsAdapter extends BaseQuickAdapter<ProxyOrderGoodsList
     }
 
     public void setData(List<ProxyOrderGoodsListEntity.Item> items) {
-        this.v1(items);
+        this.setNewInstance(items);
     }
 
     /**

@@ -98,8 +98,8 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
         PurchasedRecommendEntity.Item item = items.get(position);
 
         Glide.with(holder.ivGoodsImg.getContext()).load(item.index_img_url)
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white).into(holder.ivGoodsImg);
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white).into(holder.ivGoodsImg);
         holder.tvTitle.setText(item.title);
 
         //设置商品价格

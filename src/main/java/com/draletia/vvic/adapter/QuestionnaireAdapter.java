@@ -2,7 +2,7 @@ package com.draletia.vvic.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.lorlavik.lib.base.utils.EmptyUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.QuestionUserEntity;
 import com.draletia.vvic.ui.view.QuestionnaireItemView;
@@ -21,7 +21,7 @@ public class QuestionnaireAdapter extends BaseQuickAdapter<QuestionUserEntity.Qu
      * question needs at least as many choices as the stored one, or get throws.
      */
     private void updateChoices(QuestionUserEntity.QuestionDetail question) {
-        if  (EmptyUtils.isListNotEmpty(getData())) {
+        if  (EmptyCheckUtils.isListNotEmpty(getData())) {
             int i = getData().indexOf(question);
             if (i >= 0) {
                 for (int j = 0; j < getData().get(i).choices.size(); j++) {

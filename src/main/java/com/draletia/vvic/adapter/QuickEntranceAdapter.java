@@ -287,7 +287,7 @@ public class QuickEntranceAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 3: //关注
                 // A logged-out user only gets the login flow: no tip clearing, no tab switch and
                 // no follow tracking.
-                if(AccountManager.getInstance().isLogin()) { //login
+                if(AccountManager.getInstance().hasToken()) { //login
                     onFollowClick(entrance);
                     TabSwitchEvent tabSwitch = new TabSwitchEvent();
                     tabSwitch.tabIndex = 5;

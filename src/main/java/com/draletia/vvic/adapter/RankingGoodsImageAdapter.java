@@ -18,9 +18,9 @@ public class RankingGoodsImageAdapter extends BaseQuickAdapter<RankingListEntity
     }
 
     @Override
-    protected void H(BaseViewHolder helper, RankingListEntity.ItemList itemList) {
+    protected void convert(BaseViewHolder helper, RankingListEntity.ItemList itemList) {
         // The cast requires iv_goods_img in the item layout to be a SquareImageView.
         SquareImageView imageView = (SquareImageView) helper.getView(R.id.iv_goods_img);
-        ImageLoader.getInstance().loadUrl(  Q() , itemList.index_img_url  ).into( imageView );
+        ImageLoader.getInstance().loadUrl(  getContext() , itemList.index_img_url  ).into( imageView );
     }
 }

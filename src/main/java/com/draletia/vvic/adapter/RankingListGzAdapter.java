@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.constants.ScreenMetrics;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import decoration.ItemClickListener;
 
@@ -630,7 +630,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
                 onOtherGoodsClick(position, pos);
             }
         });
-        goodsAdapter.v1(item.itemsList);
+        goodsAdapter.setNewInstance(item.itemsList);
     }
 
     private void onOtherGoodsClick(int position, int number) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlavik.lib.base.utils.CollectionUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.draletia.vvic.R;
@@ -54,7 +54,7 @@ public class RefundGoodsAdapter extends RecyclerView.Adapter<RefundGoodsAdapter.
             holder.supplierNameText.setText(item.shopName);
             holder.goodsNoText.setText(item.itemSn);
             holder.amountText.setText(item.itemPrice);
-            if (CollectionUtils.isNotEmpty(item.skuList)) {
+            if (EmptyCheckUtils.isNotEmpty(item.skuList)) {
                 holder.skuList.setVisibility(View.VISIBLE);
                 holder.bindSkus(position, item.skuList);
             } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlavik.lib.base.utils.EmptyUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.PhysicalApplyRefundListEntity.SkuListBean;
 import com.draletia.vvic.ui.widget.skunumedit.SkuNumEditLayout;
@@ -50,7 +50,7 @@ public class RefundSkuAdapter extends RecyclerView.Adapter<RefundSkuAdapter.SkuV
         SkuListBean sku = skus.get(position);
         if (sku != null) {
             // Missing colour or size values become empty text, never the word "null".
-            holder.colorSizeView.setText(String.format(context.getString(R.string.m_physical_send_name_and_tel), EmptyUtils.nullToEmpty(sku.skuColor), EmptyUtils.nullToEmpty(sku.skuSize)));
+            holder.colorSizeView.setText(String.format(context.getString(R.string.m_physical_send_name_and_tel), EmptyCheckUtils.nullToEmpty(sku.skuColor), EmptyCheckUtils.nullToEmpty(sku.skuSize)));
             holder.numView.setText(String.format(context.getString(R.string.m_physical_sku_num_format), String.valueOf(sku.skuNum)));
 
             // Tells the number editor which row it belongs to. Before the first bind the tag is

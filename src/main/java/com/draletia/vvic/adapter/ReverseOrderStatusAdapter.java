@@ -32,11 +32,11 @@ public class ReverseOrderStatusAdapter extends BaseQuickAdapter<StallAfterTheDet
         // right line. Text aligns start, end or centre to match. A one-item list hides both lines
         // and aligns to start.
         holder.setVisible(R.id.v_left, holder.getAdapterPosition() == 0 ? false : true);
-        holder.setVisible(R.id.v_right, holder.getAdapterPosition() == R().size() - 1 ? false : true);
+        holder.setVisible(R.id.v_right, holder.getAdapterPosition() == getData().size() - 1 ? false : true);
 
         if (holder.getAdapterPosition() == 0) {
             tvContent.setGravity(Gravity.START);
-        } else if (holder.getAdapterPosition() == R().size() - 1) {
+        } else if (holder.getAdapterPosition() == getData().size() - 1) {
             tvContent.setGravity(Gravity.END);
         } else {
             tvContent.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -45,17 +45,17 @@ public class ReverseOrderStatusAdapter extends BaseQuickAdapter<StallAfterTheDet
         if (item.isChecked) {
             // Checked steps colour both connectors and the number badge with the highlight colour.
             // Unchecked steps reset them, which recycled rows need.
-            holder.setBackgroundColor(R.id.v_left, ContextCompat.getColor(Q(), R.color.return_request_submit_btn_enable));
-            holder.setBackgroundColor(R.id.v_right, ContextCompat.getColor(Q(), R.color.return_request_submit_btn_enable));
+            holder.setBackgroundColor(R.id.v_left, ContextCompat.getColor(getContext(), R.color.return_request_submit_btn_enable));
+            holder.setBackgroundColor(R.id.v_right, ContextCompat.getColor(getContext(), R.color.return_request_submit_btn_enable));
 
             holder.setBackgroundResource(R.id.tv_num, R.drawable.lib_base_ov_f8406e_s16);
-            holder.setTextColor(R.id.tv_num, ContextCompat.getColor(Q(), R.color.white));
+            holder.setTextColor(R.id.tv_num, ContextCompat.getColor(getContext(), R.color.white));
         } else {
-            holder.setBackgroundColor(R.id.v_left, ContextCompat.getColor(Q(), R.color.color_ebebeb));
-            holder.setBackgroundColor(R.id.v_right, ContextCompat.getColor(Q(), R.color.color_ebebeb));
+            holder.setBackgroundColor(R.id.v_left, ContextCompat.getColor(getContext(), R.color.color_ebebeb));
+            holder.setBackgroundColor(R.id.v_right, ContextCompat.getColor(getContext(), R.color.color_ebebeb));
 
             holder.setBackgroundResource(R.id.tv_num, R.drawable.lib_base_ov_ebebeb_s16);
-            holder.setTextColor(R.id.tv_num, ContextCompat.getColor(Q(), R.color.color_button_border));
+            holder.setTextColor(R.id.tv_num, ContextCompat.getColor(getContext(), R.color.color_button_border));
         }
         // Step numbers are 1-based: position 0 shows "1".
         holder.setText(R.id.tv_num, holder.getAdapterPosition() + 1 + "");

@@ -55,7 +55,7 @@ public class SAASBillRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.printCallback = printCallback;
         // Auth is read once, when the adapter is built. If the store returns null, auth stays null
         // and both popup actions show the expired-token toast instead of acting.
-        SAASUserAuthEntity entity = SaasAuthStore.getUserAuth();
+        SAASUserAuthEntity entity = SaasAuthStore.loadAuth();
         if (entity != null) {
             auth = entity.auth;
         }

@@ -57,8 +57,8 @@ public class SameStyleAdapter extends RecyclerView.Adapter<SameStyleAdapter.Same
         holder.itemView.setTag(R.id.tag_position_key, position);
         OrderGoodsDetailEntity.SameStyle item = items.get(position);
         Glide.with(context).load(DensityUtils.getImageUrl(item.itemImg))
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)//添加占位图
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)//添加占位图
                 .into(holder.binding.image);
         // View names do not match what they show. statusText shows the name, titleText the item
         // number, dateText the price, priceText the colour and size, and shopText the quantity

@@ -55,8 +55,8 @@ public class ScTrainPromoteAdapter extends RecyclerView.Adapter<ScTrainPromoteAd
         String imageUrl = DensityUtils.formatImageUrl(promoteItem.img);
         Glide.with(holder.ivGoodsImg.getContext())
                 .load(imageUrl)
-                .w(R.drawable.lib_common_image_placeholder_white)
-                .x0(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
                 .into(holder.ivGoodsImg);
         holder.tvArtNo.setText(promoteItem.artNo);
         holder.tvSameCount.setText("同款商品数量：" + promoteItem.sameItemNum);

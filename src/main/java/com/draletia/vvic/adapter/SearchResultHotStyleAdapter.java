@@ -55,7 +55,7 @@ public class SearchResultHotStyleAdapter extends RecyclerView.Adapter<SearchResu
             holder.itemView.setLayoutParams(lp);
         }
 
-        Glide.with(context).load(style.imgUrl).x0(R.drawable.lib_common_image_placeholder).w(R.drawable.lib_common_image_placeholder).into(holder.ivStyleImg);
+        Glide.with(context).load(style.imgUrl).placeholder(R.drawable.lib_common_image_placeholder).error(R.drawable.lib_common_image_placeholder).into(holder.ivStyleImg);
 
         holder.tvStyleName.setText(style.showText);
 

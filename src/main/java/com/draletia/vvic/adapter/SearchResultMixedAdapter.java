@@ -557,11 +557,11 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             final ProductSearchResult.Product product = (ProductSearchResult.Product) item;
             String imageUrl = DensityUtils.formatImageUrl(product.index_img_url);
             RequestBuilder transition = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(imageUrl)
-                    .x0(R.drawable.lib_common_image_placeholder))
-                    .w(R.drawable.lib_common_image_placeholder))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .placeholder(R.drawable.lib_common_image_placeholder))
+                    .error(R.drawable.lib_common_image_placeholder))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // When the product already has a positive aspect ratio, it is applied to the view
             // before the load starts. Otherwise StaggeredTarget receives the request, the view and
             // the product together.
@@ -676,11 +676,11 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             final ProductSearchResult.Product product = (ProductSearchResult.Product) item;
             String imageUrl = DensityUtils.formatImageUrlWithType(product.item_type, product.index_img_url);
             RequestBuilder transition = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(imageUrl)
-                    .x0(R.drawable.lib_common_image_placeholder))
-                    .w(R.drawable.lib_common_image_placeholder))
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .placeholder(R.drawable.lib_common_image_placeholder))
+                    .error(R.drawable.lib_common_image_placeholder))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // Same ratio handling as the first-ad grid: a positive _ratio_ is set on the view
             // before loading, otherwise StaggeredTarget is used.
             if (product._ratio_ > 0) {

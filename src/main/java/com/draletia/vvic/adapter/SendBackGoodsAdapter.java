@@ -42,9 +42,9 @@ public class SendBackGoodsAdapter extends BaseQuickAdapter<SendBackInfoEntity.Or
             skuListView.setLayoutManager(new LinearLayoutManager(getContext()));
             skuListView.setAdapter(skuAdapter);
 
-            skuAdapter.v1(item.skuList);
+            skuAdapter.setNewInstance(item.skuList);
         } else { // 刷新skuList
-            ((SendBackSkuAdapter) skuListView.getAdapter()).v1(item.skuList);
+            ((SendBackSkuAdapter) skuListView.getAdapter()).setNewInstance(item.skuList);
         }
     }
 }

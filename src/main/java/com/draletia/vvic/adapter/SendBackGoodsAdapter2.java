@@ -54,10 +54,10 @@ public class SendBackGoodsAdapter2 extends BaseQuickAdapter<SendBackInfoEntity.O
             BaseQuickAdapter<SendBackInfoEntity.SkuListBean, BaseViewHolder> skuAdapter = new SendBackSkuAdapter();
             rvSku.setLayoutManager(new LinearLayoutManager(getContext()));
             rvSku.setAdapter(skuAdapter);
-            skuAdapter.v1(item.skuList);
+            skuAdapter.setNewInstance(item.skuList);
         } else {
             SendBackSkuAdapter skuAdapter = (SendBackSkuAdapter) rvSku.getAdapter();
-            skuAdapter.v1(item.skuList);
+            skuAdapter.setNewInstance(item.skuList);
         }
     }
 

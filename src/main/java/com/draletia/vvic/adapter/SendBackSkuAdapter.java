@@ -14,10 +14,10 @@ public class SendBackSkuAdapter extends BaseQuickAdapter<SendBackInfoEntity.SkuL
     }
 
     @Override
-    protected void H(BaseViewHolder helper, SendBackInfoEntity.SkuListBean item) {
+    protected void convert(BaseViewHolder helper, SendBackInfoEntity.SkuListBean item) {
         // The colour is passed through a string resource format, so the surrounding divider text
         // comes from resources.
-        helper.setText(  R.id.tv_goods_color, String.format(  Q().getString(R.string.format_apply_send_back_divider)  ,  item.skuColor  )  );
+        helper.setText(  R.id.tv_goods_color, String.format(  getContext().getString(R.string.format_apply_send_back_divider)  ,  item.skuColor  )  );
         helper.setText(  R.id.tv_goods_size,  item.skuSize  );
     }
 }

@@ -483,7 +483,7 @@ public class SendRecordAdapter extends RecyclerView.Adapter<SendRecordAdapter.Ho
     }
 
     private void shareSendBackOrder(SendRecordEntity.Order order) {
-        String path = "https://bms.shop.example/ocs/ocs/sendBack/detail?sendBackId=" + order.sendBackId + "&userId=" + AccountManager.getInstance().getUserId2();
+        String path = "https://bms.shop.example/ocs/ocs/sendBack/detail?sendBackId=" + order.sendBackId + "&userId=" + AccountManager.getInstance().getUserId();
         // Chat opens only for orders with product details. The first item's image becomes the card
         // thumbnail, and the card links to this order's detail page for the current user.
         if (EmptyCheckUtils.isListNotEmpty(order.sendBackDetails)) {

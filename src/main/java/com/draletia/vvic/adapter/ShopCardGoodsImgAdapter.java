@@ -57,8 +57,8 @@ public class ShopCardGoodsImgAdapter extends RecyclerView.Adapter<ShopCardGoodsI
         // drawable.
         Glide.with(holder.ivGoodsImgCard.getContext())
                 .load(imageUrl)
-                .w(R.drawable.lib_common_image_placeholder_white)
-                .x0(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
                 .into(holder.ivGoodsImgCard);
         // Only a positive radius is applied. With 0, the default, the view's existing corner
         // setting stays as it is.

@@ -44,6 +44,7 @@ import com.draletia.vvic.ui.view.TagTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import toast.ToastUtils;
 
 /**
  * Swipe-to-reveal cart list. Each row binds one cart product, and the fragment's editMode decides
@@ -95,8 +96,8 @@ public class ShopCartProductAdapter extends SwipeAdapter<ShopCartProductAdapter.
         String imageUrl = DensityUtils.getImageUrl(product.item_type, product.index_img_url);
         Glide.with(context)
                 .load(imageUrl)
-                .x0(R.drawable.lib_common_image_placeholder)
-                .w(R.drawable.lib_common_image_placeholder)
+                .placeholder(R.drawable.lib_common_image_placeholder)
+                .error(R.drawable.lib_common_image_placeholder)
                 .into(holder.binding.productImage);
         // The cast assumes tagText's direct parent is a ConstraintLayout. Any other parent type
         // throws ClassCastException.
@@ -231,7 +232,7 @@ public class ShopCartProductAdapter extends SwipeAdapter<ShopCartProductAdapter.
                     if (!fragment.editMode) {
                         loadSku(product);
                     } else {
-                        MessageUtils.ToastUtil.show(R.string.str_edit_disable);
+                        ToastUtils.show(R.string.str_edit_disable);
                     }
                     // Reports the click to Sensors analytics after the handler has run.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -339,7 +340,7 @@ public class ShopCartProductAdapter extends SwipeAdapter<ShopCartProductAdapter.
         new SkuPresenter((BaseActivity) context, new ResultCallback<SkuEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                MessageUtils.ToastUtil.show(error.getErrorMsg());
+                ToastUtils.show(error.getErrorMsg());
             }
 
             @Override

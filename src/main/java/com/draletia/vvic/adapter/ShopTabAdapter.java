@@ -112,9 +112,9 @@ public class ShopTabAdapter extends BaseQuickAdapter<ShopMainDataEntity.BaseSale
     }
 
     @Override
-    public void v1(@Nullable List<ShopMainDataEntity.BaseSaleData> data) {
+    public void setNewInstance(@Nullable List<ShopMainDataEntity.BaseSaleData> data) {
         // Selecting tab 0 here means the listener fires on every non-empty v1 call.
-        super.v1(data);
+        super.setNewInstance(data);
         if (EmptyCheckUtils.isListNotEmpty(data)) {
             selectTab(0);
         }

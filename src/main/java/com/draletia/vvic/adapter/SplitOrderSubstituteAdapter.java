@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.base.utils.ImageUrlUtils;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.ui.imageview.SquareImageView;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.sameStyleOrder.SSOSkuSelector;
@@ -129,7 +129,7 @@ public class SplitOrderSubstituteAdapter extends RecyclerView.Adapter<SplitOrder
         SubstituteEntity substitute = substitutes.get(position);
 
         holder.ivSelectTag.setSelected(substitute._selected);
-        String imageUrl = ImageUrlUtils.getImageUrl(substitute.indexImgUrl);
+        String imageUrl = DensityUtils.getImageUrl(substitute.indexImgUrl);
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.lib_common_image_placeholder_white)
                 .error(R.drawable.lib_common_image_placeholder_white)

@@ -138,7 +138,7 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // Only a value of 1 gives the list layout. Any other value gives the two-column grid.
-        int spanCount = layoutManager.u();
+        int spanCount = layoutManager.getSpanCount();
         if (spanCount == 1) {
             return VIEW_TYPE_LIST;
         }

@@ -17,6 +17,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.SelectStallNumDataEntity;
 
 import java.util.List;
+import toast.ToastUtils;
 
 /**
  * Single-choice list of stall numbers. With limitSelection on, two slots are kept: selectMode 1
@@ -119,7 +120,7 @@ public class StallNumAdapter extends RecyclerView.Adapter<StallNumAdapter.StallN
                     // Refuses an id already held by the other slot. It shows a toast and leaves
                     // the check marks as they were.
                     if (secondSelectedId != 0 && item.id == secondSelectedId) {
-                        ToastUtils.Toaster.show(R.string.m_physical_str_serial_can_not_select);
+                        ToastUtils.show(R.string.m_physical_str_serial_can_not_select);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -127,7 +128,7 @@ public class StallNumAdapter extends RecyclerView.Adapter<StallNumAdapter.StallN
                     setFirstSelectedId(item.id);
                 } else {
                     if (firstSelectedId != 0 && item.id == firstSelectedId) {
-                        ToastUtils.Toaster.show(R.string.m_physical_str_serial_can_not_select);
+                        ToastUtils.show(R.string.m_physical_str_serial_can_not_select);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

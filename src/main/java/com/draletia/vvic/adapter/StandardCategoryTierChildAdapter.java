@@ -103,7 +103,7 @@ import decoration.SideBottomSpacingItemDecoration;
              super(itemView);
              ButterKnife.bind(this, itemView);
 
-             ivCategoryThree.getItemAnimator().z(0L);
+             ivCategoryThree.getItemAnimator().setChangeDuration(0L);
              ivCategoryThree.addItemDecoration(itemDecoration);
          }
      }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.base.utils.ImageUrlUtils;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.StockCustomerCancelRespEntity;
@@ -49,7 +49,7 @@ public class StockCustomerCancelAdapter extends RecyclerView.Adapter<StockCustom
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         StockCustomerCancelRespEntity.Item item = items.get(position);
         // The image URL is built from the item's imgPath, with 0 as the first argument.
-        ImageLoader.getInstance().loadUrl(context, ImageUrlUtils.getImageUrl(0, item.imgPath)).into(holder.mStockAvatarIv);
+        ImageLoader.getInstance().loadUrl(context, DensityUtils.getImageUrl(0, item.imgPath)).into(holder.mStockAvatarIv);
         holder.mStockNumTv.setText(item.productNo);
         // The tag carries the adapter position to onInfoClick.
         holder.mStockInfoTv.setTag(position);

@@ -303,14 +303,14 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
         SLZZProductEnInfoEntity.Item item = items.get(position);
 
         String url = DensityUtils.getItemImageUrl(item.item_type, item.index_img_url);
-        RequestBuilder load = Glide.with(context).l()
+        RequestBuilder load = Glide.with(context).asBitmap()
                 .load(url)
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)//添加占位图
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)//添加占位图
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // imageView4 follows the same flag, and both branches set it because holders are recycled.
         if (item.is_theft == 1) {//是否需要防盗 0不需要 1需要
-            load.L0(cornerTransformation);
+            load.transform(cornerTransformation);
             holder.binding.imageView4.setVisibility(View.VISIBLE);
         } else {
             holder.binding.imageView4.setVisibility(View.GONE);

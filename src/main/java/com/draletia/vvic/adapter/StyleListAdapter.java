@@ -69,8 +69,8 @@ public class StyleListAdapter extends BaseQuickAdapter<StyleListEntity, BaseView
     }
 
     public StyleListEntity getSelectedItem() {
-        // Returns null for -1 and for any position at or past R().size().
-        return selectedPosition >= 0 && selectedPosition < R().size() ? (StyleListEntity) R().get(selectedPosition) : null;
+        // Returns null for -1 and for any position at or past getData().size().
+        return selectedPosition >= 0 && selectedPosition < getData().size() ? (StyleListEntity) getData().get(selectedPosition) : null;
     }
 
 }

@@ -130,7 +130,7 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
                 }
             });
             holder.goodsImageList.setAdapter(adapter);
-            adapter.v1(imageList);
+            adapter.setNewInstance(imageList);
         } else {
             holder.goodsImageList.setVisibility(View.GONE);
         }

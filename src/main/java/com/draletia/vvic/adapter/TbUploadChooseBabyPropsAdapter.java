@@ -149,19 +149,19 @@ public class TbUploadChooseBabyPropsAdapter extends RecyclerView.Adapter<TbUploa
         }
 
         PropSelectedEvent event = new PropSelectedEvent();
-        event.valueName = name;
-        event.valueId = vid;
-        event.propertyId = propertyId;
+        event.value = name;
+        event.vid = vid;
+        event.position = propertyId;
         event.level = level;
 
         // Without a next level, the event's next-level fields keep their defaults.
         if (nextLevelItem != null) {
-            event.nextPropName = nextLevelItem.name;
-            event.nextPid = nextLevelItem.pid;
-            event.nextMust = nextLevelItem.must;
-            event.nextIsEnumProp = nextLevelItem.is_enum_prop;
-            event.nextMulti = nextLevelItem.multi;
-            event.nextIsInputProp = nextLevelItem.is_input_prop;
+            event.name = nextLevelItem.name;
+            event.pid = nextLevelItem.pid;
+            event.must = nextLevelItem.must;
+            event.isEnumProp = nextLevelItem.is_enum_prop;
+            event.multi = nextLevelItem.multi;
+            event.isInputProp = nextLevelItem.is_input_prop;
         }
 
         // The event is posted before the hosting activity is finished.

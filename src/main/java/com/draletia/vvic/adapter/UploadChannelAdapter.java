@@ -69,7 +69,7 @@ public class UploadChannelAdapter extends RecyclerView.Adapter<UploadChannelAdap
                 break;
         }
         // Loads with the adapter's context, not the holder view's context.
-        Glide.with(context).h(resId).q1(holder.icon);
+        Glide.with(context).load(resId).into(holder.icon);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class LookingSameResultBehavior<V extends View> extends CoordinatorLayout
         if (staggeredGridLayoutManager == null) {
             return false;
         }
-        int[] firstVisibleItemPosition = staggeredGridLayoutManager.w(null);
+        int[] firstVisibleItemPosition = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // With any other adapter the list never counts as at its top.
         if (adapter instanceof HeaderFooterAdapter) {

@@ -75,7 +75,7 @@ public class ProductSearchResultBehavior<V extends View> extends CoordinatorLayo
         if (staggeredGridLayoutManager == null) {
             return false;
         }
-        int[] firstVisibleItemPosition = staggeredGridLayoutManager.w(null);
+        int[] firstVisibleItemPosition = staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // With any other adapter the list never counts as at its top.
         if (adapter instanceof HeaderFooterAdapter) {

@@ -124,9 +124,9 @@ public class AppConfigLoader {
         cancelTimer();
 
         timerSubscription = io.reactivex.rxjava3.core.Flowable
-                .a8(delay * 1000, TimeUnit.MILLISECONDS)
-                .H4(AndroidSchedulers.mainThread())
-                .M6(this::onDelayElapsed, this::onDelayError);
+                .timer(delay * 1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDelayElapsed, this::onDelayError);
     }
 
     /**

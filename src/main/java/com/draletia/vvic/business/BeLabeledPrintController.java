@@ -387,12 +387,12 @@ public class BeLabeledPrintController {
         // observed on the main thread, where the toast and handler are used.
         flowDisposable = io.reactivex.rxjava3.core.Observable.just(cmdContent)
                 .flatMap(this::printCmdAsync)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> onPrintResult(targetCmdEntity, success));
     }
 
-    private ObservableSource printCmdAsync(String cmdContent) throws Throwable {
+    private ObservableSource<Boolean> printCmdAsync(String cmdContent) throws Throwable {
         boolean success = bluetoothPrinter.printRawText(cmdContent);
         return io.reactivex.rxjava3.core.Observable.just(success);
     }
@@ -419,12 +419,12 @@ public class BeLabeledPrintController {
         // The confirm path prints once. The result is only toasted, with no retry or loop.
         flowDisposable = io.reactivex.rxjava3.core.Observable.just(cmdContent)
                 .flatMap(this::printTextAsync)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BeLabeledPrintController::showPrintResultToast);
     }
 
-    private ObservableSource printTextAsync(String cmdContent) throws Throwable {
+    private ObservableSource<Boolean> printTextAsync(String cmdContent) throws Throwable {
         boolean success = bluetoothPrinter.printRawText(cmdContent);
         return io.reactivex.rxjava3.core.Observable.just(success);
     }

@@ -109,7 +109,7 @@ public class CityFilterBusiness {
             shopSendState = shopSendFilter ? 1 : 0;
         }
 
-        rv.getItemAnimator().z(0L);
+        rv.getItemAnimator().setChangeDuration(0L);
         rv.setLayoutManager(new GridLayoutManager(context, 3) {
             @Override
             public boolean canScrollVertically() {

@@ -118,7 +118,7 @@ public class CreditFilterController extends FilterMenu implements View.OnClickLi
             @Override
             public void onOpen() {
                 if (menuStateListener != null) {
-                    menuStateListener.onOpen();
+                    menuStateListener.onMenuOpened();
                 }
             }
 

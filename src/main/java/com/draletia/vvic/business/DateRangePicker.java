@@ -224,7 +224,7 @@ public class DateRangePicker {
         picker.setCyclic(false);
         picker.setTextSize(15);
         picker.setDividerColor(Color.parseColor("#E0E0E0"));
-        picker.setDividerType(WheelView.b_2.FILL);
+        picker.setDividerType(WheelView.DividerType.FILL);
         picker.setLineSpacing(3f);
         picker.setItemsVisible(7);
         picker.setTextColorCenter(Color.parseColor("#1E1E1E"));

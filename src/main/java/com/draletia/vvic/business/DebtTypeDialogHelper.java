@@ -145,7 +145,7 @@ public class DebtTypeDialogHelper {
                 if (null != entity && null != entity.auth) {
                     // Shop owners (isShop == 1) may always edit. Other accounts need the
                     // "customer:manage" permission.
-                    if (entity.auth.isShop == 1 || PermissionUtils.hasPermission(entity.auth, "customer:manage")) {
+                    if (entity.auth.isShop == 1 || SaasAuthUtils.hasPermission(entity.auth, "customer:manage")) {
                         showDebtTypeDialog(customer, customerContent, debtType);
                     } else {
                         ToastUtils.show("您没有会员客户管理权限，请联系档口老板授权！");

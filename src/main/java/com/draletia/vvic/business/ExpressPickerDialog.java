@@ -77,7 +77,7 @@ public class ExpressPickerDialog {
             rvExpress.setLayoutManager(new LinearLayoutManager(context));
             if (adapter != null) {
                 rvExpress.setAdapter(adapter);
-                adapter.v1(expressList);
+                adapter.setNewInstance(expressList);
                 adapter.setOnItemClickListener((adapter1, view, position) ->
                         onExpressItemClicked(expressList, adapter1, view, position));
             }

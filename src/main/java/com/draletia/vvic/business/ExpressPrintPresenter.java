@@ -425,7 +425,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
     private void printCommandAsync(String content) {
         disposable = Observable.just(content)
                 .flatMap(result -> createPrintObservable(result))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ExpressPrintPresenter::showPrintResult);
     }
@@ -547,7 +547,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (!bluetoothManager.isSupported()) {
+        if (!bluetoothManager.isAvailable()) {
             ToastUtils.showToast(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }
@@ -564,7 +564,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (!bluetoothManager.isSupported()) {
+        if (!bluetoothManager.isAvailable()) {
             ToastUtils.showToast(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }
@@ -584,7 +584,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (!bluetoothManager.isSupported()) {
+        if (!bluetoothManager.isAvailable()) {
             ToastUtils.showToast(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }
@@ -604,7 +604,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (!bluetoothManager.isSupported()) {
+        if (!bluetoothManager.isAvailable()) {
             ToastUtils.showToast(context.getString(R.string.blue_tooth_no_support_toast));
             return;
         }

@@ -116,8 +116,8 @@ public class ExpressSelector {
         }
         RecyclerView expressRecycler = expressDialog.findViewById(R.id.rv_express);
         TextView confirmView = expressDialog.findViewById(R.id.tv_confirm);
-        expressRecycler.getItemAnimator().y(0);
-        expressRecycler.getItemAnimator().z(0);
+        expressRecycler.getItemAnimator().setAddDuration(0);
+        expressRecycler.getItemAnimator().setChangeDuration(0);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

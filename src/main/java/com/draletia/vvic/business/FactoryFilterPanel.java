@@ -47,7 +47,7 @@ import app.constants.ScreenMetrics;
 import decoration.SidesSpacingItemDecoration;
 import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
-import ui.PopupBuilder;
+import popup.PopupBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

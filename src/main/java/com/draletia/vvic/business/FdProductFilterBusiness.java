@@ -271,7 +271,7 @@ public class FdProductFilterBusiness {
                 NumberFormatUtils.limitTwoDecimalInput(oldStr, s);
             }
         });
-        rv.getItemAnimator().z(0L);
+        rv.getItemAnimator().setChangeDuration(0L);
         // Three columns, with vertical scrolling turned off so the grid does not scroll on its own
         // inside the panel.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3) {

@@ -304,7 +304,7 @@ public class FirstOrderGuideManager {
         lp2.width = (int) imgWidth;
         lp2.height = (int) (imgWidth * (5F / 4F));
         ImageLoader.getInstance().loadResource(context, imgRId).transform(new RoundedCornersTransform(context, 10))
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.e).into(ivAD);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(ivAD);
         ivAD.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override

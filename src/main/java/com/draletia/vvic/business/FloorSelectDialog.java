@@ -90,8 +90,8 @@ public class FloorSelectDialog {
         RecyclerView rvItem = dialog.findViewById(R.id.rv_item);
         TextView tvConfirm = dialog.findViewById(R.id.tv_confirm);
         VVICStateView stateView = dialog.findViewById(R.id.vvic_state_view);
-        rvItem.getItemAnimator().y(0);
-        rvItem.getItemAnimator().z(0);
+        rvItem.getItemAnimator().setAddDuration(0);
+        rvItem.getItemAnimator().setChangeDuration(0);
 
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);

@@ -79,7 +79,7 @@ public class HuaweiCloudUploader {
         try {
             File uploadFile = new File(path);
             String ext = StorageUtils.getExtension(uploadFile.getName());
-            String accId = AccountManager.getInstance().isLogin() ? String.valueOf(AccountManager.getInstance().getUserId()) : Constants.DEFAULT_USER_ID;
+            String accId = AccountManager.getInstance().hasToken() ? String.valueOf(AccountManager.getInstance().getUserId()) : Constants.DEFAULT_USER_ID;
             String objectKey;
             if (!TextUtils.isEmpty(token.fileName)) {
                 objectKey = token.directory + token.fileName + ext;
@@ -129,7 +129,7 @@ public class HuaweiCloudUploader {
     public void upload(String path, OssUploader.UploadCallback uploadCallback) {
         this.callback = uploadCallback;
         Observable.<UploadResult>create(e -> uploadFile(path, e))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> notifyResult(uploadCallback, path, value));
     }

@@ -182,9 +182,9 @@ public class ImagePicker {
             }
             emitter.onNext(isCompleted);
         }, BackpressureStrategy.ERROR)
-                .R6(Schedulers.e())
-                .H4(AndroidSchedulers.mainThread())
-                .M6(isCompleted -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isCompleted -> {
                     if (isCompleted) {
                         callback.onSuccess(imageUrl, file.getAbsolutePath());
                     } else {

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.utils.AppUtils;
-import com.lorlavik.lib.base.utils.PermissionUtils;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.StorageUtils;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
 import com.lorlavik.module.base.dialog.ConfirmDialog;
@@ -73,7 +73,7 @@ public class ImagePickerHelper2 {
         dialog.findViewById(R.id.item1).setOnClickListener(v12 -> {
             dismissSafely(dialog);
             AppUtils.prepareCapture();
-            if (!PermissionUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+            if (!DensityUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
                 showCameraPermissionDialog(context, dialog, flowControl);
             } else {
                 if (flowControl instanceof  Fragment) {
@@ -87,7 +87,7 @@ public class ImagePickerHelper2 {
         //相册
         dialog.findViewById(R.id.item2).setOnClickListener(v12 -> {
             dismissSafely(dialog);
-            if (!PermissionUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!DensityUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 showFilePermissionDialog(context, dialog);
             } else {
                 ImageSelectorActivity.start(context, 3);

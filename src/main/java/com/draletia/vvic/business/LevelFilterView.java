@@ -87,7 +87,7 @@ public class LevelFilterView {
      */
     private void setupViews() {
         // 条目动画时长设为0
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
 
         // 3列网格布局
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3) {

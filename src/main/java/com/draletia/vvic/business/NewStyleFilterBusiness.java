@@ -287,7 +287,7 @@ public class NewStyleFilterBusiness {
             }
         });
 
-        rv.getItemAnimator().z(0);
+        rv.getItemAnimator().setChangeDuration(0);
         // Three columns with vertical scrolling off; the grid does not scroll by itself.
         rv.setLayoutManager(new GridLayoutManager(context, 3) {
             @Override

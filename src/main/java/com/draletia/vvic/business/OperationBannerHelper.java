@@ -104,7 +104,7 @@ public class OperationBannerHelper {
                     XBanner banner = banners.get(key);
                     if (banner != null) {
                         banner.setVisibility(View.GONE);
-                        banner.D();
+                        banner.stopAutoPlay();
                         if (key.equals(selectedKey) && listener != null) {
                             listener.onVisibilityChanged(false);
                         }
@@ -145,9 +145,9 @@ public class OperationBannerHelper {
                     // material list hides it.
                     if (EmptyCheckUtils.isListNotEmpty(bean.materielList)) {
                         banner.setVisibility(View.VISIBLE);
-                        banner.v(layoutId, bean.materielList);
-                        banner.r((xBanner, model, view, position) -> bindBannerItem(xBanner, model, view, position));
-                        banner.C();
+                        banner.setBannerData(layoutId, bean.materielList);
+                        banner.loadImage((xBanner, model, view, position) -> bindBannerItem(xBanner, model, view, position));
+                        banner.startAutoPlay();
 
                         if (bean.operationalId.equals(selectedKey) && listener != null) {
                             listener.onVisibilityChanged(true);
@@ -155,7 +155,7 @@ public class OperationBannerHelper {
 
                     } else {
                         banner.setVisibility(View.GONE);
-                        banner.D();
+                        banner.stopAutoPlay();
                         if (bean.operationalId.equals(selectedKey) && listener != null) {
                             listener.onVisibilityChanged(false);
                         }
@@ -226,7 +226,7 @@ public class OperationBannerHelper {
     public void startBanners() {
         for (XBanner banner : banners.values()) {
             if (banner != null && banner.getRealCount() > 0) {
-                banner.C();
+                banner.startAutoPlay();
             }
         }
     }
@@ -234,7 +234,7 @@ public class OperationBannerHelper {
     public void stopBanners() {
         for (XBanner banner : banners.values()) {
             if (banner != null && banner.getRealCount() > 0) {
-                banner.D();
+                banner.stopAutoPlay();
             }
         }
     }

@@ -17,7 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.draletia.vvic.entity.AliCloudTokenEntity;
 
 import app.constants.ScreenMetrics;
-import util.HashUtil;
+import hash.HashUtil;
 
 /**
  * 封装阿里云OSS上传

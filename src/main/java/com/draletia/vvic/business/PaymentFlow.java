@@ -310,7 +310,7 @@ public class PaymentFlow {
         smsTimer = new ButtonCountDownTimer(90 * 1000, 1000, getSmsBtn, "重新获取验证码", context.getString(R.string.sign_up_sms_code_send));
         getSmsBtn.setEnabled(true);
         getSmsBtn.setText("重新获取验证码");
-        final String mobile = AccountManager.getInstance().getMobile2();
+        final String mobile = AccountManager.getInstance().getMobile();
         // A code is sent by itself only on the first show, and only with a bound mobile. With no
         // mobile, the button does nothing either.
         if (!TextUtils.isEmpty(mobile) && autoSendSms) {

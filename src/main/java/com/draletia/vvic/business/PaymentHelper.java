@@ -213,7 +213,7 @@ public class PaymentHelper {
                 "重新获取验证码", context.getString(R.string.sign_up_sms_code_send));
         smsVerifyBtn.setEnabled(true);
         smsVerifyBtn.setText("重新获取验证码");
-        final String mobile = AccountManager.getInstance().getMobile2();
+        final String mobile = AccountManager.getInstance().getMobile();
         // svsSendAllowed makes the code go out automatically only the first time the SMS dialog
         // opens. Returning through the back arrow keeps it false, and only onPayCloseClick sets it
         // back. The button below still sends a code on demand.

@@ -380,7 +380,7 @@ public class PhysicalHomeHeaderBinder {
         // leaves its previous content.
         if (!isVisible || data == null) return;
 
-        operationAnimation.o();
+        operationAnimation.cancelAnimation();
         operationAnimation.setProgress(0);
         // The item with id "1" also sets hotShopText, which is shared by all slots.
         if ("1".equals(data.id)) {
@@ -389,14 +389,14 @@ public class PhysicalHomeHeaderBinder {
         // Image source priority: Lottie URL first, then GIF, then the static indexImage.
         if (!TextUtils.isEmpty(data.indexImageLottieFile)) {
             operationAnimation.setAnimationFromUrl(data.indexImageLottieFile);
-            operationAnimation.F();
+            operationAnimation.playAnimation();
         } else if (!TextUtils.isEmpty(data.indexImageGif)) {
             Glide.with(context)
-                    .p()
+                    .asGif()
                     .load(data.indexImageGif)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .w(R.drawable.lib_common_image_placeholder)
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .error(R.drawable.lib_common_image_placeholder)
                     .into(operationAnimation);
         } else {
             ImageLoader.getInstance().load(context, data.indexImage).into(operationAnimation);

@@ -119,7 +119,7 @@ public class PriceFilterPanel extends FilterMenu implements View.OnClickListener
                 // The bounds are stored before the listener is notified, so it reads the new min
                 // and max.
                 onFilterChosen();
-                chooseFilterListener.onChooseFilter();
+                chooseFilterListener.onFilterChosen();
                 break;
             case R.id.tv_clear:
                 resetAll();

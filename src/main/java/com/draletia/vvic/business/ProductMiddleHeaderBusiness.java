@@ -75,7 +75,7 @@ import com.draletia.vvic.receiver.DetailVideoDownLoadReceiver;
 import com.draletia.vvic.service.DownLoadFileService;
 
 import app.constants.ScreenMetrics;
-import crypto.Md5Util;
+import hash.HashUtil;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
 
@@ -1023,7 +1023,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
             } else {
                 dir = StorageUtils.getImageShareDir(context);
             }
-            File file = new File(dir, Md5Util.md5("" + videoUrl) + extend);
+            File file = new File(dir, HashUtil.md5("" + videoUrl) + extend);
             if (file.exists() && file.isFile() && file.length() > 0) {
                 isDownloaded = true;
             }

@@ -62,7 +62,7 @@ import com.draletia.vvic.mvp.presenter.TaobaoTokenPresenter;
 
 import app.analytics.AnalyticsTracker;
 
-import crypto.Md5Util;
+import hash.HashUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -169,7 +169,7 @@ public class ProductShareHelper {
             externalFilesDir = StorageUtils.getImageShareDir(context);
         }
 
-        String imgPicCode = Md5Util.encode(pageName + "" + timeStamp);
+        String imgPicCode = HashUtil.encode(pageName + "" + timeStamp);
         return new File(externalFilesDir, imgPicCode + ".jpg");
     }
 

@@ -100,7 +100,7 @@ public class ReceiptPrinter {
                         emitter.onNext(false);
                     }
                 })
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(connected -> {
                     if (callback != null) {
@@ -121,7 +121,7 @@ public class ReceiptPrinter {
      */
     public Disposable print(final BluetoothPrinterManager printerManager, final BluetoothSocket socket, final SAASOrderDetailEntity entity, final PrintCallback callback) {
         return Observable.<Integer>create(emitter -> emitter.onNext(printOrder(printerManager, socket, entity)))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(last -> {
                     if (callback != null) {

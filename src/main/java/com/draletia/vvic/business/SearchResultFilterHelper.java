@@ -38,7 +38,7 @@ import java.util.List;
 
 import decoration.EdgeSpacingItemDecoration;
 import popup.PopupBuilder;
-import screen.ScreenDimens;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
 public class SearchResultFilterHelper {
@@ -286,7 +286,7 @@ public class SearchResultFilterHelper {
         final LinearLayout categoryContainer = (LinearLayout) contentView.findViewById(R.id.ll_container);
         final ScrollView scrollView = (ScrollView) contentView.findViewById(R.id.sv);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_category_one);
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         final OneCategoryAdapter oneCategoryAdapter = new OneCategoryAdapter(context, categories);
         recyclerView.setAdapter(oneCategoryAdapter);
@@ -307,7 +307,7 @@ public class SearchResultFilterHelper {
         view.getLocationOnScreen(location);
         // Screen height minus the anchor's top Y minus 30dp. For example, at density 3 a 2000px
         // screen with the anchor top at 400px gives 2000 - 400 - 90 = 1510px.
-        return ScreenDimens.screenHeight - location[1] - DensityUtils.dp2px(context, 30.0f);
+        return ScreenMetrics.screenHeight - location[1] - DensityUtils.dp2px(context, 30.0f);
     }
 
     private void addSecondCategoryViews(List<CategoryEntity.Second> secondList, LinearLayout container) {
@@ -560,7 +560,7 @@ public class SearchResultFilterHelper {
             market.isSelect = selectedMarketIds.contains(market.bid);
         }
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_market);
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         // Three columns with 4dp spacing between items.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(DensityUtils.dp2px(context, 4.0f),

@@ -253,7 +253,7 @@ public class SearchResultFilterHelper2 {
         setFilterTabState(styleLabelAlt, styleArrowAlt, true);
         layout.findViewById(R.id.view_transparent).setOnClickListener(v -> onStyleCancel(v));
         RecyclerView rv_style = layout.findViewById(R.id.rv_style);
-        rv_style.getItemAnimator().z((0));
+        rv_style.getItemAnimator().setChangeDuration((0));
         rv_style.setLayoutManager(new GridLayoutManager(context, 2));
         // The adapter is seeded with the confirmed style so the popup opens showing it.
         StyleListAdapter styleListAdapter = new StyleListAdapter(this.selectedStyle);
@@ -621,7 +621,7 @@ public class SearchResultFilterHelper2 {
             marketItem.isSelect = selectedMarketIds.contains(marketItem.bid);
         }
         RecyclerView rv_market = layout.findViewById(R.id.rv_market);
-        rv_market.getItemAnimator().z((0));
+        rv_market.getItemAnimator().setChangeDuration((0));
         rv_market.setLayoutManager(new GridLayoutManager(context, 2));
         rv_market.addItemDecoration(new EdgeSpacingItemDecoration(DensityUtils.dp2px(context, (4.0f)), DensityUtils.dp2px(context, (4.0f))));
         MarketAdapter2 marketAdapter = new MarketAdapter2(context, marketList);
@@ -956,7 +956,7 @@ public class SearchResultFilterHelper2 {
         LinearLayout container = layout.findViewById(R.id.ll_container);
         ScrollView scrollView = layout.findViewById(R.id.sv);
         RecyclerView rv_category_one = layout.findViewById(R.id.rv_category_one);
-        rv_category_one.getItemAnimator().z((0));
+        rv_category_one.getItemAnimator().setChangeDuration((0));
         rv_category_one.setLayoutManager(new LinearLayoutManager(context));
         OneCategoryAdapter oneAdapter = new OneCategoryAdapter(context, categoryList);
         rv_category_one.setAdapter(oneAdapter);

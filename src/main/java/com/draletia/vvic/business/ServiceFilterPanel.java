@@ -103,7 +103,7 @@ public class ServiceFilterPanel {
         confirmButton.setOnClickListener(this::onConfirmClick);
         clearButton.setOnClickListener(this::onClearClick);
 
-        servicesList.getItemAnimator().z(0L);
+        servicesList.getItemAnimator().setChangeDuration(0L);
         servicesList.setLayoutManager(new GridLayoutManager(context, 3) {
             @Override
             public boolean canScrollVertically() {

@@ -44,7 +44,7 @@ public class ShareImageHelper {
         this.context = context;
         this.shareUrl = "https://app-h5.mall.example/item/" + itemId + "?s=2&source=app-itemshare-1&uid=";
         if (AccountManager.getInstance().hasToken()) {
-            this.shareUrl += AccountManager.getInstance().getUserId2();
+            this.shareUrl += AccountManager.getInstance().getUserId();
         }
     }
 
@@ -56,14 +56,14 @@ public class ShareImageHelper {
         Observable
                 .create((ObservableOnSubscribe<Bitmap>) emitter
                         -> emitShareBitmap(emitter))
-                .subscribeOn(Schedulers.e())
-                .observeOn(AndroidSchedulers.g())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(bitmap
                         -> renderShareLayout(ivQrCode, rlContent, bitmap))
-                .observeOn(Schedulers.e())
+                .observeOn(Schedulers.io())
                 .map(bitmap
                         -> saveBitmapToUri(imgFile, bitmap))
-                .observeOn(AndroidSchedulers.g())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Uri>() {
                     @Override
                     public void accept(Uri imgUri) throws Throwable {

@@ -323,7 +323,7 @@ public class ShopMainSaleDataBusiness {
 
         //自动吸附滚动
         PagerSnapHelper mGravitySnapHelper = new PagerSnapHelper();
-        mGravitySnapHelper.b(mSaleCustomRv);
+        mGravitySnapHelper.attachToRecyclerView(mSaleCustomRv);
         // The adapter is given the yesterdayVisitors field itself, which ties later updates to
         // that one list.
         customInfoAdapter = new SaleCustomInfoAdapter(context, yesterdayVisitors);
@@ -332,16 +332,16 @@ public class ShopMainSaleDataBusiness {
         customInfoAdapter.setViewClickListener(new SaleCustomInfoAdapter.ViewClickListener() {
             @Override
             public void onClick() {
-                String shopId = String.valueOf(AccountManager.getInstance().getShopId2());
+                String shopId = String.valueOf(AccountManager.getInstance().getShopId());
                 // Shops that never placed a member order go to the introduction page. Ordering
                 // member shops get the guide page, and other ordering shops get the detail page.
-                if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                     //未下过会员单
                     ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                             .withString("shopId", shopId)
                             .navigation();
                 } else {
-                    if (AccountManager.getInstance().getIsMemberShop2() == 1) {
+                    if (AccountManager.getInstance().getIsMemberShop() == 1) {
                         ARouter.getInstance().build("/app/CommonWebViewActivity")
                                 .withString("mLinkUrl", "https://app-h5.example/jyt/guide")
                                 .withBoolean("mCanShare", false)
@@ -1684,11 +1684,11 @@ public class ShopMainSaleDataBusiness {
         }
         //处理优质客户相关内容展示
         if (data instanceof ShopMainDataEntity.HCSaleLineData) {
-            boolean is_show_member_icon = AccountManager.getInstance().getIsMemberShop2() == 1;
+            boolean is_show_member_icon = AccountManager.getInstance().getIsMemberShop() == 1;
             ShopMainDataEntity.HCSaleLineData hcSaleLineData = (ShopMainDataEntity.HCSaleLineData) data;
             // isMember is computed from getShopCityMarketId2(), and decides which purchase prompt
             // the overlay shows.
-            boolean isMember = (AccountManager.getInstance().getShopCityMarketId2() == 1);
+            boolean isMember = (AccountManager.getInstance().getShopCityMarketId() == 1);
 
             // A locked tab shows the purchase overlay instead of the data details.
             if (hcSaleLineData.isLock == 1) {
@@ -1703,7 +1703,7 @@ public class ShopMainSaleDataBusiness {
             }
         } else if (data instanceof ShopMainDataEntity.SFSaleLineData) {
             ShopMainDataEntity.SFSaleLineData sflineData = (ShopMainDataEntity.SFSaleLineData) data;
-            boolean isMember = (AccountManager.getInstance().getShopCityMarketId2() == 1);
+            boolean isMember = (AccountManager.getInstance().getShopCityMarketId() == 1);
             if (sflineData.isLock == 1) {
                 clLimitUseFloating.setVisibility(View.VISIBLE);
                 updateLimitUseFloating(isMember, data.type);
@@ -1742,9 +1742,9 @@ public class ShopMainSaleDataBusiness {
         }
         ivLimitUseBuyMember.setOnClickListener(new XBannerClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void onSingleClick(View view) {
                 if (isMember) {
-                    long shopId = AccountManager.getInstance().getShopId2();
+                    long shopId = AccountManager.getInstance().getShopId();
                     String buttonText;
                     if (shop.memberShopLogo.tryOutFlag == 1) {
                         buttonText = "免费试用";
@@ -1765,7 +1765,7 @@ public class ShopMainSaleDataBusiness {
                         reportClickEvent("优质客户数-" + buttonText);
                     }
 
-                    if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                    if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                         ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                                 .withString("shopId", String.valueOf(shopId))
                                 .withBoolean("isShowOrder", true)
@@ -1794,7 +1794,7 @@ public class ShopMainSaleDataBusiness {
         customObj.put("page_attr", "shop_home_new");
         customObj.put("type", "button");
         // is_vas is 1 for member shops and 0 otherwise.
-        customObj.put("is_vas", AccountManager.getInstance().getIsMemberShop2() == 1 ? 1 : 0);
+        customObj.put("is_vas", AccountManager.getInstance().getIsMemberShop() == 1 ? 1 : 0);
         customObj.put("name", name);
         AnalyticsTracker.trackEvent(customObj);
     }

@@ -111,8 +111,8 @@ public class ShopMessageBannerHelper {
      * Each call registers another one-shot layout listener, so call this once per helper.
      */
     public void bindBanner() {
-        banner.v(R.layout.daily_banner_item, messages);
-        banner.r((banner1, model, view, position) -> bindBannerItem(banner1, model, view, position));
+        banner.setBannerData(R.layout.daily_banner_item, messages);
+        banner.loadImage((banner1, model, view, position) -> bindBannerItem(banner1, model, view, position));
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}

@@ -82,12 +82,12 @@ public class ShopkeeperInfoCollector {
 
     private void saveVersionFlag() {
         // Keyed per user; e.g. user id 42 gives versionFlagKey + "_42".
-        SharedPrefs.putString2(versionFlagKey + "_" + AccountManager.getInstance().getUserId2(),
+        SharedPrefs.putString2(versionFlagKey + "_" + AccountManager.getInstance().getUserId(),
                 AppUtils.getAppVersionName(BaseApplication.instance));
     }
 
     private void saveCollectedFlag() {
-        SharedPrefs.putBoolean2(collectionFlagKey + "_" + AccountManager.getInstance().getUserId2(), true);
+        SharedPrefs.putBoolean2(collectionFlagKey + "_" + AccountManager.getInstance().getUserId(), true);
     }
 
     /**
@@ -195,7 +195,7 @@ public class ShopkeeperInfoCollector {
     }
 
     private boolean isCollected() {
-        return SharedPrefs.getBoolean4(collectionFlagKey + "_" + AccountManager.getInstance().getUserId2());
+        return SharedPrefs.getBoolean4(collectionFlagKey + "_" + AccountManager.getInstance().getUserId());
     }
 
     /**
@@ -203,7 +203,7 @@ public class ShopkeeperInfoCollector {
      * running one. E.g. stored "A" with running "B" gives true, while equal strings give false.
      */
     private boolean isVersionFlagStale() {
-        String oldVersionName = SharedPrefs.getString4(versionFlagKey + "_" + AccountManager.getInstance().getUserId2());
+        String oldVersionName = SharedPrefs.getString4(versionFlagKey + "_" + AccountManager.getInstance().getUserId());
         if (TextUtils.isEmpty(oldVersionName)) {
             return true;
         } else {

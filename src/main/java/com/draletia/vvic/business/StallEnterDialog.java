@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
-import androidx.annotation.DrawableRes;
+import androidx.annotation.IdRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +127,7 @@ public class StallEnterDialog {
             , EditText etOtherFloor
             , TextView tvStall
             , @ColorRes int colorId
-            , @DrawableRes int checkImgId) {
+            , @IdRes int checkImgId) {
         if (tvMarkName == null || EmptyCheckUtils.isCollectionEmpty(entities)) {
             return;
         }
@@ -143,8 +143,8 @@ public class StallEnterDialog {
             if (colorId > 0) {
                 tvConfirm.setBackgroundColor(ContextCompat.getColor(context, colorId));
             }
-            rvItem.getItemAnimator().y(0);
-            rvItem.getItemAnimator().z(0);
+            rvItem.getItemAnimator().setAddDuration(0);
+            rvItem.getItemAnimator().setChangeDuration(0);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
             mLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rvItem.setLayoutManager(mLayoutManager);

@@ -61,8 +61,8 @@ public class StallEnterFloorDialog {
         }
 
         // 禁用item动画
-        rv.getItemAnimator().y(0L);
-        rv.getItemAnimator().z(0L);
+        rv.getItemAnimator().setAddDuration(0L);
+        rv.getItemAnimator().setChangeDuration(0L);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv.setLayoutManager(layoutManager);

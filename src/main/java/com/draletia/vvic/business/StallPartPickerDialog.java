@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
-import androidx.annotation.DrawableRes;
+import androidx.annotation.IdRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +86,7 @@ public class StallPartPickerDialog {
         this.partStallName = partStallName;
     }
 
-    public void showPartStallDialog(TextView targetView,List<StallEnterDialogEntity> data,@ColorRes int bottomConfirmBackground,@DrawableRes int checkedDrawableResId){
+    public void showPartStallDialog(TextView targetView,List<StallEnterDialogEntity> data,@ColorRes int bottomConfirmBackground,@IdRes int checkedDrawableResId){
         // A null target or an empty list returns without showing anything.
         if(targetView == null || EmptyCheckUtils.isEmpty(data)){
             return;
@@ -111,8 +111,8 @@ public class StallPartPickerDialog {
         if(bottomConfirmBackground >0){
             confirm.setBackgroundColor(ContextCompat.getColor(context,bottomConfirmBackground));
         }
-        mRecycleView.getItemAnimator().y(0L);
-        mRecycleView.getItemAnimator().z(0L);
+        mRecycleView.getItemAnimator().setAddDuration(0L);
+        mRecycleView.getItemAnimator().setChangeDuration(0L);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleView.setLayoutManager(layoutManager);

@@ -72,7 +72,7 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
     public void printLabels(List<StockWaitingRespEntity.PrintBody> dataList) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showText("");
-        } else if (!bluetoothManager.isSupported()) {
+        } else if (!bluetoothManager.isAvailable()) {
             ToastUtils.showText("该手机不支持蓝牙功能！");
         } else if (!bluetoothManager.isEnabled()) {
             showBluetoothOffDialog();
@@ -86,7 +86,7 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
     }
 
     public boolean isBluetoothSupported() {
-        return bluetoothManager.isSupported();
+        return bluetoothManager.isAvailable();
     }
 
     public void openBluetoothSettings() {
@@ -150,7 +150,7 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
         labelCommand.Z(printEntity.width, printEntity.height);//设置标签尺寸，按照实际尺寸设置
         labelCommand.A(2);//设置标签间隙，按照实际尺寸设置，如果为无间隙纸则设置为0
         labelCommand.w(f_2.e_2.FORWARD, f_2.j_2.NORMAL);
-        com.draletia.vvic.R(f_2.l_2.ON);
+        labelCommand.R(f_2.l_2.ON);
         labelCommand.T(0, 0);
         labelCommand.e0(com.gprinter.command.b_2.c_2.ON);
         labelCommand.k();//清除打印缓冲区

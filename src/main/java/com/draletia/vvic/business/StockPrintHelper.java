@@ -159,7 +159,7 @@ public class StockPrintHelper extends BluetoothPrintHelper {
         // 设置打印方向和镜像
         jbCommand.A(2);
         jbCommand.w(f_2.e_2.FORWARD, f_2.j_2.NORMAL);
-        com.draletia.vvic.R(f_2.l_2.ON);
+        jbCommand.R(f_2.l_2.ON);
         jbCommand.T(0, 0);
         jbCommand.e0(com.gprinter.command.b_2.c_2.ON);
         jbCommand.k();
@@ -212,7 +212,7 @@ public class StockPrintHelper extends BluetoothPrintHelper {
             ToastUtils.show("");
             return false;
         }
-        if (!bluetoothManager.isSupported()) {
+        if (!bluetoothManager.isAvailable()) {
             ToastUtils.show("");
             return false;
         }

@@ -21,6 +21,7 @@ import com.draletia.vvic.mvp.presenter.BatchCheckOrderMinimumPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.common.SalesChannel;
 
 /**
  * 上传渠道选择弹窗帮助类
@@ -185,41 +186,41 @@ public class UploadChannelDialogHelper {
 
         // 淘宝
         list.add(new UploadChannelInfoEntity(
-                UploadConstants.UploadChannel.UC_TB.id,
-                UploadConstants.UploadChannel.UC_TB.name,
+                SalesChannel.UC_TB.id,
+                SalesChannel.UC_TB.name,
                 R.drawable.one_key_upload_tb,
                 shopAuthMissing ? 1 : 0));
 
         // 天猫
         list.add(new UploadChannelInfoEntity(
-                UploadConstants.UploadChannel.UC_TM.id,
-                UploadConstants.UploadChannel.UC_TM.name,
+                SalesChannel.UC_TM.id,
+                SalesChannel.UC_TM.name,
                 R.drawable.one_key_upload_tm));
 
         // 抖音
         list.add(new UploadChannelInfoEntity(
-                UploadConstants.UploadChannel.UC_DY.id,
-                UploadConstants.UploadChannel.UC_DY.name,
+                SalesChannel.UC_DY.id,
+                SalesChannel.UC_DY.name,
                 R.drawable.one_key_upload_dy,
                 shopAuthMissing ? 1 : 0));
 
         // 拼多多
         list.add(new UploadChannelInfoEntity(
-                UploadConstants.UploadChannel.UC_PDD.id,
-                UploadConstants.UploadChannel.UC_PDD.name,
+                SalesChannel.UC_PDD.id,
+                SalesChannel.UC_PDD.name,
                 R.drawable.one_key_upload_pdd,
                 shopAuthMissing ? 1 : 0));
 
         // 快手
         list.add(new UploadChannelInfoEntity(
-                UploadConstants.UploadChannel.UC_KS.id,
-                UploadConstants.UploadChannel.UC_KS.name,
+                SalesChannel.UC_KS.id,
+                SalesChannel.UC_KS.name,
                 R.drawable.one_key_upload_ks));
 
         // 小红书
         list.add(new UploadChannelInfoEntity(
-                UploadConstants.UploadChannel.UC_XHS.id,
-                UploadConstants.UploadChannel.UC_XHS.name,
+                SalesChannel.UC_XHS.id,
+                SalesChannel.UC_XHS.name,
                 R.drawable.one_key_upload_xhs));
 
         return list;

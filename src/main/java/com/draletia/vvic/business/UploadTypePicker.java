@@ -51,7 +51,7 @@ public class UploadTypePicker {
 
     private void setupViews() {
         // Set an item animation duration to zero
-        recyclerView.getItemAnimator().z(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
 
         // Set grid layout manager
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3) {

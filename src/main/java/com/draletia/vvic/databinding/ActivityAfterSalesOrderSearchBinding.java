@@ -99,13 +99,13 @@ public abstract class ActivityAfterSalesOrderSearchBinding extends androidx.data
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the view is added to root. In either case root supplies the layout
     // params.
-    return (ActivityAfterSalesOrderSearchBinding)inflate(inflater, R.layout.activity_after_sales_order_search, root, attachToRoot, component);
+    return (ActivityAfterSalesOrderSearchBinding)inflateInternal(inflater, R.layout.activity_after_sales_order_search, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityAfterSalesOrderSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAfterSalesOrderSearchBinding)inflate(inflater, R.layout.activity_after_sales_order_search, null, false, component);
+    return (ActivityAfterSalesOrderSearchBinding)inflateInternal(inflater, R.layout.activity_after_sales_order_search, null, false, component);
   }
 }

@@ -256,7 +256,7 @@ public abstract class ActivityCollectionBinding extends ViewDataBinding {
                                                     boolean attachToRoot, @Nullable Object component) {
         // The cast target and R.layout.activity_collection must stay paired. Another layout id
         // would produce a binding of a different class.
-        return (ActivityCollectionBinding) inflate(inflater, R.layout.activity_collection, root, attachToRoot,
+        return (ActivityCollectionBinding) inflateInternal(inflater, R.layout.activity_collection, root, attachToRoot,
                 component);
     }
 
@@ -265,6 +265,6 @@ public abstract class ActivityCollectionBinding extends ViewDataBinding {
     public static ActivityCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root view's layout params from the XML are not resolved against a
         // container. They must be set when the view is added somewhere.
-        return (ActivityCollectionBinding) inflate(inflater, R.layout.activity_collection, null, false, component);
+        return (ActivityCollectionBinding) inflateInternal(inflater, R.layout.activity_collection, null, false, component);
     }
 }

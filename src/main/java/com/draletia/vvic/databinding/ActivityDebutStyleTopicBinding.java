@@ -173,7 +173,7 @@ public abstract class ActivityDebutStyleTopicBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityDebutStyleTopicBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityDebutStyleTopicBinding>inflate(inflater, R.layout.activity_debut_style_topic, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityDebutStyleTopicBinding>inflateInternal(inflater, R.layout.activity_debut_style_topic, root, attachToRoot, component);
     }
 
     /**
@@ -184,7 +184,7 @@ public abstract class ActivityDebutStyleTopicBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityDebutStyleTopicBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<ActivityDebutStyleTopicBinding>inflate(inflater, R.layout.activity_debut_style_topic, null, false, component);
+        return ViewDataBinding.<ActivityDebutStyleTopicBinding>inflateInternal(inflater, R.layout.activity_debut_style_topic, null, false, component);
     }
 
     /**

@@ -38,7 +38,7 @@ public abstract class ActivityGlobalCartBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityGlobalCartBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ActivityGlobalCartBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_global_cart, viewGroup, attachToParent, obj);
+        return (ActivityGlobalCartBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_global_cart, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class ActivityGlobalCartBinding extends ViewDataBinding {
     public static ActivityGlobalCartBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // The parent is null and nothing is attached, so the root has no container. The caller
         // must add it, for example as the content view.
-        return (ActivityGlobalCartBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_global_cart, null, false, obj);
+        return (ActivityGlobalCartBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_global_cart, null, false, obj);
     }
 
     @NonNull

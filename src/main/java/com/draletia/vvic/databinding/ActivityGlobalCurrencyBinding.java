@@ -76,7 +76,7 @@ public abstract class ActivityGlobalCurrencyBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGlobalCurrencyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ActivityGlobalCurrencyBinding>inflate(inflater, R.layout.activity_global_currency, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityGlobalCurrencyBinding>inflateInternal(inflater, R.layout.activity_global_currency, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -86,6 +86,6 @@ public abstract class ActivityGlobalCurrencyBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGlobalCurrencyBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ActivityGlobalCurrencyBinding>inflate(inflater, R.layout.activity_global_currency, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityGlobalCurrencyBinding>inflateInternal(inflater, R.layout.activity_global_currency, null, false, bindingComponent);
   }
 }

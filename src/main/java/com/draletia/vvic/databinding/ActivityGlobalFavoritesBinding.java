@@ -64,13 +64,13 @@ public abstract class ActivityGlobalFavoritesBinding extends ViewDataBinding {
      * instances, one per included layout.
      */
     @NonNull
-    public final IncludedLayoutBinding2 headerInclude;
+    public final GlobalFavoritesFilterTabBinding headerInclude;
 
     @NonNull
     public final VVICStateView stateView;
 
     @NonNull
-    public final IncludedLayoutBinding2 footerInclude;
+    public final GlobalFavoritesFilterTabBinding footerInclude;
 
     @NonNull
     public final TitleBar titleBar;
@@ -85,9 +85,9 @@ public abstract class ActivityGlobalFavoritesBinding extends ViewDataBinding {
     public final TextView totalText;
 
     @NonNull
-    public final IncludedLayoutBinding2 bottomInclude;
+    public final GlobalFavoritesFilterTabBinding bottomInclude;
 
-    protected ActivityGlobalFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox selectAllBox, HorizontalScrollView tabScroll, ImageView sortIcon, ImageView filterIcon, LinearLayout bottomBar, PopupFilterView priceFilter, PopupFilterView sortFilter, PullToRefreshRecyclerView favoritesList, RelativeLayout emptyLayout, IncludedLayoutBinding2 headerInclude, VVICStateView stateView, IncludedLayoutBinding2 footerInclude, TitleBar titleBar, TextView editText, TextView countText, TextView totalText, IncludedLayoutBinding2 bottomInclude) {
+    protected ActivityGlobalFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox selectAllBox, HorizontalScrollView tabScroll, ImageView sortIcon, ImageView filterIcon, LinearLayout bottomBar, PopupFilterView priceFilter, PopupFilterView sortFilter, PullToRefreshRecyclerView favoritesList, RelativeLayout emptyLayout, GlobalFavoritesFilterTabBinding headerInclude, VVICStateView stateView, GlobalFavoritesFilterTabBinding footerInclude, TitleBar titleBar, TextView editText, TextView countText, TextView totalText, GlobalFavoritesFilterTabBinding bottomInclude) {
         // _localFieldCount is passed through unchanged. It sizes the listener slots the base class
         // keeps for observed variables.
         super(_bindingComponent, _root, _localFieldCount);

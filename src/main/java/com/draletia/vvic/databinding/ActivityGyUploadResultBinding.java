@@ -95,7 +95,7 @@ public abstract class ActivityGyUploadResultBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityGyUploadResultBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityGyUploadResultBinding>inflate(inflater, R.layout.activity_gy_upload_result, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityGyUploadResultBinding>inflateInternal(inflater, R.layout.activity_gy_upload_result, root, attachToRoot, component);
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class ActivityGyUploadResultBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityGyUploadResultBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<ActivityGyUploadResultBinding>inflate(inflater, R.layout.activity_gy_upload_result, null, false, component);
+        return ViewDataBinding.<ActivityGyUploadResultBinding>inflateInternal(inflater, R.layout.activity_gy_upload_result, null, false, component);
     }
 
     /**

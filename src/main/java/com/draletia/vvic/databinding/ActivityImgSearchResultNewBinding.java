@@ -138,7 +138,7 @@ public abstract class ActivityImgSearchResultNewBinding extends ViewDataBinding 
     public static ActivityImgSearchResultNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // The cast depends on activity_img_search_result_new mapping to this class. A different
         // layout id fails at runtime.
-        return (ActivityImgSearchResultNewBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_img_search_result_new, viewGroup, attachToParent, obj);
+        return (ActivityImgSearchResultNewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_img_search_result_new, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -150,7 +150,7 @@ public abstract class ActivityImgSearchResultNewBinding extends ViewDataBinding 
     @NonNull
     public static ActivityImgSearchResultNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With a null parent the root carries no layout params. The caller attaches it afterwards.
-        return (ActivityImgSearchResultNewBinding) ViewDataBinding.inflate(layoutInflater, R.layout.activity_img_search_result_new, null, false, obj);
+        return (ActivityImgSearchResultNewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_img_search_result_new, null, false, obj);
     }
 
     @NonNull

@@ -101,7 +101,7 @@ public abstract class ActivityLaunchAdvertiseBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLaunchAdvertiseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ActivityLaunchAdvertiseBinding>inflate(inflater, R.layout.activity_launch_advertise, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityLaunchAdvertiseBinding>inflateInternal(inflater, R.layout.activity_launch_advertise, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -113,6 +113,6 @@ public abstract class ActivityLaunchAdvertiseBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Same result as the one-argument inflate, but with the given component in place of the
     // default.
-    return ViewDataBinding.<ActivityLaunchAdvertiseBinding>inflate(inflater, R.layout.activity_launch_advertise, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityLaunchAdvertiseBinding>inflateInternal(inflater, R.layout.activity_launch_advertise, null, false, bindingComponent);
   }
 }

@@ -131,7 +131,7 @@ public abstract class ActivityProductRankingV2Binding extends ViewDataBinding {
     @Deprecated
     public static ActivityProductRankingV2Binding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityProductRankingV2Binding>inflate(inflater, R.layout.activity_product_ranking_v2, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityProductRankingV2Binding>inflateInternal(inflater, R.layout.activity_product_ranking_v2, root, attachToRoot, component);
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class ActivityProductRankingV2Binding extends ViewDataBinding {
     @Deprecated
     public static ActivityProductRankingV2Binding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<ActivityProductRankingV2Binding>inflate(inflater, R.layout.activity_product_ranking_v2, null, false, component);
+        return ViewDataBinding.<ActivityProductRankingV2Binding>inflateInternal(inflater, R.layout.activity_product_ranking_v2, null, false, component);
     }
 
     /**

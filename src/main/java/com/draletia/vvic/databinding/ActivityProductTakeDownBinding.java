@@ -96,7 +96,7 @@ public abstract class ActivityProductTakeDownBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityProductTakeDownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_product_take_down, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_product_take_down, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class ActivityProductTakeDownBinding extends ViewDataBinding {
   public static ActivityProductTakeDownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so the caller must add the returned root view to a container itself.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_product_take_down, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_product_take_down, null, false, component);
   }
 
   public static ActivityProductTakeDownBinding bind(@NonNull View view) {

@@ -122,7 +122,7 @@ public abstract class ActivitySpecialOfferChannelBinding extends ViewDataBinding
     @Deprecated
     public static ActivitySpecialOfferChannelBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySpecialOfferChannelBinding>inflate(inflater, R.layout.activity_special_offer_channel, root, attachToRoot, component);
+        return ViewDataBinding.<ActivitySpecialOfferChannelBinding>inflateInternal(inflater, R.layout.activity_special_offer_channel, root, attachToRoot, component);
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class ActivitySpecialOfferChannelBinding extends ViewDataBinding
     @Deprecated
     public static ActivitySpecialOfferChannelBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<ActivitySpecialOfferChannelBinding>inflate(inflater, R.layout.activity_special_offer_channel, null, false, component);
+        return ViewDataBinding.<ActivitySpecialOfferChannelBinding>inflateInternal(inflater, R.layout.activity_special_offer_channel, null, false, component);
     }
 
     /**

@@ -620,7 +620,7 @@ public abstract class ActivityStallHomeNewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated views are added to root. With false, root only supplies
     // layout parameters.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_stall_home_new, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_stall_home_new, root, attachToRoot, component);
   }
 
   @NonNull
@@ -629,7 +629,7 @@ public abstract class ActivityStallHomeNewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attachment. The caller must add the returned root view to a
     // container itself.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_stall_home_new, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_stall_home_new, null, false, component);
   }
 
   public static ActivityStallHomeNewBinding bind(@NonNull View view) {

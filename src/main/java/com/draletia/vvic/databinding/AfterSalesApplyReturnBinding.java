@@ -101,17 +101,17 @@ public class AfterSalesApplyReturnBinding extends ActivityAfterSalesApplyReturnB
                 );
         // Only views that receive bound values, plus the root, have their mapping tag cleared.
         this.addImage.setTag(null);
-        this.iconImage.setTag(null);
-        this.ivImg.setTag(null);
+        this.productImage.setTag(null);
+        this.arrowImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvTips.setTag(null);
-        this.tvAmount.setTag(null);
-        this.tvHeadTime.setTag(null);
-        this.tvHeadTitle.setTag(null);
-        this.tvPhotoTips.setTag(null);
-        this.tvReasonLabel.setTag(null);
-        this.tvReasonTotal.setTag(null);
+        this.totalText.setTag(null);
+        this.tipText.setTag(null);
+        this.amountText.setTag(null);
+        this.timeText.setTag(null);
+        this.statusText.setTag(null);
+        this.hintText.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -291,23 +291,23 @@ public class AfterSalesApplyReturnBinding extends ActivityAfterSalesApplyReturnB
         // returned count. All three use the mask that produced their values.
         if ((dirtyFlags & 0x1a) != 0) {
                 com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewEnabled(this.addImage, plusEnabled);
-                com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewEnabled(this.ivImg, minusEnabled);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeadTitle, returnedNumText);
+                com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewEnabled(this.arrowImage, minusEnabled);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, returnedNumText);
         }
         // This mask must match the one used to compute the entity values. Otherwise these views
         // would receive the null defaults.
         if ((dirtyFlags & 0x14) != 0) {
-                com.draletia.vvic.ui.widget.ViewBindingAdapter.loadImage(this.iconImage, entityItemImg);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTips, entityItemSn);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, skuText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeadTime, returnAmountText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReasonLabel, entityItemName);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReasonTotal, returnNumText);
+                com.draletia.vvic.ui.widget.ViewBindingAdapter.loadImage(this.productImage, entityItemImg);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, entityItemSn);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, skuText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, returnAmountText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, entityItemName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, returnNumText);
         }
         if ((dirtyFlags & 0x19) != 0) {
                 // tvPhotoTips shows the total count, which is "0" when no LiveData or value
                 // exists.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhotoTips, totalNumText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, totalNumText);
         }
     }
 }

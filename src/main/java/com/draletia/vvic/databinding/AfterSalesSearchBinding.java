@@ -90,7 +90,7 @@ public class AfterSalesSearchBinding extends ActivityAfterSalesOrderSearchBindin
 
     @Override
     public void setActivity(@Nullable com.draletia.vvic.activity.AfterSalesOrderSearchActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Sets bit 0x1 and notifies observers of property 1. executeBindings does nothing for
             // this bit alone, because the listener reads mActivity at click time.
@@ -123,7 +123,7 @@ public class AfterSalesSearchBinding extends ActivityAfterSalesOrderSearchBindin
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity
-        com.draletia.vvic.activity.AfterSalesOrderSearchActivity activity = mActivity;
+        com.draletia.vvic.activity.AfterSalesOrderSearchActivity activity = activity;
 
 
 

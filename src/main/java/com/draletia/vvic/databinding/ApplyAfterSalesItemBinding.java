@@ -60,23 +60,23 @@ public class ApplyAfterSalesItemBinding extends AfterSalesManagementShopSendItem
                 , (android.widget.TextView) bindings[14]
                 , (android.widget.TextView) bindings[6]
         );
-        this.flButtons.setTag(null);
-        this.ivImg.setTag(null);
-        this.llItem.setTag(null);
+        this.flexboxLayout.setTag(null);
+        this.shapeableImageView.setTag(null);
+        this.linearLayout.setTag(null);
         // Slot 8 is an inner layout, not the view passed as root. Its visibility follows
         // refundLayoutVisible.
         this.rootLayout = (android.widget.LinearLayout) bindings[8];
         this.rootLayout.setTag(null);
-        this.tvApply.setTag(null);
-        this.tvCancel.setTag(null);
-        this.tvSku.setTag(null);
-        this.tvDelivery.setTag(null);
-        this.tvItemSn.setTag(null);
-        this.tvOrderNo.setTag(null);
-        this.tvRefundInfo.setTag(null);
-        this.tvRefundAmount.setTag(null);
-        this.tvStatus.setTag(null);
-        this.tvShopName.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView9.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView7.setTag(null);
+        this.textView6.setTag(null);
+        this.textView11.setTag(null);
+        this.textView8.setTag(null);
         setRootTag(root);
         // Forces the first pass to write every view, even before an item is set.
         invalidateAll();
@@ -116,7 +116,7 @@ public class ApplyAfterSalesItemBinding extends AfterSalesManagementShopSendItem
 
     @Override
     public void setItem(@Nullable com.draletia.vvic.entity.ApplyAfterSalesOrdersEntity.Item Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             // Bit 0x1 marks the item as changed. It is set before requestRebind so the scheduled
             // pass sees it.
@@ -142,7 +142,7 @@ public class ApplyAfterSalesItemBinding extends AfterSalesManagementShopSendItem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ApplyAfterSalesOrdersEntity.Item item = mItem;
+        ApplyAfterSalesOrdersEntity.Item item = item;
         String itemRefundAmount = null;
         String itemItemImg = null;
         String itemShopName = null;
@@ -261,19 +261,19 @@ public class ApplyAfterSalesItemBinding extends AfterSalesManagementShopSendItem
         boolean buttonsVisible = ((dirtyFlags & 0x3L) != 0) ? ((applyOrDeliveryVisible) ? (true) : (itemCancelButtonEQ1)) : (false);
         if ((dirtyFlags & 0x3L) != 0) {
             // Views are written only when the item changed or everything was invalidated.
-            ViewBindingAdapter.setViewVisibility(this.flButtons, buttonsVisible);
-            ViewBindingAdapter.loadImage(this.ivImg, itemItemImg);
+            ViewBindingAdapter.setViewVisibility(this.flexboxLayout, buttonsVisible);
+            ViewBindingAdapter.loadImage(this.shapeableImageView, itemItemImg);
             ViewBindingAdapter.setViewVisibility(this.rootLayout, refundLayoutVisible);
-            ViewBindingAdapter.setViewVisibility(this.tvApply, itemApplyButtonEQ1);
-            ViewBindingAdapter.setViewVisibility(this.tvCancel, itemCancelButtonEQ1);
-            TextViewBindingAdapter.setText(this.tvSku, skuText);
-            ViewBindingAdapter.setViewVisibility(this.tvDelivery, itemDeliveryButtonEQ1);
-            TextViewBindingAdapter.setText(this.tvItemSn, itemItemSn);
-            TextViewBindingAdapter.setText(this.tvOrderNo, orderNoText);
-            TextViewBindingAdapter.setText(this.tvRefundInfo, refundSummaryText);
-            TextViewBindingAdapter.setText(this.tvRefundAmount, refundAmountText);
-            TextViewBindingAdapter.setText(this.tvStatus, itemOrderStatusName);
-            TextViewBindingAdapter.setText(this.tvShopName, itemShopName);
+            ViewBindingAdapter.setViewVisibility(this.textView1, itemApplyButtonEQ1);
+            ViewBindingAdapter.setViewVisibility(this.textView2, itemCancelButtonEQ1);
+            TextViewBindingAdapter.setText(this.textView9, skuText);
+            ViewBindingAdapter.setViewVisibility(this.textView3, itemDeliveryButtonEQ1);
+            TextViewBindingAdapter.setText(this.textView4, itemItemSn);
+            TextViewBindingAdapter.setText(this.textView5, orderNoText);
+            TextViewBindingAdapter.setText(this.textView7, refundSummaryText);
+            TextViewBindingAdapter.setText(this.textView6, refundAmountText);
+            TextViewBindingAdapter.setText(this.textView11, itemOrderStatusName);
+            TextViewBindingAdapter.setText(this.textView8, itemShopName);
         }
     }
     /* flag mapping

@@ -85,7 +85,7 @@ public class ApplyRecordBinding extends TencentImPreInvoicePopBinding  {
     }
 
     @Override
-    public void setApplyInfo(@Nullable InvoiceInquiryData ApplyInfo) {
+    public void setPresenter(@Nullable InvoiceInquiryData ApplyInfo) {
         this.mPresenter = ApplyInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -140,7 +140,7 @@ public class ApplyRecordBinding extends TencentImPreInvoicePopBinding  {
         // Any other id returns false, telling the caller the variable does not belong to this
         // layout.
         if (8 == variableId) {
-            setApplyInfo((InvoiceInquiryData) variable);
+            setPresenter((InvoiceInquiryData) variable);
         }
         else {
             variableSet = false;

@@ -76,14 +76,14 @@ public abstract class AuthSeleteTypeBinding extends ViewDataBinding {
   @NonNull
   public static AuthSeleteTypeBinding inflateAuthSeleteType(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (AuthSeleteTypeBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_auth_selete_type, root, attachToRoot, bindingComponent);
+    return (AuthSeleteTypeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auth_selete_type, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static AuthSeleteTypeBinding inflateAuthSeleteType(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (AuthSeleteTypeBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_auth_selete_type, null, false, bindingComponent);
+    return (AuthSeleteTypeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auth_selete_type, null, false, bindingComponent);
   }
 
   /**

@@ -112,14 +112,14 @@ public abstract class BulkUploadAppTipsBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast assumes the layout id yields a BulkUploadAppTipsBinding. All inflate and bind paths
     // here end at this same id.
-    return (BulkUploadAppTipsBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_bulk_upload_app_tips_layout, root, attachToRoot, bindingComponent);
+    return (BulkUploadAppTipsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bulk_upload_app_tips_layout, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static BulkUploadAppTipsBinding inflateBulkUploadAppTips(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return (BulkUploadAppTipsBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_bulk_upload_app_tips_layout, null, false, bindingComponent);
+    return (BulkUploadAppTipsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bulk_upload_app_tips_layout, null, false, bindingComponent);
   }
 
   /**

@@ -111,7 +111,7 @@ public class CartFragmentBinding extends FragmentShopCartBinding {
             , (View) bindings[2]
             , (VVICStateView) bindings[28]
             );
-        this.ivBottomLeft.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -213,7 +213,7 @@ public class CartFragmentBinding extends FragmentShopCartBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivBottomLeft.setVisibility(ivBottomLeftVisibility);
+            this.imageView.setVisibility(ivBottomLeftVisibility);
         }
     }
 }

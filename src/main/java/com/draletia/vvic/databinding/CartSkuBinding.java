@@ -65,7 +65,7 @@ public class CartSkuBinding extends ShopCartSelectAttrsDialogLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CartSkuBinding extends ShopCartSelectAttrsDialogLayoutBinding {
         // Slot 1 is the second tagged LinearLayout; its tag is cleared just like the root's.
         this.secondaryLayout = (android.widget.LinearLayout) bindings[ 1];
         this.secondaryLayout.setTag(null);
-        W0(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

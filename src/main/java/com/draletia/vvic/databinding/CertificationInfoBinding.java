@@ -124,7 +124,7 @@ public class CertificationInfoBinding extends ShopCertificationShowBinding {
 
     @Override
     public void setCertification(@Nullable StallHomeEntity.Certification Certification) {
-        this.certification = Certification;
+        this.mCertification = Certification;
         synchronized(this) {
             // Setting certification marks bit 0x1 and requests a rebind. A null certification
             // still passes through executeBindings.
@@ -151,7 +151,7 @@ public class CertificationInfoBinding extends ShopCertificationShowBinding {
         // the type-0 rows (corporationPerson, realName) with empty text and hides the type-1 rows.
         int certificationIdentifiedType = 0;
         java.lang.String certificationCorporationName = null;
-        com.draletia.vvic.entity.StallHomeEntity.Certification certification = this.certification;
+        com.draletia.vvic.entity.StallHomeEntity.Certification mCertification = this.mCertification;
         java.lang.String certificationTelephone = null;
         java.lang.String certificationIdentifiedTypeName = null;
         java.lang.String certificationCorporationPerson = null;
@@ -163,23 +163,23 @@ public class CertificationInfoBinding extends ShopCertificationShowBinding {
         // 0x3 means certification changed (0x1) or a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (certification != null) {
+                if (mCertification != null) {
                     // read certification.shopName
-                    certificationShopName = certification.shopName;
+                    certificationShopName = mCertification.shopName;
                     // read certification.telephone
-                    certificationTelephone = certification.telephone;
+                    certificationTelephone = mCertification.telephone;
                     // read certification.identifiedTypeName
-                    certificationIdentifiedTypeName = certification.identifiedTypeName;
+                    certificationIdentifiedTypeName = mCertification.identifiedTypeName;
                     // read certification.corporationName
-                    certificationCorporationName = certification.corporationName;
+                    certificationCorporationName = mCertification.corporationName;
                     // read certification.businessLicence
-                    certificationBusinessLicence = certification.businessLicence;
+                    certificationBusinessLicence = mCertification.businessLicence;
                     // read certification.corporationPerson
-                    certificationCorporationPerson = certification.corporationPerson;
+                    certificationCorporationPerson = mCertification.corporationPerson;
                     // read certification.realName
-                    certificationRealName = certification.realName;
+                    certificationRealName = mCertification.realName;
                     // read certification.identifiedType
-                    certificationIdentifiedType = certification.identifiedType;
+                    certificationIdentifiedType = mCertification.identifiedType;
                 }
 
                 // read (certification.identifiedType) == (1)
@@ -212,7 +212,7 @@ public class CertificationInfoBinding extends ShopCertificationShowBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The business licence value is loaded as the icon image. A null certification passes
             // null here.
-            com.draletia.vvic.ui.widget.WidgetBindingAdapters.loadImage(this.icon, certificationBusinessLicence);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.loadImage(this.icon, certificationBusinessLicence);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameView, certificationShopName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneView, certificationTelephone);
             // Each row's layout visibility is set next to its text, so a row is hidden as a whole

@@ -15,7 +15,7 @@ import com.draletia.vvic.R;
  * A card root with seven views found by id and none bound. It has no variables and no observed
  * fields.
  */
-public class ChannelCardBinding extends BaseChannelCardBinding {
+public class ChannelCardBinding extends ItemClientsManageAllBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -38,22 +38,22 @@ public class ChannelListBinding extends ItemHomeChannelLayoutBinding {
     }
 
     /**
-     * Reports pending from construction until n clears the flags. Only h0 sets them again, since
+     * Reports pending from construction until executeBindings clears the flags. Only invalidateAll sets them again, since
      * onFieldChange never does.
      */
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ChannelListBinding extends ItemHomeChannelLayoutBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -81,6 +81,6 @@ public class ChannelListBinding extends ItemHomeChannelLayoutBinding {
         this.mRootLayout = cardConstraintLayout;
         cardConstraintLayout.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

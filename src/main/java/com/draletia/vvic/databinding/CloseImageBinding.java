@@ -32,7 +32,7 @@ public class CloseImageBinding extends DialogHomeGuideBinding  {
         this.secondImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.setRootView(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 
@@ -97,7 +97,7 @@ public class CloseImageBinding extends DialogHomeGuideBinding  {
         // Either bit triggers the load: 0x1 means text changed, 0x2 means full rebind. A null text
         // is still passed to loadImage.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.draletia.vvic.ui.widget.ImageBindingAdapter.loadImage(this.secondImage, text);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.loadImage(this.secondImage, text);
         }
     }
     /* flag mapping

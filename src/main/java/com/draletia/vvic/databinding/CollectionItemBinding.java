@@ -48,14 +48,14 @@ public abstract class CollectionItemBinding extends ViewDataBinding {
     @Deprecated
     public static CollectionItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<CollectionItemBinding>inflate(inflater, R.layout.collection_item, root, attachToRoot, component);
+        return ViewDataBinding.<CollectionItemBinding>inflateInternal(inflater, R.layout.collection_item, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static CollectionItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<CollectionItemBinding>inflate(inflater, R.layout.collection_item, null, false, component);
+        return ViewDataBinding.<CollectionItemBinding>inflateInternal(inflater, R.layout.collection_item, null, false, component);
     }
 
     /**

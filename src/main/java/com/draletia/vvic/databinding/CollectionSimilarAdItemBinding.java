@@ -54,7 +54,7 @@ public abstract class CollectionSimilarAdItemBinding extends ViewDataBinding {
   @Deprecated
   public static CollectionSimilarAdItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.collection_similar_ad_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.collection_similar_ad_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class CollectionSimilarAdItemBinding extends ViewDataBinding {
   public static CollectionSimilarAdItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so the caller must attach the returned root view.
-    return ViewDataBinding.inflate(inflater, R.layout.collection_similar_ad_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.collection_similar_ad_item, null, false, component);
   }
 
   public static CollectionSimilarAdItemBinding bind(@NonNull View view) {

@@ -91,7 +91,7 @@ public abstract class CommentOrderInfoBinding extends ViewDataBinding {
     @NonNull
     public static CommentOrderInfoBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
                                                                  @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CommentOrderInfoBinding) ViewDataBinding.inflate(inflater,
+        return (CommentOrderInfoBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.comment_order_info_layout, root, attachToRoot, bindingComponent);
     }
 
@@ -99,7 +99,7 @@ public abstract class CommentOrderInfoBinding extends ViewDataBinding {
     @NonNull
     public static CommentOrderInfoBinding inflateComponent(@NonNull LayoutInflater inflater,
                                                            @Nullable Object bindingComponent) {
-        return (CommentOrderInfoBinding) ViewDataBinding.inflate(inflater,
+        return (CommentOrderInfoBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.comment_order_info_layout, null, false, bindingComponent);
     }
 

@@ -18,7 +18,7 @@ import com.draletia.vvic.R;
  * Unlike the others here, the root FrameLayout is passed to the superclass from slot 0, and this
  * class keeps no mRootLayout field.
  */
-public class ContactImBinding extends GlobalIncludeDetailInfoBinding {
+public class ContactImBinding extends IncludeImMsgBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -39,18 +39,18 @@ public class ContactImBinding extends GlobalIncludeDetailInfoBinding {
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ContactImBinding extends GlobalIncludeDetailInfoBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -76,6 +76,6 @@ public class ContactImBinding extends GlobalIncludeDetailInfoBinding {
         // root field of its own.
         this.container.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

@@ -66,14 +66,14 @@ public abstract class CreditTipsDataInstructionsBinding extends ViewDataBinding 
   public static CreditTipsDataInstructionsBinding inflateCreditTipsDataInstructions(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return (CreditTipsDataInstructionsBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_credit_tips_data_instructions, root, attachToRoot, bindingComponent);
+    return (CreditTipsDataInstructionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_credit_tips_data_instructions, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static CreditTipsDataInstructionsBinding inflateCreditTipsDataInstructions(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return (CreditTipsDataInstructionsBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_credit_tips_data_instructions, null, false, bindingComponent);
+    return (CreditTipsDataInstructionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_credit_tips_data_instructions, null, false, bindingComponent);
   }
 
   /**

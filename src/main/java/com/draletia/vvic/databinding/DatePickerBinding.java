@@ -131,7 +131,7 @@ public class DatePickerBinding extends DialogSelectorDateBinding implements Inde
     public void setDialog(@Nullable DateRangeDialog Dialog) {
         // Setting the dialog sets only bit 0x1, which executeBindings never tests. The listeners
         // read mDialog at click time, so they need no reattaching.
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class DatePickerBinding extends DialogSelectorDateBinding implements Inde
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
         // dialog
-        DateRangeDialog dialog = mDialog;
+        DateRangeDialog dialog = dialog;
 
 
         // A null dialog turns both clicks into no-ops. Source ids other than 1 and 2 are ignored.

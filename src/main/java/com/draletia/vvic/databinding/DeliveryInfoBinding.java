@@ -17,7 +17,7 @@ import com.draletia.vvic.R;
 
 /**
  * There are no variables. The root LinearLayout in slot 0 goes to the superclass and is reached
- * there as llRoot.
+ * there as linearLayout.
  */
 public class DeliveryInfoBinding extends ItemSubmitOrderShopExpressPosBinding  {
 
@@ -57,7 +57,7 @@ public class DeliveryInfoBinding extends ItemSubmitOrderShopExpressPosBinding  {
             , (TextView) bindings[2]
             );
         // Only the root's tag is cleared here. The id-mapped views are left as they are.
-        this.llRoot.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -76,7 +76,7 @@ public abstract class DialogCancelReturnReasonLayoutBinding extends ViewDataBind
   @Deprecated
   public static DialogCancelReturnReasonLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_cancel_return_reason_layout, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_cancel_return_reason_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class DialogCancelReturnReasonLayoutBinding extends ViewDataBind
       @Nullable Object component) {
     // No parent is passed, so the caller must attach the returned root view, for example as a
     // dialog's content.
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_cancel_return_reason_layout, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_cancel_return_reason_layout, null, false, component);
   }
 
   public static DialogCancelReturnReasonLayoutBinding bind(@NonNull View view) {

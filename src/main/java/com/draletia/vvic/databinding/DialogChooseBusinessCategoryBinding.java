@@ -73,14 +73,14 @@ public abstract class DialogChooseBusinessCategoryBinding extends ViewDataBindin
     @NonNull
     public static DialogChooseBusinessCategoryBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
                                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogChooseBusinessCategoryBinding) ViewDataBinding.inflate(inflater, R.layout.dialog_choose_business_category, root, attachToRoot, bindingComponent);
+        return (DialogChooseBusinessCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_choose_business_category, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static DialogChooseBusinessCategoryBinding inflateComponent(@NonNull LayoutInflater inflater,
                                                                        @Nullable Object bindingComponent) {
-        return (DialogChooseBusinessCategoryBinding) ViewDataBinding.inflate(inflater,
+        return (DialogChooseBusinessCategoryBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.dialog_choose_business_category, null, false, bindingComponent);
     }
 

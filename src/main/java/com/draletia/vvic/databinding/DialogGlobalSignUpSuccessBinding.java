@@ -81,7 +81,7 @@ public abstract class DialogGlobalSignUpSuccessBinding extends ViewDataBinding {
     @Deprecated
     public static DialogGlobalSignUpSuccessBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogGlobalSignUpSuccessBinding>inflate(inflater, R.layout.dialog_global_sign_up_success, root, attachToRoot, component);
+        return ViewDataBinding.<DialogGlobalSignUpSuccessBinding>inflateInternal(inflater, R.layout.dialog_global_sign_up_success, root, attachToRoot, component);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class DialogGlobalSignUpSuccessBinding extends ViewDataBinding {
     @Deprecated
     public static DialogGlobalSignUpSuccessBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<DialogGlobalSignUpSuccessBinding>inflate(inflater, R.layout.dialog_global_sign_up_success, null, false, component);
+        return ViewDataBinding.<DialogGlobalSignUpSuccessBinding>inflateInternal(inflater, R.layout.dialog_global_sign_up_success, null, false, component);
     }
 
     /**

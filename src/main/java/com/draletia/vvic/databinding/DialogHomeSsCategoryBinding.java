@@ -76,7 +76,7 @@ public abstract class DialogHomeSsCategoryBinding extends ViewDataBinding {
     @NonNull
     public static DialogHomeSsCategoryBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
                                                                      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogHomeSsCategoryBinding) ViewDataBinding.inflate(inflater,
+        return (DialogHomeSsCategoryBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.dialog_home_ss_category, root, attachToRoot, bindingComponent);
     }
 
@@ -84,7 +84,7 @@ public abstract class DialogHomeSsCategoryBinding extends ViewDataBinding {
     @NonNull
     public static DialogHomeSsCategoryBinding inflateComponent(@NonNull LayoutInflater inflater,
                                                                @Nullable Object bindingComponent) {
-        return (DialogHomeSsCategoryBinding) ViewDataBinding.inflate(inflater,
+        return (DialogHomeSsCategoryBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.dialog_home_ss_category, null, false, bindingComponent);
     }
 

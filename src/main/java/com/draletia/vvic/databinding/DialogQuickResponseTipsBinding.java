@@ -69,7 +69,7 @@ public abstract class DialogQuickResponseTipsBinding extends ViewDataBinding {
     @NonNull
     public static DialogQuickResponseTipsBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
                                                                         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogQuickResponseTipsBinding) ViewDataBinding.inflate(inflater,
+        return (DialogQuickResponseTipsBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.dialog_quick_response_tips, root, attachToRoot, bindingComponent);
     }
 
@@ -77,7 +77,7 @@ public abstract class DialogQuickResponseTipsBinding extends ViewDataBinding {
     @NonNull
     public static DialogQuickResponseTipsBinding inflateComponent(@NonNull LayoutInflater inflater,
                                                                   @Nullable Object bindingComponent) {
-        return (DialogQuickResponseTipsBinding) ViewDataBinding.inflate(inflater,
+        return (DialogQuickResponseTipsBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.dialog_quick_response_tips, null, false, bindingComponent);
     }
 

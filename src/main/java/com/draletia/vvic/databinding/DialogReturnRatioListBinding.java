@@ -71,7 +71,7 @@ public abstract class DialogReturnRatioListBinding extends ViewDataBinding {
     @Deprecated
     public static DialogReturnRatioListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogReturnRatioListBinding>inflate(inflater, R.layout.dialog_c_m_return_ratio_list, root, attachToRoot, component);
+        return ViewDataBinding.<DialogReturnRatioListBinding>inflateInternal(inflater, R.layout.dialog_c_m_return_ratio_list, root, attachToRoot, component);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class DialogReturnRatioListBinding extends ViewDataBinding {
     @Deprecated
     public static DialogReturnRatioListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<DialogReturnRatioListBinding>inflate(inflater, R.layout.dialog_c_m_return_ratio_list, null, false, component);
+        return ViewDataBinding.<DialogReturnRatioListBinding>inflateInternal(inflater, R.layout.dialog_c_m_return_ratio_list, null, false, component);
     }
 
     /**

@@ -36,18 +36,18 @@ public class EmptyLayoutBinding extends GlobalCartHeaderViewBinding {
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -56,10 +56,10 @@ public class EmptyLayoutBinding extends GlobalCartHeaderViewBinding {
     }
 
     /**
-     * Clears all bits. After this, f0 returns false until h0 runs again.
+     * Clears all bits. After this, hasPendingBindings returns false until invalidateAll runs again.
      */
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -78,6 +78,6 @@ public class EmptyLayoutBinding extends GlobalCartHeaderViewBinding {
         // binding to the root view.
         linearLayout.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

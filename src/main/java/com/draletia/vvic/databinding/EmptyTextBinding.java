@@ -37,7 +37,7 @@ public class EmptyTextBinding extends HeadSsListEmptyBinding {
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -47,11 +47,11 @@ public class EmptyTextBinding extends HeadSsListEmptyBinding {
      * Sets only bit 0 and replaces any other bits, including the -1 the field starts with.
      */
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class EmptyTextBinding extends HeadSsListEmptyBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -78,6 +78,6 @@ public class EmptyTextBinding extends HeadSsListEmptyBinding {
         this.mRootLayout = linearLayout;
         linearLayout.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

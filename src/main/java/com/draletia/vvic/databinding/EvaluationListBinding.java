@@ -64,7 +64,7 @@ public class EvaluationListBinding extends StandardDetailEvaluateLayoutBinding {
             // entity.
             mDirtyFlags = 2L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class EvaluationListBinding extends StandardDetailEvaluateLayoutBinding {
         );
         this.rootLayout = (com.lorlavik.lib.ui.card.CardConstraintLayout) bindings[ 0];
         this.rootLayout.setTag(null);
-        W0(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

@@ -31,7 +31,7 @@ public abstract class FragmentGISFavoriteLayoutBinding extends ViewDataBinding {
     * object.
     */
    @NonNull
-   public final IncludedLayoutBinding emptyStateBinding;
+   public final GoodsInStockFilterLayoutBinding emptyStateBinding;
    @NonNull
    public final VVICStateView stateView;
 
@@ -39,7 +39,7 @@ public abstract class FragmentGISFavoriteLayoutBinding extends ViewDataBinding {
     * All five views have different types, so a wrong argument order fails to compile instead of
     * crossing views.
     */
-   protected FragmentGISFavoriteLayoutBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageBack, FilterMenuLayout filterMenu, PullToRefreshStaggeredGridView productGrid, IncludedLayoutBinding emptyStateBinding, VVICStateView stateView) {
+   protected FragmentGISFavoriteLayoutBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageBack, FilterMenuLayout filterMenu, PullToRefreshStaggeredGridView productGrid, GoodsInStockFilterLayoutBinding emptyStateBinding, VVICStateView stateView) {
       super(bindingComponent, root, localFieldCount);
       this.imageBack = imageBack;
       this.filterMenu = filterMenu;

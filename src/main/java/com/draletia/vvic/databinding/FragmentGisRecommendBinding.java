@@ -31,11 +31,11 @@ public abstract class FragmentGisRecommendBinding extends ViewDataBinding {
   public final PullToRefreshStaggeredGridView refreshGrid;
 
   /**
-   * Held as a nested IncludedLayoutBinding rather than a view, so its children are reached through
+   * Held as a nested GoodsInStockFilterLayoutBinding rather than a view, so its children are reached through
    * that binding's own fields.
    */
   @NonNull
-  public final IncludedLayoutBinding contentLayout;
+  public final GoodsInStockFilterLayoutBinding contentLayout;
 
   @NonNull
   public final VVICStateView stateView;
@@ -46,7 +46,7 @@ public abstract class FragmentGisRecommendBinding extends ViewDataBinding {
    */
   protected FragmentGisRecommendBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backgroundImage, FilterMenuLayout filterMenu,
-      PullToRefreshStaggeredGridView refreshGrid, IncludedLayoutBinding contentLayout,
+      PullToRefreshStaggeredGridView refreshGrid, GoodsInStockFilterLayoutBinding contentLayout,
       VVICStateView stateView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage=backgroundImage;

@@ -98,7 +98,7 @@ public abstract class FragmentGlobalHomeBinding extends androidx.databinding.Vie
   @Deprecated
   public static FragmentGlobalHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentGlobalHomeBinding)inflate(inflater, R.layout.fragment_global_home, root, attachToRoot, component);
+    return (FragmentGlobalHomeBinding)inflateInternal(inflater, R.layout.fragment_global_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,6 +107,6 @@ public abstract class FragmentGlobalHomeBinding extends androidx.databinding.Vie
       @Nullable Object component) {
     // With a null root and attachToRoot false, the root view's layout_ attributes are not
     // resolved, and the caller must add the view to a parent.
-    return (FragmentGlobalHomeBinding)inflate(inflater, R.layout.fragment_global_home, null, false, component);
+    return (FragmentGlobalHomeBinding)inflateInternal(inflater, R.layout.fragment_global_home, null, false, component);
   }
 }

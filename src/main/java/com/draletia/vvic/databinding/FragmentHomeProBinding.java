@@ -110,22 +110,22 @@ public abstract class FragmentHomeProBinding extends ViewDataBinding {
    * through each binding, not through this class.
    */
   @NonNull
-  public final BindingItemBinding itemFive;
+  public final IncludeHomeTabBarBinding itemFive;
 
   @NonNull
-  public final BindingItemBinding itemFour;
+  public final IncludeHomeTabBarBinding itemFour;
 
   @NonNull
-  public final BindingItemBinding itemOne;
+  public final IncludeHomeTabBarBinding itemOne;
 
   @NonNull
-  public final BindingItemBinding itemSix;
+  public final IncludeHomeTabBarBinding itemSix;
 
   @NonNull
-  public final BindingItemBinding itemThree;
+  public final IncludeHomeTabBarBinding itemThree;
 
   @NonNull
-  public final BindingItemBinding itemTwo;
+  public final IncludeHomeTabBarBinding itemTwo;
 
   @NonNull
   public final LinearLayout layoutEight;
@@ -287,9 +287,9 @@ public abstract class FragmentHomeProBinding extends ViewDataBinding {
       PullToRefreshCoordinatorLayout refreshLayout, ConstraintLayout containerThree,
       RelativeLayout relativeTwo, ConstraintLayout containerFour, RecyclerView recyclerOne,
       RecyclerView recyclerTwo, RecyclerView recyclerThree, RecyclerView recyclerFour,
-      RecyclerView recyclerFive, RecyclerView recyclerSix, BindingItemBinding itemOne,
-      BindingItemBinding itemTwo, BindingItemBinding itemThree, BindingItemBinding itemFour,
-      BindingItemBinding itemFive, BindingItemBinding itemSix, TitleBar titleBar, Toolbar toolbar,
+      RecyclerView recyclerFive, RecyclerView recyclerSix, IncludeHomeTabBarBinding itemOne,
+      IncludeHomeTabBarBinding itemTwo, IncludeHomeTabBarBinding itemThree, IncludeHomeTabBarBinding itemFour,
+      IncludeHomeTabBarBinding itemFive, IncludeHomeTabBarBinding itemSix, TitleBar titleBar, Toolbar toolbar,
       CollapsingToolbarLayout collapsingToolbar, TextView titleText, TextBanner textBannerOne,
       TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive,
       TextView textSix, TextView textSeven, TextView textEight, TextView textNine, TextView textTen,

@@ -271,7 +271,7 @@ public abstract class FragmentShopCenterBinding extends androidx.databinding.Vie
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the view is added to root. Otherwise root only supplies the layout
     // params.
-    return (FragmentShopCenterBinding)inflate(inflater, R.layout.fragment_shop_center, root, attachToRoot, component);
+    return (FragmentShopCenterBinding)inflateInternal(inflater, R.layout.fragment_shop_center, root, attachToRoot, component);
   }
 
   @NonNull
@@ -280,6 +280,6 @@ public abstract class FragmentShopCenterBinding extends androidx.databinding.Vie
       @Nullable Object component) {
     // With no root, the layout_ attributes on the layout's outer view are ignored until the caller
     // adds it to a parent.
-    return (FragmentShopCenterBinding)inflate(inflater, R.layout.fragment_shop_center, null, false, component);
+    return (FragmentShopCenterBinding)inflateInternal(inflater, R.layout.fragment_shop_center, null, false, component);
   }
 }

@@ -35,7 +35,7 @@ public class FrameBinding extends ActivityGlobalCartBinding {
             , (FrameLayout) bindings[0]
             );
         // Clears the mapping tag on the root, then stores this binding on it.
-        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start flags with 0x1 and requests a pass.
         invalidateAll();

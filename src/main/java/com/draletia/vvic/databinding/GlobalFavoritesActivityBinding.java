@@ -70,18 +70,18 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
         // construction fails.
         super(bindingComponent, root, 4, (CheckBox) bindings[14], (HorizontalScrollView) bindings[11], (ImageView) bindings[2], (ImageView) bindings[1], (LinearLayout) bindings[4], (PopupFilterView) bindings[12], (PopupFilterView) bindings[5], (PullToRefreshRecyclerView) bindings[13], (RelativeLayout) bindings[6], (GlobalFavoritesFilterTabBinding) bindings[9], (VVICStateView) bindings[17], (GlobalFavoritesFilterTabBinding) bindings[7], (TitleBar) bindings[10], (TextView) bindings[16], (TextView) bindings[3], (TextView) bindings[15], (GlobalFavoritesFilterTabBinding) bindings[8]);
         // These tags only served to locate the views during mapBindings.
-        this.ivFirstAction.setTag(null);
-        this.ivSecondAction.setTag(null);
-        this.llFilterTabs.setTag(null);
+        this.filterIcon.setTag(null);
+        this.sortIcon.setTag(null);
+        this.bottomBar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pfvProductState.setTag(null);
-        this.rlBottom.setTag(null);
+        this.sortFilter.setTag(null);
+        this.emptyLayout.setTag(null);
         // Registers the included bindings as children of this binding.
-        this.setContainedBinding(this.tabProductState);
-        this.setContainedBinding(this.tabFavoriteTime);
-        this.tvAction.setTag(null);
-        this.setContainedBinding(this.tabProductType);
+        this.setContainedBinding(this.headerInclude);
+        this.setContainedBinding(this.footerInclude);
+        this.countText.setTag(null);
+        this.setContainedBinding(this.bottomInclude);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -91,9 +91,9 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
         // The included tabs get the same owner, so any LiveData they observe follows this screen's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.tabFavoriteTime.setLifecycleOwner(lifecycleOwner);
-        this.tabProductType.setLifecycleOwner(lifecycleOwner);
-        this.tabProductState.setLifecycleOwner(lifecycleOwner);
+        this.footerInclude.setLifecycleOwner(lifecycleOwner);
+        this.bottomInclude.setLifecycleOwner(lifecycleOwner);
+        this.headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
             }
         }
         
-        return this.tabFavoriteTime.hasPendingBindings() || this.tabProductType.hasPendingBindings() || this.tabProductState.hasPendingBindings();
+        return this.footerInclude.hasPendingBindings() || this.bottomInclude.hasPendingBindings() || this.headerInclude.hasPendingBindings();
     }
 
     @Override
@@ -118,9 +118,9 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
             this.mDirtyFlags = 32;
         }
 
-        this.tabFavoriteTime.invalidateAll();
-        this.tabProductType.invalidateAll();
-        this.tabProductState.invalidateAll();
+        this.footerInclude.invalidateAll();
+        this.bottomInclude.invalidateAll();
+        this.headerInclude.invalidateAll();
         // Children are invalidated first, so the single rebind scheduled here also refreshes them.
         this.requestRebind();
     }
@@ -197,7 +197,7 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
     public void setActivity(@Nullable GlobalFavoritesActivity activity) {
         // Bit 16 makes the next pass re-read the selected-index LiveData from the new activity.
         // Property id 1 is the same id setVariable accepts.
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -231,7 +231,7 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
             this.mDirtyFlags = 0L;
         }
 
-        GlobalFavoritesActivity activity = this.mActivity;
+        GlobalFavoritesActivity activity = this.activity;
         int bottomVisibility = 0;
         int actionTextVisibility = bottomVisibility;
         int actionIconVisibility = bottomVisibility;
@@ -279,26 +279,26 @@ public class GlobalFavoritesActivityBinding extends ActivityGlobalFavoritesBindi
             bottomVisibility = isSecondPage ? 0 : 8;
         }
         if ((dirtyFlags & 56L) != 0L) {
-            this.ivFirstAction.setVisibility(actionIconVisibility);
-            this.ivSecondAction.setVisibility(actionIconVisibility);
-            this.rlBottom.setVisibility(bottomVisibility);
-            this.tvAction.setVisibility(actionTextVisibility);
+            this.filterIcon.setVisibility(actionIconVisibility);
+            this.sortIcon.setVisibility(actionIconVisibility);
+            this.emptyLayout.setVisibility(bottomVisibility);
+            this.countText.setVisibility(actionTextVisibility);
         }
 
         // Tab and filter titles are fixed strings, set only on a full refresh: bit 32 or the
         // initial all-ones state.
         if ((dirtyFlags & 32L) != 0L) {
-            PopupFilterView stateFilter = this.pfvProductState;
+            PopupFilterView stateFilter = this.sortFilter;
             stateFilter.setFilterName(stateFilter.getResources().getString(R.string.str_g_product_state));
-            this.tabProductState.setTabName(this.getRoot().getResources().getString(R.string.str_g_product_state));
-            this.tabFavoriteTime.setTabName(this.getRoot().getResources().getString(R.string.str_g_favorite_time));
-            this.tabProductType.setTabName(this.getRoot().getResources().getString(R.string.str_g_product_type));
+            this.headerInclude.setText(this.getRoot().getResources().getString(R.string.str_g_product_state));
+            this.footerInclude.setText(this.getRoot().getResources().getString(R.string.str_g_favorite_time));
+            this.bottomInclude.setText(this.getRoot().getResources().getString(R.string.str_g_product_type));
         }
 
         // Children are bound on every pass, even when this binding had no dirty bits, so their own
         // pending changes are applied.
-        ViewDataBinding.executeBindingsOn(this.tabFavoriteTime);
-        ViewDataBinding.executeBindingsOn(this.tabProductType);
-        ViewDataBinding.executeBindingsOn(this.tabProductState);
+        ViewDataBinding.executeBindingsOn(this.footerInclude);
+        ViewDataBinding.executeBindingsOn(this.bottomInclude);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
 }

@@ -69,7 +69,7 @@ public abstract class GlobalFilterSearchLayoutBinding extends ViewDataBinding {
   @NonNull
   public static GlobalFilterSearchLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GlobalFilterSearchLayoutBinding>inflate(inflater, R.layout.global_filter_search_layout, parent, attachToRoot, component);
+    return ViewDataBinding.<GlobalFilterSearchLayoutBinding>inflateInternal(inflater, R.layout.global_filter_search_layout, parent, attachToRoot, component);
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class GlobalFilterSearchLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Null parent: the root view's XML layout params are not applied until the view is added to a
     // container.
-    return ViewDataBinding.<GlobalFilterSearchLayoutBinding>inflate(inflater, R.layout.global_filter_search_layout, null, false, component);
+    return ViewDataBinding.<GlobalFilterSearchLayoutBinding>inflateInternal(inflater, R.layout.global_filter_search_layout, null, false, component);
   }
 
   public static GlobalFilterSearchLayoutBinding bind(@NonNull View view) {

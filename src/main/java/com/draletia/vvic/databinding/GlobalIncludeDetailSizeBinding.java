@@ -118,7 +118,7 @@ public abstract class GlobalIncludeDetailSizeBinding extends androidx.databindin
   @Deprecated
   public static GlobalIncludeDetailSizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (GlobalIncludeDetailSizeBinding)inflate(inflater, R.layout.global_include_detail_size, root, attachToRoot, component);
+    return (GlobalIncludeDetailSizeBinding)inflateInternal(inflater, R.layout.global_include_detail_size, root, attachToRoot, component);
   }
 
   @NonNull
@@ -127,6 +127,6 @@ public abstract class GlobalIncludeDetailSizeBinding extends androidx.databindin
       @Nullable Object component) {
     // Returns an unattached view. Its outer layout_ attributes apply only once a parent is
     // supplied.
-    return (GlobalIncludeDetailSizeBinding)inflate(inflater, R.layout.global_include_detail_size, null, false, component);
+    return (GlobalIncludeDetailSizeBinding)inflateInternal(inflater, R.layout.global_include_detail_size, null, false, component);
   }
 }

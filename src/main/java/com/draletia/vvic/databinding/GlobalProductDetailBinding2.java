@@ -115,15 +115,15 @@ public class GlobalProductDetailBinding2 extends GlobalProductDetailBinding impl
         // binding.
         setContainedBinding(this.headerBar);
         setContainedBinding(this.footerBar);
-        this.ivShare.setTag(null);
-        this.llServiceGuarantee.setTag(null);
+        this.backIcon.setTag(null);
+        this.priceLayout.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setContainedBinding(this.skuBinding);
-        this.tvBrand.setTag(null);
-        this.tvArtNo.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvYouHuiQuan.setTag(null);
+        this.sellerText.setTag(null);
+        this.brandText.setTag(null);
+        this.timeText.setTag(null);
+        this.noteText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new com.draletia.vvic.generated.callback.IndexedClickListener(this, 1);
@@ -297,20 +297,20 @@ public class GlobalProductDetailBinding2 extends GlobalProductDetailBinding impl
                 productDetailItemUpTime2 = productDetailItem.up_time2;
                 }
                 // read @string/str_g_f_art_no
-                stringFormatTvArtNoGetStringStrProductDetailArtNoProductDetailItemArtNo = java.lang.String.format(tvArtNo.getResources().getString(com.draletia.vvic.R.string.str_g_f_art_no), productDetailItemArtNo);
+                stringFormatTvArtNoGetStringStrProductDetailArtNoProductDetailItemArtNo = java.lang.String.format(brandText.getResources().getString(com.draletia.vvic.R.string.str_g_f_art_no), productDetailItemArtNo);
         }
         // The share listener is attached only on a full invalidate. Setting productDetail alone
         // does not reattach it.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.ivShare.setOnClickListener(mCallback);
+            this.backIcon.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // View names differ from the data they show. tvBrand gets up_time2, tvTime gets
             // shop_name and tvYouHuiQuan gets item title.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrand, productDetailItemUpTime2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvArtNo, stringFormatTvArtNoGetStringStrProductDetailArtNoProductDetailItemArtNo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, productDetailShopShopName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvYouHuiQuan, productDetailItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sellerText, productDetailItemUpTime2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, stringFormatTvArtNoGetStringStrProductDetailArtNoProductDetailItemArtNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, productDetailShopShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, productDetailItemTitle);
         }
         // Included bindings run after this layout's own views are set, on every pass whatever the
         // local flags.

@@ -103,7 +103,7 @@ public class GlobalSignInfoBinding2 extends GlobalSignInfoBinding implements Ind
     public void setActivity(@androidx.annotation.Nullable GlobalSignInfoActivity Activity) {
         // No listener is rebuilt: clicks read this field when they happen, so the new activity is
         // used from the next click on.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,36 +133,36 @@ public class GlobalSignInfoBinding2 extends GlobalSignInfoBinding implements Ind
             case 1: {
                 // localize variables for thread safety
                 // activity
-                GlobalSignInfoActivity activity = this.activity;
+                GlobalSignInfoActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 // A click while no activity is set is ignored.
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.selectTab(0);
+                    mActivity.selectTab(0);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // activity
-                GlobalSignInfoActivity activity = this.activity;
+                GlobalSignInfoActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 // Same null guard as case 1; a click before setActivity has no effect.
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.selectTab(1);
+                    mActivity.selectTab(1);
                 }
                 break;
             }

@@ -84,7 +84,7 @@ extends ItemSrFirstAdLineBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ extends ItemSrFirstAdLineBinding {
         // The root in slot 0 is the only view missing from the id table; its tag is cleared once
         // mapping is done.
         this.cardLayout.setTag(null);
-        W0(view);
+        setRootTag(view);
         // Marks the binding dirty so a first pass runs after construction.
         invalidateAll();
     }

@@ -22,7 +22,7 @@ import com.draletia.vvic.ui.view.TagTextView;
 
 /**
  * Binding with no variables for the old-stall goods card. The root is a CardConstraintLayout, and
- * the superclass keeps it as rootCard, so this class holds no root field of its own.
+ * the superclass keeps it as cardRoot, so this class holds no root field of its own.
  */
 public class GoodsCardBinding5 extends OldStallGridBinding {
 
@@ -64,9 +64,9 @@ public class GoodsCardBinding5 extends OldStallGridBinding {
         // tenth argument, and bindings[15] (cl_bottom_info) is the first. Changing the order or a
         // cast type breaks the mapping or throws ClassCastException.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[15], (GoodsPriceView) bindings[12], (ImageView) bindings[14], (CustomSizeImageView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[6], (LinearLayout) bindings[16], (CardConstraintLayout) bindings[0], (CardQuickShadeView) bindings[19], (AutoTextView) bindings[11], (TextView) bindings[18], (TextView) bindings[17], (TagTextView) bindings[7], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[8]);
-        // rootCard is only usable here because super() has already assigned it. The tag is cleared
+        // cardRoot is only usable here because super() has already assigned it. The tag is cleared
         // before setRootTag stores the binding.
-        this.rootCard.setTag(null);
+        this.cardRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -192,19 +192,19 @@ public class GoodsDetailBindingImpl extends ActivityProductDetailCommonBinding  
             );
         // Registering each included binding routes its change notifications into onFieldChange.
         // Clearing the tags removes the markers used by mapBindings once the views are mapped.
-        setContainedBinding(this.evaluateLayout);
-        this.llBottomSimilarWrapper.setTag(null);
-        setContainedBinding(this.loginTipsLayout);
-        this.rl.setTag(null);
-        setContainedBinding(this.stubShopInfoLayout);
-        this.tvBottomBuy.setTag(null);
-        this.tvCopy.setTag(null);
-        this.tvDetailTag.setTag(null);
-        this.tvRegisterTips.setTag(null);
-        setContainedBinding(this.goodsInfoLayout);
-        setContainedBinding(this.otherInfoLayout);
-        setContainedBinding(this.pccEnterInfoLayout);
-        setContainedBinding(this.pickupGuideLayout);
+        setContainedBinding(this.includedPriceBar);
+        this.linearLayout3.setTag(null);
+        setContainedBinding(this.includedBottomBar);
+        this.constraintLayout4.setTag(null);
+        setContainedBinding(this.includedHeader);
+        this.textView6.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView15.setTag(null);
+        setContainedBinding(this.includedCoupon);
+        setContainedBinding(this.includedSku);
+        setContainedBinding(this.includedFooter);
+        setContainedBinding(this.includedService);
         // Stores this binding on the root so it can later be found from the root view.
         setRootTag(root);
         // Marks everything dirty so the first pass sets the texts even if no Context has been
@@ -220,13 +220,13 @@ public class GoodsDetailBindingImpl extends ActivityProductDetailCommonBinding  
                 mDirtyFlags = 0x100L;
         }
         // Invalidation cascades, so all seven children also rebind in full.
-        goodsInfoLayout.invalidateAll();
-        otherInfoLayout.invalidateAll();
-        pccEnterInfoLayout.invalidateAll();
-        pickupGuideLayout.invalidateAll();
-        evaluateLayout.invalidateAll();
-        stubShopInfoLayout.invalidateAll();
-        loginTipsLayout.invalidateAll();
+        includedCoupon.invalidateAll();
+        includedSku.invalidateAll();
+        includedFooter.invalidateAll();
+        includedService.invalidateAll();
+        includedPriceBar.invalidateAll();
+        includedHeader.invalidateAll();
+        includedBottomBar.invalidateAll();
         requestRebind();
     }
 
@@ -239,25 +239,25 @@ public class GoodsDetailBindingImpl extends ActivityProductDetailCommonBinding  
             }
         }
         // Pending work in any included binding also counts as pending for this one.
-        if (goodsInfoLayout.hasPendingBindings()) {
+        if (includedCoupon.hasPendingBindings()) {
             return true;
         }
-        if (otherInfoLayout.hasPendingBindings()) {
+        if (includedSku.hasPendingBindings()) {
             return true;
         }
-        if (pccEnterInfoLayout.hasPendingBindings()) {
+        if (includedFooter.hasPendingBindings()) {
             return true;
         }
-        if (pickupGuideLayout.hasPendingBindings()) {
+        if (includedService.hasPendingBindings()) {
             return true;
         }
-        if (evaluateLayout.hasPendingBindings()) {
+        if (includedPriceBar.hasPendingBindings()) {
             return true;
         }
-        if (stubShopInfoLayout.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
-        if (loginTipsLayout.hasPendingBindings()) {
+        if (includedBottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -278,7 +278,7 @@ public class GoodsDetailBindingImpl extends ActivityProductDetailCommonBinding  
     public void setContext(@Nullable android.content.Context Context) {
         // The field is written before the flag, so the pass scheduled below reads the new Context.
         // A null Context is accepted and leads to null texts.
-        this.mContext = Context;
+        this.context = Context;
         synchronized(this) {
             // 0x80 falls inside the 0x180 mask, so only the four texts are recomputed.
             mDirtyFlags |= 0x80L;
@@ -291,13 +291,13 @@ public class GoodsDetailBindingImpl extends ActivityProductDetailCommonBinding  
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same owner is handed to every child, so their observers follow one lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        goodsInfoLayout.setLifecycleOwner(lifecycleOwner);
-        otherInfoLayout.setLifecycleOwner(lifecycleOwner);
-        pccEnterInfoLayout.setLifecycleOwner(lifecycleOwner);
-        pickupGuideLayout.setLifecycleOwner(lifecycleOwner);
-        evaluateLayout.setLifecycleOwner(lifecycleOwner);
-        stubShopInfoLayout.setLifecycleOwner(lifecycleOwner);
-        loginTipsLayout.setLifecycleOwner(lifecycleOwner);
+        includedCoupon.setLifecycleOwner(lifecycleOwner);
+        includedSku.setLifecycleOwner(lifecycleOwner);
+        includedFooter.setLifecycleOwner(lifecycleOwner);
+        includedService.setLifecycleOwner(lifecycleOwner);
+        includedPriceBar.setLifecycleOwner(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
+        includedBottomBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class GoodsDetailBindingImpl extends ActivityProductDetailCommonBinding  
         java.lang.String contextGetResourcesGetStringResourceStrSlLoginViewPrices = null;
         java.lang.String contextGetResourcesGetStringResourceStrSlLayGoodsAllChannel = null;
         // Read once into a local, so every string in this pass comes from the same Context.
-        android.content.Context context = mContext;
+        android.content.Context context = context;
         java.lang.String contextGetResourcesGetStringResourceStrSlProductDetail = null;
 
         // Example: after setContext the flags are 0x80, and 0x80 & 0x180 = 0x80, so the strings
@@ -444,20 +444,20 @@ public class GoodsDetailBindingImpl extends ActivityProductDetailCommonBinding  
         // that loaded them.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBottomBuy, contextGetResourcesGetStringResourceStrSlLoginViewPrices);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCopy, contextGetResourcesGetStringResourceStrSlLayGoodsAllChannel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDetailTag, contextGetResourcesGetStringResourceStrSlOneKeyUpload);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRegisterTips, contextGetResourcesGetStringResourceStrSlProductDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, contextGetResourcesGetStringResourceStrSlLoginViewPrices);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView10, contextGetResourcesGetStringResourceStrSlLayGoodsAllChannel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, contextGetResourcesGetStringResourceStrSlOneKeyUpload);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView15, contextGetResourcesGetStringResourceStrSlProductDetail);
         }
         // The children run after this binding's own texts, in include order, on every pass
         // whatever this binding's flags are.
-        executeBindingsOn(goodsInfoLayout);
-        executeBindingsOn(otherInfoLayout);
-        executeBindingsOn(pccEnterInfoLayout);
-        executeBindingsOn(pickupGuideLayout);
-        executeBindingsOn(evaluateLayout);
-        executeBindingsOn(stubShopInfoLayout);
-        executeBindingsOn(loginTipsLayout);
+        executeBindingsOn(includedCoupon);
+        executeBindingsOn(includedSku);
+        executeBindingsOn(includedFooter);
+        executeBindingsOn(includedService);
+        executeBindingsOn(includedPriceBar);
+        executeBindingsOn(includedHeader);
+        executeBindingsOn(includedBottomBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

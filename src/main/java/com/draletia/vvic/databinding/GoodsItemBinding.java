@@ -78,8 +78,8 @@ public class GoodsItemBinding extends HomeNewStyleItemBinding  {
             , (TextView) bindings[13]
             , (TextView) bindings[10]
             );
-        this.imageView2.setTag(null);
-        this.cardConstraintLayout.setTag(null);
+        this.mivNewBookmark.setTag(null);
+        this.mllHomeGoodsAction.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -170,7 +170,7 @@ public class GoodsItemBinding extends HomeNewStyleItemBinding  {
                 recordPromotionTypeVisibility = ((recordPromotionType) == (6)) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.imageView2.setVisibility(recordPromotionTypeVisibility);
+            this.mivNewBookmark.setVisibility(recordPromotionTypeVisibility);
         }
     }
 }

@@ -43,18 +43,18 @@ public class GoodsItemBinding3 extends ItemChangeOrderSsoLayoutBinding {
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class GoodsItemBinding3 extends ItemChangeOrderSsoLayoutBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -83,6 +83,6 @@ public class GoodsItemBinding3 extends ItemChangeOrderSsoLayoutBinding {
         cardConstraintLayout.setTag(null);
         setRootTag(view);
         // Called last so that every final field is set before the flags are marked dirty.
-        h0();
+        invalidateAll();
     }
 }

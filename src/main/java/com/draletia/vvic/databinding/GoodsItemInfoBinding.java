@@ -7,7 +7,7 @@ import app.im.customcard.GoodsItemEntity;
 
 import com.lorlavik.lib.ui.card.CardConstraintLayout;
 import com.draletia.vvic.R;
-import com.draletia.vvic.ui.widget.ImageBindingAdapter;
+import com.draletia.vvic.ui.widget.ViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -52,7 +52,7 @@ public class GoodsItemInfoBinding extends TencentImPreProductPopBinding {
         }
         // 8 matches the id that setVariable accepts for this entity.
         notifyPropertyChanged(8);
-        super.H0();
+        super.requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GoodsItemInfoBinding extends TencentImPreProductPopBinding {
             // and title.
             mDirtyFlags = 2L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -98,9 +98,9 @@ public class GoodsItemInfoBinding extends TencentImPreProductPopBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            ImageBindingAdapter.loadImage(this.shapeImageView, indexImageUrl);
-            TextViewBindingAdapter.A(this.firstText, discountPrice);
-            TextViewBindingAdapter.A(this.fourthText, itemTitle);
+            ViewBindingAdapter.loadImage(this.shapeImageView, indexImageUrl);
+            TextViewBindingAdapter.setText(this.firstText, discountPrice);
+            TextViewBindingAdapter.setText(this.fourthText, itemTitle);
         }
     }
 
@@ -134,7 +134,7 @@ public class GoodsItemInfoBinding extends TencentImPreProductPopBinding {
         this.rootLayout.setTag(null);
         this.firstText.setTag(null);
         this.fourthText.setTag(null);
-        W0(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

@@ -53,7 +53,7 @@ public class GoodsMediaItemBinding extends CapturedImageBinding {
 
     @Override
     public void setItem(@Nullable SdGoodsMediaAdapter.GoodsMediaInfo item) {
-        this.item = item;
+        this.mItem = mItem;
         synchronized(this) {
             // Bit 1 means the item changed, and invalidateAll sets bit 2. executeBindings acts
             // when either bit is set.
@@ -101,12 +101,12 @@ public class GoodsMediaItemBinding extends CapturedImageBinding {
             this.dirtyFlags = 0L;
         }
 
-        SdGoodsMediaAdapter.GoodsMediaInfo item = this.item;
+        SdGoodsMediaAdapter.GoodsMediaInfo mItem = this.mItem;
         long dirtyFlags3 = dirtyFlags & 3L;
         String itemTextConcatLdgBanZhenShiPai = null;
         if (dirtyFlags3 != 0L) {
-            if (item != null) {
-                itemTextConcatLdgBanZhenShiPai = item.text;
+            if (mItem != null) {
+                itemTextConcatLdgBanZhenShiPai = mItem.text;
             }
 
             // With text "A", the label becomes "A", a newline, then the fixed second line. A null

@@ -134,7 +134,7 @@ public class GoodsSummaryBinding extends ItemImProductInquiryMessageBinding {
         this.nameText.setTag(null);
         this.timeText.setTag(null);
         this.contentText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.bubbleLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

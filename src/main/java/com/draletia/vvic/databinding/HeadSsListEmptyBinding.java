@@ -59,13 +59,13 @@ public abstract class HeadSsListEmptyBinding extends ViewDataBinding {
   @NonNull
   public static HeadSsListEmptyBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-    return (HeadSsListEmptyBinding)inflate(inflater, R.layout.head_ss_list_empty, container, attachToParent, component);
+    return (HeadSsListEmptyBinding)inflateInternal(inflater, R.layout.head_ss_list_empty, container, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static HeadSsListEmptyBinding inflateWithComponentNoParent(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (HeadSsListEmptyBinding)inflate(inflater, R.layout.head_ss_list_empty, null, false, component);
+    return (HeadSsListEmptyBinding)inflateInternal(inflater, R.layout.head_ss_list_empty, null, false, component);
   }
 }

@@ -68,7 +68,7 @@ public abstract class HeaderProductSearchResultLayoutBinding extends ViewDataBin
   @NonNull
   public static HeaderProductSearchResultLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HeaderProductSearchResultLayoutBinding>inflate(inflater, R.layout.header_product_search_result_layout, parent, attachToRoot, component);
+    return ViewDataBinding.<HeaderProductSearchResultLayoutBinding>inflateInternal(inflater, R.layout.header_product_search_result_layout, parent, attachToRoot, component);
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class HeaderProductSearchResultLayoutBinding extends ViewDataBin
       @Nullable Object component) {
     // Inflates with no parent, so the root's XML layout params are not resolved against a
     // container.
-    return ViewDataBinding.<HeaderProductSearchResultLayoutBinding>inflate(inflater, R.layout.header_product_search_result_layout, null, false, component);
+    return ViewDataBinding.<HeaderProductSearchResultLayoutBinding>inflateInternal(inflater, R.layout.header_product_search_result_layout, null, false, component);
   }
 
   public static HeaderProductSearchResultLayoutBinding bind(@NonNull View view) {

@@ -66,7 +66,7 @@ public abstract class HelperVvicIndustrialBeltGoodsBinding extends androidx.data
   @Deprecated
   public static HelperVvicIndustrialBeltGoodsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (HelperVvicIndustrialBeltGoodsBinding)inflate(inflater, R.layout.helper_vvic_industrial_belt_goods, root, attachToRoot, component);
+    return (HelperVvicIndustrialBeltGoodsBinding)inflateInternal(inflater, R.layout.helper_vvic_industrial_belt_goods, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,6 +74,6 @@ public abstract class HelperVvicIndustrialBeltGoodsBinding extends androidx.data
   public static HelperVvicIndustrialBeltGoodsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and no attach, the caller must add the view to a parent.
-    return (HelperVvicIndustrialBeltGoodsBinding)inflate(inflater, R.layout.helper_vvic_industrial_belt_goods, null, false, component);
+    return (HelperVvicIndustrialBeltGoodsBinding)inflateInternal(inflater, R.layout.helper_vvic_industrial_belt_goods, null, false, component);
   }
 }

@@ -132,7 +132,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeProBinding {
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[63]
             , (android.widget.FrameLayout) bindings[72]
-            , (com.draletia.vvic.databinding.GlobalIncludeDetailInfoBinding) bindings[10]
+            , (com.draletia.vvic.databinding.IncludeImMsgBinding) bindings[10]
             , (com.draletia.vvic.databinding.LoginTipsLayoutBinding) bindings[12]
             , (android.widget.ImageView) bindings[20]
             , (android.widget.ImageView) bindings[62]
@@ -203,7 +203,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeProBinding {
         setContainedBinding(this.includeHeader);
         setContainedBinding(this.includeSearch);
         setContainedBinding(this.includeLoading);
-        this.ivQgPicture.setTag(null);
+        this.containerOne.setTag(null);
         this.layoutSeven.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -314,7 +314,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeProBinding {
         }
         return false;
     }
-    private boolean onChangeIncludeImMsg(com.draletia.vvic.databinding.GlobalIncludeDetailInfoBinding includeImMsg, int fieldId) {
+    private boolean onChangeIncludeImMsg(com.draletia.vvic.databinding.IncludeImMsgBinding includeImMsg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -402,7 +402,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeProBinding {
             case 3 :
                 return onChangeThirdTabBar((com.draletia.vvic.databinding.IncludeHomeTabBarBinding) object, fieldId);
             case 4 :
-                return onChangeIncludeImMsg((com.draletia.vvic.databinding.GlobalIncludeDetailInfoBinding) object, fieldId);
+                return onChangeIncludeImMsg((com.draletia.vvic.databinding.IncludeImMsgBinding) object, fieldId);
             case 5 :
                 return onChangeFourthTabBar((com.draletia.vvic.databinding.IncludeHomeTabBarBinding) object, fieldId);
             case 6 :

@@ -56,14 +56,14 @@ public abstract class HomeGoodsRsBinding extends ViewDataBinding {
   @NonNull
   public static HomeGoodsRsBinding inflateHomeGoodsRs(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (HomeGoodsRsBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_home_goods_rs, root, attachToRoot, bindingComponent);
+    return (HomeGoodsRsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_goods_rs, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static HomeGoodsRsBinding inflateHomeGoodsRs(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (HomeGoodsRsBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_home_goods_rs, null, false, bindingComponent);
+    return (HomeGoodsRsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_goods_rs, null, false, bindingComponent);
   }
 
   /**

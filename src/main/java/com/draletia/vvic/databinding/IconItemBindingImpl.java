@@ -11,7 +11,7 @@ import com.draletia.vvic.R;
  * Four slots: the root at 0, the label at 1 (bound to "text"), and views with only an id at 2 and
  * 3.
  */
-public class IconItemBindingImpl extends IncludedLayoutBinding2  {
+public class IconItemBindingImpl extends GlobalFavoritesFilterTabBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -36,7 +36,7 @@ public class IconItemBindingImpl extends IncludedLayoutBinding2  {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0.setTag(null);
+        this.contentLayout.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -78,7 +78,7 @@ public class IconItemBindingImpl extends IncludedLayoutBinding2  {
     public void setText(@Nullable String Text) {
         // Sets flag 0 and notifies property 27. The TextView itself is updated only when
         // executeBindings runs.
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class IconItemBindingImpl extends IncludedLayoutBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String mTextGet0 = mText;
+        java.lang.String mTextGet0 = text;
 
         // 0x3 covers flag 0 (text changed) and flag 1 (invalidate all). After construction the
         // flags are 0x2, so the label is set even if setText was never called, in which case mText

@@ -74,13 +74,13 @@ public abstract class IncludeImMsgBinding extends ViewDataBinding {
   @NonNull
   public static IncludeImMsgBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-    return (IncludeImMsgBinding)inflate(inflater, R.layout.include_im_msg, container, attachToParent, component);
+    return (IncludeImMsgBinding)inflateInternal(inflater, R.layout.include_im_msg, container, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static IncludeImMsgBinding inflateWithComponentNoParent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (IncludeImMsgBinding)inflate(inflater, R.layout.include_im_msg, null, false, component);
+    return (IncludeImMsgBinding)inflateInternal(inflater, R.layout.include_im_msg, null, false, component);
   }
 }

@@ -85,14 +85,14 @@ public abstract class IncludeItemStallStockRemindBinding extends ViewDataBinding
   @NonNull
   public static IncludeItemStallStockRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<IncludeItemStallStockRemindBinding>inflate(inflater, R.layout.include_item_stall_stock_remind, parent, attachToRoot, component);
+    return ViewDataBinding.<IncludeItemStallStockRemindBinding>inflateInternal(inflater, R.layout.include_item_stall_stock_remind, parent, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static IncludeItemStallStockRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<IncludeItemStallStockRemindBinding>inflate(inflater, R.layout.include_item_stall_stock_remind, null, false, component);
+    return ViewDataBinding.<IncludeItemStallStockRemindBinding>inflateInternal(inflater, R.layout.include_item_stall_stock_remind, null, false, component);
   }
 
   public static IncludeItemStallStockRemindBinding bind(@NonNull View view) {

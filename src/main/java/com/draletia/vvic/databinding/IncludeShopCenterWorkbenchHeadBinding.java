@@ -81,7 +81,7 @@ public abstract class IncludeShopCenterWorkbenchHeadBinding extends androidx.dat
   @Deprecated
   public static IncludeShopCenterWorkbenchHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (IncludeShopCenterWorkbenchHeadBinding)inflate(inflater, R.layout.include_shop_center_workbench_head, root, attachToRoot, component);
+    return (IncludeShopCenterWorkbenchHeadBinding)inflateInternal(inflater, R.layout.include_shop_center_workbench_head, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,6 +90,6 @@ public abstract class IncludeShopCenterWorkbenchHeadBinding extends androidx.dat
       @Nullable Object component) {
     // The layout_ attributes of the outer view are not applied until the caller adds the view to a
     // parent.
-    return (IncludeShopCenterWorkbenchHeadBinding)inflate(inflater, R.layout.include_shop_center_workbench_head, null, false, component);
+    return (IncludeShopCenterWorkbenchHeadBinding)inflateInternal(inflater, R.layout.include_shop_center_workbench_head, null, false, component);
   }
 }

@@ -101,7 +101,7 @@ public abstract class InvalidShopCartProductBinding extends ViewDataBinding {
   @NonNull
   public static InvalidShopCartProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (InvalidShopCartProductBinding)inflate(inflater, R.layout.item_shop_cart_product_invalid, root, attachToRoot, component);
+    return (InvalidShopCartProductBinding)inflateInternal(inflater, R.layout.item_shop_cart_product_invalid, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -109,6 +109,6 @@ public abstract class InvalidShopCartProductBinding extends ViewDataBinding {
   public static InvalidShopCartProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and not attached, so the caller must add the root view.
-    return (InvalidShopCartProductBinding)inflate(inflater, R.layout.item_shop_cart_product_invalid, null, false, component);
+    return (InvalidShopCartProductBinding)inflateInternal(inflater, R.layout.item_shop_cart_product_invalid, null, false, component);
   }
 }

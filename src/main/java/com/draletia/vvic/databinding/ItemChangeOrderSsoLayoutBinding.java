@@ -79,7 +79,7 @@ public abstract class ItemChangeOrderSsoLayoutBinding extends ViewDataBinding {
   public static ItemChangeOrderSsoLayoutBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (ItemChangeOrderSsoLayoutBinding)inflate(inflater, R.layout.item_change_order_sso_layout, container, attachToParent, component);
+    return (ItemChangeOrderSsoLayoutBinding)inflateInternal(inflater, R.layout.item_change_order_sso_layout, container, attachToParent, component);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class ItemChangeOrderSsoLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ItemChangeOrderSsoLayoutBinding inflateWithComponentNoParent(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ItemChangeOrderSsoLayoutBinding)inflate(inflater, R.layout.item_change_order_sso_layout, null, false, component);
+    return (ItemChangeOrderSsoLayoutBinding)inflateInternal(inflater, R.layout.item_change_order_sso_layout, null, false, component);
   }
 }

@@ -93,14 +93,14 @@ public abstract class ItemChooseQcServerLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ItemChooseQcServerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemChooseQcServerLayoutBinding>inflate(inflater, R.layout.item_choose_qc_server_layout, parent, attachToRoot, component);
+    return ViewDataBinding.<ItemChooseQcServerLayoutBinding>inflateInternal(inflater, R.layout.item_choose_qc_server_layout, parent, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemChooseQcServerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemChooseQcServerLayoutBinding>inflate(inflater, R.layout.item_choose_qc_server_layout, null, false, component);
+    return ViewDataBinding.<ItemChooseQcServerLayoutBinding>inflateInternal(inflater, R.layout.item_choose_qc_server_layout, null, false, component);
   }
 
   public static ItemChooseQcServerLayoutBinding bind(@NonNull View view) {

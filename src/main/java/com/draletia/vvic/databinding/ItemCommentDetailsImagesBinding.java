@@ -58,13 +58,13 @@ public abstract class ItemCommentDetailsImagesBinding extends androidx.databindi
   @Deprecated
   public static ItemCommentDetailsImagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCommentDetailsImagesBinding)inflate(inflater, R.layout.item_comment_details_images, root, attachToRoot, component);
+    return (ItemCommentDetailsImagesBinding)inflateInternal(inflater, R.layout.item_comment_details_images, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemCommentDetailsImagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemCommentDetailsImagesBinding)inflate(inflater, R.layout.item_comment_details_images, null, false, component);
+    return (ItemCommentDetailsImagesBinding)inflateInternal(inflater, R.layout.item_comment_details_images, null, false, component);
   }
 }

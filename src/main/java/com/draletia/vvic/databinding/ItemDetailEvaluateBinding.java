@@ -73,13 +73,13 @@ public abstract class ItemDetailEvaluateBinding extends ViewDataBinding {
   @NonNull
   public static ItemDetailEvaluateBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-    return (ItemDetailEvaluateBinding)inflate(inflater, R.layout.item_detail_evaluate, container, attachToParent, component);
+    return (ItemDetailEvaluateBinding)inflateInternal(inflater, R.layout.item_detail_evaluate, container, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemDetailEvaluateBinding inflateWithComponentNoParent(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ItemDetailEvaluateBinding)inflate(inflater, R.layout.item_detail_evaluate, null, false, component);
+    return (ItemDetailEvaluateBinding)inflateInternal(inflater, R.layout.item_detail_evaluate, null, false, component);
   }
 }

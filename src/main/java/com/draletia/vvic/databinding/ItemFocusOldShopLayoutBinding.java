@@ -66,7 +66,7 @@ public abstract class ItemFocusOldShopLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ItemFocusOldShopLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemFocusOldShopLayoutBinding>inflate(inflater, R.layout.item_focus_old_shop_layout, parent, attachToRoot, component);
+    return ViewDataBinding.<ItemFocusOldShopLayoutBinding>inflateInternal(inflater, R.layout.item_focus_old_shop_layout, parent, attachToRoot, component);
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class ItemFocusOldShopLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent: the root's XML layout params are not resolved until the view is added to a
     // container.
-    return ViewDataBinding.<ItemFocusOldShopLayoutBinding>inflate(inflater, R.layout.item_focus_old_shop_layout, null, false, component);
+    return ViewDataBinding.<ItemFocusOldShopLayoutBinding>inflateInternal(inflater, R.layout.item_focus_old_shop_layout, null, false, component);
   }
 
   public static ItemFocusOldShopLayoutBinding bind(@NonNull View view) {

@@ -64,7 +64,7 @@ public abstract class ItemHomeChannelLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ItemHomeChannelLayoutBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent, @Nullable Object component) {
-    return (ItemHomeChannelLayoutBinding)inflate(inflater, R.layout.item_home_channel_layout, container, attachToParent, component);
+    return (ItemHomeChannelLayoutBinding)inflateInternal(inflater, R.layout.item_home_channel_layout, container, attachToParent, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class ItemHomeChannelLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ItemHomeChannelLayoutBinding inflateWithComponentNoParent(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ItemHomeChannelLayoutBinding)inflate(inflater, R.layout.item_home_channel_layout, null, false, component);
+    return (ItemHomeChannelLayoutBinding)inflateInternal(inflater, R.layout.item_home_channel_layout, null, false, component);
   }
 }

@@ -64,13 +64,13 @@ public abstract class ItemMarketByIndustrialBinding extends ViewDataBinding {
   public static ItemMarketByIndustrialBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent,
       @Nullable Object component) {
-    return (ItemMarketByIndustrialBinding)inflate(inflater, R.layout.item_market_by_industrial, container, attachToParent, component);
+    return (ItemMarketByIndustrialBinding)inflateInternal(inflater, R.layout.item_market_by_industrial, container, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemMarketByIndustrialBinding inflateWithComponentNoParent(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ItemMarketByIndustrialBinding)inflate(inflater, R.layout.item_market_by_industrial, null, false, component);
+    return (ItemMarketByIndustrialBinding)inflateInternal(inflater, R.layout.item_market_by_industrial, null, false, component);
   }
 }

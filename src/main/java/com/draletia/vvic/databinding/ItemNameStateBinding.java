@@ -16,7 +16,7 @@ import com.draletia.vvic.R;
  * Binding for a layout whose root ConstraintLayout holds a title, a staggered-grid refresh view
  * and a state view. It declares no variables, so its only state is the dirty flag.
  */
-public class ItemNameStateBinding extends NameStateGridBinding {
+public class ItemNameStateBinding extends FragmentHomeGoodsQgBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;

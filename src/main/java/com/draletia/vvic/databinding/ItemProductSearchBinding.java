@@ -190,7 +190,7 @@ public class ItemProductSearchBinding extends ProductLineBinding {
         // Only the badge and the root carry binding tags. Both are cleared once the bindings array
         // is built.
         this.imageView5.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rightLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

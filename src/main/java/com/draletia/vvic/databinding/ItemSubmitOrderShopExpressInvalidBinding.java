@@ -46,7 +46,7 @@ public abstract class ItemSubmitOrderShopExpressInvalidBinding extends ViewDataB
     public static ItemSubmitOrderShopExpressInvalidBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // The cast holds only because this layout id belongs to this class. Pairing another layout
         // id with this cast fails at runtime.
-        return (ItemSubmitOrderShopExpressInvalidBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_submit_order_shop_express_invalid, viewGroup, attachToParent, obj);
+        return (ItemSubmitOrderShopExpressInvalidBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_submit_order_shop_express_invalid, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -57,7 +57,7 @@ public abstract class ItemSubmitOrderShopExpressInvalidBinding extends ViewDataB
     @Deprecated
     @NonNull
     public static ItemSubmitOrderShopExpressInvalidBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ItemSubmitOrderShopExpressInvalidBinding) ViewDataBinding.inflate(layoutInflater, R.layout.item_submit_order_shop_express_invalid, null, false, obj);
+        return (ItemSubmitOrderShopExpressInvalidBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_submit_order_shop_express_invalid, null, false, obj);
     }
 
     @NonNull

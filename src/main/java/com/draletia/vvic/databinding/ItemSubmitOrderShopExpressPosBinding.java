@@ -108,7 +108,7 @@ public abstract class ItemSubmitOrderShopExpressPosBinding extends ViewDataBindi
   @NonNull
   public static ItemSubmitOrderShopExpressPosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ItemSubmitOrderShopExpressPosBinding>inflate(inflater, R.layout.item_submit_order_shop_express_pos, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItemSubmitOrderShopExpressPosBinding>inflateInternal(inflater, R.layout.item_submit_order_shop_express_pos, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -118,6 +118,6 @@ public abstract class ItemSubmitOrderShopExpressPosBinding extends ViewDataBindi
   @NonNull
   public static ItemSubmitOrderShopExpressPosBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ItemSubmitOrderShopExpressPosBinding>inflate(inflater, R.layout.item_submit_order_shop_express_pos, null, false, bindingComponent);
+    return ViewDataBinding.<ItemSubmitOrderShopExpressPosBinding>inflateInternal(inflater, R.layout.item_submit_order_shop_express_pos, null, false, bindingComponent);
   }
 }

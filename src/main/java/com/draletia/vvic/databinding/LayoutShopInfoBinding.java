@@ -63,7 +63,7 @@ public abstract class LayoutShopInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LayoutShopInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (LayoutShopInfoBinding) ViewDataBinding.inflate(layoutInflater, R.layout.layout_shop_info, viewGroup, attachToParent, obj);
+        return (LayoutShopInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_shop_info, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -76,7 +76,7 @@ public abstract class LayoutShopInfoBinding extends ViewDataBinding {
     public static LayoutShopInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // The parent is null and nothing is attached, so the returned root gets no layout params
         // from a container. The caller must attach it later.
-        return (LayoutShopInfoBinding) ViewDataBinding.inflate(layoutInflater, R.layout.layout_shop_info, null, false, obj);
+        return (LayoutShopInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_shop_info, null, false, obj);
     }
 
     @NonNull

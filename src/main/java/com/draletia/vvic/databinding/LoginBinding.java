@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.draletia.vvic.R;
 
 /**
- * There are no variables. This holds the root RelativeLayout in slot 0 (rlRoot in the superclass)
+ * There are no variables. This holds the root RelativeLayout in slot 0 (relativeLayout in the superclass)
  * and one text view.
  */
 public class LoginBinding extends LoginTipsLayoutBinding  {
@@ -37,7 +37,7 @@ public class LoginBinding extends LoginTipsLayoutBinding  {
             , (RelativeLayout) bindings[0]
             , (TextView) bindings[1]
             );
-        this.rlRoot.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -69,7 +69,7 @@ public abstract class LoginTipsLayoutBinding extends ViewDataBinding {
   @NonNull
   public static LoginTipsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<LoginTipsLayoutBinding>inflate(inflater, R.layout.login_tips_layout, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<LoginTipsLayoutBinding>inflateInternal(inflater, R.layout.login_tips_layout, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class LoginTipsLayoutBinding extends ViewDataBinding {
   @NonNull
   public static LoginTipsLayoutBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<LoginTipsLayoutBinding>inflate(inflater, R.layout.login_tips_layout, null, false, bindingComponent);
+    return ViewDataBinding.<LoginTipsLayoutBinding>inflateInternal(inflater, R.layout.login_tips_layout, null, false, bindingComponent);
   }
 }

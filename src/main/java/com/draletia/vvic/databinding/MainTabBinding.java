@@ -143,7 +143,7 @@ public class MainTabBinding extends MainActivityBinding implements IndexedClickL
     public void setActivity(@Nullable com.draletia.vvic.activity.MainActivity Activity) {
         // The field is written before the flag, so the next executeBindings reads the new
         // activity.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class MainTabBinding extends MainActivityBinding implements IndexedClickL
     public void setPosition(@Nullable java.lang.Integer Position) {
         // Only bit 0x4 is set, so a position change recomputes selection and leaves tab visibility
         // alone.
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -171,8 +171,8 @@ public class MainTabBinding extends MainActivityBinding implements IndexedClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.draletia.vvic.activity.MainActivity activity = this.activity;
-        java.lang.Integer position = this.position;
+        com.draletia.vvic.activity.MainActivity mActivity = this.mActivity;
+        java.lang.Integer mPosition = this.mPosition;
 
         androidx.lifecycle.LiveData<java.lang.Integer> tabLiveData = null;
         java.lang.Integer tabLiveDataGetValue = null;
@@ -193,9 +193,9 @@ public class MainTabBinding extends MainActivityBinding implements IndexedClickL
         if ((dirtyFlags & 0xbL) != 0) {
 
 
-                if (activity != null) {
+                if (mActivity != null) {
                     // read activity.tabLiveData
-                    tabLiveData = activity.tabLiveData;
+                    tabLiveData = mActivity.tabLiveData;
                 }
                 // Registering null drops the observer on a previous activity's tabLiveData.
                 updateLiveDataRegistration(0, tabLiveData);
@@ -217,7 +217,7 @@ public class MainTabBinding extends MainActivityBinding implements IndexedClickL
 
                 // A null position unboxes to 0, which matches none of the checks, so every tab
                 // gets false.
-                positionValue = androidx.databinding.ViewDataBinding.safeUnbox(position);
+                positionValue = androidx.databinding.ViewDataBinding.safeUnbox(mPosition);
                 positionIs2 = positionValue == 2;
                 positionIs5 = positionValue == 5;
                 positionIs1 = positionValue == 1;
@@ -265,127 +265,127 @@ public class MainTabBinding extends MainActivityBinding implements IndexedClickL
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                com.draletia.vvic.activity.MainActivity activity = this.activity;
+                com.draletia.vvic.activity.MainActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
 
 
-                    activity.switchTab(8);
+                    mActivity.switchTab(8);
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                com.draletia.vvic.activity.MainActivity activity = this.activity;
+                com.draletia.vvic.activity.MainActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
 
 
-                    activity.switchTab(1);
+                    mActivity.switchTab(1);
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                com.draletia.vvic.activity.MainActivity activity = this.activity;
+                com.draletia.vvic.activity.MainActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
 
 
-                    activity.switchTab(3);
+                    mActivity.switchTab(3);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                com.draletia.vvic.activity.MainActivity activity = this.activity;
+                com.draletia.vvic.activity.MainActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
 
 
-                    activity.switchTab(2);
+                    mActivity.switchTab(2);
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
-                com.draletia.vvic.activity.MainActivity activity = this.activity;
+                com.draletia.vvic.activity.MainActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
 
 
-                    activity.switchTab(4);
+                    mActivity.switchTab(4);
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
-                com.draletia.vvic.activity.MainActivity activity = this.activity;
+                com.draletia.vvic.activity.MainActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
 
 
-                    activity.switchTab(5);
+                    mActivity.switchTab(5);
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                com.draletia.vvic.activity.MainActivity activity = this.activity;
+                com.draletia.vvic.activity.MainActivity mActivity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
 
 
-                activityJavaLangObjectNull = (activity) != (null);
+                activityJavaLangObjectNull = (mActivity) != (null);
                 if (activityJavaLangObjectNull) {
 
 
 
 
-                    activity.switchTab(9);
+                    mActivity.switchTab(9);
                 }
                 break;
             }

@@ -120,7 +120,7 @@ public class MainTitleBarBinding extends ProductDetailContainerBinding  {
     @Override
     public void setContext(@androidx.annotation.Nullable Context Context) {
         // Written before the flag is raised, so the scheduled pass sees the new context.
-        this.context = Context;
+        this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,21 +142,21 @@ public class MainTitleBarBinding extends ProductDetailContainerBinding  {
             // than being lost.
             mDirtyFlags = 0;
         }
-        Context context = this.context;
+        Context mContext = this.mContext;
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 // Context.getDrawable(int) needs API level 21 or higher.
-                if (context != null) {
+                if (mContext != null) {
                     // read context.getDrawable(R.drawable.ic_slzz_language_switch_gray)
-                    contextImageView1DrawableIcSlzzLanguageSwitchGray = context.getDrawable(R.drawable.ic_slzz_language_switch_gray);
+                    contextImageView1DrawableIcSlzzLanguageSwitchGray = mContext.getDrawable(R.drawable.ic_slzz_language_switch_gray);
                     // read context.getString(R.string.str_sl_search)
-                    contextTextView1UseRichText = context.getString(R.string.str_sl_search);
+                    contextTextView1UseRichText = mContext.getString(R.string.str_sl_search);
                     // read context.getString(R.string.str_sl_detail_tab)
-                    contextTextView3UseRichText = context.getString(R.string.str_sl_detail_tab);
+                    contextTextView3UseRichText = mContext.getString(R.string.str_sl_detail_tab);
                     // read context.getString(R.string.str_sl_products_tab)
-                    contextTextView5UseRichText = context.getString(R.string.str_sl_products_tab);
+                    contextTextView5UseRichText = mContext.getString(R.string.str_sl_products_tab);
                 }
         }
         // Same mask as the read above, so the setters run only when the values were computed.

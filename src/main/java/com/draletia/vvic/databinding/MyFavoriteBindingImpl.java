@@ -46,9 +46,9 @@ public class MyFavoriteBindingImpl extends FeedMyFavoriteBinding {
             , (FrameLayout) bindings[0]
             , (TextView) bindings[3]
             );
-        // rootLayout is not declared here. Its tag is cleared before setRootTag attaches this
+        // frameLayout2, the root, is not declared here. Its tag is cleared before setRootTag attaches this
         // binding.
-        this.rootLayout.setTag(null);
+        this.frameLayout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -83,7 +83,7 @@ public class NewFunctionBinding2 extends NewFunctionBinding {
     public void setActivity(@Nullable NewFunctionActivity Activity) {
         // Only stores the activity. No dirty bit is set and no rebind is requested, since no view
         // reads it during binding.
-        this.activity = Activity;
+        this.mActivity = Activity;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class NewItemBinding extends ShopMainUploadDynamicsBinding  {
             , (LinearLayout) bindings[0]
             , (IncludeShopCenterTabBinding) bindings[1]
             );
-        this.llRoot.setTag(null);
+        this.linearLayout5.setTag(null);
         // Registers the include as a child binding so its changes are reported to this one.
         setContainedBinding(shopUploadDynamicsPartBinding);
         setRootTag(root);

@@ -48,7 +48,7 @@ public abstract class OldStallGridBinding extends ViewDataBinding {
   @NonNull
   public static OldStallGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (OldStallGridBinding) inflate(inflater, R.layout.item_sr_old_stall_grid, root, attachToRoot, component);
+    return (OldStallGridBinding) inflateInternal(inflater, R.layout.item_sr_old_stall_grid, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class OldStallGridBinding extends ViewDataBinding {
   @NonNull
   public static OldStallGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent and not attached, so the caller must add the returned root view.
-    return (OldStallGridBinding) inflate(inflater, R.layout.item_sr_old_stall_grid, null, false, component);
+    return (OldStallGridBinding) inflateInternal(inflater, R.layout.item_sr_old_stall_grid, null, false, component);
   }
 
   /**

@@ -73,14 +73,14 @@ public abstract class OrderDeliveryProgressBinding extends ViewDataBinding {
   public static OrderDeliveryProgressBinding inflateOrderDeliveryProgress(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return (OrderDeliveryProgressBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_order_delivery_progress_layout, root, attachToRoot, bindingComponent);
+    return (OrderDeliveryProgressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_order_delivery_progress_layout, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static OrderDeliveryProgressBinding inflateOrderDeliveryProgress(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return (OrderDeliveryProgressBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_order_delivery_progress_layout, null, false, bindingComponent);
+    return (OrderDeliveryProgressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_order_delivery_progress_layout, null, false, bindingComponent);
   }
 
   /**

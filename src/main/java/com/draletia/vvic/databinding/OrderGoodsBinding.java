@@ -168,7 +168,7 @@ public class OrderGoodsBinding extends ItemImOrderInquiryMessageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs on every rebind, even when the URL is null.
-            com.draletia.vvic.ui.widget.ImageBindingAdapter.loadImage(this.avatarImage, inquiryIndexImageUrl);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.loadImage(this.avatarImage, inquiryIndexImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, inquiryTips);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, inquiryCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, inquiryTipsText2);

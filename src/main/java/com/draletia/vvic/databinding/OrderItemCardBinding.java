@@ -91,7 +91,7 @@ public class OrderItemCardBinding extends PreOrderPopBinding  {
 
     @Override
     public void setItem(@Nullable OrderDetail Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // The bit is set under the same lock that executeBindings uses to read and clear the
             // flags. A set during a bind therefore survives for the next pass.
@@ -125,19 +125,19 @@ public class OrderItemCardBinding extends PreOrderPopBinding  {
         java.lang.String itemCount = null;
         java.lang.String specText = null;
 
-        OrderDetail item = this.item;
+        OrderDetail mItem = this.mItem;
 
         // 0x3 means the item changed (0x1) or a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (item != null) {
-                    itemDiscountPrice = item.getDiscountPrice();
-                    itemArtNo = item.getArtNo();
-                    itemIndexImageUrl = item.getIndexImageUrl();
-                    itemColor = item.getColor();
-                    itemSize = item.getSize();
-                    itemOrderStatus = item.getOrderStatus();
-                    itemCount = item.getCount();
+                if (mItem != null) {
+                    itemDiscountPrice = mItem.getDiscountPrice();
+                    itemArtNo = mItem.getArtNo();
+                    itemIndexImageUrl = mItem.getIndexImageUrl();
+                    itemColor = mItem.getColor();
+                    itemSize = mItem.getSize();
+                    itemOrderStatus = mItem.getOrderStatus();
+                    itemCount = mItem.getCount();
                 }
 
                 // When item is null, concatenation inserts the text "null". The spec line then
@@ -148,7 +148,7 @@ public class OrderItemCardBinding extends PreOrderPopBinding  {
                 specText = itemColor + " / " + itemSize + " / " + itemCount + "件";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.draletia.vvic.ui.widget.WidgetBindingAdapters.loadImage(this.imageView, itemIndexImageUrl);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.loadImage(this.imageView, itemIndexImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, orderStatusText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemDiscountPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, specText);

@@ -18,7 +18,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
  * Binding with no variables for the order settlement layout. Its twelve views are found by id
  * under a ConstraintLayout root.
  */
-public class OrderSettlementBinding extends FragmentSubmitOrderExpressBinding {
+public class OrderSettlementBinding extends FragmentSubmitOrderVvicExpressBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDES = null;

@@ -109,7 +109,7 @@ public class OrderSkuBinding extends ShopExpressProductBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    OrderSkuEntity orderSku = this.mOrderSku;
+    OrderSkuEntity orderSku = this.orderSku;
     // 0x6 is 0x2 | 0x4: the sku is pushed when it changed or on full invalidation. A change only
     // inside the include (0x1) skips setSku.
     if ((dirtyFlags & 0x6L) != 0) {
@@ -144,7 +144,7 @@ public class OrderSkuBinding extends ShopExpressProductBinding {
   public void setOrderSku(@Nullable OrderSkuEntity orderSku) {
     // The field is stored before the 0x2 flag is set, so the scheduled executeBindings reads the
     // new value.
-    this.mOrderSku = orderSku;
+    this.orderSku = orderSku;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

@@ -55,18 +55,18 @@ public class PayDeductionBinding extends DialogPaymentPromoteBudgetBinding {
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PayDeductionBinding extends DialogPaymentPromoteBudgetBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -94,6 +94,6 @@ public class PayDeductionBinding extends DialogPaymentPromoteBudgetBinding {
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.PinChaChaEntity;
-import com.draletia.vvic.ui.widget.CommonBindingAdapters;
+import com.draletia.vvic.ui.widget.ViewBindingAdapter;
 
 /**
  * Binding for the same-content header. It binds one PinChaChaEntity to the avatar, the lifecycle
@@ -156,10 +156,10 @@ public class PinChaChaBinding extends HeadLookingSameContentBinding  {
                 pinChaChaEntityOpportunityTextNotEmpty = !TextUtils.isEmpty(pinChaChaEntityOpportunityText);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CommonBindingAdapters.loadImage(this.avatarImage, pinChaChaEntityIndexImgUrl);
-            CommonBindingAdapters.setVisible(this.lifecycleText, pinChaChaEntityLifecycleNotEmpty);
+            ViewBindingAdapter.loadImage(this.avatarImage, pinChaChaEntityIndexImgUrl);
+            ViewBindingAdapter.setViewVisibility(this.lifecycleText, pinChaChaEntityLifecycleNotEmpty);
             TextViewBindingAdapter.setText(this.lifecycleText, pinChaChaEntityLifecycle);
-            CommonBindingAdapters.setVisible(this.countText, pinChaChaEntityOpportunityTextNotEmpty);
+            ViewBindingAdapter.setViewVisibility(this.countText, pinChaChaEntityOpportunityTextNotEmpty);
             TextViewBindingAdapter.setText(this.countText, pinChaChaEntityOpportunityText);
         }
     }

@@ -47,8 +47,8 @@ public class ProductDetailIndicatorBinding extends StandardDetailIndicatorBindin
             );
         this.rootLayout.setTag(null);
         // These two views take values from executeBindings, unlike the id-only views.
-        this.tvIndicatorExplain.setTag(null);
-        this.tvProductInfo.setTag(null);
+        this.firstTextView.setTag(null);
+        this.thirdTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class ProductDetailIndicatorBinding extends StandardDetailIndicatorBindin
     public void setContext(@androidx.annotation.Nullable Context Context) {
         // The field is written before the flag is raised, so the pass that the flag triggers reads
         // the new context.
-        this.context = Context;
+        this.mContext = Context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,26 +110,26 @@ public class ProductDetailIndicatorBinding extends StandardDetailIndicatorBindin
         }
         java.lang.String contextFirstDataPriceUseRichText = null;
         java.lang.String contextThirdDataPriceUseRichText = null;
-        Context context = this.context;
+        Context mContext = this.mContext;
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 // With a null context both strings stay null and are still passed to the setters
                 // below.
-                if (context != null) {
+                if (mContext != null) {
                     // read context.getString(R.string.str_sl_indicator_explain)
-                    contextFirstDataPriceUseRichText = context.getString(R.string.str_sl_indicator_explain);
+                    contextFirstDataPriceUseRichText = mContext.getString(R.string.str_sl_indicator_explain);
                     // read context.getString(R.string.str_sl_product_info)
-                    contextThirdDataPriceUseRichText = context.getString(R.string.str_sl_product_info);
+                    contextThirdDataPriceUseRichText = mContext.getString(R.string.str_sl_product_info);
                 }
         }
         // Uses the same mask as the read above, so the setters run exactly when the strings were
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvIndicatorExplain, contextFirstDataPriceUseRichText);
-            TextViewBindingAdapter.setText(this.tvProductInfo, contextThirdDataPriceUseRichText);
+            TextViewBindingAdapter.setText(this.firstTextView, contextFirstDataPriceUseRichText);
+            TextViewBindingAdapter.setText(this.thirdTextView, contextThirdDataPriceUseRichText);
         }
     }
     // dirty flag

@@ -98,7 +98,7 @@ public class ProductPriceBinding extends SpecialOfferDialogBinding{
     public void setProduct(@Nullable ProductDetailEntity Product) {
         // Only stores the reference. It sets no dirty bit and schedules no rebind, and
         // executeBindings never reads it, so no view changes here.
-        this.mProduct = Product;
+        this.product = Product;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PullRefreshListBinding extends NewestBigCardBinding {
             // Bit 0 keeps hasPendingBindings true until executeBindings clears it.
             mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PullRefreshListBinding extends NewestBigCardBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[ 0];
         this.rootLayout.setTag(null);
-        W0(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

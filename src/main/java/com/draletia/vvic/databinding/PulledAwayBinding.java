@@ -36,7 +36,7 @@ public class PulledAwayBinding extends DialogStockCancelledLayoutBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.setRootView(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 

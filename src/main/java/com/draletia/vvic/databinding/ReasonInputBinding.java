@@ -45,7 +45,7 @@ public class ReasonInputBinding extends DialogCancelReturnReasonLayoutBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout5 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout5.setTag(null);
-        this.setRootView(root);
+        this.setRootTag(root);
         // invalidateAll replaces the -1 set above with the single flag 0x1. hasPendingBindings
         // then stays true until the first executeBindings clears it.
         invalidateAll();

@@ -53,7 +53,7 @@ public abstract class RecommendDivideBinding extends ViewDataBinding {
   @NonNull
   public static RecommendDivideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RecommendDivideBinding)inflate(inflater, R.layout.item_recommend_divide_layout, root, attachToRoot, component);
+    return (RecommendDivideBinding)inflateInternal(inflater, R.layout.item_recommend_divide_layout, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -61,6 +61,6 @@ public abstract class RecommendDivideBinding extends ViewDataBinding {
   public static RecommendDivideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and not attached, so the caller must add the returned root view to a hierarchy.
-    return (RecommendDivideBinding)inflate(inflater, R.layout.item_recommend_divide_layout, null, false, component);
+    return (RecommendDivideBinding)inflateInternal(inflater, R.layout.item_recommend_divide_layout, null, false, component);
   }
 }

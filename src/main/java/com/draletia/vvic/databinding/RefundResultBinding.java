@@ -180,18 +180,18 @@ public class RefundResultBinding extends DialogRrsDetailsBinding  {
 		}
 		if ((dirtyFlags & 0x8L) != 0) {
 			// The labels are constant, so they are only set on a full rebind.
-			this.mIncludeOne.setLabel("申请退货");
-			this.mIncludeTwo.setLabel("退货成功");
-			this.mIncludeThree.setLabel("退货失败");
+			this.mIncludeOne.setTitle("申请退货");
+			this.mIncludeTwo.setTitle("退货成功");
+			this.mIncludeThree.setTitle("退货失败");
 		}
 		if ((dirtyFlags & 0x9L) != 0) {
-			this.mIncludeOne.setCount(detailTitleSKlink);
+			this.mIncludeOne.setSubtitle(detailTitleSKlink);
 		}
 		if ((dirtyFlags & 0xcL) != 0) {
-			this.mIncludeTwo.setCount(detailSubtitleSKlink);
+			this.mIncludeTwo.setSubtitle(detailSubtitleSKlink);
 		}
 		if ((dirtyFlags & 0xaL) != 0) {
-			this.mIncludeThree.setCount(detailNoteSKlink);
+			this.mIncludeThree.setSubtitle(detailNoteSKlink);
 		}
 		// The includes execute after their setters, so their new values show in this same pass.
 		executeBindingsOn( mIncludeOne);

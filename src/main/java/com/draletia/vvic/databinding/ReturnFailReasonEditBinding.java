@@ -136,7 +136,7 @@ public abstract class ReturnFailReasonEditBinding extends ViewDataBinding {
     @NonNull
     public static ReturnFailReasonEditBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
                                                                      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ReturnFailReasonEditBinding) ViewDataBinding.inflate(inflater,
+        return (ReturnFailReasonEditBinding) ViewDataBinding.inflateInternal(inflater,
                 com.draletia.vvic.R.layout.activity_return_fail_reason_edit, root, attachToRoot, bindingComponent);
     }
 
@@ -144,7 +144,7 @@ public abstract class ReturnFailReasonEditBinding extends ViewDataBinding {
     @NonNull
     public static ReturnFailReasonEditBinding inflateComponent(@NonNull LayoutInflater inflater,
                                                                @Nullable Object bindingComponent) {
-        return (ReturnFailReasonEditBinding) ViewDataBinding.inflate(inflater,
+        return (ReturnFailReasonEditBinding) ViewDataBinding.inflateInternal(inflater,
                 com.draletia.vvic.R.layout.activity_return_fail_reason_edit, null, false, bindingComponent);
     }
 

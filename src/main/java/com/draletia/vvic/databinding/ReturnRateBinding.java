@@ -26,7 +26,7 @@ public class ReturnRateBinding extends DialogReturnRuleShopBinding {
     @NonNull
     private final LinearLayout mRootLayout;
     /**
-     * Starts with every bit set. The h0 call at the end of the constructor narrows it to 1.
+     * Starts with every bit set. The invalidateAll call at the end of the constructor narrows it to 1.
      */
     private long mDirtyFlags = -1;
 
@@ -54,18 +54,18 @@ public class ReturnRateBinding extends DialogReturnRuleShopBinding {
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ReturnRateBinding extends DialogReturnRuleShopBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -93,6 +93,6 @@ public class ReturnRateBinding extends DialogReturnRuleShopBinding {
         this.mRootLayout = linearLayout;
         linearLayout.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

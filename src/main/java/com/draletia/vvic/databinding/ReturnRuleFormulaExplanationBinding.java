@@ -59,14 +59,14 @@ public abstract class ReturnRuleFormulaExplanationBinding extends ViewDataBindin
   public static ReturnRuleFormulaExplanationBinding inflateReturnRuleFormulaExplanation(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return (ReturnRuleFormulaExplanationBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_return_rule_formula_explanation, root, attachToRoot, bindingComponent);
+    return (ReturnRuleFormulaExplanationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_return_rule_formula_explanation, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static ReturnRuleFormulaExplanationBinding inflateReturnRuleFormulaExplanation(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return (ReturnRuleFormulaExplanationBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_return_rule_formula_explanation, null, false, bindingComponent);
+    return (ReturnRuleFormulaExplanationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_return_rule_formula_explanation, null, false, bindingComponent);
   }
 
   /**

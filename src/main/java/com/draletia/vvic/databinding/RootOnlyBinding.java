@@ -22,7 +22,7 @@ public class RootOnlyBinding extends AlipayMiniProgramCallbackBinding {
         // rootLayout is the superclass field filled from bindings[0]. Its binding tag is cleared
         // once mapping is done.
         this.rootLayout.setTag(null);
-        this.setRootView(root);
+        this.setRootTag(root);
         // Leaves 0x1 set until the first executeBindings clears it.
         invalidateAll();
     }

@@ -53,8 +53,8 @@ public class SearchBarBinding extends ActivityGlobalFavoritesSearchBinding imple
             , (com.lorlavik.lib.ui.layout.VVICStateView) bindings[7]
             , (com.lorlavik.lib.ui.view.TitleBar) bindings[3]
             );
-        this.ivClearSearch.setTag(null);
-        this.ivSearchBack.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -182,12 +182,12 @@ public class SearchBarBinding extends ActivityGlobalFavoritesSearchBinding imple
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.ivClearSearch.setVisibility(ivClearSearchVisibility);
+            this.imageView1.setVisibility(ivClearSearchVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.ivClearSearch.setOnClickListener(mClearClickListener);
-            this.ivSearchBack.setOnClickListener(mBackClickListener);
+            this.imageView1.setOnClickListener(mClearClickListener);
+            this.imageView2.setOnClickListener(mBackClickListener);
         }
     }
     @Override

@@ -54,28 +54,28 @@ public class SearchFragmentBinding extends FragmentClientsManageAllBinding {
     }
 
     /**
-     * Stores the reference only. No dirty bit is set, so f0 is unchanged by a new handler.
+     * Stores the reference only. No dirty bit is set, so hasPendingBindings is unchanged by a new handler.
      */
     @Override
     public void setHandler(@Nullable ClientsManageAllFragment handler) {
-        this.handler = handler;
+        this.mHandler = mHandler;
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks bit 1 (value 2) rather than bit 0 as the other bindings here do. f0 only tests
+            // Marks bit 1 (value 2) rather than bit 0 as the other bindings here do. hasPendingBindings only tests
             // for nonzero, so it still reports pending.
             this.mDirtyFlags = 2L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SearchFragmentBinding extends FragmentClientsManageAllBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -109,6 +109,6 @@ public class SearchFragmentBinding extends FragmentClientsManageAllBinding {
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

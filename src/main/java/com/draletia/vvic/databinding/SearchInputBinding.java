@@ -64,7 +64,7 @@ public class SearchInputBinding extends ActivityGlobalSearchInputBinding impleme
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.H0();
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SearchInputBinding extends ActivityGlobalSearchInputBinding impleme
             // Bit 1 is the only state in which the click listener gets attached.
             mDirtyFlags = 2L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SearchInputBinding extends ActivityGlobalSearchInputBinding impleme
         this.secondImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[ 0];
         this.rootLayout.setTag(null);
-        W0(view);
+        setRootTag(view);
         // The listener is created before invalidateAll, so it exists when the first bind pass
         // attaches it to the image in slot 1.
         this.clickListener = new IndexedClickListener(this, 1);

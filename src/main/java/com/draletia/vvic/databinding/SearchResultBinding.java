@@ -70,18 +70,18 @@ public class SearchResultBinding extends ActivityGlobalSearchPResultBinding impl
     private SearchResultBinding(DataBindingComponent bindingComponent, View view, Object[]
             bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[2], (FilterMenuLayout) bindings[18], (HorizontalScrollView) bindings[15], (HorizontalScrollView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[12], (ImageView) bindings[1], (ImageView) bindings[3], (PopupFilterView) bindings[9], (PopupFilterView) bindings[10], (PullToRefreshStaggeredGridView) bindings[17], (VVICStateView) bindings[19], (TitleBar) bindings[11], (TextView) bindings[16], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[4]);
-        this.etSearch.setTag(null);
-        this.ivDelKeys.setTag(null);
-        this.ivDeleteSearch.setTag(null);
+        this.textView.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView4.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sortBar1.setTag(null);
-        this.sortBar2.setTag(null);
-        this.tvPriceSort.setTag(null);
-        this.tvFavSort.setTag(null);
-        this.tvTimeSort.setTag(null);
-        this.tvHSort.setTag(null);
-        this.tvDefaultSort.setTag(null);
+        this.popupFilterView1.setTag(null);
+        this.popupFilterView2.setTag(null);
+        this.textView5.setTag(null);
+        this.textView3.setTag(null);
+        this.textView6.setTag(null);
+        this.textView4.setTag(null);
+        this.textView2.setTag(null);
 
         setRootTag(view);
         // The sourceId decides the action, not the field name. The ids must stay distinct and
@@ -238,17 +238,17 @@ public class SearchResultBinding extends ActivityGlobalSearchPResultBinding impl
         // Listeners and filter names do not depend on the activity, so they are applied only on a
         // full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.etSearch.setOnClickListener(this.backListener);
-            this.ivDelKeys.setOnClickListener(this.imageSearchListener);
-            this.ivDeleteSearch.setOnClickListener(this.closeListener);
+            this.textView.setOnClickListener(this.backListener);
+            this.imageView3.setOnClickListener(this.imageSearchListener);
+            this.imageView4.setOnClickListener(this.closeListener);
             // The label is resolved from the view's own resources at bind time.
-            this.sortBar1.setFilterName(this.sortBar1.getResources().getString(R.string.str_g_tab_fl));
-            this.sortBar2.setFilterName(this.sortBar2.getResources().getString(R.string.str_g_tab_xy));
-            this.tvPriceSort.setOnClickListener(this.priceSortListener);
-            this.tvFavSort.setOnClickListener(this.favSortListener);
-            this.tvTimeSort.setOnClickListener(this.upTimeSortListener);
-            this.tvHSort.setOnClickListener(this.hotSortListener);
-            this.tvDefaultSort.setOnClickListener(this.defaultSortListener);
+            this.popupFilterView1.setFilterName(this.popupFilterView1.getResources().getString(R.string.str_g_tab_fl));
+            this.popupFilterView2.setFilterName(this.popupFilterView2.getResources().getString(R.string.str_g_tab_xy));
+            this.textView5.setOnClickListener(this.priceSortListener);
+            this.textView3.setOnClickListener(this.favSortListener);
+            this.textView6.setOnClickListener(this.upTimeSortListener);
+            this.textView4.setOnClickListener(this.hotSortListener);
+            this.textView2.setOnClickListener(this.defaultSortListener);
         }
     }
 }

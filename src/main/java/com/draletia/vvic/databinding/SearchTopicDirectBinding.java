@@ -143,14 +143,14 @@ public abstract class SearchTopicDirectBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast assumes this layout id yields a SearchTopicDirectBinding. Every inflate and bind
     // path in this class ends at the same id.
-    return (SearchTopicDirectBinding)ViewDataBinding.inflate(inflater, R.layout.activity_search_topic_direct, root, attachToRoot, bindingComponent);
+    return (SearchTopicDirectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_topic_direct, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static SearchTopicDirectBinding inflateSearchTopicDirect(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return (SearchTopicDirectBinding)ViewDataBinding.inflate(inflater, R.layout.activity_search_topic_direct, null, false, bindingComponent);
+    return (SearchTopicDirectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_topic_direct, null, false, bindingComponent);
   }
 
   /**

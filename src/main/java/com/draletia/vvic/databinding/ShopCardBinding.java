@@ -18,7 +18,7 @@ import com.draletia.vvic.R;
  * Holds the shop card's views with no variables or expressions. Rebinding only clears the dirty
  * flag.
  */
-public class ShopCardBinding extends ShopCardLayoutBinding  {
+public class ShopCardBinding extends ChildClothesBannerBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

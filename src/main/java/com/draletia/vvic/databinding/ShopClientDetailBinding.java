@@ -16,7 +16,6 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ShopClientDetailByAllActivity;
 import com.draletia.vvic.entity.ClientDetailInfoEntity;
-import com.draletia.vvic.ui.widget.BindingAdapters;
 
 /**
  * Binds the client detail screen: a country line plus 18 included label/value cells, filled from
@@ -331,7 +330,7 @@ public class ShopClientDetailBinding extends ShopClientDetailByAllBinding {
      */
     @Override
     public void setClientDetailInfo(@Nullable com.draletia.vvic.entity.ClientDetailInfoEntity ClientDetailInfo) {
-        this.clientDetailInfo = ClientDetailInfo;
+        this.mClientDetailInfo = ClientDetailInfo;
         synchronized (this) {
             // Bit 18, inside both 0x1c0000 and 0x140000, so values, country and visibility are all
             // recomputed.
@@ -346,7 +345,7 @@ public class ShopClientDetailBinding extends ShopClientDetailByAllBinding {
      */
     @Override
     public void setActivity(@Nullable com.draletia.vvic.activity.ShopClientDetailByAllActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // Bit 19 lies only in 0x1c0000, so a new activity reformats the values but does not
             // touch country or visibility.
@@ -632,8 +631,8 @@ public class ShopClientDetailBinding extends ShopClientDetailByAllBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClientDetailInfoEntity clientDetailInfo = this.clientDetailInfo;
-        ShopClientDetailByAllActivity activity = this.activity;
+        ClientDetailInfoEntity mClientDetailInfo = this.mClientDetailInfo;
+        ShopClientDetailByAllActivity mActivity = this.mActivity;
         String countryText = null;
         boolean shipVisible = false;
         boolean returnVisible = false;
@@ -663,8 +662,8 @@ public class ShopClientDetailBinding extends ShopClientDetailByAllBinding {
             // country. A call to setActivity alone (0x80000) leaves the country line and the row
             // visibility as they were.
             if ((dirtyFlags & 0x140000L) != 0) {
-                if (clientDetailInfo != null) {
-                    country = clientDetailInfo.country;
+                if (mClientDetailInfo != null) {
+                    country = mClientDetailInfo.country;
                 }
             }
             ClientDetailInfoEntity.UserShipInfo userShipInfo = null;
@@ -672,10 +671,10 @@ public class ShopClientDetailBinding extends ShopClientDetailByAllBinding {
             ClientDetailInfoEntity.UserUploadInfo userUploadInfo = null;
             // The info entity is read into locals once, so a concurrent setClientDetailInfo during
             // this pass cannot mix fields from two entities.
-            if (clientDetailInfo != null) {
-                userShipInfo = clientDetailInfo.userShipInfo;
-                userReturnInfo = clientDetailInfo.userReturnInfo;
-                userUploadInfo = clientDetailInfo.userUploadInfo;
+            if (mClientDetailInfo != null) {
+                userShipInfo = mClientDetailInfo.userShipInfo;
+                userReturnInfo = mClientDetailInfo.userReturnInfo;
+                userUploadInfo = mClientDetailInfo.userUploadInfo;
             }
             // Missing ship, return or upload sections fall back to 0 for counts and null for rates
             // and platform text. The activity formatters therefore still get called with zeros.
@@ -722,30 +721,30 @@ public class ShopClientDetailBinding extends ShopClientDetailByAllBinding {
             // Without an activity no formatting happens. Every value cell below then receives
             // null, even when the entity holds counts. The labels at the 0x100000 block are still
             // written.
-            if (activity != null) {
-                tradeCrmShipNum360dText = activity.formatCountText(tradeCrmShipNum360d, "件");
-                tradeCrmShipNum90dText = activity.formatCountText(tradeCrmShipNum90d, "件");
-                vvicDfShipNum30dText = activity.formatCountText(vvicDfShipNum30d, "件");
-                tradeCrmShipNum30dText = activity.formatCountText(tradeCrmShipNum30d, "件");
-                vvicDfShipNum90dText = activity.formatCountText(vvicDfShipNum90d, "件");
-                vvicDfShipNum360dText = activity.formatCountText(vvicDfShipNum360d, "件");
-                vvicDfReturnNum360dText = activity.formatCountText(vvicDfReturnNum360d, "件");
-                tradeCrmReturnNum360dText = activity.formatCountText(tradeCrmReturnNum360d, "件");
-                tradeCrmReturnNum30dText = activity.formatCountText(tradeCrmReturnNum30d, "件");
-                String platformReturnRate = activity.formatMoney(platformReturnRate90d);
-                vvicDfReturnNum30dText = activity.formatCountText(vvicDfReturnNum30d, "件");
-                String vvicDfReturnRate = activity.formatMoney(vvicDfReturnRate90d);
-                vvicDfReturnNum90dText = activity.formatCountText(vvicDfReturnNum90d, "件");
-                tradeCrmReturnNum90dText = activity.formatCountText(tradeCrmReturnNum90d, "件");
+            if (mActivity != null) {
+                tradeCrmShipNum360dText = mActivity.formatCountText(tradeCrmShipNum360d, "件");
+                tradeCrmShipNum90dText = mActivity.formatCountText(tradeCrmShipNum90d, "件");
+                vvicDfShipNum30dText = mActivity.formatCountText(vvicDfShipNum30d, "件");
+                tradeCrmShipNum30dText = mActivity.formatCountText(tradeCrmShipNum30d, "件");
+                vvicDfShipNum90dText = mActivity.formatCountText(vvicDfShipNum90d, "件");
+                vvicDfShipNum360dText = mActivity.formatCountText(vvicDfShipNum360d, "件");
+                vvicDfReturnNum360dText = mActivity.formatCountText(vvicDfReturnNum360d, "件");
+                tradeCrmReturnNum360dText = mActivity.formatCountText(tradeCrmReturnNum360d, "件");
+                tradeCrmReturnNum30dText = mActivity.formatCountText(tradeCrmReturnNum30d, "件");
+                String platformReturnRate = mActivity.formatMoney(platformReturnRate90d);
+                vvicDfReturnNum30dText = mActivity.formatCountText(vvicDfReturnNum30d, "件");
+                String vvicDfReturnRate = mActivity.formatMoney(vvicDfReturnRate90d);
+                vvicDfReturnNum90dText = mActivity.formatCountText(vvicDfReturnNum90d, "件");
+                tradeCrmReturnNum90dText = mActivity.formatCountText(tradeCrmReturnNum90d, "件");
                 // The platform name gets an empty suffix, while counts use the unit strings passed
                 // alongside them.
-                firstUserToPlat90dText = activity.formatText(firstUserToPlat90d, "");
-                uploadCount30dText = activity.formatCountText(uploadCount30d, "次");
-                uploadCount90dText = activity.formatCountText(uploadCount90d, "次");
+                firstUserToPlat90dText = mActivity.formatText(firstUserToPlat90d, "");
+                uploadCount30dText = mActivity.formatCountText(uploadCount30d, "次");
+                uploadCount90dText = mActivity.formatCountText(uploadCount90d, "次");
                 // Rates go through formatMoney first and then get a percent suffix. A null rate
                 // from a missing return section is passed through both calls.
-                platformReturnRate90dText = activity.formatText(platformReturnRate, "%");
-                vvicDfReturnRate90dText = activity.formatText(vvicDfReturnRate, "%");
+                platformReturnRate90dText = mActivity.formatText(platformReturnRate, "%");
+                vvicDfReturnRate90dText = mActivity.formatText(vvicDfReturnRate, "%");
             }
             // The same 0x140000 mask guards the writes at the visibility block below. The booleans
             // computed here are only applied when this branch ran, so the default false never
@@ -807,12 +806,12 @@ public class ShopClientDetailBinding extends ShopClientDetailByAllBinding {
         // Only the sales and return rows of the first group toggle. All other rows stay visible
         // regardless of their counts.
         if ((dirtyFlags & 0x140000L) != 0) {
-            BindingAdapters.setVisible(this.includedItem2.getRoot(), returnVisible);
-            BindingAdapters.setVisible(this.includedItem3.getRoot(), returnVisible);
-            BindingAdapters.setVisible(this.includedItem4.getRoot(), returnVisible);
-            BindingAdapters.setVisible(this.includedItem10.getRoot(), shipVisible);
-            BindingAdapters.setVisible(this.includedItem11.getRoot(), shipVisible);
-            BindingAdapters.setVisible(this.includedItem12.getRoot(), shipVisible);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewVisibility(this.includedItem2.getRoot(), returnVisible);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewVisibility(this.includedItem3.getRoot(), returnVisible);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewVisibility(this.includedItem4.getRoot(), returnVisible);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewVisibility(this.includedItem10.getRoot(), shipVisible);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewVisibility(this.includedItem11.getRoot(), shipVisible);
+            com.draletia.vvic.ui.widget.ViewBindingAdapter.setViewVisibility(this.includedItem12.getRoot(), shipVisible);
             TextViewBindingAdapter.setText(this.infoText2, countryText);
         }
         // Children are bound after their texts and visibility are set above, so they render this

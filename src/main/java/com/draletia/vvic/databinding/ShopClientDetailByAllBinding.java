@@ -41,60 +41,60 @@ public abstract class ShopClientDetailByAllBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final ConstraintLayout arrowBottomLayout;
+    public final ConstraintLayout bottomLayout;
     @NonNull
-    public final ConstraintLayout arrowTopLayout;
+    public final ConstraintLayout footerLayout;
     /**
-     * Every field from here to extraClientDetail3 is a separate instance of
+     * Every field from here to includedItem3 is a separate instance of
      * IncludeClientDetailBinding. These rows share one binding type and are told apart only by
      * field name.
      */
     @NonNull
-    public final IncludeClientDetailBinding baidu;
+    public final IncludeClientDetailBinding includedItem16;
     @NonNull
-    public final IncludeClientDetailBinding bian;
+    public final IncludeClientDetailBinding includedItem13;
     @NonNull
-    public final IncludeClientDetailBinding buttonPay;
+    public final IncludeClientDetailBinding includedItem15;
     @NonNull
-    public final IncludeClientDetailBinding createTime;
+    public final IncludeClientDetailBinding includedItem14;
     @NonNull
-    public final IncludeClientDetailBinding imageGenerate;
+    public final IncludeClientDetailBinding includedItem4;
     @NonNull
-    public final IncludeClientDetailBinding imageGetCommodity;
+    public final IncludeClientDetailBinding includedItem6;
     @NonNull
-    public final IncludeClientDetailBinding imageGetDY;
+    public final IncludeClientDetailBinding includedItem5;
     @NonNull
-    public final IncludeClientDetailBinding imageGetHouse;
+    public final IncludeClientDetailBinding includedItem17;
     @NonNull
-    public final IncludeClientDetailBinding imageGetImage;
+    public final IncludeClientDetailBinding includedItem18;
     @NonNull
-    public final IncludeClientDetailBinding imageGetOrder;
+    public final IncludeClientDetailBinding includedItem7;
     @NonNull
-    public final IncludeClientDetailBinding imageGetPDD;
+    public final IncludeClientDetailBinding includedItem9;
     @NonNull
-    public final IncludeClientDetailBinding imageGetSM;
+    public final IncludeClientDetailBinding includedItem8;
     @NonNull
-    public final IncludeClientDetailBinding imageGetTB;
+    public final IncludeClientDetailBinding includedItem10;
     @NonNull
-    public final IncludeClientDetailBinding imageRenovationReplacement;
+    public final IncludeClientDetailBinding includedItem12;
     @NonNull
-    public final IncludeClientDetailBinding imageSearch;
+    public final IncludeClientDetailBinding includedItem11;
     @NonNull
-    public final IncludeClientDetailBinding extraClientDetail1;
+    public final IncludeClientDetailBinding includedItem1;
     @NonNull
-    public final IncludeClientDetailBinding extraClientDetail2;
+    public final IncludeClientDetailBinding includedItem2;
     @NonNull
-    public final IncludeClientDetailBinding extraClientDetail3;
+    public final IncludeClientDetailBinding includedItem3;
     @NonNull
     public final ImageView imageHuaHua;
     @NonNull
-    public final ImageView imageNext;
+    public final ImageView arrowImage;
     @NonNull
     public final ConstraintLayout layoutBottom;
     @NonNull
     public final ConstraintLayout layoutTop;
     @NonNull
-    public final RecyclerView rlShopRecommend;
+    public final RecyclerView recyclerView;
     @NonNull
     public final TitleBar titleBar;
     @NonNull
@@ -102,39 +102,39 @@ public abstract class ShopClientDetailByAllBinding extends ViewDataBinding {
     @NonNull
     public final CollapsingToolbarLayout toolbarLayout;
     @NonNull
-    public final TextView tvAPIAdd;
+    public final TextView infoText1;
     @NonNull
-    public final TextView tvBuy;
+    public final TextView infoText2;
     @NonNull
-    public final TextView tvBuyText;
+    public final TextView infoText3;
     @NonNull
-    public final TextView tvHelpText;
+    public final TextView infoText4;
     @NonNull
-    public final TextView tvImageTranslate;
+    public final TextView infoText5;
     @NonNull
-    public final TextView tvKeqing;
+    public final TextView infoText6;
     @NonNull
-    public final TextView tvLogistics;
+    public final TextView infoText7;
     @NonNull
-    public final TextView tvName;
+    public final TextView infoText8;
     @NonNull
-    public final TextView tvRate;
+    public final TextView infoText9;
     @NonNull
-    public final TextView tvReceiptOfGoods;
+    public final TextView infoText10;
     @NonNull
-    public final TextView tvShopertext;
+    public final TextView infoText11;
     @NonNull
-    public final TextView tvTimeConsuming;
+    public final TextView infoText12;
     @NonNull
-    public final TextView tvXYReleaseTime;
+    public final TextView infoText13;
     @NonNull
-    public final TextView tvXYWeChatPublic;
+    public final TextView infoText14;
     /**
-     * Note the field is vviStateView, not stateView as in the other bindings that hold a
+     * Note the field is stateView, not stateView as in the other bindings that hold a
      * VVICStateView.
      */
     @NonNull
-    public final VVICStateView vviStateView;
+    public final VVICStateView stateView;
 
     /**
      * Arguments are positional and many share a type: eighteen IncludeClientDetailBinding and
@@ -142,70 +142,70 @@ public abstract class ShopClientDetailByAllBinding extends ViewDataBinding {
      * the field.
      */
     protected ShopClientDetailByAllBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarLayout appBarLayout, ConstraintLayout arrowBottomLayout,
-            ConstraintLayout arrowTopLayout, IncludeClientDetailBinding baidu,
-            IncludeClientDetailBinding bian, IncludeClientDetailBinding buttonPay,
-            IncludeClientDetailBinding createTime, IncludeClientDetailBinding imageGenerate,
-            IncludeClientDetailBinding imageGetCommodity, IncludeClientDetailBinding imageGetDY,
-            IncludeClientDetailBinding imageGetHouse, IncludeClientDetailBinding imageGetImage,
-            IncludeClientDetailBinding imageGetOrder, IncludeClientDetailBinding imageGetPDD,
-            IncludeClientDetailBinding imageGetSM, IncludeClientDetailBinding imageGetTB,
-            IncludeClientDetailBinding imageRenovationReplacement, IncludeClientDetailBinding imageSearch,
-            IncludeClientDetailBinding extraClientDetail1, IncludeClientDetailBinding extraClientDetail2,
-            IncludeClientDetailBinding extraClientDetail3,
-            ImageView imageHuaHua, ImageView imageNext,
-            ConstraintLayout layoutBottom, ConstraintLayout layoutTop, RecyclerView rlShopRecommend,
+            AppBarLayout appBarLayout, ConstraintLayout bottomLayout,
+            ConstraintLayout footerLayout, IncludeClientDetailBinding includedItem16,
+            IncludeClientDetailBinding includedItem13, IncludeClientDetailBinding includedItem15,
+            IncludeClientDetailBinding includedItem14, IncludeClientDetailBinding includedItem4,
+            IncludeClientDetailBinding includedItem6, IncludeClientDetailBinding includedItem5,
+            IncludeClientDetailBinding includedItem17, IncludeClientDetailBinding includedItem18,
+            IncludeClientDetailBinding includedItem7, IncludeClientDetailBinding includedItem9,
+            IncludeClientDetailBinding includedItem8, IncludeClientDetailBinding includedItem10,
+            IncludeClientDetailBinding includedItem12, IncludeClientDetailBinding includedItem11,
+            IncludeClientDetailBinding includedItem1, IncludeClientDetailBinding includedItem2,
+            IncludeClientDetailBinding includedItem3,
+            ImageView imageHuaHua, ImageView arrowImage,
+            ConstraintLayout layoutBottom, ConstraintLayout layoutTop, RecyclerView recyclerView,
             TitleBar titleBar, Toolbar toolbar, CollapsingToolbarLayout toolbarLayout,
-            TextView tvAPIAdd, TextView tvBuy, TextView tvBuyText, TextView tvHelpText,
-            TextView tvImageTranslate, TextView tvKeqing, TextView tvLogistics, TextView tvName,
-            TextView tvRate, TextView tvReceiptOfGoods, TextView tvShopertext,
-            TextView tvTimeConsuming, TextView tvXYReleaseTime, TextView tvXYWeChatPublic,
-            VVICStateView vviStateView) {
+            TextView infoText1, TextView infoText2, TextView infoText3, TextView infoText4,
+            TextView infoText5, TextView infoText6, TextView infoText7, TextView infoText8,
+            TextView infoText9, TextView infoText10, TextView infoText11,
+            TextView infoText12, TextView infoText13, TextView infoText14,
+            VVICStateView stateView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.arrowBottomLayout = arrowBottomLayout;
-        this.arrowTopLayout = arrowTopLayout;
-        this.baidu = baidu;
-        this.bian = bian;
-        this.buttonPay = buttonPay;
-        this.createTime = createTime;
-        this.imageGenerate = imageGenerate;
-        this.imageGetCommodity = imageGetCommodity;
-        this.imageGetDY = imageGetDY;
-        this.imageGetHouse = imageGetHouse;
-        this.imageGetImage = imageGetImage;
-        this.imageGetOrder = imageGetOrder;
-        this.imageGetPDD = imageGetPDD;
-        this.imageGetSM = imageGetSM;
-        this.imageGetTB = imageGetTB;
-        this.imageRenovationReplacement = imageRenovationReplacement;
-        this.imageSearch = imageSearch;
-        this.extraClientDetail1 = extraClientDetail1;
-        this.extraClientDetail2 = extraClientDetail2;
-        this.extraClientDetail3 = extraClientDetail3;
+        this.bottomLayout = bottomLayout;
+        this.footerLayout = footerLayout;
+        this.includedItem16 = includedItem16;
+        this.includedItem13 = includedItem13;
+        this.includedItem15 = includedItem15;
+        this.includedItem14 = includedItem14;
+        this.includedItem4 = includedItem4;
+        this.includedItem6 = includedItem6;
+        this.includedItem5 = includedItem5;
+        this.includedItem17 = includedItem17;
+        this.includedItem18 = includedItem18;
+        this.includedItem7 = includedItem7;
+        this.includedItem9 = includedItem9;
+        this.includedItem8 = includedItem8;
+        this.includedItem10 = includedItem10;
+        this.includedItem12 = includedItem12;
+        this.includedItem11 = includedItem11;
+        this.includedItem1 = includedItem1;
+        this.includedItem2 = includedItem2;
+        this.includedItem3 = includedItem3;
         this.imageHuaHua = imageHuaHua;
-        this.imageNext = imageNext;
+        this.arrowImage = arrowImage;
         this.layoutBottom = layoutBottom;
         this.layoutTop = layoutTop;
-        this.rlShopRecommend = rlShopRecommend;
+        this.recyclerView = recyclerView;
         this.titleBar = titleBar;
         this.toolbar = toolbar;
         this.toolbarLayout = toolbarLayout;
-        this.tvAPIAdd = tvAPIAdd;
-        this.tvBuy = tvBuy;
-        this.tvBuyText = tvBuyText;
-        this.tvHelpText = tvHelpText;
-        this.tvImageTranslate = tvImageTranslate;
-        this.tvKeqing = tvKeqing;
-        this.tvLogistics = tvLogistics;
-        this.tvName = tvName;
-        this.tvRate = tvRate;
-        this.tvReceiptOfGoods = tvReceiptOfGoods;
-        this.tvShopertext = tvShopertext;
-        this.tvTimeConsuming = tvTimeConsuming;
-        this.tvXYReleaseTime = tvXYReleaseTime;
-        this.tvXYWeChatPublic = tvXYWeChatPublic;
-        this.vviStateView = vviStateView;
+        this.infoText1 = infoText1;
+        this.infoText2 = infoText2;
+        this.infoText3 = infoText3;
+        this.infoText4 = infoText4;
+        this.infoText5 = infoText5;
+        this.infoText6 = infoText6;
+        this.infoText7 = infoText7;
+        this.infoText8 = infoText8;
+        this.infoText9 = infoText9;
+        this.infoText10 = infoText10;
+        this.infoText11 = infoText11;
+        this.infoText12 = infoText12;
+        this.infoText13 = infoText13;
+        this.infoText14 = infoText14;
+        this.stateView = stateView;
     }
 
     /**

@@ -104,11 +104,11 @@ public class ShopMainBinding2 extends ShopCustomFragmentBinding {
         setContainedBinding(this.includeTwo);
         setContainedBinding(this.includeThree);
         setContainedBinding(this.includeFour);
-        this.uploadContainer.setTag(null);
+        this.linearFour.setTag(null);
         setContainedBinding(this.includeFive);
-        this.businessDataContainer.setTag(null);
+        this.linearThree.setTag(null);
         this.refreshLayout.setTag(null);
-        this.setRootView(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 

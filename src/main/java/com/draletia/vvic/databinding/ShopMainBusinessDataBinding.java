@@ -392,7 +392,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   @NonNull
   public static ShopMainBusinessDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ShopMainBusinessDataBinding>inflate(inflater, R.layout.shop_main_business_data_view, root, attachToRoot, component);
+    return ViewDataBinding.<ShopMainBusinessDataBinding>inflateInternal(inflater, R.layout.shop_main_business_data_view, root, attachToRoot, component);
   }
 
   /**
@@ -402,7 +402,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   @NonNull
   public static ShopMainBusinessDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ShopMainBusinessDataBinding>inflate(inflater, R.layout.shop_main_business_data_view, null, false, component);
+    return ViewDataBinding.<ShopMainBusinessDataBinding>inflateInternal(inflater, R.layout.shop_main_business_data_view, null, false, component);
   }
 
   /**

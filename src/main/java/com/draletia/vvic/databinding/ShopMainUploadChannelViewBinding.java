@@ -36,14 +36,14 @@ public abstract class ShopMainUploadChannelViewBinding extends ViewDataBinding {
      * fields, or through its getRoot().
      */
     @NonNull
-    public final ChannelIncludeBinding channelInclude;
+    public final IncludeShopCenterTabBinding channelInclude;
 
     /**
      * Parameter order differs from field order: the three LinearLayouts, the RelativeLayout, the
      * include binding, the title, then the ring view. channelLayout1 to channelLayout3 share a
      * type, so a positional mix-up goes unnoticed by the compiler.
      */
-    protected ShopMainUploadChannelViewBinding(Object obj, View view, int localFieldCount, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout relativeLayout, ChannelIncludeBinding channelIncludeBinding, TextView textView, ShopMainCircleRingView shopMainCircleRingView) {
+    protected ShopMainUploadChannelViewBinding(Object obj, View view, int localFieldCount, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout relativeLayout, IncludeShopCenterTabBinding channelIncludeBinding, TextView textView, ShopMainCircleRingView shopMainCircleRingView) {
         super(obj, view, localFieldCount);
         this.channelLayout1 = linearLayout;
         this.channelLayout2 = linearLayout2;
@@ -64,7 +64,7 @@ public abstract class ShopMainUploadChannelViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShopMainUploadChannelViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ShopMainUploadChannelViewBinding) ViewDataBinding.inflate(layoutInflater, R.layout.shop_main_upload_channel_view, viewGroup, attachToParent, obj);
+        return (ShopMainUploadChannelViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.shop_main_upload_channel_view, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class ShopMainUploadChannelViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShopMainUploadChannelViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ShopMainUploadChannelViewBinding) ViewDataBinding.inflate(layoutInflater, R.layout.shop_main_upload_channel_view, null, false, obj);
+        return (ShopMainUploadChannelViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.shop_main_upload_channel_view, null, false, obj);
     }
 
     @NonNull

@@ -92,7 +92,7 @@ public abstract class ShopMainUploadDynamicsBinding extends ViewDataBinding {
   @NonNull
   public static ShopMainUploadDynamicsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ShopMainUploadDynamicsBinding>inflate(inflater, R.layout.shop_main_upload_dynamics, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ShopMainUploadDynamicsBinding>inflateInternal(inflater, R.layout.shop_main_upload_dynamics, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -102,6 +102,6 @@ public abstract class ShopMainUploadDynamicsBinding extends ViewDataBinding {
   @NonNull
   public static ShopMainUploadDynamicsBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ShopMainUploadDynamicsBinding>inflate(inflater, R.layout.shop_main_upload_dynamics, null, false, bindingComponent);
+    return ViewDataBinding.<ShopMainUploadDynamicsBinding>inflateInternal(inflater, R.layout.shop_main_upload_dynamics, null, false, bindingComponent);
   }
 }

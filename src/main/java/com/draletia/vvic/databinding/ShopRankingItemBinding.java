@@ -52,12 +52,12 @@ public class ShopRankingItemBinding extends IncludeItemShopRankBinding {
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.ivMomTrend.setTag(null);
+        this.imageRank.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvMom.setTag(null);
-        this.tvRankingName.setTag(null);
-        this.tvRanking.setTag(null);
+        this.textFirst.setTag(null);
+        this.textFourth.setTag(null);
+        this.textThird.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -171,8 +171,8 @@ public class ShopRankingItemBinding extends IncludeItemShopRankBinding {
             }
             // Every value except 2 gets the top drawable, including 0 and 3, where the arrow ends
             // up hidden.
-            trendDrawable = momDown ? AppCompatResources.getDrawable(this.ivMomTrend.getContext(), R.drawable.ic_shop_custom_rank_low)
-                    : AppCompatResources.getDrawable(this.ivMomTrend.getContext(), R.drawable.ic_shop_custom_rank_top);
+            trendDrawable = momDown ? AppCompatResources.getDrawable(this.imageRank.getContext(), R.drawable.ic_shop_custom_rank_low)
+                    : AppCompatResources.getDrawable(this.imageRank.getContext(), R.drawable.ic_shop_custom_rank_top);
         } else {
             rankingValue = null;
             trendDrawable = null;
@@ -195,7 +195,7 @@ public class ShopRankingItemBinding extends IncludeItemShopRankBinding {
             }
             // In the not-down case, 1 gives color_f87240 and any other value (0, 3 or unknown)
             // gives color_title_or_main_info.
-            momColor = getColorFromResource(this.tvMom,
+            momColor = getColorFromResource(this.textFirst,
                     momUp ? R.color.color_f87240 : R.color.color_title_or_main_info);
         } else {
             momColor = 0;
@@ -204,7 +204,7 @@ public class ShopRankingItemBinding extends IncludeItemShopRankBinding {
         if (bindDirty != 0) {
             if (momDown) {
                 // A value of 2 replaces the color chosen above with color_55c200.
-                momColor = getColorFromResource(this.tvMom, R.color.color_55c200);
+                momColor = getColorFromResource(this.textFirst, R.color.color_55c200);
             }
             if (!hasMomTrend) {
                 showTrend = false;
@@ -216,13 +216,13 @@ public class ShopRankingItemBinding extends IncludeItemShopRankBinding {
             showTrend = false;
         }
         if (bindDirty != 0) {
-            ViewBindingAdapter.setViewVisibility(this.ivMomTrend, showTrend);
-            ImageViewBindingAdapter.setImageDrawable(this.ivMomTrend, trendDrawable);
-            TextViewBindingAdapter.setText(this.tvMom, mom);
+            ViewBindingAdapter.setViewVisibility(this.imageRank, showTrend);
+            ImageViewBindingAdapter.setImageDrawable(this.imageRank, trendDrawable);
+            TextViewBindingAdapter.setText(this.textFirst, mom);
             // setTextColor takes a resolved color int, not a resource id.
-            this.tvMom.setTextColor(momColor);
-            TextViewBindingAdapter.setText(this.tvRankingName, rankingName);
-            TextViewBindingAdapter.setText(this.tvRanking, rankingValue);
+            this.textFirst.setTextColor(momColor);
+            TextViewBindingAdapter.setText(this.textFourth, rankingName);
+            TextViewBindingAdapter.setText(this.textThird, rankingValue);
         }
     }
 

@@ -88,7 +88,7 @@ public class ShopStatisticsBinding extends StandardDetailPickupGuideLayoutBindin
             , (TextView) bindings[6]
             , (TextView) bindings[12]
             );
-        this.clRoot.setTag(null);
+        this.constraintLayout.setTag(null);
         // These four views are written by expressions but have no id, so only this class holds
         // them.
         this.mboundView2 = (TextView) bindings[2];
@@ -101,8 +101,8 @@ public class ShopStatisticsBinding extends StandardDetailPickupGuideLayoutBindin
         this.mboundView5.setTag(null);
         // tvPickUp and tvSmartAssistant come from the superclass but also receive text, so their
         // tags are cleared like the others.
-        this.tvPickUp.setTag(null);
-        this.tvSmartAssistant.setTag(null);
+        this.textView2.setTag(null);
+        this.textView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -215,8 +215,8 @@ public class ShopStatisticsBinding extends StandardDetailPickupGuideLayoutBindin
             TextViewBindingAdapter.setText(this.mboundView3, ContextGetStringStr_sl_upload_num);
             TextViewBindingAdapter.setText(this.mboundView4, ContextGetStringStr_sl_fav_num);
             TextViewBindingAdapter.setText(this.mboundView5, ContextGetStringStr_sl_average_delivery_time);
-            TextViewBindingAdapter.setText(this.tvPickUp, ContextGetStringStr_sl_pickup_guide);
-            TextViewBindingAdapter.setText(this.tvSmartAssistant, ContextGetStringStr_sl_smart_assistant);
+            TextViewBindingAdapter.setText(this.textView2, ContextGetStringStr_sl_pickup_guide);
+            TextViewBindingAdapter.setText(this.textView8, ContextGetStringStr_sl_smart_assistant);
         }
     }
 

@@ -28,10 +28,10 @@ public class SingleTextBinding4 extends StandardFilterSelectBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private SingleTextBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[0] is the root. The superclass stores it as rootText, which the next line then
+        // bindings[0] is the root. The superclass stores it as filterTitle, which the next line then
         // uses.
         super(bindingComponent, root, 0, (TextView) bindings[0]);
-        this.rootText.setTag(null);
+        this.filterTitle.setTag(null);
         setRootTag(root);
         // Leaves one dirty bit set until the scheduled executeBindings clears it.
         invalidateAll();

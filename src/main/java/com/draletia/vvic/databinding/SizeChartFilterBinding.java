@@ -90,7 +90,7 @@ public class SizeChartFilterBinding extends StallHomeFilterLayoutBinding {
             this.dirtyFlags = 0;
         }
 
-        Context cx = this.context;
+        Context cx = this.mContext;
 
         String strSlPriceReangeText = null;
         String strSlClearText = null;
@@ -172,7 +172,7 @@ public class SizeChartFilterBinding extends StallHomeFilterLayoutBinding {
 
     @Override
     public void setContext(@Nullable Context context) {
-        this.context = context;
+        this.mContext = mContext;
         synchronized (this) {
             // OR keeps a pending invalidateAll bit.
             dirtyFlags |= 1;

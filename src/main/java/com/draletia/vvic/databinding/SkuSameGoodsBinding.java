@@ -68,7 +68,7 @@ public class SkuSameGoodsBinding extends LayoutChangeOrderItemBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SkuSameGoodsBinding extends LayoutChangeOrderItemBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[ 0];
         this.rootLayout.setTag(null);
-        W0(view);
+        setRootTag(view);
         // Sets bit 0 so hasPendingBindings stays true until the first bind pass.
         invalidateAll();
     }

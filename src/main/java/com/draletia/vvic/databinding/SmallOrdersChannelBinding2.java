@@ -131,7 +131,7 @@ public class SmallOrdersChannelBinding2 extends SmallOrdersChannelBinding implem
 
     @Override
     public void setActivity(@Nullable SmallOrdersChannelActivity activity) {
-        this.activity = activity;
+        this.mActivity = mActivity;
         // 该对象的属性变化,值已发生变化
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class SmallOrdersChannelBinding2 extends SmallOrdersChannelBinding implem
     public final void onIndexedClick(int clickType, View view) {
         // Read once into a local, so a concurrent setActivity(null) cannot clear it between the
         // null check and finish(). With no activity bound, the click does nothing.
-        BaseActivity currentActivity = activity;
+        BaseActivity currentActivity = mActivity;
         // activity对象绑定成功后该判断为true，否则为false
         final boolean activityJavaLangObjectNull = (currentActivity != null);
         if (activityJavaLangObjectNull) {

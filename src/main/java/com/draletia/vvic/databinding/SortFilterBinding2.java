@@ -64,11 +64,11 @@ public class SortFilterBinding2 extends FragmentGlobalLookingSameBinding impleme
         this.textFour.setTag(null);
         this.textFive.setTag(null);
         this.textSix.setTag(null);
-        this.setRootView(root);
+        this.setRootTag(root);
         // listeners
         hotDescListener = new com.draletia.vvic.generated.callback.IndexedClickListener(this, 5);
         // Each listener is created once with a fixed id. These ids must match the switch cases in
-        // _internalCallbackOnIndexedClick.
+        // onIndexedClick.
         upTimeListener = new com.draletia.vvic.generated.callback.IndexedClickListener(this, 3);
         priceAscListener = new com.draletia.vvic.generated.callback.IndexedClickListener(this, 4);
         defaultListener = new com.draletia.vvic.generated.callback.IndexedClickListener(this, 1);
@@ -77,7 +77,7 @@ public class SortFilterBinding2 extends FragmentGlobalLookingSameBinding impleme
     }
 
     @Override
-    public void setSortFragment(@androidx.annotation.Nullable com.draletia.vvic.globalSite.fragment.GlobalSiteViewModel SortFragment) {
+    public void setViewModel(@androidx.annotation.Nullable com.draletia.vvic.globalSite.fragment.GlobalSiteViewModel SortFragment) {
         this.viewModel = SortFragment;
         synchronized (this) {
             // This sets 0x1, but executeBindings acts only on 0x2. The view model is read at click
@@ -113,7 +113,7 @@ public class SortFilterBinding2 extends FragmentGlobalLookingSameBinding impleme
     public boolean setVariable(int variableId, @androidx.annotation.Nullable java.lang.Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
-            setSortFragment((com.draletia.vvic.globalSite.fragment.GlobalSiteViewModel) variable);
+            setViewModel((com.draletia.vvic.globalSite.fragment.GlobalSiteViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -165,7 +165,7 @@ public class SortFilterBinding2 extends FragmentGlobalLookingSameBinding impleme
     flag mapping end*/
 
     @Override
-    public final void _internalCallbackOnIndexedClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onIndexedClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.draletia.vvic.globalSite.fragment.GlobalSiteViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -16,7 +16,7 @@ import com.draletia.vvic.R;
  * Binding with no variables for a ConstraintLayout that holds an ImageView, a CustomSizeImageView
  * and a TextView.
  */
-public class SplashAdBinding2 extends SplashAdLogoBinding {
+public class SplashAdBinding2 extends ActivityAwakeScreenAdBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts EDIT_DESCRIPTION;

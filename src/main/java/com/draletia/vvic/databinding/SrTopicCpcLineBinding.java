@@ -132,7 +132,7 @@ public abstract class SrTopicCpcLineBinding extends ViewDataBinding {
   @NonNull
   public static SrTopicCpcLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SrTopicCpcLineBinding>inflate(inflater, R.layout.item_sr_topic_cpc_line, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SrTopicCpcLineBinding>inflateInternal(inflater, R.layout.item_sr_topic_cpc_line, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -142,6 +142,6 @@ public abstract class SrTopicCpcLineBinding extends ViewDataBinding {
   @NonNull
   public static SrTopicCpcLineBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<SrTopicCpcLineBinding>inflate(inflater, R.layout.item_sr_topic_cpc_line, null, false, bindingComponent);
+    return ViewDataBinding.<SrTopicCpcLineBinding>inflateInternal(inflater, R.layout.item_sr_topic_cpc_line, null, false, bindingComponent);
   }
 }

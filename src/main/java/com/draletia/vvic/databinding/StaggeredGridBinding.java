@@ -39,18 +39,18 @@ public class StaggeredGridBinding extends FragmentHomeGoodsSsListBinding {
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     /**
@@ -62,7 +62,7 @@ public class StaggeredGridBinding extends FragmentHomeGoodsSsListBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -79,8 +79,8 @@ public class StaggeredGridBinding extends FragmentHomeGoodsSsListBinding {
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        // Runs last, after mRootLayout is set. It leaves mDirtyFlags at 1, so f0 reports work
-        // until n clears it.
-        h0();
+        // Runs last, after mRootLayout is set. It leaves mDirtyFlags at 1, so hasPendingBindings reports work
+        // until executeBindings clears it.
+        invalidateAll();
     }
 }

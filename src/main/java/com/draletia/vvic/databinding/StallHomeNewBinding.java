@@ -266,17 +266,17 @@ public class StallHomeNewBinding extends ActivityStallHomeNewBinding {
         this.mboundView3.setTag(null);
         // rootLayout is slot 0, the root itself. It receives no value, but its tag is cleared like
         // those of the other tag-located views.
-        this.rootLayout.setTag(null);
-        this.tvCategoryLabel.setTag(null);
-        this.tvConnectLabel.setTag(null);
-        this.tvSortBestLabel.setTag(null);
-        this.tvNoticeLabel.setTag(null);
-        this.tvReturnRulesLabel.setTag(null);
-        this.tvSortTopLabel.setTag(null);
-        this.tvSearchLabel.setTag(null);
-        this.tvStallDataLabel.setTag(null);
-        this.tvStallStrengthLabel.setTag(null);
-        this.tvSortNewLabel.setTag(null);
+        this.thirdRelativeLayout.setTag(null);
+        this.fifthText.setTag(null);
+        this.sixthText.setTag(null);
+        this.twentyFifthText.setTag(null);
+        this.ninthText.setTag(null);
+        this.nineteenthText.setTag(null);
+        this.thirtyFirstText.setTag(null);
+        this.twentyFourthText.setTag(null);
+        this.thirtyFourthText.setTag(null);
+        this.fortySecondText.setTag(null);
+        this.twentySixthText.setTag(null);
         // Tagging the root lets this binding be found again from the root view.
         setRootTag(root);
         // Sets the full-rebind bit so the first pass fills every label even though no context
@@ -433,16 +433,16 @@ public class StallHomeNewBinding extends ActivityStallHomeNewBinding {
             ImageViewBindingAdapter.setImageDrawable(this.eighthIcon, languageSwitchDrawable);
             TextViewBindingAdapter.setText(this.mboundView2, addressString);
             TextViewBindingAdapter.setText(this.mboundView3, goodsInStockString);
-            TextViewBindingAdapter.setText(this.tvCategoryLabel, homeCategoryString);
-            TextViewBindingAdapter.setText(this.tvConnectLabel, homeConnectString);
-            TextViewBindingAdapter.setText(this.tvSortBestLabel, sortBestString);
-            TextViewBindingAdapter.setText(this.tvNoticeLabel, noticeString);
-            TextViewBindingAdapter.setText(this.tvReturnRulesLabel, returnRulesString);
-            TextViewBindingAdapter.setText(this.tvSortTopLabel, sortTopString);
-            TextViewBindingAdapter.setText(this.tvSearchLabel, searchString);
-            TextViewBindingAdapter.setText(this.tvStallDataLabel, stallDataString);
-            TextViewBindingAdapter.setText(this.tvStallStrengthLabel, stallStrengthString);
-            TextViewBindingAdapter.setText(this.tvSortNewLabel, sortNewString);
+            TextViewBindingAdapter.setText(this.fifthText, homeCategoryString);
+            TextViewBindingAdapter.setText(this.sixthText, homeConnectString);
+            TextViewBindingAdapter.setText(this.twentyFifthText, sortBestString);
+            TextViewBindingAdapter.setText(this.ninthText, noticeString);
+            TextViewBindingAdapter.setText(this.nineteenthText, returnRulesString);
+            TextViewBindingAdapter.setText(this.thirtyFirstText, sortTopString);
+            TextViewBindingAdapter.setText(this.twentyFourthText, searchString);
+            TextViewBindingAdapter.setText(this.thirtyFourthText, stallDataString);
+            TextViewBindingAdapter.setText(this.fortySecondText, stallStrengthString);
+            TextViewBindingAdapter.setText(this.twentySixthText, sortNewString);
         }
     }
     // dirty flag

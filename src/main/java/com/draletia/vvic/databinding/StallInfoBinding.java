@@ -202,13 +202,13 @@ public abstract class StallInfoBinding extends ViewDataBinding {
     public static StallInfoBinding inflateAttachComponent(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup root, boolean attachToRoot,
                                                           @Nullable Object bindingComponent) {
-        return (StallInfoBinding) ViewDataBinding.inflate(inflater, com.draletia.vvic.R.layout.activity_stall_info, root, attachToRoot, bindingComponent);
+        return (StallInfoBinding) ViewDataBinding.inflateInternal(inflater, com.draletia.vvic.R.layout.activity_stall_info, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static StallInfoBinding inflateComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (StallInfoBinding) ViewDataBinding.inflate(inflater, com.draletia.vvic.R.layout.activity_stall_info, null, false, bindingComponent);
+        return (StallInfoBinding) ViewDataBinding.inflateInternal(inflater, com.draletia.vvic.R.layout.activity_stall_info, null, false, bindingComponent);
     }
 
 }

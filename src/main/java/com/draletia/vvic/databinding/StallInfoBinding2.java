@@ -95,7 +95,7 @@ public class StallInfoBinding2 extends FragmentStallInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.draletia.vvic.fragment.StallEnterFragment stallInfoFragment = mStallInfoFragment;
+        com.draletia.vvic.fragment.StallEnterFragment stallInfoFragment = stallInfoFragment;
         // 0x7 covers all three bits, so any of them causes the value to be read again.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (stallInfoFragment != null) {
@@ -140,7 +140,7 @@ public class StallInfoBinding2 extends FragmentStallInfoBinding {
 
     @Override
     public void setStallInfoFragment(@Nullable StallEnterFragment StallInfoFragment) {
-        this.mStallInfoFragment = StallInfoFragment;
+        this.stallInfoFragment = StallInfoFragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

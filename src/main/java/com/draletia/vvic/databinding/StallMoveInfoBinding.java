@@ -116,7 +116,7 @@ public class StallMoveInfoBinding extends ActivityStallMoveInfoBinding  {
 
     @Override
     public void setActivity(@Nullable StallMoveInfoActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             // Bit 2 makes the next pass read proofRequired from the new activity and move the
             // slot-0 observer to it.
@@ -149,7 +149,7 @@ public class StallMoveInfoBinding extends ActivityStallMoveInfoBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        StallMoveInfoActivity activity = this.mActivity;
+        StallMoveInfoActivity activity = this.activity;
         boolean proofRequiredValue;
         // 7 = checked state changed, activity changed or full invalidate
         if ((dirtyFlags & 7L) != 0L) {

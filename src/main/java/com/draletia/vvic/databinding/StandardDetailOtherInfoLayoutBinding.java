@@ -237,14 +237,14 @@ public abstract class StandardDetailOtherInfoLayoutBinding extends ViewDataBindi
   @NonNull
   public static StandardDetailOtherInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<StandardDetailOtherInfoLayoutBinding>inflate(inflater, R.layout.standard_detail_other_info_layout, root, attachToRoot, component);
+    return ViewDataBinding.<StandardDetailOtherInfoLayoutBinding>inflateInternal(inflater, R.layout.standard_detail_other_info_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static StandardDetailOtherInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<StandardDetailOtherInfoLayoutBinding>inflate(inflater, R.layout.standard_detail_other_info_layout, null, false, component);
+    return ViewDataBinding.<StandardDetailOtherInfoLayoutBinding>inflateInternal(inflater, R.layout.standard_detail_other_info_layout, null, false, component);
   }
 
   /**

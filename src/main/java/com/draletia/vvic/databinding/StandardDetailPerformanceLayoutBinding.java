@@ -54,7 +54,7 @@ public abstract class StandardDetailPerformanceLayoutBinding extends ViewDataBin
     @Deprecated
     @NonNull
     public static StandardDetailPerformanceLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (StandardDetailPerformanceLayoutBinding) ViewDataBinding.inflate(layoutInflater, R.layout.standard_detail_performance_layout, viewGroup, attachToParent, obj);
+        return (StandardDetailPerformanceLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.standard_detail_performance_layout, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -65,7 +65,7 @@ public abstract class StandardDetailPerformanceLayoutBinding extends ViewDataBin
     @Deprecated
     @NonNull
     public static StandardDetailPerformanceLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (StandardDetailPerformanceLayoutBinding) ViewDataBinding.inflate(layoutInflater, R.layout.standard_detail_performance_layout, null, false, obj);
+        return (StandardDetailPerformanceLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.standard_detail_performance_layout, null, false, obj);
     }
 
     @NonNull

@@ -178,7 +178,7 @@ public abstract class StandardDetailPickupGuideLayoutBinding extends ViewDataBin
   public static StandardDetailPickupGuideLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<StandardDetailPickupGuideLayoutBinding>inflate(inflater, R.layout.standard_detail_pickup_guide_layout, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<StandardDetailPickupGuideLayoutBinding>inflateInternal(inflater, R.layout.standard_detail_pickup_guide_layout, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -188,6 +188,6 @@ public abstract class StandardDetailPickupGuideLayoutBinding extends ViewDataBin
   @NonNull
   public static StandardDetailPickupGuideLayoutBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<StandardDetailPickupGuideLayoutBinding>inflate(inflater, R.layout.standard_detail_pickup_guide_layout, null, false, bindingComponent);
+    return ViewDataBinding.<StandardDetailPickupGuideLayoutBinding>inflateInternal(inflater, R.layout.standard_detail_pickup_guide_layout, null, false, bindingComponent);
   }
 }

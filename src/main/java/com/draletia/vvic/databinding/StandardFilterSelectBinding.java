@@ -57,7 +57,7 @@ public abstract class StandardFilterSelectBinding extends ViewDataBinding {
   @NonNull
   public static StandardFilterSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (StandardFilterSelectBinding)inflate(inflater, R.layout.item_standard_filter_select, root, attachToRoot, component);
+    return (StandardFilterSelectBinding)inflateInternal(inflater, R.layout.item_standard_filter_select, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -66,6 +66,6 @@ public abstract class StandardFilterSelectBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and not attached, so layout params are not resolved against a parent and the
     // caller must add the view.
-    return (StandardFilterSelectBinding)inflate(inflater, R.layout.item_standard_filter_select, null, false, component);
+    return (StandardFilterSelectBinding)inflateInternal(inflater, R.layout.item_standard_filter_select, null, false, component);
   }
 }

@@ -42,18 +42,18 @@ public class StarRatingItemBinding extends ItemDetailEvaluateBinding {
     }
 
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class StarRatingItemBinding extends ItemDetailEvaluateBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -85,6 +85,6 @@ public class StarRatingItemBinding extends ItemDetailEvaluateBinding {
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

@@ -59,14 +59,14 @@ public abstract class StrengthNewestBinding extends ViewDataBinding {
   @NonNull
   public static StrengthNewestBinding inflateStrengthNewest(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (StrengthNewestBinding)ViewDataBinding.inflate(inflater, R.layout.activity_strength_newest, root, attachToRoot, bindingComponent);
+    return (StrengthNewestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_strength_newest, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static StrengthNewestBinding inflateStrengthNewest(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (StrengthNewestBinding)ViewDataBinding.inflate(inflater, R.layout.activity_strength_newest, null, false, bindingComponent);
+    return (StrengthNewestBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_strength_newest, null, false, bindingComponent);
   }
 
   /**

@@ -119,7 +119,7 @@ public class StrengthQualityEnBindingImpl extends ActivityStrengthQualityEnBindi
 
     @Override
     public void setActivity(@Nullable com.draletia.vvic.activity.StrengthQualityEnActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -128,7 +128,7 @@ public class StrengthQualityEnBindingImpl extends ActivityStrengthQualityEnBindi
     }
     @Override
     public void setContext(@Nullable android.content.Context Context) {
-        this.mContext = Context;
+        this.context = Context;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -174,8 +174,8 @@ public class StrengthQualityEnBindingImpl extends ActivityStrengthQualityEnBindi
         }
         Drawable languageDrawableRight = null;
         java.lang.String sLBestSallerQualit = null;
-        com.draletia.vvic.activity.StrengthQualityEnActivity activity = mActivity;
-        android.content.Context context = mContext;
+        com.draletia.vvic.activity.StrengthQualityEnActivity activity = activity;
+        android.content.Context context = context;
 
         // 0xa is context (0x2) or full invalidation (0x8). If context is null, the drawable and
         // string stay null, and null is what gets applied at 485.
@@ -193,8 +193,8 @@ public class StrengthQualityEnBindingImpl extends ActivityStrengthQualityEnBindi
             this.toolbarContent.setActivity(activity);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.p_2.a(this.moreImage, languageDrawableRight);
-            androidx.databinding.adapters.f0_2.A(this.titleText, sLBestSallerQualit);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.moreImage, languageDrawableRight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, sLBestSallerQualit);
         }
         // This runs on every pass and comes after the activity is pushed at 482, so the child's
         // own pass sees the new value.

@@ -21,7 +21,7 @@ import com.draletia.vvic.generated.callback.IndexedClickListener;
  * Sets the tab and filter labels from the context's strings and routes tab taps to the activity's
  * sort type.
  */
-public class StrengthQualityFilterBinding extends StrengthQualityTabBinding implements IndexedClickListener.ClickCallback {
+public class StrengthQualityFilterBinding extends HeadStrengthQualityEnBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,16 +67,16 @@ public class StrengthQualityFilterBinding extends StrengthQualityTabBinding impl
             , (TextView) bindings[9]
             );
         // The binding tags are cleared once the views have been mapped.
-        this.llRoot.setTag(null);
-        this.pfvCategory.setTag(null);
-        this.pfvCredit.setTag(null);
-        this.pfvMarket.setTag(null);
-        this.tvFavorites.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvNew.setTag(null);
-        this.tvBest.setTag(null);
-        this.tvTop.setTag(null);
-        this.tvFilter.setTag(null);
+        this.layoutThird.setTag(null);
+        this.filterFirst.setTag(null);
+        this.filterSecond.setTag(null);
+        this.filterThird.setTag(null);
+        this.textSecond.setTag(null);
+        this.textFifth.setTag(null);
+        this.textFourth.setTag(null);
+        this.textFirst.setTag(null);
+        this.textSixth.setTag(null);
+        this.textThird.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -170,23 +170,23 @@ public class StrengthQualityFilterBinding extends StrengthQualityTabBinding impl
             categoriesText = contextValue.getString(R.string.str_sl_categories);
         }
         if (contextDirty != 0) {
-            this.pfvCategory.setFilterName(categoriesText);
-            this.pfvCredit.setFilterName(creditText);
-            this.pfvMarket.setFilterName(marketsText);
-            TextViewBindingAdapter.setText(this.tvFavorites, favoritesText);
-            TextViewBindingAdapter.setText(this.tvPrice, priceText);
-            TextViewBindingAdapter.setText(this.tvNew, newText);
-            TextViewBindingAdapter.setText(this.tvBest, bestText);
-            TextViewBindingAdapter.setText(this.tvTop, topText);
-            TextViewBindingAdapter.setText(this.tvFilter, filterText);
+            this.filterFirst.setFilterName(categoriesText);
+            this.filterSecond.setFilterName(creditText);
+            this.filterThird.setFilterName(marketsText);
+            TextViewBindingAdapter.setText(this.textSecond, favoritesText);
+            TextViewBindingAdapter.setText(this.textFifth, priceText);
+            TextViewBindingAdapter.setText(this.textFourth, newText);
+            TextViewBindingAdapter.setText(this.textFirst, bestText);
+            TextViewBindingAdapter.setText(this.textSixth, topText);
+            TextViewBindingAdapter.setText(this.textThird, filterText);
         }
         // Listeners attach only on a full rebind. tvFilter gets no click listener here.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.tvFavorites.setOnClickListener(mCallback3);
-            this.tvPrice.setOnClickListener(mCallback5);
-            this.tvNew.setOnClickListener(mCallback2);
-            this.tvBest.setOnClickListener(mCallback1);
-            this.tvTop.setOnClickListener(mCallback4);
+            this.textSecond.setOnClickListener(mCallback3);
+            this.textFifth.setOnClickListener(mCallback5);
+            this.textFourth.setOnClickListener(mCallback2);
+            this.textFirst.setOnClickListener(mCallback1);
+            this.textSixth.setOnClickListener(mCallback4);
         }
     }
 

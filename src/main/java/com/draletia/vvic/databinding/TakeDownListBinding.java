@@ -69,7 +69,7 @@ public class TakeDownListBinding extends ProductTakeDownBinding2 {
             dirtyFlags = _internalCallbackOnScrolls;
             _internalCallbackOnScrolls = 0L;
         }
-        ProductTakeDownEntity.Item itemValue = this.item2;
+        ProductTakeDownEntity.Item itemValue = this.mItem2;
         // Flag 2: item changed, flag 4: everything invalidated
         if ((dirtyFlags & 6L) != 0L) {
             // Flag 1 (the header changed) is not in mask 6. A change inside the header alone does
@@ -107,7 +107,7 @@ public class TakeDownListBinding extends ProductTakeDownBinding2 {
 
     @Override
     public void setItem(@Nullable ProductTakeDownEntity.Item value) {
-        this.item2 = value;
+        this.mItem2 = value;
         synchronized (this) {
             // OR keeps the flag-1 bit from the header, if it is already set.
             this._internalCallbackOnScrolls |=  (long) 2;

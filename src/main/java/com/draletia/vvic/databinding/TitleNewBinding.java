@@ -54,7 +54,7 @@ public class TitleNewBinding extends ItemStallSiteSelectLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TitleNewBinding extends ItemStallSiteSelectLayoutBinding {
         // The root is not in the id table, so it is kept here and its tag is cleared once mapped.
         this.rootLayout = (android.widget.FrameLayout) bindings[ 0];
         this.rootLayout.setTag(null);
-        W0(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

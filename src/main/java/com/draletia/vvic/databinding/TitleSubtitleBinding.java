@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a title, a subtitle and a checked flag to two texts and an icon. All views are
  * expression-bound, so there is no id map.
  */
-public class TitleSubtitleBinding extends BaseTitleSubtitleBinding {
+public class TitleSubtitleBinding extends IncludeRRSItemDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -44,22 +44,22 @@ public class TradeRecordBinding extends ActivityCancelOrderResultBinding {
     }
 
     /**
-     * Nonzero means pending. The method is synchronized so that a value written by h0 or n on
+     * Nonzero means pending. The method is synchronized so that a value written by invalidateAll or executeBindings on
      * another thread is seen here.
      */
     @Override
-    public boolean f0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TradeRecordBinding extends ActivityCancelOrderResultBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -90,6 +90,6 @@ public class TradeRecordBinding extends ActivityCancelOrderResultBinding {
         this.mRootLayout = linearLayout;
         linearLayout.setTag(null);
         setRootTag(view);
-        h0();
+        invalidateAll();
     }
 }

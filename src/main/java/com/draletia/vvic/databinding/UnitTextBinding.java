@@ -80,8 +80,8 @@ public class UnitTextBinding extends IncludeItemStallStockRemindBinding {
             flag_equal_comparison = (flag_as_local_variable_type & 0x5L) != 0L;
         }
 
-        String stallUnitObservable = mName;
-        String stallSalesStatObservable = mTitle;
+        String stallUnitObservable = name;
+        String stallSalesStatObservable = title;
 
         if (flag_equal_comparison) {
             // a "-" placeholder is shown in the neutral color, any other value in the highlight color
@@ -109,7 +109,7 @@ public class UnitTextBinding extends IncludeItemStallStockRemindBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class UnitTextBinding extends IncludeItemStallStockRemindBinding {
 
     @Override
     public void setName(@Nullable String name) {
-        this.mName = name;
+        this.name = name;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -131,7 +131,7 @@ public class UserCenterBinding extends FragmentGlobalMineBinding implements com.
 
     @Override
     public void setFragment(@Nullable com.draletia.vvic.globalSite.fragment.MineFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -178,7 +178,7 @@ public class UserCenterBinding extends FragmentGlobalMineBinding implements com.
     @Override
     public final void onIndexedClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.draletia.vvic.globalSite.fragment.MineFragment Fragment = fragment;
+        com.draletia.vvic.globalSite.fragment.MineFragment Fragment = mFragment;
         // While no fragment is bound, every click is ignored and nothing is thrown.
         boolean fragmentNotNull = false;
         switch(sourceId) {

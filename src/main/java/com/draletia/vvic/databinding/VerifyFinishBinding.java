@@ -41,7 +41,7 @@ public class VerifyFinishBinding extends DialogQnPromptAccountRiskBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.setRootView(root);
+        this.setRootTag(root);
         // Sets the sole flag 0x1 so executeBindings runs once on the first pass.
         invalidateAll();
     }

@@ -90,14 +90,14 @@ public abstract class ViewNewUserBibleLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ViewNewUserBibleLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ViewNewUserBibleLayoutBinding>inflate(inflater, R.layout.view_new_user_bible_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ViewNewUserBibleLayoutBinding>inflateInternal(inflater, R.layout.view_new_user_bible_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewNewUserBibleLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewNewUserBibleLayoutBinding>inflate(inflater, R.layout.view_new_user_bible_layout, null, false, component);
+    return ViewDataBinding.<ViewNewUserBibleLayoutBinding>inflateInternal(inflater, R.layout.view_new_user_bible_layout, null, false, component);
   }
 
   /**

@@ -115,7 +115,7 @@ public abstract class ViewOrderInfoHeaderLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewOrderInfoHeaderLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ViewOrderInfoHeaderLayoutBinding) ViewDataBinding.inflate(layoutInflater, R.layout.view_order_info_header_layout, viewGroup, attachToParent, obj);
+        return (ViewOrderInfoHeaderLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_order_info_header_layout, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -126,7 +126,7 @@ public abstract class ViewOrderInfoHeaderLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ViewOrderInfoHeaderLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ViewOrderInfoHeaderLayoutBinding) ViewDataBinding.inflate(layoutInflater, R.layout.view_order_info_header_layout, null, false, obj);
+        return (ViewOrderInfoHeaderLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_order_info_header_layout, null, false, obj);
     }
 
     @NonNull

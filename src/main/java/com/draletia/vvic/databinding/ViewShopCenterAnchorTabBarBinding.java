@@ -73,7 +73,7 @@ public abstract class ViewShopCenterAnchorTabBarBinding extends ViewDataBinding 
   @NonNull
   public static ViewShopCenterAnchorTabBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ViewShopCenterAnchorTabBarBinding>inflate(inflater, R.layout.view_shop_center_anchor_tab_bar, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ViewShopCenterAnchorTabBarBinding>inflateInternal(inflater, R.layout.view_shop_center_anchor_tab_bar, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class ViewShopCenterAnchorTabBarBinding extends ViewDataBinding 
   @NonNull
   public static ViewShopCenterAnchorTabBarBinding inflateWithComponent(
       @NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return ViewDataBinding.<ViewShopCenterAnchorTabBarBinding>inflate(inflater, R.layout.view_shop_center_anchor_tab_bar, null, false, bindingComponent);
+    return ViewDataBinding.<ViewShopCenterAnchorTabBarBinding>inflateInternal(inflater, R.layout.view_shop_center_anchor_tab_bar, null, false, bindingComponent);
   }
 }

@@ -19,7 +19,7 @@ import com.draletia.vvic.R;
 /**
  * Binding with no variables for the shop-centre special section with visitor rights. Its views
  * include a banner and a RecyclerView, and the root ConstraintLayout is stored by the superclass
- * as rootLayout.
+ * as constraintLayout3.
  */
 public class VisitorRightsBinding extends ShopCenterBusinessSpecialBinding {
 
@@ -59,9 +59,9 @@ public class VisitorRightsBinding extends ShopCenterBusinessSpecialBinding {
         // type (8, 10 and 0), so misordering them compiles but binds the wrong container.
         // bindings[1] is passed as a plain View.
         super(bindingComponent, root, 0, (XBanner) bindings[14], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[10], (ImageView) bindings[2], (LinearLayout) bindings[16], (ConstraintLayout) bindings[0], (RecyclerView) bindings[15], (TextView) bindings[17], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[11], (TextView) bindings[13], (TextView) bindings[12], (View) bindings[1]);
-        // rootLayout comes from the superclass and was set by super(). Clearing its tag before
+        // constraintLayout3 comes from the superclass and was set by super(). Clearing its tag before
         // setRootTag keeps the stored binding on root.
-        this.rootLayout.setTag(null);
+        this.constraintLayout3.setTag(null);
         setRootTag(root);
         // Ensures hasPendingBindings is true until the first scheduled executeBindings runs.
         invalidateAll();

@@ -30,7 +30,7 @@ import com.draletia.vvic.mvp.presenter.AddClientPresenter;
 
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
 
@@ -55,7 +55,7 @@ public class AddClientDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.width;
+        lp.width = ScreenMetrics.width;
         binding.label5.setText(Html.fromHtml(context.getString(R.string.str_input_vvic_phone)));
         // The phone input is capped at 32 characters.
         binding.phoneInput.setFilters(new InputFilter[]{new MaxLengthFilter(32)});

@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * @Description 商品上传时，批量上传校验弹窗，校验的结果商品列表
@@ -56,7 +56,7 @@ public class BulkUploadDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
         adapter = new GoodsUploadAdapter(context, checkResult.errorItemList);
         binding.fileList.setLayoutManager(new LinearLayoutManager(context));
         binding.fileList.setAdapter(adapter);

@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import screen.SCREEN_SIZE;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
 /**
@@ -50,7 +50,7 @@ public class BulkUploadDialog2 extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = Objects.requireNonNull(getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        attributes.width = SCREEN_SIZE.width;
+        attributes.width = ScreenMetrics.width;
         adapter = new GoodsUploadAdapter(context, list);
         // 默认全部选中
         adapter.selectedItems.addAll(list);

@@ -26,7 +26,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Objects;
 
-import screen.SCREEN_SIZE;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 import watcher.SimpleTextWatcher;
 
@@ -57,7 +57,7 @@ public class CancelReturnDialog extends Dialog {
         WindowManager.LayoutParams attributes = Objects.requireNonNull(getWindow()).getAttributes();
         //此处可以设置dialog显示的位置
         window.setGravity(Gravity.BOTTOM);
-        attributes.width = SCREEN_SIZE.width;
+        attributes.width = ScreenMetrics.width;
         // The counter and the empty check both read this filter's tracked length, so it must be
         // the filter installed on the input; it is built with a limit of 128.
         lengthFilter = new MaxLengthFilter(128);

@@ -99,12 +99,12 @@ public class CertificationTipsDialog extends Dialog {
                 resource.setLoopCount(1);
 
                 // 添加动画回调
-                resource.c(new Animatable2Compat.AnimationCallback() {
+                resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
-                    public void b(Drawable drawable) {
+                    public void onAnimationEnd(Drawable drawable) {
                         // dismiss() comes after the super call, so the base behaviour still runs
                         // first.
-                        super.b(drawable);
+                        super.onAnimationEnd(drawable);
                         dismiss();
                     }
                 });
@@ -133,10 +133,10 @@ public class CertificationTipsDialog extends Dialog {
                 resource.setLoopCount(1);
 
                 // 添加动画回调
-                resource.c(new Animatable2Compat.AnimationCallback() {
+                resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
-                    public void b(Drawable drawable) {
-                        super.b(drawable);
+                    public void onAnimationEnd(Drawable drawable) {
+                        super.onAnimationEnd(drawable);
                         binding.firstImage.setVisibility(View.VISIBLE);
                     }
                 });

@@ -2,7 +2,7 @@ package com.draletia.vvic.dialog;
 
 import logging.LogUtils;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -114,7 +114,7 @@ public class ChooseBuyGoodsDialog extends Dialog {
         Window window = getWindow();
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        layoutParams.width = ScreenSize.screenWidth;
+        layoutParams.width = ScreenMetrics.screenWidth;
         rvSkuList.setLayoutManager(new LinearLayoutManager(context));
         // Caps the window height at 80% of the screen. The listener runs on every layout pass, so
         // the cap is checked again whenever the list grows. For example, a 2000 px screen gives a

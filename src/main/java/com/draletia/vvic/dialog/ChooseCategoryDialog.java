@@ -22,7 +22,7 @@ import com.draletia.vvic.entity.ShopMainDataEntity;
 import java.util.List;
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom-anchored dialog listing visitor categories. A choice is reported only when the title text
@@ -44,7 +44,7 @@ public class ChooseCategoryDialog extends Dialog {
         // follows.
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.width;
+        lp.width = ScreenMetrics.width;
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds the selection and starts from the preselected category. The listener
         // gets whatever getSelectedBean() returns at tap time.

@@ -21,7 +21,7 @@ import com.draletia.vvic.databinding.ReturnRuleDetailDialogBinding;
 import com.draletia.vvic.entity.ButtonEntity;
 import com.draletia.vvic.manager.PageJumpRouter;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * 确认弹窗
@@ -61,7 +61,7 @@ public class ConfirmDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.width;
+        lp.width = ScreenMetrics.width;
         // Width is screen width and height wraps content, both applied through setAttributes.
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);

@@ -1,6 +1,6 @@
 package com.draletia.vvic.dialog;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -64,7 +64,7 @@ public class ConnectStallDialog extends Dialog {
         Window window = getWindow();
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        layoutParams.width = ScreenSize.screenWidth;
+        layoutParams.width = ScreenMetrics.screenWidth;
         // The adapter receives the internal copy, not the caller's list.
         adapter = new ConnectStallAdapter(context, stallItems);
         rvConnect.setLayoutManager(new LinearLayoutManager(context));

@@ -19,7 +19,7 @@ import com.draletia.vvic.adapter.CouponBizAdapter;
 import com.draletia.vvic.databinding.CouponTypeActionDialogBinding;
 import com.draletia.vvic.entity.CouponAvailableBizEntity;
 import com.draletia.vvic.manager.PageJumpRouter;
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CouponTypeDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = DialogDimens.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
 
         // The adapter holds the selection state; availableBtns goes to it as passed.
         CouponBizAdapter adapter = new CouponBizAdapter(context, availableBtns);

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
 /**
@@ -66,7 +66,7 @@ public class DateRangeDialog extends Dialog {
         Window dm = getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         dm.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
         dayItems = new ArrayList<>();
 
         List<String> yearItems = new ArrayList<>();

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 /**
  * Centered confirmation after a follow. `bySt` picks which image and message pair is shown.
@@ -33,7 +33,7 @@ public class FollowSuccessDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         window.setGravity(Gravity.CENTER);
-        lp.width = DialogDimens.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
         // Full-height window so the centered layout can cover the screen vertically.
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);

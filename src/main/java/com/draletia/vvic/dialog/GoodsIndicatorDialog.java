@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import screen.SCREEN_SIZE;
+import app.constants.ScreenMetrics;
 
 /**
  * 商品统计指标。
@@ -54,7 +54,7 @@ public class GoodsIndicatorDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = Objects.requireNonNull(getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        attributes.width = SCREEN_SIZE.width;
+        attributes.width = ScreenMetrics.width;
         // 初始化事件监听
         binding.closeIcon.setOnClickListener(v -> dismiss());
     }

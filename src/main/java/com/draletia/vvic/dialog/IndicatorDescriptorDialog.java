@@ -18,7 +18,7 @@ import com.draletia.vvic.databinding.CmIndicatorDescriptorBinding;
 
 import java.util.Objects;
 
-import screen.ScreenInfo;
+import app.constants.ScreenMetrics;
 
 /**
  * 指标描述对话框。
@@ -41,7 +41,7 @@ public class IndicatorDescriptorDialog extends Dialog {
         mWindow.setGravity(Gravity.BOTTOM);
 
         // Only the width is set here. The height comes from the layout and the dialog style.
-        lp.width = ScreenInfo.width;
+        lp.width = ScreenMetrics.width;
 
         // Tapping the text view is the close action and also records the click.
         binding.textView.setOnClickListener(v -> onCloseClick(v));

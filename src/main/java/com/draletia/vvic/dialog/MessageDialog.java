@@ -17,7 +17,7 @@ import com.draletia.vvic.databinding.DialogReturnRuleAssureBinding;
 
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom dialog showing one message. The binding is public so callers can change its views after
@@ -33,7 +33,7 @@ public class MessageDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.width;
+        lp.width = ScreenMetrics.width;
         binding.labelContent.setText(msg);
         // The title label is the only close control wired here.
         binding.labelTitle.setOnClickListener(this::onCloseClick);

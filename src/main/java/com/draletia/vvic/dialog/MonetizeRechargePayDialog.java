@@ -23,7 +23,7 @@ import com.draletia.vvic.entity.MonetizePayTypeEntity;
 
 import java.util.List;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom dialog that shows the recharge amount and the pay types, and hands the chosen one to the
@@ -51,7 +51,7 @@ public class MonetizeRechargePayDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        params.width = ScreenSize.screenWidth;
+        params.width = ScreenMetrics.screenWidth;
 
         this.payConfigs = payConfigs;
         // The amount is formatted once here. amountText is what tvRechargeAmount shows.

@@ -19,7 +19,7 @@ import com.draletia.vvic.databinding.OrderDeliveryNumDialogBinding;
 
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 public class OrderDeliveryNumDialog extends Dialog {
 
@@ -37,7 +37,7 @@ public class OrderDeliveryNumDialog extends Dialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         // Fixed 360dp tall sheet anchored to the bottom, whatever the content height.
         lp.height = DensityUtils.dp(getContext(), 360.0f);
-        lp.width = DialogDimens.width;
+        lp.width = ScreenMetrics.width;
 
         // The constructor argument is shown as plain text in the second text view.
         binding.secondText.setText(imgUrl);

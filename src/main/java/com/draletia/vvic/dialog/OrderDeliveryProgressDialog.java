@@ -24,7 +24,7 @@ import com.draletia.vvic.entity.OrderGoodsDetailEntity;
 import java.util.List;
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 /**
  * 分货进度
@@ -53,7 +53,7 @@ public class OrderDeliveryProgressDialog extends Dialog implements View.OnClickL
         // Nearly full height: screen height minus 60dp. For example, an 800dp screen gives 740dp,
         // leaving a strip above the sheet.
         lp.height = DensityUtils.getScreenHeight(getContext()) - DensityUtils.dp(getContext(), 60.0f);
-        lp.width = DialogDimens.width;
+        lp.width = ScreenMetrics.width;
 
         binding.imageView.setOnClickListener(this);
         binding.textViewFirst.setOnClickListener(this);

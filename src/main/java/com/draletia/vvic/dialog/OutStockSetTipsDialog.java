@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
 
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom tips sheet that can only be left through its close or confirm buttons.
@@ -30,7 +30,7 @@ public class OutStockSetTipsDialog extends Dialog {
         Window mWindow = getWindow();
         WindowManager.LayoutParams params = mWindow.getAttributes();
         mWindow.setGravity(Gravity.BOTTOM);
-        params.width = DialogDimens.width;
+        params.width = ScreenMetrics.width;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(params);
 

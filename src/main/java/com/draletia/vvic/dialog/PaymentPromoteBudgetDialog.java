@@ -23,7 +23,7 @@ import com.draletia.vvic.entity.MonetizePayTypeEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom payment sheet for a promotion budget. It shows the total, the optional balance and gift
@@ -51,7 +51,7 @@ public class PaymentPromoteBudgetDialog extends Dialog implements View.OnClickLi
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = DialogDimens.width;
+        lp.width = ScreenMetrics.width;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 

@@ -28,7 +28,7 @@ import com.draletia.vvic.entity.NewUnifiedPaymentListEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import screen.ScreenInfo;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
 /**
@@ -65,7 +65,7 @@ public class PaymentTypeDialog extends Dialog {
 
         mWindow.setGravity(Gravity.BOTTOM);
 
-        lp.width = ScreenInfo.width;
+        lp.width = ScreenMetrics.width;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         mWindow.setAttributes(lp);

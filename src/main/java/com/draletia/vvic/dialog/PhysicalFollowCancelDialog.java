@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
 
-import screen.ScreenInfo;
+import app.constants.ScreenMetrics;
 
 /**
  * 实体关注取消对话框。
@@ -37,7 +37,7 @@ public class PhysicalFollowCancelDialog extends Dialog implements View.OnClickLi
 
         mWindow.setGravity(Gravity.CENTER);
 
-        lp.width = ScreenInfo.width;
+        lp.width = ScreenMetrics.width;
         // Full screen width and full height, so the layout covers the screen around the centered
         // content.
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -21,7 +21,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.PriceComparisonFeedbackBinding;
 
 import app.analytics.AnalyticsTracker;
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 import watcher.SimpleTextWatcher;
 import toast.ToastUtils;
 
@@ -42,7 +42,7 @@ public class PriceComparisonFeedbackDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             window.setGravity(Gravity.BOTTOM);
-            attributes.width = ScreenSize.width;
+            attributes.width = ScreenMetrics.width;
         }
         binding.textView1.setOnClickListener(new View.OnClickListener() {
             /**

@@ -18,7 +18,7 @@ import com.draletia.vvic.databinding.DialogProductDetailMenuBinding;
 
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Top-anchored menu with five options and a pending-count badge.
@@ -36,7 +36,7 @@ public class ProductDetailMenuDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = Objects.requireNonNull(getWindow()).getAttributes();
         // The window sits at the top with a white status bar above it.
         win.setGravity(Gravity.TOP);
-        layoutParams.width = ScreenSize.width;
+        layoutParams.width = ScreenMetrics.width;
         win.setStatusBarColor(Color.WHITE);
 
         // operateStatus 1 hides textOne and textFour, which are options 3 and 1.

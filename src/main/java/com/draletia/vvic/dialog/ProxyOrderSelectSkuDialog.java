@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom dialog with one tab per color key of productSku, showing the sizes of the selected color.
@@ -94,7 +94,7 @@ public class ProxyOrderSelectSkuDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
@@ -184,7 +184,7 @@ public class ProxyOrderSelectSkuDialog extends Dialog {
         int left = tab.getLeft();
         // Centers the tab. With a screen of 1080, a tab width of 200 and left 900, the offset is
         // 440 and scrollTo is 460. Negative results are clamped to the start by smoothScrollTo.
-        int width = (ScreenSize.screenWidth - tab.getWidth()) / 2;
+        int width = (ScreenMetrics.screenWidth - tab.getWidth()) / 2;
         int scrollTo = left - width;
         colorHsv.smoothScrollTo(scrollTo, 0);
     }

@@ -21,7 +21,7 @@ import com.tencent.tauth.IUiListener;
 import com.lorlavik.lib.base.utils.StorageUtils;
 import com.draletia.vvic.R;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import share.qq.QqShare;
 import toast.ToastUtils;
@@ -58,7 +58,7 @@ public class ProxyOrderShareDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         shareTitle = this.context.getString(R.string.str_proxy_order_share_title);

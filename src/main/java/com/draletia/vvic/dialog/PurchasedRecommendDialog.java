@@ -29,7 +29,7 @@ import com.draletia.vvic.activity.ShopCartActivity;
 import com.draletia.vvic.adapter.PurchasedRecommendAdapter;
 import com.draletia.vvic.entity.PurchasedRecommendEntity;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class PurchasedRecommendDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         // Sizes the window to the full screen width so the bottom-gravity sheet spans edge to
         // edge.
-        params.width = ScreenSize.screenWidth;
+        params.width = ScreenMetrics.screenWidth;
 
         // 先为列表补齐 request_no / expose_no，并发出曝光
         assignExposeNumbers(datas);
@@ -104,7 +104,7 @@ public class PurchasedRecommendDialog extends Dialog {
      * empty list is left untouched.
      */
     private void assignExposeNumbers(List<PurchasedRecommendEntity.Item> datas) {
-        String requestNo = ScreenSize.requestNoPrefix + System.nanoTime();
+        String requestNo = ScreenMetrics.requestNoPrefix + System.nanoTime();
         if (EmptyCheckUtils.isListNotEmpty(datas)) {
             for (PurchasedRecommendEntity.Item item : datas) {
                 item.request_no = requestNo;

@@ -20,7 +20,7 @@ import com.draletia.vvic.entity.OrderGoodsDetailEntity;
 
 import java.util.List;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * <p>
@@ -45,7 +45,7 @@ public class QcFailReasonDialog extends Dialog{
         if (window == null) return;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.WIDTH;
+        lp.width = ScreenMetrics.WIDTH;
         
         QcFailReasonAdapter qcFailReasonAdapter = new QcFailReasonAdapter(context, qcFailReasons);
         binding.reasonList.setLayoutManager(new LinearLayoutManager(context));

@@ -20,7 +20,7 @@ import com.lorlavik.module.base.entity.JumpModel;
 import com.draletia.vvic.R;
 import com.draletia.vvic.manager.PageJumpRouter;
 import com.draletia.vvic.mvp.presenter.ReturnRulePresenter;
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
@@ -60,7 +60,7 @@ public class RefundRuleDialog {
                     .setBackgroundColor(Color.TRANSPARENT)
                     .setCornerRadius(0)
                     .setWidthRatio(0.88f)
-                    .setWidth(DialogDimens.screenWidth)
+                    .setWidth(ScreenMetrics.screenWidth)
                     .setOnClickListener(R.id.view_close, this::onCloseClick)
                     .setOnClickListener(R.id.view_refund_rule, this::onRulePageClick)
                     .setOnClickListener(R.id.tv_accept_recommend, this::onAcceptRecommendClick)

@@ -23,7 +23,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.DialogClientManageRemarkBinding;
 import com.draletia.vvic.listener.MaxLengthFilter;
 import com.draletia.vvic.mvp.presenter.UserRemarkPresenter;
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
 import java.util.Objects;
@@ -44,7 +44,7 @@ public class RemarkDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(this.getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = DialogDimens.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
         // Limits the remark to 32 characters.
         binding.remarkEdit.setFilters(new InputFilter[]{new MaxLengthFilter(32)});
 

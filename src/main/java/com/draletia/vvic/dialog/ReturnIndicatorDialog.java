@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.DialogCMReturnIndicatorDescriptionBinding;
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public class ReturnIndicatorDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(this.getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = DialogDimens.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
 
         // The text view doubles as the close control.
         binding.textView.setOnClickListener(this::onCloseClick);

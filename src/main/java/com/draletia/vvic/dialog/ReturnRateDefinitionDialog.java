@@ -17,6 +17,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.ReturnRateDefinitionDialogBinding;
 
 import java.util.Objects;
+import app.constants.ScreenMetrics;
 
 public class ReturnRateDefinitionDialog extends Dialog {
     public ReturnRateDefinitionDialogBinding binding;
@@ -28,7 +29,7 @@ public class ReturnRateDefinitionDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = Objects.requireNonNull(getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        params.width = DialogDimens.ScreenSize.width;
+        params.width = ScreenMetrics.width;
 
         binding.textView.setOnClickListener(view -> onCloseClick(view));
     }

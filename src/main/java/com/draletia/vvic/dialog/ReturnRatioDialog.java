@@ -22,7 +22,7 @@ import com.draletia.vvic.entity.ShopCMReturnRuleEntity;
 import java.util.List;
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom sheet for picking a return ratio. Confirm is enabled only while the adapter reports a
@@ -43,7 +43,7 @@ public class ReturnRatioDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = DialogDimens.width;
+        lp.width = ScreenMetrics.width;
 
         ReturnPercentAdapter adapter = new ReturnPercentAdapter(context, data, new ReturnPercentAdapter.OnPercentSelectListener()
         {

@@ -32,7 +32,7 @@ import com.draletia.vvic.mvp.presenter.ShopReturnRulePresenter;
 
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
 /**
@@ -60,7 +60,7 @@ public class ReturnRuleDialog extends Dialog {
         Window dm = getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         dm.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
         // The current rate is shown only when the client's rule is the fixed label "指定退货率". Any
         // other rule, or a null userInfo, starts at the "请选择" placeholder.
         if (userInfo != null && "指定退货率".equals(userInfo.returnRuleDesc)) {

@@ -17,7 +17,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.RiskWarnAdapter;
 import com.draletia.vvic.databinding.SpRiskWarnDetailBinding;
 import com.draletia.vvic.entity.SPRiskWarnItemEntity;
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public class RiskWarnDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(this.getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = DialogDimens.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
 
         // The list is handed to the adapter as passed; an empty list shows an empty sheet.
         RiskWarnAdapter adapter = new RiskWarnAdapter(context, itemEntities);

@@ -26,7 +26,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ExitReasonAdapter;
 import com.draletia.vvic.entity.ExitReasonEntity;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class SUWExitReasonEditDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        params.width = ScreenSize.screenWidth;
+        params.width = ScreenMetrics.screenWidth;
 
         String s1 = context.getString(R.string.str_suw_exit_reform_1);
         String s10 = context.getString(R.string.str_suw_exit_reform_1_highlighted);

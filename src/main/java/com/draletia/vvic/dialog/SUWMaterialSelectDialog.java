@@ -24,7 +24,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.SUWMaterialSelectAdapter;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SUWMaterialSelectDialog extends Dialog implements TextWatcher {
         Window window = getWindow();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        params.width = ScreenSize.screenWidth;
+        params.width = ScreenMetrics.screenWidth;
 
         // The adapter holds this exact visibleMaterials instance. Filtering must change that list
         // in place, never replace it, or notifyDataSetChanged would not show the change.

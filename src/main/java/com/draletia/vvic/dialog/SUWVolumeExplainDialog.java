@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.draletia.vvic.R;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Explanation sheet shown at the bottom of the screen, with no bound fields. It has only close
@@ -33,7 +33,7 @@ public class SUWVolumeExplainDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         // Removes the dimmed backdrop, so the screen behind the sheet stays undimmed.
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        params.width = ScreenSize.screenWidth;
+        params.width = ScreenMetrics.screenWidth;
     }
 
     /**

@@ -19,7 +19,7 @@ import com.draletia.vvic.adapter.PhysicalExampleDescriptionAdapter;
 
 import java.util.List;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom dialog listing description strings, closable only through its two buttons.
@@ -38,7 +38,7 @@ public class ShopDescriptionDialog extends Dialog implements View.OnClickListene
         Window win = getWindow();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         win.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.width;
+        lp.width = ScreenMetrics.width;
         // The window fills the screen height.
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         win.setAttributes(lp);
@@ -47,7 +47,7 @@ public class ShopDescriptionDialog extends Dialog implements View.OnClickListene
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // 60% of screen height, e.g. 2000 px gives 1200.
-        maxHeight = (int) (ScreenSize.height * 0.6f);
+        maxHeight = (int) (ScreenMetrics.height * 0.6f);
         findViewById(R.id.iv_close).setOnClickListener(this);
         findViewById(R.id.tv_i_known).setOnClickListener(this);
         recyclerView = findViewById(R.id.rv_description);

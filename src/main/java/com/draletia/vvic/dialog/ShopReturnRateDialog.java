@@ -21,7 +21,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.DialogReturnRuleShopBinding;
 import com.draletia.vvic.entity.ReturnRequestEntity;
 import com.draletia.vvic.entity.ShopReturnRuleEntity;
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom sheet explaining the shop's return rule and the user's return rate with this shop. `rule`
@@ -37,7 +37,7 @@ public class ShopReturnRateDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = DialogDimens.screenWidth;
+        lp.width = ScreenMetrics.screenWidth;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         this.setCancelable(true);

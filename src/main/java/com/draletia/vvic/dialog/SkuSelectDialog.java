@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 
 /**
@@ -75,7 +75,7 @@ public class SkuSelectDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.WIDTH;
+        lp.width = ScreenMetrics.WIDTH;
         lp.height = DensityUtils.dpToPx(context, 526.0F);
 
         binding.imageCover.setOnClickListener(v -> onCloseClick(v));

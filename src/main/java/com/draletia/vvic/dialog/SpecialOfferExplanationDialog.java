@@ -20,7 +20,7 @@ import com.draletia.vvic.entity.ProductDetailEntity;
 
 import java.util.Objects;
 
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom sheet, 380dp tall, that explains an item's discount prices.
@@ -37,7 +37,7 @@ public class SpecialOfferExplanationDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = Objects.requireNonNull(getWindow()).getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = DialogDimens.width;
+        lp.width = ScreenMetrics.width;
         lp.height = DensityUtils.dp(context, 380.0f);
 
         binding.textName.setOnClickListener(this::onCloseClick);

@@ -43,6 +43,7 @@ import com.draletia.vvic.webview.WebViewBridge;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import app.constants.ScreenMetrics;
 
 /**
  * 规格尺码选择弹窗
@@ -92,7 +93,7 @@ public class SsoSkuChooseDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams params = Objects.requireNonNull(getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
         params.height = DensityUtils.getScreenHeight(getContext()) - DensityUtils.dp2px(getContext(), 44);
-        params.width = DialogDimens.ScreenSize.width;
+        params.width = ScreenMetrics.width;
         //产品图片显示
         imageAdapter = new SameStyleSkuImageAdapter(getContext(), imageUrls);
         binding.rvImages.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

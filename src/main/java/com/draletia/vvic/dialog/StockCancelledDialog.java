@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.DialogStockCancelledLayoutBinding;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom-anchored notice that only its thirdText button can close; back and outside touch are
@@ -36,7 +36,7 @@ public class StockCancelledDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        attributes.width = ScreenSize.width;
+        attributes.width = ScreenMetrics.width;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // The label string is prefixed directly to name, and a null name shows as "null".

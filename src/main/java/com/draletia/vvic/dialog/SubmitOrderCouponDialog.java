@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import androidx.databinding.DataBindingUtil;
 
-import screen.SCREEN_SIZE;
+import app.constants.ScreenMetrics;
 
 /**
  * 选择优惠券/运费优惠。
@@ -80,7 +80,7 @@ public class SubmitOrderCouponDialog extends Dialog {
         WindowManager.LayoutParams attributes = Objects.requireNonNull(getWindow()).getAttributes();
         // 此处可以设置dialog显示的位置
         window.setGravity(Gravity.BOTTOM);
-        attributes.width = SCREEN_SIZE.width;
+        attributes.width = ScreenMetrics.width;
         attributes.height = DensityUtils.dp2px(context, 660.0F);
         // 初始化事件监听
         binding.backIcon.setOnClickListener(this::onCloseClick);

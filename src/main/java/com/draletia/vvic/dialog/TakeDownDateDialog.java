@@ -19,6 +19,7 @@ import com.draletia.vvic.databinding.TakeDownDateBinding;
 
 import java.util.Calendar;
 import java.util.Objects;
+import app.constants.ScreenMetrics;
 
 public class TakeDownDateDialog extends Dialog {
 
@@ -52,7 +53,7 @@ public class TakeDownDateDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams params = Objects.requireNonNull(getWindow()).getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        params.width = DialogDimens.ScreenSize.width;
+        params.width = ScreenMetrics.width;
         activity.dateType.observe(activity, this::onSelectionChanged);
 
         binding.tvStartDate.setOnClickListener(view -> onStartDateClick(context, view));

@@ -232,7 +232,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                                     "apItemUrl=//www.shop.example/item/" +
                                     pageName +
                                     "&userId=" +
-                                    AccountManager.getInstance().getUserId2();
+                                    AccountManager.getInstance().getUserId();
                             ARouter.getInstance().build("/app/CommonWebViewActivity")
                                     .withString("mLinkUrl", tbamUrl)
                                     .withBoolean("mCanShare", false)
@@ -569,7 +569,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
         // the link ends in an empty uid.
         strBuild.append("?s=2&source=app-itemshare-3&uid=");
         if (AccountManager.getInstance().hasToken()) {
-            strBuild.append(AccountManager.getInstance().getUserId2());
+            strBuild.append(AccountManager.getInstance().getUserId());
         }
 
         return strBuild.toString();

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.DialogUploadImgScaleComplianceBinding;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 /**
  * Bottom dialog: the title text closes it and the hint text confirms.
@@ -33,7 +33,7 @@ public class UploadImgScaleDialog extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = ScreenSize.width;
+        lp.width = ScreenMetrics.width;
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -19,7 +19,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.UploadTbChooseApplicationAdapter;
 import com.draletia.vvic.entity.UploadChannelEntity;
 
-import com.draletia.vvic.dialog.ScreenSize;
+import app.constants.ScreenMetrics;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class UploadTbChooseApplicationDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         window.setGravity(Gravity.BOTTOM);
-        layoutParams.width = ScreenSize.width;
+        layoutParams.width = ScreenMetrics.width;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.context = context;
         this.tools = tools;

@@ -22,7 +22,7 @@ import com.draletia.vvic.entity.ViewPlatformInfoEntity;
 import java.util.List;
 import java.util.Objects;
 
-import screen.ScreenInfo;
+import app.constants.ScreenMetrics;
 
 /**
  * 平台ID查看对话框。
@@ -47,8 +47,8 @@ public class ViewPlatformDialog extends Dialog {
 
         mWindow.setGravity(Gravity.BOTTOM);
 
-        // ScreenInfo.width is a raw pixel value, while the height is 600dp converted to pixels.
-        lp.width = ScreenInfo.width;
+        // ScreenMetrics.width is a raw pixel value, while the height is 600dp converted to pixels.
+        lp.width = ScreenMetrics.width;
         lp.height = DensityUtils.dp2px(context, 600);
 
         adapter = new PlatformAdapter(R.layout.item_view_platform_type, dataList);

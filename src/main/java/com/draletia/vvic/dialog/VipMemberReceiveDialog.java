@@ -26,7 +26,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ShopCenterPopupManageEntity;
 import com.draletia.vvic.mvp.presenter.ObjectByIdPresenter;
 
-import com.draletia.vvic.dialog.DialogDimens;
+import app.constants.ScreenMetrics;
 import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import toast.ToastUtils;
 
@@ -97,7 +97,7 @@ public class VipMemberReceiveDialog {
     private void navigateToStallVip()
     {
         // The shop id comes from the current account, not from the popup data.
-        String shopId = String.valueOf(AccountManager.getInstance().getShopId2());
+        String shopId = String.valueOf(AccountManager.getInstance().getShopId());
         ARouter.getInstance()
                 .build("/app/StallVipDetailActivity")
                 .withString("shopId", shopId)
@@ -118,7 +118,7 @@ public class VipMemberReceiveDialog {
                     .setBackgroundColor(Color.TRANSPARENT)
                     .setCornerRadius(0)
                     .setWidthRatio(0.8f)
-                    .setWidth(DialogDimens.width)
+                    .setWidth(ScreenMetrics.width)
                     .setText(R.id.tv_title, popupEntity.title)
                     .setText(R.id.tv_sub_title, popupEntity.subTitle)
                     .setText(R.id.tv_foot_note, popupEntity.footnote)

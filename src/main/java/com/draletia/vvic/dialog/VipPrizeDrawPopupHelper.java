@@ -14,6 +14,7 @@ import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ShopCenterPopupManageEntity;
+import app.constants.ScreenMetrics;
 
 /**
  * VIP升级有惊喜抽奖弹窗 Helper
@@ -41,7 +42,7 @@ public class VipPrizeDrawPopupHelper {
                     .setBackgroundColor(Color.TRANSPARENT)
                     .setCornerRadius(0)
                     .setWidthRatio(0.8f)
-                    .setWidth(DialogDimens.ScreenSize.width)
+                    .setWidth(ScreenMetrics.width)
                     .setText(R.id.tv_title, popupEntity.title)
                     .setText(R.id.tv_sub_title, popupEntity.subTitle)
                     .setText(R.id.tv_foreword, popupEntity.foreword)

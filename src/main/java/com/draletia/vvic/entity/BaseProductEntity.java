@@ -1,6 +1,6 @@
 package com.draletia.vvic.entity;
 
-import search.SearchResultItem;
+import model.SearchResultItem;
 
 import com.google.gson.annotations.SerializedName;
 

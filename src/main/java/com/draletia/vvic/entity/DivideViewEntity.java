@@ -1,6 +1,6 @@
 package com.draletia.vvic.entity;
 
-import b5.SearchResultItem;
+import model.SearchResultItem;
 
 import java.io.Serializable;
 

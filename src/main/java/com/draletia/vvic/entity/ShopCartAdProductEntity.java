@@ -1,6 +1,6 @@
 package com.draletia.vvic.entity;
 
-import adapter.SearchResultItem;
+import model.SearchResultItem;
 
 /**
  * New instances default to an ad list item that is not a divider. Set both flags explicitly for

@@ -1,6 +1,6 @@
 package com.draletia.vvic.entity;
 
-import adapter.SearchResultItem;
+import model.SearchResultItem;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package com.draletia.vvic.entity;
 
 import android.text.TextUtils;
 
-import search.SearchResultItem;
+import model.SearchResultItem;
 
 import java.io.Serializable;
 import java.util.List;

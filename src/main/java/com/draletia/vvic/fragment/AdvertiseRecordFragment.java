@@ -328,7 +328,7 @@ public class AdvertiseRecordFragment extends BaseFragment implements OnRefreshLi
                 // When logged out the key suffix is empty, so all logged-out sessions share one
                 // flag.
                 String userId;
-                if(AccountManager.getInstance().isLogin()) {
+                if(AccountManager.getInstance().hasToken()) {
                     userId = String.valueOf(AccountManager.getInstance().getUserId());
                 } else {
                     userId = "";

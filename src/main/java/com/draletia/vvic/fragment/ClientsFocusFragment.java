@@ -183,8 +183,8 @@ public class ClientsFocusFragment extends BaseFragment implements OnRefreshListe
         addVipView = LayoutInflater.from(context).inflate(R.layout.m_shop_add_vip_point_layout, recyclerView, false);
         ImageView imageView = addVipView.findViewById(R.id.iv_add_shop_vip);
         imageView.setOnClickListener((v) -> {
-            long shopId = AccountManager.getInstance().getShopId2();
-            boolean isMemberOrder = AccountManager.getInstance().getHadMemberOrder2() == 1;
+            long shopId = AccountManager.getInstance().getShopId();
+            boolean isMemberOrder = AccountManager.getInstance().getHadMemberOrder() == 1;
             if (isMemberOrder) {
                 ARouter.getInstance().build("/app/StallVipDetailActivity")
                         .withString("shopId", String.valueOf(shopId))
@@ -203,10 +203,10 @@ public class ClientsFocusFragment extends BaseFragment implements OnRefreshListe
         vipTextView.setText("经营通「客户数据」权益：支持查看客户浏览/上款/收藏等详细数据！");
 
         //判断会员订单状态：体验、续费或购买
-        if (AccountManager.getInstance().getHadMemberOrder2() == 0) {
+        if (AccountManager.getInstance().getHadMemberOrder() == 0) {
             imageView.setBackgroundResource(R.drawable.ic_shop_member_test);
         } else {//需要判断是否续费 续费与购买
-            boolean isRenew = AccountManager.getInstance().getRenewFlag2() == 1;
+            boolean isRenew = AccountManager.getInstance().getRenewFlag() == 1;
             if (isRenew) {
                 imageView.setBackgroundResource(R.drawable.ic_shop_member_rechange);
             } else {
@@ -395,8 +395,8 @@ public class ClientsFocusFragment extends BaseFragment implements OnRefreshListe
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                long shopId = AccountManager.getInstance().getShopId2();
-                boolean isMemberOrder = AccountManager.getInstance().getHadMemberOrder2() == 1;
+                long shopId = AccountManager.getInstance().getShopId();
+                boolean isMemberOrder = AccountManager.getInstance().getHadMemberOrder() == 1;
                 if (isMemberOrder) {
                     ARouter.getInstance().build("/app/StallVipDetailActivity")
                             .withString("shopId", String.valueOf(shopId))

@@ -236,7 +236,7 @@ public class ClientsManageAllFragment extends BaseModuleFragment implements OnRe
     private boolean checkMemberShop() {
         // Member-shop status here is read from the account, unlike the per-response isMemberShop
         // used to hide details.
-        return AccountManager.getInstance().getIsMemberShop2() == 1;
+        return AccountManager.getInstance().getIsMemberShop() == 1;
     }
 
     private void applyModeUi() {
@@ -275,7 +275,7 @@ public class ClientsManageAllFragment extends BaseModuleFragment implements OnRe
     @SensorsDataInstrumented
     private static void onVipIntroClick(View view) {
         // The shop id is passed to the route as a string.
-        long shopId = AccountManager.getInstance().getShopId2();
+        long shopId = AccountManager.getInstance().getShopId();
         ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                 .withString("shopId", String.valueOf(shopId))
                 .withBoolean("isShowOrder", true)

@@ -53,7 +53,7 @@ import com.lorlavik.lib.ui.widget.navigationtab.NavigationTabItem;
 import com.lorlavik.lib.ui.widget.navigationtab.NavigationTabItemView;
 import com.lorlavik.lib.ui.widget.navigationtab.NavigationTabLayout;
 import com.lorlavik.module.base.eventbus.ShopBlockEvent;
-import com.lorlavik.module.base.eventbus.ShopConcernEvent;
+import com.lorlavik.module.base.eventbus.EventFlagMessage;
 import com.lorlavik.module.base.eventbus.ShopListRefreshEvent;
 import com.lorlavik.module.base.eventbus.ShopStateResetEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
@@ -1275,7 +1275,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
 
     // 单个档口关注状态变化
     @Subscribe
-    public void onEventMainThread(ShopConcernEvent event) {
+    public void onEventMainThread(EventFlagMessage event) {
         if (event == null) {
             return;
         }

@@ -576,7 +576,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
         }
 
         RecyclerView recyclerView = view.findViewById(R.id.rv_market);
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         // Markets are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(DensityUtils.dpToPx(context, 4), DensityUtils.dpToPx(context, 4)));
@@ -1028,13 +1028,13 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
                 }
                 newStallList.add(newStallItem);
             }
-            event.json = JsonUtils.toJson2(newStallList);
+            event.stallListJson = JsonUtils.toJson2(newStallList);
         } else
-            event.json = "";
-        event.pageNo = pageNo;
+            event.stallListJson = "";
+        event.page = pageNo;
         event.pageCount = pageSize;
-        event.refresh = success;
-        event.message = msg;
+        event.success = success;
+        event.errorMsg = msg;
         EventBus.getDefault().post(event);
     }
 }

@@ -187,7 +187,7 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
         });
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(0);
+            layoutManager.setGapStrategy(0);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -198,9 +198,9 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
                     // and 1, so the grid needs at least two columns.
                     int[] spans = new int[binding.productGrid.getGridNum()];
                     if (layoutManager != null) {
-                        layoutManager.w(spans);
+                        layoutManager.findFirstCompletelyVisibleItemPositions(spans);
                         if (spans[0] == 1 || spans[1] == 1) {
-                            layoutManager.S();
+                            layoutManager.invalidateSpanAssignments();
                         }
                     }
                 } else {
@@ -453,7 +453,7 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
     }
 
     private void hideTips() {
-        tipHelper.adjust();
+        tipHelper.relayout();
     }
 
     @Override

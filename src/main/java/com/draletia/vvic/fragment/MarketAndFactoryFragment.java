@@ -98,10 +98,10 @@ public class MarketAndFactoryFragment extends BaseFragment implements View.OnCli
         // This runs on every show, not only the first, so the inquiry icon image request is made
         // again each time.
         if (show) {
-            Glide.with(context).p().h(R.drawable.ic_inquiry_price)
-                    .i(new com.bumptech.glide.request.RequestOptions().q(com.bumptech.glide.load.engine.DiskCacheStrategy.b))
-                    .s1(new SingleLoopRequestListener())
-                    .q1(iv_inquiry_price);
+            Glide.with(context).asGif().load(R.drawable.ic_inquiry_price)
+                    .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                    .listener(new SingleLoopRequestListener())
+                    .into(iv_inquiry_price);
         }
     }
 
@@ -235,7 +235,7 @@ public class MarketAndFactoryFragment extends BaseFragment implements View.OnCli
         mFragmentList.add(new FindFactoryFragment());
         FragmentListAdapter mFragmentListAdapter = new FragmentListAdapter(this, mFragmentList);
         vpMarketAndFactory.setAdapter(mFragmentListAdapter);
-        vpMarketAndFactory.n(new ViewPager2.OnPageChangeCallback() {
+        vpMarketAndFactory.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Reaching the focus page without a token starts login and sends the pager back to

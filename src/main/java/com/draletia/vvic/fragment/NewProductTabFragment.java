@@ -265,7 +265,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
         initCategoryLists();
         initProductGrid();
         initHorizontalScroll();
-        getViewLifecycleOwner().getLifecycle().c((LifecycleEventObserver) this::onLifecycleEvent);
+        getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) this::onLifecycleEvent);
     }
 
     @Override
@@ -1287,7 +1287,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
         categoryAdapter = new CategoryExtendAdapter();
         binding.recyclerSubTabs.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(this::onCategoryClick);
-        categoryAdapter.v1(categories);
+        categoryAdapter.setNewInstance(categories);
         binding.recyclerSubTabs.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -1301,7 +1301,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
         binding.recyclerTabs.setLayoutManager(tabManager);
         subCategoryAdapter = new NewProductCategoryAdapter();
         binding.recyclerTabs.setAdapter(subCategoryAdapter);
-        subCategoryAdapter.v1(categories);
+        subCategoryAdapter.setNewInstance(categories);
         subCategoryAdapter.setOnItemClickListener(this::onSubCategoryClick);
         binding.recyclerTabs.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1327,7 +1327,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
         productAdapter = new ProductListAdapter(context, items, extraItems);
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) gridView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(0);
+            layoutManager.setGapStrategy(0);
         }
         wrapperAdapter = new HeaderFooterAdapter(productAdapter);
         gridView.addItemDecoration(new HeaderSpacingDecoration(itemSpacing, itemSpacing, 0, binding.productGrid.getGridNum()) {
@@ -1363,9 +1363,9 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
                 int gridNum = pullToRefreshStaggeredGridView != null ? pullToRefreshStaggeredGridView.getGridNum() : 2;
                 int[] positions = new int[gridNum];
                 if (layoutManager != null) {
-                    layoutManager.w(positions);
+                    layoutManager.findFirstCompletelyVisibleItemPositions(positions);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && (positions[0] == 1 || positions[1] == 1)) {
-                        layoutManager.S();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
                 if (productAdapter != null && newState != RecyclerView.SCROLL_STATE_IDLE) {
@@ -1379,7 +1379,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
                 if (view.getLayoutManager() != null) {
                     StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) view.getLayoutManager();
                     View item = null;
-                    int[] pos = layoutManager.B(null);
+                    int[] pos = layoutManager.findFirstVisibleItemPositions(null);
                     int index = pos[0];
                     scrollY = 0;
 

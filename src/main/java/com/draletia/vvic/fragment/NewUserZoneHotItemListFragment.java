@@ -25,9 +25,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
-import com.lorlavik.lib.base.utils.CollectionUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.ColorUtils2;
-import com.lorlavik.lib.base.utils.DisplayUtils;
+import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
@@ -151,7 +151,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
     @Subscribe
     public void onEventMainThread(EventStringFlag eventStringFlag) {
         if (eventStringFlag == null) return;
-        if (CollectionUtils.isEmpty(items)) {
+        if (EmptyCheckUtils.isEmpty(items)) {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
@@ -235,7 +235,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
         EventBus.getDefault().register(this);
 
         // 沉浸式状态栏
-        ImmersionBar.with(this).e3(mToolBar).U2(true).b1();
+        ImmersionBar.with(this).titleBar(mToolBar).statusBarDarkFont(true).init();
 
         // 初始化AppBar
         setupAppBar();
@@ -261,7 +261,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mNewUserZoneTitleTv.getLayoutParams();
         // Pushes the title below the status bar. The DisplayUtils value is used when the cached
         // height is not positive.
-        layoutParams.topMargin = ScreenMetrics.statusBarHeight > 0 ? ScreenMetrics.statusBarHeight : DisplayUtils.getStatusBarHeight(context);
+        layoutParams.topMargin = ScreenMetrics.statusBarHeight > 0 ? ScreenMetrics.statusBarHeight : AppUtils.getStatusBarHeight(context);
 
         mAppBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
@@ -452,7 +452,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
                 ImageLoader.getInstance().loadUrl(NewUserZoneHotItemListFragment.this.context, entity.bgUrl).into(mNewUserZoneBgIv);
 
                 List<NewUserZoneHomeEntity.NewUserZoneItemEntity> list = entity.list;
-                if (CollectionUtils.isNotEmpty(list)) {
+                if (EmptyCheckUtils.isNotEmpty(list)) {
                     // The page only advances while more pages remain. With page 1 and totalPage 3,
                     // page becomes 2 and load-more stays on. Once page equals totalPage, load-more
                     // is turned off.

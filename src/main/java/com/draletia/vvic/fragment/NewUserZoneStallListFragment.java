@@ -129,7 +129,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 
 		mAppBarLayout.addOnOffsetChangedListener(new AppBarStates() {
 			@Override
-			public void b(AppBarLayout appBarLayout, float percentage) {
+			public void onOffsetChanged(AppBarLayout appBarLayout, float percentage) {
 				// percentage runs from 0 (expanded) upward; the fade finishes at 0.8. At 0.4 the
 				// title alpha is 0.5, the toolbar is blended halfway to opaque white and the
 				// background alpha is 127 (0.4 * 255 / 0.8 = 127.5, truncated).
@@ -152,7 +152,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 			}
 
 			@Override
-			public void c(AppBarLayout appBarLayout, CollapseState collapseState, int offset) {
+			public void onStateChanged(AppBarLayout appBarLayout, CollapseState collapseState, int offset) {
 			}
 		});
 	}
@@ -343,9 +343,9 @@ public class NewUserZoneStallListFragment extends BaseFragment
 		// Registered here and unregistered in onDestroyView; the two must stay paired.
 		EventBus.getDefault().register(this);
 		ImmersionBar.with(this)
-				.e3(mToolBar)
-				.U2(true)
-				.b1();
+				.titleBar(mToolBar)
+				.statusBarDarkFont(true)
+				.init();
 
 		setupAppBar();
 

@@ -125,7 +125,7 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
         // This may be null, so both uses in the scroll listener are guarded.
         final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager)recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -142,9 +142,9 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
                 // least two columns are needed.
                 int[] positions = new int[binding.refreshGrid.getGridNum()];
                 if (layoutManager != null) {
-                    layoutManager.w(positions);
+                    layoutManager.findFirstCompletelyVisibleItemPositions(positions);
                     if (positions[0] == 1 || positions[1] == 1) {
-                        layoutManager.S();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
             }

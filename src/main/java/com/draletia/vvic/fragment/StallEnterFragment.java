@@ -382,7 +382,7 @@ public class StallEnterFragment extends BaseFragment implements View.OnClickList
         if (callback == null) return;
         StallEnterInfoRequestEntity request = new StallEnterInfoRequestEntity();
         this.request = request;
-        request.userId = AccountManager.getInstance().getUserId2();
+        request.userId = AccountManager.getInstance().getUserId();
         request.cityCode = market == null ? null : String.valueOf(market.getCityMarketCode());
         request.province = market == null ? stallInfo.province : market.getProvinceCode();
         request.cityMarketId = market == null ? stallInfo.cityMarketId : market.getCityMarketId();

@@ -28,7 +28,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.base.base.BaseFragment;
-import com.lorlavik.module.base.eventbus.ScrollTopEvent;
+import com.lorlavik.module.base.eventbus.ScrollToTopEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StockCustomerCancelAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -287,7 +287,7 @@ public class StockCustomerCancelFragment extends BaseFragment
             // minerix 商品详情统计
             MinerixTracking.recordEvent(context, "c_stocking_shop_goods",
                     "shop_goods", null, "page_name="
-                            + ShopCenterAuthStore.getInstance().shopId + ";tab_name=user_canceled");
+                            + ShopCenterAuthStore.loadEntity().shopId + ";tab_name=user_canceled");
             ShopJumper.jumpToGoods(getActivity(), 1 , 1, itemList.get(position).productNo, false);
         }
     }
@@ -428,7 +428,7 @@ public class StockCustomerCancelFragment extends BaseFragment
     }
 
     @Subscribe
-    public void onEventMainThread(ScrollTopEvent event) {
+    public void onEventMainThread(ScrollToTopEvent event) {
         if (event != null) {
             mPullToRefreshRecyclerView.getRefreshableView().scrollToPosition(0);
             mPullToRefreshRecyclerView.completeRefresh(false, 0L);

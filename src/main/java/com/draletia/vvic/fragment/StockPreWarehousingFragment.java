@@ -36,7 +36,7 @@ import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.eventbus.ModeResetEvent;
 import com.lorlavik.module.base.eventbus.RequestOrdersEvent;
 import com.lorlavik.module.base.eventbus.ScanEvent;
-import com.lorlavik.module.base.eventbus.ScrollTopEvent;
+import com.lorlavik.module.base.eventbus.ScrollToTopEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StockPreWarehousingOrderAdapter;
 import com.draletia.vvic.business.PreWarehousingCancelHelper;
@@ -386,7 +386,7 @@ public class StockPreWarehousingFragment extends BaseFragment implements OnRefre
         }
         List<String> labels = new ArrayList<>();
         for (ScanEvent.ScanItem item : scanEvent.items) {
-            labels.add(item.label);
+            labels.add(item.labelNo);
         }
         //展示取消预入库弹框,并执行取消预入库操作
         labelBusiness.showCancelDialog(labels.size(), labels);
@@ -494,7 +494,7 @@ public class StockPreWarehousingFragment extends BaseFragment implements OnRefre
     }
 
     @Subscribe
-    public void onEventMainThread(ScrollTopEvent event) {
+    public void onEventMainThread(ScrollToTopEvent event) {
         if (event != null) {
             // 如果当前处于普通模式，则返回列表顶部并刷新
             if (mode == MODE_NORMAL) {

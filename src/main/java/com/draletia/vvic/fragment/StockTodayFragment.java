@@ -282,11 +282,11 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
     private void onItemChildClick(View view, int position) {
         if (view.getId() == R.id.stock_item_tv_progress) {
             MinerixTracking.trackExposureWithIndexAndSegment(mActivity, "c_stocking_takingProcess", "takingProcess", null,
-                    "page_name=" + ShopCenterAuthStore.getInstance().shopId + ";tab_name=stocking_today");
+                    "page_name=" + ShopCenterAuthStore.loadEntity().shopId + ";tab_name=stocking_today");
             fetchProgress(mRecordList.get(position).itemId);
         } else if (view.getId() == R.id.stock_item_tv_info) {
             MinerixTracking.trackExposureWithIndexAndSegment(mActivity, "c_stocking_shop_goods", "shop_goods", null,
-                    "page_name=" + ShopCenterAuthStore.getInstance().shopId + ";tab_name=stocking_today");
+                    "page_name=" + ShopCenterAuthStore.loadEntity().shopId + ";tab_name=stocking_today");
             ShopJumper.openProductInfo(getActivity(), 1, 1, mRecordList.get(position).productNo, false);
         }
     }

@@ -658,7 +658,7 @@ public class StrengthQualityShopFragment extends BaseFragment implements OnRefre
         if (event != null) {
             for (int i = 0; i < records.size(); i++) {
                 if (event.shopId.equals(records.get(i).shopId)) {
-                    records.get(i).isBlock = event.blocked;
+                    records.get(i).isBlock = event.blockState;
                     notifyRecordChanged(i);
                     return;
                 }

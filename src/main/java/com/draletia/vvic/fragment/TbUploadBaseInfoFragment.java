@@ -782,12 +782,12 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
     public void onEventMainThread(BaseInfoEditEvent event) {
         if (event != null) {
             if (event.type == 1) {
-                mTitleTv.setText(event.message);
+                mTitleTv.setText(event.content);
             } else if (event.type == 2) {
-                mCodeTv.setText(event.message);
+                mCodeTv.setText(event.content);
             } else if (event.type == PROFIT_EVENT_TYPE) {
-                if (!TextUtils.isEmpty(event.message)) {
-                    float profit = Float.parseFloat(event.message);
+                if (!TextUtils.isEmpty(event.content)) {
+                    float profit = Float.parseFloat(event.content);
                     TaobaoUploadEditActivity aty = (TaobaoUploadEditActivity) getActivity();
                     // Stores the profit in the activity, refreshes both labels, then pushes the
                     // new price to the activity's price holder, e.g. 25.5 + 10 gives 35.5 to two
@@ -797,14 +797,14 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
                     aty.getPriceHolder().updatePrice(NumberFormatUtils.formatTwoDecimalsFloat(basePrice + profit));
                 }
             } else if (event.type == 4) {
-                if (!TextUtils.isEmpty(event.message)) {
-                    float weight = Float.parseFloat(event.message);
+                if (!TextUtils.isEmpty(event.content)) {
+                    float weight = Float.parseFloat(event.content);
                     showWeight(weight);
                 }
             } else if (event.type == 5) {
-                if (!TextUtils.isEmpty(event.message)) {
+                if (!TextUtils.isEmpty(event.content)) {
                     // Parsed but not used
-                    Float.parseFloat(event.message);
+                    Float.parseFloat(event.content);
                 }
             }
         }

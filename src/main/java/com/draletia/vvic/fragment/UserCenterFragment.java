@@ -52,7 +52,6 @@ import com.draletia.vvic.activity.ReturnManagerActivity;
 import com.draletia.vvic.activity.SettingActivity;
 import com.draletia.vvic.business.ImagePicker;
 import com.draletia.vvic.business.OperationBannerHelper;
-import com.draletia.vvic.business.PermissionUtils;
 import com.draletia.vvic.business.ShareDialogHelper2;
 import com.draletia.vvic.business.ShopkeeperInfoCollector;
 import com.draletia.vvic.business.StallEnterChecker;
@@ -75,6 +74,7 @@ import com.draletia.vvic.mvp.presenter.UserDetailPresenter;
 import com.draletia.vvic.mvp.presenter.UserInfoPresenter;
 import com.draletia.vvic.mvp.presenter.UserVipInfoPresenter;
 import com.draletia.vvic.utils.ShopCenterAuthStore;
+import com.draletia.vvic.business.SaasAuthUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -490,7 +490,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     private void onRealNameClick(View v) {
         if (AccountManager.getInstance().hasToken()) {
             ARouter.getInstance().build("/app/RealNameAuthActivity")
-                    .withInt("userId", AccountManager.getInstance().getUserId2())
+                    .withInt("userId", AccountManager.getInstance().getUserId())
                     .navigation();
         } else {
             OneKeyLoginManager.getInstance().startOneKeyLogin(context);
@@ -608,10 +608,10 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         // triggers no request.
         if (binding.linearLayoutFour.getVisibility() == View.VISIBLE) {
             Glide.with(context)
-                    .p()
-                    .h(R.drawable.red_pack)
-                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e)
-                    .q1(binding.imageViewFour);
+                    .asGif()
+                    .load(R.drawable.red_pack)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                    .into(binding.imageViewFour);
         }
     }
 
@@ -824,16 +824,16 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             binding.imageViewOne.setVisibility(View.VISIBLE);
             // The name falls back from nickname to mobile to email, taking the first one that is
             // not empty.
-            String displayName = !TextUtils.isEmpty(AccountManager.getInstance().getNickname2()) ?
-                    AccountManager.getInstance().getNickname2() :
-                    (!TextUtils.isEmpty(AccountManager.getInstance().getMobile2()) ?
-                            AccountManager.getInstance().getMobile2() :
-                            AccountManager.getInstance().getEmail2());
+            String displayName = !TextUtils.isEmpty(AccountManager.getInstance().getNickname()) ?
+                    AccountManager.getInstance().getNickname() :
+                    (!TextUtils.isEmpty(AccountManager.getInstance().getMobile()) ?
+                            AccountManager.getInstance().getMobile() :
+                            AccountManager.getInstance().getEmail());
             binding.textViewSlot16.setText(displayName);
             binding.imageViewThree.setImageResource(R.drawable.user_setting_white);
 
             // 档口相关
-            if (PermissionUtils.isShopCenterAuthExpired()) {
+            if (SaasAuthUtils.isShopCenterAuthExpired()) {
                 fetchShopCenterAuth(firstLogin);
             }
 
@@ -1229,7 +1229,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         if (currentTab == 4) {
             // On tab 4 with an expired auth cache, the request runs with firstLogin true so the
             // guide can fire after login.
-            if (PermissionUtils.isShopCenterAuthExpired()) {
+            if (SaasAuthUtils.isShopCenterAuthExpired()) {
                 fetchShopCenterAuth(true);
             } else if (activity != null) {
                 if (((MainActivity) activity).currentTab == 4) {

@@ -36,7 +36,7 @@ public class FlutterActivityDelegate implements LifecycleEventObserver, Exclusiv
      */
     private void attachToLifecycle() {
         if (activity != null && flutterView != null) {
-            activity.getLifecycle().c(this);
+            activity.getLifecycle().addObserver(this);
         }
     }
     
@@ -76,7 +76,7 @@ public class FlutterActivityDelegate implements LifecycleEventObserver, Exclusiv
     private void detachFromActivity2(){
 
         if (activity != null) {
-            activity.getLifecycle().g(this);
+            activity.getLifecycle().removeObserver(this);
         }
         this.flutterEngine.getActivityControlSurface().detachFromActivity();
         if (platformPlugin != null) {

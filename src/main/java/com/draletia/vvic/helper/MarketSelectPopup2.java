@@ -99,7 +99,7 @@ public class MarketSelectPopup2 implements View.OnClickListener {
     private void initViews() {
         contentView = LayoutInflater.from(context).inflate(R.layout.helper_standard_market_select_layout, null);
         recyclerView = contentView.findViewById(R.id.rv_market);
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
         int spacing = DensityUtils.dp2px(context, 4.0F);

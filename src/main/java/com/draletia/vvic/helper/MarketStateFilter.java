@@ -138,7 +138,7 @@ public class MarketStateFilter extends FilterPopupHelper {
     private void setupRecyclerViews() {
         RecyclerView.ItemAnimator itemAnimator = marketList.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
-        itemAnimator.z(0L);
+        itemAnimator.setChangeDuration(0L);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         marketList.setLayoutManager(gridLayoutManager);
         marketAdapter = new MarketAdapter2(context, markets);

@@ -108,10 +108,10 @@ public class MemberCardHelper {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     //购卡
-                    String shopId = String.valueOf(AccountManager.getInstance().getShopId2());
+                    String shopId = String.valueOf(AccountManager.getInstance().getShopId());
                     // Any value other than 1, including 0, opens the intro page. Only 1 opens the
                     // details page.
-                    if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                    if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                         //没买过会员，跳转到购买页面
                         ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                                 .withString("shopId", shopId)

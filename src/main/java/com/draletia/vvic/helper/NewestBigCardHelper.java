@@ -392,15 +392,15 @@ public class NewestBigCardHelper {
         // selects the media item the list snaps to
         PagerSnapHelper snapHelper = new PagerSnapHelper() {
             @Override
-            public int i(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 // Whatever position comes back is passed to selectMedia, which acts only on a
                 // position inside mediaItems.
-                int position = super.i(layoutManager, velocityX, velocityY);
+                int position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 selectMedia(position);
                 return position;
             }
         };
-        snapHelper.b(binding.tagList);
+        snapHelper.attachToRecyclerView(binding.tagList);
     }
 
     public static boolean shouldShowUploadGuide() {

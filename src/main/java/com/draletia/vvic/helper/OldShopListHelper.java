@@ -48,18 +48,18 @@ public class OldShopListHelper {
         this.recyclerView = recyclerView;
         adapter = new FocusOldShopAdapter(context, oldShops);
         loadMoreView = new OldLoadMoreView(context);
-        loadMoreModule = adapter.m0();
+        loadMoreModule = adapter.getLoadMoreModule();
         loadMoreModule.setLoadMoreView(loadMoreView);
         loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Every load-more request fetches the page at the current pageIndex.
                 loadOldShops(true);
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes oldShops directly. The adapter was built on this same list.
                 AttentionOldShopEntity.OldShop shop = oldShops.get(position);
                 if (shop.sensorData != null) {
@@ -89,7 +89,7 @@ public class OldShopListHelper {
         exposeTracker.attach();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
-        loadMoreModule.F(true);
+        loadMoreModule.setEnableLoadMoreIfNotFullPage(true);
     }
 
     public void loadOldShops(boolean isRefresh) {
@@ -97,7 +97,7 @@ public class OldShopListHelper {
             @Override
             public void onError(ApiError2 error) {
                 if (isRefresh) {
-                    loadMoreModule.B();
+                    loadMoreModule.loadMoreToLoading();
                 }
             }
 
@@ -112,9 +112,9 @@ public class OldShopListHelper {
                     adapter.notifyDataSetChanged();
                     if (pageIndex < entity.pageCount) {
                         pageIndex++;
-                        loadMoreModule.x();
+                        loadMoreModule.loadMoreComplete();
                     } else {
-                        loadMoreModule.y();
+                        loadMoreModule.loadMoreEnd();
                     }
                 }
             }
@@ -131,31 +131,31 @@ public class OldShopListHelper {
 
         @Override
         @NonNull
-        public View f(@NonNull ViewGroup parent) {
+        public View getRootView(@NonNull ViewGroup parent) {
             return LayoutInflater.from(context).inflate(R.layout.view_old_load_more_layout, parent, false);
         }
 
         @Override
         @NonNull
-        public View e(@NonNull BaseViewHolder holder) {
+        public View getLoadingView(@NonNull BaseViewHolder holder) {
             return holder.getView(R.id.load_more_loading_view);
         }
 
         @Override
         @NonNull
-        public View d(@NonNull BaseViewHolder holder) {
+        public View getLoadFailView(@NonNull BaseViewHolder holder) {
             return holder.getView(R.id.load_more_load_fail_view);
         }
 
         @Override
         @NonNull
-        public View c(@NonNull BaseViewHolder holder) {
+        public View getLoadEndView(@NonNull BaseViewHolder holder) {
             return holder.getView(R.id.load_more_load_end_view);
         }
 
         @Override
         @NonNull
-        public View b(@NonNull BaseViewHolder holder) {
+        public View getLoadComplete(@NonNull BaseViewHolder holder) {
             return holder.getView(R.id.load_more_load_end_view);
         }
     }

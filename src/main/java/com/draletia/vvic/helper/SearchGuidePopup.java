@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.constants.ScreenMetrics;
-import prefs.PreferenceStore;
+import app.prefs.SharedPrefs;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.draletia.vvic.R;
 import popup.PopupBuilder;
@@ -26,7 +26,7 @@ public class SearchGuidePopup {
     }
 
     private static void markGuideShown() {
-        PreferenceStore.putBoolean2("com.draletia.vvic.img.search.guide.flag", true);
+        SharedPrefs.putBoolean2("com.draletia.vvic.img.search.guide.flag", true);
     }
 
     public void dismiss() {

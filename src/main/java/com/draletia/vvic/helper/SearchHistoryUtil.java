@@ -8,7 +8,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PreferenceStore;
+import app.prefs.SharedPrefs;
 
 public class SearchHistoryUtil {
     /**
@@ -23,7 +23,7 @@ public class SearchHistoryUtil {
      */
     public static synchronized List<String> getSearchHistory() {
         List<String> history = new ArrayList<>();
-        String json = PreferenceStore.getString4(HISTORY_KEY);
+        String json = SharedPrefs.getString4(HISTORY_KEY);
         if (TextUtils.isEmpty(json)) {
             return history; // 如果为空，返回空列表
         }
@@ -54,7 +54,7 @@ public class SearchHistoryUtil {
         // 将集合转换为 JSON 字符串并保存
         String json = JSON.toJSONString(savedHistory);
         
-        PreferenceStore.putString2(HISTORY_KEY, json);
+        SharedPrefs.putString2(HISTORY_KEY, json);
     }
 
 }

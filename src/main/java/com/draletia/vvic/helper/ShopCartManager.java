@@ -30,7 +30,7 @@ import com.draletia.vvic.mvp.presenter.CartDeletePresenter;
 import com.draletia.vvic.mvp.presenter.ShopCartDeletePresenter;
 import com.draletia.vvic.mvp.presenter.ShopCartUpdatePresenter;
 
-import listitem.SearchResultItem;
+import model.SearchResultItem;
 import toast.ToastUtils;
 
 import java.util.ArrayList;

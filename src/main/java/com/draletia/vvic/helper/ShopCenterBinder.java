@@ -78,7 +78,7 @@ import com.draletia.vvic.utils.ShopVipPrefs;
 import decoration.SpacingItemDecoration;
 import logging.LogUtils;
 import app.constants.ScreenMetrics;
-import prefs.PreferenceStore;
+import app.prefs.SharedPrefs;
 import toast.ToastUtils;
 import tracking.EventTracker;
 
@@ -367,7 +367,7 @@ public class ShopCenterBinder {
         // invite directly. Other shops go through the unpaid-order check, and when no unpaid order
         // is found the constructor's listener opens the purchase page.
         if (visitorEntity.favoriteStatus == 0) {
-            if (AccountManager.getInstance().getIsMemberShop2() == 1) {
+            if (AccountManager.getInstance().getIsMemberShop() == 1) {
                 inviteToFollow(visitorEntity.nickname, visitorEntity.inviteeUserId);
             } else {
                 this.unPayOrderHelper.checkUnPayOrder(true);
@@ -673,18 +673,18 @@ public class ShopCenterBinder {
                 xBanner.setVisibility(View.VISIBLE);
                 // Pages advance every 3000 ms.
                 xBanner.setAutoPlayTime(3000);
-                xBanner.v(R.layout.visitor_banner_item, this.shopMemberBlock.visitorData.visitorList);
+                xBanner.setBannerData(R.layout.visitor_banner_item, this.shopMemberBlock.visitorData.visitorList);
                 xBanner.setViewPagerMargin(12);
                 // Each page is bound through bindVisitorItem, with the 1dp pixel unit captured
                 // from above.
-                xBanner.r((banner, obj, itemView, position) -> bindVisitorItem(b, banner, obj, itemView, position));
+                xBanner.loadImage((banner, obj, itemView, position) -> bindVisitorItem(b, banner, obj, itemView, position));
             } else {
                 // With no visitors the banner is stopped and hidden.
-                xBanner.D();
+                xBanner.stopAutoPlay();
                 xBanner.setVisibility(View.GONE);
             }
             // The visitor popup shows at most once a week.
-            long j = PreferenceStore.getLong2("com.draletia.vvic.shop.center.visitor.dialog.flag");
+            long j = SharedPrefs.getLong2("com.draletia.vvic.shop.center.visitor.dialog.flag");
             // 604800000 ms is 7 × 24 × 3600 × 1000, one week. The popup also needs a non-empty
             // visitor list and popUp == 1.
             if (EmptyCheckUtils.isListNotEmpty(this.shopMemberBlock.visitorData.visitorList) && System.currentTimeMillis() - j > 604800000L && this.shopMemberBlock.visitorData.popUp == 1) {
@@ -1353,7 +1353,7 @@ public class ShopCenterBinder {
             bindVisitorDialog(this.visitorDialog.getHolder().getContentView());
             // The time is stamped only when the dialog actually shows. This is the value the
             // weekly check in bindSpecialBlock reads.
-            PreferenceStore.putLong2("com.draletia.vvic.shop.center.visitor.dialog.flag", System.currentTimeMillis());
+            SharedPrefs.putLong2("com.draletia.vvic.shop.center.visitor.dialog.flag", System.currentTimeMillis());
             JSONObject object = new JSONObject();
             object.put("eventName", "PopupExposure");
             object.put("page_attr", "shop_home_new");

@@ -81,7 +81,7 @@ import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 import decoration.SpacingItemDecoration;
 import logging.LogUtils;
-import preference.PreferenceStore;
+import app.prefs.SharedPrefs;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -90,6 +90,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import tracking.EventTracker;
 
 public class ShopCenterBlockHelper {
     public Context context;
@@ -461,7 +462,7 @@ public class ShopCenterBlockHelper {
             jsonObject.put("eventName", "PitExposure");
             jsonObject.put("$screen_name", SensorsDataAPI.sharedInstance().getLastScreenUrl());
             jsonObject.put("pit_id", "经营通过期提醒");
-            EventHelper.EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
+            EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
         } else {
             vipMemberLayout.setVisibility(View.GONE);
         }
@@ -599,7 +600,7 @@ public class ShopCenterBlockHelper {
                     visitorBanner.stopAutoPlay();
                     visitorBanner.setVisibility(View.GONE);
                 }
-                long lastOpenTime = PreferenceStore.getLong2("com.draletia.vvic.shop.center.visitor.dialog.flag");
+                long lastOpenTime = SharedPrefs.getLong2("com.draletia.vvic.shop.center.visitor.dialog.flag");
                 //弹窗播放逻辑
                 if (EmptyCheckUtils.isListNotEmpty(shopMemberInfo.visitorData.visitorList) &&
                         System.currentTimeMillis() - lastOpenTime > 7 * 24 * 3600 * 1000L &&
@@ -830,7 +831,7 @@ public class ShopCenterBlockHelper {
                     @Override
                     public void onClick(View v) {
                         if (couponData != null && couponData.sensorData != null) {
-                            EventHelper.EventTracker.trackEvent(couponData.sensorData.clickData);
+                            EventTracker.trackEvent(couponData.sensorData.clickData);
                         }
                         ARouter.getInstance().build("/app/CouponCenterActivity")
                                 .navigation();
@@ -1408,7 +1409,7 @@ public class ShopCenterBlockHelper {
         if (jumpModel != null && jumpModel.page != null) {
             jsonObject.put("target_url", jumpModel.page);
         }
-        EventHelper.EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
+        EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1439,7 +1440,7 @@ public class ShopCenterBlockHelper {
         if (jumpModel != null && jumpModel.page != null) {
             jsonObject.put("target_url", jumpModel.page);
         }
-        EventHelper.EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
+        EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1454,7 +1455,7 @@ public class ShopCenterBlockHelper {
         // Type 1 accounts send the invite at once. Any other account goes through the unpaid-order
         // check, which leads to the purchase page when nothing is pending.
         if (visitorEntity.favoriteStatus == 0) {
-            int type = AccountManager.getInstance().getType2();
+            int type = AccountManager.getInstance().getType();
             if (type == 1) {
                 inviteToFollow(visitorEntity.nickname, visitorEntity.inviteeUserId);
             } else {
@@ -1485,7 +1486,7 @@ public class ShopCenterBlockHelper {
         jsonObject.put("eventName", "Click");
         jsonObject.put("name", "查看询价广场");
         jsonObject.put("type", "button");//按钮
-        EventHelper.EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
+        EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
 
         PageJumpRouter.jump(context, rfqInfo.jumpModel);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1496,7 +1497,7 @@ public class ShopCenterBlockHelper {
         JSONObject params = new JSONObject();
         params.put("eventName", "Click");
         params.put("name", "档口中心banner入口");
-        EventHelper.EventTracker.trackEvent(params);
+        EventTracker.trackEvent(params);
         JumpModel jumpModel=new JumpModel();
         jumpModel.page= "vvic_flutter@vvic_get_customer_accurately";
         PageJumpRouter.jump(context, jumpModel);
@@ -1513,7 +1514,7 @@ public class ShopCenterBlockHelper {
         jsonObject.put("eventName", "PopupClick");
         jsonObject.put("page_attr", "shop_home_new");
         jsonObject.put("popup_name", "好客直连");
-        EventHelper.EventTracker.trackEvent(jsonObject);
+        EventTracker.trackEvent(jsonObject);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1525,7 +1526,7 @@ public class ShopCenterBlockHelper {
         jsonObject.put("eventName", "PopupClick");
         jsonObject.put("page_attr", "shop_home_new");
         jsonObject.put("popup_name", "好客直连");
-        EventHelper.EventTracker.trackEvent(jsonObject);
+        EventTracker.trackEvent(jsonObject);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1536,7 +1537,7 @@ public class ShopCenterBlockHelper {
         jsonObject.put("eventName", "PopupClose");
         jsonObject.put("page_attr", "shop_home_new");
         jsonObject.put("popup_name", "好客直连");
-        EventHelper.EventTracker.trackEvent(jsonObject);
+        EventTracker.trackEvent(jsonObject);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1602,12 +1603,12 @@ public class ShopCenterBlockHelper {
         if (visitorDialog != null && !visitorDialog.isShowing()) {
             visitorDialog.show();
             bindVisitorDialog(visitorDialog.getViewHolder().getRootView());
-            PreferenceStore.putLong2("com.draletia.vvic.shop.center.visitor.dialog.flag", System.currentTimeMillis());
+            SharedPrefs.putLong2("com.draletia.vvic.shop.center.visitor.dialog.flag", System.currentTimeMillis());
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("eventName", "PopupExposure");
             jsonObject.put("page_attr", "shop_home_new");
             jsonObject.put("popup_name", "好客直连");
-            EventHelper.EventTracker.trackEvent(jsonObject);
+            EventTracker.trackEvent(jsonObject);
         }
     }
 

@@ -195,15 +195,15 @@ public class ShopCenterSaleDataHelper {
         saleCustomInfoAdapter.setViewClickListener(new SaleCustomInfoAdapter.ViewClickListener() {
             @Override
             public void onClick() {
-                String id = String.valueOf(AccountManager.getInstance().getShopId2());
+                String id = String.valueOf(AccountManager.getInstance().getShopId());
                 // A shop without a prior order goes to the introduction page. An ordered shop that
                 // is a member shop opens the guide web page, and an ordered non-member shop opens
                 // the detail page.
-                if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                     ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                             .withString("shopId", id).navigation();
                 } else {
-                    if (AccountManager.getInstance().getIsMemberShop2() == 1) {//会员店
+                    if (AccountManager.getInstance().getIsMemberShop() == 1) {//会员店
                         ARouter.getInstance().build("/app/CommonWebViewActivity")
                                 .withString("mLinkUrl", "https://h5.shop-app.example/jyt/guide")
                                 .withBoolean("mCanShare", false).withBoolean("isBackToFinishActivity", true).navigation();
@@ -718,8 +718,8 @@ public class ShopCenterSaleDataHelper {
         binding.includeOne.tvMemberTip.setText(title);
         binding.includeOne.ivMemberLogo.setOnClickListener(new XBannerClickListener() {
             @Override
-            public void onNoDoubleClick(View view) {
-                long shopId = AccountManager.getInstance().getShopId2();
+            public void onSingleClick(View view) {
+                long shopId = AccountManager.getInstance().getShopId();
                 String popupName;
                 if (shop.memberShopLogo.tryOutFlag == VISIBLE_ONE) {//可以试用
                     popupName = "免费试用";
@@ -743,7 +743,7 @@ public class ShopCenterSaleDataHelper {
                 }
                 // Shops without a prior member order go to the introduction page and the rest go
                 // to the detail page, both with the order view opened.
-                if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                     ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                             .withString("shopId", String.valueOf(shopId))
                             .withBoolean("isShowOrder", true)
@@ -1237,9 +1237,9 @@ public class ShopCenterSaleDataHelper {
         if (data instanceof ShopMainDataEntity.HCSaleLineData) {
             // The member tag in the high-quality layout depends on the account's member flag, not
             // on the tab data.
-            boolean isMemberShop = AccountManager.getInstance().getIsMemberShop2() == 1;
+            boolean isMemberShop = AccountManager.getInstance().getIsMemberShop() == 1;
             ShopMainDataEntity.HCSaleLineData hcSaleLineData = (ShopMainDataEntity.HCSaleLineData) data;
-            boolean jumpCityCounty = AccountManager.getInstance().getShopCityMarketId2() == 1;
+            boolean jumpCityCounty = AccountManager.getInstance().getShopCityMarketId() == 1;
             // When isLock is 1 the member lock layout replaces the data, and bindMemberLogo wires
             // the order button.
             if (hcSaleLineData.isLock == 1) {
@@ -1254,7 +1254,7 @@ public class ShopCenterSaleDataHelper {
             }
         } else if (data instanceof ShopMainDataEntity.SFSaleLineData) {
             ShopMainDataEntity.SFSaleLineData sfSaleLineData = (ShopMainDataEntity.SFSaleLineData) data;
-            boolean jumpCityCounty = AccountManager.getInstance().getShopCityMarketId2() == 1;
+            boolean jumpCityCounty = AccountManager.getInstance().getShopCityMarketId() == 1;
             if (sfSaleLineData.isLock == 1) {
                 binding.includeOne.memberLockLayout.setVisibility(View.VISIBLE);
                 bindMemberLogo(jumpCityCounty, data.type);
@@ -1305,7 +1305,7 @@ public class ShopCenterSaleDataHelper {
         props.put("page_attr", "shop_home_new");
         props.put("type", "button");
         // is_vas is 1 for member shops and 0 otherwise.
-        props.put("is_vas", AccountManager.getInstance().getIsMemberShop2() == 1 ? 1 : 0);
+        props.put("is_vas", AccountManager.getInstance().getIsMemberShop() == 1 ? 1 : 0);
         props.put("name", type);
         AnalyticsTracker.trackEvent(props);
     }

@@ -130,8 +130,8 @@ public class ShopCreditHeaderHelper {
         // keep indicator and exposure tracking in sync with the page the user snapped to
         new PagerSnapHelper() {
             @Override
-            public int i(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-                currentPosition = super.i(layoutManager, velocityX, velocityY);
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+                currentPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 updateIndicatorSelection();
                 trackCurrentExposure();
                 return currentPosition;

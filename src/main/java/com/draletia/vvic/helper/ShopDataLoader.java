@@ -60,7 +60,7 @@ public class ShopDataLoader {
                         // The stock goods permission is updated only when auth is present.
                         // Otherwise the old value stays.
                         if (entity.userPermission.auth != null) {
-                            AccountManager.getInstance().setStockGoodsPermission2(entity.userPermission.auth.stockGoodsPermission);
+                            AccountManager.getInstance().setStockGoodsPermission(entity.userPermission.auth.stockGoodsPermission);
                         }
                     }
                     ShopVipPrefs.setIsMemberShop(entity.shopData.isMemberShop);
@@ -69,16 +69,16 @@ public class ShopDataLoader {
                     ShopVipPrefs.setShopId(String.valueOf(entity.shopData.id));
                     ShopVipPrefs.setDf(entity.shopData.isDf);
                     ShopVipPrefs.setPanggeFlag(entity.shopData.panggeFlag);
-                    AccountManager.getInstance().setShopId2(entity.shopData.id);
-                    AccountManager.getInstance().setShopType2(entity.shopData.shop_type);
-                    AccountManager.getInstance().setIsMemberShop2(entity.shopData.isMemberShop);
-                    AccountManager.getInstance().setIsStrengthShop2(entity.shopData.strength);
-                    AccountManager.getInstance().setHadMemberOrder2(entity.shopData.hadMemberOrder);
+                    AccountManager.getInstance().setShopId(entity.shopData.id);
+                    AccountManager.getInstance().setShopType(entity.shopData.shop_type);
+                    AccountManager.getInstance().setIsMemberShop(entity.shopData.isMemberShop);
+                    AccountManager.getInstance().setIsStrengthShop(entity.shopData.strength);
+                    AccountManager.getInstance().setHadMemberOrder(entity.shopData.hadMemberOrder);
                     // parseIntSafe is used because city_market_id arrives as text.
-                    AccountManager.getInstance().setShopCityMarketId2(StringUtils.parseIntSafe(entity.shopData.city_market_id));
+                    AccountManager.getInstance().setShopCityMarketId(StringUtils.parseIntSafe(entity.shopData.city_market_id));
                     // With no memberShopLogo, the stored renew flag keeps its previous value.
                     if (entity.shopData.memberShopLogo != null) {
-                        AccountManager.getInstance().setRenewFlag2(entity.shopData.memberShopLogo.renewFlag);
+                        AccountManager.getInstance().setRenewFlag(entity.shopData.memberShopLogo.renewFlag);
                     }
                     //登录腾讯IM
                     TencentIMManager.INSTANCE.syncImLogin();

@@ -126,7 +126,7 @@ public class StallVipUnPayHelper {
     private void openRecordPage() {
 
         ARouter.getInstance().build("/app/StallVipRecordActivity")
-                .withString("shopId", String.valueOf(AccountManager.getInstance().getShopId2()))
+                .withString("shopId", String.valueOf(AccountManager.getInstance().getShopId()))
                 .withBoolean("toPrepareOrder",true)
                 .navigation();
     }

@@ -216,8 +216,8 @@ public class AwakeScreenAdManager {
     private void loadImage(AwakeScreenEntity.AwakeScreenAD ad) {
         Glide.with(BaseApplication.instance.getApplicationContext())
                 .load(ad.img_url)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .s1(new RequestListener<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -231,7 +231,7 @@ public class AwakeScreenAdManager {
                         // it.
                         return true;
                     }
-                }).F1();
+                }).preload();
     }
 
     public void saveLastShowTime() {

@@ -13,7 +13,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.FileDownloader;
 import com.lorlavik.lib.base.utils.StorageUtils;
 
-import digest.HashUtil;
+import hash.HashUtil;
 
 import java.io.File;
 import java.util.ArrayList;

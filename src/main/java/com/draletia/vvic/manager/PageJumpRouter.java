@@ -321,7 +321,7 @@ public class PageJumpRouter {
             }
             break;
             case PageNames.REAL_NAME_AUTH: {
-                int mUserId = AccountManager.getInstance().getUserId2();
+                int mUserId = AccountManager.getInstance().getUserId();
 
                 ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", mUserId).navigation();
             }
@@ -651,11 +651,11 @@ public class PageJumpRouter {
 
             break;
             case PageNames.VIP_ORDER:
-                int has = AccountManager.getInstance().getHadMemberOrder2();
+                int has = AccountManager.getInstance().getHadMemberOrder();
                 if (has != 1) {
-                    ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", String.valueOf(AccountManager.getInstance().getShopId2())).withBoolean("isShowOrder", true).navigation();
+                    ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", String.valueOf(AccountManager.getInstance().getShopId())).withBoolean("isShowOrder", true).navigation();
                 } else {
-                    ARouter.getInstance().build("/app/StallVipDetailActivity").withString("shopId", String.valueOf(AccountManager.getInstance().getShopId2())).withBoolean("isShowOrder", true).navigation();
+                    ARouter.getInstance().build("/app/StallVipDetailActivity").withString("shopId", String.valueOf(AccountManager.getInstance().getShopId())).withBoolean("isShowOrder", true).navigation();
                 }
 
                 break;

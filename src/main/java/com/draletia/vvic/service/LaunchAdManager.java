@@ -62,8 +62,8 @@ public class LaunchAdManager {
         BaseApplication application = BaseApplication.instance;
         Glide.with(application.getApplicationContext())
                 .load(ad.img_url)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .s1(new RequestListener<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                                                 boolean isFirstResource) {
@@ -78,7 +78,7 @@ public class LaunchAdManager {
                         return true;
                     }
                 })
-                .F1();
+                .preload();
     }
 
     private void saveAd(LaunchAdEntity.AdData data) {

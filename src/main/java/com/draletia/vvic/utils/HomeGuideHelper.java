@@ -117,10 +117,10 @@ public class HomeGuideHelper {
         int guideImageRes = getGuideImageRes(type);
         // loadGuideDrawableChecked scans every pixel of the image. A failure in that chain goes to
         // onGuideLoadError and shows nothing.
-        io.reactivex.rxjava3.core.Maybe.E0(() -> loadGuideDrawableChecked(context, guideImageRes))
-                .W1(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .o1(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.g())
-                .S1(info -> onGuideDrawableReady(context, targetView, rootView, type, guideImageRes, info), HomeGuideHelper::onGuideLoadError);
+        io.reactivex.rxjava3.core.Maybe.fromCallable(() -> loadGuideDrawableChecked(context, guideImageRes))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(info -> onGuideDrawableReady(context, targetView, rootView, type, guideImageRes, info), HomeGuideHelper::onGuideLoadError);
     }
 
     private static void onGuideDrawableReady(Context context, View targetView, View rootView, int type, int guideImageRes, DrawableInfo info) {

@@ -19,7 +19,7 @@ public class NewCountFlags {
         sb.append("com.draletia.vvic.focus.new.count.flag");
         sb.append(".");
         if (AccountManager.getInstance().hasToken()) {
-            sb.append(AccountManager.getInstance().getUserId2());
+            sb.append(AccountManager.getInstance().getUserId());
         } else {
             sb.append("unknown");
         }
@@ -33,7 +33,7 @@ public class NewCountFlags {
         sb.append("com.draletia.vvic.new.product.count.flag");
         sb.append(".");
         if (AccountManager.getInstance().hasToken()) {
-            sb.append(AccountManager.getInstance().getUserId2());
+            sb.append(AccountManager.getInstance().getUserId());
         } else {
             sb.append("unknown");
         }
@@ -45,7 +45,7 @@ public class NewCountFlags {
         sb.append("com.draletia.vvic.focus.new.count.flag");
         sb.append(".");
         if (AccountManager.getInstance().hasToken()) {
-            sb.append(AccountManager.getInstance().getUserId2());
+            sb.append(AccountManager.getInstance().getUserId());
         } else {
             sb.append("unknown");
         }
@@ -60,7 +60,7 @@ public class NewCountFlags {
         sb.append("com.draletia.vvic.new.product.count.flag");
         sb.append(".");
         if (AccountManager.getInstance().hasToken()) {
-            sb.append(AccountManager.getInstance().getUserId2());
+            sb.append(AccountManager.getInstance().getUserId());
         } else {
             sb.append("unknown");
         }
@@ -73,7 +73,7 @@ public class NewCountFlags {
         sb.append("com.draletia.vvic.focus.new.count.flag");
         sb.append(".");
         if (AccountManager.getInstance().hasToken()) {
-            sb.append(AccountManager.getInstance().getUserId2());
+            sb.append(AccountManager.getInstance().getUserId());
         } else {
             sb.append("unknown");
         }
@@ -86,7 +86,7 @@ public class NewCountFlags {
         sb.append("com.draletia.vvic.new.product.count.flag");
         sb.append(".");
         if (AccountManager.getInstance().hasToken()) {
-            sb.append(AccountManager.getInstance().getUserId2());
+            sb.append(AccountManager.getInstance().getUserId());
         } else {
             sb.append("unknown");
         }

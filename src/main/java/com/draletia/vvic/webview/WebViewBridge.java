@@ -41,7 +41,7 @@ import com.draletia.vvic.activity.spellgroup.SpellGroupDetailsActivity;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.business.ImagePicker;
 import com.draletia.vvic.business.OrderPaymentManager;
-import com.draletia.vvic.business.ShareDialogHelper;
+import com.draletia.vvic.business.ShareDialogHelper2;
 import com.draletia.vvic.business.UdeskChatHelper;
 import com.draletia.vvic.business.UpdateManager;
 import com.draletia.vvic.entity.CpcAccInfoEntity;
@@ -252,7 +252,7 @@ public class WebViewBridge {
                                 .navigation();
                     } else {
 
-                        if (AccountManager.getInstance().getIsStrengthShop2() == 1) {//已开通加力直猪 跳转到计划管理
+                        if (AccountManager.getInstance().getIsStrengthShop() == 1) {//已开通加力直猪 跳转到计划管理
                             openPlanDetailPage(planId);
                         } else {//未开通 跳转到加力智猪落地页
                             openSlzzIntroPage(planId);
@@ -534,7 +534,7 @@ public class WebViewBridge {
     public void vvic_app_to_real_vip_detail() {
         ARouter.getInstance()
                 .build("/app/StallVipDetailActivity")
-                .withString("shopId", String.valueOf(AccountManager.getInstance().getShopId2()))
+                .withString("shopId", String.valueOf(AccountManager.getInstance().getShopId()))
                 .navigation();
     }
 
@@ -597,16 +597,16 @@ public class WebViewBridge {
 
     @JavascriptInterface
     public void vvic_app_to_vip_detail() {
-        if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+        if (AccountManager.getInstance().getHadMemberOrder() != 1) {
             //非vip 跳转到-档口服务 界面
             ARouter.getInstance()
                     .build("/app/StallVipIntroduceActivity")
-                    .withString("shopId", String.valueOf(AccountManager.getInstance().getShopId2()))
+                    .withString("shopId", String.valueOf(AccountManager.getInstance().getShopId()))
                     .navigation();
         } else {
             ARouter.getInstance()
                     .build("/app/StallVipDetailActivity")
-                    .withString("shopId", String.valueOf(AccountManager.getInstance().getShopId2()))
+                    .withString("shopId", String.valueOf(AccountManager.getInstance().getShopId()))
                     .navigation();
         }
     }
@@ -616,8 +616,8 @@ public class WebViewBridge {
      */
     @JavascriptInterface
     public void vvic_app_to_wechat_share_activity(String value) {
-        ShareDialogHelper shareDialogHelper = new ShareDialogHelper(context);
-        String oktitle = AccountManager.getInstance().hasToken() ? AccountManager.getInstance().getNickname2() + "邀请你领取200元新用户礼券" : "邀请你领取200元新用户礼券";
+        ShareDialogHelper2 shareDialogHelper = new ShareDialogHelper2(context);
+        String oktitle = AccountManager.getInstance().hasToken() ? AccountManager.getInstance().getNickname() + "邀请你领取200元新用户礼券" : "邀请你领取200元新用户礼券";
         if (!TextUtils.isEmpty(inviteUrl)) {
             shareDialogHelper.showShareDialog("分享", inviteUrl, oktitle, shareImageUrl,null);
         }

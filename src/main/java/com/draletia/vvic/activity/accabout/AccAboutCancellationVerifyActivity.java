@@ -81,7 +81,7 @@ public class AccAboutCancellationVerifyActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getTitleBarMode() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.str_cancellation_service));
         return 1;
     }
@@ -215,7 +215,7 @@ public class AccAboutCancellationVerifyActivity extends AppModuleActivity {
             public void hideLoading() {
                 AccAboutCancellationVerifyActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
-        }).sendSmsWithCaptcha(AccountManager.getInstance().getMobile2(),
+        }).sendSmsWithCaptcha(AccountManager.getInstance().getMobile(),
                 SmsVerifyType.CANCELLATION.type, pendingSmsCode);
         pendingSmsCode = "";
     }
@@ -226,9 +226,9 @@ public class AccAboutCancellationVerifyActivity extends AppModuleActivity {
     private void sendVerifyCode() {
         //优先手机次之邮箱
         String verifyCodeType;
-        if (!TextUtils.isEmpty(AccountManager.getInstance().getMobile2())) {
+        if (!TextUtils.isEmpty(AccountManager.getInstance().getMobile())) {
             mVerifyTypeTv.setText(R.string.str_to_mobile_code);
-            String mobile = AccountManager.getInstance().getMobile2();
+            String mobile = AccountManager.getInstance().getMobile();
             String verifyMobile;
             try {
                 // Splits the number as 3-5-rest, e.g. "12345678901" becomes "123-45678-901". A
@@ -242,9 +242,9 @@ public class AccAboutCancellationVerifyActivity extends AppModuleActivity {
             verifyCodeType = verifyMobile + getString(R.string.str_send_sms_code);
             mVerifyDataTv.setText(verifyCodeType);
             sendSmsCode();
-        } else if (!TextUtils.isEmpty(AccountManager.getInstance().getEmail2())) {
+        } else if (!TextUtils.isEmpty(AccountManager.getInstance().getEmail())) {
             mVerifyTypeTv.setText(R.string.str_to_email_code);
-            String mobile = AccountManager.getInstance().getEmail2();
+            String mobile = AccountManager.getInstance().getEmail();
             verifyCodeType = mobile + getString(R.string.str_send_verify_code);
             mVerifyDataTv.setText(verifyCodeType);
             sendEmailCode();

@@ -66,7 +66,7 @@ public class AccAboutConditionCheckActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getTitleBarMode() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.str_cancellation_service));
         return 1;
     }

@@ -44,7 +44,7 @@ public class AccAboutSecurityActivity extends AppModuleActivity {
     TextView mChangeMobileTv;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // do nothing
     }
 
@@ -81,7 +81,7 @@ public class AccAboutSecurityActivity extends AppModuleActivity {
                     // A non-empty getMobile2 means a mobile is bound, so the change flow opens.
                     // Null or empty opens the bind flow, and only that branch records the
                     // bindMobile click.
-                    if (!TextUtils.isEmpty(AccountManager.getInstance().getMobile2())) {
+                    if (!TextUtils.isEmpty(AccountManager.getInstance().getMobile())) {
                         ARouter.getInstance().build("/app/ForgetPwdActivity").withBoolean("isChangeMobile", true).navigation();
                     } else {
                         ARouter.getInstance().build("/app/BindMobileActivity").withInt("mFromType", 1).navigation();
@@ -110,7 +110,7 @@ public class AccAboutSecurityActivity extends AppModuleActivity {
         // 绑定手机号：手机号为null
         // 修改手机号：手机号不为null
         if (AccountManager.getInstance().hasToken()) {
-            if (!TextUtils.isEmpty(AccountManager.getInstance().getMobile2())) {
+            if (!TextUtils.isEmpty(AccountManager.getInstance().getMobile())) {
                 mChangeMobileTv.setText("修改手机号");
             } else {
                 mChangeMobileTv.setText("绑定手机号");

@@ -195,7 +195,7 @@ public class CommentDetailsActivity extends AppModuleActivity implements OnRefre
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         showOrderInfo();
         requestComments(true, false);
     }

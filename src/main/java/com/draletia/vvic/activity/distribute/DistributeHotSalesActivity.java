@@ -53,7 +53,7 @@ import java.util.List;
 @BiPage(biPageName = "hot_item_list")
 public class DistributeHotSalesActivity extends AppModuleActivity implements OnRefreshListener<RecyclerView>, PullToRefreshRecyclerView.RecyclerScrollChangeListener {
     /**
-     * Extra shared by start() and initView(). initTitle falls back to a string resource when it is
+     * Extra shared by start() and initView(). initTitleBar falls back to a string resource when it is
      * missing or empty.
      */
     private static final String EXTRA_TITLE_KEY = "get_title_key";
@@ -143,7 +143,7 @@ public class DistributeHotSalesActivity extends AppModuleActivity implements OnR
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         titleText = TextUtils.isEmpty(titleText) ? getString(R.string.m_physical_str_hot_order_product) : titleText;
         ((RelativeLayout.LayoutParams) toolbar.getLayoutParams()).height++;
         titleBar.setCenterTextViewContent(titleText);
@@ -180,7 +180,7 @@ public class DistributeHotSalesActivity extends AppModuleActivity implements OnR
                     } else {
                         stateView.showLoadFailureDefault(new RetryListener());
                     }
-                    appBarLayout.s(false, false);
+                    appBarLayout.setExpanded(false, false);
                 } else {
                     refreshLayout.setLoadException(error.getErrorMsg());
                 }

@@ -152,7 +152,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
                     } else {
                         stateView.showLoadFailureDefault(new RetryStateListener());
                     }
-                    appBarLayout.s(false, false);
+                    appBarLayout.setExpanded(false, false);
                 }
             }
 
@@ -235,7 +235,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         // Falls back to the default title when the start extra is missing or empty.
         titleText = TextUtils.isEmpty(titleText) ? getString(R.string.m_physical_str_today_hot_product) : titleText;
         titleBar.setCenterTextViewContent(titleText);
@@ -249,7 +249,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
     }
 
     private void initImmersiveBar() {
-        ImmersionBar.with(this).e3(toolbar).U2(true).b1();
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(true).init();
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, CollapseState state, int expanded) {
@@ -499,7 +499,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
     }
 
     @Override
-    protected void initPage() {
+    protected void initData() {
         // The recycler view and adapter must exist before loadGoods, whose callbacks use them. The
         // filter fields are still unset at that first load.
         initImmersiveBar();

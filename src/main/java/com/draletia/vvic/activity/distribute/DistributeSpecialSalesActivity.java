@@ -180,7 +180,7 @@ public class DistributeSpecialSalesActivity extends AppModuleActivity implements
                             } else {
                                 stateView.showLoadFailureDefault(new RetryListener());
                             }
-                            appBarLayout.s(false, false);
+                            appBarLayout.setExpanded(false, false);
                         } else {
                             refreshLayout.setLoadException(e.getErrorMsg());
                         }
@@ -210,10 +210,10 @@ public class DistributeSpecialSalesActivity extends AppModuleActivity implements
     }
 
     private void initTransparentTitle() {
-        ImmersionBar.with(this).e3(toolbar).U2(true).b1();
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(true).init();
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
-            public void onOffsetFractionChanged(AppBarLayout appBarLayout, float offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, float offset) {
                 // offset is the app bar's collapse fraction. At 0 or below the toolbar is fully
                 // transparent, with white title, back icon and consult icon, matching the initial
                 // state set in initTitleBar.

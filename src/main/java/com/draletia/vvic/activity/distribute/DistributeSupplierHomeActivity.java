@@ -340,7 +340,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
         ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(false).init();
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
-            public void onOffsetRatioChanged(AppBarLayout appBarLayout, float percent) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, float percent) {
                 // At 0 or below the toolbar is transparent with the expanded return icon. Between
                 // 0 and 1 it blends from transparent to black, and the name and favorite button
                 // appear above 0.7. At 1 it is solid black with the white return icon. The return
@@ -370,9 +370,9 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
             }
 
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarStates.State state, int progress) {
-                if (state == AppBarStates.State.EXPANDED) {
-                } else if (state == AppBarStates.State.COLLAPSED) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStates.CollapseState state, int progress) {
+                if (state == AppBarStates.CollapseState.EXPANDED) {
+                } else if (state == AppBarStates.CollapseState.COLLAPSED) {
                 }
             }
         });
@@ -569,7 +569,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -1109,7 +1109,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override

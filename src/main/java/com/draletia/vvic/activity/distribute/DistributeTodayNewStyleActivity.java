@@ -433,7 +433,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
     }
 
     @Override
-    public void onTabLocked() {
+    public void initData() {
         // restoreSelection runs on the panel before the menu opens.
         if (this.filterPanel != null) {
             this.filterPanel.restoreSelection();

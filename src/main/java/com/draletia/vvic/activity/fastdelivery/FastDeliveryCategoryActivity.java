@@ -193,29 +193,29 @@ public class FastDeliveryCategoryActivity extends AppModuleActivity implements V
      * hideFragment is null on the first display after loading.
      */
     private void switchFragment(int resId, Fragment showFragment, Fragment hideFragment) {
-        FragmentTransaction ft = fragmentManager.t();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (!showFragment.isAdded()) { // 不存在
             if (hideFragment != null) {
-                ft.u(hideFragment).b(resId, showFragment).n();
+                ft.hide(hideFragment).add(resId, showFragment).commitAllowingStateLoss();
             } else {
-                ft.b(resId, showFragment).n();
+                ft.add(resId, showFragment).commitAllowingStateLoss();
             }
         } else { // 存在
             if (hideFragment != null) {
-                ft.u(hideFragment).P(showFragment).n();
+                ft.hide(hideFragment).show(showFragment).commitAllowingStateLoss();
             } else {
-                ft.P(showFragment).n();
+                ft.show(showFragment).commitAllowingStateLoss();
             }
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         loadCategories();
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         // Moves the title bar below the status bar. The cast requires the bar's parent to be a
         // LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTitleBarLayout.getLayoutParams();

@@ -304,7 +304,7 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
     }
 
     @Override
-    protected int initStatusBar() {
+    protected int initTitleBar() {
         RelativeLayout.LayoutParams statusLayoutParams = (RelativeLayout.LayoutParams) mStatusBarView.getLayoutParams();
         // Uses the known status bar height; when it is 0 or less, 22dp is used instead.
         if (ScreenMetrics.statusBarHeight > 0) {
@@ -503,7 +503,7 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
             market.isSelect = selectedMarketIds.contains(market.bid);
         }
         RecyclerView marketList = contentView.findViewById(R.id.rv_market);
-        marketList.getItemAnimator().z(0L);
+        marketList.getItemAnimator().setChangeDuration(0L);
         marketList.setLayoutManager(new GridLayoutManager(this, 3));
         marketList.addItemDecoration(new EdgeSpacingItemDecoration(DensityUtils.dpToPx(this, 4), DensityUtils.dpToPx(this, 4)));
         MarketAdapter2 marketAdapter = new MarketAdapter2(this, markets);
@@ -646,7 +646,7 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
 
         RecyclerView rvCategoryOne = contentView.findViewById(R.id.rv_category_one);
         // Set up like the market list's item animator.
-        rvCategoryOne.getItemAnimator().z(0L);
+        rvCategoryOne.getItemAnimator().setChangeDuration(0L);
         rvCategoryOne.setLayoutManager(new LinearLayoutManager(this));
         OneCategoryAdapter oneCategoryAdapter = new OneCategoryAdapter(this, categories);
         rvCategoryOne.setAdapter(oneCategoryAdapter);

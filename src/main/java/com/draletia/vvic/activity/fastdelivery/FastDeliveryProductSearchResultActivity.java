@@ -756,7 +756,7 @@ public class FastDeliveryProductSearchResultActivity extends AppModuleActivity i
                 market.isSelect = selectedMarketIds.contains(market.bid);
             }
             RecyclerView recyclerView = popView.findViewById(R.id.rv_market);
-            recyclerView.getItemAnimator().z(0L); //禁止动画效果
+            recyclerView.getItemAnimator().setChangeDuration(0L); //禁止动画效果
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(DensityUtils.dp2px(this, 4), DensityUtils.dp2px(this, 4)));
@@ -988,7 +988,7 @@ public class FastDeliveryProductSearchResultActivity extends AppModuleActivity i
             LinearLayout container = popView.findViewById(R.id.ll_container);
             ScrollView sv = popView.findViewById(R.id.sv);
             RecyclerView rvOne = popView.findViewById(R.id.rv_category_one);
-            rvOne.getItemAnimator().z(0L); //禁止动画效果
+            rvOne.getItemAnimator().setChangeDuration(0L); //禁止动画效果
             rvOne.setLayoutManager(new LinearLayoutManager(this));
             OneCategoryAdapter oneAdapter = new OneCategoryAdapter(this, categories);
             rvOne.setAdapter(oneAdapter);
@@ -1265,7 +1265,7 @@ public class FastDeliveryProductSearchResultActivity extends AppModuleActivity i
     }
 
     @Override
-    protected int initStatusBar() {
+    protected int initTitleBar() {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mStatusBarView.getLayoutParams();
         // Falls back to 22dp when no status bar height is known.
         if (ScreenMetrics.statusBarHeight > 0) {

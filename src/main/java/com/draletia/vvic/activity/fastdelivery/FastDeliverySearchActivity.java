@@ -148,7 +148,7 @@ public class FastDeliverySearchActivity extends AppModuleActivity implements Tex
     }
 
     @Override
-    protected int getTitleBarType() {
+    protected int initTitleBar() {
         // Pushes the title bar below the status bar; its layout params must be LinearLayout params
         // or the cast fails.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTitleBarLayout.getLayoutParams();

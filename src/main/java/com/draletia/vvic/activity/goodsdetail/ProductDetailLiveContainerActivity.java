@@ -94,7 +94,7 @@ public class ProductDetailLiveContainerActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleAndTrackMode() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.product_detail_title));
         return 1;
     }

@@ -91,8 +91,8 @@ public class GyUploadResultActivity extends AppModuleActivity implements View.On
             // itemId becomes the text "null" in the query.
             case R.id.tv_upload_set:
                 // 跳转到h5设置上传参数
-                String uploadSettingUrl = "https://h5.shopmate.example/itemUpload?userId=" + AccountManager.getInstance().getUserId2()
-                        + "&userName=" + UrlUtils.encodeUrl(AccountManager.getInstance().getNickname2()) + "&toPlatform=" + platform
+                String uploadSettingUrl = "https://h5.shopmate.example/itemUpload?userId=" + AccountManager.getInstance().getUserId()
+                        + "&userName=" + UrlUtils.encodeUrl(AccountManager.getInstance().getNickname()) + "&toPlatform=" + platform
                         + "&imei=" + DeviceIdUtils.getDeviceId(BaseApplication.instance) + "&itemIds=" + itemId + "&jumpTo=phSettings";
                 // The page opens in the web view with its title bar hidden.
                 ARouter.getInstance().build("/app/CommonWebViewActivity").withString("mLinkUrl", uploadSettingUrl).withBoolean("mHideTitleBar", true).navigation();
@@ -101,8 +101,8 @@ public class GyUploadResultActivity extends AppModuleActivity implements View.On
             // and an extra keepSelectShop=true.
             case R.id.tv_change_shop:
                 // 跳转到h5店铺设置
-                String changeShopUrl = "https://h5.shopmate.example/itemUpload?userId=" + AccountManager.getInstance().getUserId2()
-                        + "&userName=" + UrlUtils.encodeUrl(AccountManager.getInstance().getNickname2()) + "&toPlatform=" + platform
+                String changeShopUrl = "https://h5.shopmate.example/itemUpload?userId=" + AccountManager.getInstance().getUserId()
+                        + "&userName=" + UrlUtils.encodeUrl(AccountManager.getInstance().getNickname()) + "&toPlatform=" + platform
                         + "&imei=" + DeviceIdUtils.getDeviceId(BaseApplication.instance) + "&itemIds=" + itemId
                         + "&jumpTo=shopSettings&keepSelectShop=true";
                 ARouter.getInstance().build("/app/CommonWebViewActivity").withString("mLinkUrl", changeShopUrl).withBoolean("mHideTitleBar", true).navigation();

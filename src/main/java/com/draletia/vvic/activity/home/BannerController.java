@@ -36,7 +36,7 @@ import com.draletia.vvic.fragment.HomeFragment2;
 import com.draletia.vvic.manager.PageJumpRouter;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import pages.PageNameManager;
+import page.PageNameManager;
 
 import java.util.ArrayList;
 import java.util.List;

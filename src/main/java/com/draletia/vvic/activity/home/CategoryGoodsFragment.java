@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import feed.SearchResultItem;
+import model.SearchResultItem;
 
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
@@ -125,7 +125,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
 
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         }
 
         int marginSize8 = DensityUtils.dpToPx(context, 8);
@@ -165,7 +165,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
                         if (layoutManager instanceof StaggeredGridLayoutManager) {
                             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                             // 调用重置布局的方法
-                            staggeredLayoutManager.S();
+                            staggeredLayoutManager.invalidateSpanAssignments();
                         }
                     }
                 }

@@ -289,7 +289,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                     if (dy <= DensityUtils.dpToPx(context, 300)) {
                         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         if (layoutManager instanceof StaggeredGridLayoutManager) {
-                            ((StaggeredGridLayoutManager) layoutManager).S();
+                            ((StaggeredGridLayoutManager) layoutManager).invalidateSpanAssignments();
                         }
                     }
                 }
@@ -541,7 +541,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
         wrapperAdapter.addHeader(new HeaderViewHolder(headBinding.getRoot()));
         final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(0);
+            layoutManager.setGapStrategy(0);
         }
 
         //去掉默认的装饰
@@ -567,10 +567,10 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                 // least two columns.
                 int[] firstPositions = new int[binding.pullToRefreshPassivationGridView.getGridNum()];
                 if (layoutManager != null) {
-                    layoutManager.w(firstPositions);
+                    layoutManager.findFirstCompletelyVisibleItemPositions(firstPositions);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE
                             && (firstPositions[0] == 1 || firstPositions[1] == 1)) {
-                        layoutManager.S();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
 
@@ -581,8 +581,8 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 停止滚动时播放可见区域内的广告视频
-                    firstPositions = layoutManager.B(null);
-                    int[] lastPositions = layoutManager.E(null);
+                    firstPositions = layoutManager.findFirstVisibleItemPositions(null);
+                    int[] lastPositions = layoutManager.findLastVisibleItemPositions(null);
 
                     int firstVisibleItem = firstPositions[0];
                     int lastItem = lastPositions[0];
@@ -609,7 +609,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
         addToAdapter(null);
         binding.stateView.showSkeletonOnView(binding.stateView, R.layout.skeleton_home_pro_goods_layout);
         binding.stateView.hideSkeleton();
-        getLifecycle().c((LifecycleEventObserver) this::onLifecycleScroll);
+        getLifecycle().addObserver((LifecycleEventObserver) this::onLifecycleScroll);
     }
 
     /**
@@ -773,7 +773,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                 - (int) context.getResources().getDimension(R.dimen.lib_ui_title_bar_height)
                 - (int) context.getResources().getDimension(R.dimen.main_tab_height);
 
-        getViewLifecycleOwner().getLifecycle().c((LifecycleEventObserver) this::onLifecycleVideo);
+        getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) this::onLifecycleVideo);
         //当前市场有效后再首次加载
         if (!TextUtils.isEmpty(MarketSettings.getMarketId())) {
             refreshData();

@@ -128,7 +128,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .asDrawable()
                         .load(url).placeholder(R.drawable.lib_common_image_placeholder_white)
                         .error(R.drawable.lib_common_image_placeholder_white)
-                        .diskCacheStrategy(DiskCacheStrategy.e);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 holder1.binding.image2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 if (item._ratio_ > 0) {
                     holder1.binding.rootLayout.setRatio(item._ratio_);
@@ -321,7 +321,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @SensorsDataInstrumented
         private void onFavoriteClick(View v) {
             // Logged-out users are sent to login, and no favourite request is made.
-            if (AccountManager.getInstance().isLogin()) {
+            if (AccountManager.getInstance().hasToken()) {
                 int position = (int) itemView.getTag(R.id.tag_position_key);
                 PickProductsEntity.Item item = (PickProductsEntity.Item) items.get(position);
                 // Toggles based on the locally cached flag, which changes only after a request

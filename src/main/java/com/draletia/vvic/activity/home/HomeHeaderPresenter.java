@@ -282,7 +282,7 @@ public class HomeHeaderPresenter {
         } else {
             binding.cardContainer.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadUrl(context, operational.imageUrl)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.e)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                     .into(binding.headerIcon);
             // Segments stay empty when jumpModel or contentValue is missing. A contentValue of "5"
             // gives MinerixParams2.build("contentValue=5").

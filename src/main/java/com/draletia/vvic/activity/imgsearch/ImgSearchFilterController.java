@@ -102,7 +102,7 @@ public class ImgSearchFilterController extends FilterMenu implements View.OnClic
         bindClickListeners();
 
         // Runs before the layout manager and adapter are attached.
-        cityRecyclerView.getItemAnimator().z(0L);
+        cityRecyclerView.getItemAnimator().setChangeDuration(0L);
         // Three columns with vertical scrolling turned off, so the grid never scrolls on its own
         // inside the menu.
         cityRecyclerView.setLayoutManager(new GridLayoutManager(context, 3) {
@@ -234,7 +234,7 @@ public class ImgSearchFilterController extends FilterMenu implements View.OnClic
             if (dfLayout.getVisibility() == View.VISIBLE) {
                 saveShopSendFlag(dfChecked);
             }
-            chooseFilterListener.onFilterConfirm();
+            chooseFilterListener.onFilterChosen();
         }
     }
 

@@ -224,7 +224,7 @@ public class ImgSearchRankSameActivity extends AppModuleActivity implements OnRe
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("同款商品");
         return 1;
     }
@@ -271,7 +271,7 @@ public class ImgSearchRankSameActivity extends AppModuleActivity implements OnRe
         // manager skips this setup and the idle-scroll check.
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(0);
+            layoutManager.setGapStrategy(0);
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -282,9 +282,9 @@ public class ImgSearchRankSameActivity extends AppModuleActivity implements OnRe
                     // check reads indexes 0 and 1, so it needs at least two columns.
                     int[] lastPositions = new int[mRefreshView != null ? mRefreshView.getGridNum() : 2];
                     if (layoutManager != null) {
-                        layoutManager.w(lastPositions);
+                        layoutManager.findFirstCompletelyVisibleItemPositions(lastPositions);
                         if (lastPositions[0] == 1 || lastPositions[1] == 1) {
-                            layoutManager.S();
+                            layoutManager.invalidateSpanAssignments();
                         }
                     }
                 }

@@ -159,7 +159,7 @@ public class ImgSearchRankingActivity extends AppModuleActivity implements OnRef
     }
 
     private void initAppBar() {
-        ImmersionBar.with(this).e3(toolbar).U2(false).b1();
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(false).init();
 
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override

@@ -235,7 +235,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // The layout is inflated with DataBindingUtil in initView, not from a resource id.
         return 0;
     }

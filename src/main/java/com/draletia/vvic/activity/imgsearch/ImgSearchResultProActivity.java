@@ -69,7 +69,7 @@ import bi.BiPage;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import app.spacing.AlternatingSpacingDecoration;
-import listener.OnItemClickListener;
+import decoration.ItemClickListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
@@ -705,7 +705,7 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
     }
 
     @Override
-    protected int getTitleBarResId() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("图搜");
         return 0;
     }
@@ -772,7 +772,7 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
         // The flag becomes true on the first filter tap; until then the red dot shows.
         boolean redPoint = SharedPrefs.getBoolean4("com.draletia.vvic.shop.send.popularize.redpoint");
         mFilterPointView.setVisibility(redPoint ? View.GONE : View.VISIBLE);
-        resultAdapter.setItemClickListener(new OnItemClickListener() {
+        resultAdapter.setItemClickListener(new ItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -926,8 +926,8 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
                 // file and emits false, so onImageSaved shows a toast, and the error path only
                 // sees thrown exceptions.
                 Flowable.<Boolean>create(emitter -> saveImageToFile(file, emitter), BackpressureStrategy.ERROR)
-                        .R6(Schedulers.e())
-                        .H4(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(saved -> onImageSaved(file, saved), throwable -> showErrorToast(throwable));
             } else {
                 localImagePath = file.getAbsolutePath();
@@ -1249,7 +1249,7 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
         View firstVisibleItemView = layoutManager.findViewByPosition(firstVisibleItemPosition_2);
         if (firstVisibleItemView != null) {
             int itemHeight = firstVisibleItemView.getHeight();
-            int scrolledY = (firstVisibleItemPosition_2 / layoutManager.u()) * itemHeight - firstVisibleItemView.getTop();
+            int scrolledY = (firstVisibleItemPosition_2 / layoutManager.getSpanCount()) * itemHeight - firstVisibleItemView.getTop();
             // The to-top button appears once the estimated scroll distance reaches one screen
             // height.
             if (scrolledY >= ScreenMetrics.screenHeight) {

@@ -176,8 +176,8 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (item.topic != null) {
                 String indexImgUrl= DensityUtils.formatImageUrl(item.topic.indexImgUrl);
-                RequestBuilder requestBuilder = Glide.with(context).l().load(indexImgUrl).x0(R.drawable.lib_common_image_placeholder).w(R.drawable.lib_common_image_placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.e);
+                RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(indexImgUrl).placeholder(R.drawable.lib_common_image_placeholder).error(R.drawable.lib_common_image_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                 // A positive ratio fixes the view height before loading. Otherwise the
                 // StaggeredTarget is handed the topic entity along with the view.
@@ -378,8 +378,8 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             String indexImgUrl= DensityUtils.formatImageUrl(item.item.indexImageUrl);
-            RequestBuilder requestBuilder = Glide.with(context).l().load(indexImgUrl).x0(R.drawable.lib_common_image_placeholder_white).w(R.drawable.lib_common_image_placeholder_white)
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+            RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(indexImgUrl).placeholder(R.drawable.lib_common_image_placeholder_white).error(R.drawable.lib_common_image_placeholder_white)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // The same ratio rule as topic images applies, with the goods entity given to the
             // StaggeredTarget.
             if (item.item._ratio_ > 0) {

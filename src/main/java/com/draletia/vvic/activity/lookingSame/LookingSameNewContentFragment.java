@@ -614,7 +614,7 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
         wrappedAdapter.addHeader(new HeaderViewHolder(headBinding.getRoot()));
         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.d0(0);
+            layoutManager.setGapStrategy(0);
         }
         int padding = DensityUtils.dpToPx(context, 8);
         // Both headers are added before this line, so the decoration receives the full header
@@ -683,9 +683,9 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
                 // two columns.
                 int[] first = new int[contentBinding.passivationGrid.getGridNum()];
                 if (layoutManager != null) {
-                    layoutManager.w(first);
+                    layoutManager.findFirstCompletelyVisibleItemPositions(first);
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && (first[0] == 1 || first[1] == 1)) {
-                        layoutManager.S();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
             }

@@ -324,9 +324,9 @@ public class ModelChannelActivity extends AppModuleActivity {
     private void setupAppBarListener() {
         // 沉浸式状态栏
         ImmersionBar.with(this)
-                .e3(toolbar)
-                .U2(true)
-                .b1();
+                .titleBar(toolbar)
+                .statusBarDarkFont(true)
+                .init();
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, CollapseState state, int newState) {
@@ -387,9 +387,9 @@ public class ModelChannelActivity extends AppModuleActivity {
             default:
                 break;
         }
-        getSupportFragmentManager().t()
-                .y(R.id.model_channel_test_content, currentFragment)
-                .m();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.model_channel_test_content, currentFragment)
+                .commit();
         return true;
     }
 

@@ -55,7 +55,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView;
 import com.lorlavik.lib.ui.roundlayout.RoundLayout;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.lib.ui.widget.FilterMenuLayout;
-import com.lorlavik.module.base.eventbus.FollowChangeEvent;
+import com.lorlavik.module.base.eventbus.ModelFocusEvent;
 import com.lorlavik.module.base.eventbus.LoginEvent2;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
@@ -85,7 +85,7 @@ import app.analytics.AnalyticsTracker;
 import appbar.AppBarStates;
 import app.constants.ScreenMetrics;
 import decoration.EdgeSpacingItemDecoration;
-import decoration.OnItemClickListener;
+import decoration.ItemClickListener;
 import bi.BiPage;
 import popup.PopupBuilder;
 import app.prefs.SharedPrefs;
@@ -343,7 +343,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
         mItemAdapter = new HeaderFooterAdapter(mainAdapter);
         mRecyclerView.setAdapter(mItemAdapter);
         mItemAdapter.setClickListener(this);
-        mainAdapter.setItemClickListener(new OnItemClickListener() {
+        mainAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes mItems directly and does not include the header.
@@ -408,7 +408,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
                 .init();
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
-            public void onOffset(AppBarLayout appBarLayout, float offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, float offset) {
                 // Up to 0.2 of the collapse, the toolbar stays transparent with no title. Past
                 // that point, the background is blended between two alphas of the same yellow, and
                 // the title fades in with the offset.
@@ -427,7 +427,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
             }
 
             @Override
-            public void onCollapseState(AppBarLayout appBarLayout, AppBarStates.CollapseState state, int verticalOffset) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStates.CollapseState state, int verticalOffset) {
 
             }
         });
@@ -1214,7 +1214,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
      * Besides returning the colour, this makes the title bar transparent and hides its left icon.
      */
     @Override
-    protected int getTitleBarColor() {
+    protected int initTitleBar() {
         mTitleBar.setBgColor(Color.TRANSPARENT);
         mTitleBar.setLeftIconVisible(false);
         return Color.WHITE;
@@ -1231,7 +1231,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
             mNewitemNumTv.setText(formatCount(modelEntity.model.newItemNum));
             // Follow state from the page data is applied only when logged in, so logged-out users
             // always see the unfollowed style.
-            if (AccountManager.getInstance().isLogin()) {
+            if (AccountManager.getInstance().hasToken()) {
                 mFollowStatus = modelEntity.model.isConcern;
                 setFollowView(mFollowStatus == 1);
             }
@@ -1450,7 +1450,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
             marketEntity.isSelect = mSelectedMarketIds.contains(marketEntity.bid);
         }
         RecyclerView marketRecyclerView = marketView.findViewById(R.id.rv_market);
-        marketRecyclerView.getItemAnimator().z(0L);
+        marketRecyclerView.getItemAnimator().setChangeDuration(0L);
         marketRecyclerView.setLayoutManager(new GridLayoutManager(ModelHomeActivity.this, 3));
         marketRecyclerView.addItemDecoration(new EdgeSpacingItemDecoration(DensityUtils.dp2px(this, 4f), DensityUtils.dp2px(this, 4f)));
         final MarketAdapter2 marketAdapter = new MarketAdapter2(ModelHomeActivity.this, mMarketList);
@@ -1576,7 +1576,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
         final LinearLayout container = categoryView.findViewById(R.id.ll_container);
         final ScrollView scrollView = categoryView.findViewById(R.id.sv);
         RecyclerView oneRecyclerView = categoryView.findViewById(R.id.rv_category_one);
-        oneRecyclerView.getItemAnimator().z(0L);
+        oneRecyclerView.getItemAnimator().setChangeDuration(0L);
         oneRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         final OneCategoryAdapter oneAdapter = new OneCategoryAdapter(ModelHomeActivity.this, mCategoryList);
         oneRecyclerView.setAdapter(oneAdapter);
@@ -1663,11 +1663,11 @@ public class ModelHomeActivity extends AppModuleActivity implements
      * 关注状态有变化时，发送事件通知
      */
     private void reportFollowChange() {
-        if (AccountManager.getInstance().isLogin() && mFollowStatus > -1) {
+        if (AccountManager.getInstance().hasToken() && mFollowStatus > -1) {
             if ((mIsFollowed ? 1 : 0) != mFollowStatus) {
-                FollowChangeEvent event = new FollowChangeEvent();
+                ModelFocusEvent event = new ModelFocusEvent();
                 event.modelId = modelId;
-                event.isFollowed = mIsFollowed;
+                event.focused = mIsFollowed;
                 EventBus.getDefault().post(event);
             }
         }
@@ -1806,7 +1806,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
 
     @SensorsDataInstrumented
     private void onFollowClick(View v) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().hasToken()) {
             if (mIsFollowed) {
                 MinerixTracking.trackExposureWithIndexAndSegment(this, "c_focus", "0",
                         null, "page_name=" + modelId);

@@ -91,9 +91,9 @@ public class ModelListActivity extends AppModuleActivity implements OnRefreshLis
     @Override
     protected void initData() {
         ImmersionBar.with(this)
-                .e3(toolbar)
-                .U2(true)
-                .b1();
+                .titleBar(toolbar)
+                .statusBarDarkFont(true)
+                .init();
 
         mToTopView.setVisibility(View.GONE);
         mToTopView.setOnClickListener(new View.OnClickListener() {

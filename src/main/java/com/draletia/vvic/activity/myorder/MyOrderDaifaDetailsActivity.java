@@ -777,7 +777,7 @@ public class MyOrderDaifaDetailsActivity extends AppModuleActivity implements Vi
         if (null != orderDetails && EmptyCheckUtils.isListNotEmpty(orderDetails.itemList)) {
             // The link is the fixed base, then orderId, then "/", then the current user id from
             // getUserId2.
-            String order = ORDER_VIEW_URL + orderDetails.orderId + "/" + AccountManager.getInstance().getUserId2();
+            String order = ORDER_VIEW_URL + orderDetails.orderId + "/" + AccountManager.getInstance().getUserId();
             MyOrderPhysicalGoodsEntity goodsDetail = orderDetails.itemList.get(0);
             UdeskCommodityItem item = new UdeskCommodityItem();
             item.setTitle("订单号：" + orderDetails.orderNo + "\n下单时间：" + orderDetails.createTime);

@@ -94,12 +94,12 @@ public class NoticeCenterActivity extends AppModuleActivity implements OnRefresh
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         loadNotices(true, false);
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("消息中心");
         return 1;
     }

@@ -24,14 +24,14 @@ public class NoticeOffShelvesActivity extends BaseNoticeActivity {
     VVICStateView mVVICStateView;
 
     @Override
-    protected void loadInitialData() {
+    protected void initData() {
         // Calling with true and false means a failure here shows the full-screen retry view,
         // starting from page 1.
         loadNotices(true, false);
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("下架通知");
         return 1;
     }

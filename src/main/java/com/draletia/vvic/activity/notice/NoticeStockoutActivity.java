@@ -23,7 +23,7 @@ public class NoticeStockoutActivity extends BaseNoticeActivity {
     VVICStateView mVVICStateView;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Loads the list with two fixed flags; the item click handler below does nothing.
         loadNotices(true,false);
     }

@@ -22,7 +22,7 @@ public class NoticeSystemActivity extends BaseNoticeActivity {
     VVICStateView mVVICStateView;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Same fixed load flags as the other notice screens; item clicks are ignored.
         loadNotices(true,false);
     }

@@ -52,7 +52,7 @@ public class DiscountActivity extends AppModuleActivity {
     private String activityName;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // With one id there is nothing to switch, so the tabs hide and the header loses 40dp,
         // about 120px at density 3.
         if (ids.size() == 1){
@@ -125,7 +125,7 @@ public class DiscountActivity extends AppModuleActivity {
         }
         pagerAdapter = new FragmentListAdapter(this,fragments);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.n(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 mTabView.setSelectedTab(position);

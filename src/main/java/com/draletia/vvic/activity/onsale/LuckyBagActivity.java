@@ -35,7 +35,7 @@ public class LuckyBagActivity extends AppModuleActivity {
     private String title;
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         Intent  intent = getIntent();
         // Missing ids default to 0. The title comes only from the intent, since initTitleBar sets
         // no text.
@@ -45,11 +45,11 @@ public class LuckyBagActivity extends AppModuleActivity {
         mTitleBar.setCenterTextViewContent(title);
         // Kept in a field for getMinerixParams; it can be null if the intent has no title.
         this.title = title;
-        FragmentTransaction  t= getSupportFragmentManager().t();
+        FragmentTransaction  t= getSupportFragmentManager().beginTransaction();
         // The fragment is placed into promotion_frame_content, which this layout must provide.
         SaleZonePromotionFragment  f = SaleZonePromotionFragment.newLuckyInstance(activityId,title,tagId,true);
-        t.y(R.id.promotion_frame_content,f);
-        t.n();
+        t.replace(R.id.promotion_frame_content,f);
+        t.commitAllowingStateLoss();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class LuckyBagActivity extends AppModuleActivity {
 
     @Override
     protected void initView() {
-        // Only binds views; extras and the fragment are handled in loadData.
+        // Only binds views; extras and the fragment are handled in initData.
         setContentView(R.layout.sale_zone_promotion_activity);
         ButterKnife.bind(this);
     }

@@ -49,9 +49,9 @@ public class PromotionActivity extends AppModuleActivity {
         // The title is kept so getMinerixParams can report it. It stays null until initData has
         // run.
         this.title = title;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().t();
-        fragmentTransaction.y(R.id.promotion_frame_content, SaleZonePromotionFragment.newLuckyInstance(activityId, title, tagId, lucky));
-        fragmentTransaction.n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.promotion_frame_content, SaleZonePromotionFragment.newLuckyInstance(activityId, title, tagId, lucky));
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -36,7 +36,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SaleZoneEntity;
 import com.draletia.vvic.entity.SaleZoneGoodsEntity;
 import com.draletia.vvic.mvp.presenter.SaleZonePresenter;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import toast.ToastUtils;
 import bi.BiPage;
 
@@ -230,7 +230,7 @@ public class SaleZoneActivity extends AppModuleActivity {
         SaleZoneEntity result = saleZoneEntity;
         if (null != result) {
             reportActivityTagExposure(result.activityList);
-            goodsAdapter.w(headerView);
+            goodsAdapter.addHeaderView(headerView);
             // The last argument tells the header whether any goods were loaded.
             headerView.setData(result.activityList, result.bannerList, goodsList.isEmpty());
         } else {

@@ -34,7 +34,7 @@ import com.draletia.vvic.entity.SaleZoneGoodsEntity;
 import com.draletia.vvic.mvp.presenter.SaleZonePresenter;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.draletia.vvic.entity.SaleZoneEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * One activity block: a title bar (normal or lucky) over a three-column goods grid, plus a "more"

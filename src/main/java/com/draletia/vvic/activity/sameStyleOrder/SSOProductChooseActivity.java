@@ -65,7 +65,7 @@ public class SSOProductChooseActivity extends AppModuleActivity implements View.
     private String mvSingleTips;
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return 0;
     }
 
@@ -135,7 +135,7 @@ public class SSOProductChooseActivity extends AppModuleActivity implements View.
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Reads the same extras as initView and rebuilds the slots from them.
         orderSku = (OrderSkuEntity) getIntent().getSerializableExtra(entity_key);
         index = getIntent().getIntExtra(index_key, 0);
@@ -282,7 +282,7 @@ public class SSOProductChooseActivity extends AppModuleActivity implements View.
     @Override
     protected void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ssoproduct_choose);
-        binding.V0(this);
+        binding.setLifecycleOwner(this);
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, pinned to the
         // bottom.

@@ -56,8 +56,8 @@ public class SSOProductMoreAdapter extends RecyclerView.Adapter<SSOProductMoreAd
         SSOBaseSpu spu = products.get(position);
 
         Glide.with(context).load(DensityUtils.formatImageUrl(spu.indexImgUrl))
-                .x0(R.drawable.lib_common_image_placeholder)
-                .w(R.drawable.lib_common_image_placeholder)
+                .placeholder(R.drawable.lib_common_image_placeholder)
+                .error(R.drawable.lib_common_image_placeholder)
                 .into(holder.ivImage);
 
         // Starts as the product price and is replaced by the SKU price once a SKU is chosen.

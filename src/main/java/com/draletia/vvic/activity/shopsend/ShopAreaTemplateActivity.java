@@ -70,14 +70,14 @@ public class ShopAreaTemplateActivity extends AppModuleActivity implements OnRef
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         // A missing or empty title falls back to the default string resource.
         mTitleBar.setCenterTextViewContent(TextUtils.isEmpty(titleText) ? getString(R.string.shop_center_tools_delivery_fee_set) : titleText);
         return 1;
     }
 
     @Override
-    protected void C0() {
+    protected void initData() {
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
         mPullToRefreshRecyclerView.setOnScrollChangeListener(this);

@@ -55,7 +55,7 @@ public class ShopDeliveryFeeSetActivity extends AppModuleActivity {
     String feeId;
 
     @Override
-    protected int getTitleMode() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.shop_center_tools_delivery_fee_set));
         return 1;
     }

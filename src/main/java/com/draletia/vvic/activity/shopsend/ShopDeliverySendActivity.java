@@ -80,7 +80,7 @@ public class ShopDeliverySendActivity extends AppModuleActivity {
     private String expressName;
 
     @Override
-    protected int getTitleMode() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.shop_center_tools_delivery_send));
         return 1;
     }
@@ -189,8 +189,8 @@ public class ShopDeliverySendActivity extends AppModuleActivity {
         TextView tvConfirm = (TextView) expressDialog.findViewById(R.id.tv_confirm);
         tvConfirm.setBackgroundColor(ContextCompat.getColor(this, R.color.m_shop_blue));
 
-        rvExpress.getItemAnimator().y(0L);
-        rvExpress.getItemAnimator().z(0L);
+        rvExpress.getItemAnimator().setAddDuration(0L);
+        rvExpress.getItemAnimator().setChangeDuration(0L);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvExpress.setLayoutManager(linearLayoutManager);

@@ -78,7 +78,7 @@ public class ShopDeliveryTemplateActivity extends AppModuleActivity implements O
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initData() {
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
         mPullToRefreshRecyclerView.setOnScrollChangeListener(this);

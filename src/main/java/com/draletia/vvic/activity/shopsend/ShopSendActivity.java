@@ -280,19 +280,19 @@ public class ShopSendActivity extends AppModuleActivity {
      * methods.
      */
     private void switchFragment(int container, Fragment show, Fragment hide) {
-        FragmentTransaction ft = fragmentManager.t();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // hide the previous fragment, then add or show the new one
         if (!show.isAdded()) {
             if (hide != null) {
-                ft.u(hide).b(container, show).n();
+                ft.hide(hide).add(container, show).commitAllowingStateLoss();
             } else {
-                ft.b(container, show).n();
+                ft.add(container, show).commitAllowingStateLoss();
             }
         } else {
             if (hide != null) {
-                ft.u(hide).P(show).n();
+                ft.hide(hide).show(show).commitAllowingStateLoss();
             } else {
-                ft.P(show).n();
+                ft.show(show).commitAllowingStateLoss();
             }
         }
         DensityUtils.updateDensity(this);

@@ -105,7 +105,7 @@ public class ShopSendCancleAcountActivity extends AppModuleActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_shop_send_open_acount);
-        // Must run before initListeners, which reads orderId for loadGoods.
+        // Must run before initData, which reads orderId for loadGoods.
         ARouter.getInstance().inject(this);
         // Must follow setContentView and come before the bound views are used below.
         ButterKnife.bind(this);
@@ -120,7 +120,7 @@ public class ShopSendCancleAcountActivity extends AppModuleActivity {
 
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
         adapter = new AgentBusinessAdapter(this, goodsList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

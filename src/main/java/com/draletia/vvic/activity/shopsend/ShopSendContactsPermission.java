@@ -6,8 +6,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import q8.g_2;
-import q8.h_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Static helpers for the contacts permission of the ship address edit screen; the private
@@ -25,12 +25,12 @@ final class ShopSendContactsPermission {
     static void onRequestPermissionsResult(final ShopSendShipAddressEditEditActivity activity, final int requestCode, final int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CONTACTS_CODE:
-                if (h_2.i(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Permission has been granted.
                     activity.onContactPermissionNeverAskAgain();
                 } else {
                     // Permission request was denied and no rationale will be shown any more.
-                    if (!h_2.f(activity, CONTACTS_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, CONTACTS_PERMISSIONS)) {
                         activity.onContactPermissionDenied();
                     }
                 }
@@ -43,10 +43,10 @@ final class ShopSendContactsPermission {
      * shown first or the system prompt is requested at once.
      */
     static void requestContactsPermission(final ShopSendShipAddressEditEditActivity activity) {
-        if (h_2.c(activity, CONTACTS_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CONTACTS_PERMISSIONS)) {
             activity.onContactPermissionNeverAskAgain();
         } else {
-            if (h_2.f(activity, CONTACTS_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, CONTACTS_PERMISSIONS)) {
                 activity.showContactPermissionRationale(new ContactsPermissionCallback(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, CONTACTS_PERMISSIONS, REQUEST_CONTACTS_CODE);
@@ -62,7 +62,7 @@ final class ShopSendContactsPermission {
     }
 
     // Requests the permission again once the rationale has been accepted
-    private static final class ContactsPermissionCallback implements g_2 {
+    private static final class ContactsPermissionCallback implements PermissionRequest {
         /**
          * Held weakly so a pending rationale does not keep a finished activity alive. Once the
          * reference is cleared, a() does nothing.
@@ -70,7 +70,7 @@ final class ShopSendContactsPermission {
         private final WeakReference<ShopSendShipAddressEditEditActivity> activityRef;
 
         @Override
-        public void a() {
+        public void proceed() {
             ShopSendShipAddressEditEditActivity activity = activityRef.get();
             if (activity == null) {
                 return;

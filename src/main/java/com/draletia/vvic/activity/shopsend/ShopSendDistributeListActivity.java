@@ -46,7 +46,7 @@ public class ShopSendDistributeListActivity extends AppModuleActivity {
     private AsyncSubscription request;
 
     @Override
-    protected void C0() {
+    protected void initData() {
         // The adapter shares goodsList. onSuccess refills this same list in place and then
         // notifies.
         adapter = new ShopSendDistributeListAdapter(this, goodsList, 0);
@@ -57,7 +57,7 @@ public class ShopSendDistributeListActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int D0() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.shop_center_tools_shop_send_distrubute_list));
         return 1;
     }

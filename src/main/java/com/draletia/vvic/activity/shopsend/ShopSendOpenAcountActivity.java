@@ -90,7 +90,7 @@ public class ShopSendOpenAcountActivity extends AppModuleActivity {
     private float selectedTotal = 0;
 
     @Override
-    protected int getTitleBarType() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent(getString(R.string.shop_send_open_order));
         return 1;
     }

@@ -552,7 +552,7 @@ public class ShopSendOrderDetailsActivity extends AppModuleActivity {
      * @return int
      */
     @Override
-    protected int getTitleMode() {
+    protected int initTitleBar() {
         // Sets the title text as a side effect each time the mode is requested.
         mTitleBar.setCenterTextViewContent("代发详情");
         return 1;

@@ -121,7 +121,7 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int initTitle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("档口发货地址");
         return 1;
     }

@@ -353,7 +353,7 @@ public class SpellGroupDetailsActivity extends AppModuleActivity implements OnRe
 
     private void initAppBar() {
         // Status-bar setup tied to the toolbar.
-        ImmersionBar.with(this).e3(toolbar).U2(true).b1();
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(true).init();
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, CollapseState state, int verticalOffset) {
@@ -361,7 +361,7 @@ public class SpellGroupDetailsActivity extends AppModuleActivity implements OnRe
             }
 
             @Override
-            public void onOffsetPercent(AppBarLayout appBarLayout, float percent) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, float percent) {
                 // The title-bar countdown fades in over the last 20% of the collapse. Example:
                 // percent 0.9 gives alpha 0.5, 1.0 gives 1. The centre title is hidden while it
                 // shows.
@@ -620,7 +620,7 @@ public class SpellGroupDetailsActivity extends AppModuleActivity implements OnRe
                         }
                         byte[] bitmapBytes = BitmapUtils.downloadCroppedJpeg(indexImage, 120);
                         emitter.onNext(bitmapBytes);
-                    }).subscribeOn(Schedulers.e())
+                    }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(bitmapBytes -> {
                                 // A false result means the share could not start and only the

@@ -115,13 +115,13 @@ public class SpellGroupWholesaleActivity extends AppModuleActivity implements On
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("实体代发");
         return 1;
     }
 
     @Override
-    protected void initWidgets() {
+    protected void initData() {
         initTabLayout(); //tablayout
         initRecyclerView();
         mToTopView.setVisibility(View.GONE);

@@ -596,7 +596,7 @@ public class TbMainUploadActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         return 0;
     }
 
@@ -705,7 +705,7 @@ public class TbMainUploadActivity extends AppModuleActivity {
         TbUploadBaseFragment fragment = (TbUploadBaseFragment) fragments.get(index);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentFragment != null) {
-            transaction.u(currentFragment);
+            transaction.hide(currentFragment);
             // Returning to the main page (index 0) animates in the opposite direction from opening
             // a sub page.
             if (index == 0) {
@@ -713,13 +713,13 @@ public class TbMainUploadActivity extends AppModuleActivity {
             } else {
                 transaction.setCustomAnimations(R.anim.tb_upload_fragment_enter_right_anim, R.anim.tb_upload_fragment_exit_left_anim);
             }
-            transaction.u(currentFragment);
+            transaction.hide(currentFragment);
         }
 
         if (fragment.isAdded()) {
-            transaction.P(fragment).n();
+            transaction.show(fragment).commitAllowingStateLoss();
         } else {
-            transaction.b(R.id.fl_content, fragment).n();
+            transaction.add(R.id.fl_content, fragment).commitAllowingStateLoss();
         }
 
         // The current fragment is recorded after the transaction, and onBackPressed uses it to

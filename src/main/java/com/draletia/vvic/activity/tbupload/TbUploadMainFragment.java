@@ -251,7 +251,7 @@ public class TbUploadMainFragment extends TbUploadBaseFragment {
             mImagesRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             UploadImageAdapter2 imageAdapter = new UploadImageAdapter2();
             mImagesRv.setAdapter(imageAdapter);
-            imageAdapter.v1(tempList);
+            imageAdapter.setNewInstance(tempList);
             mImageCountTv.setText(String.format("(共%d张)", tempList.size()));
         } else {
             mImagesRv.setVisibility(View.GONE);
@@ -365,9 +365,9 @@ public class TbUploadMainFragment extends TbUploadBaseFragment {
             };
 
             Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(cropImageEntity.originalUrl)
-                    .n1(new LoadSizeTarget(onImageSizeListener));
+                    .into(new LoadSizeTarget(onImageSizeListener));
         }
     }
 

@@ -148,7 +148,7 @@ public class KsUploadAuthTipsActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("快手授权提示");
         return 1;
     }

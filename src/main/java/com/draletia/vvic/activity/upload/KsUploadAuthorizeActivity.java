@@ -117,7 +117,7 @@ public class KsUploadAuthorizeActivity extends AppModuleActivity {
 
 
     @Override
-    protected int getTitleBarStyle() {
+    protected int initTitleBar() {
         return 1;
     }
 

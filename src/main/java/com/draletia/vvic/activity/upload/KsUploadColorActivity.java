@@ -256,7 +256,7 @@ public class KsUploadColorActivity extends AppModuleActivity {
 
         ColorSizeSelectEvent colorEvent = new ColorSizeSelectEvent();
         colorEvent.type = cropType;
-        colorEvent.colorJson = JsonUtils.toJson2(colorList);
+        colorEvent.json = JsonUtils.toJson2(colorList);
         EventBus.getDefault().post(colorEvent);
         finish();
     }
@@ -264,13 +264,13 @@ public class KsUploadColorActivity extends AppModuleActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_tb_upload_color);
-        // Reads the extras and must run before setupData parses colorJson.
+        // Reads the extras and must run before initData parses colorJson.
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
     }
 
     @Override
-    protected void setupData() {
+    protected void initData() {
         EventBus.getDefault().register(this);
         mInfoTv.setText("颜色分类");
         mNewInfoTv.setText("新增颜色");

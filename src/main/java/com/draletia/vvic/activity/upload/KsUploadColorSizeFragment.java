@@ -474,7 +474,7 @@ public class KsUploadColorSizeFragment extends BaseFragment {
         if (event != null) {
             if (event.type == 1) {
                 colorList.clear();
-                List<TbUploadColorSizeEntity> tempList = JsonUtils.parseJsonList(event.dataJson, TbUploadColorSizeEntity.class);
+                List<TbUploadColorSizeEntity> tempList = JsonUtils.parseJsonList(event.json, TbUploadColorSizeEntity.class);
                 if (EmptyCheckUtils.isListNotEmpty(tempList)) {
                     colorList.addAll(tempList);
                 }
@@ -482,7 +482,7 @@ public class KsUploadColorSizeFragment extends BaseFragment {
                 refreshSkuList();
             } else {
                 sizeList.clear();
-                List<TbUploadColorSizeEntity> tempList = JsonUtils.parseJsonList(event.dataJson, TbUploadColorSizeEntity.class);
+                List<TbUploadColorSizeEntity> tempList = JsonUtils.parseJsonList(event.json, TbUploadColorSizeEntity.class);
                 if (EmptyCheckUtils.isListNotEmpty(tempList)) {
                     sizeList.addAll(tempList);
                 }

@@ -99,7 +99,7 @@ public class KsUploadImgEditActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         // A pageType other than TYPE_MAIN_IMG or TYPE_DETAIL_IMG leaves the centre title unset.
         if (pageType == TYPE_MAIN_IMG) {
             titleBar.setCenterTextViewContent("修改主图");

@@ -121,7 +121,7 @@ public class KsUploadImgSelectorActivity extends AppModuleActivity implements Vi
     }
 
     @Override
-    protected int setupTitleBar() {
+    protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("从原商品选择");
         return 1;
     }

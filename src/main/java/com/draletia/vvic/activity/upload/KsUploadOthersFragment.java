@@ -234,8 +234,8 @@ public class KsUploadOthersFragment extends BaseFragment {
     @Subscribe
     public void onEventMainThread(DeliveryFeeEvent event) {
         if (event != null) {
-            settingsEntity.deliveryFee = event.deliveryFee;
-            deliveryFeeText.setText(String.format("¥ %s", NumberFormatUtils.formatTwoDecimalsFloat(event.deliveryFee)));
+            settingsEntity.deliveryFee = event.fee;
+            deliveryFeeText.setText(String.format("¥ %s", NumberFormatUtils.formatTwoDecimalsFloat(event.fee)));
         }
     }
 

@@ -21,18 +21,18 @@ public class GlobalCartActivity extends AppModuleLocaleActivity {
      * and then only newFragment is acted on.
      */
     private void switchFragment(int containerId, Fragment newFragment, Fragment oldFragment) {
-        FragmentTransaction transaction = fragmentManager.t();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!newFragment.isAdded()) {
             if (oldFragment != null) {
-                transaction.u(oldFragment).b(containerId, newFragment).n();
+                transaction.hide(oldFragment).add(containerId, newFragment).commitAllowingStateLoss();
             } else {
-                transaction.b(containerId, newFragment).n();
+                transaction.add(containerId, newFragment).commitAllowingStateLoss();
             }
         } else {
             if (oldFragment != null) {
-                transaction.u(oldFragment).P(newFragment).n();
+                transaction.hide(oldFragment).show(newFragment).commitAllowingStateLoss();
             } else {
-                transaction.P(newFragment).n();
+                transaction.show(newFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -46,7 +46,7 @@ public class GlobalCartActivity extends AppModuleLocaleActivity {
     }
 
     @Override
-    protected int getStatusType() {
+    protected int initTitleBar() {
         return 1;
     }
 

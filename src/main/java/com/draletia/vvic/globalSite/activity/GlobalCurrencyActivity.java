@@ -58,7 +58,7 @@ public class GlobalCurrencyActivity extends AppModuleLocaleActivity {
     }
 
     @Override
-    protected int getStatusType() {
+    protected int initTitleBar() {
         // Sets the title here as well, so this relies on initView having already assigned binding.
         binding.titleBar.setCenterTextViewContent(getString(R.string.str_g_currency));
         return 1;

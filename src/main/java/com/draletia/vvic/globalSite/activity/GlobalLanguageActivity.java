@@ -83,7 +83,7 @@ public class GlobalLanguageActivity extends AppModuleLocaleActivity {
     }
 
     @Override
-    protected int getStatusType() {
+    protected int initTitleBar() {
         // Sets the title, so this relies on binding being assigned in initView first.
         binding.titleBar.setCenterTextViewContent(getString(R.string.str_g_language));
         return 1;

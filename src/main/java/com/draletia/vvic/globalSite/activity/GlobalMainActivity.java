@@ -92,7 +92,7 @@ public class GlobalMainActivity extends AppModuleLocaleActivity {
     }
 
     @Override
-    protected int getStatusType() {
+    protected int initTitleBar() {
         return 0;
     }
 
@@ -103,7 +103,7 @@ public class GlobalMainActivity extends AppModuleLocaleActivity {
         }
         currentPage = tabType;
         updateTabs();
-        binding.viewPager.s(tabType, false);
+        binding.viewPager.setCurrentItem(tabType, false);
     }
 
     @Override

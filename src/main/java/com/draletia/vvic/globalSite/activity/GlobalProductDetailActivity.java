@@ -32,7 +32,7 @@ import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.business.PriceDisplayHelper;
-import com.lorlavik.module.base.eventbus.CartUpdateEvent;
+import com.lorlavik.module.base.eventbus.CartUpdatedEvent;
 import com.lorlavik.module.base.eventbus.TabSwitchEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.LadderPriceAdapter;
@@ -108,7 +108,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         BaseQuickAdapter<ProductDetailEntity.LadderPriceRuleEntity, BaseViewHolder> adapter = new LadderPriceAdapter();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(adapter);
-        adapter.v1(ladderPriceRules);
+        adapter.setNewInstance(ladderPriceRules);
     }
 
     /**
@@ -180,7 +180,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         new BatchSelectPresenter(this, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                EventBus.getDefault().post(new CartUpdateEvent());
+                EventBus.getDefault().post(new CartUpdatedEvent());
                 ToastUtils.show(getString(R.string.str_g_add_to_cart_success));
             }
 
@@ -191,7 +191,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                GlobalProductDetailActivity.this.dismissLoading();
+                GlobalProductDetailActivity.this.hideLoading();
             }
 
             @Override
@@ -255,7 +255,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                GlobalProductDetailActivity.this.dismissLoading();
+                GlobalProductDetailActivity.this.hideLoading();
             }
 
             @Override
@@ -512,7 +512,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         loadProduct();
     }
 
@@ -528,7 +528,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.actionLayout.getLayoutParams();
         lp.topMargin = marginOffset;
 
-        com.gyf.immersionbar.ImmersionBar.with(this).U2(true).b1();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true).init();
         return -1;
     }
 

@@ -54,7 +54,7 @@ public class GlobalSignInfoActivity extends AppModuleLocaleActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // The fragments are created here rather than in initView, and setupPager() must run after
         // they exist, because it adds the references directly.
         emailFragment = new SignInFragment();

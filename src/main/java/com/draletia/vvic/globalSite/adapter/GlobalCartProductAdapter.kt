@@ -102,8 +102,8 @@ class GlobalCartProductAdapter(
         val url = DensityUtils.getImageUrl(item.item_type, item.index_img_url)
         Glide.with(context)
             .load(url)
-            .x0(R.drawable.lib_common_image_placeholder)
-            .w(R.drawable.lib_common_image_placeholder)
+            .placeholder(R.drawable.lib_common_image_placeholder)
+            .error(R.drawable.lib_common_image_placeholder)
             .into(holder.binding.squareImageView)
     }
 

@@ -248,11 +248,11 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             ModelItem modelItem = (ModelItem) mediaItem;
 
             RequestBuilder<Bitmap> imgRequest = Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(modelItem.url)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
-                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
 
             // With a known ratio the view is sized before loading. Otherwise RatioTarget reads the
             // bitmap size first.
@@ -270,11 +270,11 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             colorHolder.tvColorName.setText(colorItem.colorName);
 
             RequestBuilder<Bitmap> imgRequest = Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(colorItem.url)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
-                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
 
             if (colorItem.aspectRatio > 0) {
                 applyRatio(colorHolder.ivGoodsImg, colorItem);
@@ -289,16 +289,16 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             ImageHolder imageHolder = (ImageHolder) holder;
 
             RequestBuilder<Bitmap> builder = Glide.with(context)
-                    .l()
+                    .asBitmap()
                     .load(mediaItem.url)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
-                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
 
             // Holders are recycled, so both branches set the overlay visibility explicitly.
             // srtPicTv shows only when protectStatus is 3.
             if (isTheft) {
-                builder = builder.r0(roundedTransform);
+                builder = builder.optionalTransform(roundedTransform);
                 imageHolder.theftLayout.setVisibility(View.VISIBLE);
                 imageHolder.srtPicTv.setVisibility(protectStatus == 3 ? View.VISIBLE : View.GONE);
             } else {

@@ -22,7 +22,7 @@ public class LadderPriceAdapter extends BaseQuickAdapter<ProductDetailEntity.Lad
         GoodsPriceView priceView = helper.getView(R.id.goods_price_view);
         // The selected rule gets the enabled colour and every other rule gets the unable colour.
         // It is set on each bind because rows are reused.
-        priceView.setPriceTextColor(ContextCompat.getColor(Q(), item._isSelected_ ? R.color.login_sms_code_btn_enable : R.color.login_sms_code_btn_unable));
+        priceView.setPriceTextColor(ContextCompat.getColor(getContext(), item._isSelected_ ? R.color.login_sms_code_btn_enable : R.color.login_sms_code_btn_unable));
         PriceDisplayHelper.bindPriceNoLogin(item.unitPrice, priceView, "???");
         helper.setText(R.id.tv_count, item.formatNumStr);
     }

@@ -57,11 +57,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         String imgUrl = DensityUtils.getListImageUrl(item.index_img_url);
 
         RequestBuilder requestBuilder = Glide.with(context)
-                .l()
+                .asBitmap()
                 .load(imgUrl)
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)
-                .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
         // Set on every bind so a recycled row always uses CENTER_CROP.
         holder.binding.tagImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 

@@ -361,11 +361,11 @@ public class ProductMediaController implements View.OnClickListener {
             // The height ratio is the inverse of the width/height ratio. For example, 0.75 gives
             // 1.333.
             imageView.setMeasuredHeightRatio(1.0F / ratio);
-            RequestBuilder builder = Glide.with(context).l().load(mediaItems.get(position).url)
-                    .x0(R.drawable.lib_common_image_placeholder).w(R.drawable.lib_common_image_placeholder).A()
-                    .q(com.bumptech.glide.load.engine.DiskCacheStrategy.e);
+            RequestBuilder builder = Glide.with(context).asBitmap().load(mediaItems.get(position).url)
+                    .placeholder(R.drawable.lib_common_image_placeholder).error(R.drawable.lib_common_image_placeholder).fitCenter()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
             if (productDetail.item.is_theft == 1) {
-                builder.apply(new RequestOptions().L0(new RoundedCornersTransformation(16, 4)));
+                builder.apply(new RequestOptions().transform(new RoundedCornersTransformation(16, 4)));
             }
             builder.into(imageView);
             imageViewCache.put(position, imageView);
@@ -760,7 +760,7 @@ public class ProductMediaController implements View.OnClickListener {
             case R.id.iv_sd_download_img:
                 MinerixTracking.trackEvent(context, "item_detail", "c_download", !TextUtils.isEmpty(videoUrl) ? "1" : "0", null, "page_name=" + itemId);
                 // Users who are not logged in get the login flow instead of the download.
-                if (AccountManager.getInstance().isLoggedIn()) {
+                if (AccountManager.getInstance().hasToken()) {
                     downloadImages();
                     break;
                 }

@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
+import locale.LanguageManager;
+
 public class CollectionFavoriteDayPresenter extends AppModelPresenter<CollectionFavoriteDayEntity> {
 
     private Map<String, String> params;
@@ -37,7 +39,7 @@ public class CollectionFavoriteDayPresenter extends AppModelPresenter<Collection
      */
     public AsyncSubscription requestFavoriteDays() {
         params = new TreeMap<>();
-        params.put("lang", AppConstants.LanguageConfig.language);
+        params.put("lang", LanguageManager.languageTag);
         return execute();
     }
 }

@@ -11,6 +11,8 @@ import java.util.TreeMap;
 import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
+import locale.LanguageManager;
+
 public class FavoriteMessagePresenter2 extends AppModelPresenter<FavoriteMessageEntity> {
 
     private Map<String, String> params;
@@ -36,7 +38,7 @@ public class FavoriteMessagePresenter2 extends AppModelPresenter<FavoriteMessage
     public void requestByItemIds(String ids) {
         params = new TreeMap<>();
         params.put("item_ids", ids);
-        params.put("lang", AppConstants.LanguageConfig.language);
+        params.put("lang", LanguageManager.languageTag);
         execute();
     }
 }

@@ -4,7 +4,7 @@ import com.lorlavik.lib.base.base.BaseActivity
 import com.lorlavik.lib.common.network.LoadingListener
 import com.lorlavik.lib.common.network.ResultCallback
 import com.draletia.vvic.entity.HomePromotionPopupEntity
-import io.reactivex.rxjava3.core.i0
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.ResponseBody
 
 class HomePromotionPopupPresenter(val baseActivity: BaseActivity?, val baseView: ResultCallback<HomePromotionPopupEntity>?, val loadingListener: LoadingListener?) : AppModelPresenter<HomePromotionPopupEntity>(baseActivity, baseView, loadingListener) {
@@ -13,7 +13,7 @@ class HomePromotionPopupPresenter(val baseActivity: BaseActivity?, val baseView:
      * Each execute() call runs the request built here, so reload() fetches the promotion popup
      * again with the same view and loading listener.
      */
-    override fun createSourceObservable(): i0<ResponseBody> = model.getHomePromotionPopup()
+    override fun createSourceObservable(): Observable<ResponseBody> = model.getHomePromotionPopup()
 
     fun reload() {
         execute()

@@ -8,7 +8,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ModelEntity;
 import com.draletia.vvic.entity.ProductSearchResult;
 
-import com.draletia.vvic.mvp.presenter.LanguageConfig;
+import locale.LanguageManager;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
@@ -147,9 +147,9 @@ public class ProductSearchPresenter2 extends AppModelPresenter<ProductSearchResu
             params.put("isFirstLaunch", "1");
         }
         // lang is put without an empty check, unlike currency below.
-        params.put("lang", LanguageConfig.languageTag);
-        if (!TextUtils.isEmpty(LanguageConfig.currencyCode)) {
-            params.put("currency", LanguageConfig.currencyCode);
+        params.put("lang", LanguageManager.languageTag);
+        if (!TextUtils.isEmpty(LanguageManager.currencyCode)) {
+            params.put("currency", LanguageManager.currencyCode);
         }
         if (industrialClusterId > 0) {
             params.put("industrialClusterId", String.valueOf(industrialClusterId));

@@ -559,7 +559,7 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
      */
     public void loadImage(String imageUrl, int theft) {
         String formatImageUrl = DensityUtils.formatImageUrl(imageUrl);
-        imageRequest = Glide.with(getContext()).asBitmap().load(formatImageUrl).x0(R.drawable.lib_common_image_placeholder_white).w(R.drawable.lib_common_image_placeholder_white).diskCacheStrategy(DiskCacheStrategy.e);
+        imageRequest = Glide.with(getContext()).asBitmap().load(formatImageUrl).placeholder(R.drawable.lib_common_image_placeholder_white).error(R.drawable.lib_common_image_placeholder_white).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // This call needs imageRequest already assigned, because setTheftTagState adds the theft
         // transform to the request before into().
         setTheftTagState(theft);
@@ -935,7 +935,7 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
         // added before into() is called in loadImage. The tag below follows the theftState
         // argument instead.
         if (imageRequest != null && product.is_theft == 1) {
-            imageRequest.r0(cornerTransform);
+            imageRequest.optionalTransform(cornerTransform);
         }
         if (showTheftTag && theftState == 1) {
             binding.theftTagView.setVisibility(VISIBLE);

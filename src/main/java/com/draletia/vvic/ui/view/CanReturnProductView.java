@@ -174,8 +174,8 @@ public class CanReturnProductView extends RelativeLayout implements View.OnClick
 
         View back = reasonDialog.findViewById(R.id.iv_left);
         RecyclerView recyclerView = reasonDialog.findViewById(R.id.rv_express);
-        recyclerView.getItemAnimator().y(0L);
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setAddDuration(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

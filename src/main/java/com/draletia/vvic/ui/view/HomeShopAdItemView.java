@@ -308,7 +308,7 @@ public class HomeShopAdItemView extends CustomSizeCardView implements View.OnCli
     private void onFollowButtonClick() {
         // Logged-out users go to one-key login and no request is sent. A record without shopAdMeta
         // is ignored.
-        if (AccountManager.getInstance().isLogin()) {
+        if (AccountManager.getInstance().hasToken()) {
             if (null != record && null != record.shopAdMeta) {
                 // The listener is told before either request starts. The ad click is tracked only
                 // when following, not when unfollowing.

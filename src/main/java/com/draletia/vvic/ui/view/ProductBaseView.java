@@ -363,15 +363,15 @@ public class ProductBaseView extends ConstraintLayout implements View.OnClickLis
         // The request is kept in a builder so the theft transform and the target can be chosen
         // below before it is started.
         RequestBuilder options = Glide.with(getContext())
-                .l()
+                .asBitmap()
                 .load(url)
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)
-                .diskCacheStrategy(DiskCacheStrategy.e);
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         //加防盗图标
         if (item.is_theft == 1) {
-            options.L0(theftTransform);
+            options.transform(theftTransform);
             binding.flagImage.setVisibility(VISIBLE);
         } else {
             binding.flagImage.setVisibility(GONE);

@@ -56,7 +56,7 @@ public class SearchResultTwoCategoryView extends LinearLayout {
             }
         };
         categoryThreeRv.setLayoutManager(manager);
-        categoryThreeRv.getItemAnimator().z(0);
+        categoryThreeRv.getItemAnimator().setChangeDuration(0);
         // Spacing is given in dp and converted, so the gaps keep the same physical size on every
         // screen density.
         categoryThreeRv.addItemDecoration(new SideBottomSpacingItemDecoration(DensityUtils.dp2px(context, 4), DensityUtils.dp2px(context, 8)));

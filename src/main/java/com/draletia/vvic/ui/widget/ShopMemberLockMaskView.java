@@ -90,10 +90,10 @@ public class ShopMemberLockMaskView extends LinearLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                long shopId = AccountManager.getInstance().getShopId2();
+                long shopId = AccountManager.getInstance().getShopId();
                 // Only a value of exactly 1 opens the detail page. Every other value opens the
                 // introduce page.
-                if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                     ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", String.valueOf(shopId)).navigation();
                 } else {
                     ARouter.getInstance().build("/app/StallVipDetailActivity").withString("shopId", String.valueOf(shopId)).navigation();
@@ -108,10 +108,10 @@ public class ShopMemberLockMaskView extends LinearLayout {
 
         // This picks the button image. A value of 0 shows the test image. Otherwise a renew flag
         // of 1 shows the rechange image and anything else shows the buy image.
-        if (AccountManager.getInstance().getHadMemberOrder2() == 0) {
+        if (AccountManager.getInstance().getHadMemberOrder() == 0) {
             iv_buy_member.setBackgroundResource(R.drawable.ic_shop_member_test);
         } else {
-            if (AccountManager.getInstance().getRenewFlag2() == 1) {
+            if (AccountManager.getInstance().getRenewFlag() == 1) {
                 iv_buy_member.setBackgroundResource(R.drawable.ic_shop_member_rechange);
             } else {
                 iv_buy_member.setBackgroundResource(R.drawable.ic_shop_member_buy);

@@ -50,8 +50,8 @@ object ViewBindingAdapter {
         // The request is tied to the view's context, so it follows that context's lifecycle.
         Glide.with(view.context)
                 .load(url)
-                .x0(R.drawable.lib_common_image_placeholder)
-                .w(R.drawable.lib_common_image_placeholder)
+                .placeholder(R.drawable.lib_common_image_placeholder)
+                .error(R.drawable.lib_common_image_placeholder)
                 .into(view)
 
     }

@@ -69,7 +69,7 @@ public class PermissionActivity extends AppModuleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int initTitleBar() {
         // The layout is set in initView instead.
         return 0;
     }

@@ -19,14 +19,14 @@ public class GridSpanHelper {
             // Read before setSpanSizeLookup runs, and handed to the provider as typeLookup on
             // every call.
             final androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup spanSizeLookup
-                    = gridLayoutManager.y();
+                    = gridLayoutManager.getSpanSizeLookup();
             gridLayoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     return spanSizeProvider.getSpanSize(gridLayoutManager, spanSizeLookup, position);
                 }
             });
-            gridLayoutManager.D(gridLayoutManager.u());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         }
     }
 

@@ -58,9 +58,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         if (isHeaderPosition(position)) {
-            return headerViews.m(position);
+            return headerViews.keyAt(position);
         } else if (isFooterPosition(position)) {
-            return footerViews.m(position - getHeaderCount() - getInnerCount());
+            return footerViews.keyAt(position - getHeaderCount() - getInnerCount());
         }
         // Inner positions are shifted down by the header count before they reach the inner
         // adapter.
@@ -83,11 +83,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup typeLookup, int position) {
                 int type = getItemViewType(position);
-                if (headerViews.h(type) != null) {
-                    return gridLayoutManager.u();
+                if (headerViews.get(type) != null) {
+                    return gridLayoutManager.getSpanCount();
                 }
-                if (footerViews.h(type) != null) {
-                    return gridLayoutManager.u();
+                if (footerViews.get(type) != null) {
+                    return gridLayoutManager.getSpanCount();
                 }
                 if (typeLookup != null) {
                     return typeLookup.getSpanSize(position);
@@ -116,12 +116,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if(headerViews.h(viewType) != null) {
-            return headerViews.h(viewType);
+        if(headerViews.get(viewType) != null) {
+            return headerViews.get(viewType);
         }
 
-        if(footerViews.h(viewType) != null) {
-            return footerViews.h(viewType);
+        if(footerViews.get(viewType) != null) {
+            return footerViews.get(viewType);
         }
 
         return innerAdapter.onCreateViewHolder(parent, viewType);
@@ -173,11 +173,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public int getFooterCount() {
-        return footerViews.x();
+        return footerViews.size();
     }
 
     public int getHeaderCount() {
-        return headerViews.x();
+        return headerViews.size();
     }
 
 
@@ -190,19 +190,19 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void addFooter(FooterViewHolder viewHolder) {
-        footerViews.n(footerViews.x() + FOOTER_TYPE_OFFSET, viewHolder);
+        footerViews.put(footerViews.size() + FOOTER_TYPE_OFFSET, viewHolder);
     }
 
     public void addHeader(HeaderViewHolder viewHolder) {
-        headerViews.n(headerViews.x() + HEADER_TYPE_OFFSET, viewHolder);
+        headerViews.put(headerViews.size() + HEADER_TYPE_OFFSET, viewHolder);
     }
 
     public void clearFooters() {
-        footerViews.b();
+        footerViews.clear();
     }
 
     public void clearHeaders() {
-        headerViews.b();
+        headerViews.clear();
     }
 
     public void clearClicked() {

@@ -45,8 +45,8 @@ public abstract class RefreshableAdapter<T, K extends BaseViewHolder> extends Ba
     }
 
     @Override
-    public void v1(@Nullable List<T> newData) {
-        super.v1(newData);
+    public void setNewInstance(@Nullable List<T> newData) {
+        super.setNewInstance(newData);
         refreshWrapper();
     }
 

@@ -131,4 +131,52 @@ public class EmptyCheckUtils {
         return str == null ? "" : str;
     }
 
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Map<?, ?> map) {
+        return !isEmpty(map);
+    }
+
+    public static String nonNull(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String emptyIfNull(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String safeString(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String formatText(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String toNonNullText(int value) {
+        return String.valueOf(value);
+    }
+
+    /**
+     * 金额保留两位小数，空为 "0.00"，不是数字时原样返回
+     */
+    public static String formatPrice(String price) {
+        if (price == null || price.trim().isEmpty()) return "0.00";
+        try {
+            return new java.math.BigDecimal(price.trim()).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
+
 }

@@ -17,17 +17,17 @@ public class QrCodeUtils {
     private static BitMatrix cropMatrix(BitMatrix matrix) {
         // Cell (x, y) of the copy is read from (rect[0] + x, rect[1] + y); e.g. rect[2] = 99 gives
         // 100 columns.
-        int[] rect = matrix.f();
+        int[] rect = matrix.getEnclosingRectangle();
         int width = rect[2] + 1;
         int height = rect[3] + 1;
 
         BitMatrix cropped = new BitMatrix(width, height);
-        cropped.a();
+        cropped.clear();
 
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
                 if (matrix.get(rect[0] + x, rect[1] + y)) {
-                    cropped.n(x, y);
+                    cropped.set(x, y);
                 }
             }
         }
@@ -52,8 +52,8 @@ public class QrCodeUtils {
             );
             BitMatrix bitMatrix = cropMatrix(rawMatrix);
 
-            int matrixWidth = bitMatrix.k();
-            int matrixHeight = bitMatrix.g();
+            int matrixWidth = bitMatrix.getWidth();
+            int matrixHeight = bitMatrix.getHeight();
             // Pixels are row-major: with matrixWidth 100, cell (3, 2) goes to index 2 * 100 + 3 =
             // 203.
             int[] pixels = new int[matrixWidth * matrixHeight];

@@ -33,7 +33,7 @@ public class ImageRequestBuilder {
     private int cropType;
     private int errorResId;
     private int crossFadeDuration;
-    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.e;
+    private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     private RequestListener requestOptions;
     private Transformation transformation;
     private RequestBuilder requestBuilder;
@@ -77,18 +77,18 @@ public class ImageRequestBuilder {
      */
     private void applyCrossFade() {
         if (crossFadeDuration == 0) {
-            requestBuilder.r();
+            requestBuilder.dontAnimate();
         }
     }
 
     @SuppressLint("CheckResult")
     private void applySize() {
         // Width, height and the disk cache strategy are passed as set. The strategy defaults to
-        // DiskCacheStrategy.e.
+        // DiskCacheStrategy.AUTOMATIC.
         requestBuilder
-                .x0(width)
-                .w(height)
-                .q(diskCacheStrategy);
+                .placeholder(width)
+                .error(height)
+                .diskCacheStrategy(diskCacheStrategy);
     }
 
     /**
@@ -97,13 +97,13 @@ public class ImageRequestBuilder {
      */
     private void resolveSource() throws IllegalArgumentException {
         if (file != null) {
-            requestBuilder = requestManager.b(file);
+            requestBuilder = requestManager.load(file);
         } else if (!TextUtils.isEmpty(url)) {
             requestBuilder = requestManager.load(url);
         } else if (resourceId != 0) {
-            requestBuilder = requestManager.h(resourceId);
+            requestBuilder = requestManager.load(resourceId);
         } else {
-            requestBuilder = requestManager.f(bytes);
+            requestBuilder = requestManager.load(bytes);
         }
     }
 
@@ -111,30 +111,30 @@ public class ImageRequestBuilder {
         // An errorResId of 0 means none was set. A non-zero id is wrapped and handed to the
         // request.
         if (errorResId == 0) {
-            requestBuilder.r();
+            requestBuilder.dontAnimate();
         } else {
-            requestBuilder.O1(DrawableTransitionOptions.n(errorResId));
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade(errorResId));
         }
     }
 
     private void applyRequestOptions() {
         if (requestOptions != null) {
-            requestBuilder.s1(requestOptions);
+            requestBuilder.listener(requestOptions);
         }
     }
 
     private void applyCrop() {
         // Only cropType 0 takes the first branch. Every other value takes the second.
         if (cropType == 0) {
-            requestBuilder.A();
+            requestBuilder.fitCenter();
         } else {
-            requestBuilder.k();
+            requestBuilder.centerCrop();
         }
     }
 
     private void applyTransformation() {
         if (transformation != null) {
-            requestBuilder.r0(transformation);
+            requestBuilder.optionalTransform(transformation);
         }
     }
 
@@ -162,7 +162,7 @@ public class ImageRequestBuilder {
                 applyCrop();
                 applyRequestOptions();
                 applyTransformation();
-                requestBuilder.q1(target);
+                requestBuilder.into(target);
             }
         } catch (Exception ignored) {
         }
@@ -174,7 +174,7 @@ public class ImageRequestBuilder {
      */
     public void intoTarget(Target<Bitmap> target) {
         try {
-            requestManager.l().n1(target);
+            requestManager.asBitmap().into(target);
         } catch (Exception ignored) {
         }
     }

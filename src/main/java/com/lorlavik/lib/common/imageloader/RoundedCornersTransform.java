@@ -52,7 +52,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
    */
   private static Bitmap roundBitmap(@NonNull BitmapPool pool, Bitmap bitmap) {
     if (bitmap == null) return null;
-    Bitmap result = pool.f(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+    Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     if (result == null) {
       result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 

@@ -11,7 +11,7 @@ import com.lorlavik.lib.base.BaseApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import pages.PageNameManager;
+import page.PageNameManager;
 
 /**
  * Records click events under key "click:" plus the click id through the Minerix singleton.

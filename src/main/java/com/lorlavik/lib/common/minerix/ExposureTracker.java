@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import pagename.PageNameManager;
+import page.PageNameManager;
 
 /**
  * 曝光事件上报器

@@ -27,7 +27,7 @@ public class MinerixParams {
         if (attrs == null) return;
 
         if (AccountManager.getInstance().hasToken()) {
-            attrs.put("app_user_id", String.valueOf(AccountManager.getInstance().getUserId2()));
+            attrs.put("app_user_id", String.valueOf(AccountManager.getInstance().getUserId()));
         } else {
             attrs.put("app_user_id", "-");
         }

@@ -57,7 +57,7 @@ public class ApiHeaders {
         headers.put("app-version", headerDeviceEntity.mAppVersion);//app版本号，例如"9.3"
         // token and userid are sent together, and only when an account token exists.
         if (AccountManager.getInstance().hasToken()) {
-            headers.put("token", AccountManager.getInstance().getToken2());
+            headers.put("token", AccountManager.getInstance().getToken());
             headers.put("userid", ScreenMetrics.userId);
         }
         String pushToken = SharedPrefs.getString4("com.draletia.vvic.umeng.push.token");

@@ -39,18 +39,18 @@ public abstract class BaseApiRequest<T> {
         // The first subscribeOn sets the source's thread. The second only moves doOnSubscribe, as
         // the inline note says. Of the two observeOn calls, only the last decides where the
         // subscriber's callbacks run.
-        Observable<ResponseBody> tmp = createSourceObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
+        Observable<ResponseBody> tmp = createSourceObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnSubscribe(new Acceptor<io.reactivex.rxjava3.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
                         hideLoading();
                     }
-                }).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.g())//改变doOnSubscribe执行线程，如果在上一个subscribeOn后，那么指定的是source线程
-                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.g());
+                }).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())//改变doOnSubscribe执行线程，如果在上一个subscribeOn后，那么指定的是source线程
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         // With an activity, the stream is bound to its lifecycle and ends at DESTROY. Without one,
         // it runs to completion.
-        if (activity != null) tmp = tmp.compose(activity.J(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY));
+        if (activity != null) tmp = tmp.compose(activity.bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY));
 
         return tmp;
     }

@@ -65,10 +65,10 @@ public class PullToRefreshGridView extends  PullToRefreshBase<RecyclerView> {
 
     private void disableItemAnimations(RecyclerView recyclerView) {
         // disable all item animations
-        recyclerView.getItemAnimator().y(0);
-        recyclerView.getItemAnimator().z(0);
-        recyclerView.getItemAnimator().B(0);
-        recyclerView.getItemAnimator().C(0);
+        recyclerView.getItemAnimator().setAddDuration(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
+        recyclerView.getItemAnimator().setMoveDuration(0);
+        recyclerView.getItemAnimator().setRemoveDuration(0);
     }
 
     private boolean hasMoreData() {

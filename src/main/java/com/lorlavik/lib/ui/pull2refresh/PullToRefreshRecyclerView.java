@@ -44,10 +44,10 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
      * this runs. createRefreshableView calls it right after constructing the view.
      */
     private void disableItemAnimatorDurations(RecyclerView refreshableView) {
-        refreshableView.getItemAnimator().y(0);
-        refreshableView.getItemAnimator().z(0);
-        refreshableView.getItemAnimator().B(0);
-        refreshableView.getItemAnimator().C(0);
+        refreshableView.getItemAnimator().setAddDuration(0);
+        refreshableView.getItemAnimator().setChangeDuration(0);
+        refreshableView.getItemAnimator().setMoveDuration(0);
+        refreshableView.getItemAnimator().setRemoveDuration(0);
     }
 
     /**

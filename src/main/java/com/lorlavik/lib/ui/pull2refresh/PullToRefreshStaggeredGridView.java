@@ -65,8 +65,8 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase<RecyclerVi
             notifyVisibleItemsRange(recyclerView, first, last);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] iFirsts = staggeredGridManager.B(null);
-            int[] iLasts = staggeredGridManager.E(null);
+            int[] iFirsts = staggeredGridManager.findFirstVisibleItemPositions(null);
+            int[] iLasts = staggeredGridManager.findLastVisibleItemPositions(null);
             // Only the first element of each array is used as the range to mark.
             notifyVisibleItemsRange(recyclerView, iFirsts[0], iLasts[0]);
         }
@@ -128,10 +128,10 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase<RecyclerVi
      * is protected so the subclass can call it on its own view.
      */
     protected void disableItemAnimatorDurations(RecyclerView refreshableView) {
-        refreshableView.getItemAnimator().y(0);
-        refreshableView.getItemAnimator().z(0);
-        refreshableView.getItemAnimator().B(0);
-        refreshableView.getItemAnimator().C(0);
+        refreshableView.getItemAnimator().setAddDuration(0);
+        refreshableView.getItemAnimator().setChangeDuration(0);
+        refreshableView.getItemAnimator().setMoveDuration(0);
+        refreshableView.getItemAnimator().setRemoveDuration(0);
     }
 
     @Override

@@ -30,14 +30,14 @@ class SwipeItemUiImpls {
         }
 
         @Override
-        public void a(View view) {
-            // The view is hidden here and made visible again in c.
+        public void onSelected(View view) {
+            // The view is hidden here and made visible again in clearView.
             view.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        public void b(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            // b handles every state except drag, and d handles only drag, so a given action state
+        public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            // onDraw handles every state except drag, and onDrawOver handles only drag, so a given action state
             // is drawn by just one of the two.
             if (actionState != ItemTouchHelper.ACTION_STATE_DRAG) {
                 drawTranslated(c, recyclerView, view, dX, dY);
@@ -45,12 +45,12 @@ class SwipeItemUiImpls {
         }
 
         @Override
-        public void c(View view) {
+        public void clearView(View view) {
             view.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void d(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDrawOver(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 drawTranslated(c, recyclerView, view, dX, dY);
             }
@@ -64,23 +64,23 @@ class SwipeItemUiImpls {
     static class OverlayItemUi implements ItemTouchUIUtil {
 
         @Override
-        public void a(View view) {
+        public void onSelected(View view) {
         }
 
         @Override
-        public void b(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             ViewCompat.setTranslationX(view, dX);
             ViewCompat.setTranslationY(view, dY);
         }
 
         @Override
-        public void c(View view) {
+        public void clearView(View view) {
             ViewCompat.setTranslationX(view, 0f);
             ViewCompat.setTranslationY(view, 0f);
         }
 
         @Override
-        public void d(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDrawOver(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         }
 
     }
@@ -108,7 +108,7 @@ class SwipeItemUiImpls {
         }
 
         @Override
-        public void b(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onDraw(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             // The stored tag acts as a guard, so elevation is raised once per interaction;
             // repeated b calls do not keep adding 1.
             if (isCurrentlyActive) {
@@ -121,11 +121,11 @@ class SwipeItemUiImpls {
                     view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
-            super.b(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
+            super.onDraw(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
         }
 
         @Override
-        public void c(View view) {
+        public void clearView(View view) {
             final Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             // Only a stored Float is restored. The tag is cleared either way, so the next
             // interaction records a fresh original elevation.
@@ -133,7 +133,7 @@ class SwipeItemUiImpls {
                 ViewCompat.setElevation(view, (Float) tag);
             }
             view.setTag(R.id.item_touch_helper_previous_elevation, null);
-            super.c(view);
+            super.clearView(view);
         }
 
     }

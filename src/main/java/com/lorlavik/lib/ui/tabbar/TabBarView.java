@@ -132,10 +132,10 @@ public class TabBarView extends LinearLayout {
         tvTitle.setText(item.title);
         tvTitle.setTextSize(textSize);
         tvTitle.setTextColor(defTextColor);
-        titleLp.i = 0;
-        titleLp.l = 0;
-        titleLp.t = 0;
-        titleLp.v = 0;
+        titleLp.topToTop = 0;
+        titleLp.bottomToBottom = 0;
+        titleLp.startToStart = 0;
+        titleLp.endToEnd = 0;
         // Index 0 is relied on by setTabTextState and showOptions.
         container.addView(tvTitle, 0, titleLp);
 
@@ -144,15 +144,15 @@ public class TabBarView extends LinearLayout {
             ImageView iv = new ImageView(getContext());
             iv.setId(generateViewId());
             ConstraintLayout.LayoutParams iconLp = new ConstraintLayout.LayoutParams(-2, -2);
-            iconLp.i = 0;
-            iconLp.l = 0;
-            iconLp.v = 0;
-            iconLp.s = tvTitle.getId();
+            iconLp.topToTop = 0;
+            iconLp.bottomToBottom = 0;
+            iconLp.endToEnd = 0;
+            iconLp.startToEnd = tvTitle.getId();
             iconLp.leftMargin = 4;
             // Re-anchor the title against the icon so both sit together
-            titleLp.v = -1;
-            titleLp.u = iv.getId();
-            titleLp.N = 2;
+            titleLp.endToEnd = -1;
+            titleLp.endToStart = iv.getId();
+            titleLp.horizontalChainStyle = 2;
             iv.setLayoutParams(iconLp);
             // Index 1 is relied on by updateTabIcon.
             container.addView(iv, 1, iconLp);

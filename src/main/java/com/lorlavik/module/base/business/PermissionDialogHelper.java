@@ -8,7 +8,7 @@ import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.ui.dialog.DialogActionListener;
 import com.lorlavik.lib.ui.dialog.DialogFactory;
 
-import permission.PermissionCallback;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Keeps at most one permission dialog per helper. With a null context nothing is ever created.
@@ -46,7 +46,7 @@ public class PermissionDialogHelper {
         showDialogIfNeeded(content, confirmTxt, cancelTxt, listener);
     }
 
-    public void showPermissionRequest(boolean finish, PermissionCallback callback, String content, String confirmTxt, String cancelTxt) {
+    public void showPermissionRequest(boolean finish, PermissionRequest callback, String content, String confirmTxt, String cancelTxt) {
         showDialogIfNeeded(content, confirmTxt, cancelTxt, new DialogActionListener() {
             @Override
             public void onCancel() {
@@ -58,7 +58,7 @@ public class PermissionDialogHelper {
                 // Dismiss runs before the callback or the settings screen opens.
                 dismissDialog();
                 if (callback != null) {
-                    callback.onConfirm();
+                    callback.proceed();
                 } else {
                     // With no callback, confirm opens app settings. Exceptions are swallowed so
                     // the finish step still runs.

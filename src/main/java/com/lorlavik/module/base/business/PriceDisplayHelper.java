@@ -99,6 +99,6 @@ public class PriceDisplayHelper {
      * login change applies at the next bind.
      */
     public static boolean isPriceShown() {
-        return isLoggedIn() || SharedPrefs.getBoolean("com.draletia.vvic.common.config.is_price_show_key.ks");
+        return isLoggedIn() || SharedPrefs.getBoolean4("com.draletia.vvic.common.config.is_price_show_key.ks");
     }
 }

@@ -7,4 +7,6 @@ public class AuthEventMessage {
      */
     public String message;
     public String token;
+    public String authCode;
+    public String errorMsg;
 }

@@ -7,4 +7,5 @@ public class BaseInfoEditEvent {
      * type defaults to zero; value may be null.
      */
     public int type;
+    public String content;
 }

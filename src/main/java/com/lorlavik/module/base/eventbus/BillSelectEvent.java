@@ -6,4 +6,5 @@ public class BillSelectEvent {
      * Stays null unless assigned, so check before use.
      */
     public String id;
+    public String json;
 }

@@ -7,4 +7,6 @@ public class BuyServiceEvent {
      * type defaults to zero; message may be null.
      */
     public int type;
+    public int action;
+    public String productId;
 }

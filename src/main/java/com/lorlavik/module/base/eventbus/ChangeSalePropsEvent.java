@@ -9,4 +9,7 @@ public class ChangeSalePropsEvent {
 
     public String name;
     public String value;
+    public int position;
+    public String price;
+    public String stock;
 }

@@ -8,4 +8,6 @@ public class ColorSizeSelectEvent {
     public int type;
 
     public String value;
+    public int position;
+    public String json;
 }

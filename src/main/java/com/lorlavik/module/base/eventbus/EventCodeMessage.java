@@ -6,4 +6,6 @@ package com.lorlavik.module.base.eventbus;
 public class EventCodeMessage {
     public int code;
     public String message;
+    public int type;
+    public String content;
 }

@@ -1,5 +1,7 @@
 package com.lorlavik.module.base.eventbus;
 
+import java.util.List;
+
 public class ImageEvent {
 
     /**
@@ -8,4 +10,6 @@ public class ImageEvent {
     public String url;
     public String desc;
     public String title;
+    public int type;
+    public List<String> imgUrls;
 }

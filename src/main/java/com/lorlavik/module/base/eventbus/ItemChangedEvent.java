@@ -7,4 +7,7 @@ public class ItemChangedEvent {
      */
     public int count;
     public String itemId;
+    public int position;
+    public String itemJson;
+    public int sourceType;
 }

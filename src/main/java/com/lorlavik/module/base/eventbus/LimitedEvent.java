@@ -7,4 +7,6 @@ public class LimitedEvent {
      */
     public int count;
     public boolean enabled;
+    public boolean isLimited;
+    public int limitNum;
 }

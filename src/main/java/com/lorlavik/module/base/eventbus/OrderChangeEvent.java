@@ -6,4 +6,7 @@ public class OrderChangeEvent {
      * Stays null unless assigned, so check before use.
      */
     public String orderId;
+    public String type;
+    public String pageName;
+    public String source;
 }

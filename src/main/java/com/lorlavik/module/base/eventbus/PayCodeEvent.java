@@ -8,4 +8,5 @@ public class PayCodeEvent {
     public static final String DEFAULT_CODE = "0000";
 
     public String code;
+    public String resultCode;
 }

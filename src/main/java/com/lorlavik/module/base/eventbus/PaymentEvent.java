@@ -8,4 +8,7 @@ public class PaymentEvent {
      * type defaults to zero; id and name may be null.
      */
     public int type;
+    public String payNo;
+    public String paymentPage;
+    public int sourceType;
 }

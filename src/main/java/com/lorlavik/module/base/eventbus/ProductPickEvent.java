@@ -6,4 +6,5 @@ public class ProductPickEvent {
      * Stays null unless assigned, so check before use.
      */
     public String id;
+    public String json;
 }

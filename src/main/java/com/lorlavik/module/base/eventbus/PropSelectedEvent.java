@@ -27,5 +27,12 @@ public class PropSelectedEvent {
      * remark starts as an empty string; the other strings start null.
      */
     public String remark = "";
-
+    public int position;
+    public String vid;
+    public int level;
+    public String pid;
+    public boolean must;
+    public boolean isEnumProp;
+    public boolean multi;
+    public boolean isInputProp;
 }

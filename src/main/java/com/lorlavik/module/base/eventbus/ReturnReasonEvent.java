@@ -10,4 +10,8 @@ public class ReturnReasonEvent {
     public String remark;
     public String image;
     public String extra;
+    public int reasonType;
+    public String placeholder;
+    public String desc;
+    public String orderDetailsId;
 }

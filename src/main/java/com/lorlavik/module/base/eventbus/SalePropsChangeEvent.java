@@ -14,5 +14,9 @@ public class SalePropsChangeEvent {
     public String value;
 
     public String extra;
-
+    public int position;
+    public String stock;
+    public String profit;
+    public String salePrice;
+    public String skuNo;
 }

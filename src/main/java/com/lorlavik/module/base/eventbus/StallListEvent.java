@@ -10,4 +10,9 @@ public class StallListEvent {
     public int count;
     public boolean selected;
     public String name;
+    public boolean success;
+    public int page;
+    public int pageCount;
+    public String stallListJson;
+    public String errorMsg;
 }

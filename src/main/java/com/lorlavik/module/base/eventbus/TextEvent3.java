@@ -10,5 +10,5 @@ public class TextEvent3 {
     public TextEvent3(String text) {
         this.text = text;
     }
-
+    public String data;
 }

@@ -9,4 +9,8 @@ public class ValueAddEvent {
      * type defaults to zero; the string fields may be null.
      */
     public int type;
+    public String valueAddJson;
+    public String checkQualityJson;
+    public String packageJson;
+    public int splitOrderIndex;
 }

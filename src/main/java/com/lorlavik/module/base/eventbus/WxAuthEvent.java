@@ -6,4 +6,5 @@ public class WxAuthEvent {
      * Package-private with no accessor, so only classes in this package can read it.
      */
     boolean flag;
+    public String code;
 }

@@ -43,7 +43,7 @@ public class StaggeredTarget extends CustomTarget<Bitmap> {
         super.onLoadStarted(placeholder);
         if (mImageView != null) {
 
-            mBuilder.q1(mImageView);
+            mBuilder.into(mImageView);
         }
 
     }
@@ -73,7 +73,7 @@ public class StaggeredTarget extends CustomTarget<Bitmap> {
                     ((CustomSizeImageView) mImageView).setMeasuredHeightRatio(mItem._ratio_);
                 }
             }
-            mBuilder.q1(mImageView);
+            mBuilder.into(mImageView);
         }
 
     }
@@ -86,7 +86,7 @@ public class StaggeredTarget extends CustomTarget<Bitmap> {
         mItem._ratio_ = 1;
 
         if (mImageView != null) {
-            mBuilder.q1(mImageView);
+            mBuilder.into(mImageView);
         }
 
     }
@@ -95,7 +95,7 @@ public class StaggeredTarget extends CustomTarget<Bitmap> {
     public void onLoadCleared(@Nullable Drawable placeholder) {
         // Without an image view, clearing does nothing.
         if (mImageView != null) {
-            mBuilder.q1(mImageView);
+            mBuilder.into(mImageView);
         }
     }
 }

@@ -65,7 +65,7 @@ public class ImageDownloader {
         // a destroyed owner.
         disposable = Observable.<List<Uri>>create(e -> saveImages(e))
                 .compose(RxLifecycleProvider.from(lifecycleOwner).bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> onSaveComplete(list));
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import loading.LoadingController;
+import toast.ToastUtils;
 import com.lorlavik.module.base.dialog.LoadingDialog;
 
 /**
@@ -100,5 +101,15 @@ public class LoadingDialogController implements LoadingController {
   @Override
   public void showDefaultLoading() {
     showLoading("loading...", true);
+  }
+
+  @Override
+  public void showToast(String content) {
+    ToastUtils.show(content);
+  }
+
+  @Override
+  public void onDataReady() {
+    hideLoading();
   }
 }

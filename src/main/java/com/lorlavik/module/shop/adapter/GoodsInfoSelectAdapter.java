@@ -61,7 +61,7 @@ public class GoodsInfoSelectAdapter extends BaseQuickAdapter<ShopGoodsInfoSelect
     private void updateSelection(int position) {
         // Clears the old row before marking the new one. Reversing the order would unmark the new
         // row when the same position is tapped again.
-        ShopGoodsInfoSelecteEntity itemData = j0(selectedPosition);
+        ShopGoodsInfoSelecteEntity itemData = getItem(selectedPosition);
 
         if (itemData != null) {
             itemData.isSelector = false;
@@ -69,7 +69,7 @@ public class GoodsInfoSelectAdapter extends BaseQuickAdapter<ShopGoodsInfoSelect
 
         selectedPosition = position;
 
-        itemData = j0(selectedPosition);
+        itemData = getItem(selectedPosition);
         if (itemData != null) {
             itemData.isSelector = true;
         }

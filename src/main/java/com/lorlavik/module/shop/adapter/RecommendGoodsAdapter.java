@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlavik.lib.base.utils.ExposureHelper;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.module.shop.R;
 import com.lorlavik.module.shop.entity.ShopRecommendGoodsEntity;
@@ -58,7 +58,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter<RecommendGoodsAd
         holder.priceView.setText("¥ " + data.price);
         // The suffix marks the recommend time, unlike the shelf list's "上新" and "下架" labels.
         holder.updateTimeView.setText(data.recommendTime + " 推荐");
-        String url = ExposureHelper.toImageUrl(data.indexImg);
+        String url = DensityUtils.toImageUrl(data.indexImg);
         ImageLoader.getInstance().loadUrl(context, url).into(holder.image);
 
         // The tag is shown only when recommendId is non-empty. Its text comes from

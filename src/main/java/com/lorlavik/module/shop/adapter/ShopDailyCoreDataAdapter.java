@@ -33,7 +33,7 @@ public class ShopDailyCoreDataAdapter extends RefreshableAdapter<ShopDailyEntity
      * drawable's minimum width and height.
      */
     private void setUnitIcon(TextView textView, int resId) {
-        Drawable drawable = Q().getResources().getDrawable(resId);
+        Drawable drawable = getContext().getResources().getDrawable(resId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawables(null, null, drawable, null);
     }
@@ -65,24 +65,24 @@ public class ShopDailyCoreDataAdapter extends RefreshableAdapter<ShopDailyEntity
             holder.setText(R.id.unitMoneyText, data.unit);
             holder.setText(R.id.unitText, "");
             holder.setText(R.id.beforeDataText, "前1日    " + (mode == MODE_QUERY ? (data.unit + data.beforeData):
-                    Q().getString(R.string.m_shop_stall_no_auth_check)));
+                    getContext().getString(R.string.m_shop_stall_no_auth_check)));
         } else {
             holder.setVisible(R.id.unitMoneyText, false);
             holder.setText(R.id.unitText, data.unit);
             holder.setText(R.id.beforeDataText, "前1日    " + (mode == MODE_QUERY?(data.beforeData + data.unit) :
-                    Q().getString(R.string.m_shop_stall_no_auth_check)));
+                    getContext().getString(R.string.m_shop_stall_no_auth_check)));
         }
 
     }
     public void initListeners() {
-        setOnItemChildClickListener(new x1.d_2() {
+        setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only taps on the title open the dialog with the item's tips.
                 if(view.getId() == R.id.title) {
-                    ShopDailyEntity.CoreData item = j0(position);
+                    ShopDailyEntity.CoreData item = getItem(position);
                     if (item != null) {
-                        ShopDialogs.showMessageDialog(Q(), item.title, item.tips);
+                        ShopDialogs.showMessageDialog(getContext(), item.title, item.tips);
 
                     }
                 }

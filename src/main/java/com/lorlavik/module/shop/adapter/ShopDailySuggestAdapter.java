@@ -43,18 +43,18 @@ public class ShopDailySuggestAdapter extends RefreshableAdapter<ShopDailyEntity.
         }
     }
     public void initListeners() {
-        setOnItemChildClickListener(new x1.d_2() {
+        setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.btnText) {
-                    ShopDailyEntity.Suggest item = j0(position);
+                    ShopDailyEntity.Suggest item = getItem(position);
                     if (item != null) {
                         // Types "1" and "3" open the same product info screen with identical
                         // arguments; only the tracking event differs.
                         if (item.type.equals("1")) { //申请实拍保护
-                            ShopJumper.openProductInfo((Activity) Q(), 1, 1, "", false);
+                            ShopJumper.openProductInfo((Activity) getContext(), 1, 1, "", false);
                             // The tracking segment carries the current shop id as page_name.
-                            MinerixTracking.trackClickWithIndexAndSegment(Q(), "shop_daynews","c_to_protectapply",null,null,"page_name="+ShopPrefs.getShopId());
+                            MinerixTracking.trackClickWithIndexAndSegment(getContext(), "shop_daynews","c_to_protectapply",null,null,"page_name="+ShopPrefs.getShopId());
                         }else if (item.type.equals("2")) { //立即处理
                             // mode is passed as isMemberShop, so setMode must be called before the
                             // button can be tapped.
@@ -62,10 +62,10 @@ public class ShopDailySuggestAdapter extends RefreshableAdapter<ShopDailyEntity.
                                     .withInt("mType", 0)
                                     .withInt("isMemberShop", mode)
                                     .navigation();
-                            MinerixTracking.trackClickWithIndexAndSegment(Q(), "shop_daynews","c_to_thiefgoods",null,null,"page_name="+ShopPrefs.getShopId());
+                            MinerixTracking.trackClickWithIndexAndSegment(getContext(), "shop_daynews","c_to_thiefgoods",null,null,"page_name="+ShopPrefs.getShopId());
                         }else if (item.type.equals("3")) { //橱窗推荐
-                            ShopJumper.openProductInfo((Activity) Q(), 1, 1, "", false);
-                            MinerixTracking.trackClickWithIndexAndSegment(Q(), "shop_daynews","c_to_shopwindow",null,null,"page_name="+ShopPrefs.getShopId());
+                            ShopJumper.openProductInfo((Activity) getContext(), 1, 1, "", false);
+                            MinerixTracking.trackClickWithIndexAndSegment(getContext(), "shop_daynews","c_to_shopwindow",null,null,"page_name="+ShopPrefs.getShopId());
                         }
                     }
                 }

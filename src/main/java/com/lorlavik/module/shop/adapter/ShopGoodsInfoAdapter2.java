@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.base.utils.ExposureHelper;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.module.base.dialog.MessageDialog;
@@ -139,8 +139,8 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
                 location.yOffset = locatioin[1] - measuredHeight;
             } else {
                 // Normal case: the menu drops below the button, 3dp down and 27dp to the left.
-                location.yOffset = ExposureHelper.dpToPx(context, 3.0F);
-                location.xOffset = -ExposureHelper.dpToPx(context, 27.0F);
+                location.yOffset = DensityUtils.dpToPx(context, 3.0F);
+                location.xOffset = -DensityUtils.dpToPx(context, 27.0F);
             }
 
             popupWindow = PopupHelper.showPopup(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, location, -1);
@@ -256,7 +256,7 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
 
         holder.artNoView.setText(data.artNo);
         holder.priceView.setText("¥ " + data.price);
-        String url = ExposureHelper.toImageUrl(data.indexImg);
+        String url = DensityUtils.toImageUrl(data.indexImg);
         ImageLoader.getInstance().loadUrl(context, url).into(holder.image);
 
         //库存
@@ -289,7 +289,7 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
             holder.shelfView.setVisibility(View.GONE);
 
             //价格推广显示控件
-            boolean showPromoteBtn = AccountManager.getInstance().getShopCityMarketId2() == 1;
+            boolean showPromoteBtn = AccountManager.getInstance().getShopCityMarketId() == 1;
             holder.promoteView.setVisibility(showPromoteBtn ? View.VISIBLE : View.GONE);
 
             //特殊状态 设置实拍保护
@@ -348,7 +348,7 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
             {
                 // Only a permission value of 1 gets the green "设置现货" style. Both styles open the
                 // same onSetSpot callback.
-                boolean isAutoMode = AccountManager.getInstance().getStockGoodsPermission2() == 1;
+                boolean isAutoMode = AccountManager.getInstance().getStockGoodsPermission() == 1;
                 if (isAutoMode) {
                     holder.spotView.setTextColor(Color.parseColor("#4AA214"));
                     holder.spotView.setText("设置现货");
@@ -391,7 +391,7 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
                     holder.sameCompeteStatusView.setTextColor(ContextCompat.getColor(context, colorRes));
 
                     //显示 查看竞争同款
-                    holder.checkCompeteView.setVisibility((AccountManager.getInstance().getShopCityMarketId2() == 1) ? View.VISIBLE : View.GONE);
+                    holder.checkCompeteView.setVisibility((AccountManager.getInstance().getShopCityMarketId() == 1) ? View.VISIBLE : View.GONE);
                 } else {
                     holder.triangleView.setVisibility(View.GONE);
                     holder.sameCompeteContainer.setVisibility(View.GONE);

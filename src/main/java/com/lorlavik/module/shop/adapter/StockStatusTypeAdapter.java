@@ -61,7 +61,7 @@ public class StockStatusTypeAdapter extends BaseQuickAdapter<StockStatusTypeEnti
             selectedPosition = position;
             selectedPosition = position < 0 ? 0 : position;
         }
-        v1(items);
+        setNewInstance(items);
     }
 
     @Override
@@ -70,19 +70,19 @@ public class StockStatusTypeAdapter extends BaseQuickAdapter<StockStatusTypeEnti
 
         // The check mark on the right follows the view's selected state. The drawable is built
         // again on every bind.
-        Drawable checkedDrawable = Q().getDrawable(R.drawable.m_shop_ic_checked);
-        Drawable unCheckedDrawable = Q().getDrawable(R.drawable.m_shop_ic_unchecked);
+        Drawable checkedDrawable = getContext().getDrawable(R.drawable.m_shop_ic_checked);
+        Drawable unCheckedDrawable = getContext().getDrawable(R.drawable.m_shop_ic_unchecked);
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_selected}, checkedDrawable);
         drawable.addState(new int[]{-android.R.attr.state_selected}, unCheckedDrawable);
         Drawable topDrawable = null;
         // Types 10 and 13 get their own icons; all other types get the default icon.
         if (withIcons) {
-            topDrawable = Q().getResources().getDrawable(R.drawable.m_shop_paidan);
+            topDrawable = getContext().getResources().getDrawable(R.drawable.m_shop_paidan);
             if (item.dealOrderType == 10) {
-                topDrawable = Q().getResources().getDrawable(R.drawable.m_shop_youhuo);
+                topDrawable = getContext().getResources().getDrawable(R.drawable.m_shop_youhuo);
             } else if (item.dealOrderType == 13) {
-                topDrawable = Q().getResources().getDrawable(R.drawable.m_shop_quehuo);
+                topDrawable = getContext().getResources().getDrawable(R.drawable.m_shop_quehuo);
             }
         }
         tvOrderStateType.setCompoundDrawablesWithIntrinsicBounds(topDrawable, null, drawable, null);
@@ -106,6 +106,6 @@ public class StockStatusTypeAdapter extends BaseQuickAdapter<StockStatusTypeEnti
      * it.
      */
     public StockStatusTypeEntity.Item getSelectedItem() {
-        return (StockStatusTypeEntity.Item) R().get(selectedPosition);
+        return (StockStatusTypeEntity.Item) getData().get(selectedPosition);
     }
 }

@@ -121,7 +121,7 @@ public class ShopGoodsScreenManager {
 	private void initDeliveryItems() {
 		deliveryItems.add(new FilterItem("全部", -1, true, true));
 		//判断36时效显示 1显示
-		boolean isDeliveryCanSee = AccountManager.getInstance().getStockGoodsPermission2() == 1;
+		boolean isDeliveryCanSee = AccountManager.getInstance().getStockGoodsPermission() == 1;
 		// The 36-hour item is inserted only when the permission equals 1. This shifts later
 		// indices: "48小时" is index 2 with it, 1 without. Read filters by value, not index.
 		if (isDeliveryCanSee) {

@@ -91,7 +91,7 @@ public class ActivityGoodsInfoBindingImpl extends ActivityGoodsInfoBinding  {
         );
     // The root's tag is only needed while mapping, so it is cleared once the bindings exist.
     this.llRoot.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

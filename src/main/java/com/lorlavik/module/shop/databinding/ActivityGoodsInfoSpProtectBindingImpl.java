@@ -93,7 +93,7 @@ public class ActivityGoodsInfoSpProtectBindingImpl extends ActivityGoodsInfoSpPr
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // The tag only identifies the root while mapping and is not needed afterwards.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

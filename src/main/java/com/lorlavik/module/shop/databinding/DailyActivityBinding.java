@@ -143,12 +143,12 @@ public abstract class DailyActivityBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DailyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DailyActivityBinding) ViewDataBinding.inflate(inflater, R.layout.m_shop_daily_activity, root, attachToRoot, bindingComponent);
+        return (DailyActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.m_shop_daily_activity, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static DailyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DailyActivityBinding)ViewDataBinding.inflate(inflater, R.layout.m_shop_daily_activity, null, false, bindingComponent);
+        return (DailyActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.m_shop_daily_activity, null, false, bindingComponent);
     }
     /**
      * The view must have been inflated from m_shop_daily_activity.

@@ -140,12 +140,12 @@ public abstract class GoodsInfoOnSaleBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static GoodsInfoOnSaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (GoodsInfoOnSaleBinding) ViewDataBinding.inflate(inflater, R.layout.m_shop_fragment_shop_goods_info_on_sale, root, attachToRoot, bindingComponent);
+        return (GoodsInfoOnSaleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.m_shop_fragment_shop_goods_info_on_sale, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static GoodsInfoOnSaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (GoodsInfoOnSaleBinding)ViewDataBinding.inflate(inflater, R.layout.m_shop_fragment_shop_goods_info_on_sale, null, false, bindingComponent);
+        return (GoodsInfoOnSaleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.m_shop_fragment_shop_goods_info_on_sale, null, false, bindingComponent);
     }
     /**
      * The view must come from m_shop_fragment_shop_goods_info_on_sale.

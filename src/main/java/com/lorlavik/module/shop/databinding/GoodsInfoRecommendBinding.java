@@ -92,12 +92,12 @@ public abstract class GoodsInfoRecommendBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static GoodsInfoRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (GoodsInfoRecommendBinding) ViewDataBinding.inflate(inflater, R.layout.m_shop_fragment_shop_goods_info_recommend, root, attachToRoot, bindingComponent);
+        return (GoodsInfoRecommendBinding) ViewDataBinding.inflateInternal(inflater, R.layout.m_shop_fragment_shop_goods_info_recommend, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static GoodsInfoRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (GoodsInfoRecommendBinding)ViewDataBinding.inflate(inflater, R.layout.m_shop_fragment_shop_goods_info_recommend, null, false, bindingComponent);
+        return (GoodsInfoRecommendBinding)ViewDataBinding.inflateInternal(inflater, R.layout.m_shop_fragment_shop_goods_info_recommend, null, false, bindingComponent);
     }
     /**
      * Expects a view inflated from m_shop_fragment_shop_goods_info_recommend.

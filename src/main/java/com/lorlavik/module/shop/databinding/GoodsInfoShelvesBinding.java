@@ -102,12 +102,12 @@ public abstract class GoodsInfoShelvesBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static GoodsInfoShelvesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (GoodsInfoShelvesBinding) ViewDataBinding.inflate(inflater, R.layout.m_shop_fragment_shop_goods_info_shelves, root, attachToRoot, bindingComponent);
+        return (GoodsInfoShelvesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.m_shop_fragment_shop_goods_info_shelves, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static GoodsInfoShelvesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (GoodsInfoShelvesBinding)ViewDataBinding.inflate(inflater, R.layout.m_shop_fragment_shop_goods_info_shelves, null, false, bindingComponent);
+        return (GoodsInfoShelvesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.m_shop_fragment_shop_goods_info_shelves, null, false, bindingComponent);
     }
     /**
      * The view must have been inflated from m_shop_fragment_shop_goods_info_shelves.

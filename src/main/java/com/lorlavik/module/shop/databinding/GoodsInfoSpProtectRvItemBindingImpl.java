@@ -76,7 +76,7 @@ public class GoodsInfoSpProtectRvItemBindingImpl extends GoodsInfoSpProtectRvIte
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The tag is only used while mapping.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

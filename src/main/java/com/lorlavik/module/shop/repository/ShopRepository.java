@@ -55,7 +55,7 @@ public class ShopRepository {
                 // The call is built inside createFlowable, so NetworkRequest decides when it is
                 // made. The unwrap step strips the envelope, which is why the result type is
                 // TestEntity itself.
-                return webService.testApi().y0(ErrorHandler::unwrapFlow);
+                return webService.testApi().compose(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }
@@ -140,7 +140,7 @@ public class ShopRepository {
             @NonNull
             @Override
             protected Flowable<ShopGoodsInfoEntity> createFlowable() {
-                return webService.getGoodsInfoList(param).y0(ErrorHandler::unwrapFlow);
+                return webService.getGoodsInfoList(param).compose(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }
@@ -211,7 +211,7 @@ public class ShopRepository {
             @NonNull
             @Override
             protected Flowable<ShopWeightUpdateEntity> createFlowable() {
-                return webService.getUpdateWeightList(requestBody).y0(ErrorHandler::unwrapFlow);
+                return webService.getUpdateWeightList(requestBody).compose(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }
@@ -248,7 +248,7 @@ public class ShopRepository {
             @NonNull
             @Override
             protected Flowable<ShopGoodsInfoSKUEntity> createFlowable() {
-                return webService.getSkuInfoList(param).y0(ErrorHandler::unwrapFlow);
+                return webService.getSkuInfoList(param).compose(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }
@@ -261,7 +261,7 @@ public class ShopRepository {
             @NonNull
             @Override
             protected Flowable<ShopGoodsInfoSpProtectEntity> createFlowable() {
-                return webService.getShopSpProtectList(param).y0(ErrorHandler::unwrapFlow);
+                return webService.getShopSpProtectList(param).compose(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }
@@ -274,7 +274,7 @@ public class ShopRepository {
             @NonNull
             @Override
             protected Flowable<ShopDailyEntity> createFlowable() {
-                return webService.getShopDaily(param).y0(ErrorHandler::unwrapFlow);
+                return webService.getShopDaily(param).compose(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }
@@ -328,7 +328,7 @@ public class ShopRepository {
             @NonNull
             @Override
             protected Flowable<ShopGoodsInfoTagEntity> createFlowable() {
-                return webService.spProtectNum(param).y0(ErrorHandler::unwrapFlow);
+                return webService.spProtectNum(param).compose(ErrorHandler::unwrapFlow);
             }
         }.execute();
     }

@@ -245,10 +245,10 @@ public class ShopDailyActivity extends BaseModuleActivity<DailyActivityBinding, 
         } else if (v.getId() == R.id.rightBtn) {
             refreshDate(false, false);
         } else if (v.getId() == R.id.tvVipEnter) {
-            long shopId = AccountManager.getInstance().getShopId2();
+            long shopId = AccountManager.getInstance().getShopId();
             // A flag of exactly 1 opens the detail page, and any other value opens the
             // introduction page. Both get the AccountManager shop id as a string.
-            if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+            if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                 ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                         .withString("shopId", String.valueOf(shopId))
                         .withBoolean("isShowOrder", true)

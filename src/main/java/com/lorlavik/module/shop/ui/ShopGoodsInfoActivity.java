@@ -191,8 +191,8 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                                 // A user without a member order is sent to the introduction page,
                                 // and one with an order to the detail page. Both routes carry the
                                 // account's shop id, not the "mShopId" extra.
-                                long shopId=AccountManager.getInstance().getShopId2();
-                                int hasMember=AccountManager.getInstance().getHadMemberOrder2();
+                                long shopId=AccountManager.getInstance().getShopId();
+                                int hasMember=AccountManager.getInstance().getHadMemberOrder();
                                 if(hasMember!=1){
                                     ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", String.valueOf(shopId))
                                             .withBoolean("isShowOrder",true).navigation();
@@ -266,8 +266,8 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                         @Override
                         public void onResult(boolean isTrue) {
                             if(isTrue){
-                                long shopId=AccountManager.getInstance().getShopId2();
-                                int hasMember=AccountManager.getInstance().getHadMemberOrder2();
+                                long shopId=AccountManager.getInstance().getShopId();
+                                int hasMember=AccountManager.getInstance().getHadMemberOrder();
                                 if(hasMember!=1){
                                     ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", String.valueOf(shopId))
                                             .withBoolean("isShowOrder",true).navigation();

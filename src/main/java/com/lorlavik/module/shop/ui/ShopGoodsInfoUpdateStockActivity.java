@@ -99,7 +99,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
     public static List<DeliveryCycleEntity> buildDeliveryCycles(boolean showSpecialCycle) {
         List<DeliveryCycleEntity> cycleList = new ArrayList<>();
         for (DeliveryCycleType.Cycle item : DeliveryCycleType.Cycle.values()) {
-            if (AccountManager.getInstance().getShopCityMarketId2() == 1
+            if (AccountManager.getInstance().getShopCityMarketId() == 1
                     && item.value == 1) {
                 continue;
             }
@@ -515,7 +515,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
     private void showStockLimit(GoodsInStockLimitEntity limit) {
         stockLimit = limit;
         // The quota line is hidden for no limit, a negative limit, or permission other than 1.
-        if (limit == null || limit.goodsInStockCountLimit < 0 || AccountManager.getInstance().getStockGoodsPermission2() != 1) {
+        if (limit == null || limit.goodsInStockCountLimit < 0 || AccountManager.getInstance().getStockGoodsPermission() != 1) {
             binding.inStockQuotaLayout.setVisibility(View.GONE);
             return;
         }
@@ -557,7 +557,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
      */
     private void initGoodsInfo() {
         goodsItem = (ShopGoodsInfoEntity.Item) getIntent().getSerializableExtra("itemData");
-        boolean strengthDeliveryModel = AccountManager.getInstance().getStockGoodsPermission2() == 1;
+        boolean strengthDeliveryModel = AccountManager.getInstance().getStockGoodsPermission() == 1;
         cycleList.addAll(buildDeliveryCycles(strengthDeliveryModel));
         if (goodsItem != null && !TextUtils.isEmpty(goodsItem.deliveryTime)) {
             int cycleValue = Integer.parseInt(goodsItem.deliveryTime);
@@ -673,7 +673,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
      * permission 1 and hides it without.
      */
     public void updateInStockVisibility(){
-        boolean isStrengthDeliveryModel = AccountManager.getInstance().getStockGoodsPermission2() == 1;
+        boolean isStrengthDeliveryModel = AccountManager.getInstance().getStockGoodsPermission() == 1;
         int newSelectedValue = selectedCycle == null ? 0 : selectedCycle.cycleValue;
         boolean isGoodsInStock = goodsItem != null && goodsItem.goodsInStock == 1; // 原始的数据是否是现货
         if (isStrengthDeliveryModel) {

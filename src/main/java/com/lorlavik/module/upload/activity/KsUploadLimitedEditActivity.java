@@ -266,7 +266,7 @@ public class KsUploadLimitedEditActivity extends UploadModuleActivity implements
         // The caller receives isLimited and limitNum together, even when limiting is off and the
         // count is not used.
         LimitedEvent limitedEvent = new LimitedEvent();
-        limitedEvent.limited = isLimited;
+        limitedEvent.isLimited = isLimited;
         limitedEvent.limitNum = limitNum;
         EventBus.getDefault().post(limitedEvent);
 

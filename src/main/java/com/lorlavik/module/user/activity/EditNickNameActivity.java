@@ -112,9 +112,9 @@ public class EditNickNameActivity extends UserModuleActivity implements TextWatc
         // Local state and prefs are updated only while a token is held. The prefs entry is scoped
         // by user id.
         if (AccountManager.getInstance().hasToken()) {
-          AccountManager.getInstance().setNickname2(nickname);
+          AccountManager.getInstance().setNickname(nickname);
           SharedPrefs.putPrefixedString("nickname", nickname,
-              String.valueOf(AccountManager.getInstance().getUserId2()));
+              String.valueOf(AccountManager.getInstance().getUserId()));
           finish();
         } else {
           ToastUtils.showToast("服务器连接异常，请稍后重试！");

@@ -14,7 +14,7 @@ public class SignUpSuccessActivity$$ARouter$$Autowired implements ISyringe {
     // When "mIsSignUpSuccess" is missing, the field keeps its default false, and the page takes
     // the binding texts.
     substitute.signUpSuccess = substitute.getIntent().getBooleanExtra("mIsSignUpSuccess", substitute.signUpSuccess);
-    // This is null when absent, and onStart2 then skips the nickname prefill.
+    // This is null when absent, and initData then skips the nickname prefill.
     substitute.nickName = substitute.getIntent().getStringExtra("mNickName");
   }
 }

@@ -25,7 +25,7 @@ import com.lorlavik.module.user.base.UserModuleActivity;
 import com.lorlavik.module.user.mvp.presenter.ProfileUpdatePresenter;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
-import pagename.PageNameManager;
+import page.PageNameManager;
 
 /**
  * Shown after a sign-up or a third-party binding. The user can set a nickname and password here or
@@ -55,7 +55,7 @@ public class SignUpSuccessActivity extends UserModuleActivity implements View.On
     protected void initView() {
         setContentView(R.layout.m_user_activity_sign_up_success);
         // This fills signUpSuccess and nickName from the intent extras. It has to run before
-        // onStart2, which reads both.
+        // initData, which reads both.
         ARouter.getInstance().inject(this);
         nickNameView = (EditTextAnimView) findView(R.id.av_nick_name);
         pwdView = (EditTextAnimView) findView(R.id.av_pwd);
@@ -68,7 +68,7 @@ public class SignUpSuccessActivity extends UserModuleActivity implements View.On
     }
 
     @Override
-    protected int getStatusBarMode() {
+    protected int initTitleBar() {
         return 1;
     }
 
@@ -143,7 +143,7 @@ public class SignUpSuccessActivity extends UserModuleActivity implements View.On
     }
 
     @Override
-    protected void onStart2() {
+    protected void initData() {
         // The same signUpSuccess flag picks the page name, the title and the finishing toast.
         PageNameManager.getInstance().setPageName(getClass().getSimpleName(), signUpSuccess ? "login_success":"otherLogin_success");
 
@@ -203,10 +203,10 @@ public class SignUpSuccessActivity extends UserModuleActivity implements View.On
                 // A save counts as done only when a token exists. Without one the page stays open,
                 // so the user can try again.
                 if (AccountManager.getInstance().hasToken()) {
-                    AccountManager.getInstance().setNickname2(nickName);
+                    AccountManager.getInstance().setNickname(nickName);
                     // The nickname is stored under a key prefixed with the user id, so each
                     // account keeps its own value.
-                    SharedPrefs.putPrefixedString("nickname", nickName, String.valueOf(AccountManager.getInstance().getUserId2()));
+                    SharedPrefs.putPrefixedString("nickname", nickName, String.valueOf(AccountManager.getInstance().getUserId()));
                     showSuccessAndFinish();
                 } else {
                     ToastUtils.show("服务器连接异常，请稍后重试！");

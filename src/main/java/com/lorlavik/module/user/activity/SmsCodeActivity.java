@@ -36,7 +36,7 @@ import com.lorlavik.module.user.mvp.presenter.ThirdLoginBindSmsPresenter;
 import app.analytics.AnalyticsTracker;
 import logging.LogUtils;
 import toast.ToastUtils;
-import pagename.PageNameManager;
+import page.PageNameManager;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -115,7 +115,7 @@ public class SmsCodeActivity extends UserModuleActivity implements
     }
 
     @Override
-    protected int getStatusBarMode() {
+    protected int initTitleBar() {
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class SmsCodeActivity extends UserModuleActivity implements
     }
 
     @Override
-    protected void onStart2() {
+    protected void initData() {
         PageNameManager.getInstance().setPageName(getClass().getSimpleName(), fromType == 0 ? "inputCode_login" : "inputCode_otherLogin");
         // 验证码输入框交给自定义键盘
         keyBoard.setEditText(codeView.getEditText());

@@ -278,7 +278,7 @@ public class ThirdLoginBindAccountActivity extends UserModuleActivity implements
     }
 
     @Override
-    protected int initPageState() {
+    protected int initTitleBar() {
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -241,7 +241,7 @@ public class ThirdLoginBindPhoneActivity extends UserModuleActivity implements V
     }
 
     @Override
-    protected int initTitleListeners() {
+    protected int initTitleBar() {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

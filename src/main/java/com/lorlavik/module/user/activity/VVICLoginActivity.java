@@ -224,7 +224,7 @@ public class VVICLoginActivity extends UserModuleActivity implements TextWatcher
     }
 
     @Override
-    protected int initTitleListeners() {
+    protected int initTitleBar() {
         closeView.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.lorlavik.lib.base.utils.ImageUrlUtils;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.draletia.vvic.R;
 
@@ -66,7 +66,7 @@ public class SkuThumbnailIndicatorAdapter extends RecyclerView.Adapter<RecyclerV
         // The click handlers read this tag to find their item after recycling.
         baseViewHolder.itemView.setTag(R.id.tag_position_key, position);
         // Both holder types load the same formatted URL and differ only in layout.
-        String curImgUrl = ImageUrlUtils.formatImageUrl(item.url);
+        String curImgUrl = DensityUtils.formatImageUrl(item.url);
         if (baseViewHolder instanceof SkuIndicatorHolder) {
             SkuIndicatorHolder viewHolder = (SkuIndicatorHolder) baseViewHolder;
             ImageLoader.getInstance().loadUrl(context, curImgUrl).into(viewHolder.ivGoodsImg);

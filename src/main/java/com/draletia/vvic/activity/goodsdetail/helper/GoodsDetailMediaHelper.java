@@ -460,14 +460,14 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
             // becomes about 1.333.
             float ratio = 1.0f / imageRatio;
             imageView.setMeasuredHeightRatio(ratio);
-            RequestBuilder<?> requestBuilder = Glide.with(context).l().load(mediaItems.get(position).url)
-                    .x0(R.drawable.lib_common_image_placeholder)
-                    .w(R.drawable.lib_common_image_placeholder)
-                    .A()
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+            RequestBuilder<?> requestBuilder = Glide.with(context).asBitmap().load(mediaItems.get(position).url)
+                    .placeholder(R.drawable.lib_common_image_placeholder)
+                    .error(R.drawable.lib_common_image_placeholder)
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             // 盗图商品的图片额外做变换处理
             if (productDetail.item.is_theft == 1) {
-                requestBuilder.apply(new RequestOptions().L0(new RoundedCornersTransformation(16, 4)));
+                requestBuilder.apply(new RequestOptions().transform(new RoundedCornersTransformation(16, 4)));
             }
             requestBuilder.into(imageView);
             imageViewCache.put(position, imageView);

@@ -630,7 +630,7 @@ public class ShopInfoHelper implements View.OnClickListener {
             case R.id.ll_sd_favorite_view:
                 // Following needs a login. Without one the tap starts login and nothing is
                 // toggled.
-                if (!AccountManager.getInstance().isLoggedIn()) {
+                if (!AccountManager.getInstance().hasToken()) {
                     OneKeyLoginManager.getInstance().login(context);
                 } else if (productDetail != null && productDetail.shop != null) {
                     ProductDetailEntity.Shop shopData = productDetail.shop;

@@ -88,8 +88,8 @@ public class ImgSearchExtendAdapter extends RecyclerView.Adapter<ImgSearchExtend
         NewLookingSameEntity.SearchResultExtendInfo.MultiRegion _defaultRegion = regions.get(position);
         Glide.with(context)
                 .load(_defaultRegion._syntheticUrl)
-                .x0(R.drawable.lib_common_image_placeholder_white)
-                .w(R.drawable.lib_common_image_placeholder_white)
+                .placeholder(R.drawable.lib_common_image_placeholder_white)
+                .error(R.drawable.lib_common_image_placeholder_white)
                 .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

@@ -55,7 +55,7 @@ public final class ErrorHandler {
      * when the code is not 200 or the data is null.
      */
     public static <T> Publisher<T> unwrapFlow(Flowable<ApiResponse<T>> flow) {
-        return flow.B2(ErrorHandler::unwrapResponse);
+        return flow.flatMap(ErrorHandler::unwrapResponse);
     }
 
     /**

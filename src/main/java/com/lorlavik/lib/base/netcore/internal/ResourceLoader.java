@@ -26,14 +26,14 @@ public abstract class ResourceLoader<T> {
 
             // A failure is mapped through ErrorHandler into an error state with null data.
             ResourceLoader.this.loadData()
-                    .M6(t -> {
+                    .subscribe(t -> {
                         // onLoaded runs before success is emitted, so subscribers see anything it
                         // sets.
                         onLoaded(t);
                         emitter.onNext(Resource.success(t));
                     }, throwable ->
                             ErrorHandler.toErrorFlowable(throwable)
-                                    .L6(errorInfo ->
+                                    .subscribe(errorInfo ->
                                             emitter.onNext(Resource.error(
                                                     errorInfo.getCode(),
                                                     errorInfo.getMessage(),
@@ -61,6 +61,6 @@ public abstract class ResourceLoader<T> {
      * Result flow with a background scheduler applied.
      */
     public Flowable<Resource<T>> observeOnIo() {
-        return resultFlow.R6(Schedulers.e());
+        return resultFlow.subscribeOn(Schedulers.io());
     }
 }

@@ -72,7 +72,7 @@ public class ShopGoodsInfoNewActivity extends BaseModuleActivity<ShopGoodsInfoNe
         shopType = getIntent().getStringExtra("mShopType");
         city = getIntent().getStringExtra("city");
         // The shop id comes from the signed-in account, not from the intent extras.
-        shopId = AccountManager.getInstance().getShopId2();
+        shopId = AccountManager.getInstance().getShopId();
         // A null or empty mShopType becomes "0".
         if (TextUtils.isEmpty(shopType)) {
             shopType = TYPE_ZERO + "";

@@ -196,7 +196,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     // The shop id is read at click time, not when the panel is bound.
-                    String ssShopId = String.valueOf(AccountManager.getInstance().getShopId2());
+                    String ssShopId = String.valueOf(AccountManager.getInstance().getShopId());
                     if (entity.button == 1) {
                         ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                                 .withString("shopId", ssShopId).navigation();
@@ -620,7 +620,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
             refreshLayout.setScrollLoadEnabled(true);
             // The permission from the response is stored, but initSpotFlagView reads it only when
             // the header is built. A change shows only the next time the header is created.
-            AccountManager.getInstance().setStockGoodsPermission2(entity.stockGoodsPermission);
+            AccountManager.getInstance().setStockGoodsPermission(entity.stockGoodsPermission);
             // pageIndex is advanced only while more pages exist. For example, after page 1 of
             // pageCount 3 it becomes 2 and load-more stays on; after page 3 it stays at 3 and
             // load-more is turned off.
@@ -686,7 +686,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
 
     private void initSpotFlagView(ViewGroup searchLayout) {
         // The spot flag appears only when the stored permission equals exactly 1.
-        int is_sold_goods_permission = AccountManager.getInstance().getStockGoodsPermission2();
+        int is_sold_goods_permission = AccountManager.getInstance().getStockGoodsPermission();
         boolean showSpotFlag = (is_sold_goods_permission == 1);
 
         View spotFlagLayout = searchLayout.findViewById(R.id.cl_spot_flag_layout);
@@ -752,7 +752,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         @Override
         public void onRecommendClick(int position, ShopGoodsInfoEntity.Item t) {
             //推荐
-            if (goodsType == 1 || AccountManager.getInstance().getIsStrengthShop2() == 1) {
+            if (goodsType == 1 || AccountManager.getInstance().getIsStrengthShop() == 1) {
                 // A null item is ignored and no request is sent.
                 if (t != null) {
                     functionMessage.update(String.valueOf(t.id), t.recommendId, t.recommendName, t.isPreSell, t.spStatus);
@@ -766,10 +766,10 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
                     @Override
                     public void onResult(boolean confirm) {
                         if (confirm) {
-                            long shopId = AccountManager.getInstance().getShopId2();
+                            long shopId = AccountManager.getInstance().getShopId();
                             // Shops without a member order (flag other than 1) go to the
                             // introduction page. The rest go to the membership detail page.
-                            if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                            if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                                 ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                                         .withString("shopId", String.valueOf(shopId))
                                         .withBoolean("isShowOrder", true).navigation();
@@ -951,7 +951,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
     public void onLoadMore(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
         // Reloads the promotion status, then restarts from page 1 with dataLoaded true. The list
         // is replaced without the full-screen overlay.
-        shopApi.loadPromotionStatus(String.valueOf(AccountManager.getInstance().getUserId2()));
+        shopApi.loadPromotionStatus(String.valueOf(AccountManager.getInstance().getUserId()));
         pageIndex = 1;
         loadGoods(true, true);
     }
@@ -1078,7 +1078,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         filterManager.refreshLabels();
         observeViewModel();
         loadGoods(true, false);
-        shopApi.loadPromotionStatus(String.valueOf(AccountManager.getInstance().getUserId2()));
+        shopApi.loadPromotionStatus(String.valueOf(AccountManager.getInstance().getUserId()));
         shopApi.loadMemberInfo();
         shopApi.loadSameBrief();
     }

@@ -171,23 +171,23 @@ public class ShopGoodsInfoResortActivity extends BaseModuleActivity<ShopGoodsInf
     // 支持拖拽 上下左右 （这里支持上下）
     ItemTouchHelper.Callback itemTouchCallback = new ItemTouchHelper.Callback() {
         @Override
-        public boolean t() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
         @Override
-        public int l(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
             final int dragFlag;
             // 上下拖拽，不支持滑动
             dragFlag = 3;
             int swipeFlag = 0;
             // 3 equals ItemTouchHelper.UP | ItemTouchHelper.DOWN (1 | 2); a swipe flag of 0 allows
             // no swipe direction.
-            return ItemTouchHelper.Callback.v(dragFlag, swipeFlag);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlag, swipeFlag);
         }
         // 拖拽监听
         @Override
-        public boolean A(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder dragged, @NonNull RecyclerView.ViewHolder target) {
+        public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder dragged, @NonNull RecyclerView.ViewHolder target) {
 
             // items must change together with the view so that the saved order matches what is
             // shown.
@@ -202,15 +202,15 @@ public class ShopGoodsInfoResortActivity extends BaseModuleActivity<ShopGoodsInf
 
         // 这个不需要实现
         @Override
-        public void D(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
 
         }
         // 拖拽开始时震动
         @Override
-        public void C(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+        public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
             // Base handling runs first; a 50 ms vibration follows only when the new state is the
             // drag state.
-            super.C(viewHolder, actionState);
+            super.onSelectedChanged(viewHolder, actionState);
             // 2: 拖拽状态
             if (actionState == 2) {
                 vibrator.vibrate(50);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e0_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Lists the shop's recommended goods in one unpaged list. Cancel and change requests go through
  * shopApi, and their results come back through the observers bound in initData.
  */
-public class ShopGoodsRecommendFragment extends ShopGoodsBaseFragment<e0_2> implements OnRefreshListener<RecyclerView>, View.OnClickListener {
+public class ShopGoodsRecommendFragment extends ShopGoodsBaseFragment<ViewDataBinding> implements OnRefreshListener<RecyclerView>, View.OnClickListener {
 
     private PullToRefreshRecyclerView refreshView;
     private RecyclerView recyclerView;
@@ -233,17 +233,17 @@ public class ShopGoodsRecommendFragment extends ShopGoodsBaseFragment<e0_2> impl
             public void onChangeRecommend(int position, ShopRecommendGoodsEntity.Item item) {
                 // Only goods of type 1, or accounts whose getIsStrengthShop2 is 1, open the
                 // editor. All others get the prompt dialog.
-                if (goodsType == 1 || AccountManager.getInstance().getIsStrengthShop2() == 1) {
+                if (goodsType == 1 || AccountManager.getInstance().getIsStrengthShop() == 1) {
                     showRecommendEditor(item.itemId, item.recommendId);
                 } else {
                     new ConfirmDialog(context, getString(R.string.m_shop_unvip_recommend_point), getString(R.string.m_shop_cancel), getString(R.string.m_shop_contact_service), new ConfirmDialog.OnConfirmListener() {
                         @Override
                         public void onResult(boolean confirm) {
                             if(confirm) {
-                                long shopId = AccountManager.getInstance().getShopId2();
+                                long shopId = AccountManager.getInstance().getShopId();
                                 // Any member-order flag other than exactly 1 leads to the
                                 // introduction page. Only 1 leads to the detail page.
-                                if (AccountManager.getInstance().getHadMemberOrder2() != 1) {
+                                if (AccountManager.getInstance().getHadMemberOrder() != 1) {
                                     ARouter.getInstance().build("/app/StallVipIntroduceActivity")
                                             .withString("shopId", String.valueOf(shopId))
                                             .withBoolean("isShowOrder", true)

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e0_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +51,7 @@ import java.util.List;
  * Lists the shop's off-shelf goods, with a search header and a category filter. Paging uses
  * pageIndex plus the last item id as a cursor.
  */
-public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<e0_2> implements OnRefreshListener<RecyclerView>, PullToRefreshRecyclerView.RecyclerScrollChangeListener, View.OnClickListener {
+public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBinding> implements OnRefreshListener<RecyclerView>, PullToRefreshRecyclerView.RecyclerScrollChangeListener, View.OnClickListener {
 
     private PullToRefreshRecyclerView refreshView;
     private RecyclerView recyclerView;

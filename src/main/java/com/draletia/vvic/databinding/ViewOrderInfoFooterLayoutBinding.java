@@ -1,0 +1,121 @@
+package com.draletia.vvic.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.draletia.vvic.R;
+
+/**
+ * Binding of view_order_info_footer_layout: 20 slots, the root at 0 and the views found by id after
+ * them. There are no variables or expressions, so a rebind only clears the dirty flag.
+ */
+public class ViewOrderInfoFooterLayoutBinding extends ViewOrderInfoFooterBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.footer_layout, 1);
+        sViewsWithIds.put(R.id.left_icon, 2);
+        sViewsWithIds.put(R.id.right_icon, 3);
+        sViewsWithIds.put(R.id.root, 4);
+        sViewsWithIds.put(R.id.left_panel, 5);
+        sViewsWithIds.put(R.id.right_panel, 6);
+        sViewsWithIds.put(R.id.list, 7);
+        sViewsWithIds.put(R.id.total_text, 8);
+        sViewsWithIds.put(R.id.time_text, 9);
+        sViewsWithIds.put(R.id.pay_text, 10);
+        sViewsWithIds.put(R.id.coupon_text, 11);
+        sViewsWithIds.put(R.id.shipping_text, 12);
+        sViewsWithIds.put(R.id.fee_text, 13);
+        sViewsWithIds.put(R.id.points_text, 14);
+        sViewsWithIds.put(R.id.remark_text, 15);
+        sViewsWithIds.put(R.id.price_text, 16);
+        sViewsWithIds.put(R.id.action_text, 17);
+        sViewsWithIds.put(R.id.label_text, 18);
+        sViewsWithIds.put(R.id.value_text, 19);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // bit 0 is a full rebind
+    private long mDirtyFlags = -1L;
+
+    public ViewOrderInfoFooterLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+
+    private ViewOrderInfoFooterLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // No variable of this layout is in the id table, so every id is refused.
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorlavik.module.base.eventbus;
+
+public class AccountChangedEvent {
+    public String account;
+}

@@ -1,0 +1,5 @@
+package com.lorlavik.module.base.eventbus;
+
+public class ImageUrlEvent {
+    public String url;
+}

@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+public class ModelFocusEvent {
+    public String modelId;
+    public boolean focused;
+}

@@ -1,0 +1,6 @@
+package com.lorlavik.module.base.eventbus;
+
+public class ShopBlockEvent {
+    public String shopId;
+    public int blockState;
+}

@@ -1,0 +1,308 @@
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * Stand-in for the app's own HTTP API server, which can't be had here: a small working replacement on
+ * 127.0.0.1 (ephemeral port, JDK HttpServer) started in-process by the start command and by the tests.
+ * It answers the endpoints of the app's Retrofit interfaces (see {@link Routes}) in the envelope the
+ * network core reads, {"code":200,"message":"...","data":...}, computing each answer from the request and
+ * the data it holds and changes ({@link Store}, loaded from data.json beside this file). Errors: code 401
+ * when a session is needed and the request has none (BaseActivity.onError2 treats 401 as not logged in),
+ * code 400 for invalid parameters, 404 for an unknown path. It also serves /img/NAME.png, a small solid
+ * PNG, for the image URLs of its data.
+ */
+public class ApiServer {
+
+    /** The error a handler throws to answer with a code other than 200. */
+    public static class ApiException extends RuntimeException {
+        final int code;
+
+        public ApiException(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: method, path (no leading slash), query + form + JSON parameters, headers. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public JsonElement body;
+        public final Map<String, String> headers = new HashMap<>();
+
+        Request(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        public String param(String name) {
+            String v = params.get(name);
+            if (v == null && body != null && body.isJsonObject()) {
+                JsonElement e = body.getAsJsonObject().get(name);
+                if (e != null && !e.isJsonNull()) v = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return v == null || v.isEmpty() ? null : v;
+        }
+
+        public String param(String name, String fallback) {
+            String v = param(name);
+            return v == null ? fallback : v;
+        }
+
+        public int intParam(String name, int fallback) {
+            String v = param(name);
+            if (v == null) return fallback;
+            try {
+                return Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiException(400, "参数错误：" + name);
+            }
+        }
+
+        /** A parameter the endpoint can't answer without. */
+        public String required(String name) {
+            String v = param(name);
+            if (v == null) throw new ApiException(400, "参数错误：缺少 " + name);
+            return v;
+        }
+
+        public JsonObject jsonBody() {
+            if (body == null || !body.isJsonObject()) throw new ApiException(400, "参数错误：请求体");
+            return body.getAsJsonObject();
+        }
+
+        public String header(String name) {
+            String v = headers.get(name.toLowerCase());
+            return v == null || v.isEmpty() ? null : v;
+        }
+    }
+
+    /** One endpoint: computes the data part of the answer. */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    private static ApiServer appServer;
+
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+    public final Store store;
+    private final String baseUrl;
+
+    public ApiServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        store = Store.load(baseUrl);
+        Routes.register(this, store);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "apiserver");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    /** Base URL of this server, ending in "/". */
+    public String url() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    /**
+     * Starts the app's server once (per class loader) and points the app's base URL setting at it:
+     * AppConfig.baseUrl (and the system property it reads), and the two Retrofit clients' baseUrl,
+     * which the Application copies from AppConfig. Set by reflection so this folder builds whatever of
+     * the app is in the build. Call before the first request.
+     */
+    public static synchronized String startForApp() {
+        try {
+            if (appServer == null) appServer = new ApiServer();
+        } catch (IOException e) {
+            throw new IllegalStateException("apiserver: cannot listen on 127.0.0.1", e);
+        }
+        String url = appServer.url();
+        System.setProperty("vvic.baseUrl", url);
+        setStatic("com.lorlavik.module.base.base.AppConfig", "baseUrl", url);
+        setStatic("com.lorlavik.lib.common.network.ApiClient", "baseUrl", url);
+        setStatic("com.lorlavik.lib.common.network.RetrofitClient", "baseUrl", url);
+        return url;
+    }
+
+    /** The server startForApp started, or null. */
+    public static synchronized ApiServer app() {
+        return appServer;
+    }
+
+    private static void setStatic(String className, String field, String value) {
+        try {
+            Field f = Class.forName(className).getField(field);
+            f.set(null, value);
+        } catch (ClassNotFoundException | NoSuchFieldException e) {
+            // that part of the app isn't in the build yet
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String rawPath = ex.getRequestURI().getRawPath();
+            String path = rawPath.replaceAll("^/+", "");
+            if (path.startsWith("img/") && path.endsWith(".png")) {
+                send(ex, 200, "image/png", Png.solid(path.substring(4, path.length() - 4)));
+                return;
+            }
+            Request request = new Request(ex.getRequestMethod(), path);
+            for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+                if (!h.getValue().isEmpty()) request.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
+            }
+            parseForm(ex.getRequestURI().getRawQuery(), request.params);
+            byte[] raw = readAll(ex.getRequestBody());
+            if (raw.length > 0) {
+                String text = new String(raw, StandardCharsets.UTF_8);
+                String type = request.header("content-type");
+                if (type != null && type.contains("json") || text.startsWith("{") || text.startsWith("[")) {
+                    try {
+                        request.body = JsonParser.parseString(text);
+                    } catch (RuntimeException e) {
+                        sendEnvelope(ex, 400, "参数错误：JSON", null);
+                        return;
+                    }
+                } else {
+                    parseForm(text, request.params);
+                }
+            }
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                sendEnvelope(ex, 404, "接口不存在：" + path, null);
+                return;
+            }
+            Object data;
+            try {
+                data = handler.handle(request);
+            } catch (ApiException e) {
+                sendEnvelope(ex, e.code, e.getMessage(), null);
+                return;
+            }
+            sendEnvelope(ex, 200, "success", data);
+        } catch (Exception e) {
+            sendEnvelope(ex, 500, "服务器错误：" + e, null);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void sendEnvelope(HttpExchange ex, int code, String message, Object data) throws IOException {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("message", message);
+        envelope.add("data", data == null ? null : gson.toJsonTree(data));
+        send(ex, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** A 16x16 PNG of one colour, the colour taken from the image name. */
+    static final class Png {
+        static byte[] solid(String name) throws IOException {
+            int rgb = 0x808080 | (name.hashCode() & 0x7f7f7f);
+            int size = 16;
+            byte[] raw = new byte[size * (1 + size * 3)];
+            for (int y = 0, i = 0; y < size; y++) {
+                raw[i++] = 0;
+                for (int x = 0; x < size; x++) {
+                    raw[i++] = (byte) (rgb >> 16);
+                    raw[i++] = (byte) (rgb >> 8);
+                    raw[i++] = (byte) rgb;
+                }
+            }
+            Deflater deflater = new Deflater();
+            deflater.setInput(raw);
+            deflater.finish();
+            ByteArrayOutputStream z = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            while (!deflater.finished()) z.write(buf, 0, deflater.deflate(buf));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            byte[] ihdr = {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0};
+            chunk(png, "IHDR", ihdr);
+            chunk(png, "IDAT", z.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        }
+
+        private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+            byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+            writeInt(out, data.length);
+            out.write(t);
+            out.write(data);
+            CRC32 crc = new CRC32();
+            crc.update(t);
+            crc.update(data);
+            writeInt(out, (int) crc.getValue());
+        }
+
+        private static void writeInt(ByteArrayOutputStream out, int v) {
+            out.write(v >>> 24);
+            out.write(v >>> 16);
+            out.write(v >>> 8);
+            out.write(v);
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Data of the app's HTTP API stand-in (apiserver.ApiServer): the project's small data set (data.json beside
+ * this file: markets, categories, shops, products with their SKUs, users, addresses, coupons, banners) and
+ * the state the app's jobs change (sessions and SMS codes, carts, favourites, followed shops, orders,
+ * addresses, received coupons, SKU stock).
+ */
+public class Store {
+
+    /** One cart line. */
+    public static class CartLine {
+        public String id;
+        public String itemId;
+        public String skuId;
+        public int amount;
+        public int isSelect = 1;
+    }
+
+    /** One order, its lines copied from the cart when it was submitted. */
+    public static class Order {
+        public String orderId;
+        public String orderNo;
+        public int userId;
+        public int status;
+        public String createTime;
+        public String expressFee;
+        public JsonObject address;
+        public List<CartLine> lines = new ArrayList<>();
+    }
+
+    /** One after-sales (return) request on order lines. */
+    public static class Refund {
+        public String refundId;
+        public String refundNo;
+        public String orderId;
+        public int userId;
+        public int status = 1;
+        public String createTime;
+        public List<JsonObject> details = new ArrayList<>();
+    }
+
+    public final JsonObject data;
+    final String baseUrl;
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1;
+
+    final Map<String, Integer> sessions = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<Integer, List<CartLine>> carts = new HashMap<>();
+    final Map<Integer, Set<String>> favorites = new HashMap<>();
+    final Map<Integer, Set<Long>> follows = new HashMap<>();
+    final List<Order> orders = new ArrayList<>();
+    final List<Refund> refunds = new ArrayList<>();
+    final Map<String, Integer> stock = new HashMap<>();
+    final Set<String> offShelf = new LinkedHashSet<>();
+    final Map<Integer, Map<String, Long>> history = new HashMap<>();
+
+    private Store(JsonObject data, String baseUrl) {
+        this.data = data;
+        this.baseUrl = baseUrl;
+        for (JsonElement p : data.getAsJsonArray("products")) {
+            JsonObject product = p.getAsJsonObject();
+            for (JsonObject sku : skus(product)) {
+                stock.put(sku.get("id").getAsString(), product.get("stock").getAsInt());
+            }
+        }
+    }
+
+    /** Reads data.json from the class path (stubs/ as a resource folder), else from stubs/apiserver/ in the working folder. */
+    static Store load(String baseUrl) throws IOException {
+        String text;
+        try (InputStream in = Store.class.getResourceAsStream("/apiserver/data.json")) {
+            if (in != null) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } else {
+                text = new String(Files.readAllBytes(Paths.get("stubs", "apiserver", "data.json")), StandardCharsets.UTF_8);
+            }
+        }
+        return new Store(JsonParser.parseString(text).getAsJsonObject(), baseUrl);
+    }
+
+    synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    String img(String name) {
+        return baseUrl + "img/" + name + ".png";
+    }
+
+    String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    // ---- data set ----
+
+    JsonArray array(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    JsonObject product(String id) {
+        for (JsonElement p : array("products")) {
+            if (p.getAsJsonObject().get("id").getAsString().equals(id)) return p.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject shop(long id) {
+        for (JsonElement s : array("shops")) {
+            if (s.getAsJsonObject().get("id").getAsLong() == id) return s.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject city(String id) {
+        for (JsonElement c : array("cities")) {
+            if (c.getAsJsonObject().get("id").getAsString().equals(id)) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The category entry (pid, tag_id, vcname) of a leaf category id, or null. */
+    JsonObject category(String vcid) {
+        for (JsonElement top : array("categories")) {
+            for (JsonElement second : top.getAsJsonObject().getAsJsonArray("list")) {
+                for (JsonElement third : second.getAsJsonObject().getAsJsonArray("catlist")) {
+                    if (third.getAsJsonObject().get("vcid").getAsString().equals(vcid)) {
+                        JsonObject c = third.getAsJsonObject().deepCopy();
+                        c.addProperty("pid", top.getAsJsonObject().get("pid").getAsInt());
+                        c.addProperty("pname", top.getAsJsonObject().get("pname").getAsString());
+                        c.addProperty("tag_id", second.getAsJsonObject().get("tag_id").getAsInt());
+                        return c;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The SKUs of a product: one per colour and size, id = itemId*100 + colour*10 + size. */
+    List<JsonObject> skus(JsonObject product) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray colors = product.getAsJsonArray("colors");
+        JsonArray sizes = product.getAsJsonArray("sizes");
+        long itemId = product.get("id").getAsLong();
+        for (int c = 0; c < colors.size(); c++) {
+            for (int s = 0; s < sizes.size(); s++) {
+                JsonObject sku = new JsonObject();
+                sku.addProperty("id", String.valueOf(itemId * 100 + c * 10 + s));
+                sku.addProperty("itemId", product.get("id").getAsString());
+                sku.addProperty("color", colors.get(c).getAsString());
+                sku.addProperty("colorId", String.valueOf(100 + c));
+                sku.addProperty("size", sizes.get(s).getAsString());
+                sku.addProperty("sizeId", String.valueOf(200 + s));
+                list.add(sku);
+            }
+        }
+        return list;
+    }
+
+    JsonObject sku(String skuId) {
+        if (skuId == null || skuId.length() < 3) return null;
+        JsonObject product = product(skuId.substring(0, skuId.length() - 2));
+        if (product == null) return null;
+        for (JsonObject sku : skus(product)) {
+            if (sku.get("id").getAsString().equals(skuId)) return sku;
+        }
+        return null;
+    }
+
+    synchronized boolean onSale(String itemId) {
+        return !offShelf.contains(itemId);
+    }
+
+    synchronized int stockOf(String skuId) {
+        Integer n = stock.get(skuId);
+        return n == null ? 0 : n;
+    }
+
+    // ---- users and sessions ----
+
+    JsonObject userById(int id) {
+        for (JsonElement u : array("users")) {
+            if (u.getAsJsonObject().get("user_id").getAsInt() == id) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject userByLogin(String login) {
+        for (JsonElement u : array("users")) {
+            JsonObject o = u.getAsJsonObject();
+            if (login.equals(o.get("mobile").getAsString()) || login.equals(o.get("email").getAsString())) return o;
+        }
+        return null;
+    }
+
+    synchronized JsonObject register(String mobile) {
+        JsonObject user = new JsonObject();
+        int id = 10001 + array("users").size();
+        user.addProperty("user_id", id);
+        user.addProperty("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        user.addProperty("mobile", mobile);
+        user.addProperty("email", "");
+        user.addProperty("password", "");
+        user.addProperty("type", 1);
+        array("users").add(user);
+        return user;
+    }
+
+    synchronized String sendSmsCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        return code;
+    }
+
+    /** The last SMS code sent to a mobile number (what the phone would show). */
+    public synchronized String lastSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    synchronized boolean checkSmsCode(String mobile, String code) {
+        String sent = smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code)) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** Opens a session: the Account the login screens read, with its token. */
+    synchronized JsonObject login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user.get("user_id").getAsInt());
+        JsonObject account = new JsonObject();
+        account.addProperty("user_id", user.get("user_id").getAsInt());
+        account.addProperty("nickname", user.get("nickname").getAsString());
+        account.addProperty("mobile", user.get("mobile").getAsString());
+        account.addProperty("email", user.get("email").getAsString());
+        account.addProperty("type", user.get("type").getAsInt());
+        account.addProperty("token", token);
+        return account;
+    }
+
+    synchronized void logout(String token) {
+        sessions.remove(token);
+    }
+
+    /** The user of the request's session token, or null. */
+    synchronized Integer userOf(ApiServer.Request request) {
+        String token = request.header("token");
+        return token == null ? null : sessions.get(token);
+    }
+
+    /** The user of the request's session; answers 401 (not logged in) without one. */
+    int requireUser(ApiServer.Request request) {
+        Integer user = userOf(request);
+        if (user == null) throw new ApiServer.ApiException(401, "请先登录");
+        return user;
+    }
+
+    /**
+     * Moves an order on (5 paid, to ship; 3 shipped; 7 received) as the payment service and the shop
+     * would: nothing here pays, so only a test's own call does this.
+     */
+    public synchronized void setOrderStatus(String orderId, int status) {
+        for (Order order : orders) {
+            if (order.orderId.equals(orderId)) order.status = status;
+        }
+    }
+
+    synchronized List<CartLine> cart(int userId) {
+        return carts.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Browsing history of a user: item id to the time it was last viewed, oldest first. */
+    synchronized Map<String, Long> history(int userId) {
+        return history.computeIfAbsent(userId, k -> new java.util.LinkedHashMap<>());
+    }
+
+    synchronized Set<String> favorites(int userId) {
+        return favorites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    synchronized Set<Long> follows(int userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    synchronized List<JsonObject> addresses(int userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement a : array("addresses")) {
+            if (a.getAsJsonObject().get("userId").getAsInt() == userId) list.add(a.getAsJsonObject());
+        }
+        return list;
+    }
+}
