@@ -393,19 +393,27 @@ final class Routes {
             return page(store, r, list);
         });
 
-        // StallHomeCategory: the shop's categories with product counts
+        // StallHomeCategory / ShopInfoCategoryFilterEntity list: the shop's categories by top category, with product counts
         server.route("apif/v1/shop/cate", r -> {
             JsonObject shop = requireShop(store, r.required("id"));
-            Map<String, Integer> counts = new LinkedHashMap<>();
+            Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
+            Map<String, Map<String, Object>> children = new LinkedHashMap<>();
             for (JsonObject p : filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) {
-                counts.merge(p.get("vcid").getAsString(), 1, Integer::sum);
+                JsonObject c = store.category(p.get("vcid").getAsString());
+                Map<String, Object> child = children.get(c.get("vcid").getAsString());
+                if (child == null) {
+                    child = o("tcid", c.get("vcid").getAsString(), "vcid", c.get("vcid").getAsString(),
+                            "name", c.get("vcname").getAsString(), "amount", 0);
+                    children.put(c.get("vcid").getAsString(), child);
+                    @SuppressWarnings("unchecked")
+                    List<Object> list = (List<Object>) groups.computeIfAbsent(c.get("pid").getAsInt(), k -> o(
+                            "parentId", c.get("pid").getAsInt(), "parentName", c.get("pname").getAsString(),
+                            "categoryList", new ArrayList<>())).get("categoryList");
+                    list.add(child);
+                }
+                child.put("amount", (Integer) child.get("amount") + 1);
             }
-            List<Object> cates = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : counts.entrySet()) {
-                cates.add(o("tcid", e.getKey(), "vcid", e.getKey(), "name", store.category(e.getKey()).get("vcname").getAsString(),
-                        "count", e.getValue()));
-            }
-            return o("list", cates);
+            return new ArrayList<>(groups.values());
         });
 
         // ---- login (paths for the user module's UserApiService) ----
@@ -1034,7 +1042,17 @@ final class Routes {
             return new ArrayList<Object>(store.addresses(user));
         };
         server.route("v1/user-address-list", addressList);
-        server.route("v1/new-user-address-list", addressList);
+
+        // ReceiptAddressNewEntity: the same, paged (pageNum, pageSize)
+        server.route("v1/new-user-address-list", r -> {
+            int user = store.requireUser(r);
+            List<JsonObject> all = store.addresses(user);
+            int page = Math.max(1, r.intParam("pageNum", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(all.size(), (page - 1) * size);
+            return o("pageNum", page, "pageSize", size, "totalCount", all.size(), "totalPage", (all.size() + size - 1) / size,
+                    "listData", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        });
 
         // v1/address-edit: a new address (no id) or a change of one of the session's
         server.route("v1/address-edit", r -> {

@@ -2,11 +2,11 @@ package headers;
 
 import java.util.Map;
 
-import request.RequestInfo;
+import api.PullStates;
 
 /**
  * Returns the header names and values to attach to the given request.
  */
 public interface ParamsHeaderProvider {
-    Map<String, String> getHeaders(RequestInfo requestInfo);
+    Map<String, String> getHeaders(PullStates requestInfo);
 }

@@ -8,11 +8,11 @@ import javax.annotation.meta.TypeQualifierNickname;
 import javax.annotation.meta.When;
 
 /**
- * Nickname for Nullness with when UNKNOWN, so no nullness claim is made.
+ * Nickname for Nonnull with when UNKNOWN, so no nullness claim is made.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Nullness(when = When.UNKNOWN)
+@Nonnull(when = When.UNKNOWN)
 @TypeQualifierNickname
 public @interface UnknownNullnessNickname {
 }

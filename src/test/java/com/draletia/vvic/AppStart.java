@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The README's start command: runs the app from the manifest's launcher with the real Application, accepts a
+ * The README's start command: starts the local API server (stubs/apiserver) and points the app at it, runs the app from the manifest's launcher with the real Application, accepts a
  * dialog the way a user does (its agree button), follows the activities it starts to the screen that stays,
  * prints that screen's visible texts and writes target/start.png. Not part of the test run (pom: surefire excludes).
  */
@@ -41,6 +41,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        apiserver.ApiServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         Activity screen = run(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         System.out.println("== Screen: " + screen.getClass().getName());

@@ -29,8 +29,8 @@ import com.draletia.vvic.adapter.CancelOrderGoodsAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.CancelOrderGoodsEntity;
 import com.draletia.vvic.mvp.presenter.CancelOrderGoodsPresenter;
-import com.draletia.vvic.mvp.presenter.CancelOrderGoodsLoadPresenter;
-import com.draletia.vvic.mvp.presenter.CancelOrderFeePresenter;
+import com.draletia.vvic.mvp.presenter.CancelOrderGoodsPresenter2;
+import com.draletia.vvic.mvp.presenter.CancelOrderGoodsPresenter3;
 
 import de.greenrobot.event.EventBus;
 
@@ -196,7 +196,7 @@ public class CancelOrderGoodsActivity extends AppModuleActivity {
      * Asks the server to price the current selection and shows the returned count and amount.
      */
     private void fetchCancelFee(String orderId, List<CancelOrderGoodsEntity.CancleFee> fees) {
-        new CancelOrderFeePresenter(this, new ResultCallback<CancelOrderGoodsEntity>() {
+        new CancelOrderGoodsPresenter3(this, new ResultCallback<CancelOrderGoodsEntity>() {
             @Override
             public void onSuccess(CancelOrderGoodsEntity data) {
                 if (data != null && data.fee != null) {
@@ -213,11 +213,11 @@ public class CancelOrderGoodsActivity extends AppModuleActivity {
             @Override
             public void onError(ApiError2 apiError) {
             }
-        }, null).requestCancelFee(orderId, fees);
+        }, null).cancelOrderGoods(orderId, fees);
     }
 
     private void loadGoods(final String orderId) {
-        disposable = new CancelOrderGoodsLoadPresenter(this, new ResultCallback<CancelOrderGoodsEntity>() {
+        disposable = new CancelOrderGoodsPresenter2(this, new ResultCallback<CancelOrderGoodsEntity>() {
             @Override
             public void onSuccess(CancelOrderGoodsEntity data) {
                 // Called before the null check, so it runs even when no item list comes back.

@@ -74,7 +74,7 @@ import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter2;
 import com.draletia.vvic.mvp.presenter.ShopCartRecommendAdPresenter;
 import com.draletia.vvic.utils.NewUserGuideHelper;
 import app.analytics.AnalyticsTracker;
-import anim.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 import bi.BiPage;
@@ -1143,7 +1143,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 		animatorOther.setDuration(200);
 		AnimatorSet animatorSet2 = new AnimatorSet();
 		animatorSet2.playTogether(animatorOther);
-		animatorSet2.addListener(new AnimatorEndListener() {
+		animatorSet2.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(@NonNull Animator animation) {
 				binding.cardViewThree.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ import com.draletia.vvic.entity.NewProductCountEntity;
 import com.draletia.vvic.entity.UpdateEntity;
 import com.draletia.vvic.fragment.ClassificationFragment;
 import com.draletia.vvic.fragment.HomeFragment2;
-import com.draletia.vvic.fragment.MarketFragment;
+import com.draletia.vvic.fragment.MarketAndFactoryFragment;
 import com.draletia.vvic.fragment.NewProductFragment;
 import com.draletia.vvic.fragment.ShopCartFragment;
 import com.draletia.vvic.fragment.ShopCenterSupplierFragment;
@@ -284,8 +284,8 @@ public class MainActivity extends AppModuleActivity {
         }
         //切换城市
         Object findFlag = fragments.get(2);
-        if (findFlag instanceof MarketFragment && ((MarketFragment) findFlag).isAdded()) {
-            ((MarketFragment) findFlag).reloadLoginState();
+        if (findFlag instanceof MarketAndFactoryFragment && ((MarketAndFactoryFragment) findFlag).isAdded()) {
+            ((MarketAndFactoryFragment) findFlag).reloadLoginState();
         }
         //切换城市 清空新品和关注的标示
         NewCountFlags.clearNewProductCountFlag();
@@ -558,7 +558,7 @@ public class MainActivity extends AppModuleActivity {
     private String getPageName(Fragment fragment) {
         if (fragment instanceof HomeFragment2) {
             return "home";
-        } else if (fragment instanceof MarketFragment) {
+        } else if (fragment instanceof MarketAndFactoryFragment) {
             return "markets";
         } else if (fragment instanceof ShopCartFragment) {
             return "cart";
@@ -591,7 +591,7 @@ public class MainActivity extends AppModuleActivity {
         Fragment leadFragment = restoreFragment(savedInstanceState, String.valueOf(TAB_LEAD));
         if (homeFragment == null) homeFragment = new HomeFragment2();
         if (newFragment == null) newFragment = new NewProductFragment();
-        if (findFragment == null) findFragment = new MarketFragment();
+        if (findFragment == null) findFragment = new MarketAndFactoryFragment();
         if (cartFragment == null) cartFragment = ShopCartFragment.newInstance(1);
         if (userFragment == null) userFragment = new UserCenterFragment();
         if (archiveFragment == null) archiveFragment = new ShopHomeFragment();

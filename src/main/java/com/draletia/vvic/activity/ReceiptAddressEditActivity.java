@@ -49,7 +49,7 @@ import com.draletia.vvic.entity.ReceiptAddressEntity;
 import com.draletia.vvic.entity.SelectAddressDataEntity;
 import com.draletia.vvic.mvp.presenter.AddressEditPresenter;
 import com.draletia.vvic.mvp.presenter.AddressResolvePresenter;
-import com.draletia.vvic.mvp.presenter.ReceiptAddressSavePresenter;
+import com.draletia.vvic.mvp.presenter.ReceiptAddressPresenter3;
 
 import de.greenrobot.event.EventBus;
 
@@ -635,7 +635,7 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
             return;
         }
 
-        new ReceiptAddressSavePresenter(this, new ResultCallback<ReceiptAddressEntity>() {
+        new ReceiptAddressPresenter3(this, new ResultCallback<ReceiptAddressEntity>() {
             @Override
             public void onSuccess(ReceiptAddressEntity receiptAddressEntity) {
                 //发布新增或编辑之后的地址信息

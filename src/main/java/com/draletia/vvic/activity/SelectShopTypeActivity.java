@@ -38,7 +38,7 @@ import com.draletia.vvic.adapter.QuestionnaireAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.QuestionUserEntity;
 import com.draletia.vvic.mvp.presenter.QuestionUserPresenter;
-import com.draletia.vvic.mvp.presenter.SubmitQuestionUserPresenter;
+import com.draletia.vvic.mvp.presenter.QuestionUserPresenter3;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
@@ -355,7 +355,7 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
         }
 
         // 提交到服务器
-        SubmitQuestionUserPresenter submitPresenter = new SubmitQuestionUserPresenter(this, new ResultCallback<QuestionUserEntity>() {
+        QuestionUserPresenter3 submitPresenter = new QuestionUserPresenter3(this, new ResultCallback<QuestionUserEntity>() {
             @Override
             public void onError(ApiError2 error) {
                 ToastUtils.showText(error.getErrorMsg());

@@ -40,7 +40,7 @@ import com.draletia.vvic.entity.SelectAddressDataEntity;
 import com.draletia.vvic.mvp.presenter.AddressEditPresenter;
 import com.draletia.vvic.mvp.presenter.AddressResolvePresenter;
 import com.draletia.vvic.mvp.presenter.ReceiptAddressPresenter2;
-import com.draletia.vvic.mvp.presenter.SaveReceiptAddressPresenter;
+import com.draletia.vvic.mvp.presenter.ReceiptAddressPresenter3;
 
 import de.greenrobot.event.EventBus;
 
@@ -600,7 +600,7 @@ public class SendAddressActivity extends AppModuleActivity {
      * and telephone are sent when none was loaded.
      */
     private void saveReceiptAddress(String phone, String name, String address) {
-        SaveReceiptAddressPresenter presenter = new SaveReceiptAddressPresenter(this, new ResultCallback<ReceiptAddressEntity>() {
+        ReceiptAddressPresenter3 presenter = new ReceiptAddressPresenter3(this, new ResultCallback<ReceiptAddressEntity>() {
             @Override
             public void onError(ApiError2 error) {
                 ToastUtils.show(error.getErrorMsg());
@@ -637,7 +637,7 @@ public class SendAddressActivity extends AppModuleActivity {
             id = "";
             telephone = "";
         }
-        presenter.saveAddress(2, id, getString(R.string.country_name), 1, this.province, provinceId, city, cityId,
+        presenter.saveReceiptAddress(2, id, getString(R.string.country_name), 1, this.province, provinceId, city, cityId,
                 area, areaId, street, streetId, address, name, phone, telephone);
     }
 

@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.OrderSelectListener;
+import listener.OrderSelectListener;
 import popup.PopupBuilder;
 import toast.ToastUtils;
 import bi.BiPage;
@@ -454,7 +454,7 @@ public class SendRecordActivity extends AppModuleActivity implements OnRefreshLi
         initPayManager();
         adapter.setSelectListener(new OrderSelectListener<SendRecordEntity.Order>() {
             @Override
-            public void onItemSelected(int index, SendRecordEntity.Order item) {
+            public void onSelect(int index, SendRecordEntity.Order item) {
                 refreshBottomBar();
             }
         });

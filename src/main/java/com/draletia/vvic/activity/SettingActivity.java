@@ -39,7 +39,7 @@ import com.draletia.vvic.business.UpdateManager;
 import com.draletia.vvic.entity.UpdateEntity;
 import com.draletia.vvic.mvp.presenter.SimpleRequestPresenter;
 import com.draletia.vvic.mvp.presenter.UpdatePresenter;
-import config.Constants;
+import app.constants.ScreenMetrics;
 import locale2.Language;
 import locale.LanguageManager;
 import app.prefs.SharedPrefs;
@@ -79,7 +79,7 @@ public class SettingActivity extends AppModuleActivity {
 
     @Override
     protected void initData() {
-        String currentVersion = Constants.VERSION_NAME;
+        String currentVersion = ScreenMetrics.versionName;
         sivCurrentVersion.setSetInfo(currentVersion);
         boolean checkState = SharedPrefs.getBoolean4("com.draletia.vvic.setting.wifi.video.status.flag");
         sivAutoPlayAtWifi.setCheckState(checkState);

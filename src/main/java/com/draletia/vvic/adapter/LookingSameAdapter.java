@@ -33,7 +33,7 @@ import com.draletia.vvic.activity.LookingSameActivity;
 import com.draletia.vvic.business.LookingSameTabBarBusiness;
 import com.draletia.vvic.entity.ProductSearchResult;
 import com.draletia.vvic.mvp.presenter.AdRequestHelper;
-import com.draletia.vvic.mvp.presenter.CancelFavoritePresenter;
+import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter2;
 import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter;
 import com.draletia.vvic.utils.SalesDisclosureUtils;
 
@@ -292,7 +292,7 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * so the next tap favorites again.
      */
     private void unfavoriteProduct(final ProductSearchResult.Product product, final ImageView view, final int position) {
-        new CancelFavoritePresenter(activity, new ResultCallback() {
+        new FavoriteMessagePresenter2(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils.showToast(activity.getString(R.string.collect_cancel), Toast.LENGTH_SHORT);

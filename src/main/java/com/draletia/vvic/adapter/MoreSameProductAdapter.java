@@ -55,7 +55,7 @@ import com.draletia.vvic.entity.BaseSloganEntity;
 import com.draletia.vvic.entity.NewLookingSameEntity;
 import com.draletia.vvic.entity.SensorEventDataEntity;
 import com.draletia.vvic.mvp.presenter.AdRequestHelper;
-import com.draletia.vvic.mvp.presenter.CancelFavoritePresenter;
+import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter2;
 import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter;
 import com.draletia.vvic.ui.view.TagView;
 import com.draletia.vvic.utils.SalesDisclosureUtils;
@@ -519,7 +519,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void removeFavorite(final NewLookingSameEntity.SameGoodsItem item, final View parent,
                                 final View loadingView, boolean isFavorite) {
-        new CancelFavoritePresenter((BaseActivity) context, new ResultCallback() {
+        new FavoriteMessagePresenter2((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.showToast(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);

@@ -32,7 +32,7 @@ import com.draletia.vvic.ui.view.ReturnRecordProductView;
 
 import java.util.List;
 
-import selection.OrderSelectListener;
+import listener.OrderSelectListener;
 import toast.ToastUtils;
 
 /**
@@ -181,7 +181,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
                     order._selectBatchPayment = !order._selectBatchPayment;
                     ivSelect.setSelected(order._selectBatchPayment);
                     if (selectListener != null) {
-                        selectListener.onSelectChanged(position, order);
+                        selectListener.onSelect(position, order);
                     }
                 }
             });

@@ -10,7 +10,7 @@ import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.entity.ExpressOfShopCartEntity;
 import com.draletia.vvic.entity.ReceiptAddressEntity;
-import com.draletia.vvic.mvp.presenter.BatchExpressOfShopCartPresenter;
+import com.draletia.vvic.mvp.presenter.ExpressOfShopCartPresenter2;
 import com.draletia.vvic.mvp.presenter.ExpressOfShopCartPresenter;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class ExpressHelper {
 
     public void loadExpressGroups(int type, ReceiptAddressEntity address, JSONArray items, int assureOption,
                                  int verifyFlag, String buyerName, String buyerIdcard) {
-        new BatchExpressOfShopCartPresenter((BaseActivity) context,
+        new ExpressOfShopCartPresenter2((BaseActivity) context,
                 new ResultCallback<List<ExpressOfShopCartEntity>>() {
                     @Override
                     public void onError(ApiError2 error) {
@@ -138,7 +138,7 @@ public class ExpressHelper {
             public void hideLoading() {
 
             }
-        }).requestBatchExpressOfShopCart(type, address.country, address.province, address.city,
+        }).submitExpressOfShopCart(type, address.country, address.province, address.city,
                 address.area, address.street, address.address, items, assureOption, verifyFlag,
                 buyerName, buyerIdcard);
     }

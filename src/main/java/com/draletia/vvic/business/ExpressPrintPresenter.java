@@ -22,7 +22,6 @@ import com.draletia.vvic.entity.ExpressInfoBatchPrintEntity;
 import com.draletia.vvic.entity.ExpressInfoPrintEntity;
 import com.draletia.vvic.entity.req.ShopSendBatchPrintRequestEntity;
 import com.draletia.vvic.entity.req.ShopSendQuickShipRequestEntity;
-import com.draletia.vvic.mvp.presenter.ExpressCodePrintPresenter;
 import com.draletia.vvic.mvp.presenter.ExpressInfoBatchPrintPresenter;
 import com.draletia.vvic.mvp.presenter.ExpressInfoPrintPresenter;
 
@@ -208,7 +207,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
      * 请求打印指令后打印
      */
     private void printExpressCommand(String content) {
-        ExpressCodePrintPresenter printPresenter = new ExpressCodePrintPresenter(activity, new ResultCallback<ExpressInfoPrintEntity>() {
+        com.draletia.vvic.mvp.presenter.ExpressPrintPresenter printPresenter = new com.draletia.vvic.mvp.presenter.ExpressPrintPresenter(activity, new ResultCallback<ExpressInfoPrintEntity>() {
             // Errors from code-based printing have no guided dialog and always show the server
             // message.
             @Override
@@ -238,14 +237,14 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                 activity.showLoading(context.getString(R.string.loading_dialog_loading), false);
             }
         });
-        printPresenter.requestPrintInfo(content);
+        printPresenter.requestPrintInfoByOrder(content);
     }
 
     /**
      * 指定打印机打印
      */
     private void printExpress(String expressCode, String expressNo, String expressCompany, String printerName) {
-        ExpressCodePrintPresenter printPresenter = new ExpressCodePrintPresenter(activity, new ResultCallback<ExpressInfoPrintEntity>() {
+        com.draletia.vvic.mvp.presenter.ExpressPrintPresenter printPresenter = new com.draletia.vvic.mvp.presenter.ExpressPrintPresenter(activity, new ResultCallback<ExpressInfoPrintEntity>() {
             @Override
             public void onError(ApiError2 error) {
                 ToastUtils.showToast(error.getErrorMsg());

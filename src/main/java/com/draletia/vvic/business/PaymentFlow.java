@@ -54,7 +54,7 @@ import com.draletia.vvic.listener.RequestCallback;
 import com.draletia.vvic.mvp.presenter.PaymentPresenter;
 import com.draletia.vvic.mvp.presenter.UnifiedPaymentListPresenter;
 import com.draletia.vvic.ui.view.PaymentSmsView;
-import exposure.ExposureIds;
+import app.constants.ScreenMetrics;
 import toast.ToastUtils;
 import pay.wechat.WxPayLauncher;
 
@@ -159,7 +159,7 @@ public class PaymentFlow {
         // Timestamp plus entity text gives one id, shared by this dialog's exposure event and its
         // confirm clicks.
         long expNo = System.currentTimeMillis();
-        String expNoStr = ExposureIds.PREFIX + expNo + data;
+        String expNoStr = ScreenMetrics.PREFIX + expNo + data;
 
         // A dialog that is already showing is reused instead of stacked, and exposure is tracked
         // only for a new one. The listeners below are set again either way, so they hold the

@@ -34,8 +34,6 @@ public class CheckAllBinding extends FragmentGlobalCartBinding {
         sViewsWithIds.put(R.id.divider, 9);
     }
 
-    @Nullable
-    private com.draletia.vvic.globalSite.fragment.GlobalCartFragment mFragment;
     // bit 1 is a full rebind, bit 0 marks the variable
     private long mDirtyFlags = -1L;
 
@@ -89,7 +87,7 @@ public class CheckAllBinding extends FragmentGlobalCartBinding {
 
     @Override
     public void setFragment(@Nullable com.draletia.vvic.globalSite.fragment.GlobalCartFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -23,12 +23,12 @@ public class CompanyAuthBinding extends AuthSeleteTypeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.super_issuer_layout, 1);
-        sViewsWithIds.put(R.id.super_issuer_image, 2);
-        sViewsWithIds.put(R.id.super_issuer_linear_layout, 3);
-        sViewsWithIds.put(R.id.super_issuer_tip, 4);
-        sViewsWithIds.put(R.id.super_issuer_msg, 5);
-        sViewsWithIds.put(R.id.super_issuer_type, 6);
+        sViewsWithIds.put(R.id.constraint_layout, 1);
+        sViewsWithIds.put(R.id.image_view, 2);
+        sViewsWithIds.put(R.id.linear_layout, 3);
+        sViewsWithIds.put(R.id.text_view_first, 4);
+        sViewsWithIds.put(R.id.text_view_second, 5);
+        sViewsWithIds.put(R.id.text_view_third, 6);
     }
 
     @NonNull

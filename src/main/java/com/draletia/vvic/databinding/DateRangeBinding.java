@@ -32,10 +32,6 @@ public class DateRangeBinding extends TakeDownDateBinding {
         sViewsWithIds.put(R.id.value_text, 7);
     }
 
-    @Nullable
-    private com.draletia.vvic.activity.ProductTakeDownActivity mActivity;
-    @Nullable
-    private com.draletia.vvic.dialog.TakeDownDateDialog mDialog;
     // bit 2 is a full rebind, bits 0 and 1 mark the variables
     private long mDirtyFlags = -1L;
 
@@ -94,7 +90,7 @@ public class DateRangeBinding extends TakeDownDateBinding {
 
     @Override
     public void setActivity(@Nullable com.draletia.vvic.activity.ProductTakeDownActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +100,7 @@ public class DateRangeBinding extends TakeDownDateBinding {
 
     @Override
     public void setDialog(@Nullable com.draletia.vvic.dialog.TakeDownDateDialog dialog) {
-        this.mDialog = dialog;
+        this.dialog = dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -27,7 +27,7 @@ import com.draletia.vvic.databinding.DialogCMSetReturnRatioBinding;
 import com.draletia.vvic.entity.ClientDetailInfoEntity;
 import com.draletia.vvic.entity.ShopCMReturnRuleEntity;
 import com.draletia.vvic.manager.PageJumpRouter;
-import com.draletia.vvic.mvp.presenter.ReturnRuleOptionsPresenter;
+import com.draletia.vvic.mvp.presenter.ReturnRulePresenter2;
 import com.draletia.vvic.mvp.presenter.ShopReturnRulePresenter;
 
 import java.util.Objects;
@@ -80,7 +80,7 @@ public class ReturnRuleDialog extends Dialog {
     }
 
     private void loadShopRule(ClientDetailInfoEntity.UserReturnRuleInfo userInfo) {
-        new ReturnRuleOptionsPresenter(null, new ResultCallback<ShopCMReturnRuleEntity>() {
+        new ReturnRulePresenter2(null, new ResultCallback<ShopCMReturnRuleEntity>() {
             @Override
             public void onError(ApiError2 error) {
                 // A failed load only shows a toast; shopRule keeps its previous value.

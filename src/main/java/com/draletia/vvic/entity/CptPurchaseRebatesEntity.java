@@ -2,7 +2,7 @@ package com.draletia.vvic.entity;
 
 import com.lorlavik.module.base.entity.JumpModel;
 
-import y3.PullStates;
+import api.PullStates;
 
 @PullStates(url = "v1/cpt/getCptPurchaseRebates")
 public class CptPurchaseRebatesEntity {

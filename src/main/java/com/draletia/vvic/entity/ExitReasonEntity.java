@@ -2,7 +2,7 @@ package com.draletia.vvic.entity;
 
 import java.util.List;
 
-import y3.PullStates;
+import api.PullStates;
 
 @PullStates(url = "shop/league/supplier/shop/center/getExitReason")
 public class ExitReasonEntity {

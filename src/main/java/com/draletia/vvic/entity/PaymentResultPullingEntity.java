@@ -1,6 +1,6 @@
 package com.draletia.vvic.entity;
 
-import polling.PullStates;
+import api.PullStates;
 
 /**
  * The poller sends payNo to this url by POST; tradeStatus carries the result back.

@@ -2,12 +2,12 @@ package com.draletia.vvic.entity;
 
 import java.util.List;
 
-import request.RequestInfo;
+import api.PullStates;
 
 /**
  * Binds this class to the recommend request, which sends id as a map value.
  */
-@RequestInfo(url = "apif/v1/item/recommend", reqValue = "id", reqValueType = "MAP")
+@PullStates(url = "apif/v1/item/recommend", reqValue = "id", reqValueType = "MAP")
 public class RecommendEntity {
 
     public List<RecommendWpTopicsBean> recommendWpTopics;

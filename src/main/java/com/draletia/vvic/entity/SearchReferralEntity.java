@@ -2,7 +2,7 @@ package com.draletia.vvic.entity;
 
 import java.util.List;
 
-import request.PullStates;
+import api.PullStates;
 
 /**
  * The url ties this type to the search-page recommendation path. Keep it in step with the server

@@ -1,6 +1,6 @@
 package com.draletia.vvic.entity;
 
-import request.PullStates;
+import api.PullStates;
 
 /**
  * The annotation ties status to a POST on the privacy setting update path.

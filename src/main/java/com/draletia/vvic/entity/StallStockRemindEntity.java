@@ -1,6 +1,6 @@
 package com.draletia.vvic.entity;
 
-import annotation.PullStates;
+import api.PullStates;
 
 /**
  * PullStates ties this type to the stock remind endpoint path.

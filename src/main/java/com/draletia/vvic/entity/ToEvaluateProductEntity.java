@@ -2,12 +2,12 @@ package com.draletia.vvic.entity;
 
 import java.util.List;
 
-import api.ApiRequest;
+import api.PullStates;
 
 /**
  * Field names match the sample response keys shown below.
  */
-@ApiRequest(url = "api/v1/comment/productComment",type = "POST",reqValue = "name")
+@PullStates(url = "api/v1/comment/productComment",type = "POST",reqValue = "name")
 public class ToEvaluateProductEntity {
 
     //{

@@ -89,7 +89,7 @@ public class OldShopListHelper {
         exposeTracker.attach();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
-        loadMoreModule.setEnableLoadMoreIfNotFullPage(true);
+        loadMoreModule.setEnableLoadMore(true);
     }
 
     public void loadOldShops(boolean isRefresh) {
@@ -97,7 +97,7 @@ public class OldShopListHelper {
             @Override
             public void onError(ApiError2 error) {
                 if (isRefresh) {
-                    loadMoreModule.loadMoreToLoading();
+                    loadMoreModule.loadMoreFail();
                 }
             }
 

@@ -30,7 +30,7 @@ import com.draletia.vvic.entity.SSOBaseSpu;
 import com.draletia.vvic.entity.SSOMoreProductEntity;
 import com.draletia.vvic.entity.SSOProductDetailEntity;
 import com.draletia.vvic.entity.SubstituteEntity;
-import com.draletia.vvic.mvp.presenter.SSOMoreProductPresenter;
+import com.draletia.vvic.mvp.presenter.MoreProductPresenter;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
      * (true, false), the first load or a retry, reports errors in the state view.
      */
     public void loadData(final boolean isRefresh, final boolean isLoadMore) {
-        SSOMoreProductPresenter presenter = new SSOMoreProductPresenter(chooseActivity, new ResultCallback<SSOMoreProductEntity>() {
+        MoreProductPresenter presenter = new MoreProductPresenter(chooseActivity, new ResultCallback<SSOMoreProductEntity>() {
             @Override
             public void onError(ApiError2 error) {
                 // Every call except a first load or retry reports failures in the list footer and

@@ -1,6 +1,6 @@
 package com.draletia.vvic.mvp.presenter;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.LoadingListener;

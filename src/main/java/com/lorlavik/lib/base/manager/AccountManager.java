@@ -41,7 +41,7 @@ public class AccountManager {
      */
     private AccountInfo loadAccountInfo() {
         if (this.accountInfo == null) {
-            String accountAppSp = SharedPrefs.getString(ACCOUNT_KEY);
+            String accountAppSp = SharedPrefs.getString4(ACCOUNT_KEY);
             if (!TextUtils.isEmpty(accountAppSp)) {
                 accountInfo = JSON.parseObject(accountAppSp, AccountInfo.class);
             }
@@ -67,7 +67,7 @@ public class AccountManager {
     private void saveAccountInfo(AccountInfo appAccountInfo) {
         String jsonString = "";
         if (appAccountInfo != null) jsonString = JSON.toJSONString(appAccountInfo);
-        SharedPrefs.putString(ACCOUNT_KEY, jsonString);
+        SharedPrefs.putString2(ACCOUNT_KEY, jsonString);
     }
 
     /**

@@ -21,19 +21,19 @@ public class MarketSettings {
     public static final String FLAG_ON = "1";
 
     public static String getMarketCode() {
-        return SharedPrefs.getString("com.draletia.vvic.location.market.code");
+        return SharedPrefs.getString4("com.draletia.vvic.location.market.code");
     }
 
     public static String getMarketId() {
-        return SharedPrefs.getString("com.draletia.vvic.location.market.id");
+        return SharedPrefs.getString4("com.draletia.vvic.location.market.id");
     }
 
     public static String getModelFlag() {
-        return SharedPrefs.getString("com.draletia.vvic.market.model.flag");
+        return SharedPrefs.getString4("com.draletia.vvic.market.model.flag");
     }
 
     public static String getMarketName() {
-        return SharedPrefs.getString("com.draletia.vvic.location.market.name");
+        return SharedPrefs.getString4("com.draletia.vvic.location.market.name");
     }
 
     /**
@@ -41,7 +41,7 @@ public class MarketSettings {
      * longer read.
      */
     public static String getPanggeFlag() {
-        return SharedPrefs.getString("com.draletia.vvic.markeet.pangge.flag");
+        return SharedPrefs.getString4("com.draletia.vvic.markeet.pangge.flag");
     }
 
     /**
@@ -49,55 +49,55 @@ public class MarketSettings {
      * the int methods.
      */
     public static int getShopSendFlag() {
-        return SharedPrefs.getInt("com.draletia.vvic.market.shopsend.flag");
+        return SharedPrefs.getInt3("com.draletia.vvic.market.shopsend.flag");
     }
 
     public static String getStrengthFlag() {
-        return SharedPrefs.getString("com.draletia.vvic.market.strength.flag");
+        return SharedPrefs.getString4("com.draletia.vvic.market.strength.flag");
     }
 
     public static String getStrengthShopFlag() {
-        return SharedPrefs.getString("com.draletia.vvic.market.strength.shop.flag");
+        return SharedPrefs.getString4("com.draletia.vvic.market.strength.shop.flag");
     }
 
     public static String getMarketType() {
-        return SharedPrefs.getString("com.draletia.vvic.location.market.type");
+        return SharedPrefs.getString4("com.draletia.vvic.location.market.type");
     }
 
     public static void setMarketCode(String marketCode) {
-        SharedPrefs.putString("com.draletia.vvic.location.market.code", marketCode);
+        SharedPrefs.putString2("com.draletia.vvic.location.market.code", marketCode);
     }
 
     public static void setMarketId(String marketId) {
-        SharedPrefs.putString("com.draletia.vvic.location.market.id", marketId);
+        SharedPrefs.putString2("com.draletia.vvic.location.market.id", marketId);
     }
 
     public static void setModelFlag(String modelFlag) {
-        SharedPrefs.putString("com.draletia.vvic.market.model.flag", modelFlag);
+        SharedPrefs.putString2("com.draletia.vvic.market.model.flag", modelFlag);
     }
 
     public static void setMarketName(String marketName) {
-        SharedPrefs.putString("com.draletia.vvic.location.market.name", marketName);
+        SharedPrefs.putString2("com.draletia.vvic.location.market.name", marketName);
     }
 
     public static void setPanggeFlag(String flag) {
-        SharedPrefs.putString("com.draletia.vvic.markeet.pangge.flag", flag);
+        SharedPrefs.putString2("com.draletia.vvic.markeet.pangge.flag", flag);
     }
 
     public static void setShopSendFlag(int flag) {
-        SharedPrefs.putInt("com.draletia.vvic.market.shopsend.flag", flag);
+        SharedPrefs.putInt2("com.draletia.vvic.market.shopsend.flag", flag);
     }
 
     public static void setStrengthFlag(String flag) {
-        SharedPrefs.putString("com.draletia.vvic.market.strength.flag", flag);
+        SharedPrefs.putString2("com.draletia.vvic.market.strength.flag", flag);
     }
 
     public static void setStrengthShopFlag(String flag) {
-        SharedPrefs.putString("com.draletia.vvic.market.strength.shop.flag", flag);
+        SharedPrefs.putString2("com.draletia.vvic.market.strength.shop.flag", flag);
     }
 
     public static void setMarketType(String marketType) {
-        SharedPrefs.putString("com.draletia.vvic.location.market.type", marketType);
+        SharedPrefs.putString2("com.draletia.vvic.location.market.type", marketType);
     }
 
 }

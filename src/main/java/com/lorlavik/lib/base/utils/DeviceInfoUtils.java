@@ -23,7 +23,7 @@ public class DeviceInfoUtils {
      * here.
      */
     public static String getAndroidId() {
-        return SharedPrefs.getString(ANDROID_ID_KEY);
+        return SharedPrefs.getString4(ANDROID_ID_KEY);
     }
 
     /**
@@ -35,7 +35,7 @@ public class DeviceInfoUtils {
     }
 
     public static String getCarrierName() {
-        return SharedPrefs.getString(CARRIER_KEY);
+        return SharedPrefs.getString4(CARRIER_KEY);
     }
 
     /**
@@ -55,7 +55,7 @@ public class DeviceInfoUtils {
     }
 
     public static String getMacAddress() {
-        return SharedPrefs.getString(MAC_ADDRESS_KEY);
+        return SharedPrefs.getString4(MAC_ADDRESS_KEY);
     }
 
     /**
@@ -86,7 +86,7 @@ public class DeviceInfoUtils {
      */
     public static void saveAndroidId() {
         String androidId = readAndroidIdFromSettings();
-        SharedPrefs.putString(ANDROID_ID_KEY, androidId);
+        SharedPrefs.putString2(ANDROID_ID_KEY, androidId);
     }
 
     /**
@@ -94,7 +94,7 @@ public class DeviceInfoUtils {
      */
     public static void saveCarrierName() {
         String carrierName = readCarrierName();
-        SharedPrefs.putString(CARRIER_KEY, carrierName);
+        SharedPrefs.putString2(CARRIER_KEY, carrierName);
     }
 
     /**
@@ -104,7 +104,7 @@ public class DeviceInfoUtils {
         // The value is stored under MAC_ADDRESS_KEY, so getMacAddress returns this IP string, or
         // "" without a WifiManager or connection info.
         String ipAddress = readWifiIpAddress();
-        SharedPrefs.putString(MAC_ADDRESS_KEY, ipAddress);
+        SharedPrefs.putString2(MAC_ADDRESS_KEY, ipAddress);
     }
 
 }

@@ -15,7 +15,6 @@ import com.lorlavik.lib.ui.R;
 
 import java.util.List;
 
-import nullness.NotNullValue;
 
 /**
  * Subclasses decide which items look selected and what a click does. The list is kept as given; a
@@ -43,7 +42,7 @@ public abstract class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.F
     }
 
     @Override
-    public void onBindViewHolder(@NotNullValue FilterViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FilterViewHolder holder, int position) {
         // The bound position is stored as the tag and read back on click to find the item.
         holder.itemView.setTag(position);
         FilterItem item = items.get(position);
@@ -51,9 +50,9 @@ public abstract class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.F
         holder.itemView.setSelected(isItemSelected(item));
     }
 
-    @NotNullValue
+    @NonNull
     @Override
-    public FilterViewHolder onCreateViewHolder(@NotNullValue ViewGroup parent, int viewType) {
+    public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // A layoutRes of 0 means the default item layout. Any layout used must have a TextView as
         // its root, because the holder casts itemView.
         if (layoutRes == 0) layoutRes = R.layout.lib_ui_item_filter_select_layout;
@@ -68,7 +67,7 @@ public abstract class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.F
     public class FilterViewHolder extends RecyclerView.ViewHolder {
         TextView label;
 
-        public FilterViewHolder(@NonNull @NotNullValue View itemView) {
+        public FilterViewHolder(@NonNull @NonNull View itemView) {
             super(itemView);
             label = (TextView) itemView;
             label.setOnClickListener(view -> handleClick(view));

@@ -3,7 +3,7 @@ package com.lorlavik.module.upload.base;
 import com.lorlavik.lib.base.base.ResultCallback;
 import com.lorlavik.module.base.base.AppConfig;
 
-import config.GlobalConfig;
+import config.ModuleConfig;
 
 /**
  * Copies a session result into static globals. Every call overwrites all five values, including
@@ -13,7 +13,7 @@ public class UploadUserSessionSaver extends ResultCallback {
 
     @Override
     public void onResult(boolean enabled, String token, String userId, String nickname, String avatar) {
-        GlobalConfig.enabled = enabled;
+        ModuleConfig.enabled = enabled;
         AppConfig.token = token;
         AppConfig.userId = userId;
         AppConfig.nickname = nickname;

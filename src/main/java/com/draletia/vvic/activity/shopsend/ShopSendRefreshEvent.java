@@ -1,0 +1,7 @@
+package com.draletia.vvic.activity.shopsend;
+
+/**
+ * Asks the shop-send list to reload its current tab.
+ */
+public class ShopSendRefreshEvent {
+}
