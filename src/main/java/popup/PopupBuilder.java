@@ -1,14 +1,12 @@
 package popup;
 
-import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * 创建并显示 PopupWindow：默认显示在锚点 View 下方；高度为 MATCH_PARENT 时铺满锚点以下的区域
+ * 创建并显示 PopupWindow（与 app.shop.PopupHelper 相同的做法，参数更多）：默认显示在锚点 View 下方
  */
 public class PopupBuilder {
 
@@ -28,6 +26,7 @@ public class PopupBuilder {
         public boolean dimBackground;
         public boolean showShadow = true;
         public int gravity = Gravity.NO_GRAVITY;
+        /** 弹窗动画样式，-1 为不设置；方法参数不为 -1 时以参数为准 */
         public int animationStyle = -1;
         /** 纵向偏移（offset、yOffset、offsetY、verticalOffset 同义） */
         public int offset;
@@ -47,57 +46,42 @@ public class PopupBuilder {
     private PopupBuilder() {
     }
 
-    public static PopupWindow build(View contentView, int width, int height, PopupOptions options, int backgroundColor) {
-        return show(contentView, width, height, options, backgroundColor);
+    public static PopupWindow build(View contentView, int width, int height, PopupOptions options, int animationStyle) {
+        return show(contentView, width, height, options, animationStyle);
     }
 
-    public static PopupWindow create(View contentView, int width, int height, PopupOptions options, int backgroundColor) {
-        return show(contentView, width, height, options, backgroundColor);
+    public static PopupWindow create(View contentView, int width, int height, PopupOptions options, int animationStyle) {
+        return show(contentView, width, height, options, animationStyle);
     }
 
-    public static PopupWindow buildPopup(View contentView, int width, int height, PopupOptions options, int backgroundColor) {
-        return show(contentView, width, height, options, backgroundColor);
+    public static PopupWindow buildPopup(View contentView, int width, int height, PopupOptions options, int animationStyle) {
+        return show(contentView, width, height, options, animationStyle);
     }
 
-    public static PopupWindow showPopup(View contentView, int width, int height, PopupOptions options, int backgroundColor) {
-        return show(contentView, width, height, options, backgroundColor);
+    public static PopupWindow showPopup(View contentView, int width, int height, PopupOptions options, int animationStyle) {
+        return show(contentView, width, height, options, animationStyle);
     }
 
-    public static PopupWindow show(View contentView, int width, int height, PopupOptions options, int backgroundColor) {
-        if (options == null) {
-            options = new PopupOptions();
-        }
+    /**
+     * @param animationStyle 弹窗动画样式，-1 为不设置
+     */
+    public static PopupWindow show(View contentView, int width, int height, PopupOptions options, int animationStyle) {
         View anchor = options.anchor != null ? options.anchor : options.anchorView;
         int x = options.xOffset + options.offsetX + options.horizontalMargin + options.margin;
         int y = options.offset + options.yOffset + options.offsetY + options.verticalOffset;
 
-        PopupWindow popupWindow = new PopupWindow(contentView, width, height, options.focusable);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+        PopupWindow popupWindow = new PopupWindow(contentView, width, height);
+        popupWindow.setFocusable(options.focusable);
+        popupWindow.setTouchable(true);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(options.outsideTouchable && options.cancelable);
-        popupWindow.setTouchable(options.enabled);
-        if (options.animationStyle != -1) {
-            popupWindow.setAnimationStyle(options.animationStyle);
-        }
-        if (!options.showShadow) {
-            popupWindow.setElevation(0);
-        }
-        if (anchor == null) {
-            return popupWindow;
+        int style = animationStyle != -1 ? animationStyle : options.animationStyle;
+        if (style != -1) {
+            popupWindow.setAnimationStyle(style);
         }
         if (options.showAtLocation) {
             popupWindow.showAtLocation(anchor, options.gravity, x, y);
         } else {
-            if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
-                // 铺满锚点下方（否则 MATCH_PARENT 会盖住整个屏幕）
-                Rect visible = new Rect();
-                anchor.getWindowVisibleDisplayFrame(visible);
-                int[] location = new int[2];
-                anchor.getLocationOnScreen(location);
-                int below = visible.bottom - (location[1] + anchor.getHeight()) - y;
-                if (below > 0) {
-                    popupWindow.setHeight(below);
-                }
-            }
             popupWindow.showAsDropDown(anchor, x, y, options.gravity);
         }
         return popupWindow;

@@ -4,7 +4,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import t4.ShopPopupWindow;
 
 public class PopupHelper {
 
@@ -17,7 +16,7 @@ public class PopupHelper {
     }
 
     public static PopupWindow showPopup(View view, int i, int i2, PopupPosition popupPosition, int i3) {
-        ShopPopupWindow shopPopupWindow = new ShopPopupWindow(view, i, i2);
+        PopupWindow shopPopupWindow = new PopupWindow(view, i, i2);
         shopPopupWindow.setFocusable(true);
         shopPopupWindow.setTouchable(true);
         shopPopupWindow.setBackgroundDrawable(new BitmapDrawable());

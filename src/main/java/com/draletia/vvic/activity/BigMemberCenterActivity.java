@@ -30,7 +30,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.minerix.ExposureTracking;
+import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
@@ -304,11 +304,11 @@ public class BigMemberCenterActivity extends AppModuleActivity {
      */
     private void showRechargeTips(String curProductLevel, String growRuleDesc) {
         tvRechargeTips.setText(growRuleDesc);
-        ExposureTracking.trackExposureWithIndexAndSegment(this, "e_account_charge", "-", null,
+        MinerixTracking.trackExposureWithIndexAndSegment(this, "e_account_charge", "-", null,
                 "tab=" + levelDesc);
         if (Integer.valueOf(curProductLevel) == 3) {
             llSigningTips.setVisibility(View.VISIBLE);
-            ExposureTracking.trackExposureWithIndexAndSegment(this, "e_contact", "-", null,
+            MinerixTracking.trackExposureWithIndexAndSegment(this, "e_contact", "-", null,
                     "tab=" + levelDesc);
         }
     }

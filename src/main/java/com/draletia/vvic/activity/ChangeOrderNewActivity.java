@@ -38,9 +38,9 @@ import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
-import com.lorlavik.lib.ui.dialog.BottomDialogHelper;
-import com.lorlavik.lib.ui.dialog.ConfirmDialogHelper;
-import com.lorlavik.lib.ui.dialog.DialogButtonListener;
+import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
+import com.lorlavik.lib.ui.dialog.DialogFactory;
+import com.lorlavik.lib.ui.dialog.DialogActionListener;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
@@ -506,7 +506,7 @@ public class ChangeOrderNewActivity extends AppModuleActivity implements View.On
             // Reuses an open dialog rather than stacking a second one; its views and listeners are
             // rebound each time.
             if (deliveryTimeDialog == null || !deliveryTimeDialog.isShowing()) {
-                deliveryTimeDialog = new BottomDialogHelper().showBottomDialog(this, R.layout.common_bottom_dialog_list_big, DensityUtils.dp2px(this, 430.0F), true, true);
+                deliveryTimeDialog = new BottomDialogBuilder().createBottomDialogWithHeight(this, R.layout.common_bottom_dialog_list_big, DensityUtils.dp2px(this, 430.0F), true, true);
             }
 
             TextView title = (TextView) deliveryTimeDialog.findViewById(R.id.tv_title);
@@ -558,7 +558,7 @@ public class ChangeOrderNewActivity extends AppModuleActivity implements View.On
 
     public void showFeeDialog() {
         if (feeDialog == null || !feeDialog.isShowing()) {
-            feeDialog = new BottomDialogHelper().showBottomDialog(this, R.layout.common_bottom_dialog_simple_text, DensityUtils.dp2px(this, 160.0F), true, true);
+            feeDialog = new BottomDialogBuilder().createBottomDialogWithHeight(this, R.layout.common_bottom_dialog_simple_text, DensityUtils.dp2px(this, 160.0F), true, true);
         }
         TextView titleTv = (TextView) feeDialog.findViewById(R.id.tv_title);
         titleTv.setText("手续费说明");
@@ -958,7 +958,7 @@ public class ChangeOrderNewActivity extends AppModuleActivity implements View.On
         if (needReturnGoodsCount <= 0) return;
 
         if (refundDialog == null || !refundDialog.isShowing()) {
-            refundDialog = new BottomDialogHelper().showBottomDialog(this, R.layout.common_bottom_dialog_simple_text, DensityUtils.dp2px(this, 160.0F), true, true);
+            refundDialog = new BottomDialogBuilder().createBottomDialogWithHeight(this, R.layout.common_bottom_dialog_simple_text, DensityUtils.dp2px(this, 160.0F), true, true);
         }
         TextView titleTv = (TextView) refundDialog.findViewById(R.id.tv_title);
         titleTv.setText("退款说明");
@@ -1209,14 +1209,14 @@ public class ChangeOrderNewActivity extends AppModuleActivity implements View.On
      */
     private void showCancelDialog() {
         if (errorDialog == null || !errorDialog.isShowing()) {
-            errorDialog = new ConfirmDialogHelper().showConfirmDialog(this, "取消订单", "请确认是否取消订单？", "关闭", "确认", new DialogButtonListener() {
+            errorDialog = new DialogFactory().createMessageDialog(this, "取消订单", "请确认是否取消订单？", "关闭", "确认", new DialogActionListener() {
                 @Override
-                public void onLeftClick() {
+                public void onCancel() {
                     dismissCancelDialog();
                 }
 
                 @Override
-                public void onRightClick() {
+                public void onConfirm() {
                     dismissCancelDialog();
                     // Passes the originally opened order, not the edited detail, to the cancel
                     // page.
@@ -1230,13 +1230,13 @@ public class ChangeOrderNewActivity extends AppModuleActivity implements View.On
     private void showSubmitError(String message) {
         if (cancelDialog == null || !cancelDialog.isShowing()) {
             // The single-button dialog is held in cancelDialog, and dismissErrorDialog closes it.
-            cancelDialog = new ConfirmDialogHelper().showConfirmDialog(this, "修改失败", message, null, "确定", new DialogButtonListener() {
+            cancelDialog = new DialogFactory().createMessageDialog(this, "修改失败", message, null, "确定", new DialogActionListener() {
                 @Override
-                public void onLeftClick() {
+                public void onCancel() {
                 }
 
                 @Override
-                public void onRightClick() {
+                public void onConfirm() {
                     dismissErrorDialog();
                     // Tells other screens the order may have changed before leaving, because a
                     // failed change may still be partly applied.

@@ -39,7 +39,7 @@ import com.lorlavik.lib.base.utils.DeviceUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.StorageUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
@@ -252,10 +252,10 @@ public class MainActivity extends AppModuleActivity {
         } else {
             // previousFragment already holds the fragment just shown, so the page tracked here and
             // the page begun below both belong to the new fragment, not the one being left.
-            MinerixManager.getInstance().trackPage(this, getPageName(previousFragment), getFragmentPageParams(previousFragment));
+            Minerix.getInstance().trackPage(this, getPageName(previousFragment), getFragmentPageParams(previousFragment));
             PageNameManager.pageNames.put(getClass().getSimpleName(), getPageName(fragment));
             beginPage(getPageName(fragment));
-            MinerixManager.getInstance().onResume();
+            Minerix.getInstance().onResume();
         }
     }
 
@@ -289,7 +289,7 @@ public class MainActivity extends AppModuleActivity {
         }
         //切换城市 清空新品和关注的标示
         NewCountFlags.clearNewProductCountFlag();
-        NewCountFlags.clearFocusCountFlag();
+        NewCountFlags.clearFocusNewCountFlag();
     }
 
     //选择首页
@@ -329,7 +329,7 @@ public class MainActivity extends AppModuleActivity {
             if (binding.totalText.getVisibility() == View.VISIBLE || binding.divider.getVisibility() == View.VISIBLE) {
                 // Marking today keeps fetchNewProductCount from showing the badge again until the
                 // next day.
-                NewCountFlags.markNewProductCountFlagToday();
+                NewCountFlags.markNewProductCountFlag();
                 binding.totalText.setVisibility(View.GONE);
                 binding.divider.setVisibility(View.GONE);
             }
@@ -510,14 +510,14 @@ public class MainActivity extends AppModuleActivity {
                     if (!TextUtils.isEmpty(data.newItemCountDesc)) {
                         // "not_show" hides both badges, and so does a flag already marked today.
                         // "red_dot" shows only the divider dot. Any other value is shown as text.
-                        if (!NewCountFlags.hasNewProductCountFlagToday() && !"not_show".equals(data.newItemCountDesc)) {
+                        if (!NewCountFlags.isNewProductCountFlagToday() && !"not_show".equals(data.newItemCountDesc)) {
                             //当前点击的新品才隐藏
                             if (currentTab == TAB_NEW) {
                                 // If the new-products tab is already open, the badge is suppressed
                                 // and today is marked, so it stays hidden until the next day.
                                 binding.totalText.setVisibility(View.GONE);
                                 binding.divider.setVisibility(View.GONE);
-                                NewCountFlags.markNewProductCountFlagToday();
+                                NewCountFlags.markNewProductCountFlag();
                             } else {
                                 if ("red_dot".equals(data.newItemCountDesc)) {
                                     binding.totalText.setVisibility(View.GONE);
@@ -1057,7 +1057,7 @@ public class MainActivity extends AppModuleActivity {
         super.onAfterStop();
         // The count is fetched again after a stop unless both the new-product flag and the focus
         // flag are already marked for today.
-        if (!NewCountFlags.hasNewProductCountFlagToday() || !NewCountFlags.hasFocusCountFlagToday()) {
+        if (!NewCountFlags.isNewProductCountFlagToday() || !NewCountFlags.isFocusNewCountFlagToday()) {
             fetchNewProductCount();
         }
         beginPage(getPageName(fragments.get(currentTab)));
@@ -1070,7 +1070,7 @@ public class MainActivity extends AppModuleActivity {
         // This acts only while a token still exists: it logs out, restarts this activity and opens
         // the login flow.
         if (e != null && AccountManager.getInstance().hasToken()) {
-            new LogoutHelper(this).logout2();
+            new LogoutHelper(this).logout();
             startActivity(new Intent(this, MainActivity.class));
             OneKeyLoginManager.getInstance().startOneKeyLogin(this);
         }

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.lorlavik.lib.base.base.FragmentListAdapter;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -142,8 +142,8 @@ public class NewUserZoneAllKindActivity extends AppModuleActivity {
         }
         // Only user clicks report a page change. The opening tab reports only the exposure below.
         if(isClick) {
-            MinerixManager.getInstance().trackPageChange(this, this.getClass().getSimpleName(), getMinerixParams(), true);
-            MinerixManager.getInstance().onResume();
+            Minerix.getInstance().trackPageChange(this, this.getClass().getSimpleName(), getMinerixParams(), true);
+            Minerix.getInstance().onResume();
         }
         currentTab = tabIndex;
         MinerixTracking.trackExposureWithIndexAndSegment(this, "c_tab", getTabName(currentTab), null, "tab=" + getTabName(currentTab));

@@ -34,8 +34,8 @@ import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
-import com.lorlavik.lib.ui.dialog.ConfirmDialogHelper;
-import com.lorlavik.lib.ui.dialog.ConfirmDialogListener;
+import com.lorlavik.lib.ui.dialog.DialogFactory;
+import com.lorlavik.lib.ui.dialog.DialogActionListener;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.OrderRefreshEvent;
@@ -315,10 +315,10 @@ public class PhysicalAfterSalesDetailsActivity extends AppModuleActivity impleme
     private void showCancelDialog() {
         // Guards against stacking a second confirm dialog on a repeated tap.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = new ConfirmDialogHelper().showConfirmDialog(this,
+            loadingDialog = new DialogFactory().createConfirmDialog(this,
                     getString(R.string.m_physical_are_you_sure_you_want_to_cancel_the_work_order),
                     getString(R.string.m_physical_cancel_btn),
-                    getString(R.string.m_physical_dialog_define), new ConfirmDialogListener() {
+                    getString(R.string.m_physical_dialog_define), new DialogActionListener() {
                         @Override
                         public void onCancel() {
                             dismissDialog();

@@ -41,7 +41,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -797,7 +797,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
             // carrying the page name, request and expose numbers, and algo, with missing parts
             // passed as empty strings.
             if (product.is_recommend == 1) {
-                MinerixManager.getInstance().setAdSource(product.orderMaterialId);
+                Minerix.getInstance().setAdSource(product.orderMaterialId);
                 MinerixTracking.trackClick(this, "c_ad_materialid", product.orderMaterialId, pos,
                         "item_id=" + product.id + ";ad_id=" + product.adId
                                 + (TextUtils.isEmpty(product.expose_no) ? "" : ";expose_no=" + product.expose_no)

@@ -446,7 +446,7 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
             ImageLoader
                     .getInstance()
                     .loadUrl(this, imgUrl)
-                    .m(new RequestListener<Drawable>() {
+                    .setRequestOptions(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             stateView.hideLoading();
@@ -461,7 +461,7 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
                             return false;
                         }
                     })
-                    .g(imageView);
+                    .into(imageView);
         }
 
         // The activity is checked so that a dialog is never shown on a window that is going away.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.lorlavik.lib.common.imageloader.CornerTransform;
+import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.module.base.manager.FirstMarkManager;
 import com.draletia.vvic.R;
@@ -25,7 +25,7 @@ public class CategoryExtendAdapter extends BaseQuickAdapter<NewProductCategoryEn
     @Override
     protected void convert(BaseViewHolder helper, NewProductCategoryEntity.CategoryEntity item) {
         ImageView categoryIconView = helper.getView(R.id.iv_category);
-        ImageLoader.getInstance().loadUrl(getContext(), item.imgUrl).transform(new CornerTransform(getContext())).into(categoryIconView);
+        ImageLoader.getInstance().loadUrl(getContext(), item.imgUrl).transform(new RoundedCornersTransform(getContext())).into(categoryIconView);
         // A null background on unselected items clears the border that a recycled selected row may
         // still carry.
         categoryIconView.setBackground(item._isSelected_?getContext().getResources().getDrawable(R.drawable.common_v_st_2dp_f41a51):null);

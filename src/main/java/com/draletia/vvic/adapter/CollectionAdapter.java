@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NumberFormatUtils;
 import com.lorlavik.lib.base.utils.SizeUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -619,7 +619,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
                     // adsType 2; otherwise an empty segment is passed.
                     if (entity == null || entity.ad_detail == null)
                         return;
-                    MinerixManager.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                    Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                     MinerixTracking.trackExposureWithIndexAndSegment(
                             context,
                             "c_ad_materialid",

@@ -172,8 +172,8 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         final String be_theft_item_id = detailBean.be_theft_item_id;
         if (showTheftFlag) {
             ImageLoader.getInstance().loadUrl(context, url)
-                    .n(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(16, 4))
-                    .g(ivImg);
+                    .setTransformation(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(16, 4))
+                    .into(ivImg);
             llTheft.setVisibility(View.VISIBLE);
 
             tvSrcPic.setVisibility(protect_status == 3 ? View.VISIBLE : View.GONE);
@@ -189,7 +189,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
             });
         } else {
             ImageLoader.getInstance().loadUrl(context, url)
-                    .g(ivImg);
+                    .into(ivImg);
             llTheft.setVisibility(View.GONE);
         }
 

@@ -42,7 +42,7 @@ import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -594,7 +594,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     AdRequestHelper.reportAdClick(record.orderMaterialId, IndexUtils.adPosition(position), record.adId, record.areaId, record.exposureId, record.exposureValue);
                 }
                 if (record.is_recommend == 1) {
-                    MinerixManager.getInstance().setAdSource(record.orderMaterialId);
+                    Minerix.getInstance().setAdSource(record.orderMaterialId);
                     MinerixTracking.recordPageEvent(context, "home", "c_ad_materialid", record.orderMaterialId, pos,
                             "item_id=" + record.id + ";ad_id=" + record.adId + ";algo="
                                     + SharedPrefs.getInt("com.draletia.vvic.common.config.land_page_id_key.ks")

@@ -135,10 +135,10 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // shows. Any other value loads the image plain and hides the badge.
             final String imageUrl = DensityUtils.getImageUrl(product.item_type, product.index_img_url);
             if (product.is_theft == 1) {
-                com.lorlavik.lib.common.imageloader.ImageLoaderManager.getInstance().load(activity, imageUrl).transform(cornerTransformation).into(holder1.mImageView);
+                com.lorlavik.lib.common.imageloader.ImageLoader.getInstance().load(activity, imageUrl).transform(cornerTransformation).into(holder1.mImageView);
                 holder1.mTheftIv.setVisibility(View.VISIBLE);
             } else {
-                com.lorlavik.lib.common.imageloader.ImageLoaderManager.getInstance().load(activity, imageUrl).into(holder1.mImageView);
+                com.lorlavik.lib.common.imageloader.ImageLoader.getInstance().load(activity, imageUrl).into(holder1.mImageView);
                 holder1.mTheftIv.setVisibility(View.GONE);
             }
 

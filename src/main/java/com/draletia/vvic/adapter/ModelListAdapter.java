@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.common.imageloader.CornerTransform;
+import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ModelEntity;
@@ -64,7 +64,7 @@ public class ModelListAdapter extends RecyclerView.Adapter<ModelListAdapter.Hold
 
         ImageLoader.getInstance()
                 .loadUrl(context, item.profilePhoto)
-                .transform(new CornerTransform(context))
+                .transform(new RoundedCornersTransform(context))
                 .into(holder.mModelPicIv);
 
         // The bound position is stored on every bind, so a recycled row reports its current

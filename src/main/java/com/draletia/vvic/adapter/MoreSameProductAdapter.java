@@ -34,7 +34,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -629,7 +629,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (sameItem.cardType != 3
                     && sameItem.item != null) {
                 if (isAdItem(sameItem.item)) {
-                    MinerixManager.getInstance().setAdSource(sameItem.item.adDetail.getMaterialId());
+                    Minerix.getInstance().setAdSource(sameItem.item.adDetail.getMaterialId());
 
                     // Exposure is reported only for adsType 2. The Minerix ad event below is
                     // recorded for every ad item.

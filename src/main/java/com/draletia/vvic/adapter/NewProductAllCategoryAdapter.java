@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
-import com.lorlavik.lib.common.imageloader.CornerTransform;
+import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.module.base.eventbus.CodeEvent2;
 import com.lorlavik.module.base.manager.FirstMarkManager;
@@ -99,7 +99,7 @@ public class NewProductAllCategoryAdapter extends RecyclerView.Adapter<RecyclerV
 
             _h.mCategoryIv.setLayoutParams(layoutParams);
             ImageLoader.getInstance().loadUrl(context, item.imgUrl)
-                    .transform(new CornerTransform(context))
+                    .transform(new RoundedCornersTransform(context))
                     .into(_h.mCategoryIv);
 
             _h.mNameTv.setText(item.name);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.lorlavik.lib.common.minerix.MinerixHelper;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -122,7 +122,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Others report as c_item. Both carry expose_no and the position index pair.
                     if (entity.ad_detail != null && entity.ad_detail.adsType != 0) {
                         // The ad source is set before the click event is sent.
-                        MinerixHelper.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                        Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                         String key = "item_id=" + entity.id;
                         // 广告指标
                         String value = "ad_id=" + entity.ad_detail.adId;

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -372,7 +372,7 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The ad source is set before the exposure is sent. Only adsType 2 adds
                         // cpcAlgoId; otherwise an empty string is passed to MinerixParams2.build.
                         if (productEntity.ad_detail != null && (productEntity.ad_detail.adsType == 2 || productEntity.ad_detail.adsType == 3)) {
-                            MinerixManager.getInstance().setAdSource(productEntity.ad_detail.getMaterialId());
+                            Minerix.getInstance().setAdSource(productEntity.ad_detail.getMaterialId());
                             MinerixTracking.trackExposureWithIndexAndSegment(
                                     context,
                                     "c_ad_materialid",
@@ -398,7 +398,7 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onFavoriteRecord(int position, BaseProductEntity productEntity) {
                     if (productEntity.ad_detail != null && (productEntity.ad_detail.adsType == 2 || productEntity.ad_detail.adsType == 3)) {
-                        MinerixManager.getInstance().setAdSource(productEntity.ad_detail.getMaterialId());
+                        Minerix.getInstance().setAdSource(productEntity.ad_detail.getMaterialId());
                         MinerixTracking.trackExposureWithIndexAndSegment(
                                 context,
                                 "c_ad_materialid",
@@ -589,7 +589,7 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onRecorded(int position, BaseProductEntity entity) {
                     // The recorded exposure is sent with district "recommend".
                     if (entity.ad_detail != null) {
-                        MinerixManager.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                        Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                         MinerixTracking.trackExposureWithIndexAndSegment(
                                 context,
                                 "c_ad_materialid",
@@ -612,7 +612,7 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onUnrecorded(int position, BaseProductEntity entity) {
                     if (entity.ad_detail != null) {
-                        MinerixManager.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                        Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                         MinerixTracking.trackExposureWithIndexAndSegment(
                                 context,
                                 "c_ad_materialid",

@@ -36,7 +36,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.DeviceUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.GradientDrawableUtils;
-import com.lorlavik.lib.common.minerix.MinerixAgent;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -1728,7 +1728,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (entity == null || entity.ad_detail == null) {
                         return;
                     }
-                    MinerixAgent.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                    Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                     MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_ad_materialid",
                             entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position),
                             MinerixParams2.buildParams("item_id=" + entity.id,

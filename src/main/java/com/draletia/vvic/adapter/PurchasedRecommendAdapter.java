@@ -22,7 +22,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.minerix.MinerixHelper;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -247,7 +247,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
                     // item id as label.
                     if (isAdItem(item)) {
                         //广告
-                        MinerixHelper.getInstance().setAdSource(item.adDetail.getMaterialId());
+                        Minerix.getInstance().setAdSource(item.adDetail.getMaterialId());
 
                         // Only adsType 2 sends an ad exposure request on click. The favorite
                         // button does the same when adding.

@@ -24,8 +24,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixAttrs;
-import com.lorlavik.lib.common.minerix.MinerixPosition;
+import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracker;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.ui.view.AutoTextView;
@@ -485,17 +485,17 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (isNewStallOrTotal && !TextUtils.isEmpty(item.adsType)) {
                 MinerixTracker.trackClick(mContext, "c_ad_materialid",
                         item.orderMaterialId,
-                        MinerixPosition.ofIndex(position),mTitle);
+                        IndexUtils.makeIndexPair(position),mTitle);
             } else {
                 MinerixTracker.trackClick(mContext, "c_shop",
                         String.valueOf(item.shop_id),
-                        MinerixPosition.ofIndex(position),mTitle);
+                        IndexUtils.makeIndexPair(position),mTitle);
             }
         }
     }
 
     private void onTotalGoodsClick(int position, int number) {
-        int[] xy = MinerixPosition.ofCell(position, number);
+        int[] xy = IndexUtils.makeIndexPairFrom(position, number);
         // Both indices are range-checked, so a stale row or an image slot with no goods behind it
         // does nothing. The checked row's itemsList must not be null.
         if (position < mList.size() && number < mList.get(position).itemsList.size()) {
@@ -507,7 +507,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
                 MinerixTracker.trackClick(mContext, "c_ad_materialid",
                         item.orderMaterialId,
                         xy,
-                        MinerixAttrs.join("page_name=10000",
+                        MinerixParams2.join("page_name=10000",
                                 "item_id=" + item.itemsList.get(number).id,
                                 "shop_id=" + String.valueOf(item.shop_id)));
             } else {
@@ -634,7 +634,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void onOtherGoodsClick(int position, int number) {
-        int[] xy = MinerixPosition.ofCell(position, number);
+        int[] xy = IndexUtils.makeIndexPairFrom(position, number);
         if (position < mList.size() && number < mList.get(position).itemsList.size()) {
             RankingListEntity.Item item = mList.get(position);
             ProductDetailActivity.G0(mContext, item.itemsList.get(number).id);

@@ -23,7 +23,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.GradientDrawableUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -969,7 +969,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                     // before the material event is sent.
                     if (entity != null && entity.ad_detail != null) {
                         //Minerix 广告标记
-                        MinerixManager.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                        Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position), MinerixParams2.buildParams("item_id=" + entity.id,
                                 "ad_id=" + entity.ad_detail.adId,
                                 "expose_no=" + entity.exposeNo,

@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixHelper;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -638,7 +638,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Clicks without ad details are not logged; both callbacks send the same
                     // event.
                     if (entity == null || entity.ad_detail == null) return;
-                    MinerixHelper.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                    Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                     MinerixTracking.trackClickWithIndexAndSegment(context, "cart", "c_ad_materialid", entity.ad_detail.getMaterialId(),
                             IndexUtils.makeIndexPair(index), MinerixParams.join("item_id=" + entity.id,
                                     "ad_id=" + entity.ad_detail.adId,
@@ -649,7 +649,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onUnrecorded(int index, BaseProductEntity entity) {
                     if (entity == null || entity.ad_detail == null) return;
-                    MinerixHelper.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                    Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                     MinerixTracking.trackClickWithIndexAndSegment(context, "cart", "c_ad_materialid", entity.ad_detail.getMaterialId(),
                             IndexUtils.makeIndexPair(index), MinerixParams.join("item_id=" + entity.id,
                                     "ad_id=" + entity.ad_detail.adId,

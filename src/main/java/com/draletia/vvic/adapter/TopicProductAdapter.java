@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -80,7 +80,7 @@ public class TopicProductAdapter extends RecyclerView.Adapter<TopicProductAdapte
                     // Ad clicks first record the material id as the ad source on the shared
                     // MinerixManager, then send the ad click event.
                     if (entity.ad_detail != null && entity.ad_detail.adsType != 0) {
-                        MinerixManager.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                        Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                         MinerixTracking.trackClickWithIndexAndSegment(context, "topic",
                                 "c_ad_materialid", entity.ad_detail.getMaterialId(),
                                 IndexUtils.makeIndexPair(position),

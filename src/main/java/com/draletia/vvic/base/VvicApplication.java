@@ -3,6 +3,7 @@ package com.draletia.vvic.base;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.router.RouteRegister;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.utils.AppUtils;
@@ -34,6 +35,8 @@ public class VvicApplication extends BaseApplication {
             ARouter.openLog();
             ARouter.openDebug();
         }
+        // The route tables, as the arouter-register plugin hands them to ARouter at build time.
+        RouteRegister.registerAll();
         ARouter.init(this);
         AwakeScreenAdManager.getInstance().init(this);
         // Without an accepted agreement the SDKs wait for WelcomeActivity's continue path.

@@ -383,7 +383,7 @@ public class FirstOrderCouponDialogHelper {
 
             @Override
             public void onStart() {
-                activity.showLoadingMessage(activity.getString(R.string.loading_dialog_loading));
+                activity.showLoadingDialog(activity.getString(R.string.loading_dialog_loading));
             }
         }).receiveFirstOrderCoupon(couponSendPlanId);
     }

@@ -48,7 +48,7 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final RelativeLayout itemLayout1;
 
   @NonNull
-  public final RelativeLayout itemLayout2;
+  public final RelativeLayout rlAddService;
 
   @NonNull
   public final RelativeLayout itemLayout3;
@@ -57,7 +57,7 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final RelativeLayout itemLayout4;
 
   @NonNull
-  public final RelativeLayout itemLayout5;
+  public final RelativeLayout rlMore;
 
   @NonNull
   public final RelativeLayout itemLayout6;
@@ -116,10 +116,10 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView label1;
 
   @NonNull
-  public final TextView label2;
+  public final TextView tvAddress;
 
   @NonNull
-  public final TextView label3;
+  public final TextView tvCancel;
 
   @NonNull
   public final TextView label4;
@@ -128,13 +128,13 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView label5;
 
   @NonNull
-  public final TextView label6;
+  public final TextView tvComment;
 
   @NonNull
-  public final TextView label7;
+  public final TextView tvCopy;
 
   @NonNull
-  public final TextView label8;
+  public final TextView tvEdit;
 
   @NonNull
   public final TextView label9;
@@ -149,13 +149,13 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView label12;
 
   @NonNull
-  public final TextView label13;
+  public final TextView tvGoOnGoods;
 
   @NonNull
-  public final TextView label14;
+  public final TextView tvKefu;
 
   @NonNull
-  public final TextView label15;
+  public final TextView tvMore;
 
   @NonNull
   public final TextView label16;
@@ -164,7 +164,7 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView label17;
 
   @NonNull
-  public final TextView label18;
+  public final TextView tvOrderNo;
 
   @NonNull
   public final TextView label19;
@@ -182,10 +182,10 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView label23;
 
   @NonNull
-  public final TextView label24;
+  public final TextView tvPay;
 
   @NonNull
-  public final TextView label25;
+  public final TextView tvPayTime;
 
   @NonNull
   public final TextView label26;
@@ -206,10 +206,10 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView label31;
 
   @NonNull
-  public final TextView label32;
+  public final TextView tvReceivingGoods;
 
   @NonNull
-  public final TextView label33;
+  public final TextView tvReturnDetail;
 
   @NonNull
   public final TextView label34;
@@ -255,19 +255,19 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   protected ActivityMyorderDaifaDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backIcon, ImageView shareIcon, LinearLayout headerLayout,
       LinearLayout contentLayout, LinearLayout footerLayout, NestedScrollView scrollView,
-      RelativeLayout itemLayout1, RelativeLayout itemLayout2, RelativeLayout itemLayout3,
-      RelativeLayout itemLayout4, RelativeLayout itemLayout5, RelativeLayout itemLayout6,
+      RelativeLayout itemLayout1, RelativeLayout rlAddService, RelativeLayout itemLayout3,
+      RelativeLayout itemLayout4, RelativeLayout rlMore, RelativeLayout itemLayout6,
       RelativeLayout itemLayout7, RelativeLayout itemLayout8, RelativeLayout itemLayout9,
       RelativeLayout itemLayout10, RelativeLayout itemLayout11, RelativeLayout itemLayout12,
       LinearLayout summaryLayout, RelativeLayout itemLayout13, RelativeLayout itemLayout14,
       RecyclerView orderList, RecyclerView productList, TitleBar titleBar, TextView titleLabel,
-      TextView subtitleLabel, TextView label1, TextView label2, TextView label3, TextView label4,
-      TextView label5, TextView label6, TextView label7, TextView label8, TextView label9,
-      TextView label10, TextView label11, TextView label12, TextView label13, TextView label14,
-      TextView label15, TextView label16, TextView label17, TextView label18, TextView label19,
-      TextView label20, TextView label21, TextView label22, TextView label23, TextView label24,
-      TextView label25, TextView label26, TextView label27, TextView label28, TextView label29,
-      TextView label30, TextView label31, TextView label32, TextView label33, TextView label34,
+      TextView subtitleLabel, TextView label1, TextView tvAddress, TextView tvCancel, TextView label4,
+      TextView label5, TextView tvComment, TextView tvCopy, TextView tvEdit, TextView label9,
+      TextView label10, TextView label11, TextView label12, TextView tvGoOnGoods, TextView tvKefu,
+      TextView tvMore, TextView label16, TextView label17, TextView tvOrderNo, TextView label19,
+      TextView label20, TextView label21, TextView label22, TextView label23, TextView tvPay,
+      TextView tvPayTime, TextView label26, TextView label27, TextView label28, TextView label29,
+      TextView label30, TextView label31, TextView tvReceivingGoods, TextView tvReturnDetail, TextView label34,
       TextView label35, TextView label36, TextView label37, TextView label38, TextView label39,
       TextView label40, View divider1, View divider2, View divider3, VVICStateView stateView) {
     // The superclass is set up first with the count of observed local fields. The views are then
@@ -280,10 +280,10 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
     this.footerLayout = footerLayout;
     this.scrollView = scrollView;
     this.itemLayout1 = itemLayout1;
-    this.itemLayout2 = itemLayout2;
+    this.rlAddService = rlAddService;
     this.itemLayout3 = itemLayout3;
     this.itemLayout4 = itemLayout4;
-    this.itemLayout5 = itemLayout5;
+    this.rlMore = rlMore;
     this.itemLayout6 = itemLayout6;
     this.itemLayout7 = itemLayout7;
     this.itemLayout8 = itemLayout8;
@@ -300,38 +300,38 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
     this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
     this.label1 = label1;
-    this.label2 = label2;
-    this.label3 = label3;
+    this.tvAddress = tvAddress;
+    this.tvCancel = tvCancel;
     this.label4 = label4;
     this.label5 = label5;
-    this.label6 = label6;
-    this.label7 = label7;
-    this.label8 = label8;
+    this.tvComment = tvComment;
+    this.tvCopy = tvCopy;
+    this.tvEdit = tvEdit;
     this.label9 = label9;
     this.label10 = label10;
     this.label11 = label11;
     this.label12 = label12;
-    this.label13 = label13;
-    this.label14 = label14;
-    this.label15 = label15;
+    this.tvGoOnGoods = tvGoOnGoods;
+    this.tvKefu = tvKefu;
+    this.tvMore = tvMore;
     this.label16 = label16;
     this.label17 = label17;
-    this.label18 = label18;
+    this.tvOrderNo = tvOrderNo;
     this.label19 = label19;
     this.label20 = label20;
     this.label21 = label21;
     this.label22 = label22;
     this.label23 = label23;
-    this.label24 = label24;
-    this.label25 = label25;
+    this.tvPay = tvPay;
+    this.tvPayTime = tvPayTime;
     this.label26 = label26;
     this.label27 = label27;
     this.label28 = label28;
     this.label29 = label29;
     this.label30 = label30;
     this.label31 = label31;
-    this.label32 = label32;
-    this.label33 = label33;
+    this.tvReceivingGoods = tvReceivingGoods;
+    this.tvReturnDetail = tvReturnDetail;
     this.label34 = label34;
     this.label35 = label35;
     this.label36 = label36;

@@ -37,7 +37,7 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   public final GoodsPriceView goodsPriceView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView ivFavorite;
 
   @NonNull
   public final ImageView imageView2;
@@ -82,7 +82,7 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView tvArtNo;
 
   @NonNull
   public final AutoTextView autoTextView;
@@ -106,19 +106,19 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   public final TextView textView6;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView tvSaleOffAmount;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView tvSaleOffRatio;
 
   @NonNull
   public final TextView textView9;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView tvShopName;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView tvShopRanking;
 
   @NonNull
   public final TextView textView12;
@@ -136,22 +136,22 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
    */
   protected BaseProductItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardQuickShadeView cardQuickShadeView, CardConstraintLayout cardConstraintLayout,
-      ConstraintLayout constraintLayout1, GoodsPriceView goodsPriceView, ImageView imageView1,
+      ConstraintLayout constraintLayout1, GoodsPriceView goodsPriceView, ImageView ivFavorite,
       ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5,
       ImageView imageView6, ProductCardBottomTagView productCardBottomTagView,
       LinearLayout linearLayout1, LinearLayout linearLayout2, ConstraintLayout constraintLayout2,
       LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5,
       CustomSizeRelativeLayout customSizeRelativeLayout, RelativeLayout relativeLayout,
-      TextView textView1, AutoTextView autoTextView, TextView textView2, TextView textView3,
+      TextView tvArtNo, AutoTextView autoTextView, TextView textView2, TextView textView3,
       TextView textView4, TextView textView5, TagTextView tagTextView, TextView textView6,
-      TextView textView7, TextView textView8, TextView textView9, TextView textView10,
-      TextView textView11, TextView textView12, TextView textView13, TextView textView14) {
+      TextView tvSaleOffAmount, TextView tvSaleOffRatio, TextView textView9, TextView tvShopName,
+      TextView tvShopRanking, TextView textView12, TextView textView13, TextView textView14) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardQuickShadeView = cardQuickShadeView;
     this.cardConstraintLayout = cardConstraintLayout;
     this.constraintLayout1 = constraintLayout1;
     this.goodsPriceView = goodsPriceView;
-    this.imageView1 = imageView1;
+    this.ivFavorite = ivFavorite;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;
@@ -166,7 +166,7 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
     this.linearLayout5 = linearLayout5;
     this.customSizeRelativeLayout = customSizeRelativeLayout;
     this.relativeLayout = relativeLayout;
-    this.textView1 = textView1;
+    this.tvArtNo = tvArtNo;
     this.autoTextView = autoTextView;
     this.textView2 = textView2;
     this.textView3 = textView3;
@@ -174,11 +174,11 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
     this.textView5 = textView5;
     this.tagTextView = tagTextView;
     this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.tvSaleOffAmount = tvSaleOffAmount;
+    this.tvSaleOffRatio = tvSaleOffRatio;
     this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
+    this.tvShopName = tvShopName;
+    this.tvShopRanking = tvShopRanking;
     this.textView12 = textView12;
     this.textView13 = textView13;
     this.textView14 = textView14;

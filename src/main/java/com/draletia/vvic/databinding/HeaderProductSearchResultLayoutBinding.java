@@ -21,33 +21,33 @@ import com.draletia.vvic.R;
  */
 public abstract class HeaderProductSearchResultLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageViewOne;
+  public final ImageView ivStrength;
 
   @NonNull
   public final ImageView imageViewTwo;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llEmpty;
 
   @NonNull
   public final RoundLayout roundLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvShopName;
 
   /**
-   * imageViewOne and imageViewTwo share a type, so swapping those two arguments compiles without
+   * ivStrength and imageViewTwo share a type, so swapping those two arguments compiles without
    * error and binds each field to the other view.
    */
   protected HeaderProductSearchResultLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageViewOne, ImageView imageViewTwo, LinearLayout linearLayout,
-      RoundLayout roundLayout, TextView textView) {
+      int _localFieldCount, ImageView ivStrength, ImageView imageViewTwo, LinearLayout llEmpty,
+      RoundLayout roundLayout, TextView tvShopName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageViewOne = imageViewOne;
+    this.ivStrength = ivStrength;
     this.imageViewTwo = imageViewTwo;
-    this.linearLayout = linearLayout;
+    this.llEmpty = llEmpty;
     this.roundLayout = roundLayout;
-    this.textView = textView;
+    this.tvShopName = tvShopName;
   }
 
   @NonNull

@@ -22,7 +22,7 @@ public abstract class HomeQuickEntranceItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final ImageView iconBackground;
+    public final ImageView ivTipIcon;
     /**
      * Lottie animation view; start or stop playback through this field.
      */
@@ -36,12 +36,12 @@ public abstract class HomeQuickEntranceItemBinding extends ViewDataBinding {
     public final View divider;
 
     protected HomeQuickEntranceItemBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, ImageView iconImage, ImageView iconBackground,
+        int _localFieldCount, ImageView iconImage, ImageView ivTipIcon,
         LottieAnimationView animationView, TextView titleText, TextView subtitleText,
         View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
-        this.iconBackground = iconBackground;
+        this.ivTipIcon = ivTipIcon;
         this.animationView = animationView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -24,7 +24,7 @@ import com.draletia.vvic.R;
 public abstract class ItemGlobalCartProductBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout clProductRoot;
 
   @NonNull
   public final ImageView imageView;
@@ -42,7 +42,7 @@ public abstract class ItemGlobalCartProductBinding extends ViewDataBinding {
   public final LinearLayout linearLayout3;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout slideItemView;
 
   @NonNull
   public final TextView textView1;
@@ -70,19 +70,19 @@ public abstract class ItemGlobalCartProductBinding extends ViewDataBinding {
    * from it.
    */
   protected ItemGlobalCartProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintLayout, ImageView imageView, SquareImageView squareImageView,
+      ConstraintLayout clProductRoot, ImageView imageView, SquareImageView squareImageView,
       LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
-      RelativeLayout relativeLayout, TextView textView1,
+      RelativeLayout slideItemView, TextView textView1,
       TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6,
       TextView textView7) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintLayout = constraintLayout;
+    this.clProductRoot = clProductRoot;
     this.imageView = imageView;
     this.squareImageView = squareImageView;
     this.linearLayout1 = linearLayout1;
     this.linearLayout2 = linearLayout2;
     this.linearLayout3 = linearLayout3;
-    this.relativeLayout = relativeLayout;
+    this.slideItemView = slideItemView;
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;

@@ -81,7 +81,7 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView salesText;
     @NonNull
-    public final TextView stockText;
+    public final TextView tvShopName;
     /**
      * Views arrive by position and none are cast here. A subclass that passes two views of the
      * same type in swapped order compiles but wires the wrong view to the field.
@@ -94,7 +94,7 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
             LinearLayout thirdLinear, LinearLayout fourthLinear, LinearLayout fifthLinear,
             AutoTextView autoText, TextView firstText, TextView secondText, TextView thirdText,
             TextView titleText, TextView subtitleText, TextView descText, TagTextView tagTextView,
-            TextView shopNameText, TextView salesText, TextView stockText) {
+            TextView shopNameText, TextView salesText, TextView tvShopName) {
         // The superclass receives the binding component, the root and the local field count before
         // any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
@@ -125,7 +125,7 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
         this.tagTextView = tagTextView;
         this.shopNameText = shopNameText;
         this.salesText = salesText;
-        this.stockText = stockText;
+        this.tvShopName = tvShopName;
     }
 
     /**

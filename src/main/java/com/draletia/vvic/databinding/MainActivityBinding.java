@@ -65,7 +65,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public final TextView timeText;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView promotionBadge;
 
   @NonNull
   public final TextView totalText;
@@ -81,7 +81,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
       ImageView imageLeft, ImageView imageRight, LinearLayout linearLayout, FrameLayout frameLayout,
       ConstraintLayout constraintLayout, TextView titleText, TextView nameText, TextView priceText,
       TextView stockText, TextView countText, TextView statusText, TextView timeText,
-      TextView amountText, TextView totalText, View divider) {
+      TextView promotionBadge, TextView totalText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
@@ -95,7 +95,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     this.countText = countText;
     this.statusText = statusText;
     this.timeText = timeText;
-    this.amountText = amountText;
+    this.promotionBadge = promotionBadge;
     this.totalText = totalText;
     this.divider = divider;
   }
@@ -108,6 +108,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   @Nullable
   public MainActivity getActivity() {
     return mActivity;
+  }
+
+  /**
+   * The activity also handles the tab clicks, so this sets the same variable as setActivity.
+   */
+  public void setClickHandler(@Nullable MainActivity clickHandler) {
+    setActivity(clickHandler);
   }
 
   /**

@@ -60,7 +60,7 @@ public abstract class StallVipDetailBinding extends ViewDataBinding {
   public final TextView textLabel4;
 
   @NonNull
-  public final TextView textLabel5;
+  public final TextView tvRecord;
 
   @NonNull
   public final TextView textLabel6;
@@ -112,7 +112,7 @@ public abstract class StallVipDetailBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, CardConstraintLayout cardLayout, SlideClashScrollView scrollView,
       ImageView imageView1, ImageView imageView2, ImageView imageView3,
       RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, TextView textLabel1,
-      TextView textLabel2, TextView textLabel3, TextView textLabel4, TextView textLabel5,
+      TextView textLabel2, TextView textLabel3, TextView textLabel4, TextView tvRecord,
       TextView textLabel6, TextView textLabel7, TextView textLabel8, TextView textLabel9,
       TextView textLabel10, TextView textLabel11, TextView textLabel12, TextView textLabel13,
       TextView textLabel14, TextView textLabel15, TextView textLabel16, TextView textLabel17,
@@ -131,7 +131,7 @@ public abstract class StallVipDetailBinding extends ViewDataBinding {
     this.textLabel2 = textLabel2;
     this.textLabel3 = textLabel3;
     this.textLabel4 = textLabel4;
-    this.textLabel5 = textLabel5;
+    this.tvRecord = tvRecord;
     this.textLabel6 = textLabel6;
     this.textLabel7 = textLabel7;
     this.textLabel8 = textLabel8;

@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.base.FragmentListAdapter;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.minerix.MinerixAgent;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.eventbus.CodeEvent2;
@@ -92,8 +92,8 @@ public class NewProductFragment extends BaseFragment implements View.OnClickList
                 String pageNameForTrack = getPageNameForTrack();
                 Map<String, String> map = new HashMap<>();
                 map.put("id", pageNameForTrack);
-                MinerixAgent.getInstance().trackPageChange(getActivity(), "new", map, true);
-                MinerixAgent.getInstance().onResume();
+                Minerix.getInstance().trackPageChange(getActivity(), "new", map, true);
+                Minerix.getInstance().onResume();
             }
         });
     }
@@ -126,7 +126,7 @@ public class NewProductFragment extends BaseFragment implements View.OnClickList
             // Opening the followed tab hides the badge and sets today's flag, so updateFocusNewTip
             // keeps it hidden.
             if (mFocusNewCount.getVisibility() == View.VISIBLE) {
-                NewCountFlags.markFocusCountFlagToday();
+                NewCountFlags.markFocusNewCountFlag();
                 mFocusNewCount.setVisibility(View.GONE);
             }
             if (fromUser) {
@@ -213,7 +213,7 @@ public class NewProductFragment extends BaseFragment implements View.OnClickList
             if (!TextUtils.isEmpty(tip)) {
                 // The badge shows only when the tip is non-empty, is not "not_show", and today's
                 // flag is not set.
-                if (!NewCountFlags.hasFocusCountFlagToday() && !"not_show".equals(tip)) {
+                if (!NewCountFlags.isFocusNewCountFlagToday() && !"not_show".equals(tip)) {
                     mFocusNewCount.setText(tip);
                     mFocusNewCount.setVisibility(View.VISIBLE);
                 } else {
@@ -300,7 +300,7 @@ public class NewProductFragment extends BaseFragment implements View.OnClickList
     public void clearFocusNewTip() {
         // Acts only while the followed page (position 1) is showing.
         if (mViewPager != null && mViewPager.getCurrentItem() == 1) {
-            NewCountFlags.markFocusCountFlagToday();
+            NewCountFlags.markFocusNewCountFlag();
             if (mFocusNewCount.getVisibility() != View.GONE) {
                 mFocusNewCount.setVisibility(View.GONE);
             }

@@ -39,7 +39,7 @@ import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
-import com.lorlavik.lib.ui.pull2refresh.OnPullRefreshListener;
+import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshCoordinatorLayout;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
@@ -69,7 +69,7 @@ import java.util.List;
 import toast.ToastUtils;
 
 public class NewUserZoneStallListFragment extends BaseFragment
-		implements PullToRefreshCoordinatorLayout.OnRefreshListener, OnPullRefreshListener<RecyclerView>,
+		implements PullToRefreshCoordinatorLayout.OnRefreshListener, OnRefreshListener<RecyclerView>,
 		HeaderFooterAdapter.ItemClickListener {
 
 	private static final String TAB_ID_KEY = "tabID";

@@ -1041,7 +1041,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                ((AppModuleActivity) context).dismissLoadingDialog();
+                ((AppModuleActivity) context).hideLoading();
             }
 
             @Override

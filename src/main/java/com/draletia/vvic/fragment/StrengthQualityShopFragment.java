@@ -22,7 +22,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -151,7 +151,7 @@ public class StrengthQualityShopFragment extends BaseFragment implements OnRefre
         }
 
         // 设置广告来源
-        MinerixManager.getInstance().setAdSource(banner.orderMaterialId);
+        Minerix.getInstance().setAdSource(banner.orderMaterialId);
         MinerixTracking.trackExposureWithIndex(context, "c_ad_materialid", banner.orderMaterialId, index);
         if (banner.sensorData != null) {
             AnalyticsTracker.trackEvent(banner.sensorData.clickData);

@@ -362,7 +362,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             } else {
                 int isShowShop = entity.isShowShop;
                 if (isShowShop == 0) {
-                    new StallEnterChecker((BaseActivity) context).enter();
+                    new StallEnterChecker((BaseActivity) context).checkStallEnter();
                 } else if (isShowShop == 2) {
                     showShopTakeDownDialog(entity.shopName);
                 } else {
@@ -773,7 +773,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             return;
         }
         if (binding.stockVerticalScrollView.getVisibility() == View.VISIBLE) {
-            binding.stockVerticalScrollView.stopScroll();
+            binding.stockVerticalScrollView.cancelTimers();
         }
 
         if (operationBanner != null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.draletia.vvic.R;
 
-import widget.GuidePopupWindow;
+import android.widget.PopupWindow;
 
 public class NewUserGuideHelper {
     /**
@@ -48,7 +48,7 @@ public class NewUserGuideHelper {
             ivImage.setImageResource(R.drawable.ic_ng_collection_order);
         }
         // -2 and -1 are the values of WRAP_CONTENT and MATCH_PARENT.
-        GuidePopupWindow guidePopupWindow = new GuidePopupWindow(contentView, -2, -1);
+        PopupWindow guidePopupWindow = new PopupWindow(contentView, -2, -1);
         guidePopupWindow.setFocusable(true);
         guidePopupWindow.setTouchable(true);
         // A non-null background lets touches outside the popup dismiss it.

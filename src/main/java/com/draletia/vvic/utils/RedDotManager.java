@@ -2,10 +2,10 @@ package com.draletia.vvic.utils;
 
 import android.content.Context;
 
+import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.eventbus.RedDotEvent;
-import com.draletia.vvic.activity.MainActivity;
 import com.draletia.vvic.entity.RedDotListRespEntity;
 import com.draletia.vvic.mvp.presenter.RedDotListPresenter;
 
@@ -36,7 +36,7 @@ public class RedDotManager {
     /**
      * 请求该类型的红点；force 为 false 时已有结果就不再请求（登录后传 true 重新请求）
      */
-    public static void startRedDotRefresh(final MainActivity activity, final int type, boolean force) {
+    public static void startRedDotRefresh(final BaseActivity activity, final int type, boolean force) {
         if (!force && SharedPrefs.getAccountPreferences(activity).contains(KEY_PREFIX + type)) {
             return;
         }

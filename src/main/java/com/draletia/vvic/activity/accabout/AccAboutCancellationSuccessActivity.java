@@ -51,7 +51,7 @@ public class AccAboutCancellationSuccessActivity extends AppModuleActivity {
     @Override
     protected void initData() {
         LogoutHelper helper = new LogoutHelper(this);
-        helper.logout2();
+        helper.logout();
     }
 
     @OnClick(R.id.tv_back_home)

@@ -30,7 +30,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.ColorUtils2;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -427,7 +427,7 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
             // Recommended items also record their material id as the ad source and send an ad
             // click event.
             if (item.is_recommend == 1) {
-                MinerixManager.getInstance().setAdSource(item.orderMaterialId);
+                Minerix.getInstance().setAdSource(item.orderMaterialId);
                 MinerixTracking.trackEvent(this, "c_ad_materialid",
                         item.orderMaterialId, IndexUtils.toIndex(position), "item_id=" + itemId);
             }

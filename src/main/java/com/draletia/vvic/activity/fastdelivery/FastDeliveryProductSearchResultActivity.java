@@ -38,7 +38,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.ColorUtils2;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -839,7 +839,7 @@ public class FastDeliveryProductSearchResultActivity extends AppModuleActivity i
                     IndexUtils.makeIndexPair(position), extra.toString());
         }
         if (product.is_recommend == 1) {
-            MinerixManager.getInstance().setAdSource(product.orderMaterialId);
+            Minerix.getInstance().setAdSource(product.orderMaterialId);
             StringBuilder params = new StringBuilder();
             params.append("item_id=").append(product.id);
             params.append(";ad_id=").append(product.adId);

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.ColorUtils2;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -168,7 +168,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
                     StallHomeActivity.startStallHome(context, banner.shop_id);
 
                     // The ad source is set before the events below are sent.
-                    MinerixManager.getInstance().setAdSource(banner.orderMaterialId);
+                    Minerix.getInstance().setAdSource(banner.orderMaterialId);
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "banner", "shop_id=" + banner.shop_id, null, "page=home");
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixParams2.buildParams("shop=" + banner.shop_id, "page=home", "ad_id=" + banner.adId));
                 }
@@ -177,7 +177,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
                 if (banner.item_id != 0) {
                     ProductDetailActivity.startProductDetail(context, String.valueOf(banner.item_id));
 
-                    MinerixManager.getInstance().setAdSource(banner.orderMaterialId);
+                    Minerix.getInstance().setAdSource(banner.orderMaterialId);
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "banner", "item_id=" + banner.item_id, null, "page=home");
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixParams2.buildParams("item=" + banner.item_id, "page=home", "ad_id=" + banner.adId));
                 }
@@ -189,7 +189,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
                             .withBoolean("mCanShare", true)
                             .withBoolean("isBackToFinishActivity", false)
                             .navigation();
-                    MinerixManager.getInstance().setAdSource(banner.orderMaterialId);
+                    Minerix.getInstance().setAdSource(banner.orderMaterialId);
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "banner", "web_url=" + banner.h5_url, null, "page=home");
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixParams2.buildParams(banner.h5_url, "page=home", "ad_id=" + banner.adId));
                 }

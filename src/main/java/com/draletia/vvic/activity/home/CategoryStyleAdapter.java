@@ -26,7 +26,7 @@ public class CategoryStyleAdapter extends RecyclerView.Adapter<CategoryStyleAdap
 
     private final Context context;
     private final List<HomeEntity.CategoryStyle> styles;
-    private CategorySelector.OnCategorySelectListener listener;
+    private CategoryController.OnCategorySelectListener listener;
 
     public CategoryStyleAdapter(Context context, List<HomeEntity.CategoryStyle> styles) {
         this.context = context;
@@ -72,7 +72,7 @@ public class CategoryStyleAdapter extends RecyclerView.Adapter<CategoryStyleAdap
         return new CategoryStyleAdapter.CategoryViewHolder(binding);
     }
 
-    public void setItemSelectListener(CategorySelector.OnCategorySelectListener listener) {
+    public void setItemSelectListener(CategoryController.OnCategorySelectListener listener) {
         this.listener = listener;
     }
 

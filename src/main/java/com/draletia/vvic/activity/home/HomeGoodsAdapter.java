@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -234,7 +234,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Ad items, meaning a non-null ad_detail with a non-zero adsType, set the ad
                     // source and report the material id. All others report a plain item click.
                     if (entity.ad_detail != null && entity.ad_detail.adsType != 0) {
-                        MinerixManager.getInstance().setAdSource(entity.ad_detail.getMaterialId());
+                        Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                         MinerixTracking.recordEvent(HomeGoodsAdapter.this.context, "home",
                                 "c_ad_materialid", entity.ad_detail.getMaterialId(),
                                 IndexUtils.formatPosition(position),

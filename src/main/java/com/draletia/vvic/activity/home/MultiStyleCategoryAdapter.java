@@ -28,7 +28,7 @@ public class MultiStyleCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     private final Context context;
     private final List<HomeEntity.CategoryStyle> styles;
     private SelectionChecker selectionChecker;
-    private CategorySelector.OnCategorySelectListener listener;
+    private CategoryController.OnCategorySelectListener listener;
     private boolean small;
 
     public MultiStyleCategoryAdapter(Context context, List<HomeEntity.CategoryStyle> styles, boolean small) {
@@ -100,7 +100,7 @@ public class MultiStyleCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public void setSelectListener(CategorySelector.OnCategorySelectListener listener) {
+    public void setSelectListener(CategoryController.OnCategorySelectListener listener) {
         this.listener = listener;
     }
 

@@ -38,7 +38,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.common.minerix.MinerixManager;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -629,7 +629,7 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Ad cards set the ad source and log c_ad_materialid keyed by item id. Other cards log
         // c_item with sales as the score.
         if (fragment.hasAd(item)) {
-            MinerixManager.getInstance().setAdSource(sameItem.item.adDetail.getMaterialId());
+            Minerix.getInstance().setAdSource(sameItem.item.adDetail.getMaterialId());
             if (sameItem.item.adDetail.adsType == 2) {
                 AdRequestHelper.requestAdExposure(sameItem.item.adDetail.getMaterialId(), IndexUtils.formatIndexOf(position), sameItem.item.adDetail.adId, item.adDetail.areaId, item.adDetail.exposureId, item.adDetail.exposureValue);
             }//广告曝光统计

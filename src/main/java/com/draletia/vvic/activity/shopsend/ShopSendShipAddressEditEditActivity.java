@@ -546,7 +546,7 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
                 // The dispatcher checks the permission again and, once granted, calls
                 // onContactPermissionNeedRequest.
                 ShopSendShipAddressEditEditActivityPermissionsDispatcher.
-                        onContactPermissionNeedRequestWithCheck(ShopSendShipAddressEditEditActivity.this);
+                        onContactPermissionNeedRequestWithPermissionCheck(ShopSendShipAddressEditEditActivity.this);
             }
         });
         confirmDialogBuilder.build().show();

@@ -16,7 +16,7 @@ import com.draletia.vvic.manager.TencentIMManager
 class TencentIMSessionActivity : AppModuleActivity() {
 
   lateinit var vb: ActivityTencentImSessionBinding
-  override fun setupTitleBar(): Int {
+  override fun initTitleBar(): Int {
     // vb is lateinit, so this throws if called before initView has set the binding.
     vb.titleBar.setCenterTextViewContent(getString(R.string.str_s_boss_online))
     return 1

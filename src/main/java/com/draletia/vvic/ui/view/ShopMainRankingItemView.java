@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lorlavik.lib.common.imageloader.CornerTransform;
+import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.draletia.vvic.R;
 
@@ -69,7 +69,7 @@ public class ShopMainRankingItemView extends RelativeLayout {
             bgLayout.setBackgroundResource(R.drawable.shop_main_ranking_img_shape);
             ImageLoader.getInstance()
                     .loadUrlWithPlaceholders(context, iconUrl, 0, 0)
-                    .transform(new CornerTransform(context))
+                    .transform(new RoundedCornersTransform(context))
                     .into(iconView);
         } else {
             // The local image path leaves bgLayout's background as an earlier bind set it.

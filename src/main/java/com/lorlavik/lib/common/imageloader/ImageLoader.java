@@ -60,4 +60,23 @@ public class ImageLoader {
     public ImageRequestBuilder loadBytesWithPlaceholders(Context context, byte[] bytes, int placeholderResId, int errorResId) {
         return new ImageRequestBuilder(context, bytes, placeholderResId, errorResId);
     }
+
+    public ImageRequestBuilder load(Context context, String url) {
+        return loadUrl(context, url);
+    }
+
+    public ImageRequestBuilder load(Context context, String url, int placeholderResId, int errorResId) {
+        return loadUrlWithPlaceholders(context, url, placeholderResId, errorResId);
+    }
+
+    public ImageRequestBuilder load(Context context, byte[] bytes) {
+        return loadBytes(context, bytes);
+    }
+
+    /**
+     * 头像：没有图时显示默认占位
+     */
+    public ImageRequestBuilder loadAvatar(Context context, String url) {
+        return loadUrl(context, url).setCropType(1);
+    }
 }

@@ -198,4 +198,31 @@ public class ImageRequestBuilder {
         this.transformation = transformation;
         return this;
     }
+
+    public ImageRequestBuilder transform(Transformation transformation) {
+        return setTransformation(transformation);
+    }
+
+    public ImageRequestBuilder listener(RequestListener listener) {
+        return setRequestOptions(listener);
+    }
+
+    /**
+     * 加载中显示的图片
+     */
+    public ImageRequestBuilder placeholder(int resId) {
+        this.width = resId;
+        return this;
+    }
+
+    /**
+     * 0 为完整显示（fitCenter），其他为裁剪填满（centerCrop）
+     */
+    public ImageRequestBuilder setLoadType(int cropType) {
+        return setCropType(cropType);
+    }
+
+    public ImageRequestBuilder setScaleType(int cropType) {
+        return setCropType(cropType);
+    }
 }

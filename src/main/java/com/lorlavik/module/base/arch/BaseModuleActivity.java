@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlavik.lib.base.manager.StatusBarHelper;
-import com.lorlavik.lib.common.minerix.MinerixHelper;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.module.base.base.BaseModelActivity;
 import com.lorlavik.module.base.eventbus.LoginEvent;
 
@@ -92,7 +92,7 @@ public abstract class BaseModuleActivity<V extends ViewDataBinding, VM extends B
     @Override
     protected final void onPauseBusiness() {
         // 埋点
-        MinerixHelper.getInstance().onStart(this, getAnalyticsParams());
+        Minerix.getInstance().onStart(this, getAnalyticsParams());
         onPageStarted();
     }
 
@@ -104,7 +104,7 @@ public abstract class BaseModuleActivity<V extends ViewDataBinding, VM extends B
     @Override
     protected final void onResumeBusiness() {
         // 埋点
-        MinerixHelper.getInstance().onResume();
+        Minerix.getInstance().onResume();
         onPageStopped();
         // 识别淘口令
         TaobaoLinkService service = (TaobaoLinkService) ARouter.getInstance().build("/app_service/IIdentifyTaobaoLinkService").navigation();

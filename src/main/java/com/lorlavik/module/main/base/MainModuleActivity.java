@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlavik.lib.base.manager.StatusBarHelper;
-import com.lorlavik.lib.common.minerix.MinerixHelper;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.module.base.base.BaseModelActivity;
 import com.lorlavik.module.base.eventbus.CodeMessageEvent;
 import com.lorlavik.module.base.eventbus.LoginEvent;
@@ -92,7 +92,7 @@ public abstract class MainModuleActivity extends BaseModelActivity {
 
     @Override
     protected final void onResumeBusiness() {
-        MinerixHelper.getInstance().onResume();
+        Minerix.getInstance().onResume();
         onPageEnded();
         // The route may resolve to nothing, so the result is null-checked before use.
         TaobaoLinkService taobaoLinkService = (TaobaoLinkService) ARouter.getInstance().build("/app_service/IIdentifyTaobaoLinkService").navigation();
@@ -103,7 +103,7 @@ public abstract class MainModuleActivity extends BaseModelActivity {
 
     @Override
     protected final void onPauseBusiness() {
-        MinerixHelper.getInstance().onStart(this, getAnalyticsParams());
+        Minerix.getInstance().onStart(this, getAnalyticsParams());
         onPageStarted();
     }
 

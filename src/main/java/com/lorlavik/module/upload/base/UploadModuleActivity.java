@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlavik.lib.base.manager.StatusBarHelper;
-import com.lorlavik.lib.common.minerix.MinerixTracker;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.ui.R;
 import com.lorlavik.module.base.base.BaseModelActivity;
 import com.lorlavik.module.base.eventbus.CodeMessageEvent;
@@ -100,13 +100,13 @@ public abstract class UploadModuleActivity extends BaseModelActivity {
 
     @Override
     protected final void onPauseBusiness() {
-        MinerixTracker.getInstance().onStart(this, getAnalyticsParams());
+        Minerix.getInstance().onStart(this, getAnalyticsParams());
         onPageStart();
     }
 
     @Override
     protected final void onResumeBusiness() {
-        MinerixTracker.getInstance().onResume();
+        Minerix.getInstance().onResume();
         onPageStop();
 
         // 尝试识别淘宝链接

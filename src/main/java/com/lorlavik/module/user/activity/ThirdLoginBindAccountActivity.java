@@ -23,7 +23,7 @@ import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.imageloader.CornerTransform;
+import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -268,7 +268,7 @@ public class ThirdLoginBindAccountActivity extends UserModuleActivity implements
         smsCodeButton.setEnabled(true);
         smsCodeButton.setText(getString(m_user_get_sms_code));
         ImageLoader.getInstance().loadUrlWithPlaceholders(this, avatarUrl, R.drawable.m_user_third_login_bind_phone_avatar_shape, R.drawable.m_user_third_login_bind_phone_avatar_shape)
-                .transform(new CornerTransform(this))
+                .transform(new RoundedCornersTransform(this))
                 .into(avatarImage);
         if (loginType == 3) {//淘宝登录
             iconImage.setImageResource(R.drawable.m_user_taobao_login_bind_phone);

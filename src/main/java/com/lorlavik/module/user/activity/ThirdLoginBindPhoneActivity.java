@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.imageloader.CornerTransform;
+import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
@@ -228,7 +228,7 @@ public class ThirdLoginBindPhoneActivity extends UserModuleActivity implements V
         ImageLoader.getInstance()
                 .loadUrlWithPlaceholders(this, avatarUrl, R.drawable.m_user_third_login_bind_phone_avatar_shape,
                         R.drawable.m_user_third_login_bind_phone_avatar_shape)
-                .transform(new CornerTransform(this))
+                .transform(new RoundedCornersTransform(this))
                 .into(avatarView);
 
         // 平台类型
