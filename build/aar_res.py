@@ -4,7 +4,8 @@
 The AARs are written for aapt2; the few aapt2-only spellings are turned into their aapt 1 equivalents:
 <id name=".."/> becomes <item type="id" name=".."/>, <macro> values are put in place of their @macro/ uses,
 a fraction <dimen> is an <item> of format fraction, a declare-styleable lists each attribute once (with no format for android: attributes), and android:
-attributes newer than the API 29 framework-res.apk are left out of styleables and styles, as are the folders
+attributes newer than the API 29 framework-res.apk are left out of styleables (build/r_android_attrs.py puts them
+back into R with the framework ids of android-all) and styles, as are the folders
 qualified for API 30 and above; an @id/ that aapt2 resolves later is written @+id/.
 Usage: aar_res.py <aars dir> <out dir> <framework public attr names file>"""
 import os
@@ -22,8 +23,12 @@ ITEM_ANDROID = re.compile(r'\s*<item name="android:([A-Za-z]+)"[^>]*>.*?</item>'
 ATTR_ANDROID = re.compile(r'\s*<attr\s+name="android:([A-Za-z]+)"\s*/>')
 
 
+dropped = set()
+
+
 def fix_styleable(m):
     seen, out, pos = set(), [], 0
+    styleable = re.search(r'name="([^"]+)"', m.group(1)).group(1)
     body = m.group(2)
     for a in ATTR.finditer(body):
         out.append(body[pos:a.start()])
@@ -32,6 +37,7 @@ def fix_styleable(m):
             text = re.sub(r'\sformat="[^"]*"', '', text)
             if name[8:] not in known:
                 text = ''
+                dropped.add('%s %s' % (styleable, name[8:]))
         if name in seen:
             text = ''
         seen.add(name)
@@ -87,3 +93,5 @@ for aar in sorted(os.listdir(src_root)):
             else:
                 text = text.replace('"@id/', '"@+id/')
             open(d, 'w', encoding='utf-8').write(text)
+with open(os.path.join(out_root, 'dropped-styleable-attrs.txt'), 'w') as f:
+    f.write(''.join(d + '\n' for d in sorted(dropped)))

@@ -22,17 +22,17 @@ fi
 cp -rn $T/aar-classes/. $T/classes/
 
 # 2. Resources: app res first (it wins), then each AAR's res; R for the app, its library packages and each AAR.
-if [ ! -f $T/aar-res/.done ]; then
+if [ ! -f $T/aar-res/dropped-styleable-attrs.txt ]; then
   rm -rf $T/aar-res
   aapt dump resources $FRAMEWORK | grep -oP 'spec resource 0x0101[0-9a-f]{4} android:attr/\K\w+' | sort -u > $T/framework-attrs.txt
   python3 build/aar_res.py $T/aars $T/aar-res $T/framework-attrs.txt
-  touch $T/aar-res/.done
 fi
 res_args=(-S src/main/res)
 pkgs=(com.lorlavik.lib.ui com.lorlavik.lib.common com.lorlavik.module.base com.lorlavik.module.main
       com.lorlavik.module.shop com.lorlavik.module.upload com.lorlavik.module.user)
 for d in $T/aars/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
+  case "$(basename "$d")" in support-compat-*) continue;; esac  # only its classes are wanted (pom.xml)
   r=$T/aar-res/$(basename "$d")/res
   if [ -d "$r" ]; then
     res_args+=(-S "$r")
@@ -48,6 +48,8 @@ rm -rf "$R_OUT" && mkdir -p "$R_OUT"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" -I $FRAMEWORK \
   -J "$R_OUT" --extra-packages "$extra" -F "$APK"
+python3 build/r_android_attrs.py $T/aar-res/dropped-styleable-attrs.txt "$R_OUT" \
+  "$(tr ':' '\n' < $T/cp.txt | grep '/android-all-')"
 [ "${1:-}" = --r-only ] && exit 0
 
 # 3. The sources that are built: every file of src/main/java except those in build/excluded.txt.

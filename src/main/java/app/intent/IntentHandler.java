@@ -2,14 +2,14 @@ package app.intent;
 
 import android.content.Intent;
 
-import app.message.Request;
-import app.message.Response;
+import model.BaseReq;
+import model.BaseResp;
 
 /**
  * Implementations receive requests, Android intents and responses through separate entry points.
  */
 public interface IntentHandler {
-    void handleRequest(Request request);
+    void handleRequest(BaseReq request);
     void handleIntent(Intent intent);
-    void handleResponse(Response response);
+    void handleResponse(BaseResp response);
 }

@@ -43,6 +43,7 @@ import com.draletia.vvic.databinding.RefundDetailBinding;
 import com.draletia.vvic.databinding.ResultBinding;
 import com.draletia.vvic.databinding.ReturnApplyBindingImpl;
 import com.draletia.vvic.databinding.ReturnRequestBinding;
+import com.draletia.vvic.databinding.ReturnRuleBinding;
 import com.draletia.vvic.databinding.RootOnlyBinding;
 import com.draletia.vvic.databinding.SearchBarBinding;
 import com.draletia.vvic.databinding.SearchInputBinding;
@@ -60,7 +61,9 @@ import com.draletia.vvic.databinding.ZBarScanBinding;
 import com.draletia.vvic.databinding.ActivityReturnRecordBinding;
 import com.draletia.vvic.databinding.SmallOrdersChannelBinding2;
 import com.draletia.vvic.databinding.BaseProductItemViewBinding;
+import com.draletia.vvic.databinding.ProductCardItemBinding;
 import com.draletia.vvic.databinding.ReturnRateDefinitionDialogBinding;
+import com.draletia.vvic.databinding.RefundPolicyBinding;
 import com.draletia.vvic.databinding.SkuSelectBinding;
 import com.draletia.vvic.databinding.SpecialOfferChannelBinding;
 import com.draletia.vvic.databinding.CollectionItemBinding2;
@@ -91,6 +94,7 @@ import com.draletia.vvic.databinding.UploadShareBindingImpl;
 import com.draletia.vvic.databinding.CouponTypeBindingImpl;
 import com.draletia.vvic.databinding.DeliveryInfoBindingImpl;
 import com.draletia.vvic.databinding.StrengthNewestBinding;
+import com.draletia.vvic.databinding.StrengthNewestBindingImpl;
 import com.draletia.vvic.databinding.AppSelectBinding;
 import com.draletia.vvic.databinding.CloseDialogBinding;
 import com.draletia.vvic.databinding.ProgressDialogBinding;
@@ -98,16 +102,20 @@ import com.draletia.vvic.databinding.StrengthQualityEnBindingImpl;
 import com.draletia.vvic.databinding.QualityCheckBindingImpl;
 import com.draletia.vvic.databinding.ServiceTypeBindingImpl;
 import com.draletia.vvic.databinding.TencentImChatBinding;
+import com.draletia.vvic.databinding.ChatFragmentBinding;
 import com.draletia.vvic.databinding.BulkUploadBinding;
 import com.draletia.vvic.databinding.DetailGroupedBinding;
 import com.draletia.vvic.databinding.ShopClientDetailBinding;
 import com.draletia.vvic.databinding.ChatFragmentBinding2;
 import com.draletia.vvic.databinding.CmIndicatorDescriptorBinding;
+import com.draletia.vvic.databinding.IKnowTipBinding;
 import com.draletia.vvic.databinding.PackageOptionBinding;
 import com.draletia.vvic.databinding.TabBarBindingImpl;
 import com.draletia.vvic.databinding.ApplyAfterSalesItemBinding;
 import com.draletia.vvic.databinding.DialogCMReturnIndicatorDescriptionBinding;
+import com.draletia.vvic.databinding.KnowTipBinding;
 import com.draletia.vvic.databinding.DialogGlobalCartSelectAttrsBinding;
+import com.draletia.vvic.databinding.ShopCartSkuDialogBinding;
 import com.draletia.vvic.databinding.CameraLauncher;
 import com.draletia.vvic.databinding.CheckAllBinding;
 import com.draletia.vvic.databinding.CheckoutBinding;
@@ -160,6 +168,7 @@ import com.draletia.vvic.databinding.VerifyFinishBinding;
 import com.draletia.vvic.databinding.WebViewDialogBinding;
 import com.draletia.vvic.databinding.EmptyStateBinding2;
 import com.draletia.vvic.databinding.GlobalHeaderProductSearchResultBinding;
+import com.draletia.vvic.databinding.GlobalHeaderProductSearchResultBindingImpl;
 import com.draletia.vvic.databinding.TitleSubtitleBinding;
 import com.draletia.vvic.databinding.ChannelCardBinding;
 import com.draletia.vvic.databinding.GoodsMediaBinding;
@@ -182,6 +191,7 @@ import com.draletia.vvic.databinding.HomeChannelBinding;
 import com.draletia.vvic.databinding.LottieRedDotBinding;
 import com.draletia.vvic.databinding.OrderSkuItemBinding;
 import com.draletia.vvic.databinding.HeadLookingSameContentBinding;
+import com.draletia.vvic.databinding.PinChaChaBinding;
 import com.draletia.vvic.databinding.StallStockBinding;
 import com.draletia.vvic.databinding.ProcessItemBinding;
 import com.draletia.vvic.databinding.OrderSettlementBinding;
@@ -203,6 +213,7 @@ import com.draletia.vvic.databinding.GoodsCardItemBinding;
 import com.draletia.vvic.databinding.StrengthQualityFilterBinding;
 import com.draletia.vvic.databinding.HeaderProductSearchResultLayoutBinding;
 import com.draletia.vvic.databinding.HelperAfterSalesOrderStateBinding;
+import com.draletia.vvic.databinding.HelperAfterSalesOrderStateBindingImpl;
 import com.draletia.vvic.databinding.ShopRankingItemBinding;
 import com.draletia.vvic.databinding.ShopCardBinding;
 import com.draletia.vvic.databinding.PriceRangeDialogBinding;
@@ -260,6 +271,7 @@ import com.draletia.vvic.databinding.TagNameBinding;
 import com.draletia.vvic.databinding.TakeDownListBinding;
 import com.draletia.vvic.databinding.TimeLineBinding;
 import com.draletia.vvic.databinding.ShopCustomTaskBinding;
+import com.draletia.vvic.databinding.ShopCustomTaskBindingImpl;
 import com.draletia.vvic.databinding.ItemSrOldStallLineBinding;
 import com.draletia.vvic.databinding.StandardGlobalFilterSelectBinding;
 import com.draletia.vvic.databinding.SkuSelectorBinding;
@@ -300,62 +312,107 @@ import com.draletia.vvic.databinding.GoodsCardBinding5;
 import com.draletia.vvic.databinding.SingleTextBinding3;
 import com.draletia.vvic.databinding.ClearableIconBinding;
 import com.draletia.vvic.databinding.ItemStallHomeLinearLayoutBinding;
+import com.draletia.vvic.databinding.ItemStallHomeLinearLayoutBindingImpl;
 import com.draletia.vvic.databinding.SingleTextBinding4;
 import com.draletia.vvic.databinding.TitleNewBinding;
 import com.draletia.vvic.databinding.StrengthNewestItemBinding;
+import com.draletia.vvic.databinding.StandardProductItemBinding;
 import com.draletia.vvic.databinding.ShopGoodsIdBinding;
 import com.draletia.vvic.databinding.ItemVvicOrderDetailSameLayoutBinding;
+import com.draletia.vvic.databinding.ItemVvicOrderDetailSameLayoutBindingImpl;
 import com.draletia.vvic.databinding.OrderItemBinding2;
 import com.draletia.vvic.databinding.PropertyItemBinding;
 import com.draletia.vvic.databinding.SkuSameGoodsBinding;
 import com.draletia.vvic.databinding.AddressDeliveryBinding;
 import com.draletia.vvic.databinding.LayoutLookingSameNewTabBinding;
 import com.draletia.vvic.databinding.LayoutShopInfoBinding;
+import com.draletia.vvic.databinding.ShopCreditBinding;
 import com.draletia.vvic.databinding.LoginTipsLayoutBinding;
+import com.draletia.vvic.databinding.LoginBinding;
 import com.draletia.vvic.databinding.LookingSameNewGoodsItemBinding;
+import com.draletia.vvic.databinding.ProductCardBinding4;
 import com.draletia.vvic.databinding.NewChoosePaymentTypeDialogLayoutBinding;
+import com.draletia.vvic.databinding.NewChoosePaymentTypeDialogLayoutBindingImpl;
 import com.draletia.vvic.databinding.ProductCommonItemBackupLayoutBinding;
+import com.draletia.vvic.databinding.ItemProductCardBinding;
 import com.draletia.vvic.databinding.ShopCartHeaderViewBinding;
+import com.draletia.vvic.databinding.OperationBannerBinding;
 import com.draletia.vvic.databinding.ShopCartInvalidLayoutBinding;
+import com.draletia.vvic.databinding.ProductListBinding;
 import com.draletia.vvic.databinding.ShopCartItemLayoutBinding;
+import com.draletia.vvic.databinding.ShopCartItemLayoutBindingImpl;
 import com.draletia.vvic.databinding.ShopCartSelectAttrsDialogLayoutBinding;
+import com.draletia.vvic.databinding.CartSkuBinding;
 import com.draletia.vvic.databinding.ShopCenterBusinessSpecialLayoutBinding;
+import com.draletia.vvic.databinding.VisitorRightsBinding;
 import com.draletia.vvic.databinding.ShopCenterHkzLayoutBinding;
+import com.draletia.vvic.databinding.HkzStateBinding;
 import com.draletia.vvic.databinding.ShopMainBusinessDataViewBinding;
+import com.draletia.vvic.databinding.ShopSaleChartBinding;
 import com.draletia.vvic.databinding.ShopMainCateDistributeViewBinding;
 import com.draletia.vvic.databinding.ShopMainUploadChannelViewBinding;
+import com.draletia.vvic.databinding.ShopCenterBinding;
 import com.draletia.vvic.databinding.ShopMainUploadDynamicsBinding;
+import com.draletia.vvic.databinding.NewItemBinding;
 import com.draletia.vvic.databinding.ShopMainUploadNewUpBinding;
+import com.draletia.vvic.databinding.NewUpRollBinding;
 import com.draletia.vvic.databinding.ShopVerifyAccountManageWarehousingDetailRvItemBinding;
+import com.draletia.vvic.databinding.ShopVerifyAccountManageWarehousingDetailRvItemBindingImpl;
 import com.draletia.vvic.databinding.SqEnFilterLayoutBinding;
+import com.draletia.vvic.databinding.PriceFilterBinding2;
 import com.draletia.vvic.databinding.StallHomeFilterLayoutBinding;
+import com.draletia.vvic.databinding.SizeChartFilterBinding;
 import com.draletia.vvic.databinding.StallInfoFailureFragmentBinding;
+import com.draletia.vvic.databinding.ResultInfoBinding;
 import com.draletia.vvic.databinding.StandardDetailCommentLayoutBinding;
+import com.draletia.vvic.databinding.StandardDetailCommentLayoutBindingImpl;
 import com.draletia.vvic.databinding.StandardDetailEvaluateLayoutBinding;
+import com.draletia.vvic.databinding.EvaluationListBinding;
 import com.draletia.vvic.databinding.StandardDetailGoodsInfoLayoutBinding;
+import com.draletia.vvic.databinding.GoodsMediaBinding2;
 import com.draletia.vvic.databinding.StandardDetailIndicatorLayoutBinding;
+import com.draletia.vvic.databinding.ProductDetailIndicatorBinding;
 import com.draletia.vvic.databinding.StandardDetailOtherInfoLayoutBinding;
+import com.draletia.vvic.databinding.StandardDetailOtherInfoLayoutBindingImpl;
 import com.draletia.vvic.databinding.StandardDetailPccEnterInfoLayoutBinding;
 import com.draletia.vvic.databinding.StandardDetailPerformanceLayoutBinding;
+import com.draletia.vvic.databinding.PerformanceBinding;
 import com.draletia.vvic.databinding.StandardDetailPickupGuideLayoutBinding;
+import com.draletia.vvic.databinding.ShopStatisticsBinding;
 import com.draletia.vvic.databinding.StandardDetailShopInfoLayoutBinding;
+import com.draletia.vvic.databinding.ShopDetailBinding;
 import com.draletia.vvic.databinding.StarBarViewBinding;
+import com.draletia.vvic.databinding.StarBarViewBindingImpl;
 import com.draletia.vvic.databinding.TabProductSearchResultLayoutBinding;
+import com.draletia.vvic.databinding.FilterPanelBinding;
 import com.draletia.vvic.databinding.TencentImNoticeBinding;
+import com.draletia.vvic.databinding.NoticeBinding;
 import com.draletia.vvic.databinding.TencentImPreInvoicePopBinding;
+import com.draletia.vvic.databinding.ApplyRecordBinding;
 import com.draletia.vvic.databinding.TencentImPreOrderPopBinding;
+import com.draletia.vvic.databinding.OrderItemCardBinding;
 import com.draletia.vvic.databinding.TencentImPreProductPopBinding;
+import com.draletia.vvic.databinding.GoodsItemInfoBinding;
 import com.draletia.vvic.databinding.ViewAnchorTabBarBinding;
+import com.draletia.vvic.databinding.SingleTextBinding5;
 import com.draletia.vvic.databinding.LoginHeaderBinding;
 import com.draletia.vvic.databinding.ViewNewUserBibleLayoutBinding;
+import com.draletia.vvic.databinding.ViewNewUserBibleLayoutBindingImpl;
 import com.draletia.vvic.databinding.ViewOrderInfoFooterLayoutBinding;
 import com.draletia.vvic.databinding.ViewOrderInfoHeaderLayoutBinding;
+import com.draletia.vvic.databinding.ExpressSettingsBinding;
 import com.draletia.vvic.databinding.ViewShopCenterAnchorTabBarBinding;
+import com.draletia.vvic.databinding.TabContainerBinding;
 import com.draletia.vvic.databinding.ViewShopCreditLevelLayoutBinding;
+import com.draletia.vvic.databinding.CreditScoreBinding;
 import com.draletia.vvic.databinding.ViewSpRiskWarnLayoutBinding;
+import com.draletia.vvic.databinding.WarnTagBinding;
 import com.draletia.vvic.databinding.ViewStallExpressFootBinding;
+import com.draletia.vvic.databinding.InvalidCartBinding;
 import com.draletia.vvic.databinding.ViewStallExpressHeadBinding;
+import com.draletia.vvic.databinding.ViewStallExpressHeadBindingImpl;
 import com.draletia.vvic.databinding.WpRecommendBottomItemBinding;
+import com.draletia.vvic.databinding.ShopGoodsItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1829,7 +1886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  46: {
             if ("layout/activity_return_request_0".equals(tag)) {
-              return new ReturnRequestBinding(component, view);
+              return new ReturnRuleBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_return_request is invalid. Received: " + tag);
           }
@@ -1950,7 +2007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 61: {
                 if ("layout/activity_strength_newest_0".equals(tag)) {
-                    return new StrengthNewestBinding(component, view);
+                    return new StrengthNewestBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_strength_newest is invalid. Received: " + tag);
             }
@@ -1962,7 +2019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 63: {
                 if ("layout/activity_tencent_im_chat_0".equals(tag)) {
-                    return new TencentImChatBinding(component, view);
+                    return new ChatFragmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_tencent_im_chat is invalid. Received: " + tag);
             }
@@ -1980,7 +2037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 66: {
                 if ("layout/base_product_item_view_layout_0".equals(tag)) {
-                    return new BaseProductItemViewBinding(component, view);
+                    return new ProductCardItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for base_product_item_view_layout is invalid. Received: " + tag);
             }
@@ -2049,19 +2106,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 77: {
                 if ("layout/dialog_c_m_indicator_descriptor_0".equals(tag)) {
-                    return new CmIndicatorDescriptorBinding(component, view);
+                    return new IKnowTipBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_c_m_indicator_descriptor is invalid. Received: " + tag);
             }
             case 78: {
                 if ("layout/dialog_c_m_return_indicator_description_0".equals(tag)) {
-                    return new DialogCMReturnIndicatorDescriptionBinding(component, view);
+                    return new KnowTipBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_c_m_return_indicator_description is invalid. Received: " + tag);
             }
             case 79: {
                 if ("layout/dialog_c_m_return_rate_definition_0".equals(tag)) {
-                    return new ReturnRateDefinitionDialogBinding(component, view);
+                    return new RefundPolicyBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_c_m_return_rate_definition is invalid. Received: " + tag);
             }
@@ -2133,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 91: {
                 if ("layout/dialog_global_cart_select_attrs_0".equals(tag)) {
-                    return new DialogGlobalCartSelectAttrsBinding(component, view);
+                    return new ShopCartSkuDialogBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_global_cart_select_attrs is invalid. Received: " + tag);
             }
@@ -2598,7 +2655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 157: {
                 if ("layout/global_header_product_search_result_0".equals(tag)) {
-                    return new GlobalHeaderProductSearchResultBinding(component, view);
+                    return new GlobalHeaderProductSearchResultBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for global_header_product_search_result is invalid. Received: " + tag);
             }
@@ -2634,7 +2691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 163: {
                 if ("layout/head_looking_same_content_0".equals(tag)) {
-                    return new HeadLookingSameContentBinding(component, view);
+                    return new PinChaChaBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for head_looking_same_content is invalid. Received: " + tag);
             }
@@ -2676,13 +2733,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 169: {
                 if ("layout/header_product_search_result_layout_0".equals(tag)) {
-                    return new HeaderProductSearchResultLayoutBinding(component, view);
+                    return new ShopStrengthItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for header_product_search_result_layout is invalid. Received: " + tag);
             }
             case 170: {
                 if ("layout/helper_after_sales_order_state_0".equals(tag)) {
-                    return new HelperAfterSalesOrderStateBinding(component, view);
+                    return new HelperAfterSalesOrderStateBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for helper_after_sales_order_state is invalid. Received: " + tag);
             }
@@ -3281,7 +3338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_shop_cart_product_invalid is invalid. Received: " + obj);
             case 260:
                 if ("layout/item_shop_custom_task_0".equals(obj)) {
-                    return new ShopCustomTaskBinding(dataBindingComponent, view);
+                    return new ShopCustomTaskBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_shop_custom_task is invalid. Received: " + obj);
             case 261:
@@ -3404,7 +3461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_stall_enter_voucher is invalid. Received: " + obj);
             case 283:
                 if ("layout/item_stall_home_linear_layout_0".equals(obj)) {
-                    return new ItemStallHomeLinearLayoutBinding(dataBindingComponent, view);
+                    return new ItemStallHomeLinearLayoutBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_stall_home_linear_layout is invalid. Received: " + obj);
             case 284:
@@ -3424,7 +3481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_standard_global_filter_select is invalid. Received: " + obj);
             case 287:
                 if ("layout/item_strength_newest_layout_0".equals(obj)) {
-                    return new StrengthNewestItemBinding(dataBindingComponent, view);
+                    return new StandardProductItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_strength_newest_layout is invalid. Received: " + obj);
             // Two differently named bindings can serve layouts from the same screen area. Id 288
@@ -3462,7 +3519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_vvic_order_detail_goods_layout is invalid. Received: " + obj);
             case 294:
                 if ("layout/item_vvic_order_detail_same_layout_0".equals(obj)) {
-                    return new ItemVvicOrderDetailSameLayoutBinding(dataBindingComponent, view);
+                    return new ItemVvicOrderDetailSameLayoutBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_vvic_order_detail_same_layout is invalid. Received: " + obj);
             case 295:
@@ -3551,73 +3608,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 302: {
         if ("layout/layout_shop_info_0".equals(tag)) {
-          return new LayoutShopInfoBinding(component, view);
+          return new ShopCreditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_shop_info is invalid. Received: " + tag);
       }
       case 303: {
         if ("layout/login_tips_layout_0".equals(tag)) {
-          return new LoginTipsLayoutBinding(component, view);
+          return new LoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for login_tips_layout is invalid. Received: " + tag);
       }
       case 304: {
         if ("layout/looking_same_new_goods_item_0".equals(tag)) {
-          return new LookingSameNewGoodsItemBinding(component, view);
+          return new ProductCardBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for looking_same_new_goods_item is invalid. Received: " + tag);
       }
       case 305: {
         if ("layout/new_choose_payment_type_dialog_layout_0".equals(tag)) {
-          return new NewChoosePaymentTypeDialogLayoutBinding(component, view);
+          return new NewChoosePaymentTypeDialogLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for new_choose_payment_type_dialog_layout is invalid. Received: " + tag);
       }
       case 306: {
         if ("layout/product_common_item_backup_layout_0".equals(tag)) {
-          return new ProductCommonItemBackupLayoutBinding(component, view);
+          return new ItemProductCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_common_item_backup_layout is invalid. Received: " + tag);
       }
       case 307: {
         if ("layout/shop_cart_header_view_0".equals(tag)) {
-          return new ShopCartHeaderViewBinding(component, view);
+          return new OperationBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_cart_header_view is invalid. Received: " + tag);
       }
       case 308: {
         if ("layout/shop_cart_invalid_layout_0".equals(tag)) {
-          return new ShopCartInvalidLayoutBinding(component, view);
+          return new ProductListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_cart_invalid_layout is invalid. Received: " + tag);
       }
       case 309: {
         if ("layout/shop_cart_item_layout_0".equals(tag)) {
-          return new ShopCartItemLayoutBinding(component, view);
+          return new ShopCartItemLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_cart_item_layout is invalid. Received: " + tag);
       }
       case 310: {
         if ("layout/shop_cart_select_attrs_dialog_layout_0".equals(tag)) {
-          return new ShopCartSelectAttrsDialogLayoutBinding(component, view);
+          return new CartSkuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_cart_select_attrs_dialog_layout is invalid. Received: " + tag);
       }
       case 311: {
         if ("layout/shop_center_business_special_layout_0".equals(tag)) {
-          return new ShopCenterBusinessSpecialLayoutBinding(component, view);
+          return new VisitorRightsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_center_business_special_layout is invalid. Received: " + tag);
       }
       case 312: {
         if ("layout/shop_center_hkz_layout_0".equals(tag)) {
-          return new ShopCenterHkzLayoutBinding(component, view);
+          return new HkzStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_center_hkz_layout is invalid. Received: " + tag);
       }
       case 313: {
         if ("layout/shop_main_business_data_view_0".equals(tag)) {
-          return new ShopMainBusinessDataViewBinding(component, view);
+          return new ShopSaleChartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_main_business_data_view is invalid. Received: " + tag);
       }
@@ -3629,73 +3686,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 315: {
         if ("layout/shop_main_upload_channel_view_0".equals(tag)) {
-          return new ShopMainUploadChannelViewBinding(component, view);
+          return new ShopCenterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_main_upload_channel_view is invalid. Received: " + tag);
       }
       case 316: {
         if ("layout/shop_main_upload_dynamics_0".equals(tag)) {
-          return new ShopMainUploadDynamicsBinding(component, view);
+          return new NewItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_main_upload_dynamics is invalid. Received: " + tag);
       }
       case 317: {
         if ("layout/shop_main_upload_new_up_0".equals(tag)) {
-          return new ShopMainUploadNewUpBinding(component, view);
+          return new NewUpRollBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_main_upload_new_up is invalid. Received: " + tag);
       }
       case 318: {
         if ("layout/shop_verify_account_manage_warehousing_detail_rv_item_0".equals(tag)) {
-          return new ShopVerifyAccountManageWarehousingDetailRvItemBinding(component, view);
+          return new ShopVerifyAccountManageWarehousingDetailRvItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for shop_verify_account_manage_warehousing_detail_rv_item is invalid. Received: " + tag);
       }
       case 319: {
         if ("layout/sq_en_filter_layout_0".equals(tag)) {
-          return new SqEnFilterLayoutBinding(component, view);
+          return new PriceFilterBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for sq_en_filter_layout is invalid. Received: " + tag);
       }
       case 320: {
         if ("layout/stall_home_filter_layout_0".equals(tag)) {
-          return new StallHomeFilterLayoutBinding(component, view);
+          return new SizeChartFilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for stall_home_filter_layout is invalid. Received: " + tag);
       }
       case 321: {
         if ("layout/stall_info_failure_fragment_0".equals(tag)) {
-          return new StallInfoFailureFragmentBinding(component, view);
+          return new ResultInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for stall_info_failure_fragment is invalid. Received: " + tag);
       }
       case 322: {
         if ("layout/standard_detail_comment_layout_0".equals(tag)) {
-          return new StandardDetailCommentLayoutBinding(component, view);
+          return new StandardDetailCommentLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for standard_detail_comment_layout is invalid. Received: " + tag);
       }
       case 323: {
         if ("layout/standard_detail_evaluate_layout_0".equals(tag)) {
-          return new StandardDetailEvaluateLayoutBinding(component, view);
+          return new EvaluationListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for standard_detail_evaluate_layout is invalid. Received: " + tag);
       }
       case 324: {
         if ("layout/standard_detail_goods_info_layout_0".equals(tag)) {
-          return new StandardDetailGoodsInfoLayoutBinding(component, view);
+          return new GoodsMediaBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for standard_detail_goods_info_layout is invalid. Received: " + tag);
       }
       case 325: {
         if ("layout/standard_detail_indicator_layout_0".equals(tag)) {
-          return new StandardDetailIndicatorLayoutBinding(component, view);
+          return new ProductDetailIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for standard_detail_indicator_layout is invalid. Received: " + tag);
       }
       case 326: {
         if ("layout/standard_detail_other_info_layout_0".equals(tag)) {
-          return new StandardDetailOtherInfoLayoutBinding(component, view);
+          return new StandardDetailOtherInfoLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for standard_detail_other_info_layout is invalid. Received: " + tag);
       }
@@ -3707,61 +3764,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 328: {
         if ("layout/standard_detail_performance_layout_0".equals(tag)) {
-          return new StandardDetailPerformanceLayoutBinding(component, view);
+          return new PerformanceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for standard_detail_performance_layout is invalid. Received: " + tag);
       }
       case 329: {
         if ("layout/standard_detail_pickup_guide_layout_0".equals(tag)) {
-          return new StandardDetailPickupGuideLayoutBinding(component, view);
+          return new ShopStatisticsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for standard_detail_pickup_guide_layout is invalid. Received: " + tag);
       }
       case 330: {
         if ("layout/standard_detail_shop_info_layout_0".equals(tag)) {
-          return new StandardDetailShopInfoLayoutBinding(component, view);
+          return new ShopDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for standard_detail_shop_info_layout is invalid. Received: " + tag);
       }
       case 331: {
         if ("layout/star_bar_view_0".equals(tag)) {
-          return new StarBarViewBinding(component, view);
+          return new StarBarViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for star_bar_view is invalid. Received: " + tag);
       }
       case 332: {
         if ("layout/tab_product_search_result_layout_0".equals(tag)) {
-          return new TabProductSearchResultLayoutBinding(component, view);
+          return new FilterPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tab_product_search_result_layout is invalid. Received: " + tag);
       }
       case 333: {
         if ("layout/tencent_im_notice_0".equals(tag)) {
-          return new TencentImNoticeBinding(component, view);
+          return new NoticeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tencent_im_notice is invalid. Received: " + tag);
       }
       case 334: {
         if ("layout/tencent_im_pre_invoice_pop_0".equals(tag)) {
-          return new TencentImPreInvoicePopBinding(component, view);
+          return new ApplyRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tencent_im_pre_invoice_pop is invalid. Received: " + tag);
       }
       case 335: {
         if ("layout/tencent_im_pre_order_pop_0".equals(tag)) {
-          return new TencentImPreOrderPopBinding(component, view);
+          return new OrderItemCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tencent_im_pre_order_pop is invalid. Received: " + tag);
       }
       case 336: {
         if ("layout/tencent_im_pre_product_pop_0".equals(tag)) {
-          return new TencentImPreProductPopBinding(component, view);
+          return new GoodsItemInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tencent_im_pre_product_pop is invalid. Received: " + tag);
       }
       case 337: {
         if ("layout/view_anchor_tab_bar_0".equals(tag)) {
-          return new ViewAnchorTabBarBinding(component, view);
+          return new SingleTextBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for view_anchor_tab_bar is invalid. Received: " + tag);
       }
@@ -3776,7 +3833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 339: {
         if ("layout/view_new_user_bible_layout_0".equals(tag)) {
-          return new ViewNewUserBibleLayoutBinding(component, view);
+          return new ViewNewUserBibleLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_new_user_bible_layout is invalid. Received: " + tag);
       }
@@ -3788,43 +3845,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 341: {
         if ("layout/view_order_info_header_layout_0".equals(tag)) {
-          return new ViewOrderInfoHeaderLayoutBinding(component, view);
+          return new ExpressSettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_order_info_header_layout is invalid. Received: " + tag);
       }
       case 342: {
         if ("layout/view_shop_center_anchor_tab_bar_0".equals(tag)) {
-          return new ViewShopCenterAnchorTabBarBinding(component, view);
+          return new TabContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_shop_center_anchor_tab_bar is invalid. Received: " + tag);
       }
       case 343: {
         if ("layout/view_shop_credit_level_layout_0".equals(tag)) {
-          return new ViewShopCreditLevelLayoutBinding(component, view);
+          return new CreditScoreBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_shop_credit_level_layout is invalid. Received: " + tag);
       }
       case 344: {
         if ("layout/view_sp_risk_warn_layout_0".equals(tag)) {
-          return new ViewSpRiskWarnLayoutBinding(component, view);
+          return new WarnTagBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_sp_risk_warn_layout is invalid. Received: " + tag);
       }
       case 345: {
         if ("layout/view_stall_express_foot_0".equals(tag)) {
-          return new ViewStallExpressFootBinding(component, view);
+          return new InvalidCartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_stall_express_foot is invalid. Received: " + tag);
       }
       case 346: {
         if ("layout/view_stall_express_head_0".equals(tag)) {
-          return new ViewStallExpressHeadBinding(component, view);
+          return new ViewStallExpressHeadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_stall_express_head is invalid. Received: " + tag);
       }
       case 347: {
         if ("layout/wp_recommend_bottom_item_0".equals(tag)) {
-          return new WpRecommendBottomItemBinding(component, view);
+          return new ShopGoodsItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for wp_recommend_bottom_item is invalid. Received: " + tag);
       }

@@ -43,7 +43,7 @@ import com.draletia.vvic.utils.LinearLayoutWidthAdjuster;
 
 import app.analytics.AnalyticsTracker;
 import appbar.AppBarStates;
-import app.spacing.EdgeSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
 import bi.BiPage;
@@ -266,7 +266,7 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
         recyclerView.setAdapter(wrapAdapter);
         int space = DensityUtils.dp2px(this, 8f);
         // The header count is read once here. Spacing is 8dp each side, e.g. 24px at density 3.
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(space, space, 0,
+        recyclerView.addItemDecoration(new GridSpacingDecoration(space, space, 0,
                 binding.staggeredGrid.getGridNum(), wrapAdapter.getHeaderCount()));
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -216,7 +216,7 @@ public class ImageSelectorActivity extends AppModuleActivity implements OnRefres
         }
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration2(DensityUtils.dp2px(this, 1), DensityUtils.dp2px(this, 2), DensityUtils.dp2px(this, 3)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 1), DensityUtils.dp2px(this, 2), DensityUtils.dp2px(this, 3)));
         imageAdapter = new ImageSelectorAdapter(this, imageFiles, mCurType);
         wrapperAdapter = new HeaderFooterAdapter(imageAdapter);
         recyclerView.setAdapter(wrapperAdapter);

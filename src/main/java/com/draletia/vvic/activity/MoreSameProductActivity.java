@@ -34,7 +34,7 @@ import com.draletia.vvic.entity.req.ReqLookingSameEntity;
 import com.draletia.vvic.mvp.presenter.LookingSameListPresenter;
 
 import app.analytics.AnalyticsTracker;
-import app.spacing.EdgeSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class MoreSameProductActivity extends AppModuleActivity implements OnRefr
 
         // 8dp, e.g. 16px at density 2.0, used for both spacing arguments.
         int spacing = DensityUtils.dp2px(this, 8f);
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(spacing, spacing, 0, mPullToRefreshRecyclerView.getGridNum(), wrapAdapter.getHeaderCount()));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, spacing, 0, mPullToRefreshRecyclerView.getGridNum(), wrapAdapter.getHeaderCount()));
         recyclerView.setAdapter(wrapAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import grid.GridSpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -264,7 +264,7 @@ public class NewStyleActivity extends AppModuleActivity
         // The scroll estimate in onScrollChanged assumes this two-column grid.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(this, 4.0f),
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(this, 4.0f),
                 DensityUtils.dpToPx(this, 8.0f)));
         recyclerView.setAdapter(adapter);
         // The skeleton stays until loadItems reports a result.

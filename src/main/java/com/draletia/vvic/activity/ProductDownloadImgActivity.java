@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -111,7 +111,7 @@ public class ProductDownloadImgActivity extends AppModuleActivity implements Vie
         mDownloadTv.setOnClickListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration2(DensityUtils.dp2px(this, 1.0F),
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 1.0F),
                 DensityUtils.dp2px(this, 2.0F), DensityUtils.dp2px(this, 3.0F)));
         // The adapter shares imageList, so adding to the list and notifying is enough to refresh
         // the grid.

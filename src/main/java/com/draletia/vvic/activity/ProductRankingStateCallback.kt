@@ -13,10 +13,10 @@ class ProductRankingStateCallback constructor(
     override fun showLoading() {
         if (!isLoadMore) {
             if (showState) {
-                activity.vb.stateView1.h()
+                activity.vb.stateView1.showLoading()
             }
         } else {
-            activity.vb.recyclerView.b()
+            activity.vb.recyclerView.refresh()
         }
     }
 
@@ -26,10 +26,10 @@ class ProductRankingStateCallback constructor(
     override fun hideLoading() {
         if (showState) {
             if (!isLoadMore) {
-                activity.vb.stateView1.o()
-                activity.vb.stateView1.i()
-                activity.vb.stateView1.g()
-                activity.vb.stateView1.f()
+                activity.vb.stateView1.hideLoading()
+                activity.vb.stateView1.hideNetworkError()
+                activity.vb.stateView1.hideLoadFailureView()
+                activity.vb.stateView1.hideEmptyView()
             }
         }
     }

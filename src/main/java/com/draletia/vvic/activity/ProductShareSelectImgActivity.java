@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -197,7 +197,7 @@ public class ProductShareSelectImgActivity extends AppModuleActivity
         // 设置适配器
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration2(DensityUtils.dp2px(this, 1), DensityUtils.dp2px(this, 2), DensityUtils.dp2px(this, 3)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 1), DensityUtils.dp2px(this, 2), DensityUtils.dp2px(this, 3)));
         // Needs item from initView, so initView must have run first. The 9 matches the nine images
         // refreshSelection preselects.
         adapter = new ProductAllImageAdapter(this, imageEntities, item.item_type, 9);

@@ -56,7 +56,7 @@ import com.draletia.vvic.mvp.presenter.RankingListPresenter2;
 import com.draletia.vvic.mvp.presenter.ShopSessionPresenter;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import decoration.SpaceItemDecoration;
+import app.shop.SpacingItemDecoration;
 import share.qq.QqShareListener;
 import toast.ToastUtils;
 import bi.BiPage;
@@ -184,7 +184,7 @@ public class RankingListActivity extends AppModuleActivity implements OnRefreshL
                 this, items, rankType, categoryId, getPageNameParam(), getRankPageName());
         adapter = new HeaderFooterAdapter(shopListAdapter);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, DensityUtils.dp2px(this, 4f)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(0, DensityUtils.dp2px(this, 4f)));
         adapter.setClickListener(this);
         shopListAdapter.setShopClickListener(this::onShopClick);
 

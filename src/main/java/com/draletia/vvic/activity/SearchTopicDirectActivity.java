@@ -49,7 +49,7 @@ import com.draletia.vvic.mvp.presenter.SearchTopicPagePresenter;
 import app.analytics.AnalyticsTracker;
 import appbar.AppBarStates;
 import app.constants.ScreenMetrics;
-import app.spacing.EdgeSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -403,7 +403,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
 
         // Spacing of 8dp, converted to pixels for this screen.
         int px16 = DensityUtils.dpToPx(this, 8.0f);
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(
+        recyclerView.addItemDecoration(new GridSpacingDecoration(
                 px16,
                 px16,
                 0,

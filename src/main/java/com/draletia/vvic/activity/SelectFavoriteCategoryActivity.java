@@ -19,7 +19,7 @@ import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
-import com.lorlavik.module.base.eventbus.FinishActivityEvent;
+import com.lorlavik.module.base.eventbus.SelectShopFinishEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.SelectFavoriteCategoryAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -230,7 +230,7 @@ public class SelectFavoriteCategoryActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(FinishActivityEvent finishActivityEvent) {
+    public void onEventMainThread(SelectShopFinishEvent finishActivityEvent) {
         if(null!=finishActivityEvent)
             finish();
     }

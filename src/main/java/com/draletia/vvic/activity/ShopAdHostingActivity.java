@@ -17,7 +17,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.RefreshListEvent;
+import com.lorlavik.module.base.eventbus.AdHostingChangedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.AdHostingListAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -236,7 +236,7 @@ public class ShopAdHostingActivity extends AppModuleActivity implements OnRefres
     }
 
     @Subscribe
-    public void onEventMainThread(RefreshListEvent event) {
+    public void onEventMainThread(AdHostingChangedEvent event) {
         // Null events are ignored.
         if(event!=null){
             page = 1;

@@ -8,13 +8,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bytedance.sdk.open.aweme.utils.b_2
 import com.draletia.vvic.R
 import com.draletia.vvic.base.AppModuleActivity
-import com.draletia.vvic.databinding.ActivityShopCertificationShowBinding
+import com.draletia.vvic.databinding.ShopCertificationShowBinding
 import com.draletia.vvic.entity.StallHomeEntity
 
 @Route(path = "/app/ShopCertificationShowActivity")
 class ShopCertificationShowActivity : AppModuleActivity() {
 
-    lateinit var vb: ActivityShopCertificationShowBinding
+    lateinit var vb: ShopCertificationShowBinding
 
 
     override fun initData() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.GridSpacingItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -149,7 +149,7 @@ public class ShopProxyOrderSSActivity extends AppModuleActivity implements OnRef
         adapter = new ProxyOrderGoodsAdapter();
         wrapperAdapter = new HeaderFooterAdapter(adapter);
         int space = DensityUtils.dp2px(this, 6);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(space, space, space * 2));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(space, space, space * 2));
         recyclerView.setAdapter(wrapperAdapter);
         adapter.setData(goodsList);
 

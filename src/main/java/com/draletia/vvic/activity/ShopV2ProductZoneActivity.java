@@ -39,7 +39,7 @@ import com.draletia.vvic.mvp.presenter.ProductZoneBannerPresenter;
 import com.draletia.vvic.mvp.presenter.ProductZonePresenter;
 import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import app.analytics.AnalyticsTracker;
-import app.spacing.EdgeSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 import toast.ToastUtils;
 import bi.BiPage;
 
@@ -279,7 +279,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
 
         recyclerView.setAdapter(headerFooterAdapter);
         int offset = DensityUtils.dp2px(this, 8.0F);
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(offset, 0, offset, mPullToRefreshRecyclerView.getGridNum(), headerFooterAdapter.getHeaderCount()));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(offset, 0, offset, mPullToRefreshRecyclerView.getGridNum(), headerFooterAdapter.getHeaderCount()));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

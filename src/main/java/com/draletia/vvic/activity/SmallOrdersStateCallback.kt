@@ -12,10 +12,10 @@ class SmallOrdersStateCallback constructor(private val showState: Boolean,
     override fun showLoading() {
         if (!isLoadMore) {
             if (showState) {
-                activity.binding.stateView.h()
+                activity.binding.stateView.showLoading()
             }
         } else {
-            activity.binding.recyclerView.b()
+            activity.binding.recyclerView.refresh()
         }
     }
 
@@ -25,10 +25,10 @@ class SmallOrdersStateCallback constructor(private val showState: Boolean,
     override fun hideLoading() {
         if (showState) {
             if (!isLoadMore) {
-                activity.binding.stateView.o()
-                activity.binding.stateView.i()
-                activity.binding.stateView.g()
-                activity.binding.stateView.f()
+                activity.binding.stateView.hideLoading()
+                activity.binding.stateView.hideNetworkError()
+                activity.binding.stateView.hideLoadFailureView()
+                activity.binding.stateView.hideEmptyView()
             }
         }
     }

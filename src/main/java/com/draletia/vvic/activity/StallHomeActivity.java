@@ -290,7 +290,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
     /**
      * Puts the id under "mStallId", the key the ARouter injector reads.
      */
-    public static void start(Context context, long stallId) {
+    public static void startStallHome(Context context, long stallId) {
         Intent intent = new Intent(context, StallHomeNewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("mStallId", stallId);
@@ -381,7 +381,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
                 // Any drag or fling closes the adapter's popup so it does not float over moving
                 // items.
                 if (productAdapter != null && newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    productAdapter.dismissPopup();
+                    productAdapter.dismissShade();
                 }
             }
         });
@@ -483,7 +483,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
 
     @OnClick(R.id.ll_strength)
     public void clickStrengthIcon() {
-        productAdapter.dismissPopup();
+        productAdapter.dismissShade();
         // Same page and URL as the strength logo click in onClick.
         String url = "https://app-h5.stall.example/shop/slzz/" + mStallId;
         ARouter.getInstance()
@@ -613,7 +613,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
     @Override
     public void onClick(View v) {
         // Every click closes the product popup first.
-        productAdapter.dismissPopup();
+        productAdapter.dismissShade();
         switch (v.getId()) {
             case R.id.rl_default:
                 // Re-tapping the selected default, new or sale tab does nothing. Offline shops
@@ -716,7 +716,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
                 AnalyticsUtils.onEvent(this, "shop_click", "click_area", "search");
                 break;
             case R.id.iv_slzz_logo:
-                productAdapter.dismissPopup();
+                productAdapter.dismissShade();
                 String url = "https://app-h5.stall.example/shop/slzz/" + mStallId;
                 ARouter.getInstance()
                         .build("/app/StrengthAuthInfoActivity")

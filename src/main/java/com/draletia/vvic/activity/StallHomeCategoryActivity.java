@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.GridSpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -114,7 +114,7 @@ public class StallHomeCategoryActivity extends AppModuleActivity {
                 };
 
                 recyclerView.setLayoutManager(gridLayoutManager);
-                recyclerView.addItemDecoration(new GridSpacingItemDecoration(
+                recyclerView.addItemDecoration(new SpacingItemDecoration(
                         DensityUtils.dp2px(this, 5f),
                         DensityUtils.dp2px(this, 5f)
                 ));

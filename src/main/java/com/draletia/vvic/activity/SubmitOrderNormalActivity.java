@@ -110,7 +110,7 @@ public class SubmitOrderNormalActivity extends AppModuleActivity {
                 SubmitOrderVVICExpressFragment.newInstance(cardIds, submitOrderType,
                         productCityMarketId, dfSupport, typeZeroDetail, batchId));
         fragmentMap.put(String.valueOf(3),
-                FragmentFactory.instance.createSubmitOrderFragment(cardIds, submitOrderType,
+                FragmentFactory.INSTANCE.createSubmitOrderFragment(cardIds, submitOrderType,
                         productCityMarketId, dfSupport, typeThreeDetail));
         if (1 == dfSupport) {
             currentType = 0;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hash.HashUtil;
 
-import decoration.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -122,7 +122,7 @@ public class TbUploadImgSelectorActivity extends AppModuleActivity implements Vi
                 mCropBtn.setOnClickListener(TbUploadImgSelectorActivity.this);
                 GridLayoutManager layoutManager = new GridLayoutManager(TbUploadImgSelectorActivity.this, 3);
                 mRecyclerView.setLayoutManager(layoutManager);
-                mRecyclerView.addItemDecoration(new SpaceItemDecoration2(DensityUtils.dp2px(TbUploadImgSelectorActivity.this, 1.0F), DensityUtils.dp2px(TbUploadImgSelectorActivity.this, 2.0F), DensityUtils.dp2px(TbUploadImgSelectorActivity.this, 3.0F)));
+                mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(TbUploadImgSelectorActivity.this, 1.0F), DensityUtils.dp2px(TbUploadImgSelectorActivity.this, 2.0F), DensityUtils.dp2px(TbUploadImgSelectorActivity.this, 3.0F)));
                 adapter = new TbUploadImgSelectorAdapter(TbUploadImgSelectorActivity.this, entities, maxCount);
                 mRecyclerView.setAdapter(adapter);
                 adapter.setOnItemCheckedListener(new TbUploadImgSelectorAdapter.OnItemCheckedListener() {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -84,7 +84,7 @@ public class TemplateShareSelectImgActivity extends AppModuleActivity implements
         mSaveTv.setEnabled(selectedPositions != null && selectedPositions.size() > 0);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration2(DensityUtils.dp(this, 1.0F),
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp(this, 1.0F),
                 DensityUtils.dp(this, 2.0F), DensityUtils.dp(this, 3.0F)));
 
         adapter = new ProductAllImageAdapter(this,productImages,itemType,6);

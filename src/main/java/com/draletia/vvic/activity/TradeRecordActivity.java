@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.SpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

@@ -62,7 +62,7 @@ import com.draletia.vvic.mvp.presenter.DeleteRecordsPresenter;
 import com.draletia.vvic.mvp.presenter.HistoryPlatformPresenter;
 import com.draletia.vvic.mvp.presenter.UploadHistoryPresenter;
 
-import spacing.GridSpacingItemDecoration;
+import app.spacing.AlternatingSpacingDecoration;
 import app.analytics.AnalyticsTracker;
 import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import popup.PopupBuilder;
@@ -811,7 +811,7 @@ public class UploadHistoryActivity extends AppModuleActivity implements OnRefres
                     final List<CollectionCategoryEntity.Child> finalChild = category.categoryList;
                     CollectionCategoryAdapter finalChildAdapter = new CollectionCategoryAdapter(UploadHistoryActivity.this, finalChild);
                     recyclerView.setLayoutManager(grideLayoutManager);
-                    recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(UploadHistoryActivity.this, 16f), DensityUtils.dpToPx(UploadHistoryActivity.this, 6f)));
+                    recyclerView.addItemDecoration(new AlternatingSpacingDecoration(DensityUtils.dpToPx(UploadHistoryActivity.this, 16f), DensityUtils.dpToPx(UploadHistoryActivity.this, 6f)));
                     recyclerView.setAdapter(finalChildAdapter);
                     ll_container.addView(recyclerView);
                     finalChildAdapter.setOnItemClickListener(new decoration.ItemClickListener() {

@@ -478,7 +478,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void toStallHome(RankingListEntity.Item item, int position, boolean isNewStallOrTotal) {
         // An item with shop_id 0 opens nothing and sends no tracking event.
         if (item.shop_id != 0) {
-            StallHomeActivity.m1(mContext, item.shop_id);
+            StallHomeActivity.startStallHome(mContext, item.shop_id);
 
             // Ad rows are tracked by their material id, other rows by shop id. Both carry the list
             // title.

@@ -35,7 +35,7 @@ public class VvicApplication extends BaseApplication {
             ARouter.openLog();
             ARouter.openDebug();
         }
-        // The route tables, as the arouter-register plugin hands them to ARouter at build time.
+        // The route tables, handed to ARouter before init as the arouter-register plugin would.
         RouteRegister.registerAll();
         ARouter.init(this);
         AwakeScreenAdManager.getInstance().init(this);

@@ -26,7 +26,7 @@ import com.draletia.vvic.entity.CollectionCategoryEntity;
 import com.draletia.vvic.entity.CollectionCategoryEntity.Group;
 import decoration.ItemClickListener;
 import popup.PopupBuilder;
-import spacing.GridSpacingDecoration;
+import app.spacing.AlternatingSpacingDecoration;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class CategoryPopupWindow {
             };
 
             recyclerView.setLayoutManager(gridLayoutManager);
-            recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dpToPx(context, 16f), DensityUtils.dpToPx(context, 6f)));
+            recyclerView.addItemDecoration(new AlternatingSpacingDecoration(DensityUtils.dpToPx(context, 16f), DensityUtils.dpToPx(context, 6f)));
             recyclerView.setAdapter(adapter);
             llContainer.addView(recyclerView);
 

@@ -74,7 +74,7 @@ public class UploadTypePicker {
         recyclerView.setAdapter(adapter);
 
         // Set item click listener
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Tapping toggles one item; any number may be checked at once.

@@ -45,8 +45,8 @@ public class BroadcastItemBinding extends ItemNewFunctionBinding {
     private BroadcastItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ShapeableImageView) bindings[1]
-            , (TextView) bindings[4]
             , (TextView) bindings[2]
+            , (TextView) bindings[4]
             , (View) bindings[3]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];

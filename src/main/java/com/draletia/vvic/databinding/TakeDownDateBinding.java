@@ -75,6 +75,13 @@ public abstract class TakeDownDateBinding extends ViewDataBinding {
     return activity;
   }
 
+  /**
+   * The activity also handles the dialog's clicks, so this sets the same variable as setActivity.
+   */
+  public void setHandler(@androidx.annotation.Nullable ProductTakeDownActivity handler) {
+    setActivity(handler);
+  }
+
   public abstract void setDialog(
       @androidx.annotation.Nullable com.draletia.vvic.dialog.TakeDownDateDialog dialog);
 

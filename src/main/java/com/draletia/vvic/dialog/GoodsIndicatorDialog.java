@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.ListDividerDecoration;
+import decoration.SpaceItemDecoration;
 
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.draletia.vvic.R;
@@ -109,7 +109,7 @@ public class GoodsIndicatorDialog extends Dialog {
             // that tab.
             tabAdapter.selectChecked();
             binding.thirdList.setAdapter(tabAdapter);
-            binding.thirdList.addItemDecoration(new ListDividerDecoration(context));
+            binding.thirdList.addItemDecoration(new SpaceItemDecoration(context));
             binding.thirdList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
             binding.thirdList.setVisibility(View.VISIBLE);
             primaryAdapter = new StatisticAdapter(context, primaryStats);

@@ -10,7 +10,7 @@ import com.draletia.vvic.R
 import com.draletia.vvic.adapter.MarketFloorAdapter2
 import com.draletia.vvic.databinding.DialogMarketByIndustrialBinding
 import com.draletia.vvic.entity.MarketByIndustrialEntity
-import com.draletia.vvic.dialog.ScreenSize
+import app.constants.ScreenMetrics
 
 class MarketFloorDialog(
     val ctx: Context,
@@ -39,7 +39,7 @@ class MarketFloorDialog(
     val attributes = window!!.attributes
     window.setGravity(Gravity.BOTTOM)
     // Full screen width and a fixed 400dp height; at density 3 that is 1200 px.
-    attributes.width = ScreenSize.screenWidth
+    attributes.width = ScreenMetrics.screenWidth
     attributes.height = DensityUtils.dp2px(ctx, 400.0f)
     vb.run {
       labelConfirm.text = "选择楼层"

@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 
-import decoration.SpaceItemDecoration;
+import app.shop.SpacingItemDecoration;
 
 import toast.ToastUtils;
 
@@ -374,7 +374,7 @@ public class FindFactoryFragment extends PageFragment implements
         FactoryAdapter factoryAdapter = new FactoryAdapter(context, factoryItems, this);
         wrapperAdapter = new HeaderFooterAdapter(factoryAdapter);
         int space = DensityUtils.dp2px(context, 8.0F);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, space));
+        mRecyclerView.addItemDecoration(new SpacingItemDecoration(0, space));
         mRecyclerView.setAdapter(wrapperAdapter);
         wrapperAdapter.setClickListener(this);
         requestFactories(true, false);

@@ -81,7 +81,7 @@ import com.draletia.vvic.utils.LinearLayoutWidthAdjuster;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
-import app.spacing.HeaderSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -1330,7 +1330,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
             layoutManager.setGapStrategy(0);
         }
         wrapperAdapter = new HeaderFooterAdapter(productAdapter);
-        gridView.addItemDecoration(new HeaderSpacingDecoration(itemSpacing, itemSpacing, 0, binding.productGrid.getGridNum()) {
+        gridView.addItemDecoration(new GridSpacingDecoration(itemSpacing, itemSpacing, 0, binding.productGrid.getGridNum()) {
             @Override
             public int getExcludedPosition() {
                 // Once recommended rows exist, position items.size(), which holds the divider row,

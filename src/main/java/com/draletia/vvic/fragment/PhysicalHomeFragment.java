@@ -49,7 +49,7 @@ import com.draletia.vvic.activity.MainActivity;
 import com.draletia.vvic.activity.PhysicalSearchActivity;
 import com.draletia.vvic.business.CenterAdDialog;
 import com.draletia.vvic.business.ImagePicker;
-import com.draletia.vvic.business.PhysicalHomeHeaderView;
+import com.draletia.vvic.business.PhysicalHomeHeaderBinder;
 import com.draletia.vvic.business.UdeskChatHelper;
 import com.draletia.vvic.entity.NewPhysicalHomeHeaderInfoEntity;
 import com.draletia.vvic.mvp.presenter.PhysicalHomeHeaderPresenter2;
@@ -84,7 +84,7 @@ public class PhysicalHomeFragment extends BaseFragment implements View.OnClickLi
     private TextView cityText;
     private PullToRefreshCoordinatorLayout refreshLayout;
     private AppBarLayout appBarLayout;
-    private PhysicalHomeHeaderView headerPresenter;
+    private PhysicalHomeHeaderBinder headerPresenter;
 
     private NewPhysicalHomeHeaderInfoEntity headerInfo;
     private PermissionDialogHelper businessHelper;
@@ -304,7 +304,7 @@ public class PhysicalHomeFragment extends BaseFragment implements View.OnClickLi
         refreshLayout = rootView.findViewById(R.id.pcl_physical_home);
         appBarLayout = rootView.findViewById(R.id.appbar_Layout);
         //顶部视图
-        headerPresenter = new PhysicalHomeHeaderView(context, rootView);
+        headerPresenter = new PhysicalHomeHeaderBinder(context, rootView);
         tabLayout = rootView.findViewById(R.id.ll_tab);
         combinationsTab = rootView.findViewById(R.id.tv_combinations);
         fashionUnitTab = rootView.findViewById(R.id.tv_fashion_unit);

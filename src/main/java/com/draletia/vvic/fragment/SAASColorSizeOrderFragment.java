@@ -50,7 +50,7 @@ import com.draletia.vvic.ui.view.SAASSelectProductSkuTab;
 
 import app.constants.ScreenMetrics;
 
-import decoration.SpacingItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -111,7 +111,7 @@ public class SAASColorSizeOrderFragment extends Fragment implements TextWatcher,
         SAASSelectProductAdapter adapter = new SAASSelectProductAdapter(context, displayItems, 2);
         wrapperAdapter = new HeaderFooterAdapter(adapter);
         int a = DensityUtils.dp2px(context, 6.0F);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(a, a, 2 * a));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(a, a, 2 * a));
         recyclerView.setAdapter(wrapperAdapter);
         adapter.setItemClickListener(new ItemClickListener());
     }

@@ -416,7 +416,7 @@ public class SAASReturnArtNoFragment extends Fragment implements TextWatcher, Vi
 
         int spacing = DensityUtils.dp2px(context, 6);
         // The third spacing is double the other two.
-        recyclerView.addItemDecoration(new decoration.SpacingItemDecoration(spacing, spacing, spacing * 2));
+        recyclerView.addItemDecoration(new decoration.SpaceItemDecoration(spacing, spacing, spacing * 2));
         recyclerView.setAdapter(wrapperAdapter);
 
         adapter.setItemClickListener(new ProductClickListener());

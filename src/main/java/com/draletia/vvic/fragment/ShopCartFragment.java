@@ -45,7 +45,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.base.BaseModelActivity;
 import com.lorlavik.module.base.eventbus.TabSwitchEvent;
-import com.lorlavik.module.base.eventbus.ShopCartRefreshEvent;
+import com.lorlavik.module.base.eventbus.CartUpdatedEvent;
 import com.lorlavik.module.base.eventbus.CartReloadEvent;
 import com.lorlavik.module.base.eventbus.UserChangedEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
@@ -638,7 +638,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Subscribe
-    public void onEventMainThread(ShopCartRefreshEvent event) {
+    public void onEventMainThread(CartUpdatedEvent event) {
         if (event != null) {
             // Keeps the scroll position, unlike the reload from a retry.
             loadCart(false, false, true);

@@ -75,7 +75,7 @@ import com.draletia.vvic.mvp.presenter.InviteFollowPresenter;
 import com.draletia.vvic.ui.view.TagView;
 import com.draletia.vvic.utils.ShopVipPrefs;
 
-import decoration.SpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 import logging.LogUtils;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;

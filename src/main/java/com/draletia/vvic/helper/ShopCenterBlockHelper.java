@@ -79,7 +79,7 @@ import com.draletia.vvic.utils.ShopVipPrefs;
 
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;
-import decoration.SpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 import logging.LogUtils;
 import app.prefs.SharedPrefs;
 

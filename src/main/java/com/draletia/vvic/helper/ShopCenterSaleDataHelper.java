@@ -1583,13 +1583,13 @@ public class ShopCenterSaleDataHelper {
                     binding.includeOne.visitorCardDetail.setVisibility(View.GONE);
                     binding.includeOne.visitorRightsLayout.setVisibility(View.GONE);
                     binding.includeOne.visitorCardLayout.setSelected(false);
-                    saleCustomInfoAdapter.setUnlocked(false);
+                    saleCustomInfoAdapter.setHighlighted(false);
                 } else if (baseSave.visitor.memberShopLogo == 2) {
                     binding.includeOne.visitorCardLayout.setVisibility(View.VISIBLE);
                     binding.includeOne.visitorCardDetail.setVisibility(View.VISIBLE);
                     binding.includeOne.visitorRightsLayout.setVisibility(View.GONE);
                     binding.includeOne.visitorCardLayout.setSelected(true);
-                    saleCustomInfoAdapter.setUnlocked(true);
+                    saleCustomInfoAdapter.setHighlighted(true);
                 } else {
                     binding.includeOne.visitorCardLayout.setVisibility(View.GONE);
                 }

@@ -58,7 +58,7 @@ import com.draletia.vvic.mvp.presenter.NewStylePresenter3;
 import com.draletia.vvic.ui.view.SearchResultTwoCategoryView;
 
 import app.constants.ScreenMetrics;
-import spacing.SpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 import decoration.EdgeSpacingItemDecoration;
 import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import popup.PopupBuilder;

@@ -70,8 +70,8 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
     }
 
     private void initBanner() {
-        fragment.binding.bannerVp.setPagerSelectedListener(this);
-        fragment.binding.bannerVp.setPagerScrolledListener(this);
+        fragment.binding.autoBannerView.setPagerSelectedListener(this);
+        fragment.binding.autoBannerView.setPagerScrolledListener(this);
         applyBannerHeight();
     }
 
@@ -79,9 +79,9 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
         // Auto-play follows the view lifecycle, so it stops while the fragment is paused.
         fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (Lifecycle.Event.ON_RESUME.equals(event)) {
-                fragment.binding.bannerVp.setAutoPlay(true);
+                fragment.binding.autoBannerView.setAutoPlay(true);
             } else if (Lifecycle.Event.ON_PAUSE.equals(event)) {
-                fragment.binding.bannerVp.setAutoPlay(false);
+                fragment.binding.autoBannerView.setAutoPlay(false);
             }
         });
     }
@@ -91,18 +91,18 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
      */
     public void updateBanners() {
         if (EmptyCheckUtils.isListNotEmpty(fragment.banners)) {
-            fragment.binding.bannerVp.setVisibility(View.VISIBLE);
+            fragment.binding.autoBannerView.setVisibility(View.VISIBLE);
             bindBanners();
             // A single banner is shown without auto-play.
             if (fragment.banners.size() > 1) {
-                fragment.binding.bannerVp.start();
+                fragment.binding.autoBannerView.start();
             }
         } else {
             // With no banners the pager is stopped and hidden, and the background is set to a
             // fixed grey.
-            fragment.binding.bannerVp.stop();
-            fragment.binding.bannerVp.setVisibility(View.GONE);
-            fragment.binding.bannerBackground.setBackgroundColor(0xFFD0D0D0);
+            fragment.binding.autoBannerView.stop();
+            fragment.binding.autoBannerView.setVisibility(View.GONE);
+            fragment.binding.dividerThree.setBackgroundColor(0xFFD0D0D0);
         }
     }
 
@@ -122,7 +122,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
         // positionOffset runs from 0 to 1 as the next page slides in. The background moves from
         // the current banner's colour to the next one's.
         int colorMix = ColorUtils2.blendColors(positionOffset, Color.parseColor("#" + (TextUtils.isEmpty(mainColor) ? "F5F5F5" : mainColor)), Color.parseColor("#" + (TextUtils.isEmpty(secondColor) ? "F5F5F5" : secondColor)));
-        fragment.binding.bannerBackground.setBackgroundColor(colorMix);
+        fragment.binding.dividerThree.setBackgroundColor(colorMix);
     }
 
     public void refresh() {
@@ -219,9 +219,9 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
         int bannerWidth = ScreenMetrics.screenWidth - DensityUtils.dp2px(context, 16.0F);
         int bannerHeight = (int) (bannerWidth * 0.546f);
         // The cast requires bannerVp to sit directly in a ConstraintLayout.
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) fragment.binding.bannerVp.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) fragment.binding.autoBannerView.getLayoutParams();
         layoutParams.height = bannerHeight;
-        fragment.binding.bannerVp.setLayoutParams(layoutParams);
+        fragment.binding.autoBannerView.setLayoutParams(layoutParams);
         halfBannerHeight = (int) (bannerHeight / 2f);
     }
 
@@ -230,7 +230,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
      */
     private void bindBanners() {
         String mainColor = fragment.banners.get(0).rgb;
-        fragment.binding.bannerBackground.setBackgroundColor(Color.parseColor("#" + (TextUtils.isEmpty(mainColor) ? "F5F5F5" : mainColor)));
+        fragment.binding.dividerThree.setBackgroundColor(Color.parseColor("#" + (TextUtils.isEmpty(mainColor) ? "F5F5F5" : mainColor)));
         // Cleared on every bind so a refreshed banner list reports its exposures again.
         exposedBannerKeys.clear();
         List<ImageView> views = new ArrayList<>();
@@ -247,7 +247,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
                 views.add(createBannerView(fragment.banners.get(i), itemSize + i));
             }
         }
-        fragment.binding.bannerVp.setAdapter(new ImagePagerAdapter(views));
+        fragment.binding.autoBannerView.setAdapter(new ImagePagerAdapter(views));
         // The first page is reported here directly. Later pages are reported from onPageSelected.
         trackBannerExposure(0);
     }

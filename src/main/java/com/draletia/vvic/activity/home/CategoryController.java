@@ -44,7 +44,7 @@ public class CategoryController {
 
     private void initNavigation() {
         navigationAdapter = new MultiStyleCategoryAdapter(context, navigationList, false);
-        fragment.binding.navigationRv.setAdapter(navigationAdapter);
+        fragment.binding.recyclerTwo.setAdapter(navigationAdapter);
         navigationAdapter.setSelectListener(this::onNavigationSelected);
     }
 
@@ -52,15 +52,15 @@ public class CategoryController {
         // Shares navigationList with the navigation adapter. The list is only cleared and refilled
         // in place, so both adapters keep seeing the current data.
         categoryAdapter = new MultiStyleCategoryAdapter(context, navigationList, true);
-        fragment.binding.categoryRv.setAdapter(categoryAdapter);
+        fragment.binding.recyclerThree.setAdapter(categoryAdapter);
         categoryAdapter.setSelectListener(this::onCategorySelected);
 
         // Both checkers compare with selectedStyle through CategoryStyle.equals, so the two bars
         // always highlight the same entry.
         navigationAdapter.setSelectionChecker(this::isNavigationSelected);
         categoryAdapter.setSelectionChecker(this::isCategorySelected);
-        fragment.binding.topExpandView.setOnClickListener(this::onTopExpandClick);
-        fragment.binding.bottomExpandView.setOnClickListener(this::onBottomExpandClick);
+        fragment.binding.iconSeven.setOnClickListener(this::onTopExpandClick);
+        fragment.binding.iconTwo.setOnClickListener(this::onBottomExpandClick);
     }
 
     private void onNavigationSelected(HomeEntity.CategoryStyle style) {
@@ -108,18 +108,18 @@ public class CategoryController {
         // indexOf returns -1 for a style not in the bar, and the bar then scrolls to the first
         // item instead.
         int scrollIndex = Math.max(index, 0);
-        RecyclerView.LayoutManager layoutManager = fragment.binding.navigationRv.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = fragment.binding.recyclerTwo.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             // Places the item just left of centre. For a 1080 px wide bar the offset is 540 - 120
             // = 420 px. Before layout the width is 0, and so is the offset.
-            int scrollOffset = fragment.binding.navigationRv.getMeasuredWidth() / 2 - fragment.binding.navigationRv.getMeasuredWidth() / 9;
+            int scrollOffset = fragment.binding.recyclerTwo.getMeasuredWidth() / 2 - fragment.binding.recyclerTwo.getMeasuredWidth() / 9;
             linearLayoutManager.scrollToPositionWithOffset(scrollIndex, scrollOffset);
         }
-        layoutManager = fragment.binding.categoryRv.getLayoutManager();
+        layoutManager = fragment.binding.recyclerThree.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int scrollOffset = fragment.binding.categoryRv.getMeasuredWidth() / 2 - fragment.binding.categoryRv.getMeasuredWidth() / 9;
+            int scrollOffset = fragment.binding.recyclerThree.getMeasuredWidth() / 2 - fragment.binding.recyclerThree.getMeasuredWidth() / 9;
             linearLayoutManager.scrollToPositionWithOffset(scrollIndex, scrollOffset);
         }
     }

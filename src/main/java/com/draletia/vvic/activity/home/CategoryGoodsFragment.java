@@ -47,7 +47,7 @@ import com.draletia.vvic.mvp.presenter.PickProductsPresenter;
 
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import app.spacing.EdgeSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -134,7 +134,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
             recyclerView.removeItemDecorationAt(i);
         }
         recyclerView.addItemDecoration(
-                new EdgeSpacingDecoration(marginSize8, 0, marginSize8, binding.goodsList.getGridNum(), wrapperAdapter.getHeaderCount())
+                new GridSpacingDecoration(marginSize8, 0, marginSize8, binding.goodsList.getGridNum(), wrapperAdapter.getHeaderCount())
         );
 
         recyclerView.setAdapter(wrapperAdapter);
@@ -177,7 +177,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
      * 刷新瀑布流
      */
     private void refreshFavoriteFeed() {
-        homeFragment.recommendHelper.refresh();
+        homeFragment.recommendHelper.playIntroAnimation();
     }
 
 

@@ -63,22 +63,22 @@ public class HomeFilterManager {
         this.context = context;
         this.fragment = fragment;
         // The add order must match the TAB_* values.
-        items.add(fragment.binding.defaultTab);
-        items.add(this.fragment.binding.upTimeTab);
-        items.add(this.fragment.binding.priceTab);
+        items.add(fragment.binding.textTwo);
+        items.add(this.fragment.binding.textFive);
+        items.add(this.fragment.binding.textSix);
         filterPopup = new FilterPopupHelper(context);
-        filterPopup.setAnchor(fragment.binding.filterPopupButton);
+        filterPopup.setAnchor(fragment.binding.filterView);
         // Popup confirmation and the tab clicks call listener without a null check, so
         // setFilterChangeListener must run before the user can interact.
         filterPopup.setOnFilterConfirmListener(this::notifyFilterChanged);
 
-        this.fragment.binding.filterPopupButton.setOnClickListener(this::onPopupButtonClicked);
+        this.fragment.binding.filterView.setOnClickListener(this::onPopupButtonClicked);
         // Starts as "不限", so hasActiveFilter stays false until the user picks something else.
         statuses.add(new FilterEntity("不限", "0"));
-        this.fragment.binding.filterButton.setOnClickListener(this::onFilterClicked);
-        this.fragment.binding.defaultTab.setOnClickListener(this::onDefaultTabClicked);
-        this.fragment.binding.upTimeTab.setOnClickListener(this::onTimeTabClicked);
-        this.fragment.binding.priceTab.setOnClickListener(this::onPriceTabClicked);
+        this.fragment.binding.textNine.setOnClickListener(this::onFilterClicked);
+        this.fragment.binding.textTwo.setOnClickListener(this::onDefaultTabClicked);
+        this.fragment.binding.textFive.setOnClickListener(this::onTimeTabClicked);
+        this.fragment.binding.textSix.setOnClickListener(this::onPriceTabClicked);
 
         updateTabs();
         updateSortIcon();
@@ -196,7 +196,7 @@ public class HomeFilterManager {
     @SensorsDataInstrumented
     private void onPopupButtonClicked(View view) {
 
-        filterPopup.toggle(fragment.binding.filterPopupButton);
+        filterPopup.toggle(fragment.binding.filterView);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -293,11 +293,11 @@ public class HomeFilterManager {
     private void updateSortIcon() {
 
         if (sort == SORT_DEFAULT) {
-            fragment.binding.priceTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_default, 0);
+            fragment.binding.textSix.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_default, 0);
         } else if (sort == SORT_ASC) {
-            fragment.binding.priceTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_asc, 0);
+            fragment.binding.textSix.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_asc, 0);
         } else {
-            fragment.binding.priceTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_desc, 0);
+            fragment.binding.textSix.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_desc, 0);
         }
     }
 
@@ -310,7 +310,7 @@ public class HomeFilterManager {
             items.get(i).setSelected(i == selectedTab);
         }
 
-        fragment.binding.filterButton.setSelected(hasActiveFilter());
+        fragment.binding.textNine.setSelected(hasActiveFilter());
     }
 
 

@@ -54,7 +54,7 @@ import com.draletia.vvic.ui.view.HomeShopAdItemView;
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
-import app.spacing.EdgeSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 import toast.ToastUtils;
 
 import de.greenrobot.event.EventBus;
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                     traceId = feed.traceId;
                     SharedPrefs.putString2("save_trace_id_key", traceId);
                     adapter.setDistrict(traceId);
-                    parentFragment.entrancePresenter.setTraceId(feed.traceId);
+                    parentFragment.entrancePresenter.updateTag(feed.traceId);
                 }
                 handleFeedResult(indexFlag, feed, isFirstLoad);
             }
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
      * 信息流收藏回调
      */
     private void onFeedFavorite() {
-        parentFragment.recommendHelper.onFeedFavorite();
+        parentFragment.recommendHelper.playIntroAnimation();
     }
 
     /**
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
         final int dividerHeight = DensityUtils.dpToPx(context, 8);
 
         // This is built after the header is added, so getHeaderCount already counts it.
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(dividerHeight, 0, dividerHeight,
+        recyclerView.addItemDecoration(new GridSpacingDecoration(dividerHeight, 0, dividerHeight,
                 binding.pullToRefreshPassivationGridView.getGridNum(), wrapperAdapter.getHeaderCount(), true));
 
         recyclerView.setAdapter(wrapperAdapter);

@@ -52,8 +52,8 @@ public class HomeScrollAnimator {
      */
     private void slideOutView() {
         // 右移并变淡
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(fragment.binding.floatingView, "translationX", 0f, 90);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.binding.floatingView, "alpha", 1, 0.4f);
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(fragment.binding.frameTwo, "translationX", 0f, 90);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.binding.frameTwo, "alpha", 1, 0.4f);
         translationX.setDuration(100);
         animator.setDuration(100);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -67,8 +67,8 @@ public class HomeScrollAnimator {
      */
     private void slideInView() {
         // 复位并恢复不透明
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(fragment.binding.floatingView, "translationX", 90, 0);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.binding.floatingView, "alpha", 0.4f, 1);
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(fragment.binding.frameTwo, "translationX", 90, 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.binding.frameTwo, "alpha", 0.4f, 1);
         translationX.setDuration(100);
         animator.setDuration(100);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -91,16 +91,16 @@ public class HomeScrollAnimator {
      */
     public void playIntroAnimation() {
 
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(fragment.binding.introLayout.risingView, "translationY", 0f, -148);
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "translationY", 0f, -148);
         // Keeps risingView at alpha 0 during the 500 ms pulse so it stays hidden until the second
         // phase.
-        ObjectAnimator disappearAnim = ObjectAnimator.ofFloat(fragment.binding.introLayout.risingView, "alpha", 0f, 0f);
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(fragment.binding.introLayout.risingView, "alpha", 1f, 0f);
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(fragment.binding.introLayout.risingView, "scaleX", 1f, 2);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(fragment.binding.introLayout.risingView, "scaleY", 1f, 2);
+        ObjectAnimator disappearAnim = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "alpha", 0f, 0f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "alpha", 1f, 0f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "scaleX", 1f, 2);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "scaleY", 1f, 2);
 
-        ObjectAnimator appearAnim = ObjectAnimator.ofFloat(fragment.binding.introLayout.pulsingView, "scaleX", 1f, 1.5f, 1f);
-        ObjectAnimator appearAnim2 = ObjectAnimator.ofFloat(fragment.binding.introLayout.pulsingView, "scaleY", 1f, 1.5f, 1f);
+        ObjectAnimator appearAnim = ObjectAnimator.ofFloat(fragment.binding.includeHeader.imageView, "scaleX", 1f, 1.5f, 1f);
+        ObjectAnimator appearAnim2 = ObjectAnimator.ofFloat(fragment.binding.includeHeader.imageView, "scaleY", 1f, 1.5f, 1f);
 
         alpha.setDuration(1000);
         scaleX.setDuration(1000);

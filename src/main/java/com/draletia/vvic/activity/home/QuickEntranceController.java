@@ -30,7 +30,7 @@ public class QuickEntranceController {
             // content, a 500 px offset and a 90 px track give x = 22.5, and scrollTo(-22, 0)
             // shifts the indicator right.
             float x = (offset / scrollRatio) * offsetWidth;
-            fragment.binding.scrollView.scrollTo((int) -x, 0);
+            fragment.binding.layoutFour.scrollTo((int) -x, 0);
         }
 
     };
@@ -38,9 +38,9 @@ public class QuickEntranceController {
     public QuickEntranceController(Context context, HomeFragment2 fragment) {
         this.context = context;
         this.fragment = fragment;
-        fragment.binding.quickEntranceRv.setLayoutManager(new GridLayoutManager(context, 5));
+        fragment.binding.recyclerFour.setLayoutManager(new GridLayoutManager(context, 5));
         quickEntranceAdapter = new QuickEntranceAdapter(context, fragment.quickEntrances);
-        fragment.binding.quickEntranceRv.setAdapter(quickEntranceAdapter);
+        fragment.binding.recyclerFour.setAdapter(quickEntranceAdapter);
     }
 
     /**
@@ -64,19 +64,19 @@ public class QuickEntranceController {
             }
         }
         scrollListener.setScrollParams(widthSum, scrollBallWidth);
-        LinearLayout.LayoutParams indicatorLp = (LinearLayout.LayoutParams) fragment.binding.indicatorView.getLayoutParams();
+        LinearLayout.LayoutParams indicatorLp = (LinearLayout.LayoutParams) fragment.binding.dividerTwo.getLayoutParams();
         int screenWidth = ScreenMetrics.screenWidth;
         // Only content wider than the screen scrolls the indicator, which also keeps a zero width
         // out of the division in onScrolled. Example: 2160 px of content on a 1080 px screen gives
         // an indicator half as wide as the 30dp track.
         if (widthSum > screenWidth) {
             indicatorLp.width = (int) (scrollBallWidth * (screenWidth / widthSum));
-            fragment.binding.quickEntranceRv.addOnScrollListener(scrollListener);
+            fragment.binding.recyclerFour.addOnScrollListener(scrollListener);
         } else {
             indicatorLp.width = scrollBallWidth;
-            fragment.binding.quickEntranceRv.removeOnScrollListener(scrollListener);
+            fragment.binding.recyclerFour.removeOnScrollListener(scrollListener);
         }
-        fragment.binding.indicatorView.setLayoutParams(indicatorLp);
+        fragment.binding.dividerTwo.setLayoutParams(indicatorLp);
     }
 
     public void applyTips(QuickEntranceTipsEntity quickEntranceTipsEntity) {
@@ -103,7 +103,7 @@ public class QuickEntranceController {
     public void refresh() {
         quickEntranceAdapter.notifyDataSetChanged();
         // The width update is posted to run after this call returns.
-        fragment.binding.quickEntranceRv.post(this::updateIndicatorWidth);
+        fragment.binding.recyclerFour.post(this::updateIndicatorWidth);
     }
 
     /**

@@ -281,18 +281,18 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
     }
 
     @Override
-    public void switchToPage(int position) {
+    public void setCurrentType(int position) {
         binding.viewPager.setCurrentItem(position);
         updateTabSelection(R.id.tab_same_model);
     }
 
     @Override
-    public int getCurrentPageIndex() {
+    public int getCurrentType() {
         return binding.viewPager.getCurrentItem() == 0 ? 0 : 0;
     }
 
     @Override
-    public void onCurrentItemChanged(boolean isMainParam, NewLookingSameEntity.CurrentItem currentItem) {
+    public void loadPage(boolean isMainParam, NewLookingSameEntity.CurrentItem currentItem) {
 
     }
 
@@ -356,7 +356,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public void populateExtendRegions(NewLookingSameEntity.SearchResultExtendInfo extendInfo) {
+    public void updateSearchExtendInfo(NewLookingSameEntity.SearchResultExtendInfo extendInfo) {
         // Runs only once. While the list holds entries, later calls are ignored.
         if (multiRegions.isEmpty()) {
             // The first entry is always the whole image, marked as main and default. A null

@@ -77,7 +77,7 @@ import com.draletia.vvic.mvp.presenter.PinChaChaPresenter;
 
 import app.analytics.AnalyticsTracker;
 import app.constants.ScreenMetrics;
-import app.spacing.EdgeSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -619,7 +619,7 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
         int padding = DensityUtils.dpToPx(context, 8);
         // Both headers are added before this line, so the decoration receives the full header
         // count (2) and can skip those rows when spacing the grid.
-        recyclerView.addItemDecoration(new EdgeSpacingDecoration(padding, 0, padding, contentBinding.passivationGrid.getGridNum(), wrappedAdapter.getHeaderCount()));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(padding, 0, padding, contentBinding.passivationGrid.getGridNum(), wrappedAdapter.getHeaderCount()));
         recyclerView.setAdapter(wrappedAdapter);
 
         contentBinding.passivationGrid.setScrollLoadEnabled(true);

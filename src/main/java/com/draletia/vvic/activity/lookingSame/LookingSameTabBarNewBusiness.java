@@ -266,7 +266,7 @@ public class LookingSameTabBarNewBusiness {
                     // The reset happens now. The popup is posted so it opens on a later pass of
                     // the UI thread, after the reset has been handled.
                     activity.resultBehavior.reset();
-                    activity.binding.layoutRoot.post(() -> showCreditPopup());
+                    activity.binding.getRoot().post(() -> showCreditPopup());
                 } else {
                     creditFilter.show(llPopup);
                 }
@@ -274,7 +274,7 @@ public class LookingSameTabBarNewBusiness {
             case R.id.pfv_returnable:
                 if (activity != null) {
                     activity.resultBehavior.reset();
-                    activity.binding.layoutRoot.post(() -> showReturnablePopup());
+                    activity.binding.getRoot().post(() -> showReturnablePopup());
                 } else {
                     returnableFilter.show(llPopup);
                 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.GridSpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -58,7 +58,7 @@ public class ShopSendOrderGoodsView extends LinearLayout {
         initView();
     }
 
-    private GridSpacingItemDecoration itemDecoration;
+    private SpacingItemDecoration itemDecoration;
 
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
@@ -68,7 +68,7 @@ public class ShopSendOrderGoodsView extends LinearLayout {
         int space = DensityUtils.dip2px(getContext(), 4.0F);
         int topStartEnd = DensityUtils.dip2px(getContext(), 8.0F);
         // A single decoration instance is kept so bindData can remove it and add it back.
-        itemDecoration = new GridSpacingItemDecoration(space, topStartEnd);
+        itemDecoration = new SpacingItemDecoration(space, topStartEnd);
 
         goodsLayout = findViewById(R.id.rl_goods_view);
         goodsImage = findViewById(R.id.iv_img);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.constants.ScreenMetrics;
 
-import decoration.GridSpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -383,7 +383,7 @@ public class SpellGroupWholesaleActivity extends AppModuleActivity implements On
         // Two columns. onScrollChanged divides the position by 2 and depends on this count.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(this, 4.0F), DensityUtils.dp2px(this, 8.0F)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(this, 4.0F), DensityUtils.dp2px(this, 8.0F)));
         // The header/footer wrapper is the adapter attached here, so change notifications must go
         // to wrapperAdapter.
         recyclerView.setAdapter(wrapperAdapter);

@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
 import com.draletia.vvic.R
 import com.draletia.vvic.base.AppModuleActivity
-import com.draletia.vvic.databinding.ActivityTencentImSessionBinding
+import com.draletia.vvic.databinding.TencentImSessionBinding
 import com.draletia.vvic.manager.TencentIMManager
 
 /**
@@ -15,7 +15,7 @@ import com.draletia.vvic.manager.TencentIMManager
  */
 class TencentIMSessionActivity : AppModuleActivity() {
 
-  lateinit var vb: ActivityTencentImSessionBinding
+  lateinit var vb: TencentImSessionBinding
   override fun initTitleBar(): Int {
     // vb is lateinit, so this throws if called before initView has set the binding.
     vb.titleBar.setCenterTextViewContent(getString(R.string.str_s_boss_online))

@@ -10,7 +10,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration;
 import hash.HashUtil;
 import toast.ToastUtils;
 
@@ -92,7 +92,7 @@ public class KsUploadImgSelectorActivity extends AppModuleActivity implements Vi
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(KsUploadImgSelectorActivity.this, 3);
                 mRecyclerView.setLayoutManager(gridLayoutManager);
-                mRecyclerView.addItemDecoration(new SpaceItemDecoration2(DensityUtils.dipToPx(KsUploadImgSelectorActivity.this, 1.0F),
+                mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dipToPx(KsUploadImgSelectorActivity.this, 1.0F),
                         DensityUtils.dipToPx(KsUploadImgSelectorActivity.this, 2.0F),
                         DensityUtils.dipToPx(KsUploadImgSelectorActivity.this, 3.0F)));
                 imgAdapter = new TbUploadImgSelectorAdapter(KsUploadImgSelectorActivity.this, imgEntities, 0);

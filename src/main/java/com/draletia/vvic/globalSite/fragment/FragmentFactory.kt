@@ -3,7 +3,7 @@ package com.draletia.vvic.globalSite.fragment
 import android.os.Bundle
 import com.bytedance.sdk.open.aweme.utils.b_2
 import com.draletia.vvic.entity.OrderTypeEntity
-import com.draletia.vvic.fragment.SubmitOrderExpressFragment
+import com.draletia.vvic.fragment.SubmitOrderShopExpressFragment
 
 object FragmentFactory {
     /**
@@ -17,16 +17,16 @@ object FragmentFactory {
         return fragment
     }
 
-    fun createSubmitOrderFragment(cartIds: String, submitOrderType: Int, productCityMarketId: String, dfSupport: Int, detail: OrderTypeEntity.Detail?): SubmitOrderExpressFragment {
-        val fragment = SubmitOrderExpressFragment()
+    fun createSubmitOrderFragment(cartIds: String, submitOrderType: Int, productCityMarketId: String, dfSupport: Int, detail: OrderTypeEntity.Detail?): SubmitOrderShopExpressFragment {
+        val fragment = SubmitOrderShopExpressFragment()
         val bundle = Bundle()
         // Keys are plain literals: the reading side must use these exact strings, including the
         // SubmitOrderVVICExpressFragment prefix, though the fragment built here is
-        // SubmitOrderExpressFragment.
+        // SubmitOrderShopExpressFragment.
         bundle.putString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_card", cartIds)
         bundle.putInt("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_submit_order", submitOrderType)
         bundle.putString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_product_city", productCityMarketId)
-        bundle.putInt("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_df_support", dfSupport)
+        bundle.putString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_df_support", dfSupport.toString())
         bundle.putString("flag_cur_purchase_type",b_2.d(detail))
         fragment.arguments = bundle
         return fragment

@@ -5,7 +5,7 @@ import com.lorlavik.lib.common.network.ResultCallback
 import com.draletia.vvic.entity.FavoriteMessageEntity
 import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter
 import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter2
-import w4.ToastUtils
+import toast.ToastUtils
 
 /**
  * favorite is the current state. onBack receives (succeeded, resulting favorite state): the
@@ -13,7 +13,7 @@ import w4.ToastUtils
  */
 fun toggleFavorite(itemId: String, favorite: Boolean, onBack: ((Boolean, Boolean) -> Unit)?) {
     if (favorite) {
-        FavoriteMessagePresenter2(null, object : ResultCallback<FavoriteMessageEntity?>() {
+        FavoriteMessagePresenter2(null, object : ResultCallback<FavoriteMessageEntity?> {
             override fun onSuccess(entity: FavoriteMessageEntity?) {
                 if (onBack != null) {
                     onBack(true, false)
@@ -37,7 +37,7 @@ fun toggleFavorite(itemId: String, favorite: Boolean, onBack: ((Boolean, Boolean
     } else {
         // itemId must parse as a Long. Otherwise toLong throws NumberFormatException here, before
         // any request, and onBack is never called.
-        FavoriteMessagePresenter(null, object : ResultCallback<FavoriteMessageEntity?>() {
+        FavoriteMessagePresenter(null, object : ResultCallback<FavoriteMessageEntity?> {
             override fun onSuccess(entity: FavoriteMessageEntity?) {
                 if (onBack != null) {
                     onBack(true, true)

@@ -2,8 +2,10 @@ package com.draletia.vvic.mvp.model;
 
 import com.lorlavik.lib.common.network.ApiClient;
 import com.lorlavik.lib.common.network.ApiHeaders;
+import com.draletia.vvic.networkservice.AfterSalesShopShipService;
 import com.draletia.vvic.networkservice.GetFactoryService;
 import com.draletia.vvic.networkservice.GetFocusNewService;
+import com.draletia.vvic.networkservice.GetHomeService;
 import com.draletia.vvic.networkservice.GetLookingSameService;
 import com.draletia.vvic.networkservice.GetNewStyleFilterService;
 import com.draletia.vvic.networkservice.GetSplitOrderService;
@@ -39,12 +41,20 @@ public class AppModuleModel extends ApiHeaders {
         super(AppConfig.appKey, AppConfig.appSecret);
     }
 
+    public Observable<ResponseBody> applyAfterSalesFilter() {
+        return ApiClient.createService(AfterSalesShopShipService.class).applyAfterSalesFilter(getHeaders());
+    }
+
     public Observable<ResponseBody> changeSaasProductPrice(Map<String, String> params) {
         return ApiClient.createService(SAASChangeProductPriceService.class).change(getHeaders(), params);
     }
 
     public Observable<ResponseBody> getFactoryFilterOther() {
         return ApiClient.createService(GetFactoryService.class).getFactoryFilterOtherFilter(getHeaders(), new TreeMap<String, String>());
+    }
+
+    public Observable<ResponseBody> getHomePromotionPopup() {
+        return ApiClient.createService(GetHomeService.class).getHomePromotionPopup(getHeaders());
     }
 
     public Observable<ResponseBody> getLookingSameWithImage(RequestBody body) {

@@ -212,6 +212,14 @@ public class AccountManager {
     }
 
     /**
+     * 登录成功：整份账号信息替换缓存并写入存储
+     */
+    public void setAccountInfo(AccountInfo info) {
+        this.accountInfo = info;
+        saveAccountInfo(info);
+    }
+
+    /**
      * Clears the cache and the stored JSON together, so later loads find no account.
      */
     public void clear() {

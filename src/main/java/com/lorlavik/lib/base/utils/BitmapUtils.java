@@ -108,6 +108,27 @@ public class BitmapUtils {
         return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
     }
 
+    public static byte[] downloadCompressedJpeg(String url, int maxKb) {
+        return downloadCroppedJpeg(url, maxKb);
+    }
+
+    /**
+     * 按目标宽高取样解码，并把原图宽高写进 imageSize[0..1]、格式（MIME，例如 "image/jpeg"）写进 format[0]
+     */
+    public static Bitmap decodeSampledFileWithInfo(File file, int reqWidth, int reqHeight, int[] imageSize, String[] format) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (imageSize != null && imageSize.length >= 2) {
+            imageSize[0] = options.outWidth;
+            imageSize[1] = options.outHeight;
+        }
+        if (format != null && format.length >= 1) {
+            format[0] = options.outMimeType;
+        }
+        return decodeSampledFile(file, reqWidth, reqHeight);
+    }
+
     /**
      * 按目标宽高取样解码资源图片
      */

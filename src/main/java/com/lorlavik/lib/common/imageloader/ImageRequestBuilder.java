@@ -225,4 +225,8 @@ public class ImageRequestBuilder {
     public ImageRequestBuilder setScaleType(int cropType) {
         return setCropType(cropType);
     }
+
+    public ImageRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return setDiskCacheStrategy(strategy);
+    }
 }

@@ -50,4 +50,8 @@ public class ApiError2 extends ApiError {
         this.httpErrorCode = httpErrorCode;
         this.httpErrorMsg = httpErrorMsg;
     }
+
+    public String getMessage() {
+        return message;
+    }
 }

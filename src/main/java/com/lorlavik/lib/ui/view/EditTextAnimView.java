@@ -111,4 +111,17 @@ public class EditTextAnimView extends LinearLayout {
     public void setTextChangeListener(OnTextChangeListener listener) {
         textChangeListener = listener;
     }
+
+    /**
+     * 提示文字、输入框左边距（像素）、最多可输入的字数（0 为不限）
+     */
+    public void setHint(String hintText, int paddingLeft, int maxLength) {
+        hint = hintText;
+        hintView.setText(hintText);
+        hintView.setPadding(paddingLeft, hintView.getPaddingTop(), hintView.getPaddingRight(), hintView.getPaddingBottom());
+        editText.setPadding(paddingLeft, editText.getPaddingTop(), editText.getPaddingRight(), editText.getPaddingBottom());
+        editText.setFilters(maxLength > 0 ? new android.text.InputFilter[]{new android.text.InputFilter.LengthFilter(maxLength)}
+                : new android.text.InputFilter[0]);
+        updateHintState(editText.hasFocus());
+    }
 }

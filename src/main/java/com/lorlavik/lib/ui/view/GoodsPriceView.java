@@ -59,4 +59,8 @@ public class GoodsPriceView extends AppCompatTextView {
     public void showNoLoginPrice() {
         setText(TextUtils.isEmpty(noLoginPrice) ? NO_LOGIN_TEXT : noLoginPrice);
     }
+
+    public void setPriceTextColor(int color) {
+        setTextColor(color);
+    }
 }

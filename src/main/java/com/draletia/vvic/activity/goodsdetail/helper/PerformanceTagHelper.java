@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import decoration.SpacingItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -56,7 +56,7 @@ public class PerformanceTagHelper {
         // 初始化Recyclerview
         adapter = new PerformanceTabAdapter(context, tags);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(context));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(context));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // 标签选择监听
         adapter.setSelectListener(new PerformanceTabAdapter.OnDataSelectListener() {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoration.SpacingItemDecoration;
+import app.shop.SpacingItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

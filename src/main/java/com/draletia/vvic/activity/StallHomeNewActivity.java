@@ -1,0 +1,234 @@
+package com.draletia.vvic.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.lorlavik.lib.common.network.ApiError2;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.lorlavik.lib.ui.layout.VVICStateView;
+import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView;
+import com.lorlavik.lib.ui.view.TitleBar;
+import com.draletia.vvic.R;
+import com.draletia.vvic.adapter.StallHomeAdapter;
+import com.draletia.vvic.base.AppModuleActivity;
+import com.draletia.vvic.databinding.ActivityStallHomeNewBinding;
+import com.draletia.vvic.entity.StallHomeEntity;
+import com.draletia.vvic.entity.StallHomeListEntity;
+import com.draletia.vvic.mvp.presenter.StallHomeListPresenter;
+import com.draletia.vvic.mvp.presenter.StallHomePresenter;
+
+import bi.BiPage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 档口首页（新）：档口信息在上，商品网格在下。排序为 sortTag（"字段-方向"），首屏商品随档口信息一起返回，之后按页加载。
+ * StallHomeAdapter reads sortTag and selectMode from this page.
+ */
+@Route(path = "/app/StallHomeActivity")
+@BiPage(biPageName = "shop_detail")
+public class StallHomeNewActivity extends AppModuleActivity implements OnRefreshListener<RecyclerView>, View.OnClickListener {
+    public static final int PAGE_SIZE = 12;
+    public static final int STATUS_ONLINE = 1;
+    public static final String SORT_NEW = "up_time-desc";
+    public static final String SORT_HOT = "hot-desc";
+
+    /**
+     * Filled from the "mStallId" extra by the injector.
+     */
+    @Autowired(name = "mStallId")
+    long stallId;
+    @Autowired
+    String pinnedVid;
+    @Autowired
+    int tabIndex;
+
+    /**
+     * 当前排序，如 "up_time-desc"
+     */
+    public String sortTag = SORT_NEW;
+    /**
+     * 0 浏览，1 批量选择
+     */
+    public int selectMode;
+
+    private ActivityStallHomeNewBinding binding;
+    private PullToRefreshGridView pullToRefreshGridView;
+    private VVICStateView stateView;
+    private StallHomeAdapter productAdapter;
+    private final List<StallHomeListEntity.Product> products = new ArrayList<>();
+    /**
+     * Next page for loadProducts. Page 1 comes with the shop info.
+     */
+    private int pageNum = 1;
+
+    @Override
+    protected void initView() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_stall_home_new);
+        binding.setActivity(this);
+        binding.setContext(this);
+        ARouter.getInstance().inject(this);
+        pullToRefreshGridView = findViewById(R.id.rv_pull_refresh);
+        stateView = findViewById(R.id.vvic_state_view);
+        findViewById(R.id.ll_default_sort).setOnClickListener(this);
+        findViewById(R.id.ll_sale_sort).setOnClickListener(this);
+    }
+
+    @Override
+    protected int initTitleBar() {
+        return 1;
+    }
+
+    @Override
+    protected Map<String, String> getMinerixParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", String.valueOf(stallId));
+        return map;
+    }
+
+    @Override
+    protected void initData() {
+        RecyclerView recyclerView = pullToRefreshGridView.getRefreshableView();
+        pullToRefreshGridView.setOnRefreshListener(this);
+        GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+        if (gridLayoutManager == null) {
+            gridLayoutManager = new GridLayoutManager(this, 2);
+            recyclerView.setLayoutManager(gridLayoutManager);
+        }
+        productAdapter = new StallHomeAdapter(this, products, gridLayoutManager, stallId);
+        recyclerView.setAdapter(productAdapter);
+        loadShopInfo();
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+        loadProducts();
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        String tag = v.getId() == R.id.ll_sale_sort ? SORT_HOT : SORT_NEW;
+        // Re-tapping the current sort does nothing.
+        if (!tag.equals(sortTag)) {
+            sortTag = tag;
+            loadShopInfo();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private String getOrderBy() {
+        return sortTag.split("-")[0];
+    }
+
+    private String getSort() {
+        String[] parts = sortTag.split("-");
+        return parts.length > 1 ? parts[1] : null;
+    }
+
+    /**
+     * 档口信息与第一页商品
+     */
+    private void loadShopInfo() {
+        new StallHomePresenter(this, new ResultCallback<StallHomeEntity>() {
+            @Override
+            public void onSuccess(StallHomeEntity entity) {
+                if (entity == null) {
+                    return;
+                }
+                bindShopInfo(entity.shop);
+                boolean online = entity.shop == null || entity.shop.status == STATUS_ONLINE;
+                findViewById(R.id.ll_stall_down).setVisibility(online ? View.GONE : View.VISIBLE);
+                products.clear();
+                pageNum = 1;
+                StallHomeListEntity items = entity.items;
+                if (online && items != null) {
+                    ((TextView) findViewById(R.id.tv_product_total)).setText(String.valueOf(items.recordCount));
+                    if (items.recordList != null) {
+                        products.addAll(items.recordList);
+                    }
+                    if (pageNum < items.pageCount) {
+                        pageNum++;
+                        pullToRefreshGridView.onLoadFinished(true, true);
+                    } else {
+                        pullToRefreshGridView.onLoadFinished(false, true);
+                    }
+                }
+                productAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+                if (error.getErrorCode() == -50005) {
+                    stateView.showNetworkError(reloadView -> loadShopInfo());
+                } else {
+                    stateView.showLoadFailureDefault(reloadView -> loadShopInfo());
+                }
+            }
+        }, new LoadingListener() {
+            @Override
+            public void showLoading() {
+                stateView.showLoading();
+                stateView.hideNetworkError();
+                stateView.hideLoadFailureView();
+            }
+
+            @Override
+            public void hideLoading() {
+                stateView.hideLoading();
+            }
+        }).requestStallHomeFull(stallId, getOrderBy(), getSort(), null, 0, null, null, PAGE_SIZE, false, false, pinnedVid, 0, null);
+    }
+
+    private void loadProducts() {
+        new StallHomeListPresenter(this, new ResultCallback<StallHomeListEntity>() {
+            @Override
+            public void onSuccess(StallHomeListEntity entity) {
+                pullToRefreshGridView.reset();
+                if (entity != null && entity.recordList != null && !entity.recordList.isEmpty()) {
+                    pullToRefreshGridView.onLoadFinished(pageNum < entity.pageCount, true);
+                    if (pageNum < entity.pageCount) {
+                        pageNum++;
+                    }
+                    int oldSize = products.size();
+                    products.addAll(entity.recordList);
+                    productAdapter.notifyItemRangeInserted(oldSize, entity.recordList.size());
+                }
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+                pullToRefreshGridView.setLoadException(error.getErrorMsg());
+            }
+        }, null).loadStallHomeList(stallId, null, getOrderBy(), getSort(), null, pageNum, PAGE_SIZE);
+    }
+
+    private void bindShopInfo(StallHomeEntity.Shop shop) {
+        if (shop == null) {
+            return;
+        }
+        ((TitleBar) findViewById(R.id.title_bar)).setCenterTextViewContent(shop.shop_name);
+        if (!TextUtils.isEmpty(shop.market)) {
+            ((TextView) findViewById(R.id.tv_market)).setText(shop.market);
+        }
+    }
+}
