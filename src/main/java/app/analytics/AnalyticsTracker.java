@@ -181,17 +181,17 @@ public class AnalyticsTracker {
             JSONObject properties = new JSONObject(jsonString);
             // Page context keys are set only when non-empty, and they overwrite same-named payload
             // keys.
-            if (!TextUtils.isEmpty(SessionCache.currentPageId)) {
-                properties.put("distinct_page_id", SessionCache.currentPageId);
+            if (!TextUtils.isEmpty(SessionCache.distinctPageId)) {
+                properties.put("distinct_page_id", SessionCache.distinctPageId);
             }
-            if (!TextUtils.isEmpty(SessionCache.currentPageName)) {
-                properties.put("distinct_page_name", SessionCache.currentPageName);
+            if (!TextUtils.isEmpty(SessionCache.distinctPageName)) {
+                properties.put("distinct_page_name", SessionCache.distinctPageName);
             }
-            if (!TextUtils.isEmpty(SessionCache.previousPageId)) {
-                properties.put("pre_page_id", SessionCache.previousPageId);
+            if (!TextUtils.isEmpty(SessionCache.prePageId)) {
+                properties.put("pre_page_id", SessionCache.prePageId);
             }
-            if (!TextUtils.isEmpty(SessionCache.previousPageName)) {
-                properties.put("pre_page_name", SessionCache.previousPageName);
+            if (!TextUtils.isEmpty(SessionCache.prePageName)) {
+                properties.put("pre_page_name", SessionCache.prePageName);
             }
             // An empty pageAttr leaves any page_attr already in the payload, which the search
             // trackers rely on.

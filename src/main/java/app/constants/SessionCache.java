@@ -5,8 +5,8 @@ package app.constants;
  * atomic.
  */
 public class SessionCache {
-    public static volatile String cachedValueA;
-    public static volatile String cachedValueB;
-    public static volatile String cachedValueC;
-    public static volatile String cachedValueD;
+    public static volatile String distinctPageId;
+    public static volatile String distinctPageName;
+    public static volatile String prePageId;
+    public static volatile String prePageName;
 }

@@ -679,8 +679,8 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
         if (shareHelper == null) {
             shareHelper = new ShareDialogHelper2(this);
             shareListener = new QqShareListener();
-            shareHelper.setShareListener(shareListener);
+            shareHelper.setQqListener(shareListener);
         }
-        shareHelper.show("分享", pageUrl, shareTitle, shareDescription, bitmap);
+        shareHelper.showShareDialog("分享", pageUrl, shareTitle, shareDescription, bitmap);
     }
 }

@@ -24,7 +24,7 @@ import com.draletia.vvic.databinding.ActivityShopClientsManageBinding;
 import com.draletia.vvic.entity.SAASUserAuthEntity;
 import com.draletia.vvic.fragment.ClientsFocusFragment;
 import com.draletia.vvic.fragment.CustomerManageFragment;
-import com.draletia.vvic.fragment.CustomerPoolFragment;
+import com.draletia.vvic.fragment.ClientsManageAllFragment;
 import toast.ToastUtils;
 import bi.BiPage;
 
@@ -138,7 +138,7 @@ public class ShopClientsManageActivity extends AppModuleActivity {
     private void initFragments() {
         // Page order must match TAB_FIRST to TAB_THIRD and the tab tags. The nickname goes only to
         // the page the screen opens on; the others get an empty string.
-        fragments.add(CustomerPoolFragment.newInstance(tabIndex == TAB_FIRST ? userNickName : ""));
+        fragments.add(ClientsManageAllFragment.newInstance(tabIndex == TAB_FIRST ? userNickName : ""));
         fragments.add(ClientsFocusFragment.newInstance(tabIndex == TAB_SECOND ? userNickName : ""));
         fragments.add(CustomerManageFragment.newInstance(filterLevelId, tabIndex == TAB_THIRD ? userNickName : ""));
 

@@ -307,7 +307,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
                     // An empty string is passed as the address id when no receipt address has been
                     // chosen yet.
                     SubmitOrderAddressListActivity.start(this, receiptAddress != null ? receiptAddress.id : "",
-                            OrderJsonBuilder.build(splitOrder), memberFlag, bizType, 0);
+                            OrderJsonBuilder.buildSplitOrderArray(splitOrder), memberFlag, bizType, 0);
                 } else {
                     OneKeyLoginManager.getInstance().startOneKeyLogin(this);
                 }
@@ -318,7 +318,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
                     // Mode 5 opens the editor with the current receiptAddress; the branch below
                     // uses mode 4 with no address.
                     ReceiptAddressEditActivity.start(this, 5, receiptAddress,
-                            OrderJsonBuilder.build(splitOrder), memberFlag, bizType, 0);
+                            OrderJsonBuilder.buildSplitOrderArray(splitOrder), memberFlag, bizType, 0);
                 } else {
                     OneKeyLoginManager.getInstance().startOneKeyLogin(this);
                 }
@@ -327,7 +327,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
                 if (AccountManager.getInstance().hasToken()) {
 
                     ReceiptAddressEditActivity.start(this, 4, null,
-                            OrderJsonBuilder.build(splitOrder), memberFlag, bizType, 0);
+                            OrderJsonBuilder.buildSplitOrderArray(splitOrder), memberFlag, bizType, 0);
 
                 } else {
                     OneKeyLoginManager.getInstance().startOneKeyLogin(this);

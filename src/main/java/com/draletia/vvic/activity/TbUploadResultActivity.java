@@ -90,7 +90,7 @@ public class TbUploadResultActivity extends AppModuleActivity {
 
         if (state) {
             // Marks the first upload only on success.
-            FirstOrderGuideManager.getInstance().markUploaded(this, true);
+            FirstOrderGuideManager.getInstance().onGoodsUploaded(this, true);
             AnalyticsUtils.trackEvent(this, "upload_tb_result_page", "show", "success_show");
         } else {
             AnalyticsUtils.trackEvent(this, "upload_tb_result_page", "show", "fail_show");

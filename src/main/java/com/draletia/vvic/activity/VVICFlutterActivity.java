@@ -580,7 +580,7 @@ public class VVICFlutterActivity extends AppModuleActivity
      */
     private void showPaymentDialog(String payNo) {
         paymentDialog = new com.draletia.vvic.business.OrderPaymentManager(this, "3", "购买获客准");
-        paymentDialog.setCallback(new RequestCallback() {
+        paymentDialog.setResultListener(new RequestCallback() {
             @Override
             public void onSuccess() {
                 if (flutterResult != null) {

@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBinding;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.draletia.vvic.R;
-import com.draletia.vvic.fragment.ClientsManageFragment;
+import com.draletia.vvic.fragment.ClientsManageAllFragment;
 
 /**
  * Holds the views of fragment_clients_manage_all plus one layout variable, handler, of type
- * ClientsManageFragment.
+ * ClientsManageAllFragment.
  */
 public abstract class FragmentClientsManageAllBinding extends ViewDataBinding {
   @NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentClientsManageAllBinding extends ViewDataBinding {
    * Null until setHandler is called. Only the concrete binding writes it.
    */
   @Bindable
-  protected ClientsManageFragment mHandler;
+  protected ClientsManageAllFragment mHandler;
 
   /**
    * contentLayout and emptyLayout are both ConstraintLayout, and the four tab TextViews run side
@@ -96,13 +96,13 @@ public abstract class FragmentClientsManageAllBinding extends ViewDataBinding {
    * The concrete binding writes mHandler here. Null is accepted, which leaves getHandler returning
    * null.
    */
-  public abstract void setHandler(@Nullable ClientsManageFragment handler);
+  public abstract void setHandler(@Nullable ClientsManageAllFragment handler);
 
   /**
    * Returns the handler last passed to setHandler, or null if it was never called.
    */
   @Nullable
-  public ClientsManageFragment getHandler() {
+  public ClientsManageAllFragment getHandler() {
     return mHandler;
   }
 

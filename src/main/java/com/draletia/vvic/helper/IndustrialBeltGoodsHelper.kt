@@ -12,13 +12,14 @@ import com.lorlavik.lib.common.network.ResultCallback
 import com.lorlavik.lib.ui.popupFilter.FilterPopupHelper
 import com.draletia.vvic.R
 import com.draletia.vvic.adapter.IndustrialAdapter
-import com.draletia.vvic.adapter.MarketAdapter
+import com.draletia.vvic.adapter.IndustrialMarketAdapter
+import com.draletia.vvic.adapter.IndustrialSelection
 import com.draletia.vvic.entity.IndustrialBeltEntity
 import com.draletia.vvic.entity.IndustrialBeltEntity.Item
 import com.draletia.vvic.entity.MarketEntity
 import com.draletia.vvic.mvp.presenter.IndustrialBeltPresenter
 
-class IndustrialBeltGoodsHelper(val context: Context) : FilterPopupHelper(context) {
+class IndustrialBeltGoodsHelper(val context: Context) : FilterPopupHelper(context), IndustrialSelection {
 
     private val industrials = mutableListOf<Item>()
     private val markets = mutableListOf<MarketEntity>()
@@ -36,11 +37,11 @@ class IndustrialBeltGoodsHelper(val context: Context) : FilterPopupHelper(contex
         }
     }
     private val marketAdapter by lazy {
-        MarketAdapter(context, markets, this)
+        IndustrialMarketAdapter(context, markets, this)
     }
 
-    var selectedIndustrial: Item? = null
-    var selectedMarkets: MutableSet<MarketEntity> = mutableSetOf()
+    override var selectedIndustrial: Item? = null
+    override var selectedMarkets: MutableSet<MarketEntity> = mutableSetOf()
 
     private lateinit var industrialRecycler: RecyclerView
     private lateinit var marketRecycler: RecyclerView
@@ -92,7 +93,7 @@ class IndustrialBeltGoodsHelper(val context: Context) : FilterPopupHelper(contex
         contentView.findViewById<LinearLayout>(R.id.ll_content).also { content ->
             val params = content.layoutParams as FrameLayout.LayoutParams
             // The content panel is fixed at 360dp tall.
-            params.height = DensityUtils.dp2px(mContext, 360F)
+            params.height = DensityUtils.dp2px(context, 360F)
             content.layoutParams = params
         }
 

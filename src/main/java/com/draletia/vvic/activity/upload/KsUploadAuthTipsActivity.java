@@ -69,14 +69,14 @@ public class KsUploadAuthTipsActivity extends AppModuleActivity {
             case R.id.tv_left_item:
                 // Drops the cached user, reopens authorization and closes this page, so pressing
                 // back does not return here.
-                KuaishouUserCache.clearKuaishouUser();
+                KuaishouUserCache.clearUser();
                 ARouter.getInstance().build("/app/KsUploadAuthorizeActivity")
                         .withString("productDetailEntityJson", productDetailEntityJson)
                         .navigation();
                 finish();
                 break;
             case R.id.tv_right_item:
-                KSUserEntity userEntity = KuaishouUserCache.getKuaishouUser();
+                KSUserEntity userEntity = KuaishouUserCache.getUser();
                 // Without a cached user holding userInfo there is no access token to send, so the
                 // click does nothing.
                 if (userEntity == null || userEntity.userInfo == null) {
@@ -108,7 +108,7 @@ public class KsUploadAuthTipsActivity extends AppModuleActivity {
                     return;
                 }
                 //缓存当前上传快手的账号信息
-                KuaishouUserCache.saveKuaishouUser(result.ksUserInfo);
+                KuaishouUserCache.saveUser(result.ksUserInfo);
                 ARouter.getInstance().build("/app/KsUploadEditActivity")
                         .withString("ksUserEntityJson", JsonUtils.toJson2(result))
                         .withString("productDetailEntityJson", productDetailEntityJson)

@@ -207,7 +207,7 @@ public class KsUploadAuthorizeActivity extends AppModuleActivity {
                 if (result == null || result.userInfo == null || TextUtils.isEmpty(result.userInfo.openId)) {
                     return;
                 }
-                KuaishouUserCache.saveKuaishouUser(result.userInfo);
+                KuaishouUserCache.saveUser(result.userInfo);
                 // ksBindOther is checked first, so when both flags are set the tips page gets
                 // TYPE_KS_BOUND. Every branch forwards productDetailEntityJson.
                 if (result.userInfo.ksBindOther) {

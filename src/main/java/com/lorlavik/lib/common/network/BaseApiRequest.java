@@ -6,7 +6,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.netcore.NetCoreConfig;
 
 import app.analytics.AnalyticsTracker;
-import functions.Acceptor;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -40,7 +40,7 @@ public abstract class BaseApiRequest<T> {
         // the inline note says. Of the two observeOn calls, only the last decides where the
         // subscriber's callbacks run.
         Observable<ResponseBody> tmp = createSourceObservable().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .doOnSubscribe(new Acceptor<io.reactivex.rxjava3.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
                         hideLoading();
