@@ -40,11 +40,13 @@ while True:
     kt = [os.path.join(SRC, f) for f in all_files if f.endswith('.kt') and f not in excluded]
     java = [os.path.join(SRC, f) for f in all_files if f.endswith('.java') and f not in excluded]
     bad_kt = set()
+    subprocess.run(['rm', '-rf', os.path.join(out, 'k')])  # only this round's Kotlin classes are seen by javac
     if kt:
         with open(os.path.join(out, 'kargs'), 'w') as a:
             a.write('\n'.join(kt + java + extra))
         r = subprocess.run(['java', '-Xmx6g', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-nowarn',
-                            '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-d', os.path.join(out, 'k'),
+                            '-jvm-target', '17', '-no-stdlib', '-no-reflect',
+                            '-Xnullability-annotations=@android.annotation:ignore', '-d', os.path.join(out, 'k'),
                             '-cp', cp, '@' + os.path.join(out, 'kargs')],
                            stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
         bad_kt = errors_by_file(r.stdout, r'^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+: error')

@@ -10,4 +10,5 @@ mapfile -t kt < <(find $T/included-src stubs -name '*.kt' 2>/dev/null)
 find $T/included-src stubs $T/generated-sources/r -name '*.java' > $T/kotlinc-java.txt
 printf '%s\n' "${kt[@]}" >> $T/kotlinc-java.txt
 java -Xmx4g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 17 -no-stdlib -no-reflect \
+  -Xnullability-annotations=@android.annotation:ignore \
   -cp "$(cat $T/cp.txt):$T/aar-classes" -d $T/classes @$T/kotlinc-java.txt

@@ -59,6 +59,8 @@ import com.draletia.vvic.databinding.TradeRecordBinding;
 import com.draletia.vvic.databinding.UploadResultBinding;
 import com.draletia.vvic.databinding.ZBarScanBinding;
 import com.draletia.vvic.databinding.ActivityReturnRecordBinding;
+import com.draletia.vvic.databinding.ReturnGoodsQuotaBinding;
+import com.draletia.vvic.databinding.ReturnRateBinding;
 import com.draletia.vvic.databinding.SmallOrdersChannelBinding2;
 import com.draletia.vvic.databinding.BaseProductItemViewBinding;
 import com.draletia.vvic.databinding.ProductCardItemBinding;
@@ -116,7 +118,6 @@ import com.draletia.vvic.databinding.DialogCMReturnIndicatorDescriptionBinding;
 import com.draletia.vvic.databinding.KnowTipBinding;
 import com.draletia.vvic.databinding.DialogGlobalCartSelectAttrsBinding;
 import com.draletia.vvic.databinding.ShopCartSkuDialogBinding;
-import com.draletia.vvic.databinding.CameraLauncher;
 import com.draletia.vvic.databinding.CheckAllBinding;
 import com.draletia.vvic.databinding.CheckoutBinding;
 import com.draletia.vvic.databinding.CartFragmentBinding;
@@ -333,7 +334,6 @@ import com.draletia.vvic.databinding.LookingSameNewGoodsItemBinding;
 import com.draletia.vvic.databinding.ProductCardBinding4;
 import com.draletia.vvic.databinding.NewChoosePaymentTypeDialogLayoutBinding;
 import com.draletia.vvic.databinding.NewChoosePaymentTypeDialogLayoutBindingImpl;
-import com.draletia.vvic.databinding.ProductCommonItemBackupLayoutBinding;
 import com.draletia.vvic.databinding.ItemProductCardBinding;
 import com.draletia.vvic.databinding.ShopCartHeaderViewBinding;
 import com.draletia.vvic.databinding.OperationBannerBinding;
@@ -343,11 +343,8 @@ import com.draletia.vvic.databinding.ShopCartItemLayoutBinding;
 import com.draletia.vvic.databinding.ShopCartItemLayoutBindingImpl;
 import com.draletia.vvic.databinding.ShopCartSelectAttrsDialogLayoutBinding;
 import com.draletia.vvic.databinding.CartSkuBinding;
-import com.draletia.vvic.databinding.ShopCenterBusinessSpecialLayoutBinding;
 import com.draletia.vvic.databinding.VisitorRightsBinding;
-import com.draletia.vvic.databinding.ShopCenterHkzLayoutBinding;
 import com.draletia.vvic.databinding.HkzStateBinding;
-import com.draletia.vvic.databinding.ShopMainBusinessDataViewBinding;
 import com.draletia.vvic.databinding.ShopSaleChartBinding;
 import com.draletia.vvic.databinding.ShopMainCateDistributeViewBinding;
 import com.draletia.vvic.databinding.ShopMainUploadChannelViewBinding;
@@ -358,7 +355,6 @@ import com.draletia.vvic.databinding.ShopMainUploadNewUpBinding;
 import com.draletia.vvic.databinding.NewUpRollBinding;
 import com.draletia.vvic.databinding.ShopVerifyAccountManageWarehousingDetailRvItemBinding;
 import com.draletia.vvic.databinding.ShopVerifyAccountManageWarehousingDetailRvItemBindingImpl;
-import com.draletia.vvic.databinding.SqEnFilterLayoutBinding;
 import com.draletia.vvic.databinding.PriceFilterBinding2;
 import com.draletia.vvic.databinding.StallHomeFilterLayoutBinding;
 import com.draletia.vvic.databinding.SizeChartFilterBinding;
@@ -368,9 +364,7 @@ import com.draletia.vvic.databinding.StandardDetailCommentLayoutBinding;
 import com.draletia.vvic.databinding.StandardDetailCommentLayoutBindingImpl;
 import com.draletia.vvic.databinding.StandardDetailEvaluateLayoutBinding;
 import com.draletia.vvic.databinding.EvaluationListBinding;
-import com.draletia.vvic.databinding.StandardDetailGoodsInfoLayoutBinding;
 import com.draletia.vvic.databinding.GoodsMediaBinding2;
-import com.draletia.vvic.databinding.StandardDetailIndicatorLayoutBinding;
 import com.draletia.vvic.databinding.ProductDetailIndicatorBinding;
 import com.draletia.vvic.databinding.StandardDetailOtherInfoLayoutBinding;
 import com.draletia.vvic.databinding.StandardDetailOtherInfoLayoutBindingImpl;
@@ -383,13 +377,11 @@ import com.draletia.vvic.databinding.StandardDetailShopInfoLayoutBinding;
 import com.draletia.vvic.databinding.ShopDetailBinding;
 import com.draletia.vvic.databinding.StarBarViewBinding;
 import com.draletia.vvic.databinding.StarBarViewBindingImpl;
-import com.draletia.vvic.databinding.TabProductSearchResultLayoutBinding;
 import com.draletia.vvic.databinding.FilterPanelBinding;
 import com.draletia.vvic.databinding.TencentImNoticeBinding;
 import com.draletia.vvic.databinding.NoticeBinding;
 import com.draletia.vvic.databinding.TencentImPreInvoicePopBinding;
 import com.draletia.vvic.databinding.ApplyRecordBinding;
-import com.draletia.vvic.databinding.TencentImPreOrderPopBinding;
 import com.draletia.vvic.databinding.OrderItemCardBinding;
 import com.draletia.vvic.databinding.TencentImPreProductPopBinding;
 import com.draletia.vvic.databinding.GoodsItemInfoBinding;
@@ -403,7 +395,6 @@ import com.draletia.vvic.databinding.ViewOrderInfoHeaderLayoutBinding;
 import com.draletia.vvic.databinding.ExpressSettingsBinding;
 import com.draletia.vvic.databinding.ViewShopCenterAnchorTabBarBinding;
 import com.draletia.vvic.databinding.TabContainerBinding;
-import com.draletia.vvic.databinding.ViewShopCreditLevelLayoutBinding;
 import com.draletia.vvic.databinding.CreditScoreBinding;
 import com.draletia.vvic.databinding.ViewSpRiskWarnLayoutBinding;
 import com.draletia.vvic.databinding.WarnTagBinding;
@@ -411,7 +402,6 @@ import com.draletia.vvic.databinding.ViewStallExpressFootBinding;
 import com.draletia.vvic.databinding.InvalidCartBinding;
 import com.draletia.vvic.databinding.ViewStallExpressHeadBinding;
 import com.draletia.vvic.databinding.ViewStallExpressHeadBindingImpl;
-import com.draletia.vvic.databinding.WpRecommendBottomItemBinding;
 import com.draletia.vvic.databinding.ShopGoodsItemBinding;
 
 import java.util.ArrayList;
@@ -1880,7 +1870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_return_record_0".equals(tag)) {
               // Nothing about how this case is handled depends on its class name matching the
               // layout name. It works the same as the cases whose names differ.
-              return new ActivityReturnRecordBinding(component, view);
+              return new ReturnGoodsQuotaBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_return_record is invalid. Received: " + tag);
           }
@@ -2365,7 +2355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_return_rule_shop_layout_0".equals(tagObj)) {
           // Same rule as every other case: the id fixes the expected tag, and only that exact tag
           // yields this binding class, whatever its name suggests.
-          return new CameraLauncher(bindingComponent, view);
+          return new ReturnRateBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_return_rule_shop_layout is invalid. Received: " + tagObj);
       }

@@ -76,7 +76,7 @@ import java.util.List;
 @BiPage(biPageName = "high_quality_recommend_index")
 public class NewUserZoneActivity extends AppModuleActivity implements
         OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener,
-        PullToRefreshCoordinatorLayout.OnPullRefreshListener {
+        PullToRefreshCoordinatorLayout.OnRefreshListener {
 
     @Bind(R.id.toolbar)
     Toolbar mToolBar;
@@ -227,7 +227,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
 
     /** 下拉刷新首页数据 */
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             mNewUserZonePCL.onRefreshComplete();
             ToastUtils.showMessage("网络异常，请稍后重试！");

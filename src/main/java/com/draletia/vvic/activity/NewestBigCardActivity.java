@@ -202,9 +202,9 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
                                     isOffScreen = true;
                                 }
 
-                                // The player is released only when it is off screen and its a
-                                // field equals 3.
-                                if (isOffScreen && videoPlayer.a == 3)
+                                // The player is released only when it is off screen and its
+                                // currentState equals 3 (playing).
+                                if (isOffScreen && videoPlayer.currentState == 3)
                                     cardAdapter.releasePlayer(videoPlayer);
                             }
                         }

@@ -186,8 +186,8 @@ public class ShopClientDetailByAllActivity extends AppModuleActivity {
             } else {
                 builder.append(detail.userReturnRuleInfo.returnPercentDesc);
             }
-            binding.includedItem9.setPercentDesc(builder);
-            binding.includedItem9.setRuleDesc(detail.userReturnRuleInfo.returnRuleDesc);
+            binding.includedItem9.setSpannedText(builder);
+            binding.includedItem9.setText(detail.userReturnRuleInfo.returnRuleDesc);
         }
     }
 

@@ -36,7 +36,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.DeleteImageEvent;
 import com.lorlavik.module.base.eventbus.ProofImageEvent;
-import com.lorlavik.module.base.eventbus.ReturnRefreshEvent;
+import com.lorlavik.module.base.eventbus.RefreshDetailEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ReasonForReturnAdapter;
 import com.draletia.vvic.adapter.ReturnUploadImgAdapter;
@@ -714,8 +714,8 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
                 } else {
                     ToastUtils.show(getString(R.string.submit_success_text));
                 }
-                // Posts ReturnRefreshEvent for subscribers before closing.
-                EventBus.getDefault().post(new ReturnRefreshEvent());
+                // Posts RefreshDetailEvent for subscribers before closing.
+                EventBus.getDefault().post(new RefreshDetailEvent());
                 SplitASingleInspectionActivity.this.finish();
             }
 
@@ -724,7 +724,7 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
                 // This code is handled like success: post the refresh event and close.
                 if (error.getErrorCode() ==  SUBMIT_SUCCESS_CODE) {
                     ToastUtils.show(error.getErrorMsg());
-                    EventBus.getDefault().post(new ReturnRefreshEvent());
+                    EventBus.getDefault().post(new RefreshDetailEvent());
                     SplitASingleInspectionActivity.this.finish();
                 } else {
                     ToastUtils.show(error.getErrorMsg());

@@ -36,7 +36,7 @@ import com.lorlavik.module.base.business.PermissionDialogHelper;
 import com.lorlavik.module.base.dialog.ConfirmDialog;
 import com.lorlavik.module.base.eventbus.AddressExpressEvent;
 import com.lorlavik.module.base.eventbus.EventStringSingle;
-import com.lorlavik.module.base.eventbus.ReceiptAddressChangedEvent;
+import com.lorlavik.module.base.eventbus.ReceiptAddressRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.business.ContactPhoneResolver;
@@ -541,7 +541,7 @@ public class StandardAddressEditActivity extends AppModuleActivity {
         switch (addressType) {
             case TYPE_RECEIVER_ADD:
             case TYPE_RECEIVER_EDIT:
-                EventBus.getDefault().post(new ReceiptAddressChangedEvent());
+                EventBus.getDefault().post(new ReceiptAddressRefreshEvent());
                 onDataReady();
                 finish();
                 break;

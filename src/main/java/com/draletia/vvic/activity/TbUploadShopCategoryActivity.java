@@ -17,7 +17,7 @@ import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventShopCategorySaved;
+import com.lorlavik.module.base.eventbus.SellerCatSelectEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.TbUploadShopCategoryAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -77,7 +77,7 @@ public class TbUploadShopCategoryActivity extends AppModuleActivity {
 
             // The event carries no data. The selection is only available through the shared
             // response object that was just updated.
-            EventBus.getDefault().post(new EventShopCategorySaved());
+            EventBus.getDefault().post(new SellerCatSelectEvent());
             MinerixTracking.trackClickWithIndexAndSegment(
                     TbUploadShopCategoryActivity.this,
                     "upload_tb_edit_page",

@@ -16,7 +16,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.CategoryTierEntity;
 import com.draletia.vvic.helper.CategorySelectPopup3;
 
-import decoration.SideBottomSpacingItemDecoration;
+import decoration.SidesSpacingItemDecoration;
 
 /**
  * Shows one row per second-tier entry. Each row holds a two-column grid of its third-tier entries.
@@ -28,7 +28,7 @@ public class CategoryTierAdapter2 extends RecyclerView.Adapter<CategoryTierAdapt
     private CategoryTierEntity.One               category;
     private CategorySelectPopup3.OnCategorySelectedListener tierSelectListener;
     private boolean                                        singleSelect;
-    private SideBottomSpacingItemDecoration              itemDecoration;
+    private SidesSpacingItemDecoration              itemDecoration;
 
     public CategoryTierAdapter2(
             Context context,
@@ -40,7 +40,7 @@ public class CategoryTierAdapter2 extends RecyclerView.Adapter<CategoryTierAdapt
         this.helper = helper;
         this.singleSelect = singleSelect;
         // This one decoration instance is added to every row's child list.
-        itemDecoration = new SideBottomSpacingItemDecoration(
+        itemDecoration = new SidesSpacingItemDecoration(
                 SizeUtils.dp4, SizeUtils.dp8);
     }
 

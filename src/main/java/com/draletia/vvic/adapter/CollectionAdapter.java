@@ -534,7 +534,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
      * Swipeable row with an 80dp action area. The same-style listener is set once here because it
      * reads the product id from the view tag at click time.
      */
-    class ItemHolder extends RecyclerView.ViewHolder implements SwipeTouchHelper.SwipeItem {
+    class ItemHolder extends RecyclerView.ViewHolder implements SwipeTouchHelper.Swipeable {
 
         CollectionItemBinding binding;
 
@@ -555,17 +555,17 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
         }
 
         @Override
-        public View getExtraView() {
+        public View getMenuView() {
             return binding.contentItem.linearExtra;
         }
 
         @Override
-        public float getActionWidth() {
+        public float getMenuWidth() {
             return DensityUtils.dpToPx(context, 80);
         }
 
         @Override
-        public View getFooterView() {
+        public View getContentView() {
             return binding.contentItem.relativeFooter;
         }
     }
@@ -734,7 +734,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
     /**
      * Same behaviour as ItemHolder, applied to the card inside the similar-ad layout.
      */
-    class SimilarAdHolder extends RecyclerView.ViewHolder implements SwipeTouchHelper.SwipeItem {
+    class SimilarAdHolder extends RecyclerView.ViewHolder implements SwipeTouchHelper.Swipeable {
 
         CollectionSimilarAdItemBinding binding;
 
@@ -755,17 +755,17 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
         }
 
         @Override
-        public View getExtraView() {
+        public View getMenuView() {
             return binding.adItem.linearExtra;
         }
 
         @Override
-        public float getActionWidth() {
+        public float getMenuWidth() {
             return DensityUtils.dpToPx(context, 80);
         }
 
         @Override
-        public View getFooterView() {
+        public View getContentView() {
             return binding.adItem.relativeFooter;
         }
     }

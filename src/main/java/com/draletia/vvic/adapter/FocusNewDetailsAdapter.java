@@ -260,7 +260,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         // 设置回调
         holder.mVideoPlayer.setPlayListener(new JZVideoPlayerStandard.PlayListener() {
             @Override
-            public void onStart() {}
+            public void onStartPlay() {}
 
             @Override
             public void complete() {

@@ -366,7 +366,7 @@ public class MarketShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // 101 inflates the recommend header and TYPE_SIMILAR_SHOPS the similar-shops layout. Every
         // other type, including 2 and 3, gets the shop card.
         if (viewType == 101) {
-            RecommendDivideBinding recommendDivideBinding = RecommendDivideBinding.inflateView(LayoutInflater.from(context), parent, false);
+            RecommendDivideBinding recommendDivideBinding = RecommendDivideBinding.inflate(LayoutInflater.from(context), parent, false);
             return new RecommendHeaderHolder(recommendDivideBinding);
         } else if (viewType == TYPE_SIMILAR_SHOPS) {
             MarketShopSimilarAdBinding adBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_market_shop_similar_ad, parent, false);

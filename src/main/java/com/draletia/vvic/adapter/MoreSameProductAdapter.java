@@ -158,7 +158,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return new TopicHolder(contentView);
         }
 
-        ItemMoreSameProductLayoutBinding binding = ItemMoreSameProductLayoutBinding.inflate(LayoutInflater.from(context), parent, false);
+        ItemMoreSameProductLayoutBinding binding = ItemMoreSameProductLayoutBinding.inflateView(LayoutInflater.from(context), parent, false);
         return new GoodsHolder(binding);
     }
 

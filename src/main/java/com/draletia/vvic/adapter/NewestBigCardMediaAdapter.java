@@ -100,7 +100,7 @@ public class NewestBigCardMediaAdapter extends RecyclerView.Adapter<RecyclerView
                     .into(videoHolder.videoPlayer.thumbImageView);
             videoHolder.videoPlayer.setPlayListener(new JZVideoPlayerStandard.PlayListener() {
                 @Override
-                public void start() {
+                public void onStartPlay() {
                 }
 
                 @Override

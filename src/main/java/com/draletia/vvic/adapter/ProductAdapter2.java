@@ -71,7 +71,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 推荐分隔标题
         if (viewType == 101) {
-            RecommendDivideBinding binding = RecommendDivideBinding.inflateView(LayoutInflater.from(context), parent, false);
+            RecommendDivideBinding binding = RecommendDivideBinding.inflate(LayoutInflater.from(context), parent, false);
             return new AdViewHolder(binding);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_goods_in_stock_layout, parent, false);

@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.IndexUtils;
-import com.lorlavik.lib.common.minerix.MinerixTracker;
+import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.ui.view.AutoTextView;
 import com.draletia.vvic.R;
@@ -483,11 +483,11 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Ad rows are tracked by their material id, other rows by shop id. Both carry the list
             // title.
             if (isNewStallOrTotal && !TextUtils.isEmpty(item.adsType)) {
-                MinerixTracker.trackClick(mContext, "c_ad_materialid",
+                MinerixTracking.trackExposureWithIndexAndSegment(mContext, "c_ad_materialid",
                         item.orderMaterialId,
                         IndexUtils.makeIndexPair(position),mTitle);
             } else {
-                MinerixTracker.trackClick(mContext, "c_shop",
+                MinerixTracking.trackExposureWithIndexAndSegment(mContext, "c_shop",
                         String.valueOf(item.shop_id),
                         IndexUtils.makeIndexPair(position),mTitle);
             }
@@ -504,14 +504,14 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Ad rows are reported as ad clicks, with the item and shop ids in the attributes.
             // Other rows are reported as a page click on the item.
             if (!TextUtils.isEmpty(item.adsType)) {
-                MinerixTracker.trackClick(mContext, "c_ad_materialid",
+                MinerixTracking.trackExposureWithIndexAndSegment(mContext, "c_ad_materialid",
                         item.orderMaterialId,
                         xy,
                         MinerixParams2.join("page_name=10000",
                                 "item_id=" + item.itemsList.get(number).id,
                                 "shop_id=" + String.valueOf(item.shop_id)));
             } else {
-                MinerixTracker.trackPageClick(mContext,
+                MinerixTracking.trackClickWithIndexAndSegment(mContext,
                         "rank_index",
                         "c_item",
                         String.valueOf(item.itemsList.get(number).id),
@@ -640,9 +640,9 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
             ProductDetailActivity.G0(mContext, item.itemsList.get(number).id);
             // List type 1 reports a fixed page code. All other types report mPageCode.
             if (mType == 1) {
-                MinerixTracker.trackClick(mContext, "c_item", String.valueOf(item.itemsList.get(number).id), xy, "page_name=10001");
+                MinerixTracking.trackExposureWithIndexAndSegment(mContext, "c_item", String.valueOf(item.itemsList.get(number).id), xy, "page_name=10001");
             } else {
-                MinerixTracker.trackClick(mContext, "c_item", String.valueOf(item.itemsList.get(number).id), xy, "page_name=" + mPageCode);
+                MinerixTracking.trackExposureWithIndexAndSegment(mContext, "c_item", String.valueOf(item.itemsList.get(number).id), xy, "page_name=" + mPageCode);
             }
         }
     }

@@ -44,7 +44,7 @@ public class SameStyleRefundAdapter extends RecyclerView.Adapter<SameStyleRefund
     @NonNull
     @Override
     public SameStyleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemVvicOrderDetailSameLayoutBinding binding = ItemVvicOrderDetailSameLayoutBinding.inflateWithParent(
+        ItemVvicOrderDetailSameLayoutBinding binding = ItemVvicOrderDetailSameLayoutBinding.inflate(
                 LayoutInflater.from(context), parent, false);
         return new SameStyleViewHolder(binding);
     }

@@ -19,7 +19,7 @@ import com.draletia.vvic.entity.CategoryEntity;
 
 import java.util.List;
 
-import decoration.SideBottomSpacingItemDecoration;
+import decoration.SidesSpacingItemDecoration;
 
 /**
   * <p>
@@ -35,7 +35,7 @@ import decoration.SideBottomSpacingItemDecoration;
       * One decoration instance is shared by every holder's inner grid. It is added once per holder
       * in the constructor, not per bind, so spacing does not stack when a holder is rebound.
       */
-     private SideBottomSpacingItemDecoration itemDecoration;
+     private SidesSpacingItemDecoration itemDecoration;
 
      private StandardCategoryTierGrandChildAdapter.OnThirdClickListener grandChildClickListener;
 
@@ -45,7 +45,7 @@ import decoration.SideBottomSpacingItemDecoration;
 
          // The spacing arguments are 4 dp and 8 dp, converted to pixels for this context's
          // density.
-         itemDecoration = new SideBottomSpacingItemDecoration(DensityUtils.dpToPx(context, 4.0F),
+         itemDecoration = new SidesSpacingItemDecoration(DensityUtils.dpToPx(context, 4.0F),
                  DensityUtils.dpToPx(context, 8.0F));
      }
 

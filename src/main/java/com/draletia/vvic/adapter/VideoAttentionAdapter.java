@@ -72,7 +72,7 @@ public class VideoAttentionAdapter extends RecyclerView.Adapter<VideoAttentionAd
      */
     public void releasePlayer(JZVideoPlayerStandard standard){
         if( standard != null ){
-            if (standard.isCurrentPlaying()){
+            if (standard.isCurrentPlay()){
                 JZVideoPlayer.releaseAllVideos();
             }
             standard.setVisibility( View.INVISIBLE );
@@ -123,7 +123,7 @@ public class VideoAttentionAdapter extends RecyclerView.Adapter<VideoAttentionAd
     public void playVideo( JZVideoPlayerStandard player ){
 
         if( this.currentPlayer != null ){
-            if (this.currentPlayer.isCurrentPlaying()){
+            if (this.currentPlayer.isCurrentPlay()){
                 JZVideoPlayer.releaseAllVideos();
             }
             this.currentPlayer.setVisibility( View.INVISIBLE );

@@ -119,13 +119,13 @@ public class AgreementDialogManager {
                         .navigation();
             }
         });
-        agreementDialog.setServiceAgreementListener(new ServiceAgreementDialog.AgreementResultListener() {
+        agreementDialog.setServiceAgreementListener(new ServiceAgreementDialog.AgreementListener() {
             @Override
             public void onAgreementResult(boolean result) {
                 // The accepted flag is stored only when a listener is given.
                 if (listener != null) {
                     if (result) {
-                        SharedPrefs.putBoolean(AGREEMENT_FLAG_KEY, true);
+                        SharedPrefs.putBoolean2(AGREEMENT_FLAG_KEY, true);
                         listener.onSuccess();
                     } else {
                         listener.onCancel();

@@ -332,8 +332,8 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
 
 
     private void stopVideoPlayback() {
-        if (videoPlayer != null && videoPlayer.e()) {
-            JZVideoPlayer.Q();
+        if (videoPlayer != null && videoPlayer.isCurrentPlay()) {
+            JZVideoPlayer.releaseAllVideos();
         }
         if (addItemToCartFor != null) {
             addItemToCartFor.setVisibility(View.GONE);
@@ -875,7 +875,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
 
     @Override
     public void onBack() {
-        JZVideoPlayer.d();
+        JZVideoPlayer.backPress();
     }
 
     @Override
@@ -987,7 +987,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
     private void playVideo() {
         addItemToCartFor.setVisibility(View.VISIBLE);
         videoPlayer.setVisibility(View.VISIBLE);
-        videoPlayer.b0();
+        videoPlayer.startVideo();
         AnalyticsUtils.onEvent(context,"item_detail_click","click_area","playVideo");
     }
 
@@ -1117,13 +1117,13 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
         addItemToCartFor = (TextView) videoView.findViewById(R.id.tv_exit_video);
         videoPlayer.setVisibility(View.GONE);   //默认不显示播放器
         addItemToCartFor.setVisibility(View.GONE);  //同样不显示
-        JZVideoPlayer.G1 = 0;
-        JZVideoPlayer.H1 = 7;
-        videoPlayer.V(item.video_url, 0, "");
-        ImageLoader.getInstance().loadUrlWithPlaceholders(context, item.video_img_url, 0, 0).into(videoPlayer.T1);
-        videoPlayer.setPlayListener(new JZVideoPlayerStandard.d_2() {
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
+        JZVideoPlayer.NORMAL_ORIENTATION = 7;
+        videoPlayer.setUp(item.video_url, 0, "");
+        ImageLoader.getInstance().loadUrlWithPlaceholders(context, item.video_img_url, 0, 0).into(videoPlayer.thumbImageView);
+        videoPlayer.setPlayListener(new JZVideoPlayerStandard.PlayListener() {
             @Override
-            public void a() {
+            public void onStartPlay() {
 
             }
 

@@ -35,7 +35,7 @@ public abstract class ActivityApplyForAfterSalesBinding extends ViewDataBinding 
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView minusIcon;
 
   @NonNull
   public final ImageView searchIcon;
@@ -65,7 +65,7 @@ public abstract class ActivityApplyForAfterSalesBinding extends ViewDataBinding 
   public final RelativeLayout toolbarLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView goodsList;
 
   /**
    * recyclerView and listView are separate instances. Each needs its own adapter and layout
@@ -142,7 +142,7 @@ public abstract class ActivityApplyForAfterSalesBinding extends ViewDataBinding 
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;
     this.frameContainer = frameContainer;
-    this.backIcon = backIcon;
+    this.minusIcon = backIcon;
     this.searchIcon = searchIcon;
     this.avatarImage = avatarImage;
     this.moreIcon = moreIcon;
@@ -152,7 +152,7 @@ public abstract class ActivityApplyForAfterSalesBinding extends ViewDataBinding 
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
     this.toolbarLayout = toolbarLayout;
-    this.recyclerView = recyclerView;
+    this.goodsList = recyclerView;
     this.listView = listView;
     this.stateView = stateView;
     this.titleBar = titleBar;

@@ -72,7 +72,7 @@ public abstract class ActivityChildClothesBinding extends ViewDataBinding {
   public final TextView textFourth;
 
   @NonNull
-  public final TextView textFifth;
+  public final TextView textFirst;
 
   @NonNull
   public final View viewFirst;
@@ -112,7 +112,7 @@ public abstract class ActivityChildClothesBinding extends ViewDataBinding {
     this.textSecond = textSecond;
     this.textThird = textThird;
     this.textFourth = textFourth;
-    this.textFifth = textFifth;
+    this.textFirst = textFifth;
     this.viewFirst = viewFirst;
     this.viewSecond = viewSecond;
     this.stateView = stateView;

@@ -25,7 +25,7 @@ public abstract class ActivityGyUploadResultBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout wxContactLayout;
 
     @NonNull
     public final LinearLayout linearLayout2;
@@ -40,7 +40,7 @@ public abstract class ActivityGyUploadResultBinding extends ViewDataBinding {
     public final TextView textView2;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView wxContactView;
 
     @NonNull
     public final TextView textView4;
@@ -65,12 +65,12 @@ public abstract class ActivityGyUploadResultBinding extends ViewDataBinding {
         TextView textView6, TextView textView7) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.linearLayout1 = linearLayout1;
+        this.wxContactLayout = linearLayout1;
         this.linearLayout2 = linearLayout2;
         this.titleBar = titleBar;
         this.textView1 = textView1;
         this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.wxContactView = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;
         this.textView6 = textView6;

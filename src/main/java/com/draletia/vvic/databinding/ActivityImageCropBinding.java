@@ -25,13 +25,13 @@ import com.draletia.vvic.R;
  */
 public abstract class ActivityImageCropBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout topLayout;
     @NonNull
     public final ConstraintLayout bottomLayout;
     @NonNull
     public final ConstraintLayout cropLayout;
     @NonNull
-    public final RadioGroup ratioGroup;
+    public final RadioGroup cropAreaGroup;
     @NonNull
     public final LinearLayout modePanel;
     @NonNull
@@ -75,10 +75,10 @@ public abstract class ActivityImageCropBinding extends ViewDataBinding {
      */
     protected ActivityImageCropBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount, ConstraintLayout root, ConstraintLayout bottomLayout, ConstraintLayout cropLayout, VVICImageCropView cropView, ImageView preview, LinearLayout modePanel, LinearLayout ratioPanel, RadioButton ratioButton1, RadioButton ratioButton2, RadioButton ratioButton3, RadioButton ratioButton4, RadioButton ratioButton5, RadioGroup modeGroup, RadioGroup ratioGroup, RecyclerView list, TextView cancelText, TextView confirmText, TextView hintText, TextView resetText, TextView titleText, TextView tipText, TextView doneText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.topLayout = root;
         this.bottomLayout = bottomLayout;
         this.cropLayout = cropLayout;
-        this.ratioGroup = ratioGroup;
+        this.cropAreaGroup = ratioGroup;
         this.modePanel = modePanel;
         this.ratioPanel = ratioPanel;
         this.modeGroup = modeGroup;

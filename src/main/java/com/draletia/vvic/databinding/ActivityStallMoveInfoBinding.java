@@ -65,7 +65,7 @@ public abstract class ActivityStallMoveInfoBinding extends ViewDataBinding {
     public final TextView stallText;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView marketText;
 
     @NonNull
     public final TextView handlerText;
@@ -94,7 +94,7 @@ public abstract class ActivityStallMoveInfoBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.moveNoText = moveNoText;
         this.stallText = stallText;
-        this.dateText = dateText;
+        this.marketText = dateText;
         this.handlerText = handlerText;
         this.remarkText = remarkText;
         this.totalText = totalText;

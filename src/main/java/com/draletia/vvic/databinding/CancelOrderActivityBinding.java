@@ -63,7 +63,7 @@ public abstract class CancelOrderActivityBinding extends ViewDataBinding {
   public final ShapeableImageView shapeableImageView;
 
   @NonNull
-  public final TextView textViewTwo;
+  public final TextView textViewRefundNote;
 
   @NonNull
   public final TextView textViewThree;
@@ -130,7 +130,7 @@ public abstract class CancelOrderActivityBinding extends ViewDataBinding {
     this.constraintLayout = constraintLayout;
     this.textViewOne = textViewOne;
     this.shapeableImageView = shapeableImageView;
-    this.textViewTwo = textViewTwo;
+    this.textViewRefundNote = textViewTwo;
     this.textViewThree = textViewThree;
     this.scrollView = scrollView;
     this.titleBar = titleBar;

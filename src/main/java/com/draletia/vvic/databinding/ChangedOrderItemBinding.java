@@ -58,7 +58,7 @@ public abstract class ChangedOrderItemBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView itemSnText;
 
   @NonNull
   public final TextView remarkText;
@@ -88,7 +88,7 @@ public abstract class ChangedOrderItemBinding extends ViewDataBinding {
     this.colorText = colorText;
     this.numberText = numberText;
     this.statusText = statusText;
-    this.discountText = discountText;
+    this.itemSnText = discountText;
     this.remarkText = remarkText;
     this.totalText = totalText;
   }

@@ -75,11 +75,11 @@ public abstract class CollectionItemSideBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageBadge;
     @NonNull
-    public final LinearLayout linearSale;
+    public final LinearLayout linearBottom;
     @NonNull
     public final LinearLayout linearExtra;
     @NonNull
-    public final LinearLayout linearMain;
+    public final LinearLayout linearSlogan;
     @NonNull
     public final RelativeLayout relativeFooter;
     @NonNull
@@ -131,14 +131,14 @@ public abstract class CollectionItemSideBinding extends ViewDataBinding {
 
         this.linearLeft = linearLeft;
         this.linearRight = linearRight;
-        this.linearSale = linearSale;
+        this.linearBottom = linearSale;
         this.linearPrice = linearPrice;
 
         // Five arguments are named unlike their fields: relBottom, mainLinear, subConstraint,
         // relTop and relFooter map to relativeBottom, linearMain, constraintSub, relativeTop and
         // relativeFooter.
         this.relativeBottom = relBottom;
-        this.linearMain = mainLinear;
+        this.linearSlogan = mainLinear;
         this.constraintSub = subConstraint;
         this.relativeTop = relTop;
         this.relativeFooter = relFooter;

@@ -74,7 +74,7 @@ public class ContactImBinding extends IncludeImMsgBinding {
         super(bindingComponent, view, 0, (FrameLayout) bindings[0], (ImageView) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3]);
         // The root tag is cleared through the inherited container field, since this class has no
         // root field of its own.
-        this.container.setTag(null);
+        this.imButton.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -55,7 +55,7 @@ public abstract class DialogGlobalDetailSkuBinding extends ViewDataBinding {
   public final TextView fourthText;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView artNoText;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -87,7 +87,7 @@ public abstract class DialogGlobalDetailSkuBinding extends ViewDataBinding {
     this.secondText=secondText;
     this.thirdText=thirdText;
     this.fourthText=fourthText;
-    this.fifthText=fifthText;
+    this.artNoText=fifthText;
     this.frameContainer=frameContainer;
     this.root=root;
   }

@@ -25,25 +25,25 @@ import com.draletia.vvic.R;
  */
 public abstract class DialogSSOSkuChooseLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout serviceLayout;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llPlatformService;
 
   @NonNull
-  public final RecyclerView firstRecycler;
+  public final RecyclerView rvImages;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvTabMain;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvArtNo;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView tvSelected;
 
   @NonNull
   public final GoodsPriceView priceView;
@@ -52,28 +52,28 @@ public abstract class DialogSSOSkuChooseLayoutBinding extends ViewDataBinding {
   public final VVICNestedScrollView scrollView;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivPromotionLabel;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llService;
 
   @NonNull
-  public final RecyclerView secondRecycler;
+  public final RecyclerView rvColors;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvTabDetail;
 
   @NonNull
-  public final TextView seventhText;
+  public final TextView tvConfirm;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView tvCancel;
 
   @NonNull
-  public final RecyclerView thirdRecycler;
+  public final RecyclerView rvSizes;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvShopName;
 
   @NonNull
   public final TextView eighthText;
@@ -94,23 +94,23 @@ public abstract class DialogSSOSkuChooseLayoutBinding extends ViewDataBinding {
       TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText,
       TextView sixthText, TextView seventhText, TextView eighthText, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.firstImage = firstImage;
-    this.firstLayout = firstLayout;
-    this.firstRecycler = firstRecycler;
-    this.firstText = firstText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.serviceLayout = contentLayout;
+    this.ivClose = firstImage;
+    this.llPlatformService = firstLayout;
+    this.rvImages = firstRecycler;
+    this.tvTabMain = firstText;
+    this.tvArtNo = fourthText;
+    this.tvSelected = fifthText;
     this.priceView = priceView;
     this.scrollView = scrollView;
-    this.secondImage = secondImage;
-    this.secondLayout = secondLayout;
-    this.secondRecycler = secondRecycler;
-    this.secondText = secondText;
-    this.seventhText = seventhText;
-    this.sixthText = sixthText;
-    this.thirdRecycler = thirdRecycler;
-    this.thirdText = thirdText;
+    this.ivPromotionLabel = secondImage;
+    this.llService = secondLayout;
+    this.rvColors = secondRecycler;
+    this.tvTabDetail = secondText;
+    this.tvConfirm = seventhText;
+    this.tvCancel = sixthText;
+    this.rvSizes = thirdRecycler;
+    this.tvShopName = thirdText;
     this.eighthText = eighthText;
     this.webView = webView;
   }

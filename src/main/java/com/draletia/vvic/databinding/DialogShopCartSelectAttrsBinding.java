@@ -53,7 +53,7 @@ public abstract class DialogShopCartSelectAttrsBinding extends ViewDataBinding {
    @NonNull
    public final TextView textNote;
    @NonNull
-   public final TextView textLabel;
+   public final TextView textSizeResult;
 
    /**
     * Arguments bind by position. Three ImageViews, two ShopCartSelectAttrsViews, two LinearLayouts
@@ -77,7 +77,7 @@ public abstract class DialogShopCartSelectAttrsBinding extends ViewDataBinding {
       this.textConfirm = textConfirm;
       this.textSubtotal = textSubtotal;
       this.textNote = textNote;
-      this.textLabel = textLabel;
+      this.textSizeResult = textLabel;
    }
 
    /**

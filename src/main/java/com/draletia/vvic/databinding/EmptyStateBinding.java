@@ -15,7 +15,7 @@ import com.draletia.vvic.R;
  * Binds a root LinearLayout with one inner layout found by id. It has no variables and no observed
  * fields.
  */
-public class EmptyStateBinding extends BaseEmptyStateBinding {
+public class EmptyStateBinding extends GlobalFavoritesHeaderViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -21,16 +21,16 @@ import com.draletia.vvic.R;
 public abstract class FeedMyFavoriteBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout frameLayout1;
+    public final FrameLayout flFavoriteInto;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivFavorite;
 
     @NonNull
-    public final FrameLayout frameLayout2;
+    public final FrameLayout clFavorite;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvFavoriteAdd;
 
 
     /**
@@ -41,10 +41,10 @@ public abstract class FeedMyFavoriteBinding extends ViewDataBinding {
         , FrameLayout frameLayout1, ImageView imageView, FrameLayout frameLayout2, TextView textView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.frameLayout1 = frameLayout1;
-        this.imageView = imageView;
-        this.frameLayout2 = frameLayout2;
-        this.textView = textView;
+        this.flFavoriteInto = frameLayout1;
+        this.ivFavorite = imageView;
+        this.clFavorite = frameLayout2;
+        this.tvFavoriteAdd = textView;
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public abstract class FirstAdLinearLayoutBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameTop;
     @NonNull
-    public final FrameLayout frameBottom;
+    public final FrameLayout detailLayout;
     @NonNull
     public final GoodsPriceView priceView;
     @NonNull
@@ -83,11 +83,11 @@ public abstract class FirstAdLinearLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView textSeven;
     @NonNull
-    public final ImageView imageEleven;
+    public final ImageView popularizeLayout;
     @NonNull
     public final TagTextView tagView;
     @NonNull
-    public final TextView textEight;
+    public final TextView brandText;
     @NonNull
     public final View divider;
 
@@ -101,7 +101,7 @@ public abstract class FirstAdLinearLayoutBinding extends ViewDataBinding {
         super(obj, view, i);
         this.cardRoot = cardConstraintLayout;
         this.frameTop = frameLayout;
-        this.frameBottom = frameLayout2;
+        this.detailLayout = frameLayout2;
         this.priceView = goodsPriceView;
         this.image1 = imageView;
         this.image2 = imageView2;
@@ -127,9 +127,9 @@ public abstract class FirstAdLinearLayoutBinding extends ViewDataBinding {
         this.textFive = textView5;
         this.textSix = textView6;
         this.textSeven = textView7;
-        this.imageEleven = imageView11;
+        this.popularizeLayout = imageView11;
         this.tagView = tagTextView;
-        this.textEight = textView8;
+        this.brandText = textView8;
         // divider is typed as a plain View, so only View methods are available on it without a
         // cast.
         this.divider = view2;

@@ -60,7 +60,7 @@ public abstract class FragmentFocusNewBinding extends ViewDataBinding {
   public final LinearLayout sixthLayout;
 
   @NonNull
-  public final LinearLayout seventhLayout;
+  public final LinearLayout timeFilterLayout;
 
   @NonNull
   public final VVICStateView stateView;
@@ -72,7 +72,7 @@ public abstract class FragmentFocusNewBinding extends ViewDataBinding {
   public final ImageView firstImage;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout marketFilterLayout;
 
   @NonNull
   public final PullToRefreshRecyclerView refreshRecycler;
@@ -111,12 +111,12 @@ public abstract class FragmentFocusNewBinding extends ViewDataBinding {
     this.thirdImage = thirdImage;
     this.divider = divider;
     this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.marketFilterLayout = secondLayout;
     this.thirdLayout = thirdLayout;
     this.fourthLayout = fourthLayout;
     this.fifthLayout = fifthLayout;
     this.sixthLayout = sixthLayout;
-    this.seventhLayout = seventhLayout;
+    this.timeFilterLayout = seventhLayout;
     this.filterView = filterView;
     this.refreshRecycler = refreshRecycler;
     this.horizonRecycler = horizonRecycler;

@@ -49,7 +49,7 @@ public abstract class FragmentFocusShopBinding extends ViewDataBinding {
   public final PullToRefreshRecyclerView recyclerView;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView tvFilterText;
 
   @NonNull
   public final TextView textSecond;
@@ -77,7 +77,7 @@ public abstract class FragmentFocusShopBinding extends ViewDataBinding {
     this.layoutThird = layoutThird;
     this.layoutFourth = layoutFourth;
     this.recyclerView = recyclerView;
-    this.textFirst = textFirst;
+    this.tvFilterText = textFirst;
     this.textSecond = textSecond;
     this.textThird = textThird;
     this.stateView = stateView;

@@ -46,7 +46,7 @@ public abstract class FragmentGlobalSignUpBinding extends ViewDataBinding {
   public final ImageView phoneIcon;
 
   @NonNull
-  public final EditTextAnimView phoneInput;
+  public final EditTextAnimView accountInput;
 
   @NonNull
   public final ConstraintLayout phoneContainer;
@@ -68,7 +68,7 @@ public abstract class FragmentGlobalSignUpBinding extends ViewDataBinding {
       ConstraintLayout passwordContainer, ConstraintLayout codeContainer, ImageView phoneIcon,
       ImageView passwordIcon, ImageView codeIcon, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.phoneInput = phoneInput;
+    this.accountInput = phoneInput;
     this.passwordInput = passwordInput;
     this.codeInput = codeInput;
     this.agreeCheckBox = agreeCheckBox;

@@ -62,7 +62,7 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding {
   public final Switch selectAllSwitch;
 
   @androidx.annotation.NonNull
-  public final TextView selectAllText;
+  public final TextView accountText;
 
   @androidx.annotation.NonNull
   public final TextView editText;
@@ -80,7 +80,7 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding {
   public final TextView shopNameText;
 
   @androidx.annotation.NonNull
-  public final TextView countText;
+  public final TextView loginTipText;
 
   @androidx.annotation.NonNull
   public final TextView priceText;
@@ -104,7 +104,7 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding {
   public final View divider2;
 
   @androidx.annotation.NonNull
-  public final View shadowView;
+  public final View shopShadowView;
 
   @androidx.annotation.NonNull
   public final VVICStateView stateView;
@@ -142,13 +142,13 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding {
     this.cartLayout = cartLayout;
     this.gridView = gridView;
     this.selectAllSwitch = selectAllSwitch;
-    this.selectAllText = selectAllText;
+    this.accountText = selectAllText;
     this.editText = editText;
     this.deleteText = deleteText;
     this.settleText = settleText;
     this.discountText = discountText;
     this.shopNameText = shopNameText;
-    this.countText = countText;
+    this.loginTipText = countText;
     this.priceText = priceText;
     this.couponText = couponText;
     this.titleText = titleText;
@@ -156,7 +156,7 @@ public abstract class FragmentShopCartBinding extends ViewDataBinding {
     this.emptyText = emptyText;
     this.divider1 = divider1;
     this.divider2 = divider2;
-    this.shadowView = shadowView;
+    this.shopShadowView = shadowView;
     this.stateView = stateView;
   }
 

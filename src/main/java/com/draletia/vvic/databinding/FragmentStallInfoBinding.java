@@ -62,7 +62,7 @@ public abstract class FragmentStallInfoBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView industryText;
 
     @NonNull
     public final TextView stockText;
@@ -110,7 +110,7 @@ public abstract class FragmentStallInfoBinding extends ViewDataBinding {
         this.productList = productList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.priceText = priceText;
+        this.industryText = priceText;
         this.stockText = stockText;
         this.statusText = statusText;
         this.ratingText = ratingText;

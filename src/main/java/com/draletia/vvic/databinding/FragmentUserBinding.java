@@ -32,7 +32,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
   public final Button button;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout indicatorLayout;
 
   @NonNull
   public final ImageView imageViewOne;
@@ -259,7 +259,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     // ViewDataBinding sizes its tracking of observed local fields from _localFieldCount.
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.frameLayout = frameLayout;
+    this.indicatorLayout = frameLayout;
     this.imageViewOne = imageViewOne;
     this.imageViewTwo = imageViewTwo;
     this.imageViewThree = imageViewThree;

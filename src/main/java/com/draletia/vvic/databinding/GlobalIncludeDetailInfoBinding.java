@@ -25,38 +25,38 @@ public abstract class GlobalIncludeDetailInfoBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @androidx.annotation.NonNull
-  public final ConstraintLayout infoLayout;
+  public final ConstraintLayout mediaContainer;
 
   @androidx.annotation.NonNull
-  public final ImageView coverImage;
+  public final ImageView promotionBanner;
 
   @androidx.annotation.NonNull
-  public final ImageView thumbImage;
+  public final ImageView bannerImage;
 
   @androidx.annotation.NonNull
-  public final ImageView badgeImage;
+  public final ImageView lackTag;
 
   @androidx.annotation.NonNull
-  public final ImageView arrowImage;
+  public final ImageView rightArrow;
 
   @androidx.annotation.NonNull
-  public final LinearLayout leftContainer;
+  public final LinearLayout dotLayout;
 
   @androidx.annotation.NonNull
   public final LinearLayout rightContainer;
 
   @androidx.annotation.NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar downloadProgress;
 
   /**
    * tagList and detailList are separate RecyclerViews, and each needs its own adapter and layout
    * manager.
    */
   @androidx.annotation.NonNull
-  public final RecyclerView tagList;
+  public final RecyclerView mediaRecycler;
 
   @androidx.annotation.NonNull
-  public final RecyclerView detailList;
+  public final RecyclerView skuIndicatorRecycler;
 
   /**
    * This Space comes from androidx.legacy, not android.widget. A layout tag naming the framework
@@ -66,7 +66,7 @@ public abstract class GlobalIncludeDetailInfoBinding extends ViewDataBinding {
   public final Space spacer;
 
   @androidx.annotation.NonNull
-  public final TextView titleText;
+  public final TextView imageIndicator;
 
   @androidx.annotation.NonNull
   public final TextView subtitleText;
@@ -86,18 +86,18 @@ public abstract class GlobalIncludeDetailInfoBinding extends ViewDataBinding {
       TextView subtitleText, TextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.infoLayout = infoLayout;
-    this.coverImage = coverImage;
-    this.thumbImage = thumbImage;
-    this.badgeImage = badgeImage;
-    this.arrowImage = arrowImage;
-    this.leftContainer = leftContainer;
+    this.mediaContainer = infoLayout;
+    this.promotionBanner = coverImage;
+    this.bannerImage = thumbImage;
+    this.lackTag = badgeImage;
+    this.rightArrow = arrowImage;
+    this.dotLayout = leftContainer;
     this.rightContainer = rightContainer;
-    this.progressBar = progressBar;
-    this.tagList = tagList;
-    this.detailList = detailList;
+    this.downloadProgress = progressBar;
+    this.mediaRecycler = tagList;
+    this.skuIndicatorRecycler = detailList;
     this.spacer = spacer;
-    this.titleText = titleText;
+    this.imageIndicator = titleText;
     this.subtitleText = subtitleText;
     this.priceText = priceText;
   }

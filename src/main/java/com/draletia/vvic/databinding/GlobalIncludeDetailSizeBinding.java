@@ -37,10 +37,10 @@ public abstract class GlobalIncludeDetailSizeBinding extends androidx.databindin
   public final ImageView imageRight;
 
   @NonNull
-  public final LinearLayout layoutLeft;
+  public final LinearLayout serviceButton;
 
   @NonNull
-  public final LinearLayout layoutRight;
+  public final LinearLayout buyButton;
 
   @NonNull
   public final TextView sizeText1;
@@ -72,8 +72,8 @@ public abstract class GlobalIncludeDetailSizeBinding extends androidx.databindin
     this.rootLayout = rootLayout;
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
-    this.layoutLeft = layoutLeft;
-    this.layoutRight = layoutRight;
+    this.serviceButton = layoutLeft;
+    this.buyButton = layoutRight;
     this.sizeText1 = sizeText1;
     this.sizeText2 = sizeText2;
     this.sizeText3 = sizeText3;

@@ -59,7 +59,7 @@ public abstract class GoodsListItemBindingBase extends androidx.databinding.View
     public final ImageView imageView8;
 
     @NonNull
-    public final LinearLayout layout1;
+    public final LinearLayout tagLayoutTop;
 
     @NonNull
     public final LinearLayout layout2;
@@ -106,7 +106,7 @@ public abstract class GoodsListItemBindingBase extends androidx.databinding.View
     public final ImageView imageView9;
 
     @NonNull
-    public final TagTextView tagText;
+    public final TagTextView textSeven;
 
     @NonNull
     public final TextView textView5;
@@ -171,7 +171,7 @@ public abstract class GoodsListItemBindingBase extends androidx.databinding.View
         this.imageView6 = imageView6;
         this.imageView7 = imageView7;
         this.imageView8 = imageView8;
-        this.layout1 = layout1;
+        this.tagLayoutTop = layout1;
         this.layout2 = layout2;
         this.layout3 = layout3;
         this.recyclerView = recyclerView;
@@ -184,7 +184,7 @@ public abstract class GoodsListItemBindingBase extends androidx.databinding.View
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.imageView9 = imageView9;
-        this.tagText = tagText;
+        this.textSeven = tagText;
         this.textView5 = textView5;
         this.textView6 = textView6;
         this.divider = divider;

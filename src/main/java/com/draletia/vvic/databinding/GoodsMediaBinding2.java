@@ -63,7 +63,7 @@ public class GoodsMediaBinding2 extends StandardDetailGoodsInfoBinding {
     private GoodsMediaBinding2(DataBindingComponent bindingComponent, View view, Object[]
             bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], (ImageView) bindings[12], (ImageView) bindings[4], (ImageView) bindings[11], (ImageView) bindings[14], (LinearLayout) bindings[10], (LinearLayout) bindings[5], (ProgressBar) bindings[3], (RecyclerView) bindings[2], (RecyclerView) bindings[13], (Space) bindings[15], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[6]);
-        this.constraintLayout1.setTag(null);
+        this.guideRoot.setTag(null);
 
         setRootTag(view);
         // Replaces the initial all-ones value with 1 and schedules the pass that clears it.

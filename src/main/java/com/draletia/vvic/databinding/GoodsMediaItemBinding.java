@@ -106,7 +106,7 @@ public class GoodsMediaItemBinding extends CapturedImageBinding {
         String itemTextConcatLdgBanZhenShiPai = null;
         if (dirtyFlags3 != 0L) {
             if (mItem != null) {
-                itemTextConcatLdgBanZhenShiPai = mItem.text;
+                itemTextConcatLdgBanZhenShiPai = mItem.info;
             }
 
             // With text "A", the label becomes "A", a newline, then the fixed second line. A null

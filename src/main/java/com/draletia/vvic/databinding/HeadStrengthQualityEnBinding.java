@@ -25,37 +25,37 @@ public abstract class HeadStrengthQualityEnBinding extends ViewDataBinding {
   public final LinearLayout layoutFirst;
 
   @NonNull
-  public final LinearLayout layoutSecond;
+  public final LinearLayout anchorView;
 
   @NonNull
   public final LinearLayout layoutThird;
 
   @NonNull
-  public final PopupFilterView filterFirst;
+  public final PopupFilterView categoryFilter;
 
   @NonNull
-  public final PopupFilterView filterSecond;
+  public final PopupFilterView creditFilter;
 
   @NonNull
-  public final PopupFilterView filterThird;
+  public final PopupFilterView marketFilter;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView defaultSortView;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView hotSortView;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView upTimeSortView;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView favItemSortView;
 
   @NonNull
-  public final TextView textFifth;
+  public final TextView priceSortView;
 
   @NonNull
-  public final TextView textSixth;
+  public final TextView chooseFilterText;
 
   @Bindable
   protected StrengthQualityEnActivity activity;
@@ -76,17 +76,17 @@ public abstract class HeadStrengthQualityEnBinding extends ViewDataBinding {
     // because same-typed swaps still compile.
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutFirst = layoutFirst;
-    this.layoutSecond = layoutSecond;
+    this.anchorView = layoutSecond;
     this.layoutThird = layoutThird;
-    this.filterFirst = filterFirst;
-    this.filterSecond = filterSecond;
-    this.filterThird = filterThird;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.textFourth = textFourth;
-    this.textFifth = textFifth;
-    this.textSixth = textSixth;
+    this.categoryFilter = filterFirst;
+    this.creditFilter = filterSecond;
+    this.marketFilter = filterThird;
+    this.defaultSortView = textFirst;
+    this.hotSortView = textSecond;
+    this.upTimeSortView = textThird;
+    this.favItemSortView = textFourth;
+    this.priceSortView = textFifth;
+    this.chooseFilterText = textSixth;
   }
 
   /**

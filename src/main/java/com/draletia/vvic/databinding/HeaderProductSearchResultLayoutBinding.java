@@ -24,13 +24,13 @@ public abstract class HeaderProductSearchResultLayoutBinding extends ViewDataBin
   public final ImageView ivStrength;
 
   @NonNull
-  public final ImageView imageViewTwo;
+  public final ImageView ivShopLogo;
 
   @NonNull
   public final LinearLayout llEmpty;
 
   @NonNull
-  public final RoundLayout roundLayout;
+  public final RoundLayout clShop;
 
   @NonNull
   public final TextView tvShopName;
@@ -44,9 +44,9 @@ public abstract class HeaderProductSearchResultLayoutBinding extends ViewDataBin
       RoundLayout roundLayout, TextView tvShopName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivStrength = ivStrength;
-    this.imageViewTwo = imageViewTwo;
+    this.ivShopLogo = imageViewTwo;
     this.llEmpty = llEmpty;
-    this.roundLayout = roundLayout;
+    this.clShop = roundLayout;
     this.tvShopName = tvShopName;
   }
 

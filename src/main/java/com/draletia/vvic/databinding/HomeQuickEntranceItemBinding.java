@@ -20,32 +20,32 @@ import com.draletia.vvic.R;
  */
 public abstract class HomeQuickEntranceItemBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivIcon;
     @NonNull
     public final ImageView ivTipIcon;
     /**
      * Lottie animation view; start or stop playback through this field.
      */
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lottieIcon;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTip;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvName;
     @NonNull
-    public final View divider;
+    public final View redPoint;
 
     protected HomeQuickEntranceItemBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView iconImage, ImageView ivTipIcon,
         LottieAnimationView animationView, TextView titleText, TextView subtitleText,
         View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
+        this.ivIcon = iconImage;
         this.ivTipIcon = ivTipIcon;
-        this.animationView = animationView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
+        this.lottieIcon = animationView;
+        this.tvTip = titleText;
+        this.tvName = subtitleText;
+        this.redPoint = divider;
     }
 
     @NonNull

@@ -21,7 +21,7 @@ import com.draletia.vvic.R;
  */
 public abstract class IncludeImMsgBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout imButton;
 
   @NonNull
   public final ImageView icon;
@@ -35,7 +35,7 @@ public abstract class IncludeImMsgBinding extends ViewDataBinding {
   protected IncludeImMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, ImageView icon, LinearLayout messageLayout, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.imButton = container;
     this.icon = icon;
     this.messageLayout = messageLayout;
     this.messageText = messageText;

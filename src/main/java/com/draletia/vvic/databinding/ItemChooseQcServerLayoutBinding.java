@@ -21,37 +21,37 @@ import com.draletia.vvic.R;
  */
 public abstract class ItemChooseQcServerLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageViewOne;
+  public final ImageView ivCheck;
 
   @NonNull
-  public final ImageView imageViewTwo;
+  public final ImageView ivProductImg;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llPricePrompt;
 
   @NonNull
-  public final TextView textViewOne;
+  public final TextView tvPrice;
 
   @NonNull
-  public final TextView textViewTwo;
+  public final TextView tvOriginalPrice;
 
   @NonNull
-  public final TextView textViewThree;
+  public final TextView tvFeeName;
 
   @NonNull
-  public final TextView textViewFour;
+  public final TextView tvPricePrompt;
 
   @NonNull
-  public final TextView textViewFive;
+  public final TextView tvSuggestTips;
 
   /**
    * Declared as plain View, so only View methods are reachable without a cast.
    */
   @NonNull
-  public final View view;
+  public final View vDivider;
 
   /**
    * The fields are set once and never reassigned. Five TextViews and two ImageViews arrive in a
@@ -63,18 +63,18 @@ public abstract class ItemChooseQcServerLayoutBinding extends ViewDataBinding {
       TextView textViewTwo, TextView textViewThree, TextView textViewFour, TextView textViewFive,
       View view) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageViewOne = imageViewOne;
-    this.imageViewTwo = imageViewTwo;
+    this.ivCheck = imageViewOne;
+    this.ivProductImg = imageViewTwo;
     this.constraintLayout = constraintLayout;
-    this.linearLayout = linearLayout;
-    this.textViewOne = textViewOne;
-    this.textViewTwo = textViewTwo;
-    this.textViewThree = textViewThree;
-    this.textViewFour = textViewFour;
-    this.textViewFive = textViewFive;
+    this.llPricePrompt = linearLayout;
+    this.tvPrice = textViewOne;
+    this.tvOriginalPrice = textViewTwo;
+    this.tvFeeName = textViewThree;
+    this.tvPricePrompt = textViewFour;
+    this.tvSuggestTips = textViewFive;
     // The parameter named view hides the field. Without the this. prefix the parameter would be
     // assigned to itself and the final field left unassigned, which does not compile.
-    this.view = view;
+    this.vDivider = view;
   }
 
   @NonNull

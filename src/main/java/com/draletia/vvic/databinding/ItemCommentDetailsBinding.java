@@ -46,7 +46,7 @@ public abstract class ItemCommentDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView tagText;
     @NonNull
-    public final TextView detailText;
+    public final TextView itemNameText;
     @NonNull
     public final View divider;
 
@@ -71,7 +71,7 @@ public abstract class ItemCommentDetailsBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.statusText = statusText;
         this.tagText = tagText;
-        this.detailText = detailText;
+        this.itemNameText = detailText;
         this.divider = divider;
     }
 

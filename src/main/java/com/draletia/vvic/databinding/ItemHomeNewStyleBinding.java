@@ -46,7 +46,7 @@ public abstract class ItemHomeNewStyleBinding extends ViewDataBinding {
   public final LinearLayout infoLayout;
 
   @NonNull
-  public final TextView originalPriceText;
+  public final TextView saleOffRatioText;
 
   @NonNull
   public final GoodsPriceView priceView;
@@ -93,7 +93,7 @@ public abstract class ItemHomeNewStyleBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.infoLayout = infoLayout;
-    this.originalPriceText = originalPriceText;
+    this.saleOffRatioText = originalPriceText;
     this.priceView = priceView;
     this.priceText = priceText;
     this.quickShadeView = quickShadeView;

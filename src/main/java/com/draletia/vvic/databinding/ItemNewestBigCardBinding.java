@@ -49,7 +49,7 @@ public abstract class ItemNewestBigCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView salesText;
     @NonNull
-    public final TextView stockText;
+    public final TextView videoText;
     @NonNull
     public final TagTextView tagView;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class ItemNewestBigCardBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.originText = originText;
         this.salesText = salesText;
-        this.stockText = stockText;
+        this.videoText = stockText;
         this.tagView = tagView;
         this.extraText = extraText;
     }

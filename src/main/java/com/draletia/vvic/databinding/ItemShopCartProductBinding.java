@@ -55,7 +55,7 @@ public abstract class ItemShopCartProductBinding extends ViewDataBinding {
     @NonNull
     public final TextView stockText;
     @NonNull
-    public final TextView salesText;
+    public final TextView minimumOrderText;
     @NonNull
     public final TextView countText;
     @NonNull
@@ -92,7 +92,7 @@ public abstract class ItemShopCartProductBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.priceText = priceText;
         this.stockText = stockText;
-        this.salesText = salesText;
+        this.minimumOrderText = salesText;
         this.countText = countText;
         this.colorText = colorText;
         this.tagView = tagView;

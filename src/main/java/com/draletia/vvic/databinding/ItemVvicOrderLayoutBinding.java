@@ -49,7 +49,7 @@ public abstract class ItemVvicOrderLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView shopNameText;
     @NonNull
-    public final TextView goodsNameText;
+    public final TextView addToCartButton;
     @NonNull
     public final TextView goodsSpecText;
     @NonNull
@@ -125,7 +125,7 @@ public abstract class ItemVvicOrderLayoutBinding extends ViewDataBinding {
         this.orderTimeText = orderTimeText;
         this.orderStatusText = orderStatusText;
         this.shopNameText = shopNameText;
-        this.goodsNameText = goodsNameText;
+        this.addToCartButton = goodsNameText;
         this.goodsSpecText = goodsSpecText;
         this.goodsPriceText = goodsPriceText;
         this.goodsCountText = goodsCountText;

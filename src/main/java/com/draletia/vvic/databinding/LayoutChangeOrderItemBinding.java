@@ -58,7 +58,7 @@ public abstract class LayoutChangeOrderItemBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @NonNull
-  public final TextView remindText;
+  public final TextView itemSnText;
 
   @NonNull
   public final TextView remarkText;
@@ -89,7 +89,7 @@ public abstract class LayoutChangeOrderItemBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.countText = countText;
     this.statusText = statusText;
-    this.remindText = remindText;
+    this.itemSnText = remindText;
     this.remarkText = remarkText;
     this.actionText = actionText;
   }

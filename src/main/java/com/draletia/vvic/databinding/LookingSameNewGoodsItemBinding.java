@@ -31,7 +31,7 @@ import com.draletia.vvic.ui.view.TagTextView;
  */
 public abstract class LookingSameNewGoodsItemBinding extends ViewDataBinding {
     @NonNull
-    public final CardConstraintLayout cardLayout;
+    public final CardConstraintLayout contentLayout;
     @NonNull
     public final LinearLayout actionLayout;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class LookingSameNewGoodsItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView cornerImage;
     @NonNull
-    public final TextView countText;
+    public final TextView saleOffAmountText;
     @NonNull
     public final CardQuickShadeView quickShadeView;
     @NonNull
@@ -47,17 +47,17 @@ public abstract class LookingSameNewGoodsItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout tagLayout;
     @NonNull
-    public final ImageView favoriteImage;
+    public final ImageView videoFlagImage;
     @NonNull
-    public final FrameLayout badgeFrame;
+    public final FrameLayout maskView;
     @NonNull
-    public final AutoTextView autoText;
+    public final AutoTextView blockAddressView;
     @NonNull
     public final LinearLayout priceLayout;
     @NonNull
     public final FrameLayout imageFrame;
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView disclosureText;
     @NonNull
     public final TextView priceText;
     @NonNull
@@ -75,17 +75,17 @@ public abstract class LookingSameNewGoodsItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView ratingText;
+    public final TextView addressText;
     @NonNull
     public final TextView shopText;
     @NonNull
     public final CustomSizeImageView productImage;
     @NonNull
-    public final GoodsPriceView priceView;
+    public final GoodsPriceView discountPriceText;
     @NonNull
-    public final TextView locationText;
+    public final TextView artNoText;
     @NonNull
-    public final TextView timeText;
+    public final TextView saleOffRatioText;
     @NonNull
     public final ProductCardBottomTagView bottomTagView;
     @NonNull
@@ -103,39 +103,39 @@ public abstract class LookingSameNewGoodsItemBinding extends ViewDataBinding {
         super(obj, view, i);
         this.rootLayout = constraintLayout;
         this.imageFrame = frameLayout;
-        this.badgeFrame = frameLayout2;
-        this.priceView = goodsPriceView;
+        this.maskView = frameLayout2;
+        this.discountPriceText = goodsPriceView;
         // The four plain ImageView arguments map in order to imageView, cornerImage, overlayImage
         // and favoriteImage, with productImage between the third and fourth.
         this.imageView = imageView;
         this.cornerImage = imageView2;
         this.overlayImage = imageView3;
         this.productImage = customSizeImageView;
-        this.favoriteImage = imageView4;
+        this.videoFlagImage = imageView4;
         this.tagLayout = linearLayout;
         this.bottomTagView = productCardBottomTagView;
         this.infoLayout = linearLayout2;
-        this.cardLayout = cardConstraintLayout;
+        this.contentLayout = cardConstraintLayout;
         this.priceLayout = linearLayout3;
         this.actionLayout = linearLayout4;
         this.quickShadeView = cardQuickShadeView;
-        this.autoText = autoTextView;
+        this.blockAddressView = autoTextView;
         // textView through textView4 fill titleText, subtitleText, priceText and
         // originalPriceText. marqueeText, tagText and the remaining TextViews follow in argument
         // order.
         this.titleText = textView;
         this.subtitleText = textView2;
         this.priceText = textView3;
-        this.originalPriceText = textView4;
+        this.disclosureText = textView4;
         this.marqueeText = marqueeTextView;
         this.salesText = textView5;
         this.shopText = textView6;
         this.tagText = tagTextView;
-        this.locationText = textView7;
-        this.countText = textView8;
-        this.timeText = textView9;
+        this.artNoText = textView7;
+        this.saleOffAmountText = textView8;
+        this.saleOffRatioText = textView9;
         this.statusText = textView10;
-        this.ratingText = textView11;
+        this.addressText = textView11;
         this.rateText = textView12;
     }
 

@@ -48,7 +48,7 @@ public class MyFavoriteBindingImpl extends FeedMyFavoriteBinding {
             );
         // frameLayout2, the root, is not declared here. Its tag is cleared before setRootTag attaches this
         // binding.
-        this.frameLayout2.setTag(null);
+        this.clFavorite.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

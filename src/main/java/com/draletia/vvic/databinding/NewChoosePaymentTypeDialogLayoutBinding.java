@@ -61,7 +61,7 @@ public abstract class NewChoosePaymentTypeDialogLayoutBinding extends ViewDataBi
   public final TextView textView5;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView useBalanceView;
 
   @NonNull
   public final TextView textView7;
@@ -98,7 +98,7 @@ public abstract class NewChoosePaymentTypeDialogLayoutBinding extends ViewDataBi
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.textView5 = textView5;
-    this.textView6 = textView6;
+    this.useBalanceView = textView6;
     this.textView7 = textView7;
     this.textView8 = textView8;
     this.textView9 = textView9;

@@ -21,11 +21,11 @@ import com.draletia.vvic.R;
  */
 public abstract class NewestBigCardBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout topLayout;
     @NonNull
-    public final PullToRefreshRecyclerView recyclerView;
+    public final PullToRefreshRecyclerView refreshRecyclerView;
     @NonNull
-    public final TextView textView;
+    public final TextView backView;
     @NonNull
     public final VVICStateView stateView;
 
@@ -37,9 +37,9 @@ public abstract class NewestBigCardBinding extends ViewDataBinding {
             LinearLayout linearLayout, PullToRefreshRecyclerView recyclerView, TextView textView,
             VVICStateView stateView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.linearLayout = linearLayout;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.topLayout = linearLayout;
+        this.refreshRecyclerView = recyclerView;
+        this.backView = textView;
         this.stateView = stateView;
     }
 

@@ -93,7 +93,7 @@ public abstract class OldStallGridBinding extends ViewDataBinding {
     this.descText = descText;
     this.shopText = shopText;
     this.tagTextView = tagTextView;
-    this.numberText = numberText;
+    this.shopNameText = numberText;
     this.saleText = saleText;
     this.levelText = levelText;
     this.levelDescText = levelDescText;
@@ -146,7 +146,7 @@ public abstract class OldStallGridBinding extends ViewDataBinding {
   public final TagTextView tagTextView;
 
   @NonNull
-  public final TextView numberText;
+  public final TextView shopNameText;
 
   @NonNull
   public final TextView saleText;

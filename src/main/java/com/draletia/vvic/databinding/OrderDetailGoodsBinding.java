@@ -49,7 +49,7 @@ public abstract class OrderDetailGoodsBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeText;
     @NonNull
-    public final TextView quantityText;
+    public final TextView progressText;
     @NonNull
     public final TextView sizeText;
     @NonNull
@@ -92,7 +92,7 @@ public abstract class OrderDetailGoodsBinding extends ViewDataBinding {
         this.countText = countText;
         this.statusText = statusText;
         this.timeText = timeText;
-        this.quantityText = quantityText;
+        this.progressText = quantityText;
         this.sizeText = sizeText;
         this.colorText = colorText;
         this.typeText = typeText;

@@ -58,7 +58,7 @@ public abstract class ProductCommonItemBackupBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout leftLayout;
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout sameModelLayout;
     @NonNull
     public final ConstraintLayout bottomLayout;
     @NonNull
@@ -135,7 +135,7 @@ public abstract class ProductCommonItemBackupBinding extends ViewDataBinding {
         this.shadowImage = shadowImage;
         this.bottomTagView = bottomTagView;
         this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.sameModelLayout = rightLayout;
         this.bottomLayout = bottomLayout;
         this.infoLayout = infoLayout;
         this.quickShadeView = quickShadeView;

@@ -18,7 +18,7 @@ import com.draletia.vvic.R;
  * Binding for an order row with shop, SKU, article number, count, purchase status and refund
  * views. It has no variables, so callers fill the views.
  */
-public class PurchaseStatusItemBinding extends ItemOrderDetailSameLayoutBinding {
+public class PurchaseStatusItemBinding extends ItemVvicOrderDetailSameLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * The root view is itself the RecyclerView. So there is one slot, and there are no includes or id
  * map.
  */
-public class RecyclerViewBinding extends BaseRecyclerViewBinding {
+public class RecyclerViewBinding extends HelperAfterSalesOrderStateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -43,7 +43,7 @@ public abstract class ReturnFailReasonEditBinding extends ViewDataBinding {
     @NonNull
     public final TitleBar titleBar;
     @NonNull
-    public final TextView label1;
+    public final TextView submitButton;
     @NonNull
     public final TextView label2;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class ReturnFailReasonEditBinding extends ViewDataBinding {
         this.scrollContainer = scrollContainer;
         this.recyclerList = recyclerList;
         this.titleBar = titleBar;
-        this.label1 = label1;
+        this.submitButton = label1;
         this.label2 = label2;
         this.label3 = label3;
         this.label4 = label4;

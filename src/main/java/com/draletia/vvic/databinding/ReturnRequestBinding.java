@@ -62,7 +62,7 @@ public abstract class ReturnRequestBinding extends ViewDataBinding {
   public final ConstraintLayout layoutRoot;
 
   @NonNull
-  public final RelativeLayout layoutBottom;
+  public final RelativeLayout copyButton;
 
   @NonNull
   public final TitleBar titleBar;
@@ -133,7 +133,7 @@ public abstract class ReturnRequestBinding extends ViewDataBinding {
     this.layoutPhone = layoutPhone;
     this.banner = banner;
     this.layoutRoot = layoutRoot;
-    this.layoutBottom = layoutBottom;
+    this.copyButton = layoutBottom;
     this.titleBar = titleBar;
     this.labelName = labelName;
     this.labelCode = labelCode;

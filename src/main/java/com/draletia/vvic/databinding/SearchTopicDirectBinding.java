@@ -43,7 +43,7 @@ public abstract class SearchTopicDirectBinding extends ViewDataBinding {
   public final LinearLayout linearLayoutFirst;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout titleBarBackground;
 
   @NonNull
   public final LinearLayout linearLayoutSecond;
@@ -101,7 +101,7 @@ public abstract class SearchTopicDirectBinding extends ViewDataBinding {
     this.imageViewSecond = imageViewSecond;
     this.imageViewThird = imageViewThird;
     this.linearLayoutFirst = linearLayoutFirst;
-    this.relativeLayout = relativeLayout;
+    this.titleBarBackground = relativeLayout;
     this.linearLayoutSecond = linearLayoutSecond;
     this.filterViewFirst = filterViewFirst;
     this.filterViewSecond = filterViewSecond;

@@ -47,6 +47,7 @@ public class ShopStatisticsBinding extends StandardDetailPickupGuideLayoutBindin
         mViewsWithIds.put(R.id.iv_risk_tips_icon, 22);
         mViewsWithIds.put(R.id.tv_risk_tips_content, 23);
         mViewsWithIds.put(R.id.iv_smart_assistant_arrow, 24);
+        mViewsWithIds.put(R.id.tv_avg_ship_time, 25);
     }
     // bit 0: context changed, bit 1: full rebind; every bit is set until the first binding
     private long mDirtyFlags = -1L;
@@ -62,7 +63,7 @@ public class ShopStatisticsBinding extends StandardDetailPickupGuideLayoutBindin
 
     public ShopStatisticsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 = the root at slot 0 plus slots 1 to 24.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, mViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, mViewsWithIds));
     }
     private ShopStatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -87,6 +88,7 @@ public class ShopStatisticsBinding extends StandardDetailPickupGuideLayoutBindin
             , (TextView) bindings[10]
             , (TextView) bindings[6]
             , (TextView) bindings[12]
+            , (TextView) bindings[25]
             );
         this.constraintLayout.setTag(null);
         // These four views are written by expressions but have no id, so only this class holds

@@ -25,37 +25,37 @@ import com.draletia.vvic.R;
 public abstract class StandardDetailGoodsInfoBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout constraintLayout1;
+    public final ConstraintLayout guideRoot;
     @NonNull
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout mediaContainer;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView ivBanner;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView ivSdDownloadImg;
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView lackView;
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView ivSdRightArrow;
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout llImageIndicator;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout llTypeIndicator;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar downloadProgress;
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final RecyclerView rvMedia;
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView rvSkuIndicator;
     @NonNull
     public final Space space;
     @NonNull
-    public final TextView textView1;
+    public final TextView tvSdCapturedIndicator;
     @NonNull
-    public final TextView textView2;
+    public final TextView tvSdImageIndicator;
     @NonNull
-    public final TextView textView3;
+    public final TextView tvSdModelIndicator;
     @NonNull
-    public final TextView textView4;
+    public final TextView tvSdVideoIndicator;
 
     /**
      * Order matters here: there are four ImageViews, two LinearLayouts, two RecyclerViews and four
@@ -70,22 +70,22 @@ public abstract class StandardDetailGoodsInfoBinding extends ViewDataBinding {
         // The base constructor must run first. It receives the root and the count of observed
         // local fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.constraintLayout1 = constraintLayout1;
-        this.constraintLayout2 = constraintLayout2;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.progressBar = progressBar;
-        this.recyclerView1 = recyclerView1;
-        this.recyclerView2 = recyclerView2;
+        this.guideRoot = constraintLayout1;
+        this.mediaContainer = constraintLayout2;
+        this.ivBanner = imageView1;
+        this.ivSdDownloadImg = imageView2;
+        this.lackView = imageView3;
+        this.ivSdRightArrow = imageView4;
+        this.llImageIndicator = linearLayout1;
+        this.llTypeIndicator = linearLayout2;
+        this.downloadProgress = progressBar;
+        this.rvMedia = recyclerView1;
+        this.rvSkuIndicator = recyclerView2;
         this.space = space;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.tvSdCapturedIndicator = textView1;
+        this.tvSdImageIndicator = textView2;
+        this.tvSdModelIndicator = textView3;
+        this.tvSdVideoIndicator = textView4;
     }
 
 

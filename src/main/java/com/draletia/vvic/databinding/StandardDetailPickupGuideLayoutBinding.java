@@ -62,6 +62,9 @@ public abstract class StandardDetailPickupGuideLayoutBinding extends ViewDataBin
   public final TextView textView10;
 
   @NonNull
+  public final TextView avgShipTimeText;
+
+  @NonNull
   public final TextView textView2;
 
   @NonNull
@@ -103,7 +106,7 @@ public abstract class StandardDetailPickupGuideLayoutBinding extends ViewDataBin
       LinearLayout linearLayout5, LinearLayout linearLayout6, TextView textView1,
       TextView textView10, TextView textView2, TextView textView3, TextView textView4,
       TextView textView5, TextView textView6, TextView textView7, TextView textView8,
-      TextView textView9) {
+      TextView textView9, TextView avgShipTimeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
@@ -126,6 +129,7 @@ public abstract class StandardDetailPickupGuideLayoutBinding extends ViewDataBin
     this.textView7 = textView7;
     this.textView8 = textView8;
     this.textView9 = textView9;
+    this.avgShipTimeText = avgShipTimeText;
   }
 
   /**

@@ -163,7 +163,7 @@ public abstract class StandardDetailShopInfoLayoutBinding extends ViewDataBindin
     @NonNull
     public final TextView websiteText;
     @NonNull
-    public final LinearLayout websiteLayout;
+    public final LinearLayout returnRateLayout;
     @NonNull
     public final TextView totalText;
     @NonNull
@@ -194,7 +194,7 @@ public abstract class StandardDetailShopInfoLayoutBinding extends ViewDataBindin
         this.phoneLayout = linearLayout4;
         this.wechatLayout = linearLayout5;
         this.qqLayout = linearLayout6;
-        this.websiteLayout = linearLayout7;
+        this.returnRateLayout = linearLayout7;
         this.extraLayout = linearLayout8;
         // The ConstraintLayout argument splits the LinearLayout parameters into linearLayout to
         // linearLayout8 before it and linearLayout9 to linearLayout18 after it.

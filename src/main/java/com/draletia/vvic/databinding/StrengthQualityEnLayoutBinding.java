@@ -62,7 +62,7 @@ public abstract class StrengthQualityEnLayoutBinding extends ViewDataBinding {
   public final CardQuickShadeView cardQuickShadeView;
 
   @NonNull
-  public final CustomSizeRelativeLayout customSizeLayout;
+  public final CustomSizeRelativeLayout ratioView;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -132,7 +132,7 @@ public abstract class StrengthQualityEnLayoutBinding extends ViewDataBinding {
     this.centerLayout = centerLayout;
     this.rightLayout = rightLayout;
     this.cardQuickShadeView = cardQuickShadeView;
-    this.customSizeLayout = customSizeLayout;
+    this.ratioView = customSizeLayout;
     this.relativeLayout = relativeLayout;
     this.textView1 = textView1;
     this.autoTextView = autoTextView;

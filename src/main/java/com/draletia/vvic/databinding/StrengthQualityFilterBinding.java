@@ -68,15 +68,15 @@ public class StrengthQualityFilterBinding extends HeadStrengthQualityEnBinding i
             );
         // The binding tags are cleared once the views have been mapped.
         this.layoutThird.setTag(null);
-        this.filterFirst.setTag(null);
-        this.filterSecond.setTag(null);
-        this.filterThird.setTag(null);
-        this.textSecond.setTag(null);
-        this.textFifth.setTag(null);
-        this.textFourth.setTag(null);
-        this.textFirst.setTag(null);
-        this.textSixth.setTag(null);
-        this.textThird.setTag(null);
+        this.categoryFilter.setTag(null);
+        this.creditFilter.setTag(null);
+        this.marketFilter.setTag(null);
+        this.hotSortView.setTag(null);
+        this.priceSortView.setTag(null);
+        this.favItemSortView.setTag(null);
+        this.defaultSortView.setTag(null);
+        this.chooseFilterText.setTag(null);
+        this.upTimeSortView.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -170,23 +170,23 @@ public class StrengthQualityFilterBinding extends HeadStrengthQualityEnBinding i
             categoriesText = contextValue.getString(R.string.str_sl_categories);
         }
         if (contextDirty != 0) {
-            this.filterFirst.setFilterName(categoriesText);
-            this.filterSecond.setFilterName(creditText);
-            this.filterThird.setFilterName(marketsText);
-            TextViewBindingAdapter.setText(this.textSecond, favoritesText);
-            TextViewBindingAdapter.setText(this.textFifth, priceText);
-            TextViewBindingAdapter.setText(this.textFourth, newText);
-            TextViewBindingAdapter.setText(this.textFirst, bestText);
-            TextViewBindingAdapter.setText(this.textSixth, topText);
-            TextViewBindingAdapter.setText(this.textThird, filterText);
+            this.categoryFilter.setFilterName(categoriesText);
+            this.creditFilter.setFilterName(creditText);
+            this.marketFilter.setFilterName(marketsText);
+            TextViewBindingAdapter.setText(this.hotSortView, favoritesText);
+            TextViewBindingAdapter.setText(this.priceSortView, priceText);
+            TextViewBindingAdapter.setText(this.favItemSortView, newText);
+            TextViewBindingAdapter.setText(this.defaultSortView, bestText);
+            TextViewBindingAdapter.setText(this.chooseFilterText, topText);
+            TextViewBindingAdapter.setText(this.upTimeSortView, filterText);
         }
         // Listeners attach only on a full rebind. tvFilter gets no click listener here.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.textSecond.setOnClickListener(mCallback3);
-            this.textFifth.setOnClickListener(mCallback5);
-            this.textFourth.setOnClickListener(mCallback2);
-            this.textFirst.setOnClickListener(mCallback1);
-            this.textSixth.setOnClickListener(mCallback4);
+            this.hotSortView.setOnClickListener(mCallback3);
+            this.priceSortView.setOnClickListener(mCallback5);
+            this.favItemSortView.setOnClickListener(mCallback2);
+            this.defaultSortView.setOnClickListener(mCallback1);
+            this.chooseFilterText.setOnClickListener(mCallback4);
         }
     }
 

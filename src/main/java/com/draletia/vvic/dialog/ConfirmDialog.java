@@ -56,7 +56,7 @@ public class ConfirmDialog extends Dialog {
      */
     private void initView(@NonNull Context context, String title, String content,
                           ButtonEntity button, String highlight) {
-        binding = ReturnRuleDetailDialogBinding.inflateLayout(LayoutInflater.from(context));
+        binding = ReturnRuleDetailDialogBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = getWindow().getAttributes();

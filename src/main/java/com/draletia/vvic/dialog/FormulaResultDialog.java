@@ -30,7 +30,7 @@ public class FormulaResultDialog extends Dialog {
      */
     public FormulaResultDialog(@NonNull Context context, String formula, String result) {
         super(context, R.style.lib_ui_custom_dialog);
-        binding = ReturnRuleFormulaExplanationBinding.inflate(LayoutInflater.from(context));
+        binding = ReturnRuleFormulaExplanationBinding.inflateReturnRuleFormulaExplanation(LayoutInflater.from(context));
         setContentView(binding.getRoot());
         Window mWindow = getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();

@@ -298,7 +298,7 @@ public class AdvertiseRecordFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
         Bundle bundle = getArguments();
         if(bundle != null) {
             shopId = bundle.getString("shopId");

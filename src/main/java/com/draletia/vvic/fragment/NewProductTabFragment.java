@@ -601,7 +601,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         stickyHelper = new LinearLayoutWidthAdjuster(binding.layoutTopBar);
         initFilterPopup();
         requestCategories(true, false);

@@ -230,7 +230,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
         // 订阅事件
         EventBus.getDefault().register(this);
 

@@ -597,7 +597,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
         reloadFirstPage();
     }
 

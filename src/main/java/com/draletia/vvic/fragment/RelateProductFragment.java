@@ -63,7 +63,7 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View createContentView() {
-        binding = FragmentGisRecommendBinding.inflateAttach(inflater, container, false);
+        binding = FragmentGisRecommendBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -221,7 +221,7 @@ public class StallVipSuccessFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
         // Unlike onShown, this does not reset pageNum.
         fetchOrders(true, false);
     }

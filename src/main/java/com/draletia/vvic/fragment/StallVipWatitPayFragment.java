@@ -283,7 +283,7 @@ public class StallVipWatitPayFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
         // Unlike onShown, this does not reset pageNum.
         fetchOrders(true, false);
     }

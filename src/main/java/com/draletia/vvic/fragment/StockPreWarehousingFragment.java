@@ -482,7 +482,7 @@ public class StockPreWarehousingFragment extends BaseFragment implements OnRefre
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
         loadOrders(true);
     }
 

@@ -118,7 +118,7 @@ public class StrengthRecordFragment extends BaseFragment implements OnRefreshLis
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
         // Without arguments, `type` keeps 0 and `shopId` stays null, and both are sent as-is in
         // the request.
         Bundle bundle = getArguments();

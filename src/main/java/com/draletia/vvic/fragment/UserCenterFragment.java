@@ -166,7 +166,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View createContentView() {
-        binding = FragmentUserBinding.inflateWithGroup(inflater, container, false);
+        binding = FragmentUserBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -9,7 +9,7 @@ import com.draletia.vvic.activity.SubmitOrderNormalActivity
 import com.draletia.vvic.base.AppModuleActivity
 import com.draletia.vvic.entity.DFSupportEntity
 import com.draletia.vvic.mvp.presenter.CartSkuPresenter
-import toast.MessageToaster
+import toast.ToastUtils
 
 /**
  * 提交订单
@@ -39,7 +39,7 @@ object SubmitOrderHelper {
         }
 
         override fun onError(error: ApiError2) {
-            MessageToaster.show(error.errorMsg)
+            ToastUtils.show(error.errorMsg)
         }
     }
 

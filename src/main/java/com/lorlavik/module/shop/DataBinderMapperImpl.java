@@ -268,15 +268,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
   /**
-   * Index 0 is "_all". The other ids name the binding variables act and shopViewModel.
+   * Index 0 is "_all". The other ids follow BR: activity, model and viewModel.
    */
   private static class VariableNameLookup {
-    static final SparseArray<String> VARIABLE_NAMES = new SparseArray<String>(3);
+    static final SparseArray<String> VARIABLE_NAMES = new SparseArray<String>(4);
 
     static {
       VARIABLE_NAMES.put(0, "_all");
-      VARIABLE_NAMES.put(1, "act");
-      VARIABLE_NAMES.put(2, "shopViewModel");
+      VARIABLE_NAMES.put(1, "activity");
+      VARIABLE_NAMES.put(2, "model");
+      VARIABLE_NAMES.put(3, "viewModel");
     }
   }
 }

@@ -202,7 +202,7 @@ public class MyCommentFragment extends BaseLazyFragment implements OnRefreshList
     }
 
     @Override
-    public void setListeners() {
+    public void initData() {
 
     }
 

@@ -227,7 +227,7 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
         loadData(true, false);
     }
 

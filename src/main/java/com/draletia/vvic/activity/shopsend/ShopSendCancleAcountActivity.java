@@ -183,7 +183,7 @@ public class ShopSendCancleAcountActivity extends AppModuleActivity {
 
             @Override
             public void onSuccess(ShopSendCancelOrderResultEntity entity) {
-                EventBus.getDefault().post(new CancelOrderSuccessEvent());
+                EventBus.getDefault().post(new ShopSendOrderRefreshEvent());
                 ToastUtils.showToast(getString(R.string.cancel_order_goods_success));
                 // The stock-status page opens only when the response carries a non-empty cache
                 // key. finish() runs in either case.

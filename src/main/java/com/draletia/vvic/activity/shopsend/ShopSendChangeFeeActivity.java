@@ -286,9 +286,9 @@ public class ShopSendChangeFeeActivity extends AppModuleActivity implements OnRe
             public void onSuccess(String success) {
                 ToastUtils.showSuccess(R.string.dialog_change_fee_success);
                 feeChanged = true;
-                // Subscribers receive ShopSendFeeChangedEvent before this screen closes, and
+                // Subscribers receive ShopSendOrderRefreshEvent before this screen closes, and
                 // feeChanged stays true afterwards.
-                EventBus.getDefault().post(new ShopSendFeeChangedEvent());
+                EventBus.getDefault().post(new ShopSendOrderRefreshEvent());
                 finish();
             }
         }, new LoadingListener() {

@@ -135,7 +135,7 @@ public class ShopSendExpressSetActivity extends AppModuleActivity {
                     public void onSuccess(Object o) {
                         // Listeners are notified before the screen closes. The page finishes only
                         // on success, and an error leaves it open.
-                        EventBus.getDefault().post(new ShopSendExpressSavedEvent());
+                        EventBus.getDefault().post(new ShopSendRefreshEvent());
                         finish();
                     }
                 },

@@ -266,7 +266,7 @@ public class ShopSendOpenAcountActivity extends AppModuleActivity {
             @Override
             public void onSuccess(ShopSendCancelOrderResultEntity data) {
                 ToastUtils.showMessage("开单成功");
-                EventBus.getDefault().post(new ShopSendOpenOrderEvent());
+                EventBus.getDefault().post(new ShopSendRefreshEvent());
                 // The stock status page opens only when the server returns a non-empty cache key.
                 if (data != null && !TextUtils.isEmpty(data.itemStockStatusCacheKey)) {
                     ARouter.getInstance().build("/app/ModifyStockStatusActivity").withString("mItemStockStatusCacheKey", data.itemStockStatusCacheKey).navigation();

@@ -8,7 +8,6 @@ import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationF
 import com.draletia.vvic.R
 import com.draletia.vvic.base.AppModuleActivity
 import com.draletia.vvic.databinding.TencentImSessionBinding
-import com.draletia.vvic.manager.TencentIMManager
 
 /**
  * 会话列表
@@ -46,6 +45,6 @@ class TencentIMSessionActivity : AppModuleActivity() {
     // The conversation id and title are used as the chat id and name.
     val groupId = conversationInfo.id
     val groupName = conversationInfo.title
-    TencentIMManager.startChat(groupId, groupName)
+    startChat(groupId, groupName)
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FavoritesLauncher")
+
 package com.draletia.vvic.globalSite.activity
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("FavoritesSearchLauncher")
+
 package com.draletia.vvic.globalSite.activity
 
 import android.content.Context

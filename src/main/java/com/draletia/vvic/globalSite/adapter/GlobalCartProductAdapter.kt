@@ -67,7 +67,7 @@ class GlobalCartProductAdapter(
          * 130 dp, converted to pixels on each read.
          */
         override val swipeThreshold: Float
-            get() = DensityUtils.dp2px(context, 130f)
+            get() = DensityUtils.dp2px(context, 130f).toFloat()
         override val slideView: View
             get() = binding.slideItemView
 
@@ -138,7 +138,7 @@ class GlobalCartProductAdapter(
     }
 
     private fun setImageClipped(holder: ProductViewHolder, isLast: Boolean) {
-        val cornerRadius = DensityUtils.dp2px(context, 12f)
+        val cornerRadius = DensityUtils.dp2px(context, 12f).toFloat()
 
         // Holders are recycled, so rows that are not last must have clipping and the provider
         // cleared; otherwise a reused holder keeps the rounded bottom.

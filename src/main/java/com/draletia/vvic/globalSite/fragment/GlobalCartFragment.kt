@@ -4,7 +4,7 @@ import com.lorlavik.lib.common.network.ApiError2
 import com.lorlavik.lib.common.network.ResultCallback
 import com.draletia.vvic.entity.GlobalCartEidsEntity
 import com.draletia.vvic.entity.GlobalCartEntity
-import utils.ToastUtils
+import toast.ToastUtils
 
 class GlobalCartFragment {
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("GlobalSiteFragmentKt")
+
 package com.draletia.vvic.globalSite.fragment
 
 import android.os.Bundle

@@ -1,9 +1,30 @@
 package com.draletia.vvic.globalSite.fragment
 
+import com.lorlavik.lib.base.base.BaseActivity
 import com.lorlavik.lib.common.network.LoadingListener
 import com.draletia.vvic.R
+import com.draletia.vvic.databinding.FragmentGlobalLookingSameBinding
 
-class GlobalSiteViewModel {
+/**
+ * What fragment_global_looking_same binds to (viewModel): the sort tabs call sortBy, and the
+ * loading callback reaches the fragment's views and activity through it.
+ */
+class GlobalSiteViewModel(private val fragment: GlobalSiteFragment) {
+    val binding: FragmentGlobalLookingSameBinding
+        get() = fragment.binding
+
+    val activity: BaseActivity
+        get() = fragment.requireActivity() as BaseActivity
+
+    fun getString(resId: Int): String = fragment.getString(resId)
+
+    /**
+     * sort is the tab's key, e.g. "price-asc", or "default".
+     */
+    fun sortBy(sort: String) {
+        fragment.sortBy(sort)
+    }
+
     /**
      * isRefresh and hasData decide whether hideLoading raises the blocking dialog.
      */
@@ -14,7 +35,7 @@ class GlobalSiteViewModel {
     ) : LoadingListener {
 
         override fun showLoading() {
-            viewModel.binding.stateLayout.hide()
+            viewModel.binding.stateView.hideLoading()
             viewModel.activity.onDataReady()
         }
 

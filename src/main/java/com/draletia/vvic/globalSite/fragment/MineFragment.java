@@ -30,10 +30,13 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public View createView() {
-        // inflater and container are inherited from BaseFragment.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_mine, container, false);
-        binding.setFragment(this);
+    public View getContentView() {
+        // inflater and container are inherited from BaseFragment, which calls this twice: the
+        // binding is made once.
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_mine, container, false);
+            binding.setFragment(this);
+        }
         return binding.getRoot();
     }
 

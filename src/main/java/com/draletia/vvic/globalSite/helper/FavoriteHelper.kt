@@ -1,3 +1,5 @@
+@file:JvmName("FavoriteHelper")
+
 package com.draletia.vvic.globalSite.helper
 
 import com.lorlavik.lib.common.network.ApiError2

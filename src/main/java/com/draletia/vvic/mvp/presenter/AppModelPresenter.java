@@ -14,6 +14,8 @@ public abstract class AppModelPresenter<T> extends BaseApiRequest<T> {
 
     protected AppModuleModel model;
 
+    protected final ApiService apiService = new ApiService();
+
     public AppModelPresenter(RxAppCompatActivity activity, ResultCallback callback, LoadingListener listener) {
         super(activity, callback, listener);
         // The same instance backs both headers and model.

@@ -40,7 +40,7 @@ public class FavoriteMessagePresenter extends AppModelPresenter<FavoriteMessageE
         // item_id=12 and lang.
         if (shopId > 0) params.put("shop_id", String.valueOf(shopId));
         // The language code is read at call time, so a language change applies to the next load.
-        params.put("lang", LanguageManager.languageCode);
+        params.put("lang", LanguageManager.getLanguageCode());
 
         execute();
     }

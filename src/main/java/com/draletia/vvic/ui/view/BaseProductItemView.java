@@ -206,7 +206,7 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
         // initAttributes runs from every constructor, so the binding is inflated before
         // bindListeners and updateViewVisibility read it. A subclass overriding these protected
         // methods runs before its own field initializers.
-        binding = BaseProductItemViewBinding.inflateWithAttach(LayoutInflater.from(context), this, true);
+        binding = BaseProductItemViewBinding.inflate(LayoutInflater.from(context), this, true);
         cornerTransform = new jp.wasabeef.glide.transformations.RoundedCornersTransformation(10, 2);
         eventHandler = new ProductEventHandler();
         bindListeners();

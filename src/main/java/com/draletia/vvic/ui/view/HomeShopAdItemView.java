@@ -221,14 +221,14 @@ public class HomeShopAdItemView extends CustomSizeCardView implements View.OnCli
      */
     private void playVideo(String image_url) {
         hideVideo();
-        JZVideoPlayer.G1 = 0;
-        JZVideoPlayer.H1 = 7;
-        videoPlayer.V(BaseApplication.getProxy(context).getProxyUrl(this.record.video_url), 0, "");
-        ImageLoader.getInstance().loadUrlWithPlaceholders(context, image_url, 0, 0).setScaleType(1).into(videoPlayer.T1);
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
+        JZVideoPlayer.NORMAL_ORIENTATION = 7;
+        videoPlayer.setUp(BaseApplication.getProxy(context).getProxyUrl(this.record.video_url), 0, "");
+        ImageLoader.getInstance().loadUrlWithPlaceholders(context, image_url, 0, 0).setScaleType(1).into(videoPlayer.thumbImageView);
         // Only completion does any work; the other callback is left empty.
-        videoPlayer.setPlayListener(new JZVideoPlayerStandard.d_2() {
+        videoPlayer.setPlayListener(new JZVideoPlayerStandard.PlayListener() {
             @Override
-            public void a() {
+            public void onStartPlay() {
 
             }
 
@@ -258,12 +258,12 @@ public class HomeShopAdItemView extends CustomSizeCardView implements View.OnCli
     }
     private void resetVideo(JZVideoPlayerStandard videoPlayerStandard) {
         if (null != videoPlayerStandard) {
-            if (videoPlayerStandard.e()) JZVideoPlayer.Q();
+            if (videoPlayerStandard.isCurrentPlay()) JZVideoPlayer.releaseAllVideos();
             videoPlayerStandard.setVisibility(GONE);
             videoPlayerStandard.setVisibility(VISIBLE);
-            videoPlayerStandard.R1.setVisibility(GONE);
-            videoPlayerStandard.R1.setVisibility(VISIBLE);
-            videoPlayerStandard.b0();
+            videoPlayerStandard.textureViewContainer.setVisibility(GONE);
+            videoPlayerStandard.textureViewContainer.setVisibility(VISIBLE);
+            videoPlayerStandard.startVideo();
         }
     }
 
@@ -272,12 +272,12 @@ public class HomeShopAdItemView extends CustomSizeCardView implements View.OnCli
     }
 
     /**
-     * Unlike hideVideo, this also calls JZVideoPlayer.Q() when e() is true. It is null-safe, so it
+     * Unlike hideVideo, this also calls JZVideoPlayer.releaseAllVideos() when isCurrentPlay() is true. It is null-safe, so it
      * may run after the player reference is gone.
      */
     public void releaseVideo() {
         if (null != videoPlayer) {
-            if (videoPlayer.e()) JZVideoPlayer.Q();
+            if (videoPlayer.isCurrentPlay()) JZVideoPlayer.releaseAllVideos();
             videoPlayer.setVisibility(GONE);
         }
     }

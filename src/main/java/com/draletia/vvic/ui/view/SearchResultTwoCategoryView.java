@@ -17,7 +17,7 @@ import com.draletia.vvic.entity.CategoryEntity;
 
 import java.util.List;
 
-import decoration.SideBottomSpacingItemDecoration;
+import decoration.SidesSpacingItemDecoration;
 
 /**
  * Vertical block with a second-level category title above a two-column grid of third-level
@@ -59,7 +59,7 @@ public class SearchResultTwoCategoryView extends LinearLayout {
         categoryThreeRv.getItemAnimator().setChangeDuration(0);
         // Spacing is given in dp and converted, so the gaps keep the same physical size on every
         // screen density.
-        categoryThreeRv.addItemDecoration(new SideBottomSpacingItemDecoration(DensityUtils.dp2px(context, 4), DensityUtils.dp2px(context, 8)));
+        categoryThreeRv.addItemDecoration(new SidesSpacingItemDecoration(DensityUtils.dp2px(context, 4), DensityUtils.dp2px(context, 8)));
     }
 
     /**

@@ -41,4 +41,55 @@ public class IndexUtils {
     public static int[] makeOneBasedIndexPair(int six, int siy) {
         return new int[]{six + 1, siy + 1};
     }
+
+    // 同一件事的其他写法：单个位置 → {0, 位置+1}
+    public static int[] toIndex(int idx) {
+        return makeIndexPair(idx);
+    }
+
+    public static int[] fromPosition(int idx) {
+        return makeIndexPair(idx);
+    }
+
+    public static int[] formatPosition(int idx) {
+        return makeIndexPair(idx);
+    }
+
+    public static int[] singlePosition(int idx) {
+        return makeIndexPair(idx);
+    }
+
+    public static int[] toPositions(int idx) {
+        return makeIndexPair(idx);
+    }
+
+    // 两级位置 → {第一级, 第二级+1}
+    public static int[] fromPositions(int idx1, int idx2) {
+        return makeIndexPairFrom(idx1, idx2);
+    }
+
+    public static int[] buildIndex(int idx1, int idx2) {
+        return makeIndexPairFrom(idx1, idx2);
+    }
+
+    public static int[] gridPosition(int idx1, int idx2) {
+        return makeIndexPairFrom(idx1, idx2);
+    }
+
+    public static int[] formatNestedIndex(int idx1, int idx2) {
+        return makeIndexPairFrom(idx1, idx2);
+    }
+
+    // 文字形式的位置，例如 4 → "0|5"
+    public static String formatIndex(int idx) {
+        return formatIndexOf(idx);
+    }
+
+    public static String adPosition(int idx) {
+        return formatIndexOf(idx);
+    }
+
+    public static String toAdPosition(int idx) {
+        return formatIndexOf(idx);
+    }
 }

@@ -135,4 +135,30 @@ public class ListExposureReporter {
         // Passes the context through without the null check that trackExposure applies.
         ExposureTracker.getInstance().trackPageExposure(context, pageId, prePageId, pageName, locationText, segment);
     }
+
+    // 调用处的其他写法
+
+    public static void reportExposure(Context context, String pageId, String prePageId, String pageName, int[] indexPair, String segment) {
+        trackExposureWithIndexAndSegment(context, pageId, prePageId, pageName, indexPair, segment);
+    }
+
+    public static void reportExposure(Context context, String pageId, String prePageId, String pageName, int[] indexPair) {
+        trackExposureWithIndex(context, pageId, prePageId, pageName, indexPair);
+    }
+
+    public static void reportExposure(Context context, String prePageId, String pageName, int[] indexPair, String segment) {
+        trackActivityExposureWithIndexAndSegment(context, prePageId, pageName, indexPair, segment);
+    }
+
+    public static void reportEvent(Context context, String prePageId, String pageName, int[] indexPair, String segment) {
+        trackActivityExposureWithIndexAndSegment(context, prePageId, pageName, indexPair, segment);
+    }
+
+    public static void reportPageExposure(Context context, String pageId, String prePageId, String pageName, String locationText, String segment) {
+        trackPageExposureAtLocation(context, pageId, prePageId, pageName, locationText, segment);
+    }
+
+    public static void trackSimpleExposure(Context context, String prePageId, String pageName) {
+        trackActivityExposure(context, prePageId, pageName);
+    }
 }

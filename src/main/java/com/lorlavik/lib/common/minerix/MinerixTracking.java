@@ -75,4 +75,78 @@ public class MinerixTracking {
                                             String position, String segment) {
         ClickEventRecorder.getInstance().recordPageClick(context, pageId, elementId, sectionId, position, segment);
     }
+
+    // 调用处的其他写法，按参数个数对应上面的方法
+
+    public static void recordEvent(Context context, String pageId, String elementId) {
+        trackClick(context, pageId, elementId);
+    }
+
+    public static void trackEvent(Context context, String pageId, String elementId) {
+        trackClick(context, pageId, elementId);
+    }
+
+    public static void onEvent(Context context, String pageId, String elementId) {
+        trackClick(context, pageId, elementId);
+    }
+
+    public static void minerixFragment(Context context, String pageId, String elementId) {
+        trackClick(context, pageId, elementId);
+    }
+
+    public static void trackItemEvent(Context context, String pageId, String elementId) {
+        trackClick(context, pageId, elementId);
+    }
+
+    public static void trackPageClick(Context context, String pageId, String elementId, String sectionId) {
+        trackClickInSection(context, pageId, elementId, sectionId);
+    }
+
+    public static void recordEvent(Context context, String sectionId, String elementId, int[] indexPair, String segment) {
+        trackExposureWithIndexAndSegment(context, sectionId, elementId, indexPair, segment);
+    }
+
+    public static void trackEvent(Context context, String sectionId, String elementId, int[] indexPair, String segment) {
+        trackExposureWithIndexAndSegment(context, sectionId, elementId, indexPair, segment);
+    }
+
+    public static void recordClick(Context context, String sectionId, String elementId, int[] indexPair, String segment) {
+        trackExposureWithIndexAndSegment(context, sectionId, elementId, indexPair, segment);
+    }
+
+    public static void trackEventWithSegment(Context context, String sectionId, String elementId, int[] indexPair, String segment) {
+        trackExposureWithIndexAndSegment(context, sectionId, elementId, indexPair, segment);
+    }
+
+    public static void track(Context context, String sectionId, String elementId, int[] indexPair, String segment) {
+        trackExposureWithIndexAndSegment(context, sectionId, elementId, indexPair, segment);
+    }
+
+    public static void recordEvent(Context context, String pageId, String elementId, String sectionId, int[] indexPair, String segment) {
+        trackClickWithIndexAndSegment(context, pageId, elementId, sectionId, indexPair, segment);
+    }
+
+    public static void trackEvent(Context context, String pageId, String elementId, String sectionId, int[] indexPair, String segment) {
+        trackClickWithIndexAndSegment(context, pageId, elementId, sectionId, indexPair, segment);
+    }
+
+    public static void trackPageEvent(Context context, String pageId, String elementId, String sectionId, int[] indexPair, String segment) {
+        trackClickWithIndexAndSegment(context, pageId, elementId, sectionId, indexPair, segment);
+    }
+
+    public static void recordPageEvent(Context context, String pageId, String elementId, String sectionId, int[] indexPair, String segment) {
+        trackClickWithIndexAndSegment(context, pageId, elementId, sectionId, indexPair, segment);
+    }
+
+    public static void recordModuleClick(Context context, String pageId, String elementId, String sectionId, int[] indexPair, String segment) {
+        trackClickWithIndexAndSegment(context, pageId, elementId, sectionId, indexPair, segment);
+    }
+
+    public static void trackClickWithExtra(Context context, String pageId, String elementId, String sectionId, int[] indexPair, String segment) {
+        trackClickWithIndexAndSegment(context, pageId, elementId, sectionId, indexPair, segment);
+    }
+
+    public static void trackFragmentClick(Fragment fragment, String sectionId, String elementId, int[] indexPair, String segment) {
+        trackFragmentExposureWithIndexAndSegment(fragment, sectionId, elementId, indexPair, segment);
+    }
 }

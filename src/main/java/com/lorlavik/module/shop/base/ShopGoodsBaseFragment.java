@@ -109,7 +109,7 @@ public abstract class ShopGoodsBaseFragment<T extends ViewDataBinding> extends S
         // Skipped when no binding was inflated, so the view model and lifecycle owner are then
         // left unset.
         if (binding != null) {
-            binding.setVariable(0, shopApi);
+            binding.setVariable(com.lorlavik.module.shop.BR.model, shopApi);
             // Bound LiveData expressions update only while this fragment's lifecycle is active.
             binding.setLifecycleOwner(this);
         }

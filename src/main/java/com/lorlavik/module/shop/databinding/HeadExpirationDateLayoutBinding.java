@@ -28,7 +28,7 @@ public abstract class HeadExpirationDateLayoutBinding extends ViewDataBinding {
   public final LinearLayout llCommonOptions;
 
   @NonNull
-  public final LinearLayout llExpirationDate;
+  public final LinearLayout expirationDateLayout;
 
   @NonNull
   public final RadioButton rbDate;
@@ -79,7 +79,7 @@ public abstract class HeadExpirationDateLayoutBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.etDaysInput = etDaysInput;
     this.llCommonOptions = llCommonOptions;
-    this.llExpirationDate = llExpirationDate;
+    this.expirationDateLayout = llExpirationDate;
     this.rbDate = rbDate;
     this.rbDays = rbDays;
     this.rgDate = rgDate;

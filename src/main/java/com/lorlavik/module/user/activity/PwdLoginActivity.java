@@ -36,7 +36,7 @@ import com.lorlavik.lib.ui.view.ButtonCountDownTimer;
 import com.lorlavik.lib.ui.view.EditTextAnimView;
 import com.lorlavik.module.base.base.AppConfig;
 import com.lorlavik.module.base.dialog.PrivacyPolicyDialog;
-import com.lorlavik.module.base.eventbus.CloseLoginEvent;
+import com.lorlavik.module.base.eventbus.LoginSuccessEvent;
 import com.lorlavik.module.base.eventbus.WxAuthEvent;
 import com.lorlavik.module.user.R;
 import com.lorlavik.module.user.base.UserModuleActivity;
@@ -639,7 +639,7 @@ public class PwdLoginActivity extends UserModuleActivity implements View.OnClick
     }
 
     @Subscribe
-    public void onEventMainThread(CloseLoginEvent event) {
+    public void onEventMainThread(LoginSuccessEvent event) {
         if (event != null) {
             finish();
         }

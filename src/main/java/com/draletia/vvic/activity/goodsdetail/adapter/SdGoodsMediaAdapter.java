@@ -149,13 +149,13 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             VideoHolder videoHolder = (VideoHolder) holder;
             VideoMediaItem videoMediaItem = (VideoMediaItem) mediaItem;
             // These are static, so setting them on every video bind affects every player instance.
-            JZVideoPlayer.G1 = 0;
-            JZVideoPlayer.H1 = 7;
+            JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
+            JZVideoPlayer.NORMAL_ORIENTATION = 7;
             // The player stays hidden until showVideoPlayer makes it visible. Until then the cover
             // image shows.
             videoHolder.videoPlayer.setVisibility(View.INVISIBLE);
-            videoHolder.videoPlayer.V(BaseApplication.getProxy(context).getProxyUrl(videoMediaItem.url), 0, "");
-            ImageLoader.getInstance().loadUrlWithPlaceholders(context, videoMediaItem.coverUrl, 0, 0).into(videoHolder.videoPlayer.T1);
+            videoHolder.videoPlayer.setUp(BaseApplication.getProxy(context).getProxyUrl(videoMediaItem.url), 0, "");
+            ImageLoader.getInstance().loadUrlWithPlaceholders(context, videoMediaItem.coverUrl, 0, 0).into(videoHolder.videoPlayer.thumbImageView);
             ImageLoader.getInstance().loadUrlWithPlaceholders(context, videoMediaItem.coverUrl, 0, 0).into(videoHolder.ivVideoThumb);
         } else if (holder instanceof ModelHolder) {
             ModelHolder modelHolder = (ModelHolder) holder;
@@ -216,11 +216,11 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             CapturedVideoItem videoMediaItem = (CapturedVideoItem) mediaItem;
             videoHolder.binding.setHandler(videoMediaItem);
 
-            JZVideoPlayer.G1 = 0;
-            JZVideoPlayer.H1 = 7;
+            JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
+            JZVideoPlayer.NORMAL_ORIENTATION = 7;
             videoHolder.binding.player.setVisibility(View.INVISIBLE);
-            videoHolder.binding.player.V(BaseApplication.getProxy(context).getProxyUrl(videoMediaItem.url), 0, "");
-            ImageLoader.getInstance().loadUrlWithPlaceholders(context, videoMediaItem.thumbnailUrl, 0, 0).into(videoHolder.binding.player.T1);
+            videoHolder.binding.player.setUp(BaseApplication.getProxy(context).getProxyUrl(videoMediaItem.url), 0, "");
+            ImageLoader.getInstance().loadUrlWithPlaceholders(context, videoMediaItem.thumbnailUrl, 0, 0).into(videoHolder.binding.player.thumbImageView);
             ImageLoader.getInstance().loadUrlWithPlaceholders(context, videoMediaItem.thumbnailUrl, 0, 0).into(videoHolder.binding.imageSecond);
         } else{
             ImageHolder imageHolder = (ImageHolder) holder;
@@ -370,7 +370,7 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (videoPlayer != null) {
             activeVideoPlayer = videoPlayer;
             videoPlayer.setVisibility(View.VISIBLE);
-            videoPlayer.b0();
+            videoPlayer.startVideo();
         }
     }
 
@@ -387,8 +387,8 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void stopVideoPlayer(JZVideoPlayerStandard videoPlayer) {
         if (videoPlayer != null) {
-            if (videoPlayer.e()) {
-                JZVideoPlayer.Q();
+            if (videoPlayer.isCurrentPlay()) {
+                JZVideoPlayer.releaseAllVideos();
             }
             videoPlayer.setVisibility(View.INVISIBLE);
             // Clear the active reference only when it is the player being stopped. Stopping the
@@ -510,9 +510,9 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // This listener clears the main video's autoPlayable flag, so playing a captured video
             // also disables main auto-play.
-            binding.player.setPlayListener(new JZVideoPlayerStandard.d_2() {
+            binding.player.setPlayListener(new JZVideoPlayerStandard.PlayListener() {
                 @Override
-                public void a() {
+                public void onStartPlay() {
                     if(videoItem!=null){
                         videoItem.autoPlayable = false;
                     }
@@ -607,9 +607,9 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // use the most recently created one.
             mainVideoPlayer = videoPlayer;
 
-            videoPlayer.setPlayListener(new JZVideoPlayerStandard.d_2() {
+            videoPlayer.setPlayListener(new JZVideoPlayerStandard.PlayListener() {
                 @Override
-                public void a() {
+                public void onStartPlay() {
                     if(videoItem!=null){
                         videoItem.autoPlayable = false;
                     }
