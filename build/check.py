@@ -51,7 +51,7 @@ for b in blocks:
 ok = sorted(given - set(bad))
 print('%d of %d given files compile' % (len(ok), len(given)))
 for k in sorted(bad):
-    print('\n'.join(bad[k][:6]))
+    print("\n".join(bad[k][:int(os.environ.get("MAXERR","6"))]))
     if len(bad[k]) > 6:
         print('  ... %d more errors in %s' % (len(bad[k]) - 6, k))
 subprocess.run(['rm', '-rf', tmp])

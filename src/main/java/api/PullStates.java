@@ -15,7 +15,7 @@ public @interface PullStates {
 
     String type() default "GET";
 
-    String reqValue() default "";
+    String[] reqValue() default {};
 
     String reqValueType() default "";
 

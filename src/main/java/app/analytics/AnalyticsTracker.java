@@ -404,6 +404,19 @@ public class AnalyticsTracker {
     }
 
     /**
+     * 安装渠道：作为公共属性随每个事件上报
+     */
+    public static void setChannel(String channelName) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("channel_name", channelName);
+            SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
      * Profile values come from the static fields and AccountManager; register_time and shop_id are
      * added only when set.
      */

@@ -213,4 +213,52 @@ public class SharedPrefs {
             field.setBoolean(obj, Boolean.parseBoolean(obj2.toString()));
         }
     }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return getOtherPreferences(context);
+    }
+
+    public static String getString(String str) {
+        return getString4(str);
+    }
+
+    public static String getString(String str, String str2) {
+        return getString3(str, str2);
+    }
+
+    public static String getStringOrDefault(String str, String str2) {
+        return getString3(str, str2);
+    }
+
+    public static void putString(String str, String str2) {
+        putString2(str, str2);
+    }
+
+    public static boolean getBoolean(String str) {
+        return getBoolean4(str);
+    }
+
+    public static void putBoolean(String str, boolean z) {
+        putBoolean2(str, z);
+    }
+
+    public static int getInt(String str) {
+        return getInt3(str);
+    }
+
+    public static void putInt(String str, int i) {
+        putInt2(str, i);
+    }
+
+    public static long getLong(String str) {
+        return getLong2(str);
+    }
+
+    public static void putLong(String str, long j) {
+        putLong2(str, j);
+    }
+
+    public static float getFloat(String str) {
+        return getFloat2(str);
+    }
 }

@@ -258,7 +258,7 @@ public class ShopViewModel extends BaseViewModel {
         // OkHttp adds "; charset=utf-8" to a media type that has none and encodes the string as
         // UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        addDisposable(repository.setDeleteItem2(body)
+        addDisposable(repository.setDeleteItem(body)
                 .subscribe(resource -> {
                     postBatchResult(resource);
                 }));
@@ -274,7 +274,7 @@ public class ShopViewModel extends BaseViewModel {
         Map<String, String> map = new ConcurrentHashMap<>();
         map.put("itemId", itemId);
         map.put("isPreSell", String.valueOf(isPreSell));
-        addDisposable(repository.setItemPreSell2(map)
+        addDisposable(repository.setItemPreSell(map)
                 .subscribe(resource -> {
                     postPreSellTags(resource);
                 }));
@@ -283,7 +283,7 @@ public class ShopViewModel extends BaseViewModel {
         // jsonData is sent exactly as given. It is not parsed or checked, so malformed JSON
         // reaches the server unchanged.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonData);
-        addDisposable(repository.setUpdateWeightData2(body)
+        addDisposable(repository.setUpdateWeightData(body)
                 .subscribe(resource -> {
                     postWeightUpdateResult(resource);
                 }));
@@ -295,7 +295,7 @@ public class ShopViewModel extends BaseViewModel {
     public void loadTagsByItemIds(String itemIds) {
         Map<String, String> map = new ConcurrentHashMap<>();
         map.put("itemIds", itemIds);
-        addDisposable(repository.applyProtect(map).subscribe(resource -> {
+        addDisposable(repository.appShopApplyProtect(map).subscribe(resource -> {
             postTagsByItemIds(resource);
         }));
     }
@@ -307,7 +307,7 @@ public class ShopViewModel extends BaseViewModel {
         Map<String, String> map = new ConcurrentHashMap<>();
         map.put("itemId", itemId);
         map.put("type", String.valueOf(status));
-        addDisposable(repository.showcaseSetting2(map).subscribe(resource -> {
+        addDisposable(repository.showcaseSetting(map).subscribe(resource -> {
             postTagsByType(resource);
         }));
     }
@@ -319,7 +319,7 @@ public class ShopViewModel extends BaseViewModel {
         Map<String, String> map = new ConcurrentHashMap<>();
         // The server key is lower-case "skulist".
         map.put("skulist",skuIds);
-        addDisposable(repository.batchUpdateSkuPrice2(map).subscribe(resource -> {
+        addDisposable(repository.batchUpdateSkuPrice(map).subscribe(resource -> {
             postSkuTags(resource);
         }));
     }
@@ -327,7 +327,7 @@ public class ShopViewModel extends BaseViewModel {
     public void loadTags() {
         // The request goes out with no parameters.
         Map<String, String> map = new ConcurrentHashMap<>();
-        addDisposable(repository.spProtectNum2(map).subscribe(resource -> {
+        addDisposable(repository.spProtectNum(map).subscribe(resource -> {
             postTags(resource);
         }));
     }
@@ -335,7 +335,7 @@ public class ShopViewModel extends BaseViewModel {
     public void loadTagsByIds(String tagIds) {
         Map<String, String> map = new ConcurrentHashMap<>();
         map.put("ids", tagIds);
-        addDisposable(repository.closeSpComplain2(map).subscribe(resource -> {
+        addDisposable(repository.closeSpComplain(map).subscribe(resource -> {
             postTagsByIds(resource);
         }));
     }
@@ -364,7 +364,7 @@ public class ShopViewModel extends BaseViewModel {
     }
 
     public void loadStockStatusTypes() {
-        addDisposable(repository.getDealOrderTypeList2().subscribe(resource -> {
+        addDisposable(repository.getDealOrderTypeList().subscribe(resource -> {
             postStockStatusTypes(resource);
         }));
     }
@@ -374,7 +374,7 @@ public class ShopViewModel extends BaseViewModel {
         }));
     }
     public void loadStockLimit() {
-        addDisposable(repository.getGoodsInStockLimit2().subscribe(resource -> {
+        addDisposable(repository.getGoodsInStockLimit().subscribe(resource -> {
             postStockLimit(resource);
         }));
     }
@@ -385,7 +385,7 @@ public class ShopViewModel extends BaseViewModel {
     public void saveGoods(String jsonData) {
         // The body is passed through unchanged, as in updateWeight.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonData);
-        addDisposable(repository.updateGoodsSort2(body)
+        addDisposable(repository.updateGoodsSort(body)
                 .subscribe(resource -> {
                     postUpdateResult(resource);
                 }));
@@ -396,7 +396,7 @@ public class ShopViewModel extends BaseViewModel {
         map.put("shop_id", String.valueOf(shopId));
         // The type argument is sent under the key "status".
         map.put("status", String.valueOf(type));
-        addDisposable(repository.getGoodsInfoCategoryFilterList2(map)
+        addDisposable(repository.getGoodsInfoCategoryFilterList(map)
                 .subscribe(resource -> {
                     postCategoryFilters(resource);
                 }));
@@ -442,7 +442,7 @@ public class ShopViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(recommendId)) {
             map.put("vcid", recommendId);
         }
-        addDisposable(repository.getGoodsInfoList2(map)
+        addDisposable(repository.getGoodsInfoList(map)
                 .subscribe(resource -> {
                     postGoodsInfo(resource);
                 }));
@@ -456,7 +456,7 @@ public class ShopViewModel extends BaseViewModel {
     }
 
     public void loadMemberInfo() {
-        addDisposable(repository.getMemberRecommendCard2()
+        addDisposable(repository.getMemberRecommendCard()
                 .subscribe(resource -> {
                     postMemberInfo(resource);
                 }));
@@ -466,14 +466,14 @@ public class ShopViewModel extends BaseViewModel {
         Map<String, String> map = new ConcurrentHashMap<>();
         // scene is always sent as "2".
         map.put("scene", String.valueOf(2));
-        addDisposable(repository.getMemberRights2(map)
+        addDisposable(repository.getMemberRights(map)
                 .subscribe(resource -> {
                     postMemberRights(resource);
                 }));
     }
 
     public void loadRecommendGoods() {
-        addDisposable(repository.getRecommendGoodsInfo2()
+        addDisposable(repository.getRecommendGoodsInfo()
                 .subscribe(resource -> {
                     postRecommendGoods(resource);
                 }));
@@ -482,14 +482,14 @@ public class ShopViewModel extends BaseViewModel {
 
 
     public void loadRecommendTypes() {
-        addDisposable(repository.getRecommendTypeInfo2()
+        addDisposable(repository.getRecommendTypeInfo()
                 .subscribe(resource -> {
                     postRecommendTypes(resource);
                 }));
     }
 
     public void loadSameBrief() {
-        addDisposable(repository.getSameBriefData2()
+        addDisposable(repository.getSameBriefData()
                 .subscribe(resource -> {
                     postSameBrief(resource);
                 }));
@@ -498,7 +498,7 @@ public class ShopViewModel extends BaseViewModel {
     public void loadDailyData(String date) {
         Map<String, String> map = new ConcurrentHashMap<>();
         map.put("date", date);
-        addDisposable(repository.getShopDaily2(map)
+        addDisposable(repository.getShopDaily(map)
                 .subscribe(resource -> {
                     postDailyData(resource);
                 }));
@@ -513,7 +513,7 @@ public class ShopViewModel extends BaseViewModel {
         map.put("currentPage", String.valueOf(page));
         map.put("pageSize", String.valueOf(10));
         map.put("status", String.valueOf(status));
-        addDisposable(repository.getShopSpProtectList2(map)
+        addDisposable(repository.getShopSpProtectList(map)
                 .subscribe(resource -> {
                     postSpProtect(resource);
                 }));
@@ -522,14 +522,14 @@ public class ShopViewModel extends BaseViewModel {
     public void loadSkuInfo(String itemId) {
         Map<String, String> map = new ConcurrentHashMap<>();
         map.put("itemId", itemId);
-        addDisposable(repository.getSkuInfoList2(map)
+        addDisposable(repository.getSkuInfoList(map)
                 .subscribe(resource -> {
                     postSkuInfo(resource);
                 }));
     }
 
     public void loadComplainHover() {
-        addDisposable(repository.getSpComplainHover2()
+        addDisposable(repository.getSpComplainHover()
                 .subscribe(resource -> {
                     postComplainHover(resource);
                 }));
@@ -546,14 +546,14 @@ public class ShopViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        addDisposable(repository.getUpdateWeightList2(body)
+        addDisposable(repository.getUpdateWeightList(body)
                 .subscribe(resource -> {
                     postWeightUpdate(resource);
                 }));
     }
 
     public void loadCounts(String uid) {
-        addDisposable(repository.hasAccount2(uid)
+        addDisposable(repository.hasAccount(uid)
                 .subscribe(resource -> {
                     postCounts(resource);
                 }));
@@ -569,7 +569,7 @@ public class ShopViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(recommendId)) {
             map.put("recommendId", recommendId);
         }
-        addDisposable(repository.itemStick2(map).subscribe(resource -> {
+        addDisposable(repository.itemStick(map).subscribe(resource -> {
             postRecommendTags(resource);
         }));
     }
@@ -582,7 +582,7 @@ public class ShopViewModel extends BaseViewModel {
         Map<String, String> map = new ConcurrentHashMap<>();
         map.put("itemId", itemId);
         map.put("type", String.valueOf(status));
-        addDisposable(repository.itemUpdateStatus2(map).subscribe(resource -> {
+        addDisposable(repository.itemUpdateStatus(map).subscribe(resource -> {
             postTagsByItem(resource);
         }));
     }

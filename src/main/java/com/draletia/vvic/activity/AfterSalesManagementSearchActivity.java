@@ -116,7 +116,7 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             return;
-        } else if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        } else if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;
@@ -208,7 +208,7 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
             public void showLoading() {
                 if (!isLoadMore) {
                     if (isRefresh) {
-                        mVVICStateView.showLoadingView();
+                        mVVICStateView.showLoading();
                     }
                 } else {
                     mPullToRefreshRecyclerView.refresh();
@@ -221,9 +221,9 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
                 // Only the (true,false) combination hides the state-view overlays.
                 if (isRefresh) {
                     if (!isLoadMore) {
-                        mVVICStateView.hideLoadingView();
-                        mVVICStateView.hideErrorView();
-                        mVVICStateView.hideNetworkErrorView();
+                        mVVICStateView.hideLoading();
+                        mVVICStateView.hideNetworkError();
+                        mVVICStateView.hideNetworkError();
                         mVVICStateView.hideEmptyView();
                     }
                 }

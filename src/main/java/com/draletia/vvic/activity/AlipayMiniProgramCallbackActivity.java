@@ -14,20 +14,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.lorlavik.module.base.eventbus.PayCodeEvent;
 import com.draletia.vvic.R;
-import com.draletia.vvic.databinding.ActivityAlipayMiniProgramCallbackBinding;
+import com.draletia.vvic.databinding.AlipayMiniProgramCallbackBinding;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 
 public class AlipayMiniProgramCallbackActivity extends Activity {
-    public ActivityAlipayMiniProgramCallbackBinding binding;
+    public AlipayMiniProgramCallbackBinding binding;
     HashMap<String, String> messages = new HashMap<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityAlipayMiniProgramCallbackBinding) DataBindingUtil.setContentView(this, R.layout.activity_alipay_mini_program_callback);
+        binding = (AlipayMiniProgramCallbackBinding) DataBindingUtil.setContentView(this, R.layout.activity_alipay_mini_program_callback);
         binding.rootLayout.setOnClickListener(view -> onCloseClicked(view));
         handlePayResult();
     }

@@ -191,7 +191,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
         }
         sendBackInfoCall = new SendBackInfoPresenter(this,new ResultCallback<SendBackInfoEntity>(){
             @Override
-            public void onFailure(ApiError2 error) {
+            public void onError(ApiError2 error) {
                 if (error.getErrorCode() == -50005) {
                     //网络不稳定的情况
                     mVVICStateView.showNetworkError(new NetworkRetryListener());
@@ -220,12 +220,12 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
             }
         },new LoadingListener() {
             @Override
-            public void onLoadFinish() {
+            public void showLoading() {
                 mVVICStateView.hideLoading();
             }
 
             @Override
-            public void onLoadStart() {
+            public void hideLoading() {
                 mVVICStateView.showLoading();
                 mVVICStateView.hideNetworkError();
                 mVVICStateView.hideLoadFailureView();
@@ -273,7 +273,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
             String finalExpressId = expressId;
             expressListCall = new ExpressListPresenter2(this, new ResultCallback<SendBackExpressListAndAmountEntity>() {
                 @Override
-                public void onFailure(ApiError2 error) {
+                public void onError(ApiError2 error) {
                     ToastUtils.showText(error.getErrorMsg());
                     resetExpress();
                 }
@@ -337,12 +337,12 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
                     }
                 }
                 @Override
-                public void onLoadFinish() {
+                public void showLoading() {
                     onDataReady();
                 }
     
                 @Override
-                public void onLoadStart() {
+                public void hideLoading() {
                     showMessageDialog(getString(R.string.loading_dialog_loading), true, di -> d(di));
                 }
             }).requestSendBackExpress(goods,tempAddress, cityMarketId);
@@ -522,7 +522,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
         }else {
             SendBackSubmitPresenter presenter = new SendBackSubmitPresenter(this, new ResultCallback<SendBackSubmitResultEntity>() {
                 @Override
-                public void onFailure(ApiError2 error) {
+                public void onError(ApiError2 error) {
                     ToastUtils.showText(error.getErrorMsg());
                 }
 
@@ -557,12 +557,12 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
                     }
                 }
                 @Override
-                public void onLoadFinish() {
+                public void showLoading() {
                     onDataReady();
                 }
 
                 @Override
-                public void onLoadStart() {
+                public void hideLoading() {
                     showMessageDialog(getString(R.string.loading_dialog_submit), true, di -> d(di));
                 }
             });

@@ -13,7 +13,7 @@ import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
-import com.draletia.vvic.databinding.ActivityAwakeScreenAdLayoutBinding;
+import com.draletia.vvic.databinding.ActivityAwakeScreenAdBinding;
 import com.draletia.vvic.entity.AwakeScreenEntity;
 import com.draletia.vvic.entity.SensorEventDataEntity;
 import com.draletia.vvic.manager.AwakeScreenAdManager;
@@ -34,7 +34,7 @@ import bi.BiPage;
 @Route(path = "/app/AwakeScreenADActivity")
 @BiPage(biPageName = "open_screen_ad")
 public class AwakeScreenADActivity extends AppModuleActivity {
-    private ActivityAwakeScreenAdLayoutBinding binding;
+    private ActivityAwakeScreenAdBinding binding;
     private Disposable disposable;
     private AwakeScreenEntity.AwakeScreenAD awakeScreenAd;
 

@@ -163,7 +163,7 @@ public class CategoryActivity extends AppModuleActivity implements View.OnClickL
             public void hideLoading() {
                 mVVICStateView.showLoading();
                 mVVICStateView.hideNetworkError();
-                mVVICStateView.hideLoadFailure();
+                mVVICStateView.hideLoadFailureView();
                 mVVICStateView.hideEmptyView();
             }
         });

@@ -142,10 +142,10 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
                     if (page < result.items.pageCount) {
                         page++;
                         //下一页
-                        binding.staggeredGrid.setHasMoreData(true, true);
+                        binding.staggeredGrid.finishLoad(true, true);
                     } else {
                         //已是最后一页
-                        binding.staggeredGrid.setHasMoreData(false, true);
+                        binding.staggeredGrid.finishLoad(false, true);
                     }
 
                     // Only a reload replaces traceId, products and banners. Appended pages keep
@@ -190,7 +190,7 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
                             }
                         });
                     } else {
-                        binding.staggeredGrid.setHasMoreData(true, true);
+                        binding.staggeredGrid.finishLoad(true, true);
                     }
                 }
             }
@@ -365,7 +365,7 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
         }
 
         // While a refresh is running, a second load is refused.
-        if (binding.staggeredGrid.isRefreshing()) {
+        if (binding.staggeredGrid.isLoadingMore()) {
             binding.staggeredGrid.refresh();
             //正在刷新中，无需重复多次刷新
             ToastUtils.showTextRes(R.string.is_scroll_load_refreshing);

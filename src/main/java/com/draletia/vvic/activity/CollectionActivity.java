@@ -643,7 +643,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
                         } else {
                             noMoreAds = true;
                         }
-                        binding.gridView.updateLoadMoreState(true, true);
+                        binding.gridView.onLoadFinished(true, true);
                         int size = recordList.size();
                         // Only the last record's time is kept. It becomes lastTime, which the next
                         // request sends, e.g. 20 records leave lastTime equal to the time of
@@ -802,9 +802,9 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
                     // one, load-more is turned off.
                     if (adPage < entity.pageCount) {
                         ++adPage;
-                        binding.gridView.updateLoadMoreState(true, true);
+                        binding.gridView.onLoadFinished(true, true);
                     } else {
-                        binding.gridView.updateLoadMoreState(false, true);
+                        binding.gridView.onLoadFinished(false, true);
                     }
 
                     // One request number is shared by the whole ad page. Each ad's exposeNo is
@@ -829,7 +829,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
                     if (adPage == 1) {
                         adProducts.clear();
                         if (emptyView.getVisibility() == View.VISIBLE) {
-                            binding.gridView.updateLoadMoreState(false, false);
+                            binding.gridView.onLoadFinished(false, false);
                         }
                     }
                 }
@@ -838,7 +838,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                binding.gridView.finishLoadMore();
+                binding.gridView.reset();
             }
 
             @Override
@@ -898,7 +898,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 		if (!NetworkUtils.isConnected(this)) {
 			binding.gridView.refresh();
 			ToastUtils.show("网络异常，请稍后重试！");
-		} else if (binding.gridView.isScrollLoading()) {
+		} else if (binding.gridView.isRefreshing2()) {
 			binding.gridView.refresh();
 			ToastUtils.show(getString(R.string.is_scroll_load_refreshing));
 		} else {

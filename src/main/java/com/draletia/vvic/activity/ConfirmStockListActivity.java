@@ -199,7 +199,7 @@ public class ConfirmStockListActivity extends AppModuleActivity implements OnRef
             public void showLoading() {
                 if (!isLoadMore) {
                     if (isRefresh) {
-                        mVVICStateView.hideLoadingView();
+                        mVVICStateView.hideLoading();
                     }
                 } else {
                     mPullToRefreshRecyclerView.refresh();
@@ -209,9 +209,9 @@ public class ConfirmStockListActivity extends AppModuleActivity implements OnRef
             @Override
             public void hideLoading() {
                 if (isRefresh && !isLoadMore) {
-                    mVVICStateView.showLoadingView();
+                    mVVICStateView.showLoading();
                     mVVICStateView.hideEmptyView();
-                    mVVICStateView.hideNetworkErrorView();
+                    mVVICStateView.hideNetworkError();
                     mVVICStateView.hideLoadFailureView();
                 }
             }
@@ -457,7 +457,7 @@ public class ConfirmStockListActivity extends AppModuleActivity implements OnRef
         if (!NetworkUtils.isNetworkAvailable(this)) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showText("网络异常，请稍后重试！");
-        } else if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        } else if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showResource(R.string.is_scroll_load_refreshing);
         } else {

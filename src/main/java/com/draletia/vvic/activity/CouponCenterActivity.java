@@ -24,7 +24,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.CouponCenterAdapter;
 import com.draletia.vvic.adapter.CouponFilterAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
-import com.draletia.vvic.databinding.ActivityCouponCenterBinding;
+import com.draletia.vvic.databinding.CouponCenterBinding;
 import com.draletia.vvic.dialog.CouponTypeDialog;
 import com.draletia.vvic.entity.CouponAvailableBizEntity;
 import com.draletia.vvic.entity.CouponCenterEntity;
@@ -49,7 +49,7 @@ import java.util.List;
 public class CouponCenterActivity extends AppModuleActivity implements OnRefreshListener<RecyclerView>,
         HeaderFooterAdapter.ItemClickListener, View.OnClickListener {
 
-    private ActivityCouponCenterBinding binding;
+    private CouponCenterBinding binding;
     /**
      * Order is all, used, failure. Index 0 is selected at start, and onTabClick matches entries by
      * view id.

@@ -207,7 +207,7 @@ public class ExchangeSameActivity extends AppModuleActivity implements OnRefresh
      * again below that.
      */
     @Override
-    public void onScrolled3(RecyclerView view, int dx, int dy) {
+    public void onScrollChanged(RecyclerView view, int dx, int dy) {
         if (DensityUtils.getScrolledDistance(view) >= ScreenMetrics.screenHeight) {
             mToTopView.setVisibility(View.VISIBLE);
         } else {

@@ -268,7 +268,7 @@ public class FissionRewardExchangeActivity extends AppModuleActivity implements 
         }
         // A load-more that arrives while a pull refresh is still running is turned away with a
         // toast.
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
         } else {

@@ -392,7 +392,7 @@ public class FocusNewDetailsListActivity extends AppModuleActivity implements On
             return;
         }
         // Not started while the view reports another load in progress.
-        if (this.refreshView.isRefreshing3()) {
+        if (this.refreshView.isLoadingMore()) {
             this.refreshView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

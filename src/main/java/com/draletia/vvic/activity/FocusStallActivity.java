@@ -188,7 +188,7 @@ public class FocusStallActivity extends AppModuleActivity implements OnRefreshLi
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (binding.refreshList.isRefreshing()) {
+        if (binding.refreshList.isLoadingMore()) {
             binding.refreshList.refresh();
             ToastUtils.showToast(getString(R.string.is_scroll_load_refreshing));
             return;
@@ -252,9 +252,9 @@ public class FocusStallActivity extends AppModuleActivity implements OnRefreshLi
                         // pageCount 3 becomes 3 and keeps load-more enabled.
                         if (page < data.pageCount) {//有下一页
                             page++;
-                            binding.refreshList.completeLoadMore(true, true);
+                            binding.refreshList.finishLoad(true, true);
                         } else {
-                            binding.refreshList.completeLoadMore(false, true);
+                            binding.refreshList.finishLoad(false, true);
                         }
                         //如果是管理模式
                         if (listMode == MODE_MANAGE) {
@@ -292,7 +292,7 @@ public class FocusStallActivity extends AppModuleActivity implements OnRefreshLi
                             recyclerAdapter.notifyDataSetChanged();
                         } else {
                             //没有更多数据
-                            binding.refreshList.completeLoadMore(false, true);
+                            binding.refreshList.finishLoad(false, true);
                         }
                     }
                 }

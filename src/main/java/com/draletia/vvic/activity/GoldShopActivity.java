@@ -233,7 +233,7 @@ public class GoldShopActivity extends AppModuleActivity implements OnRefreshList
             ToastUtils.showText("网络异常，请稍后重试！");
             return;
         }
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             return;

@@ -229,7 +229,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast("网络异常，请稍后重试！");
         } else {
-            if (mPullToRefreshRecyclerView.isRefreshing4()) {
+            if (mPullToRefreshRecyclerView.isLoadingMore()) {
                 mPullToRefreshRecyclerView.refresh();
                 ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             } else {
@@ -708,9 +708,9 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
                     // 3. Page 3 leaves it at 3 and reports no more data.
                     if (pageNo < entity.item.pageCount) {
                         pageNo++;
-                        mPullToRefreshRecyclerView.setHasMoreData(true, true);
+                        mPullToRefreshRecyclerView.finishLoad(true, true);
                     } else {
-                        mPullToRefreshRecyclerView.setHasMoreData(false, true);
+                        mPullToRefreshRecyclerView.finishLoad(false, true);
                     }
 
                     // A reload replaces the cards, scrolls to the top and keeps the new traceId

@@ -133,7 +133,7 @@ public class LiveResourceSearchResultActivity extends AppModuleActivity implemen
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showText("网络异常，请稍后重试！");
         } else {
-            if (mPullToRefreshRecyclerView.isRefreshing3()) {
+            if (mPullToRefreshRecyclerView.isLoadingMore()) {
                 mPullToRefreshRecyclerView.refresh();
                 ToastUtils.showRes(R.string.m_physical_is_scroll_load_refreshing);
                 return;

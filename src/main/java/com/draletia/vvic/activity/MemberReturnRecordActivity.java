@@ -168,7 +168,7 @@ public class MemberReturnRecordActivity extends AppModuleActivity
         }
 
         // A reset load is refused while a scroll load is in progress.
-        if (this.refreshView.isScrollLoading()) {
+        if (this.refreshView.isLoadingMore()) {
             this.refreshView.refresh();
             ToastUtils.showMessageRes(R.string.m_physical_is_scroll_load_refreshing);
         } else {

@@ -330,7 +330,7 @@ public class NewStyleActivity extends AppModuleActivity
             ToastUtils.showMessage("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showResMessage(R.string.is_scroll_load_refreshing);
             return;

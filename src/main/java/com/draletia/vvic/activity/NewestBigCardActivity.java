@@ -95,7 +95,7 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
             return;
         }
 
-        if (binding.refreshRecyclerView.isRefreshing()) {
+        if (binding.refreshRecyclerView.isLoadingMore()) {
             binding.refreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;
@@ -229,9 +229,9 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
                     // is flagged. Once pageIndex reaches 3, no more data is flagged.
                     if (pageIndex < result.pageCount) {
                         pageIndex += 1;
-                        binding.refreshRecyclerView.setHasMoreData(true, true);
+                        binding.refreshRecyclerView.finishLoad(true, true);
                     } else {
-                        binding.refreshRecyclerView.setHasMoreData(false, true);
+                        binding.refreshRecyclerView.finishLoad(false, true);
                     }
                     if (isRefresh) {
                         // The list is cleared only on success, so a failed refresh keeps the old
@@ -268,7 +268,7 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
             public void showLoading() {
                 if (!isLoadMore) {
                     if (isRefresh) {
-                        binding.stateView.showLoadingView();
+                        binding.stateView.showLoading();
                     } else {
                         binding.refreshRecyclerView.startLoading();
                     }
@@ -280,8 +280,8 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
                 // The state view is reset only after a first load or retry.
                 if (isRefresh && !isLoadMore) {
                     binding.stateView.setViewState(0);
-                    binding.stateView.hideLoadingView();
-                    binding.stateView.hideErrorView();
+                    binding.stateView.hideLoading();
+                    binding.stateView.hideNetworkError();
                     binding.stateView.hideEmptyView();
                 }
             }

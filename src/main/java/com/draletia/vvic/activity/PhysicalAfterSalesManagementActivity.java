@@ -141,7 +141,7 @@ public class PhysicalAfterSalesManagementActivity extends AppModuleActivity impl
         }
 
         // While a scroll load is running, another one is not started.
-        if (this.refreshView.isScrollLoading()) {
+        if (this.refreshView.isLoadingMore()) {
             this.refreshView.refresh();
             ToastUtils.showRes(R.string.m_physical_is_scroll_load_refreshing);
         } else {

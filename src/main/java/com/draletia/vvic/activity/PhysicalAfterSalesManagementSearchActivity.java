@@ -108,7 +108,7 @@ public class PhysicalAfterSalesManagementSearchActivity extends AppModuleActivit
         }
 
         // Load-more is refused while a pull refresh is running.
-        if (refreshView.isRefreshing3()) {
+        if (refreshView.isLoadingMore()) {
             refreshView.refresh();
             ToastUtils.showMessage(R.string.m_physical_is_scroll_load_refreshing);
             return;

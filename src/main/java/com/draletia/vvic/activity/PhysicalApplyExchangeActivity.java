@@ -165,7 +165,7 @@ public class PhysicalApplyExchangeActivity extends AppModuleActivity implements 
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (refreshView.isRefreshing3()) {
+        if (refreshView.isLoadingMore()) {
             refreshView.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             return;

@@ -495,7 +495,7 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.show(R.string.m_physical_is_scroll_load_refreshing);
             return;

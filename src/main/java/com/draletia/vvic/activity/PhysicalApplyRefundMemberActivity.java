@@ -320,7 +320,7 @@ public class PhysicalApplyRefundMemberActivity extends AppModuleActivity
         if (!NetworkUtils.isNetworkAvailable(this)) {
             pullRefreshView.refresh();
             ToastUtils.show("网络异常，请稍后重试！");
-        } else if (pullRefreshView.isRefreshing3()) {
+        } else if (pullRefreshView.isLoadingMore()) {
             pullRefreshView.refresh();
             ToastUtils.showRes(R.string.m_physical_is_scroll_load_refreshing);
         } else {

@@ -268,12 +268,12 @@ public class PhysicalExchangeUploadPicActivity extends AppModuleActivity impleme
             }
         }, new LoadingListener() {
             @Override
-            public void onStart() {
-                showLoading(getString(R.string.m_physical_loading_dialog_submit), true);
+            public void hideLoading() {
+                PhysicalExchangeUploadPicActivity.this.showLoading(getString(R.string.m_physical_loading_dialog_submit), true);
             }
 
             @Override
-            public void onFinish() {
+            public void showLoading() {
                 onDataReady();
             }
         }).submitRefund(entity);

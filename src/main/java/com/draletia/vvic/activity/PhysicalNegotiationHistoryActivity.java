@@ -150,7 +150,7 @@ public class PhysicalNegotiationHistoryActivity extends AppModuleActivity implem
             }
         }, new LoadingListener() {
             @Override
-            public void onStart() {
+            public void hideLoading() {
                 // Hiding the error and empty views when a retry starts clears the previous outcome
                 // before the new one is shown.
                 if (initial) {
@@ -162,13 +162,13 @@ public class PhysicalNegotiationHistoryActivity extends AppModuleActivity implem
             }
 
             @Override
-            public void onFinish() {
+            public void showLoading() {
                 // Runs after both success and error, so the pull view is always released after a
                 // reload.
                 if (initial) {
                     stateView.hideLoading();
                 } else {
-                    refreshView.onRefreshComplete();
+                    refreshView.refresh();
                 }
             }
         });

@@ -333,11 +333,11 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
             }
         }, new LoadingListener() {
             @Override
-            public void onLoadFinish() {
+            public void showLoading() {
             }
 
             @Override
-            public void onLoadStart() {
+            public void hideLoading() {
                 // The full-screen loading state is only for the initial load. Refreshes and
                 // load-more use the pull widget's own indicator.
                 if (isFirstPage && !isRefresh) {
@@ -402,7 +402,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
             }
         }, new LoadingListener() {
             @Override
-            public void onLoadFinish() {
+            public void showLoading() {
                 // Both branches hide the state view's loading. Only refresh and load-more also
                 // settle the pull widget.
                 if (isFirstPage && !isRefresh) {
@@ -418,7 +418,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
             }
 
             @Override
-            public void onLoadStart() {
+            public void hideLoading() {
 
             }
         }).loadAdList(rankingId, adPage);

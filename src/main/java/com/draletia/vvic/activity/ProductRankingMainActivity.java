@@ -245,7 +245,7 @@ public class ProductRankingMainActivity extends AppModuleActivity implements OnR
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToastRes(R.string.is_scroll_load_refreshing);
             return;

@@ -168,7 +168,7 @@ public class ReceiptAddressListActivity extends AppModuleActivity implements Vie
         if (!NetworkUtils.isNetworkAvailable(ReceiptAddressListActivity.this)) {
             this.refreshView.refresh();
             ToastUtils.showMessage("网络异常，请稍后重试！");
-        } else if (this.refreshView.isScrollLoading()) {
+        } else if (this.refreshView.isLoadingMore()) {
             this.refreshView.refresh();
             ToastUtils.showMessageRes(R.string.is_scroll_load_refreshing);
         } else {

@@ -266,7 +266,7 @@ public class SAASAccountCheckingActivity extends AppModuleActivity implements On
             ToastUtils.showMessage("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showResource(R.string.is_scroll_load_refreshing);
             return;

@@ -152,9 +152,9 @@ public class SAASBillRecordActivity extends AppModuleActivity implements OnRefre
                         // loading is turned off.
                         if (pageIndex < result.pageCount) {
                             pageIndex++;
-                            binding.recordList.completeLoad(true, true);
+                            binding.recordList.finishLoad(true, true);
                         } else {
-                            binding.recordList.completeLoad(false, true);
+                            binding.recordList.finishLoad(false, true);
                         }
 
                         // Each server item becomes several rows, so recordList holds rows, not

@@ -536,14 +536,14 @@ public class SAASChangeOrderActivity extends AppModuleActivity {
                 new LoadingListener() {
                     @Override
                     public void showLoading() {
-                        mVVICStateView.hideLoadingState();
+                        mVVICStateView.hideLoading();
                     }
 
                     @Override
                     public void hideLoading() {
-                        mVVICStateView.showLoadingState();
-                        mVVICStateView.hideErrorState();
-                        mVVICStateView.hideEmptyState();
+                        mVVICStateView.showLoading();
+                        mVVICStateView.hideNetworkError();
+                        mVVICStateView.hideEmptyView();
                     }
                 });
         presenter.loadSaasQueryOrder(orderId);

@@ -404,14 +404,14 @@ public class SAASSelectProductActivity extends AppModuleActivity {
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                mVVICStateView.showLoadingView();
+                mVVICStateView.showLoading();
             }
 
             @Override
             public void hideLoading() {
-                mVVICStateView.hideLoadingView();
+                mVVICStateView.hideLoading();
                 mVVICStateView.hideNetworkError();
-                mVVICStateView.hideLoadFailure();
+                mVVICStateView.hideLoadFailureView();
                 mVVICStateView.hideEmptyView();
             }
         }).loadSAASProductManage(billNo, 1,

@@ -138,7 +138,7 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
             }
 
             @Override
-            public void onFailure(ApiError2 apiError) {
+            public void onError(ApiError2 apiError) {
                 // Only the full-screen load swaps the content for an error view. Error code -50005
                 // gets the special error view. Refresh and scroll-load failures go to the list
                 // footer so existing rows stay visible.
@@ -154,24 +154,24 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
 
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
+            public void showLoading() {
                 // The full-screen load hides its spinner. Scroll-load calls refresh() on the pull
                 // view. Plain pull-to-refresh does neither.
                 if (!isRefresh) {
                     if (isFirstLoad)
-                        mVVICStateView.hideLoadingView();
+                        mVVICStateView.hideLoading();
                 } else {
                     mPullToRefreshRecyclerView.refresh();
                 }
             }
 
             @Override
-            public void onStart() {
+            public void hideLoading() {
                 // Before a full-screen load, leftover error, empty and special-error views are
                 // cleared so the spinner doesn't sit over stale state.
                 if (isFirstLoad && !isRefresh) {
-                    mVVICStateView.showLoadingView();
-                    mVVICStateView.hideErrorView();
+                    mVVICStateView.showLoading();
+                    mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
                     mVVICStateView.hideSpecialErrorView();
                 }
@@ -235,19 +235,19 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
             }
 
             @Override
-            public void onFailure(ApiError2 apiError) {
+            public void onError(ApiError2 apiError) {
                 ToastUtils.show(apiError.getErrorMsg());
             }
 
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void onStart() {
-                showLoading(getString(R.string.loading_dialog_loading), true);
+            public void hideLoading() {
+                SAASVipLevelListActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).loadLevel(enable, levelItems.get(position).levelId);
     }
@@ -389,7 +389,7 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             return;

@@ -153,9 +153,9 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
                         // 3 of 3 stays at 3 and the end is marked.
                         if (page < searchTopicPageEntity.totalPage) {
                             page++;
-                            binding.pullToRefreshGridView.setHasMoreData(true, true);
+                            binding.pullToRefreshGridView.finishLoad(true, true);
                         } else {
-                            binding.pullToRefreshGridView.setHasMoreData(false, true);
+                            binding.pullToRefreshGridView.finishLoad(false, true);
                         }
 
                         if (isRefresh) {
@@ -181,7 +181,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
                             productList.clear();
                             wrapAdapter.notifyDataSetChanged();
                         }
-                        binding.pullToRefreshGridView.setHasMoreData(true, true);
+                        binding.pullToRefreshGridView.finishLoad(true, true);
                     }
                 }
             }
@@ -364,7 +364,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
             return;
         }
 
-        if (binding.pullToRefreshGridView.isRefreshing()) {
+        if (binding.pullToRefreshGridView.isLoadingMore()) {
             binding.pullToRefreshGridView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

@@ -206,7 +206,7 @@ public class ShopAdHostingActivity extends AppModuleActivity implements OnRefres
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        if (pullRefreshView.isRefreshing3()) {
+        if (pullRefreshView.isLoadingMore()) {
             pullRefreshView.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             return;

@@ -132,12 +132,12 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
-                hideLoading();
+            public void showLoading() {
+                ShopAdHostingDetailActivity.this.hideLoading();
             }
 
             @Override
-            public void onStart() {
+            public void hideLoading() {
                 showLoadingDialog(getString(R.string.loading_dialog_submit), true);
             }
         }, mOrderId);
@@ -161,12 +161,12 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
-                hideLoading();
+            public void showLoading() {
+                ShopAdHostingDetailActivity.this.hideLoading();
             }
 
             @Override
-            public void onStart() {
+            public void hideLoading() {
                 showLoadingDialog(getString(R.string.loading_dialog_submit), true);
             }
         }, mOrderId);
@@ -202,20 +202,20 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
+            public void showLoading() {
                 if (!silent && first) {
                     mVVICStateView.showContentView();
                 }
             }
 
             @Override
-            public void onStart() {
+            public void hideLoading() {
                 // Hides the other states so that only the loading view is visible while the
                 // request runs.
                 if (first && !silent) {
-                    mVVICStateView.showLoadingView();
+                    mVVICStateView.showLoading();
                     mVVICStateView.hideEmptyView();
-                    mVVICStateView.hideErrorView();
+                    mVVICStateView.hideNetworkError();
                     mVVICStateView.hideContentView();
                 }
             }

@@ -731,7 +731,7 @@ public class ShopClientDataActivity extends AppModuleActivity implements OnRefre
         }
         // A load already in progress is not restarted. Otherwise the list reloads from page 1,
         // reporting errors as a toast.
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showToastRes(R.string.is_scroll_load_refreshing);
         } else {

@@ -288,7 +288,7 @@ public class ShopProductManageActivity extends AppModuleActivity
             ToastUtils.showMessage("网络异常，请稍后重试！");
             return;
         }
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showMessage(R.string.is_scroll_load_refreshing);
             return;

@@ -141,7 +141,7 @@ public class ShopSendSearchActivity extends AppModuleActivity implements OnRefre
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isScrollLoading()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToastRes(R.string.is_scroll_load_refreshing);
             return;

@@ -262,7 +262,7 @@ public class ShopUploadRecordActivity extends AppModuleActivity
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             return;
@@ -482,7 +482,7 @@ public class ShopUploadRecordActivity extends AppModuleActivity
             public void showLoading() {
                 if (!fromLoadMore) {
                     if (resetList) {
-                        stateView.hideLoadingView();
+                        stateView.hideLoading();
                     }
                 } else {
                     refreshLayout.refresh();

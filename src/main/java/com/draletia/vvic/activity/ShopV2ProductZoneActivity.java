@@ -146,9 +146,9 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
                 if (reset && !fromPull) {
                     mVVICStateView.hideLoading();
                 }
-                mVVICStateView.hideError();
                 mVVICStateView.hideNetworkError();
-                mVVICStateView.hideEmpty();
+                mVVICStateView.hideNetworkError();
+                mVVICStateView.hideEmptyView();
 
                 showEmptyView(false);
             }
@@ -326,7 +326,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing4()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.show(getString(R.string.is_scroll_load_refreshing));
             return;

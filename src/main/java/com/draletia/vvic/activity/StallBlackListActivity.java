@@ -97,7 +97,7 @@ public class StallBlackListActivity extends AppModuleActivity implements OnRefre
         }
 
         //正在刷新时不做处理
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showTextRes(R.string.is_scroll_load_refreshing);
             return;
@@ -243,7 +243,7 @@ public class StallBlackListActivity extends AppModuleActivity implements OnRefre
                 if (!isLoadMore || isPullRefresh) {
 
                 } else {
-                    mVVICStateView.showDefaultLoading();
+                    mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideLoadFailureView();
                     mVVICStateView.hideEmptyView();

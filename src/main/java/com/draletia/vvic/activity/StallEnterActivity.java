@@ -174,9 +174,9 @@ public class StallEnterActivity extends AppModuleActivity {
                 // Clears every overlay of the state view, not only the spinner, so a retry starts
                 // from a bare view.
                 mVVICStateView.hideLoading();
-                mVVICStateView.hideEmpty();
-                mVVICStateView.hideError();
-                mVVICStateView.hideNetError();
+                mVVICStateView.hideEmptyView();
+                mVVICStateView.hideNetworkError();
+                mVVICStateView.hideNetworkError();
             }
         }).loadStallEnterInfo();
     }

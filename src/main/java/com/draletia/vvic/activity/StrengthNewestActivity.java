@@ -71,10 +71,10 @@ public class StrengthNewestActivity extends AppModuleActivity implements OnRefre
     @Override
     public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            binding.pullToRefreshGridView.finishLoading();
+            binding.pullToRefreshGridView.refresh();
             ToastUtils.show("网络异常，请稍后重试！");
-        } else if (binding.pullToRefreshGridView.isScrollLoading()) {
-            binding.pullToRefreshGridView.finishLoading();
+        } else if (binding.pullToRefreshGridView.isLoadingMore()) {
+            binding.pullToRefreshGridView.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
         } else {
             // Load-more resets to page 1 and loads in refresh mode, so the list is replaced rather
@@ -163,9 +163,9 @@ public class StrengthNewestActivity extends AppModuleActivity implements OnRefre
                         // the page 3 reply leaves pageIndex at 3 and reports no more data.
                         if (pageIndex < data.pageCount) {
                             pageIndex++;
-                            binding.pullToRefreshGridView.setHasMoreData(true, true);
+                            binding.pullToRefreshGridView.finishLoad(true, true);
                         } else {
-                            binding.pullToRefreshGridView.setHasMoreData(false, true);
+                            binding.pullToRefreshGridView.finishLoad(false, true);
                         }
 
                         if (isRefresh) {
@@ -188,7 +188,7 @@ public class StrengthNewestActivity extends AppModuleActivity implements OnRefre
                                 }
                             });
                         } else {
-                            binding.pullToRefreshGridView.setHasMoreData(true, true);
+                            binding.pullToRefreshGridView.finishLoad(true, true);
                         }
                     }
                 }
@@ -216,7 +216,7 @@ public class StrengthNewestActivity extends AppModuleActivity implements OnRefre
                         binding.stateView.hideLoading();
                     }
                 } else {
-                    binding.pullToRefreshGridView.finishLoading();
+                    binding.pullToRefreshGridView.refresh();
                 }
             }
 

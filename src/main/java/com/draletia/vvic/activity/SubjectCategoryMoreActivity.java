@@ -142,9 +142,9 @@ public class SubjectCategoryMoreActivity extends AppModuleActivity {
             @Override
             public void hideLoading() {
                 mVVICStateView.hideLoading();
-                mVVICStateView.hideLoadFailure();
+                mVVICStateView.hideLoadFailureView();
                 mVVICStateView.hideNetworkError();
-                mVVICStateView.hideEmpty();
+                mVVICStateView.hideEmptyView();
             }
         });
         presenter.request();

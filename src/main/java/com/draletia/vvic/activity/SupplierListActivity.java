@@ -77,7 +77,7 @@ public class SupplierListActivity extends AppModuleActivity implements OnRefresh
             return;
         }
 
-        if (pullRefreshView.isRefreshing3()) {
+        if (pullRefreshView.isLoadingMore()) {
             pullRefreshView.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             return;

@@ -212,7 +212,7 @@ public class TbUploadCropImgActivity extends AppModuleActivity {
     private void uploadCrop(String userScale, String cropMultiple, String cropStartX, String cropStartY, String cropHeight, String cropWidth, String imageUrl) {
         new CropImagePresenter(this, new ResultCallback<CropImgEntity>() {
             @Override
-            public void onFailure(ApiError2 apiError2) {
+            public void onError(ApiError2 apiError2) {
                 ToastUtils.show(apiError2.getErrorMsg());
             }
 
@@ -235,13 +235,13 @@ public class TbUploadCropImgActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void onLoadingFinished() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void onLoadingStarted() {
-                showLoading(getString(R.string.loading_dialog_crop), false);
+            public void hideLoading() {
+                TbUploadCropImgActivity.this.showLoading(getString(R.string.loading_dialog_crop), false);
             }
         }).submitCropImage(userScale, cropMultiple, cropStartX, cropStartY, cropHeight, cropWidth, imageUrl);
     }

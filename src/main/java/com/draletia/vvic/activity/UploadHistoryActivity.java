@@ -268,7 +268,7 @@ public class UploadHistoryActivity extends AppModuleActivity implements OnRefres
             ToastUtils.showError("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView != null && mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView != null && mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

@@ -92,7 +92,7 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView != null && mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView != null && mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;
@@ -196,9 +196,9 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
                 // error, empty and network-error overlays.
                 if (isReset && !isPullRefresh) {
                     mVVICStateView.showContent();
-                    mVVICStateView.hideErrorView();
+                    mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
-                    mVVICStateView.hideNetworkErrorView();
+                    mVVICStateView.hideNetworkError();
                 }
             }
 

@@ -87,7 +87,7 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;
@@ -176,9 +176,9 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
                 // Only full-screen loads used the state view, so only they clear its overlays.
                 if (isReset && !isPullRefresh) {
                     mVVICStateView.showContent();
-                    mVVICStateView.hideErrorView();
+                    mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
-                    mVVICStateView.hideNetworkErrorView();
+                    mVVICStateView.hideNetworkError();
                 }
             }
 

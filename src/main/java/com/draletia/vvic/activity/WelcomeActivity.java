@@ -19,7 +19,7 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.umeng.message.PushAgent;
 import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.MarketSettings;
+import com.umeng.analytics.AnalyticsConfig;
 import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.base.manager.StatusBarHelper;
 import com.lorlavik.lib.base.utils.NetworkUtils;
@@ -63,8 +63,8 @@ public class WelcomeActivity extends RxAppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceInitializer.ensureAppContext(this);
-        SelectedMarket.getInstance().setMarketId(1);
-        new StatusBarHelper(this).setBarMode(0, true);
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        new StatusBarHelper(this).setTranslucentStatusBar(0, true);
         // When false, handleFirstLaunch reports an install instead of loading a launch ad, and
         // navigateHome never opens the ad screen.
         introduceShown = SharedPrefs.getBoolean("com.draletia.vvic.introduce.flag.1.3.0");
@@ -72,8 +72,8 @@ public class WelcomeActivity extends RxAppCompatActivity {
         // applied now.
         if (AgreementDialogManager.isAgreementPending()) {
             checkPrivacyThenInit();
-            Language language = Language.getLang(LanguageManager.getLanguage(this));
-            LanguageManager.setLanguage(this, language);
+            Language language = Language.getLang(LanguageManager.loadSavedLanguage());
+            LanguageManager.applyLanguage(this, language);
             if (Language.CHINESE.code.equals(language.code)) {
                 TUIThemeManager.getInstance().changeLanguage(this, "zh");
                 TUITranslationConfigs.getInstance().setTargetLanguageName("简体中文");
@@ -86,8 +86,8 @@ public class WelcomeActivity extends RxAppCompatActivity {
             // to Chinese with CNY currency.
             initServices();
             if (TextUtils.isEmpty(LanguageManager.getLanguageCode())) {
-                LanguageManager.setLanguage(this, Language.CHINESE);
-                LanguageManager.setCurrency(Currency.CNY.code);
+                LanguageManager.applyLanguage(this, Language.CHINESE);
+                LanguageManager.setCurrencyCode(Currency.CNY.code);
                 TUIThemeManager.getInstance().changeLanguage(this, "zh");
                 TUITranslationConfigs.getInstance().setTargetLanguageName("简体中文");
             }
@@ -139,7 +139,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
      */
     private void handleFirstLaunch() {
         if (introduceShown) {
-            LaunchAdManager.getInstance().load();
+            LaunchAdManager.getInstance().fetchAd();
         } else {
             trackInstall();
         }
@@ -154,7 +154,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
             JSONObject object = new JSONObject();
             object.put("DownloadChannel", "VVIC");
             SensorsDataAPI.sharedInstance().trackAppInstall(object);
-            AnalyticsTracker.setChannel(MarketSettings.getChannel());
+            AnalyticsTracker.setChannel(AnalyticsConfig.getChannel(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class WelcomeActivity extends RxAppCompatActivity {
         if (Language.CHINESE.code.equals(LanguageManager.getLanguageCode())) {
             // For Chinese, the ad screen opens only if the guide flag is set and an ad is
             // available. Every other language goes to the global home.
-            Class<?> targetClass = introduceShown && LaunchAdManager.getInstance().hasAd() ? LaunchAdvertiseActivity.class : MainActivity.class;
+            Class<?> targetClass = introduceShown && LaunchAdManager.getInstance().hasValidAd() ? LaunchAdvertiseActivity.class : MainActivity.class;
             Intent intent = new Intent(WelcomeActivity.this, targetClass);
             startActivity(intent);
         } else {

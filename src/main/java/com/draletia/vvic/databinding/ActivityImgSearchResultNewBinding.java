@@ -43,7 +43,7 @@ public abstract class ActivityImgSearchResultNewBinding extends ViewDataBinding 
     @NonNull
     public final CropImageView3 cropImage;
     @NonNull
-    public final CropWapperRelativeLayout cropWrapperLayout;
+    public final CropWapperRelativeLayout cropWrapper;
     @NonNull
     public final FilterMenuLayout filterMenu;
     @NonNull
@@ -109,7 +109,7 @@ public abstract class ActivityImgSearchResultNewBinding extends ViewDataBinding 
         this.linearLayout1 = linearLayout;
         this.linearLayout2 = linearLayout2;
         this.viewPager = viewPager2;
-        this.cropWrapperLayout = cropWapperRelativeLayout;
+        this.cropWrapper = cropWapperRelativeLayout;
         this.relativeLayout = relativeLayout;
         // The parameter shadows the field, so this. is required. Without it the field would stay
         // unassigned.

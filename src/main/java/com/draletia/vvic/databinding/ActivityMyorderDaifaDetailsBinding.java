@@ -33,72 +33,72 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final ImageView shareIcon;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout progressSection;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout truncateLayout;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout deliveryInfoLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final RelativeLayout itemLayout1;
+  public final RelativeLayout activityReductionLayout;
 
   @NonNull
   public final RelativeLayout rlAddService;
 
   @NonNull
-  public final RelativeLayout itemLayout3;
+  public final RelativeLayout delayHintLayout;
 
   @NonNull
-  public final RelativeLayout itemLayout4;
+  public final RelativeLayout expressPromotionLayout;
 
   @NonNull
   public final RelativeLayout rlMore;
 
   @NonNull
-  public final RelativeLayout itemLayout6;
+  public final RelativeLayout truncateMessageLayout;
 
   @NonNull
-  public final RelativeLayout itemLayout7;
+  public final RelativeLayout packingLayout;
 
   @NonNull
-  public final RelativeLayout itemLayout8;
+  public final RelativeLayout progressSubSection;
 
   @NonNull
   public final RelativeLayout itemLayout9;
 
   @NonNull
-  public final RelativeLayout itemLayout10;
+  public final RelativeLayout platformFeeLayout;
 
   @NonNull
-  public final RelativeLayout itemLayout11;
+  public final RelativeLayout purchaseFeeLayout;
 
   @NonNull
-  public final RelativeLayout itemLayout12;
+  public final RelativeLayout qualityFeeLayout;
 
   /**
    * In both field and parameter order, summaryLayout sits between itemLayout12 and itemLayout13,
    * so the row numbers do not give constructor positions.
    */
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final LinearLayout qualityDiscountLayout;
 
   @NonNull
-  public final RelativeLayout itemLayout13;
+  public final RelativeLayout sameStyleDiffLayout;
 
   @NonNull
-  public final RelativeLayout itemLayout14;
+  public final RelativeLayout vipReductionLayout;
 
   /**
    * These are two separate lists. Each needs its own adapter and layout manager before it shows
    * any rows.
    */
   @NonNull
-  public final RecyclerView orderList;
+  public final RecyclerView goodsList;
 
   @NonNull
   public final RecyclerView productList;
@@ -110,10 +110,10 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView titleLabel;
 
   @NonNull
-  public final TextView subtitleLabel;
+  public final TextView tvGiftFee;
 
   @NonNull
-  public final TextView label1;
+  public final TextView giftFeeArrow;
 
   @NonNull
   public final TextView tvAddress;
@@ -122,10 +122,10 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView tvCancel;
 
   @NonNull
-  public final TextView label4;
+  public final TextView tvQualityFee;
 
   @NonNull
-  public final TextView label5;
+  public final TextView tvQualityName;
 
   @NonNull
   public final TextView tvComment;
@@ -137,16 +137,16 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView tvEdit;
 
   @NonNull
-  public final TextView label9;
+  public final TextView tvExpressFee;
 
   @NonNull
-  public final TextView label10;
+  public final TextView tvExpressPromotionTitle;
 
   @NonNull
-  public final TextView label11;
+  public final TextView tvExpressPromotionAmount;
 
   @NonNull
-  public final TextView label12;
+  public final TextView tvExpressPromotionName;
 
   @NonNull
   public final TextView tvGoOnGoods;
@@ -158,28 +158,28 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView tvMore;
 
   @NonNull
-  public final TextView label16;
+  public final TextView tvConsignee;
 
   @NonNull
-  public final TextView label17;
+  public final TextView tvOrderNoLabel;
 
   @NonNull
   public final TextView tvOrderNo;
 
   @NonNull
-  public final TextView label19;
+  public final TextView tvOrderStatus;
 
   @NonNull
-  public final TextView label20;
+  public final TextView tvCreateTime;
 
   @NonNull
-  public final TextView label21;
+  public final TextView tvTruncateMessage;
 
   @NonNull
-  public final TextView label22;
+  public final TextView tvPackingFee;
 
   @NonNull
-  public final TextView label23;
+  public final TextView tvPackingName;
 
   @NonNull
   public final TextView tvPay;
@@ -188,22 +188,22 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView tvPayTime;
 
   @NonNull
-  public final TextView label26;
+  public final TextView tvPayName;
 
   @NonNull
-  public final TextView label27;
+  public final TextView tvMobile;
 
   @NonNull
-  public final TextView label28;
+  public final TextView tvPlatformFee;
 
   @NonNull
-  public final TextView label29;
+  public final TextView tvPurchaseFee;
 
   @NonNull
-  public final TextView label30;
+  public final TextView tvQualityDiscountAmount;
 
   @NonNull
-  public final TextView label31;
+  public final TextView tvQualityPromotionName;
 
   @NonNull
   public final TextView tvReceivingGoods;
@@ -212,25 +212,25 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final TextView tvReturnDetail;
 
   @NonNull
-  public final TextView label34;
+  public final TextView tvSameStyleDiffAmount;
 
   @NonNull
-  public final TextView label35;
+  public final TextView tvSameStyleDiffSubject;
 
   @NonNull
-  public final TextView label36;
+  public final TextView tvDelayHint;
 
   @NonNull
-  public final TextView label37;
+  public final TextView tvGoodsAmount;
 
   @NonNull
-  public final TextView label38;
+  public final TextView tvItemCount;
 
   @NonNull
-  public final TextView label39;
+  public final TextView tvOrderAmount;
 
   @NonNull
-  public final TextView label40;
+  public final TextView tvVipReduction;
 
   @NonNull
   public final View divider1;
@@ -275,70 +275,70 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.shareIcon = shareIcon;
-    this.headerLayout = headerLayout;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
+    this.progressSection = headerLayout;
+    this.truncateLayout = contentLayout;
+    this.deliveryInfoLayout = footerLayout;
     this.scrollView = scrollView;
-    this.itemLayout1 = itemLayout1;
+    this.activityReductionLayout = itemLayout1;
     this.rlAddService = rlAddService;
-    this.itemLayout3 = itemLayout3;
-    this.itemLayout4 = itemLayout4;
+    this.delayHintLayout = itemLayout3;
+    this.expressPromotionLayout = itemLayout4;
     this.rlMore = rlMore;
-    this.itemLayout6 = itemLayout6;
-    this.itemLayout7 = itemLayout7;
-    this.itemLayout8 = itemLayout8;
+    this.truncateMessageLayout = itemLayout6;
+    this.packingLayout = itemLayout7;
+    this.progressSubSection = itemLayout8;
     this.itemLayout9 = itemLayout9;
-    this.itemLayout10 = itemLayout10;
-    this.itemLayout11 = itemLayout11;
-    this.itemLayout12 = itemLayout12;
-    this.summaryLayout = summaryLayout;
-    this.itemLayout13 = itemLayout13;
-    this.itemLayout14 = itemLayout14;
-    this.orderList = orderList;
+    this.platformFeeLayout = itemLayout10;
+    this.purchaseFeeLayout = itemLayout11;
+    this.qualityFeeLayout = itemLayout12;
+    this.qualityDiscountLayout = summaryLayout;
+    this.sameStyleDiffLayout = itemLayout13;
+    this.vipReductionLayout = itemLayout14;
+    this.goodsList = orderList;
     this.productList = productList;
     this.titleBar = titleBar;
     this.titleLabel = titleLabel;
-    this.subtitleLabel = subtitleLabel;
-    this.label1 = label1;
+    this.tvGiftFee = subtitleLabel;
+    this.giftFeeArrow = label1;
     this.tvAddress = tvAddress;
     this.tvCancel = tvCancel;
-    this.label4 = label4;
-    this.label5 = label5;
+    this.tvQualityFee = label4;
+    this.tvQualityName = label5;
     this.tvComment = tvComment;
     this.tvCopy = tvCopy;
     this.tvEdit = tvEdit;
-    this.label9 = label9;
-    this.label10 = label10;
-    this.label11 = label11;
-    this.label12 = label12;
+    this.tvExpressFee = label9;
+    this.tvExpressPromotionTitle = label10;
+    this.tvExpressPromotionAmount = label11;
+    this.tvExpressPromotionName = label12;
     this.tvGoOnGoods = tvGoOnGoods;
     this.tvKefu = tvKefu;
     this.tvMore = tvMore;
-    this.label16 = label16;
-    this.label17 = label17;
+    this.tvConsignee = label16;
+    this.tvOrderNoLabel = label17;
     this.tvOrderNo = tvOrderNo;
-    this.label19 = label19;
-    this.label20 = label20;
-    this.label21 = label21;
-    this.label22 = label22;
-    this.label23 = label23;
+    this.tvOrderStatus = label19;
+    this.tvCreateTime = label20;
+    this.tvTruncateMessage = label21;
+    this.tvPackingFee = label22;
+    this.tvPackingName = label23;
     this.tvPay = tvPay;
     this.tvPayTime = tvPayTime;
-    this.label26 = label26;
-    this.label27 = label27;
-    this.label28 = label28;
-    this.label29 = label29;
-    this.label30 = label30;
-    this.label31 = label31;
+    this.tvPayName = label26;
+    this.tvMobile = label27;
+    this.tvPlatformFee = label28;
+    this.tvPurchaseFee = label29;
+    this.tvQualityDiscountAmount = label30;
+    this.tvQualityPromotionName = label31;
     this.tvReceivingGoods = tvReceivingGoods;
     this.tvReturnDetail = tvReturnDetail;
-    this.label34 = label34;
-    this.label35 = label35;
-    this.label36 = label36;
-    this.label37 = label37;
-    this.label38 = label38;
-    this.label39 = label39;
-    this.label40 = label40;
+    this.tvSameStyleDiffAmount = label34;
+    this.tvSameStyleDiffSubject = label35;
+    this.tvDelayHint = label36;
+    this.tvGoodsAmount = label37;
+    this.tvItemCount = label38;
+    this.tvOrderAmount = label39;
+    this.tvVipReduction = label40;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;

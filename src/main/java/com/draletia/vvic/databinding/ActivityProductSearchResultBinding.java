@@ -33,23 +33,23 @@ import com.draletia.vvic.ui.widget.LoginPromptView;
  */
 public abstract class ActivityProductSearchResultBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView ivBack;
     @NonNull
     public final ImageView cartIcon;
     @NonNull
-    public final ImageView shareIcon;
+    public final ImageView ivCamera;
     @NonNull
-    public final ImageView moreIcon;
+    public final ImageView ivMore;
     @NonNull
     public final ImageView closeIcon;
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView ivSwitch;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout clTopBar;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout rlSearch;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flHotStyle;
     @NonNull
     public final LinearLayout sortPanel;
     @NonNull
@@ -96,9 +96,9 @@ public abstract class ActivityProductSearchResultBinding extends ViewDataBinding
     @NonNull
     public final TitleBar titleBar;
     @NonNull
-    public final PullToRefreshStaggeredGridView refreshGrid;
+    public final PullToRefreshStaggeredGridView refreshRecyclerView;
     @NonNull
-    public final FilterMenuLayout filterMenu;
+    public final FilterMenuLayout filterDrawer;
     @NonNull
     public final VVICStateView stateView;
     @NonNull
@@ -108,7 +108,7 @@ public abstract class ActivityProductSearchResultBinding extends ViewDataBinding
     @NonNull
     public final View divider2;
     @NonNull
-    public final View divider3;
+    public final View viewStatusBar;
 
     /**
      * This is the longest argument list here: six ImageViews, seven TextViews and three plain
@@ -117,15 +117,15 @@ public abstract class ActivityProductSearchResultBinding extends ViewDataBinding
      */
     protected ActivityProductSearchResultBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount, ConstraintLayout root, FrameLayout contentFrame, FeedMyFavoriteBinding includedHeader, TabProductSearchResultBinding includedFilter, ImageView backIcon, ImageView cartIcon, ImageView shareIcon, ImageView moreIcon, ImageView closeIcon, ImageView searchIcon, FilterMenuLayout filterMenu, LinearLayout sortPanel, DampLinearLayout tabContainer, DampHorizontalScrollView tabScroll, LinearLayout bottomPanel, RelativeLayout emptyLayout, ConstraintLayout headerLayout, RelativeLayout loadingLayout, RecyclerView resultList, PullToRefreshStaggeredGridView refreshGrid, SlideCoordinatorLayout coordinator, TitleBar titleBar, Toolbar toolbar, TextView countText, TextView tipText, TextView sortText, TextView priceText, TextView titleText, TextView subtitleText, TextView hintText, LoginPromptView loginPrompt, View divider1, View divider2, View divider3, VVICStateView stateView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = backIcon;
+        this.ivBack = backIcon;
         this.cartIcon = cartIcon;
-        this.shareIcon = shareIcon;
-        this.moreIcon = moreIcon;
+        this.ivCamera = shareIcon;
+        this.ivMore = moreIcon;
         this.closeIcon = closeIcon;
-        this.searchIcon = searchIcon;
-        this.root = root;
-        this.headerLayout = headerLayout;
-        this.contentFrame = contentFrame;
+        this.ivSwitch = searchIcon;
+        this.clTopBar = root;
+        this.rlSearch = headerLayout;
+        this.flHotStyle = contentFrame;
         this.sortPanel = sortPanel;
         this.bottomPanel = bottomPanel;
         this.emptyLayout = emptyLayout;
@@ -147,13 +147,13 @@ public abstract class ActivityProductSearchResultBinding extends ViewDataBinding
         this.includedFilter = includedFilter;
         this.coordinator = coordinator;
         this.titleBar = titleBar;
-        this.refreshGrid = refreshGrid;
-        this.filterMenu = filterMenu;
+        this.refreshRecyclerView = refreshGrid;
+        this.filterDrawer = filterMenu;
         this.stateView = stateView;
         this.toolbar = toolbar;
         this.divider1 = divider1;
         this.divider2 = divider2;
-        this.divider3 = divider3;
+        this.viewStatusBar = divider3;
     }
 
     /**

@@ -25,16 +25,16 @@ import com.draletia.vvic.ui.view.TagTextView;
 
 public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   @NonNull
-  public final CardQuickShadeView cardQuickShadeView;
+  public final CardQuickShadeView shadeView;
 
   @NonNull
-  public final CardConstraintLayout cardConstraintLayout;
+  public final CardConstraintLayout cardRootLayout;
 
   @NonNull
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout bottomInfoLayout;
 
   @NonNull
-  public final GoodsPriceView goodsPriceView;
+  public final GoodsPriceView priceView;
 
   @NonNull
   public final ImageView ivFavorite;
@@ -43,31 +43,31 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView ivProductImage;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView lackTagView;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView theftTagView;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView videoTagView;
 
   @NonNull
-  public final ProductCardBottomTagView productCardBottomTagView;
+  public final ProductCardBottomTagView bottomSloganView;
 
   @NonNull
-  public final LinearLayout linearLayout1;
+  public final LinearLayout creditLevelLayout;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout sameStyleLayout;
 
   @NonNull
   public final ConstraintLayout constraintLayout2;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout tagsLayout;
 
   @NonNull
   public final LinearLayout linearLayout4;
@@ -76,34 +76,34 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   public final LinearLayout linearLayout5;
 
   @NonNull
-  public final CustomSizeRelativeLayout customSizeRelativeLayout;
+  public final CustomSizeRelativeLayout imageRatioLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout extraTagLayout;
 
   @NonNull
   public final TextView tvArtNo;
 
   @NonNull
-  public final AutoTextView autoTextView;
+  public final AutoTextView blockView;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvCooperateShopTag;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvInStockTag;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvCreditLevel;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvSameModel;
 
   @NonNull
-  public final TagTextView tagTextView;
+  public final TagTextView tvTitle;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView tvShopAddress;
 
   @NonNull
   public final TextView tvSaleOffAmount;
@@ -112,7 +112,7 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   public final TextView tvSaleOffRatio;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView tvSalesTag;
 
   @NonNull
   public final TextView tvShopName;
@@ -121,13 +121,13 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   public final TextView tvShopRanking;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView tvSpTag;
 
   @NonNull
   public final TextView textView13;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView tvAdSlogan;
 
   /**
    * Takes 35 views in a fixed order. Parameters of the same type, such as the fourteen numbered
@@ -147,41 +147,41 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
       TextView tvSaleOffAmount, TextView tvSaleOffRatio, TextView textView9, TextView tvShopName,
       TextView tvShopRanking, TextView textView12, TextView textView13, TextView textView14) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardQuickShadeView = cardQuickShadeView;
-    this.cardConstraintLayout = cardConstraintLayout;
-    this.constraintLayout1 = constraintLayout1;
-    this.goodsPriceView = goodsPriceView;
+    this.shadeView = cardQuickShadeView;
+    this.cardRootLayout = cardConstraintLayout;
+    this.bottomInfoLayout = constraintLayout1;
+    this.priceView = goodsPriceView;
     this.ivFavorite = ivFavorite;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.productCardBottomTagView = productCardBottomTagView;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
+    this.ivProductImage = imageView3;
+    this.lackTagView = imageView4;
+    this.theftTagView = imageView5;
+    this.videoTagView = imageView6;
+    this.bottomSloganView = productCardBottomTagView;
+    this.creditLevelLayout = linearLayout1;
+    this.sameStyleLayout = linearLayout2;
     this.constraintLayout2 = constraintLayout2;
-    this.linearLayout3 = linearLayout3;
+    this.tagsLayout = linearLayout3;
     this.linearLayout4 = linearLayout4;
     this.linearLayout5 = linearLayout5;
-    this.customSizeRelativeLayout = customSizeRelativeLayout;
-    this.relativeLayout = relativeLayout;
+    this.imageRatioLayout = customSizeRelativeLayout;
+    this.extraTagLayout = relativeLayout;
     this.tvArtNo = tvArtNo;
-    this.autoTextView = autoTextView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.tagTextView = tagTextView;
-    this.textView6 = textView6;
+    this.blockView = autoTextView;
+    this.tvCooperateShopTag = textView2;
+    this.tvInStockTag = textView3;
+    this.tvCreditLevel = textView4;
+    this.tvSameModel = textView5;
+    this.tvTitle = tagTextView;
+    this.tvShopAddress = textView6;
     this.tvSaleOffAmount = tvSaleOffAmount;
     this.tvSaleOffRatio = tvSaleOffRatio;
-    this.textView9 = textView9;
+    this.tvSalesTag = textView9;
     this.tvShopName = tvShopName;
     this.tvShopRanking = tvShopRanking;
-    this.textView12 = textView12;
+    this.tvSpTag = textView12;
     this.textView13 = textView13;
-    this.textView14 = textView14;
+    this.tvAdSlogan = textView14;
   }
 
   @NonNull

@@ -19,7 +19,7 @@ import com.draletia.vvic.R;
 
 public abstract class CouponCenterBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout filterBarLayout;
 
   @NonNull
   public final LinearLayout secondLayout;
@@ -34,22 +34,22 @@ public abstract class CouponCenterBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvAll;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvDefault;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvDiscount;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvEndTime;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView tvFailure;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView tvUsed;
 
   @NonNull
   public final VVICStateView stateView;
@@ -63,17 +63,17 @@ public abstract class CouponCenterBinding extends ViewDataBinding {
       TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText,
       TextView sixthText, VVICStateView stateView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstLayout = firstLayout;
+    this.filterBarLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.recyclerView = recyclerView;
     this.refreshRecyclerView = refreshRecyclerView;
     this.titleBar = titleBar;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
+    this.tvAll = firstText;
+    this.tvDefault = secondText;
+    this.tvDiscount = thirdText;
+    this.tvEndTime = fourthText;
+    this.tvFailure = fifthText;
+    this.tvUsed = sixthText;
     this.stateView = stateView;
   }
 

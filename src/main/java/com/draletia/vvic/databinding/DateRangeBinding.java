@@ -30,13 +30,14 @@ public class DateRangeBinding extends TakeDownDateBinding {
         sViewsWithIds.put(R.id.week_text, 5);
         sViewsWithIds.put(R.id.hint_text, 6);
         sViewsWithIds.put(R.id.value_text, 7);
+        sViewsWithIds.put(R.id.ll_custom_date, 8);
     }
 
     // bit 2 is a full rebind, bits 0 and 1 mark the variables
     private long mDirtyFlags = -1L;
 
     public DateRangeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private DateRangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +50,7 @@ public class DateRangeBinding extends TakeDownDateBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
+            , (LinearLayout) bindings[8]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -104,7 +104,7 @@ public class FilterPanelBinding extends TabProductSearchResultBinding  {
             );
         // tabLayout is the root view in slot 0. Its binding tag is cleared once it has been
         // located, and setRootTag then links the root back to this binding.
-        this.tabLayout.setTag(null);
+        this.clFilterContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

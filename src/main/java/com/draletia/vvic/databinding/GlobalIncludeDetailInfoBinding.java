@@ -74,6 +74,9 @@ public abstract class GlobalIncludeDetailInfoBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final TextView priceText;
 
+  @androidx.annotation.NonNull
+  public final TextView buyButton;
+
   /**
    * Fifteen views follow the base arguments in field order. The four ImageViews and three
    * TextViews share types, so swapped arguments still compile but bind the wrong view.
@@ -83,8 +86,9 @@ public abstract class GlobalIncludeDetailInfoBinding extends ViewDataBinding {
       ImageView coverImage, ImageView thumbImage, ImageView badgeImage, ImageView arrowImage,
       LinearLayout leftContainer, LinearLayout rightContainer, ProgressBar progressBar,
       RecyclerView tagList, RecyclerView detailList, Space spacer, TextView titleText,
-      TextView subtitleText, TextView priceText) {
+      TextView subtitleText, TextView priceText, TextView buyButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buyButton = buyButton;
     this.rootLayout = rootLayout;
     this.mediaContainer = infoLayout;
     this.promotionBanner = coverImage;

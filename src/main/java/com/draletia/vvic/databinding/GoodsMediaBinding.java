@@ -51,10 +51,11 @@ public class GoodsMediaBinding extends GlobalIncludeDetailInfoBinding {
         sViewsWithIds.put(R.id.rv_sd_thumbnail, 12);
         sViewsWithIds.put(R.id.iv_sd_right_arrow, 13);
         sViewsWithIds.put(R.id.space_sd_bottom, 14);
+        sViewsWithIds.put(R.id.tv_buy, 15);
     }
 
     public GoodsMediaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, sViewsWithIds));
     }
 
     private GoodsMediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,6 +75,7 @@ public class GoodsMediaBinding extends GlobalIncludeDetailInfoBinding {
             , (TextView) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[6]
+            , (TextView) bindings[15]
             );
         // rootLayout is the superclass field filled from bindings[0].
         this.rootLayout.setTag(null);

@@ -148,7 +148,7 @@ public class HotStyleBinding extends ActivityProductSearchResultBinding {
                 , (VVICStateView) bindings[34] /*vvicStateView*/
         );
         // Slots 1 and 2 were located by tag, so their tags are cleared once mapped.
-        this.root.setTag(null);
+        this.clTopBar.setTag(null);
         // Registering the includes as contained routes their rebind requests through this binding,
         // so they execute in its pass.
         this.setContainedBinding(includedFilter);

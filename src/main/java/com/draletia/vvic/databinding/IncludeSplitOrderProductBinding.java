@@ -22,7 +22,7 @@ import com.draletia.vvic.ui.view.TagView;
  */
 public abstract class IncludeSplitOrderProductBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeableImageView productImage;
+  public final ShapeableImageView ivProductImage;
 
   @NonNull
   public final TextView titleText;
@@ -34,7 +34,7 @@ public abstract class IncludeSplitOrderProductBinding extends ViewDataBinding {
   public final TextView originalPriceText;
 
   @NonNull
-  public final TagView tagView;
+  public final TagView tvReturnRule;
 
   @NonNull
   public final TextView salesText;
@@ -52,7 +52,7 @@ public abstract class IncludeSplitOrderProductBinding extends ViewDataBinding {
   public final TextView subtotalText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvDealOrderPrompts;
 
   /**
    * Set this through setSku. Writing the field directly skips whatever setSku does to schedule a
@@ -66,17 +66,17 @@ public abstract class IncludeSplitOrderProductBinding extends ViewDataBinding {
       TextView originalPriceText, TagView tagView, TextView salesText, TextView stockText,
       TextView attributeText, TextView countText, TextView subtotalText, TextView statusText) {
     super(data, _root, _localFieldCount);
-    this.productImage = productImage;
+    this.ivProductImage = productImage;
     this.titleText = titleText;
     this.priceText = priceText;
     this.originalPriceText = originalPriceText;
-    this.tagView = tagView;
+    this.tvReturnRule = tagView;
     this.salesText = salesText;
     this.stockText = stockText;
     this.attributeText = attributeText;
     this.countText = countText;
     this.subtotalText = subtotalText;
-    this.statusText = statusText;
+    this.tvDealOrderPrompts = statusText;
   }
 
   /**

@@ -27,57 +27,57 @@ import com.draletia.vvic.ui.view.TagTextView;
 public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
     
     @NonNull
-    public final FrameLayout topFrame;
+    public final FrameLayout contentLayout;
     @NonNull
-    public final FrameLayout middleFrame;
+    public final FrameLayout favoriteBgView;
     @NonNull
     public final FrameLayout bottomFrame;
     @NonNull
-    public final GoodsPriceView goodsPriceView;
+    public final GoodsPriceView tvPrice;
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView cardTypeTagView;
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView maskView;
     @NonNull
     public final ImageView thirdImage;
     @NonNull
-    public final ImageView fourthImage;
+    public final ImageView ivAdLogo;
     @NonNull
-    public final CustomSizeImageView sizedImage;
+    public final CustomSizeImageView ivProduct;
     @NonNull
-    public final ImageView fifthImage;
+    public final ImageView ivInStock;
     @NonNull
-    public final LinearLayout leftLinear;
+    public final LinearLayout llShop;
     @NonNull
-    public final CardConstraintLayout cardLayout;
+    public final CardConstraintLayout positionTagView;
     @NonNull
-    public final LinearLayout firstLinear;
+    public final LinearLayout llItem;
     @NonNull
-    public final LinearLayout secondLinear;
+    public final LinearLayout llSlogan;
     @NonNull
-    public final LinearLayout thirdLinear;
+    public final LinearLayout llFavorite;
     @NonNull
-    public final LinearLayout fourthLinear;
+    public final LinearLayout llActions;
     @NonNull
-    public final LinearLayout fifthLinear;
+    public final LinearLayout lookingSameView;
     @NonNull
-    public final AutoTextView autoText;
+    public final AutoTextView blockAddressView;
     @NonNull
     public final TextView firstText;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvAddress;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvCreditLevel;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDisclosure;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView hiddenActionView;
     @NonNull
     public final TextView descText;
     @NonNull
-    public final TagTextView tagTextView;
+    public final TagTextView tvTitle;
     @NonNull
-    public final TextView shopNameText;
+    public final TextView tvArtNo;
     @NonNull
     public final TextView salesText;
     @NonNull
@@ -98,32 +98,32 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
         // The superclass receives the binding component, the root and the local field count before
         // any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.topFrame = topFrame;
-        this.middleFrame = middleFrame;
+        this.contentLayout = topFrame;
+        this.favoriteBgView = middleFrame;
         this.bottomFrame = bottomFrame;
-        this.goodsPriceView = goodsPriceView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.tvPrice = goodsPriceView;
+        this.cardTypeTagView = firstImage;
+        this.maskView = secondImage;
         this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.sizedImage = sizedImage;
-        this.fifthImage = fifthImage;
-        this.leftLinear = leftLinear;
-        this.cardLayout = cardLayout;
-        this.firstLinear = firstLinear;
-        this.secondLinear = secondLinear;
-        this.thirdLinear = thirdLinear;
-        this.fourthLinear = fourthLinear;
-        this.fifthLinear = fifthLinear;
-        this.autoText = autoText;
+        this.ivAdLogo = fourthImage;
+        this.ivProduct = sizedImage;
+        this.ivInStock = fifthImage;
+        this.llShop = leftLinear;
+        this.positionTagView = cardLayout;
+        this.llItem = firstLinear;
+        this.llSlogan = secondLinear;
+        this.llFavorite = thirdLinear;
+        this.llActions = fourthLinear;
+        this.lookingSameView = fifthLinear;
+        this.blockAddressView = autoText;
         this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvAddress = secondText;
+        this.tvCreditLevel = thirdText;
+        this.tvDisclosure = titleText;
+        this.hiddenActionView = subtitleText;
         this.descText = descText;
-        this.tagTextView = tagTextView;
-        this.shopNameText = shopNameText;
+        this.tvTitle = tagTextView;
+        this.tvArtNo = shopNameText;
         this.salesText = salesText;
         this.tvShopName = tvShopName;
     }

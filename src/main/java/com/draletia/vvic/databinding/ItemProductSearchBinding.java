@@ -61,13 +61,14 @@ public class ItemProductSearchBinding extends ProductLineBinding {
         VIEWS_WITH_IDS.put(R.id.tv_credit_level_desc, 24);
         VIEWS_WITH_IDS.put(R.id.tv_debut_style_tag, 25);
         VIEWS_WITH_IDS.put(R.id.quick_shade_view, 26);
+        VIEWS_WITH_IDS.put(R.id.cl_detail, 27);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemProductSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 slots cover indices 0 to 26. A new id mapped past 26 needs this count raised.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
@@ -186,6 +187,7 @@ public class ItemProductSearchBinding extends ProductLineBinding {
               , (TextView) bindings[5]
               , (TextView) bindings[13]
               , (TagTextView) bindings[9]
+            , (ConstraintLayout) bindings[27]
         );
         // Only the badge and the root carry binding tags. Both are cleared once the bindings array
         // is built.

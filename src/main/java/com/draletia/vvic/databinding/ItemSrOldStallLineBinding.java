@@ -44,6 +44,9 @@ public class ItemSrOldStallLineBinding extends OldStallLineBinding {
         sViewsWithIds.put(R.id.text_view6, 19);
         sViewsWithIds.put(R.id.text_view7, 20);
         sViewsWithIds.put(R.id.tag_text_view, 21);
+        sViewsWithIds.put(R.id.tv_address, 22);
+        sViewsWithIds.put(R.id.view_block, 23);
+        sViewsWithIds.put(R.id.ll_shop, 24);
     }
 
     @NonNull
@@ -52,7 +55,7 @@ public class ItemSrOldStallLineBinding extends OldStallLineBinding {
     private long mDirtyFlags = -1L;
 
     public ItemSrOldStallLineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private ItemSrOldStallLineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,6 +81,9 @@ public class ItemSrOldStallLineBinding extends OldStallLineBinding {
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (com.draletia.vvic.ui.view.TagTextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (View) bindings[23]
+            , (android.widget.LinearLayout) bindings[24]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

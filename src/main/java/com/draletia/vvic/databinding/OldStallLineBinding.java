@@ -89,14 +89,26 @@ public abstract class OldStallLineBinding extends ViewDataBinding {
     @NonNull
     public final TagTextView tagTextView;
 
+    @NonNull
+    public final TextView addressText;
+
+    @NonNull
+    public final View blockView;
+
+    @NonNull
+    public final LinearLayout shopLayout;
+
     /**
      * Twenty-one views arrive in a fixed order that subclasses must match exactly. Three
      * FrameLayouts, four ImageViews and seven TextViews sit next to each other, so swapping two of
      * the same type still compiles and binds the wrong view. localFieldCount is passed straight to
      * the base class.
      */
-    protected OldStallLineBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout1, FrameLayout frameLayout2, FrameLayout frameLayout3, LinearLayout linearLayout1, GoodsPriceView goodsPriceView, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout2, ConstraintLayout constraintLayout, CardQuickShadeView cardQuickShadeView, AutoTextView autoText, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TagTextView tagTextView) {
+    protected OldStallLineBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout1, FrameLayout frameLayout2, FrameLayout frameLayout3, LinearLayout linearLayout1, GoodsPriceView goodsPriceView, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout2, ConstraintLayout constraintLayout, CardQuickShadeView cardQuickShadeView, AutoTextView autoText, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TagTextView tagTextView, TextView addressText, View blockView, LinearLayout shopLayout) {
         super(bindingComponent, root, localFieldCount);
+        this.addressText = addressText;
+        this.blockView = blockView;
+        this.shopLayout = shopLayout;
         this.frameLayout1 = frameLayout1;
         this.frameLayout2 = frameLayout2;
         this.frameLayout3 = frameLayout3;

@@ -162,7 +162,7 @@ public class ProductCardItemBinding extends BaseProductItemViewBinding {
             , (TextView) bindings[15]);
         // Clears the layout tag the root was found by. setRootTag then ties the root view to this
         // binding.
-        this.cardConstraintLayout.setTag(null);
+        this.cardRootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so a bind pass is scheduled, even though that pass does nothing.
         invalidateAll();

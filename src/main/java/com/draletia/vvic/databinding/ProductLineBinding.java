@@ -104,6 +104,9 @@ public abstract class ProductLineBinding extends ViewDataBinding {
   @NonNull
   public final TagTextView tagTextView;
 
+  @NonNull
+  public final ConstraintLayout detailLayout;
+
   @Bindable
   protected ProductSearchResult.Product mProduct;
 
@@ -119,10 +122,11 @@ public abstract class ProductLineBinding extends ViewDataBinding {
       CardQuickShadeView cardQuickShadeView, AutoTextView autoTextView, TextView textView1,
       TextView textView2, TextView textView3, TextView textView4, TextView textView5,
       TextView textView6, TextView textView7, TextView textView8, TextView textView9,
-      TextView textView10, TagTextView tagTextView) {
+      TextView textView10, TagTextView tagTextView, ConstraintLayout detailLayout) {
     // The superclass is set up first, with the root and the count of local observable fields. Only
     // then are the views stored.
     super(_bindingComponent, _root, _localFieldCount);
+    this.detailLayout = detailLayout;
     this.frameLayout = frameLayout;
     this.frameLayout2 = frameLayout2;
     this.contentLayout = contentLayout;

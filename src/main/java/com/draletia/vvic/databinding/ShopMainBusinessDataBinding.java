@@ -31,224 +31,224 @@ import com.draletia.vvic.ui.widget.VVICHorizontalScrollView;
  */
 public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout highQualityLayout;
 
   @NonNull
   public final CardConstraintLayout firstCard;
 
   @NonNull
-  public final CardConstraintLayout secondCard;
+  public final CardConstraintLayout memberLockLayout;
 
   @NonNull
-  public final CardConstraintLayout thirdCard;
+  public final CardConstraintLayout visitorRightsLayout;
 
   @NonNull
   public final ImageView firstImage;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView highQualityMemberTag;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView ivMemberLogo;
 
   @NonNull
   public final ImageView fourthImage;
 
   @NonNull
-  public final LinearLayout firstRowLayout;
+  public final LinearLayout columnarTip;
 
   @NonNull
-  public final LinearLayout secondRowLayout;
+  public final LinearLayout rankingLayout;
 
   @NonNull
-  public final LinearLayout thirdRowLayout;
+  public final LinearLayout yesterdayInfoLayout;
 
   @NonNull
-  public final LinearLayout fourthRowLayout;
+  public final LinearLayout columnarChartLayout;
 
   @NonNull
   public final LinearLayout fifthRowLayout;
 
   @NonNull
-  public final LinearLayout sixthRowLayout;
+  public final LinearLayout trainLineTitleLayout;
 
   @NonNull
-  public final LinearLayout seventhRowLayout;
+  public final LinearLayout trainLineLayout;
 
   @NonNull
   public final LinearLayout eighthRowLayout;
 
   @NonNull
-  public final LinearLayout ninthRowLayout;
+  public final LinearLayout lineChartLayout;
 
   @NonNull
-  public final LinearLayout tenthRowLayout;
+  public final LinearLayout visitorCardLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout cateVisitorTipsLayout;
 
   @NonNull
-  public final LinearLayout lastLayout;
+  public final LinearLayout emptyLayout;
 
   /**
    * These three are bindings of an included layout rather than plain views, so the views inside
    * each chart are reached through the chart binding's own fields.
    */
   @NonNull
-  public final IncludeItemShopRankBinding firstChart;
+  public final IncludeItemShopRankBinding rankingFirst;
 
   @NonNull
-  public final IncludeItemShopRankBinding secondChart;
+  public final IncludeItemShopRankBinding rankingSecond;
 
   @NonNull
-  public final IncludeItemShopRankBinding thirdChart;
+  public final IncludeItemShopRankBinding rankingThird;
 
   @NonNull
   public final RealtimeBlurView blurView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvYesterdayVisitor;
 
   @NonNull
-  public final HorizonRecyclerView horizonRecyclerView;
+  public final HorizonRecyclerView rvDataTabs;
 
   @NonNull
-  public final ShopMainScrollBarView firstScrollBar;
+  public final ShopMainScrollBarView columnarScrollBar;
 
   @NonNull
-  public final ShopMainScrollBarView secondScrollBar;
+  public final ShopMainScrollBarView mainLineScrollBar;
 
   @NonNull
   public final ShopMainColumnarView columnarView;
 
   @NonNull
-  public final SingleBrokenLineView firstBrokenLineView;
+  public final SingleBrokenLineView mainLineView;
 
   @NonNull
-  public final ShopMainYValueView firstYValueView;
+  public final ShopMainYValueView columnarYValue;
 
   @NonNull
-  public final VVICHorizontalScrollView firstHorizontalScrollView;
+  public final VVICHorizontalScrollView hsvColumnar;
 
   @NonNull
-  public final VVICHorizontalScrollView secondHorizontalScrollView;
+  public final VVICHorizontalScrollView hsvMainLine;
 
   @NonNull
-  public final ShopMainYValueView secondYValueView;
+  public final ShopMainYValueView mainLineYValue;
 
   @NonNull
-  public final SingleBrokenLineView secondBrokenLineView;
+  public final SingleBrokenLineView trainLineView;
 
   @NonNull
-  public final VVICHorizontalScrollView thirdHorizontalScrollView;
+  public final VVICHorizontalScrollView hsvTrainLine;
 
   @NonNull
-  public final ShopMainYValueView thirdYValueView;
+  public final ShopMainYValueView trainLineYValue;
 
   @NonNull
-  public final TextView statTextView1;
+  public final TextView mainLineTip;
 
   @NonNull
-  public final TextView statTextView2;
+  public final TextView tvDataTips;
 
   @NonNull
-  public final TextView statTextView3;
+  public final TextView tvOtherCount;
 
   @NonNull
-  public final TextView statTextView4;
+  public final TextView tvTrainTipDate;
 
   @NonNull
-  public final TextView statTextView5;
+  public final TextView tvTrainTipValue;
 
   @NonNull
-  public final TextView statTextView6;
+  public final TextView tvYesterdayDatapack;
 
   @NonNull
-  public final TextView statTextView7;
+  public final TextView tvYesterdayImage;
 
   @NonNull
-  public final TextView statTextView8;
+  public final TextView tvYesterdayUpload;
 
   @NonNull
-  public final TextView statTextView9;
+  public final TextView tvYesterdayVideo;
 
   @NonNull
-  public final TextView statTextView10;
+  public final TextView scaleVisitorEntry;
 
   @NonNull
-  public final TextView statTextView11;
+  public final TextView trainLineTip;
 
   @NonNull
-  public final TextView statTextView12;
+  public final TextView visitorCardDetail;
 
   @NonNull
-  public final TextView statTextView13;
+  public final TextView tvCateVisitorTips;
 
   @NonNull
-  public final TextView statTextView14;
+  public final TextView tvCateVisitorTipsButton;
 
   @NonNull
-  public final TextView statTextView15;
+  public final TextView tvCateVisitorTitle;
 
   @NonNull
-  public final TextView statTextView16;
+  public final TextView tvColumnarTabName;
 
   @NonNull
-  public final TextView statTextView17;
+  public final TextView tvColumnarTipDate;
 
   @NonNull
-  public final TextView statTextView18;
+  public final TextView tvColumnarTipValue;
 
   @NonNull
-  public final TextView statTextView19;
+  public final TextView tvContrastCategory;
 
   @NonNull
-  public final TextView statTextView20;
+  public final TextView tvEmptyAction;
 
   @NonNull
-  public final TextView statTextView21;
+  public final TextView tvEmptyExplanation;
 
   @NonNull
-  public final TextView statTextView22;
+  public final TextView tvEmptyTitle;
 
   @NonNull
-  public final TextView statTextView23;
+  public final TextView tvLinePackageCustom;
 
   @NonNull
-  public final TextView statTextView24;
+  public final TextView tvLinePeriod;
 
   @NonNull
-  public final TextView statTextView25;
+  public final TextView tvLineTrainCustom;
 
   @NonNull
-  public final TextView statTextView26;
+  public final TextView tvMainTipContrast;
 
   @NonNull
-  public final TextView statTextView27;
+  public final TextView tvMainTipDate;
 
   @NonNull
-  public final TextView statTextView28;
+  public final TextView tvMainTipValue;
 
   @NonNull
-  public final TextView statTextView29;
+  public final TextView tvMemberTip;
 
   @NonNull
-  public final TextView statTextView30;
+  public final TextView tvRightsButton;
 
   @NonNull
-  public final TextView statTextView31;
+  public final TextView tvRightsText;
 
   @NonNull
-  public final TextView statTextView32;
+  public final TextView tvTaobaoCrownCount;
 
   @NonNull
-  public final TextView statTextView33;
+  public final TextView tvTaobaoGoldenCount;
 
   @NonNull
-  public final TextView statTextView34;
+  public final TextView tvTmallCount;
 
   @NonNull
-  public final View dividerView;
+  public final View contrastLegend;
 
   /**
    * Parameters arrive in the same order as the fields are declared. Many share a type (ten
@@ -290,78 +290,78 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
     // super must run before the fields are assigned, as Java requires. _localFieldCount is handed
     // to ViewDataBinding, which sizes its observable-field tracking from it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.mainLayout = mainLayout;
+    this.highQualityLayout = mainLayout;
     this.firstCard = firstCard;
-    this.secondCard = secondCard;
-    this.thirdCard = thirdCard;
+    this.memberLockLayout = secondCard;
+    this.visitorRightsLayout = thirdCard;
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
+    this.highQualityMemberTag = secondImage;
+    this.ivMemberLogo = thirdImage;
     this.fourthImage = fourthImage;
-    this.firstRowLayout = firstRowLayout;
-    this.secondRowLayout = secondRowLayout;
-    this.thirdRowLayout = thirdRowLayout;
-    this.fourthRowLayout = fourthRowLayout;
+    this.columnarTip = firstRowLayout;
+    this.rankingLayout = secondRowLayout;
+    this.yesterdayInfoLayout = thirdRowLayout;
+    this.columnarChartLayout = fourthRowLayout;
     this.fifthRowLayout = fifthRowLayout;
-    this.sixthRowLayout = sixthRowLayout;
-    this.seventhRowLayout = seventhRowLayout;
+    this.trainLineTitleLayout = sixthRowLayout;
+    this.trainLineLayout = seventhRowLayout;
     this.eighthRowLayout = eighthRowLayout;
-    this.ninthRowLayout = ninthRowLayout;
-    this.tenthRowLayout = tenthRowLayout;
-    this.footerLayout = footerLayout;
-    this.lastLayout = lastLayout;
-    this.firstChart = firstChart;
-    this.secondChart = secondChart;
-    this.thirdChart = thirdChart;
+    this.lineChartLayout = ninthRowLayout;
+    this.visitorCardLayout = tenthRowLayout;
+    this.cateVisitorTipsLayout = footerLayout;
+    this.emptyLayout = lastLayout;
+    this.rankingFirst = firstChart;
+    this.rankingSecond = secondChart;
+    this.rankingThird = thirdChart;
     this.blurView = blurView;
-    this.recyclerView = recyclerView;
-    this.horizonRecyclerView = horizonRecyclerView;
-    this.firstScrollBar = firstScrollBar;
-    this.secondScrollBar = secondScrollBar;
+    this.rvYesterdayVisitor = recyclerView;
+    this.rvDataTabs = horizonRecyclerView;
+    this.columnarScrollBar = firstScrollBar;
+    this.mainLineScrollBar = secondScrollBar;
     this.columnarView = columnarView;
-    this.firstBrokenLineView = firstBrokenLineView;
-    this.firstYValueView = firstYValueView;
-    this.firstHorizontalScrollView = firstHorizontalScrollView;
-    this.secondHorizontalScrollView = secondHorizontalScrollView;
-    this.secondYValueView = secondYValueView;
-    this.secondBrokenLineView = secondBrokenLineView;
-    this.thirdHorizontalScrollView = thirdHorizontalScrollView;
-    this.thirdYValueView = thirdYValueView;
-    this.statTextView1 = statTextView1;
-    this.statTextView2 = statTextView2;
-    this.statTextView3 = statTextView3;
-    this.statTextView4 = statTextView4;
-    this.statTextView5 = statTextView5;
-    this.statTextView6 = statTextView6;
-    this.statTextView7 = statTextView7;
-    this.statTextView8 = statTextView8;
-    this.statTextView9 = statTextView9;
-    this.statTextView10 = statTextView10;
-    this.statTextView11 = statTextView11;
-    this.statTextView12 = statTextView12;
-    this.statTextView13 = statTextView13;
-    this.statTextView14 = statTextView14;
-    this.statTextView15 = statTextView15;
-    this.statTextView16 = statTextView16;
-    this.statTextView17 = statTextView17;
-    this.statTextView18 = statTextView18;
-    this.statTextView19 = statTextView19;
-    this.statTextView20 = statTextView20;
-    this.statTextView21 = statTextView21;
-    this.statTextView22 = statTextView22;
-    this.statTextView23 = statTextView23;
-    this.statTextView24 = statTextView24;
-    this.statTextView25 = statTextView25;
-    this.statTextView26 = statTextView26;
-    this.statTextView27 = statTextView27;
-    this.statTextView28 = statTextView28;
-    this.statTextView29 = statTextView29;
-    this.statTextView30 = statTextView30;
-    this.statTextView31 = statTextView31;
-    this.statTextView32 = statTextView32;
-    this.statTextView33 = statTextView33;
-    this.statTextView34 = statTextView34;
-    this.dividerView = dividerView;
+    this.mainLineView = firstBrokenLineView;
+    this.columnarYValue = firstYValueView;
+    this.hsvColumnar = firstHorizontalScrollView;
+    this.hsvMainLine = secondHorizontalScrollView;
+    this.mainLineYValue = secondYValueView;
+    this.trainLineView = secondBrokenLineView;
+    this.hsvTrainLine = thirdHorizontalScrollView;
+    this.trainLineYValue = thirdYValueView;
+    this.mainLineTip = statTextView1;
+    this.tvDataTips = statTextView2;
+    this.tvOtherCount = statTextView3;
+    this.tvTrainTipDate = statTextView4;
+    this.tvTrainTipValue = statTextView5;
+    this.tvYesterdayDatapack = statTextView6;
+    this.tvYesterdayImage = statTextView7;
+    this.tvYesterdayUpload = statTextView8;
+    this.tvYesterdayVideo = statTextView9;
+    this.scaleVisitorEntry = statTextView10;
+    this.trainLineTip = statTextView11;
+    this.visitorCardDetail = statTextView12;
+    this.tvCateVisitorTips = statTextView13;
+    this.tvCateVisitorTipsButton = statTextView14;
+    this.tvCateVisitorTitle = statTextView15;
+    this.tvColumnarTabName = statTextView16;
+    this.tvColumnarTipDate = statTextView17;
+    this.tvColumnarTipValue = statTextView18;
+    this.tvContrastCategory = statTextView19;
+    this.tvEmptyAction = statTextView20;
+    this.tvEmptyExplanation = statTextView21;
+    this.tvEmptyTitle = statTextView22;
+    this.tvLinePackageCustom = statTextView23;
+    this.tvLinePeriod = statTextView24;
+    this.tvLineTrainCustom = statTextView25;
+    this.tvMainTipContrast = statTextView26;
+    this.tvMainTipDate = statTextView27;
+    this.tvMainTipValue = statTextView28;
+    this.tvMemberTip = statTextView29;
+    this.tvRightsButton = statTextView30;
+    this.tvRightsText = statTextView31;
+    this.tvTaobaoCrownCount = statTextView32;
+    this.tvTaobaoGoldenCount = statTextView33;
+    this.tvTmallCount = statTextView34;
+    this.contrastLegend = dividerView;
   }
 
   /**

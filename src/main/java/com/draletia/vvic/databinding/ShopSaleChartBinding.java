@@ -158,9 +158,9 @@ public class ShopSaleChartBinding extends ShopMainBusinessDataBinding {
         // Each include gets the same owner, so any lifecycle-aware observation inside it follows
         // this binding's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.firstChart.setLifecycleOwner(lifecycleOwner);
-        this.secondChart.setLifecycleOwner(lifecycleOwner);
-        this.thirdChart.setLifecycleOwner(lifecycleOwner);
+        this.rankingFirst.setLifecycleOwner(lifecycleOwner);
+        this.rankingSecond.setLifecycleOwner(lifecycleOwner);
+        this.rankingThird.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -171,7 +171,7 @@ public class ShopSaleChartBinding extends ShopMainBusinessDataBinding {
             }
         }
         // A child's pending work counts even when this binding's own flags are clear.
-        return this.firstChart.hasPendingBindings() || this.secondChart.hasPendingBindings() || this.thirdChart.hasPendingBindings();
+        return this.rankingFirst.hasPendingBindings() || this.rankingSecond.hasPendingBindings() || this.rankingThird.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -182,9 +182,9 @@ public class ShopSaleChartBinding extends ShopMainBusinessDataBinding {
         }
         // Invalidating the includes as well makes a full rebind reach their views, not just this
         // binding's.
-        this.firstChart.invalidateAll();
-        this.secondChart.invalidateAll();
-        this.thirdChart.invalidateAll();
+        this.rankingFirst.invalidateAll();
+        this.rankingSecond.invalidateAll();
+        this.rankingThird.invalidateAll();
         requestRebind();
     }
 
@@ -195,9 +195,9 @@ public class ShopSaleChartBinding extends ShopMainBusinessDataBinding {
             // by executeBindingsOn rather than waiting for its own frame.
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.firstChart);
-        ViewDataBinding.executeBindingsOn(this.secondChart);
-        ViewDataBinding.executeBindingsOn(this.thirdChart);
+        ViewDataBinding.executeBindingsOn(this.rankingFirst);
+        ViewDataBinding.executeBindingsOn(this.rankingSecond);
+        ViewDataBinding.executeBindingsOn(this.rankingThird);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -229,13 +229,13 @@ public class ShopSaleChartBinding extends ShopMainBusinessDataBinding {
         this.mDirtyFlags = -1L;
         // These two views were located by their tags during mapBindings; the tags are cleared once
         // mapping is done.
-        this.firstRowLayout.setTag(null);
+        this.columnarTip.setTag(null);
         this.eighthRowLayout.setTag(null);
         // Registering the includes as contained bindings routes their rebind requests through this
         // binding.
-        setContainedBinding(this.firstChart);
-        setContainedBinding(this.secondChart);
-        setContainedBinding(this.thirdChart);
+        setContainedBinding(this.rankingFirst);
+        setContainedBinding(this.rankingSecond);
+        setContainedBinding(this.rankingThird);
         setRootTag(view);
         invalidateAll();
     }

@@ -23,66 +23,66 @@ import com.draletia.vvic.R;
  */
 public abstract class TabProductSearchResultBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout flDebutStyle;
     @NonNull
-    public final FrameLayout centerFrame;
+    public final FrameLayout flPickItem;
     @NonNull
     public final FrameLayout rightFrame;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivFilter;
     @NonNull
-    public final ImageView searchImage;
+    public final ImageView tvPickItem;
     @NonNull
-    public final LinearLayout filterLayout;
+    public final LinearLayout llFilter;
     @NonNull
-    public final LinearLayout sortLayout;
+    public final LinearLayout llQuickFilter;
     @NonNull
-    public final LinearLayout tabLayout;
+    public final LinearLayout clFilterContent;
     /**
      * The six PopupFilterView fields are told apart only by their names. The layout decides which
      * view each one receives.
      */
     @NonNull
-    public final PopupFilterView priceFilterView;
+    public final PopupFilterView pfvCategory;
     @NonNull
-    public final PopupFilterView categoryFilterView;
+    public final PopupFilterView pfvCredit;
     @NonNull
-    public final PopupFilterView sortFilterView;
+    public final PopupFilterView pfvIndustrialBelt;
     @NonNull
-    public final PopupFilterView areaFilterView;
+    public final PopupFilterView pfvMarketAndState;
     @NonNull
-    public final PopupFilterView brandFilterView;
+    public final PopupFilterView pfvReturnable;
     @NonNull
-    public final PopupFilterView styleFilterView;
+    public final PopupFilterView pfvStyle;
     @NonNull
-    public final TabBarView tabBarView;
+    public final TabBarView sortTabBar;
     @NonNull
-    public final TextView resultCountText;
+    public final TextView tvDouble11;
     @NonNull
-    public final TextView keywordText;
+    public final TextView tvShopFilter;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvFilter;
     @NonNull
     public final TextView hintText;
     @NonNull
-    public final TextView noticeText;
+    public final TextView tvPopupSpotOnly;
     @NonNull
-    public final TextView moreText;
+    public final TextView tvSizeChart;
     @NonNull
-    public final TextView clearText;
+    public final TextView tvInvoiceFilter;
     /**
      * Five plain View fields act as dividers and are distinguished only by position.
      */
     @NonNull
-    public final View firstDivider;
+    public final View ivDebutStyleNew;
     @NonNull
-    public final View secondDivider;
+    public final View ivFilterRedPoint;
     @NonNull
-    public final View thirdDivider;
+    public final View ivIndustrialBeltNew;
     @NonNull
-    public final View fourthDivider;
+    public final View ivPickItemNew;
     @NonNull
-    public final View bottomDivider;
+    public final View ivStyleNew;
 
     /**
      * Arguments are matched by position, with long same-typed runs: six PopupFilterView, eight
@@ -98,33 +98,33 @@ public abstract class TabProductSearchResultBinding extends ViewDataBinding {
             TextView hintText, TextView noticeText, TextView moreText, TextView clearText, View firstDivider,
             View secondDivider, View thirdDivider, View fourthDivider, View bottomDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftFrame = leftFrame;
-        this.centerFrame = centerFrame;
+        this.flDebutStyle = leftFrame;
+        this.flPickItem = centerFrame;
         this.rightFrame = rightFrame;
-        this.backImage = backImage;
-        this.searchImage = searchImage;
-        this.filterLayout = filterLayout;
-        this.sortLayout = sortLayout;
-        this.tabLayout = tabLayout;
-        this.priceFilterView = priceFilterView;
-        this.categoryFilterView = categoryFilterView;
-        this.sortFilterView = sortFilterView;
-        this.areaFilterView = areaFilterView;
-        this.brandFilterView = brandFilterView;
-        this.styleFilterView = styleFilterView;
-        this.tabBarView = tabBarView;
-        this.resultCountText = resultCountText;
-        this.keywordText = keywordText;
-        this.emptyText = emptyText;
+        this.ivFilter = backImage;
+        this.tvPickItem = searchImage;
+        this.llFilter = filterLayout;
+        this.llQuickFilter = sortLayout;
+        this.clFilterContent = tabLayout;
+        this.pfvCategory = priceFilterView;
+        this.pfvCredit = categoryFilterView;
+        this.pfvIndustrialBelt = sortFilterView;
+        this.pfvMarketAndState = areaFilterView;
+        this.pfvReturnable = brandFilterView;
+        this.pfvStyle = styleFilterView;
+        this.sortTabBar = tabBarView;
+        this.tvDouble11 = resultCountText;
+        this.tvShopFilter = keywordText;
+        this.tvFilter = emptyText;
         this.hintText = hintText;
-        this.noticeText = noticeText;
-        this.moreText = moreText;
-        this.clearText = clearText;
-        this.firstDivider = firstDivider;
-        this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
-        this.fourthDivider = fourthDivider;
-        this.bottomDivider = bottomDivider;
+        this.tvPopupSpotOnly = noticeText;
+        this.tvSizeChart = moreText;
+        this.tvInvoiceFilter = clearText;
+        this.ivDebutStyleNew = firstDivider;
+        this.ivFilterRedPoint = secondDivider;
+        this.ivIndustrialBeltNew = thirdDivider;
+        this.ivPickItemNew = fourthDivider;
+        this.ivStyleNew = bottomDivider;
     }
 
   /**

@@ -21,25 +21,28 @@ public abstract class TakeDownDateBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @androidx.annotation.NonNull
-  public final TextView titleText;
+  public final TextView tvDateTypeFirst;
 
   @androidx.annotation.NonNull
-  public final TextView confirmText;
+  public final TextView tvConfirm;
 
   @androidx.annotation.NonNull
-  public final TextView cancelText;
+  public final TextView tvCancel;
 
   @androidx.annotation.NonNull
-  public final TextView dateText;
+  public final TextView tvStartDate;
 
   @androidx.annotation.NonNull
-  public final TextView weekText;
+  public final TextView tvDateTypeSecond;
 
   @androidx.annotation.NonNull
-  public final TextView hintText;
+  public final TextView tvDateTypeThird;
 
   @androidx.annotation.NonNull
-  public final TextView valueText;
+  public final TextView tvEndDate;
+
+  @NonNull
+  public final LinearLayout customDateLayout;
 
   /**
    * Holds the last value passed to setActivity. It is null until first set, so layout expressions
@@ -53,16 +56,17 @@ public abstract class TakeDownDateBinding extends ViewDataBinding {
 
   protected TakeDownDateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, TextView titleText, TextView confirmText, TextView cancelText,
-      TextView dateText, TextView weekText, TextView hintText, TextView valueText) {
+      TextView dateText, TextView weekText, TextView hintText, TextView valueText, LinearLayout customDateLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.customDateLayout = customDateLayout;
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.confirmText = confirmText;
-    this.cancelText = cancelText;
-    this.dateText = dateText;
-    this.weekText = weekText;
-    this.hintText = hintText;
-    this.valueText = valueText;
+    this.tvDateTypeFirst = titleText;
+    this.tvConfirm = confirmText;
+    this.tvCancel = cancelText;
+    this.tvStartDate = dateText;
+    this.tvDateTypeSecond = weekText;
+    this.tvDateTypeThird = hintText;
+    this.tvEndDate = valueText;
   }
 
   /**

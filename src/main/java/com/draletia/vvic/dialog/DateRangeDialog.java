@@ -19,7 +19,7 @@ import com.lorlavik.lib.ui.calendar.CalendarUtils;
 import com.lorlavik.lib.ui.wheelview.OptionsPickerHelper;
 import com.lorlavik.lib.ui.wheelview.WheelView;
 import com.draletia.vvic.R;
-import com.draletia.vvic.databinding.DialogSelectorDateVcBinding;
+import com.draletia.vvic.databinding.DialogSelectorDateBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ public class DateRangeDialog extends Dialog {
      * -1 matches neither type, so the first setCurrentType call always reloads the wheels.
      */
     private int currentType = -1;
-    private DialogSelectorDateVcBinding binding;
+    private DialogSelectorDateBinding binding;
     private final OptionsPickerHelper<String> wheelPicker;
     /**
      * Wheel years run from minYear to minYear + yearCount - 1, which is 2000 to 2059 with these

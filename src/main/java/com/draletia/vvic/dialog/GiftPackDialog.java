@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
-import com.draletia.vvic.databinding.DialogShopCenterGiftPackLayoutBinding;
+import com.draletia.vvic.databinding.DialogShopCenterGiftPackBinding;
 import com.draletia.vvic.entity.ShopCenterPopupManageEntity;
 import com.draletia.vvic.manager.PageJumpRouter;
 
@@ -30,7 +30,7 @@ import java.util.Objects;
  */
 public class GiftPackDialog extends Dialog {
 
-    DialogShopCenterGiftPackLayoutBinding binding;
+    DialogShopCenterGiftPackBinding binding;
 
     /**
      * entity must be non-null; its bannerUrl and jumpModel are read here.

@@ -23,7 +23,7 @@ import com.lorlavik.module.base.dialog.ConfirmDialog;
 import com.lorlavik.module.base.entity.JumpModel;
 import com.lorlavik.module.base.manager.LoadingDialogManager;
 import com.draletia.vvic.R;
-import com.draletia.vvic.databinding.DialogCMSetReturnRatioBinding;
+import com.draletia.vvic.databinding.ReturnRatioDialogBinding;
 import com.draletia.vvic.entity.ClientDetailInfoEntity;
 import com.draletia.vvic.entity.ShopCMReturnRuleEntity;
 import com.draletia.vvic.manager.PageJumpRouter;
@@ -44,7 +44,7 @@ public class ReturnRuleDialog extends Dialog {
      * Bottom sheet for setting one client's return rate. chooseItem holds the option that submit
      * will send; null means nothing has been chosen.
      */
-    public DialogCMSetReturnRatioBinding binding;
+    public ReturnRatioDialogBinding binding;
     private ReturnRuleListener selectListener;
     private ShopCMReturnRuleEntity shopRule;
     private ShopCMReturnRuleEntity.ReturnPercentOptions chooseItem;

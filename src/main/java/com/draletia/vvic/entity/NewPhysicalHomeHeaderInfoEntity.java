@@ -5,7 +5,7 @@ import com.lorlavik.module.base.entity.JumpModel;
 
 import java.util.List;
 
-import y4.a_2;
+import banner.XBannerEntry;
 
 /**
  * 实体详情
@@ -40,7 +40,7 @@ public class NewPhysicalHomeHeaderInfoEntity extends BaseSerializable {
     /**
      * 顶部轮播实体类
      */
-    public static class BannerListBean implements a_2 {
+    public static class BannerListBean implements XBannerEntry {
         /**
          * image is what getXBannerUrl returns, so a null image gives a null banner URL.
          */

@@ -4,7 +4,7 @@ import com.lorlavik.module.base.entity.JumpModel;
 
 import java.util.List;
 
-import y4.a_2;
+import banner.XBannerEntry;
 
 /**
  * 统一运营位
@@ -17,7 +17,7 @@ public class OperationEntity {
         public List<MaterielListBean> materielList;
     }
 
-    public static class MaterielListBean implements a_2 {
+    public static class MaterielListBean implements XBannerEntry {
 
         public String link;
         public String img;

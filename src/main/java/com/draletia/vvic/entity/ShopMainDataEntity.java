@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import banner.PullStates;
+import banner.XBannerEntry;
 
 /**
  * Payload for the shop home page. Each module field below is its own object and stays null when
@@ -309,7 +309,7 @@ public class ShopMainDataEntity {
     public List<Message> messageData;
 
     @SuppressWarnings("ALL")
-    public static class Message implements PullStates {
+    public static class Message implements XBannerEntry {
 
         public String rollMessageId;//item的id
 
@@ -373,7 +373,7 @@ public class ShopMainDataEntity {
         }
 
         /**
-         * Neither banner hook carries data for Message; both always return null, so PullStates
+         * Neither banner hook carries data for Message; both always return null, so XBannerEntry
          * callers must cope with null.
          */
         @Override
@@ -607,7 +607,7 @@ public class ShopMainDataEntity {
         public String name;
     }
 
-    public static class VisitorEntity implements PullStates, Serializable {
+    public static class VisitorEntity implements XBannerEntry, Serializable {
         public int favoriteStatus;
         public String inviteeUserId;
         public List<LabelEntity> labelList;

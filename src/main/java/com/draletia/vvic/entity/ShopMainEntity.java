@@ -4,7 +4,7 @@ import com.lorlavik.module.base.entity.JumpModel;
 
 import java.util.List;
 
-import banner.PullStates;
+import banner.XBannerEntry;
 
 /**
  * Flat home-page shape. Its ints have no marker, so a missing count reads as 0, unlike the -99
@@ -105,7 +105,7 @@ public class ShopMainEntity {
      * There is no equals or hashCode override, so two messages are equal only when they are the
      * same object.
      */
-    public static class Message  implements PullStates {
+    public static class Message  implements XBannerEntry {
         public String title;
         public List<String> titleBold;
         public String text;

@@ -264,7 +264,7 @@ public class AdvertiseRecordFragment extends BaseFragment implements OnRefreshLi
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToastRes(R.string.is_scroll_load_refreshing);
             return;

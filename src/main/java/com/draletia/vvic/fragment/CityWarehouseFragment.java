@@ -477,7 +477,7 @@ public class CityWarehouseFragment extends BaseModuleFragment implements OnRefre
 			return;
 		}
 
-		if (this.refreshView.isRefreshing3()) {
+		if (this.refreshView.isLoadingMore()) {
 			this.refreshView.refresh();
 			ToastUtils.showRes(R.string.m_physical_is_scroll_load_refreshing);
 			return;

@@ -489,7 +489,7 @@ public class ClientsFocusFragment extends BaseFragment implements OnRefreshListe
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
         } else {

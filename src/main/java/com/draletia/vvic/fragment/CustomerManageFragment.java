@@ -297,7 +297,7 @@ public class CustomerManageFragment extends BaseFragment implements OnRefreshLis
         }
 
         // 如果正在加载中，使用Toast提示
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
 
             ToastUtils.showToastRes(R.string.is_scroll_load_refreshing);

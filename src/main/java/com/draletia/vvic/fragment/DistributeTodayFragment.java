@@ -390,7 +390,7 @@ public class DistributeTodayFragment extends BaseFragment implements OnRefreshLi
         }
 
         // A refresh already in progress blocks this load.
-        if (this.refreshView.isRefreshing3()) {
+        if (this.refreshView.isLoadingMore()) {
             this.refreshView.refresh();
             ToastUtils.showTextRes(R.string.m_physical_is_scroll_load_refreshing);
             return;

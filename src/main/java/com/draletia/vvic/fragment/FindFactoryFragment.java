@@ -283,7 +283,7 @@ public class FindFactoryFragment extends PageFragment implements
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isScrollLoading()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.show(getString(R.string.is_scroll_load_refreshing));
         } else {

@@ -774,7 +774,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        if (refreshRecyclerView.isRefreshing3()) {
+        if (refreshRecyclerView.isLoadingMore()) {
             refreshRecyclerView.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             return;

@@ -693,11 +693,11 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
                         if (FocusNewFragment.this.pageNo < data.pageCount) {
                             FocusNewFragment.this.pageNo++;
 
-                            binding.refreshRecycler.finishLoadMore(true, true);
+                            binding.refreshRecycler.finishLoad(true, true);
                         } else {
                             //没有更多数据
                             showNoMoreData();
-                            binding.refreshRecycler.finishLoadMore(false, true);
+                            binding.refreshRecycler.finishLoad(false, true);
                         }
 
                         if (isReset) {
@@ -729,7 +729,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
                             adapter.setStallData(items, requestPageNo, data.pageCount, selectedMarketIds, sortType);
                             showEmptyView();
                         } else {
-                            binding.refreshRecycler.finishLoadMore(false, true);
+                            binding.refreshRecycler.finishLoad(false, true);
                             if (needRefresh) {
                                 needRefresh = false;
                                 postFocusListEvent(null, requestPageNo, data.pageCount, true, "");
@@ -778,7 +778,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
                     if (isReset) {
                         binding.stateView.hideLoading();
                     } else {
-                        binding.refreshRecycler.showLoadMoreLoading();
+                        binding.refreshRecycler.resetState();
                     }
                 }
             }
@@ -981,7 +981,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
             return;
         }
 
-        if (binding.refreshRecycler.isRefreshing()) {
+        if (binding.refreshRecycler.isLoadingMore()) {
             binding.refreshRecycler.refresh();
             ToastUtils.showToast(getString(R.string.is_scroll_load_refreshing));
         } else {

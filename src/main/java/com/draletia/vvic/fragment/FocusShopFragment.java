@@ -115,10 +115,10 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         noMoreData = false;
                         // Both branches report success with more pending, so pull-up stays enabled
                         // for the recommended stream.
-                        binding.recyclerView.finishLoadMore(true, true);
+                        binding.recyclerView.finishLoad(true, true);
                     } else {
                         noMoreData = true;
-                        binding.recyclerView.finishLoadMore(true, true);
+                        binding.recyclerView.finishLoad(true, true);
                     }
                     // Clearing waits until a response arrives, so on error the old list stays on
                     // screen.
@@ -140,7 +140,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                             binding.recyclerView.onLoadMore();
                         } else {
                             noMoreData = true;
-                            binding.recyclerView.finishLoadMore(true, true);
+                            binding.recyclerView.finishLoad(true, true);
                         }
                     }
                 }
@@ -166,7 +166,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         binding.stateView.hideLoading();
                     }
                 } else {
-                    binding.recyclerView.onRefreshComplete();
+                    binding.recyclerView.refresh();
                 }
             }
 
@@ -232,16 +232,16 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         }
                         if (scrollPage < entity.pageCount) {
                             scrollPage++;
-                            binding.recyclerView.finishLoadMore(true, true);
+                            binding.recyclerView.finishLoad(true, true);
                         } else {
                             // false tells the list that recommended shops are exhausted, which
                             // ends pull-up loading.
-                            binding.recyclerView.finishLoadMore(false, true);
+                            binding.recyclerView.finishLoad(false, true);
                         }
                         items.addAll(entity.recordList);
                         wrapAdapter.notifyDataSetChanged();
                     } else {
-                        binding.recyclerView.finishLoadMore(false, true);
+                        binding.recyclerView.finishLoad(false, true);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                binding.recyclerView.onRefreshComplete();
+                binding.recyclerView.refresh();
             }
 
             @Override
@@ -346,12 +346,12 @@ public class FocusShopFragment extends MarketFilterBaseFragment
         // Without network, or while a pull-up load is running, the pull-down spinner is stopped
         // and nothing reloads.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            binding.recyclerView.onRefreshComplete();
+            binding.recyclerView.refresh();
             ToastUtils.showShort("网络异常，请稍后重试！");
             return;
         }
-        if (binding.recyclerView.isScrollLoadRefreshing()) {
-            binding.recyclerView.onRefreshComplete();
+        if (binding.recyclerView.isLoadingMore()) {
+            binding.recyclerView.refresh();
             ToastUtils.showShort(R.string.is_scroll_load_refreshing);
             return;
         }

@@ -200,20 +200,20 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
             public void showLoading() {
                 if (!pull) {
                     if (isReload) {
-                        stateView.hideLoadingView();
+                        stateView.hideLoading();
                     }
                 } else {
-                    pullRefreshLayout.finishRefresh();
+                    pullRefreshLayout.refresh();
                 }
             }
 
             @Override
             public void hideLoading() {
                 if (isReload && !pull) {
-                    stateView.showLoadingView();
+                    stateView.showLoading();
                     stateView.hideEmptyView();
-                    stateView.hideErrorView();
-                    stateView.hideNetworkErrorView();
+                    stateView.hideNetworkError();
+                    stateView.hideNetworkError();
                 }
             }
         }).loadFocusSuppliers(20, pageNum, version);
@@ -319,12 +319,12 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            pullRefreshLayout.finishRefresh();
+            pullRefreshLayout.refresh();
             ToastUtils.showToast("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             return;
         }
-        if (pullRefreshLayout.isRefreshing3()) {
-            pullRefreshLayout.finishRefresh();
+        if (pullRefreshLayout.isLoadingMore()) {
+            pullRefreshLayout.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             return;
         }
@@ -337,7 +337,7 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void onScrollChange(RecyclerView recyclerView, int x, int y) {
+    public void onScrollChanged(RecyclerView recyclerView, int x, int y) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         View firstView = layoutManager.findViewByPosition(firstPosition);

@@ -477,7 +477,7 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
             return;
         }
 
-        if(binding.productGrid.isScrollLoading()) {
+        if(binding.productGrid.isLoadingMore()) {
             binding.productGrid.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             return ;
@@ -545,12 +545,12 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
                                 // so the next onRefresh fetches recommendations instead of goods.
                                 if (page < data.pageCount) {
                                     ++page;
-                                    binding.productGrid.setLoadMoreState(true, true);
+                                    binding.productGrid.finishLoad(true, true);
                                     inRecommendMode = false;
                                 } else {
                                     inRecommendMode = true;
                                     recommendPage = 1;
-                                    binding.productGrid.setLoadMoreState(true, true);
+                                    binding.productGrid.finishLoad(true, true);
                                 }
                                 // Only a refresh replaces the list; appends keep earlier pages.
                                 // The traceId stored in activity.title is sent as a parameter with
@@ -576,7 +576,7 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
                                     emptyTipView.setVisibility(View.VISIBLE);
                                     binding.productGrid.showNoData();
                                 } else {
-                                    binding.productGrid.setLoadMoreState(true, true);
+                                    binding.productGrid.finishLoad(true, true);
                                 }
                             }
                             // The count header is shown only for a positive recordCount, for
@@ -684,18 +684,18 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
                                 // 否则，显示 加载更多完毕
                                 if (recommendPage < data.pageCount) {
                                     ++recommendPage;
-                                    binding.productGrid.setLoadMoreState(true, true);
+                                    binding.productGrid.finishLoad(true, true);
                                 } else {
                                     // Recommendations are the final source, so reaching their last
                                     // page, or getting an empty one, turns load-more off. On the
                                     // goods side it stays on, because recommendations follow.
-                                    binding.productGrid.setLoadMoreState(false, true);
+                                    binding.productGrid.finishLoad(false, true);
                                 }
                                 products.addAll(data.recordList);
                                 headerAdapter.notifyDataSetChanged();
                             } else {
                                 // 加载更多完毕
-                                binding.productGrid.setLoadMoreState(false, true);
+                                binding.productGrid.finishLoad(false, true);
                             }
                         }
                     }

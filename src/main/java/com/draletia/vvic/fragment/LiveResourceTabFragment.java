@@ -505,7 +505,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
             ToastUtils.showError("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             return;
@@ -516,7 +516,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
         float curHeight = DensityUtils.getScrollOffset(recyclerView);
         // This reduces to an offset of at least half the screen height. Example: on a 1920 px tall
         // screen, the button appears after 960 px of scroll. The grid hides the divider while

@@ -824,7 +824,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
         if (!NetworkUtils.isNetworkConnected(context)) {
             binding.productGrid.refresh();
             ToastUtils.showToast("网络异常，请稍后重试！");
-        } else if (binding.productGrid.isRefreshing4()) {
+        } else if (binding.productGrid.isLoadingMore()) {
             binding.productGrid.refresh();
             ToastUtils.showToast(getString(R.string.is_scroll_load_refreshing));
         } else {

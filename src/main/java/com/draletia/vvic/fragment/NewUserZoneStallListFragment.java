@@ -459,7 +459,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 		}
 		// A pull refresh is refused while the list is still loading by scroll, so the two loads
 		// never run together and page is not reset under it.
-		if (mPullToRefreshRecyclerView.isRefreshing3()) {
+		if (mPullToRefreshRecyclerView.isLoadingMore()) {
 			mNewUserZonePCL.onRefreshComplete();
 			ToastUtils.showTextRes(R.string.m_physical_is_scroll_load_refreshing);
 		} else {

@@ -488,7 +488,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             return;
         }
         // Stops a second first-page request while one is already refreshing.
-        if (pullRefreshView.isRefreshing3()) {
+        if (pullRefreshView.isLoadingMore()) {
             pullRefreshView.refresh();
             ToastUtils.show(R.string.is_scroll_load_refreshing);
             return;

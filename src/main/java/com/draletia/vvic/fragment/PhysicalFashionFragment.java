@@ -196,7 +196,7 @@ public class PhysicalFashionFragment extends ModuleBaseFragment implements OnRef
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (refreshLayout != null && refreshLayout.isRefreshing3()) {
+        if (refreshLayout != null && refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showToastRes(R.string.m_physical_is_scroll_load_refreshing);
             return;

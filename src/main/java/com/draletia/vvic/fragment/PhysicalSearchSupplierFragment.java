@@ -257,7 +257,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
                 // Only refreshes use the full-screen loading view. Paging relies on the list
                 // footer.
                 if (refresh) {
-                    mVVICStateView.showLoadingView();
+                    mVVICStateView.showLoading();
                 }
             }
 
@@ -266,7 +266,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
                 if (refresh) {
                     // Clears every overlay state so the list shows through after a refresh.
                     mVVICStateView.setStateResource(0);
-                    mVVICStateView.hideLoadFailure();
+                    mVVICStateView.hideLoadFailureView();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
                 }
@@ -287,7 +287,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
     }
 
     @Override
-    public void onScrolled7(RecyclerView list, int dx, int dy) {
+    public void onScrollChanged(RecyclerView list, int dx, int dy) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();
         int first = layoutManager.findFirstVisibleItemPosition();
         View firstView = layoutManager.findViewByPosition(first);

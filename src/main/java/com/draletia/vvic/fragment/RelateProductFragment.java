@@ -524,7 +524,7 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (binding.refreshGrid.isRefreshing()) {
+        if (binding.refreshGrid.isLoadingMore()) {
             binding.refreshGrid.refresh();
             ToastUtils.showToastRes(R.string.is_scroll_load_refreshing);
             return;
@@ -570,9 +570,9 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
                     boolean hasMore = pageNo < entity.pageCount;
                     if (hasMore) {
                         pageNo++;
-                        binding.refreshGrid.finishLoadMore(true, true);
+                        binding.refreshGrid.finishLoad(true, true);
                     } else {
-                        binding.refreshGrid.finishLoadMore(false, true);
+                        binding.refreshGrid.finishLoad(false, true);
                     }
                     // The traceId stored on the activity is sent with every later request. The
                     // list and the clicked marks are cleared before the new records are added.
@@ -602,7 +602,7 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
                             }
                         });
                     } else {
-                        binding.refreshGrid.finishLoadMore(true, true);
+                        binding.refreshGrid.finishLoad(true, true);
                     }
                 }
 

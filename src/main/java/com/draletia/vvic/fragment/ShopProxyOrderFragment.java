@@ -155,7 +155,7 @@ public class ShopProxyOrderFragment extends BaseFragment implements OnRefreshLis
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

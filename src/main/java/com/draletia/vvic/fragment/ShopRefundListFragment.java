@@ -347,7 +347,7 @@ public class ShopRefundListFragment extends BaseFragment implements OnRefreshLis
             return;
         }
 
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

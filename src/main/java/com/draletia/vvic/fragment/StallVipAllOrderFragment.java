@@ -231,7 +231,7 @@ public class StallVipAllOrderFragment extends BaseFragment implements OnRefreshL
         if (!NetworkUtils.isNetworkAvailable(context)) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showText("网络异常，请稍后重试！");
-        } else if (mPullToRefreshRecyclerView.isScrollLoading()) {
+        } else if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.show(R.string.is_scroll_load_refreshing);
         } else {

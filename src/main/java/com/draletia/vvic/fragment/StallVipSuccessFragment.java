@@ -185,7 +185,7 @@ public class StallVipSuccessFragment extends BaseFragment implements OnRefreshLi
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

@@ -235,7 +235,7 @@ public class StallVipWatitPayFragment extends BaseFragment implements OnRefreshL
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

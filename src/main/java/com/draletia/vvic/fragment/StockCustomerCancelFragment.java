@@ -325,7 +325,7 @@ public class StockCustomerCancelFragment extends BaseFragment
                         mVVICStateView.hideLoading();
                     }
                 } else {
-                    mPullToRefreshRecyclerView.finishRefresh();
+                    mPullToRefreshRecyclerView.refresh();
                 }
 
 
@@ -445,14 +445,14 @@ public class StockCustomerCancelFragment extends BaseFragment
     public void onRefresh(final PullToRefreshBase<RecyclerView> refreshView) {
         // 没网络了直接返回并给出提示信息
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            mPullToRefreshRecyclerView.finishRefresh();
+            mPullToRefreshRecyclerView.refresh();
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
 
         // 当前是否正在上拉加载
-        if (mPullToRefreshRecyclerView.isScrollLoading()) {
-            mPullToRefreshRecyclerView.finishRefresh();
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
+            mPullToRefreshRecyclerView.refresh();
             ToastUtils.show(R.string.is_scroll_load_refreshing);
             return;
         }

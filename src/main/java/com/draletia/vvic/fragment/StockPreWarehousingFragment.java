@@ -557,7 +557,7 @@ public class StockPreWarehousingFragment extends BaseFragment implements OnRefre
         if (!NetworkUtils.isNetworkAvailable(context)) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast("");
-        } else if (mPullToRefreshRecyclerView.isRefreshing3()) { /* 是否正在执行刷新 */
+        } else if (mPullToRefreshRecyclerView.isLoadingMore()) { /* 是否正在执行刷新 */
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
         } else { /* 正常刷新加载数据 */

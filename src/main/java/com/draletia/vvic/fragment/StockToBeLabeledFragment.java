@@ -389,7 +389,7 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
             return;
         }
         // When isRefreshing3 reports true, the reload is skipped and a tip is shown.
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             return;

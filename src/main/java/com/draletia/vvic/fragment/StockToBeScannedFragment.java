@@ -360,7 +360,7 @@ public class StockToBeScannedFragment extends BaseFragment implements OnRefreshL
             ToastUtils.showMessage("");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
         } else {

@@ -204,15 +204,15 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
                         mVVICStateView.showContent();
                     }
                 } else {
-                    mPullToRefreshRecyclerView.stopRefreshing();
+                    mPullToRefreshRecyclerView.refresh();
                 }
             }
 
             @Override
             public void hideLoading() {
                 if (isRefresh && !isManual) {
-                    mVVICStateView.showLoadingView();
-                    mVVICStateView.hideFailureView();
+                    mVVICStateView.showLoading();
+                    mVVICStateView.hideLoadFailureView();
                     mVVICStateView.hideEmptyView();
                 }
             }
@@ -251,9 +251,9 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void hideLoading() {
                 mVVICStateView.showLoadingWithType(0);
-                mVVICStateView.hideFailureView();
+                mVVICStateView.hideLoadFailureView();
                 mVVICStateView.hideEmptyView();
-                mVVICStateView.hideNetworkErrorView();
+                mVVICStateView.hideNetworkError();
             }
         });
         mProgressRequest = stockProgressPresenter.loadStockProgress(itemId);
@@ -340,12 +340,12 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
         if (!NetworkUtils.isConnected(mActivity)) {
-            mPullToRefreshRecyclerView.stopRefreshing();
+            mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
-            mPullToRefreshRecyclerView.stopRefreshing();
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
+            mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToastRes(R.string.is_scroll_load_refreshing);
             return;
         }

@@ -254,7 +254,7 @@ public class StockWaitingFragment extends BaseFragment implements OnRefreshListe
         }
         // Refuses to start while a refresh is running, so two requests do not race on page and
         // items.
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

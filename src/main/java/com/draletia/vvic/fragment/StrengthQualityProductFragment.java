@@ -418,7 +418,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 						stateView.hideLoading();
 					}
 				} else {
-					refreshLayout.finishRefresh();
+					refreshLayout.refresh();
 				}
 			}
 		});
@@ -461,8 +461,8 @@ public class StrengthQualityProductFragment extends BaseFragment
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			// A running scroll load cancels this refresh, so only one request at a time updates
 			// pageIndex and records.
-			if (refreshLayout.isScrollLoading()) {
-				refreshLayout.finishRefresh();
+			if (refreshLayout.isLoadingMore()) {
+				refreshLayout.refresh();
 				ToastUtils.showMessageRes(R.string.is_scroll_load_refreshing);
 			} else {
 				// The current list's exposure is reported before a reload replaces it.
@@ -472,7 +472,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 				loadData(true, true);
 			}
 		} else {
-			refreshLayout.finishRefresh();
+			refreshLayout.refresh();
 			ToastUtils.showMessage("网络异常，请稍后重试！");
 		}
 	}

@@ -505,7 +505,7 @@ public class StrengthQualityShopFragment extends BaseFragment implements OnRefre
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (this.refreshView.isScrollLoading()) {
+        if (this.refreshView.isLoadingMore()) {
             this.refreshView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

@@ -98,7 +98,7 @@ public class StrengthRecordFragment extends BaseFragment implements OnRefreshLis
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
-        } else if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        } else if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

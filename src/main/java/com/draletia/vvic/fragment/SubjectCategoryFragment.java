@@ -278,7 +278,7 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
             // 刷新请求条件限制
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showMessage("网络异常，请稍后重试！");
-        } else if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        } else if (mPullToRefreshRecyclerView.isLoadingMore()) {
             // 是否正在刷新
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showMessageRes(R.string.is_scroll_load_refreshing);

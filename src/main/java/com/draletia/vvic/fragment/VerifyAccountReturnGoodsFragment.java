@@ -224,7 +224,7 @@ public class VerifyAccountReturnGoodsFragment extends BaseFragment implements On
                                 stateView.hideLoading();
                             }
                         } else {
-                            recyclerRefresh.finishRefresh();
+                            recyclerRefresh.refresh();
                         }
                     }
                 }, pageIndex, PAGE_SIZE, startDateParam, endDateParam);
@@ -243,13 +243,13 @@ public class VerifyAccountReturnGoodsFragment extends BaseFragment implements On
     @Override
     public void onLoadMore(PullToRefreshBase<RecyclerView> base) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            recyclerRefresh.finishRefresh();
+            recyclerRefresh.refresh();
             ToastUtils.showText("网络异常，请稍后重试！");
             return;
         }
 
-        if (recyclerRefresh.isScrollLoading()) {
-            recyclerRefresh.finishRefresh();
+        if (recyclerRefresh.isLoadingMore()) {
+            recyclerRefresh.refresh();
             ToastUtils.showTextRes(R.string.is_scroll_load_refreshing);
             return;
         }

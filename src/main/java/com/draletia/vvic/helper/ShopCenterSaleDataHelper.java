@@ -902,13 +902,13 @@ public class ShopCenterSaleDataHelper {
             for (int i = 0; i < size; i++) {
                 if (i == 0) {
                     binding.includeOne.rankingFirst.getRoot().setVisibility(View.VISIBLE);
-                    binding.includeOne.rankingFirst.setRankingEntity(rankingList.get(i));
+                    binding.includeOne.rankingFirst.setRanking(rankingList.get(i));
                 } else if (i == 1) {
                     binding.includeOne.rankingSecond.getRoot().setVisibility(View.VISIBLE);
-                    binding.includeOne.rankingSecond.setRankingEntity(rankingList.get(i));
+                    binding.includeOne.rankingSecond.setRanking(rankingList.get(i));
                 } else {
                     binding.includeOne.rankingThird.getRoot().setVisibility(View.VISIBLE);
-                    binding.includeOne.rankingThird.setRankingEntity(rankingList.get(i));
+                    binding.includeOne.rankingThird.setRanking(rankingList.get(i));
                 }
             }
         } else {

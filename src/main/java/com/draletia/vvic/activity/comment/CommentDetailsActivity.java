@@ -226,7 +226,7 @@ public class CommentDetailsActivity extends AppModuleActivity implements OnRefre
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

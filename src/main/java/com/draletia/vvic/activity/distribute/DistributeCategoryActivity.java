@@ -130,7 +130,7 @@ public class DistributeCategoryActivity extends AppModuleActivity implements OnR
             return;
         }
         //处于刷新中,重新设置下刷新
-        if (this.refreshView.isRefreshing3()) {
+        if (this.refreshView.isLoadingMore()) {
             this.refreshView.refresh();
             //显示toast,提示刷新
             ToastUtils.showTextRes(R.string.m_physical_is_scroll_load_refreshing);

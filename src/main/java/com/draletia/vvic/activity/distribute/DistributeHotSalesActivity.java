@@ -416,7 +416,7 @@ public class DistributeHotSalesActivity extends AppModuleActivity implements OnR
             return;
         }
         // A load-more that arrives while isRefreshing3 is true is dropped with a toast.
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             return;

@@ -532,7 +532,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (refreshLayout.isRefreshing3()) {
+        if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             return;
@@ -542,7 +542,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
     }
 
     @Override
-    public void onScrolled4(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
         // The cast relies on the GridLayoutManager installed in initRecyclerView.
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager == null) {

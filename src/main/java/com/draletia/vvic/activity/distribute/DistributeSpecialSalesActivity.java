@@ -482,7 +482,7 @@ public class DistributeSpecialSalesActivity extends AppModuleActivity implements
     public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
         // With no network, no request is made and only a toast is shown.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            if (refreshLayout.isRefreshing3()) {
+            if (refreshLayout.isLoadingMore()) {
                 refreshLayout.refresh();
                 ToastUtils.showMessageRes(R.string.m_physical_is_scroll_load_refreshing);
                 return;

@@ -569,7 +569,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                hideLoading();
+                DistributeSupplierHomeActivity.this.hideLoading();
             }
 
             @Override
@@ -694,7 +694,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
                         stateView.hideLoading();
                     }
                 } else {
-                    refreshRecyclerView.onRefreshComplete();
+                    refreshRecyclerView.refresh();
                 }
             }
         };
@@ -784,12 +784,12 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
         if (!NetworkUtils.isConnected(this)) {
             // Pull-down is refused when offline or while a scroll load is running. The widget is
             // released right away in both cases so it does not stay spinning.
-            refreshRecyclerView.onRefreshComplete();
+            refreshRecyclerView.refresh();
             ToastUtils.showText("网络异常，请稍后重试！");
             return;
         }
-        if (refreshRecyclerView.isScrollLoading()) {
-            refreshRecyclerView.onRefreshComplete();
+        if (refreshRecyclerView.isLoadingMore()) {
+            refreshRecyclerView.refresh();
             ToastUtils.showRes(R.string.m_physical_is_scroll_load_refreshing);
             return;
         }
@@ -1109,7 +1109,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                hideLoading();
+                DistributeSupplierHomeActivity.this.hideLoading();
             }
 
             @Override

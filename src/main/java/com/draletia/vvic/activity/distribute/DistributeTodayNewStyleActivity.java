@@ -390,7 +390,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
             ToastUtils.showText("网络异常，请稍后重试！");
             return;
         }
-        if (this.refreshView.isScrollLoading()) {
+        if (this.refreshView.isLoadingMore()) {
             this.refreshView.refresh();
             ToastUtils.showRes(R.string.m_physical_is_scroll_load_refreshing);
             return;

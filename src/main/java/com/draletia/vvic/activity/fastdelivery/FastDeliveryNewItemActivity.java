@@ -336,7 +336,7 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.show(R.string.is_scroll_load_refreshing);
             return;
@@ -347,7 +347,7 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
     }
 
     @Override
-    public void onListScrolled(RecyclerView view, int dx, int dy) {
+    public void onScrollChanged(RecyclerView view, int dx, int dy) {
         GridLayoutManager layoutManager = (GridLayoutManager) view.getLayoutManager();
         int headerCount = 0;
         int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();

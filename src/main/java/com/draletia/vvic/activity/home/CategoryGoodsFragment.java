@@ -282,10 +282,10 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
                     // pages 1 and 2 advance, and page 3 marks picks finished.
                     if (pickPage < pickItems.pageCount) {
                         pickPage++;
-                        binding.goodsList.updateLoadState(true, true);
+                        binding.goodsList.finishLoad(true, true);
                     } else {
                         pickFinished = true;
-                        binding.goodsList.updateLoadState(true, true);
+                        binding.goodsList.finishLoad(true, true);
                         // 精选已加载完，继续加载后续商品
                         if (refresh) {
                             binding.goodsList.onLoadMore();
@@ -309,7 +309,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
                         emptyBinding.emptyText.setVisibility(View.VISIBLE);
                         addItems(null);
                     } else {
-                        binding.goodsList.updateLoadState(true, true);
+                        binding.goodsList.finishLoad(true, true);
                     }
                     // 精选已加载完，继续加载后续商品
                     binding.goodsList.onLoadMore();
@@ -372,12 +372,12 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
                     // remain.
                     if (goodsPage < result.pageCount) {
                         goodsPage++;
-                        binding.goodsList.updateLoadState(true, true);
+                        binding.goodsList.finishLoad(true, true);
                     } else {
-                        binding.goodsList.updateLoadState(false, true);
+                        binding.goodsList.finishLoad(false, true);
                     }
                 } else {
-                    binding.goodsList.updateLoadState(false, true);
+                    binding.goodsList.finishLoad(false, true);
                 }
                 // Called even for an empty result so the adapter is still notified.
                 addItems(result.recordList);

@@ -226,15 +226,15 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
         new NewStylePresenter2((BaseActivity) context, new ResultCallback<HomeEntity.NewStyle>() {
             @Override
             public void onSuccess(HomeEntity.NewStyle newStyle) {
-                binding.pullToRefreshPassivationGridView.onLoadComplete();
+                binding.pullToRefreshPassivationGridView.refresh();
                 if (newStyle != null) {
                     List<HomeEntity.Record> recordList = newStyle.recordList;
                     if (EmptyCheckUtils.isListNotEmpty(recordList)) {
                         if (page < newStyle.pageCount) {
                             page++;
-                            binding.pullToRefreshPassivationGridView.setHasMoreData(true, true);
+                            binding.pullToRefreshPassivationGridView.finishLoad(true, true);
                         } else {
-                            binding.pullToRefreshPassivationGridView.setHasMoreData(false, true);
+                            binding.pullToRefreshPassivationGridView.finishLoad(false, true);
                         }
                         records.size();
 
@@ -364,9 +364,9 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
             binding.pullToRefreshPassivationGridView.setScrollLoadEnabled(true);
             if (page < newStyle.pageCount) {
                 page = 2;
-                binding.pullToRefreshPassivationGridView.setHasMoreData(true, true);
+                binding.pullToRefreshPassivationGridView.finishLoad(true, true);
             } else {
-                binding.pullToRefreshPassivationGridView.setHasMoreData(false, true);
+                binding.pullToRefreshPassivationGridView.finishLoad(false, true);
             }
 
             reportRequest(recordList);
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
             }
 
         } else {
-            binding.pullToRefreshPassivationGridView.setHasMoreData(false, false);
+            binding.pullToRefreshPassivationGridView.finishLoad(false, false);
         }
         addToAdapter(recordList);
     }

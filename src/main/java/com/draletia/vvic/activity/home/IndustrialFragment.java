@@ -77,7 +77,7 @@ public class IndustrialFragment extends BaseFragment implements OnRefreshListene
         new IndustrialClusterPresenter((BaseActivity) context, new ResultCallback<NationalInfoEntity>() {
             @Override
             public void onSuccess(NationalInfoEntity entity) {
-                binding.refreshView.onLoadComplete();
+                binding.refreshView.refresh();
                 binding.stateView.hideNetworkError();
                 binding.stateView.hideLoadFailureView();
                 if (reload) {
@@ -91,16 +91,16 @@ public class IndustrialFragment extends BaseFragment implements OnRefreshListene
                     if (hasMore) {
                         page++;
                     }
-                    binding.refreshView.setHasMoreData(hasMore, true);
+                    binding.refreshView.finishLoad(hasMore, true);
                 } else {
-                    binding.refreshView.setHasMoreData(false, !items.isEmpty());
+                    binding.refreshView.finishLoad(false, !items.isEmpty());
                 }
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(ApiError2 error) {
-                binding.refreshView.onLoadComplete();
+                binding.refreshView.refresh();
                 if (!items.isEmpty()) {
                     binding.refreshView.setLoadException(error.getErrorMsg());
                 } else if (error.getErrorCode() == -50005) {

@@ -136,10 +136,10 @@ public class ImgSearchRankingActivity extends AppModuleActivity implements OnRef
                     if (isFirstPage) {
                         mVVICStateView.hideLoading();
                     } else {
-                        mPullToRefreshRecyclerView.onPullUpRefreshComplete();
+                        mPullToRefreshRecyclerView.resetState();
                     }
                 } else {
-                    mPullToRefreshRecyclerView.onPullDownRefreshComplete();
+                    mPullToRefreshRecyclerView.refresh();
                 }
             }
 
@@ -150,8 +150,8 @@ public class ImgSearchRankingActivity extends AppModuleActivity implements OnRef
                 // full-screen spinner.
                 if (isFirstPage && !isPullRefresh) {
                     mVVICStateView.showLoading();
-                    mVVICStateView.hideEmpty();
-                    mVVICStateView.hideLoadFailure();
+                    mVVICStateView.hideEmptyView();
+                    mVVICStateView.hideLoadFailureView();
                     mVVICStateView.hideNetworkError();
                 }
             }

@@ -139,7 +139,7 @@ public class ModelListActivity extends AppModuleActivity implements OnRefreshLis
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             return;

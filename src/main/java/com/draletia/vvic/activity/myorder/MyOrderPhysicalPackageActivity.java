@@ -115,7 +115,7 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
                 new ResultCallback<MyOrderPhysicalPackageEntity>() {
 
                     @Override
-                    public void onFailure(ApiError2 error) {
+                    public void onError(ApiError2 error) {
                         // Refreshes without the loading view, and load-more requests, report the
                         // error inside the list. Only the first load or a retry replaces the page
                         // with an error view.
@@ -168,24 +168,24 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
                 },
                 new LoadingListener() {
                     @Override
-                    public void onStart() {
+                    public void hideLoading() {
                         // Only the first load and retry clear earlier empty or error views before
                         // showing the loading view.
                         if (isNeedLoadingView && !isLoadMore) {
-                            mVVICStateView.showLoadingView();
+                            mVVICStateView.showLoading();
                             mVVICStateView.hideEmptyView();
-                            mVVICStateView.hideErrorView();
+                            mVVICStateView.hideNetworkError();
                             mVVICStateView.hideServerErrorView();
                         }
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void showLoading() {
                         // A load-more request always ends with refresh() on the pull view; other
                         // loads only hide the loading view if they showed it.
                         if (!isLoadMore) {
                             if (isNeedLoadingView) {
-                                mVVICStateView.hideLoadingView();
+                                mVVICStateView.hideLoading();
                             }
                         } else {
                             mPullToRefreshRecyclerView.refresh();
@@ -270,7 +270,7 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

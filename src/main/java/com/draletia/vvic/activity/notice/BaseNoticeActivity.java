@@ -194,7 +194,7 @@ public abstract class BaseNoticeActivity extends AppModuleActivity implements On
         }
         // Skipped while a pull refresh is running, so mPageIndex is not reset under a load already
         // in flight.
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.show(R.string.is_scroll_load_refreshing);
             return;

@@ -120,7 +120,7 @@ public class NoticeCenterActivity extends AppModuleActivity implements OnRefresh
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.show(R.string.is_scroll_load_refreshing);
             return;

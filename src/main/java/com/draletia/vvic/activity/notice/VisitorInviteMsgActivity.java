@@ -193,7 +193,7 @@ public class VisitorInviteMsgActivity extends AppModuleActivity implements OnRef
         } else {
             // While isRefreshing3() reports true, a second history request is not started; the
             // user gets a toast instead.
-            if (mPullToRefreshRecyclerView.isRefreshing3()) {
+            if (mPullToRefreshRecyclerView.isLoadingMore()) {
                 mPullToRefreshRecyclerView.refresh();
                 ToastUtils.showTextRes(R.string.str_loading_history_msg);
                 return;

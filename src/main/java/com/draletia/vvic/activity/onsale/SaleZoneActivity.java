@@ -107,15 +107,15 @@ public class SaleZoneActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
+            public void showLoading() {
             }
 
             @Override
-            public void onStart() {
+            public void hideLoading() {
                 mVVICStateView.showLoading();
                 mTopBgIv.setAlpha(1);
                 String loadingTips = getString(R.string.loading_dialog_loading);
-                showLoading(loadingTips, true);
+                SaleZoneActivity.this.showLoading(loadingTips, true);
             }
         });
     }
@@ -193,7 +193,7 @@ public class SaleZoneActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
+            public void showLoading() {
                 if (!refresh) {
                     return;
                 }
@@ -206,12 +206,12 @@ public class SaleZoneActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onStart() {
+            public void hideLoading() {
                 if (!refresh) {
                     return;
                 }
                 String loadingTips = getString(R.string.loading_dialog_loading);
-                showLoading(loadingTips, true);
+                SaleZoneActivity.this.showLoading(loadingTips, true);
             }
         }, pageIndex);
     }

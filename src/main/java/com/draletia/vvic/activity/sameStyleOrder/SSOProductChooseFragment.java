@@ -82,7 +82,7 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (binding.listView.isRefreshing()) {
+        if (binding.listView.isLoadingMore()) {
             binding.listView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;
@@ -140,7 +140,7 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
                 if (result != null) {
                     // An empty page ends scroll loading and leaves the shown rows unchanged.
                     if (!EmptyCheckUtils.isListNotEmpty(result.list)) {
-                        binding.listView.finishLoadMore(false, true);
+                        binding.listView.finishLoad(false, true);
                         return;
                     }
 
@@ -149,9 +149,9 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
                     if (page < result.totalPage) {
                         page++;
                         binding.listView.setScrollLoadEnabled(true);
-                        binding.listView.finishLoadMore(true, true);
+                        binding.listView.finishLoad(true, true);
                     } else {
-                        binding.listView.finishLoadMore(false, true);
+                        binding.listView.finishLoad(false, true);
                     }
 
                     List<SSOBaseSpu> list = result.list;

@@ -130,7 +130,7 @@ public class ShopAreaTemplateActivity extends AppModuleActivity implements OnRef
             public void hideLoading() {
                 mVVICStateView.hideLoading();
                 // Ending the load also stops the pull-to-refresh indicator.
-                mPullToRefreshRecyclerView.onRefreshComplete();
+                mPullToRefreshRecyclerView.refresh();
             }
 
             @Override
@@ -156,19 +156,19 @@ public class ShopAreaTemplateActivity extends AppModuleActivity implements OnRef
         // when offline, and skipped while a refresh is running. In both cases the indicator is
         // stopped first so it does not keep spinning.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            mPullToRefreshRecyclerView.onRefreshComplete();
+            mPullToRefreshRecyclerView.refresh();
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshRecyclerView.isRefreshingData()) {
-            mPullToRefreshRecyclerView.onRefreshComplete();
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
+            mPullToRefreshRecyclerView.refresh();
             return;
         }
         loadTemplate(feeId);
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
 
     }
 

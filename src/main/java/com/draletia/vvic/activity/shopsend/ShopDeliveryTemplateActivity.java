@@ -135,7 +135,7 @@ public class ShopDeliveryTemplateActivity extends AppModuleActivity implements O
             return;
         }
         // While isRefreshing3 reports true, no second request is started.
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
         } else {
             requestTemplates(true);
@@ -143,7 +143,7 @@ public class ShopDeliveryTemplateActivity extends AppModuleActivity implements O
     }
 
     @Override
-    public void onScrollChange(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
 
     }
 

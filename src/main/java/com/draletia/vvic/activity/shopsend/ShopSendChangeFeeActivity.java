@@ -473,7 +473,7 @@ public class ShopSendChangeFeeActivity extends AppModuleActivity implements OnRe
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
 
     }
 

@@ -377,7 +377,7 @@ public class ShopSendGoodsPrepareFragment extends Fragment
             return;
         }
 
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             return;

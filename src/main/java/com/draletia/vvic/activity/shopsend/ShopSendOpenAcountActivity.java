@@ -161,7 +161,7 @@ public class ShopSendOpenAcountActivity extends AppModuleActivity {
              * @param error //错误信息
              */
             @Override
-            public void onFailure(ApiError2 error) {
+            public void onError(ApiError2 error) {
                 //断网
                 if (error.getErrorCode() == -50005) {
                     mVVICStateView.showNetworkError(new NetworkRetryListener());
@@ -259,7 +259,7 @@ public class ShopSendOpenAcountActivity extends AppModuleActivity {
     private void submitOpenAccount(String orderId, List<ShopSendOpenAcountEntity.CancleFee> skuFees) {
         new ShopSendCancelOrderPresenter(this, new ResultCallback<ShopSendCancelOrderResultEntity>() {
             @Override
-            public void onFailure(ApiError2 error2) {
+            public void onError(ApiError2 error2) {
                 ToastUtils.showMessage("开单失败");
             }
 

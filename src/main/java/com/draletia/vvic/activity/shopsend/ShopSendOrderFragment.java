@@ -274,7 +274,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
                 }
             }, new LoadingListener() {
                 @Override
-                public void onLoadingStart() {
+                public void hideLoading() {
                     // Full-screen loading appears only for a replacing, non-scroll load. Error and
                     // empty views left from an earlier load are hidden first.
                     if (clearData && !fromScrollLoad) {
@@ -286,7 +286,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
                 }
 
                 @Override
-                public void onLoadingFinish() {
+                public void showLoading() {
                     if (!fromScrollLoad) {
                         if (clearData) {
                             mStateView.hideLoading();
@@ -346,7 +346,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
                 }
             }, new LoadingListener() {
                 @Override
-                public void onLoadingStart() {
+                public void hideLoading() {
                     if (clearData && !fromScrollLoad) {
                         mStateView.showLoading();
                         mStateView.hideNetworkError();
@@ -356,7 +356,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
                 }
 
                 @Override
-                public void onLoadingFinish() {
+                public void showLoading() {
                     if (!fromScrollLoad) {
                         if (clearData) {
                             mStateView.hideLoading();
@@ -478,12 +478,12 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
             }
         }, new LoadingListener() {
             @Override
-            public void onLoadingFinish() {
+            public void showLoading() {
                 dismissLoadingDialog();
             }
 
             @Override
-            public void onLoadingStart() {
+            public void hideLoading() {
                 showLoadingDialog(getString(R.string.loading_dialog_loading), true);
             }
         }).cancelOrder(orderId);
@@ -517,7 +517,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             mRefreshView.refresh();
             ToastUtils.showMessage("网络异常，请稍后重试！");
-        } else if (mRefreshView.isRefreshing3()) {
+        } else if (mRefreshView.isLoadingMore()) {
             mRefreshView.refresh();
             ToastUtils.showMessage(R.string.is_scroll_load_refreshing);
         } else {

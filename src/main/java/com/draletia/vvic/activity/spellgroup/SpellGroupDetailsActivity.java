@@ -677,7 +677,7 @@ public class SpellGroupDetailsActivity extends AppModuleActivity implements OnRe
         }
 
         // A pull reload is refused while a scroll load is still running.
-        if (mPullToRefreshRecyclerView.isScrollLoading()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;
@@ -695,7 +695,7 @@ public class SpellGroupDetailsActivity extends AppModuleActivity implements OnRe
      * @param dy           y
      */
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         View firstVisibleItemView = layoutManager.findViewByPosition(firstVisibleItem);

@@ -461,7 +461,7 @@ public class SpellGroupMainActivity extends AppModuleActivity implements OnRefre
         if (!NetworkUtils.isConnected(this)) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast("网络异常，请稍后重试！");
-        } else if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        } else if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
         } else {
@@ -509,7 +509,7 @@ public class SpellGroupMainActivity extends AppModuleActivity implements OnRefre
     }
 
     @Override
-    public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
         GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         View firstView = linearLayoutManager.findViewByPosition(firstVisibleItemPosition);

@@ -335,7 +335,7 @@ public class SpellGroupWholesaleActivity extends AppModuleActivity implements On
             return;
         }
         // A load that is already running is not started a second time. The user is told to wait.
-        if (mPullToRefreshRecyclerView.isRefreshing3()) {
+        if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToastRes(R.string.is_scroll_load_refreshing);
         } else {

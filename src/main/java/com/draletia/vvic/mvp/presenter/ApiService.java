@@ -1,7 +1,9 @@
 package com.draletia.vvic.mvp.presenter;
 
 import com.draletia.vvic.entity.BatchSelectBodyEntity;
+import com.draletia.vvic.entity.SubmitOrderBodyEntity;
 import com.draletia.vvic.entity.req.BatchSpuAddRequestEntity;
+import com.draletia.vvic.entity.req.CalcRefundAmountRequestEntity;
 import com.draletia.vvic.entity.req.CancelPintuanOrderInfoRequestEntity;
 import com.draletia.vvic.entity.req.CancelPintuanOrderRequestEntity;
 import com.draletia.vvic.entity.req.ModelChannelRequestEntity;
@@ -15,27 +17,42 @@ import com.draletia.vvic.entity.req.ShopReturnGoodsRequestEntity;
 import com.draletia.vvic.entity.req.StockBeLabeledConfirmRequestEntity;
 import com.draletia.vvic.entity.req.SubmitOrderInfoShopSendRequestEntity;
 import com.draletia.vvic.entity.req.SubmitOrderShopSendRequestEntity;
+import com.draletia.vvic.entity.req.SubmitPhysicalRefundReqEntity;
 import com.draletia.vvic.entity.req.SubmitSendBackRequestEntity;
 import com.draletia.vvic.entity.req.SupplierMatchListReqEntity;
 import com.draletia.vvic.mvp.model.AppModuleModel;
 import com.draletia.vvic.networkservice.ABTestService;
 import com.draletia.vvic.networkservice.AccCancellationService;
 import com.draletia.vvic.networkservice.AdService;
+import com.draletia.vvic.networkservice.AddAlipayService;
+import com.draletia.vvic.networkservice.AddCollectionService;
+import com.draletia.vvic.networkservice.AddRemindService;
 import com.draletia.vvic.networkservice.AddToShopCartService;
+import com.draletia.vvic.networkservice.AddressResolveService;
 import com.draletia.vvic.networkservice.AfterSalesShopShipService;
 import com.draletia.vvic.networkservice.AfterTheDetailsService;
 import com.draletia.vvic.networkservice.AppUpdateService;
 import com.draletia.vvic.networkservice.ApplyForAfterSalesService;
+import com.draletia.vvic.networkservice.BigMemberService;
 import com.draletia.vvic.networkservice.BindMobileService;
 import com.draletia.vvic.networkservice.BlockShopListService;
 import com.draletia.vvic.networkservice.BusinessRecordService;
+import com.draletia.vvic.networkservice.CalcRefundAmountService;
 import com.draletia.vvic.networkservice.CanOneKeyUploadService;
+import com.draletia.vvic.networkservice.CancelCollectionService;
 import com.draletia.vvic.networkservice.CancelGoodsService;
 import com.draletia.vvic.networkservice.CancelOrderService;
 import com.draletia.vvic.networkservice.CancelPintuanOrderService;
+import com.draletia.vvic.networkservice.ChangeAlipayService;
 import com.draletia.vvic.networkservice.ChangeMobileService;
+import com.draletia.vvic.networkservice.ChangeOrderUpdateService;
+import com.draletia.vvic.networkservice.ChangePwdService;
 import com.draletia.vvic.networkservice.ChildClothesService;
 import com.draletia.vvic.networkservice.CommentService;
+import com.draletia.vvic.networkservice.ConfirmOrderService;
+import com.draletia.vvic.networkservice.ContentShopService;
+import com.draletia.vvic.networkservice.CouponService;
+import com.draletia.vvic.networkservice.CreditGroupService;
 import com.draletia.vvic.networkservice.CropImageUploadService;
 import com.draletia.vvic.networkservice.CropImgService;
 import com.draletia.vvic.networkservice.DeleteReceiptAddressService;
@@ -49,11 +66,13 @@ import com.draletia.vvic.networkservice.FocusStallService;
 import com.draletia.vvic.networkservice.FollowModelService;
 import com.draletia.vvic.networkservice.FollowSupplierService;
 import com.draletia.vvic.networkservice.GetAliCloudTokenService;
+import com.draletia.vvic.networkservice.GetAreaService;
 import com.draletia.vvic.networkservice.GetCancelOrderInfoService;
 import com.draletia.vvic.networkservice.GetCancelOrderReasonService;
 import com.draletia.vvic.networkservice.GetCancelPintuanOrderInfoService;
 import com.draletia.vvic.networkservice.GetCategoryService;
 import com.draletia.vvic.networkservice.GetCityListService;
+import com.draletia.vvic.networkservice.GetCityMarketListService;
 import com.draletia.vvic.networkservice.GetCollectionCategoryService;
 import com.draletia.vvic.networkservice.GetCollectionListService;
 import com.draletia.vvic.networkservice.GetCustomerService;
@@ -65,25 +84,31 @@ import com.draletia.vvic.networkservice.GetExpressListService;
 import com.draletia.vvic.networkservice.GetExpressOfShopCartService;
 import com.draletia.vvic.networkservice.GetFactoryService;
 import com.draletia.vvic.networkservice.GetFocusNewService;
+import com.draletia.vvic.networkservice.GetFocusStallListService;
 import com.draletia.vvic.networkservice.GetGlobalCartEidsService;
+import com.draletia.vvic.networkservice.GetGlobalCartService;
 import com.draletia.vvic.networkservice.GetHomeService;
 import com.draletia.vvic.networkservice.GetHotSearchService;
 import com.draletia.vvic.networkservice.GetHuaweiCloudTokenService;
 import com.draletia.vvic.networkservice.GetItemSkuService;
 import com.draletia.vvic.networkservice.GetLocationService;
 import com.draletia.vvic.networkservice.GetLookingSameService;
+import com.draletia.vvic.networkservice.GetMarketCategoryService;
 import com.draletia.vvic.networkservice.GetMarketListService;
 import com.draletia.vvic.networkservice.GetMarketPropertyService;
 import com.draletia.vvic.networkservice.GetMarketService;
 import com.draletia.vvic.networkservice.GetMessageListService;
 import com.draletia.vvic.networkservice.GetMessageTabCountService;
+import com.draletia.vvic.networkservice.GetMessageTotalCountService;
 import com.draletia.vvic.networkservice.GetModelFollowStatusService;
 import com.draletia.vvic.networkservice.GetModelListService;
 import com.draletia.vvic.networkservice.GetMyOrderService;
 import com.draletia.vvic.networkservice.GetNewStyleCategoryService;
 import com.draletia.vvic.networkservice.GetNewStyleFilterService;
+import com.draletia.vvic.networkservice.GetNewStyleService;
 import com.draletia.vvic.networkservice.GetNextLevelBabyPropsService;
 import com.draletia.vvic.networkservice.GetOrderAccessTokenService;
+import com.draletia.vvic.networkservice.GetOrderAmountForExpressService;
 import com.draletia.vvic.networkservice.GetOrderCountService;
 import com.draletia.vvic.networkservice.GetOrderDetailService;
 import com.draletia.vvic.networkservice.GetOrderPurchaseRecordService;
@@ -98,7 +123,10 @@ import com.draletia.vvic.networkservice.GetProductDetailService;
 import com.draletia.vvic.networkservice.GetProductSearchResultService;
 import com.draletia.vvic.networkservice.GetRankingListService;
 import com.draletia.vvic.networkservice.GetReceiptAddressListService;
+import com.draletia.vvic.networkservice.GetRechargeAlipayTokenService;
 import com.draletia.vvic.networkservice.GetRechargeService;
+import com.draletia.vvic.networkservice.GetRechargeTypeService;
+import com.draletia.vvic.networkservice.GetRechargeWxpayTokenService;
 import com.draletia.vvic.networkservice.GetRefundNoticeService;
 import com.draletia.vvic.networkservice.GetReturnDetailService;
 import com.draletia.vvic.networkservice.GetReturnReasonService;
@@ -110,6 +138,7 @@ import com.draletia.vvic.networkservice.GetShopCartCountService;
 import com.draletia.vvic.networkservice.GetShopCartService;
 import com.draletia.vvic.networkservice.GetShopMainInfoService;
 import com.draletia.vvic.networkservice.GetSplitOrderService;
+import com.draletia.vvic.networkservice.GetStallFromMarketService;
 import com.draletia.vvic.networkservice.GetStallHomeListService;
 import com.draletia.vvic.networkservice.GetStallHomeService;
 import com.draletia.vvic.networkservice.GetStockOrderInfoService;
@@ -128,7 +157,10 @@ import com.draletia.vvic.networkservice.GuideSelectShopTypeService;
 import com.draletia.vvic.networkservice.H5HandoffTicketService;
 import com.draletia.vvic.networkservice.ImageSearchResultService;
 import com.draletia.vvic.networkservice.ImmediateBuyService;
+import com.draletia.vvic.networkservice.InputInfoValidateService;
 import com.draletia.vvic.networkservice.InstalledAppUploadService;
+import com.draletia.vvic.networkservice.IsCanReturnService;
+import com.draletia.vvic.networkservice.IsProductHadUploadService;
 import com.draletia.vvic.networkservice.IsStallService;
 import com.draletia.vvic.networkservice.IsUserHadPwdService;
 import com.draletia.vvic.networkservice.KsUploadService;
@@ -149,6 +181,7 @@ import com.draletia.vvic.networkservice.PhysicalRefundService;
 import com.draletia.vvic.networkservice.PhysicalStallEnterService;
 import com.draletia.vvic.networkservice.PinChaChaService;
 import com.draletia.vvic.networkservice.ProductMiddleService;
+import com.draletia.vvic.networkservice.ProductSaleOutService;
 import com.draletia.vvic.networkservice.ProductTakeDownService;
 import com.draletia.vvic.networkservice.ProductZoneService;
 import com.draletia.vvic.networkservice.ProxyOrderService;
@@ -163,11 +196,17 @@ import com.draletia.vvic.networkservice.ReturnChangeExpressService;
 import com.draletia.vvic.networkservice.ReturnRecordService;
 import com.draletia.vvic.networkservice.ReturnRequestService;
 import com.draletia.vvic.networkservice.SAASAccountCheckingDetailService;
+import com.draletia.vvic.networkservice.SAASAccountCheckingService;
+import com.draletia.vvic.networkservice.SAASAddCustomerService;
+import com.draletia.vvic.networkservice.SAASBillRecordService;
 import com.draletia.vvic.networkservice.SAASBillService;
+import com.draletia.vvic.networkservice.SAASChangeOrderService;
 import com.draletia.vvic.networkservice.SAASChangeProductPriceService;
+import com.draletia.vvic.networkservice.SAASChangeSkuPriceService;
 import com.draletia.vvic.networkservice.SAASCustomerDetailService;
 import com.draletia.vvic.networkservice.SAASDeleteOrderService;
 import com.draletia.vvic.networkservice.SAASDeleteReceivableService;
+import com.draletia.vvic.networkservice.SAASEditCustomerService;
 import com.draletia.vvic.networkservice.SAASGetAuthService;
 import com.draletia.vvic.networkservice.SAASGetCustomerListService;
 import com.draletia.vvic.networkservice.SAASGetProductCategoryService;
@@ -175,6 +214,7 @@ import com.draletia.vvic.networkservice.SAASGetProductListService;
 import com.draletia.vvic.networkservice.SAASGetProductPriceService;
 import com.draletia.vvic.networkservice.SAASGetSkuPriceService;
 import com.draletia.vvic.networkservice.SAASQueryOrderService;
+import com.draletia.vvic.networkservice.SAASReceivableService;
 import com.draletia.vvic.networkservice.SAASSelectProductDiscountService;
 import com.draletia.vvic.networkservice.SAASSelectProductSkuService;
 import com.draletia.vvic.networkservice.SAASVipLevelService;
@@ -182,6 +222,7 @@ import com.draletia.vvic.networkservice.SSOInfoService;
 import com.draletia.vvic.networkservice.SaleZoneService;
 import com.draletia.vvic.networkservice.SaveBrowseHistoryService;
 import com.draletia.vvic.networkservice.SaveReceiptAddressService;
+import com.draletia.vvic.networkservice.SearchPageBannerService;
 import com.draletia.vvic.networkservice.SelectFavoriteService;
 import com.draletia.vvic.networkservice.SelectedProductsService;
 import com.draletia.vvic.networkservice.ShopCartDeleteService;
@@ -191,17 +232,23 @@ import com.draletia.vvic.networkservice.ShopDeliveryFeeSetService;
 import com.draletia.vvic.networkservice.ShopSendService;
 import com.draletia.vvic.networkservice.SpecialOfferService;
 import com.draletia.vvic.networkservice.SpellGroupService;
+import com.draletia.vvic.networkservice.SplitInspenctionService;
+import com.draletia.vvic.networkservice.StallAfterTheDetailsService;
 import com.draletia.vvic.networkservice.StallEnterService;
 import com.draletia.vvic.networkservice.StallHomeCategoryService;
 import com.draletia.vvic.networkservice.StallMoveService;
+import com.draletia.vvic.networkservice.StallSearchResultService;
 import com.draletia.vvic.networkservice.StallVipService;
 import com.draletia.vvic.networkservice.StockStatusService;
+import com.draletia.vvic.networkservice.StrengthIntroduceBtnService;
 import com.draletia.vvic.networkservice.StrengthQualityService;
 import com.draletia.vvic.networkservice.SubjectCategoryService;
+import com.draletia.vvic.networkservice.SubmitFeedbackService;
 import com.draletia.vvic.networkservice.SubmitGetCashService;
 import com.draletia.vvic.networkservice.SubmitOrderService;
 import com.draletia.vvic.networkservice.SupplierService;
 import com.draletia.vvic.networkservice.TbCateService;
+import com.draletia.vvic.networkservice.TbUploadService;
 import com.draletia.vvic.networkservice.TencentImService;
 import com.draletia.vvic.networkservice.TrackListService;
 import com.draletia.vvic.networkservice.UnfollowModelService;
@@ -231,15 +278,15 @@ public class ApiService {
     }
 
     /**
-     * 支付：1 提交订单，2 订单改价，3 退款单补差价，其他（入驻等）走入驻支付
+     * 支付：1 订单改价（addPayNo），2 提交订单，3 退款单补差价，其他（入驻等）走入驻支付
      */
     public static Observable<ResponseBody> pay(Map<String, String> params, int payType) {
         PaymentService service = ApiClient.createService(PaymentService.class);
         switch (payType) {
             case 1:
-                return service.payForSubmitOrder(headers(), params);
-            case 2:
                 return service.payForChangeOrder(headers(), params);
+            case 2:
+                return service.payForSubmitOrder(headers(), params);
             case 3:
                 return service.payForReturnRequest(headers(), params);
             default:
@@ -254,9 +301,9 @@ public class ApiService {
         GetPaymentListService service = ApiClient.createService(GetPaymentListService.class);
         switch (paymentType) {
             case 1:
-                return service.getForSubmitOrder(headers(), params);
-            case 2:
                 return service.getForChangeOrder(headers(), params);
+            case 2:
+                return service.getForSubmitOrder(headers(), params);
             case 3:
                 return service.getForReturnRequest(headers(), params);
             default:
@@ -270,6 +317,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> addClient(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).addClient(headers(), body);
+    }
+
+    public static Observable<ResponseBody> addOrderRemind(RequestBody body) {
+        return ApiClient.createService(AddRemindService.class).remind(headers(), body);
     }
 
     public static Observable<ResponseBody> advertiseProtocol(RequestBody body) {
@@ -297,11 +348,27 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> bindBank(Map<String, String> params) {
-        return ApiClient.createService(BindMobileService.class).bind(headers(), params);
+        return ApiClient.createService(ChangeAlipayService.class).change(headers(), params);
+    }
+
+    public static Observable<ResponseBody> bindBankAccount(Map<String, String> params) {
+        return ApiClient.createService(AddAlipayService.class).add(headers(), params);
+    }
+
+    public static Observable<ResponseBody> calcRefundAmount(CalcRefundAmountRequestEntity entity) {
+        return ApiClient.createService(CalcRefundAmountService.class).calcRefundAmount(headers(), entity);
+    }
+
+    public static Observable<ResponseBody> calculateExpressAndGoodsPrice(Map<String, String> params) {
+        return ApiClient.createService(GetExpressAmountForChangeOrderService.class).calculatePrice(headers(), params);
     }
 
     public static Observable<ResponseBody> canOneKeyUpload(Map<String, String> params) {
         return ApiClient.createService(CanOneKeyUploadService.class).is(headers(), params);
+    }
+
+    public static Observable<ResponseBody> cancelOrder(Map<String, String> params) {
+        return ApiClient.createService(CancelOrderService.class).cancel(headers(), params);
     }
 
     public static Observable<ResponseBody> cancelOrderGoods(RequestBody body) {
@@ -310,6 +377,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> cancelPintuanOrder(CancelPintuanOrderRequestEntity entity) {
         return ApiClient.createService(CancelPintuanOrderService.class).cancel(headers(), entity);
+    }
+
+    public static Observable<ResponseBody> cancelPreWarehousing(RequestBody body) {
+        return ApiClient.createService(ShopCenterService.class).cancelPreWarehousing(headers(), body);
     }
 
     public static Observable<ResponseBody> cancelReturnBack(RequestBody body) {
@@ -328,12 +399,20 @@ public class ApiService {
         return ApiClient.createService(ModifyMobileService.class).modifyMobileRelogin(headers(), body);
     }
 
+    public static Observable<ResponseBody> changePassword(Map<String, String> params) {
+        return ApiClient.createService(ChangePwdService.class).change(headers(), params);
+    }
+
     public static Observable<ResponseBody> charge(Map<String, String> params) {
-        return ApiClient.createService(PaymentService.class).stallVipPay(headers(), params);
+        return ApiClient.createService(GetRechargeAlipayTokenService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> checkAccountCancellation() {
         return ApiClient.createService(AccCancellationService.class).checkQualification(headers());
+    }
+
+    public static Observable<ResponseBody> checkCouponAvailable(RequestBody body) {
+        return ApiClient.createService(ShopCenterService.class).getAvailableBizBtn(headers(), body);
     }
 
     public static Observable<ResponseBody> checkDfSupport(RequestBody body) {
@@ -348,6 +427,10 @@ public class ApiService {
         return ApiClient.createService(CanOneKeyUploadService.class).checkBatchUploadOrderMinimum(headers(), body);
     }
 
+    public static Observable<ResponseBody> checkProductUploaded(Map<String, String> params) {
+        return ApiClient.createService(IsProductHadUploadService.class).is(headers(), params);
+    }
+
     public static Observable<ResponseBody> checkUpdate() {
         return ApiClient.createService(AppUpdateService.class).get(headers(), new TreeMap<String, String>());
     }
@@ -360,12 +443,20 @@ public class ApiService {
         return ApiClient.createService(ShopSendService.class).confirmAcount(headers(), body);
     }
 
+    public static Observable<ResponseBody> confirmStock(RequestBody body) {
+        return ApiClient.createService(StockStatusService.class).saveConfirmList(headers(), body);
+    }
+
     public static Observable<ResponseBody> confirmStockBeLabeled(StockBeLabeledConfirmRequestEntity entity) {
         return ApiClient.createService(ShopCenterService.class).outOfStockConfirm(headers(), entity);
     }
 
+    public static Observable<ResponseBody> createPayment(RequestBody body) {
+        return ApiClient.createService(PaymentService.class).payOrderRequest(headers(), body);
+    }
+
     public static Observable<ResponseBody> createProxyOrder(RequestBody body) {
-        return ApiClient.createService(ProxyOrderService.class).proxySubmit(headers(), body);
+        return ApiClient.createService(ProxyOrderService.class).proxyCalculate(headers(), body);
     }
 
     public static Observable<ResponseBody> createSaasBillOrder(Map<String, String> params) {
@@ -380,6 +471,14 @@ public class ApiService {
         return ApiClient.createService(AccCancellationService.class).submitCancellation(headers(), body);
     }
 
+    public static Observable<ResponseBody> delayShip(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).delaySend(headers(), body);
+    }
+
+    public static Observable<ResponseBody> deleteCartItems(Map<String, String> params) {
+        return ApiClient.createService(ShopCartDeleteService.class).delete(headers(), params);
+    }
+
     public static Observable<ResponseBody> deleteCarts(Map<String, String> params) {
         return ApiClient.createService(ShopCartDeleteService.class).delete(headers(), params);
     }
@@ -389,11 +488,15 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> editAddress(Map<String, String> params) {
-        return ApiClient.createService(DeleteReceiptAddressService.class).delete(headers(), params);
+        return ApiClient.createService(SaveReceiptAddressService.class).save(headers(), params);
     }
 
     public static Observable<ResponseBody> editUploadInfo(Map<String, String> params) {
         return ApiClient.createService(GetTbUploadEditInfoService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> enterQghyPurchase() {
+        return ApiClient.createService(ShopCenterService.class).purchaseSku(headers());
     }
 
     public static Observable<ResponseBody> expressList() {
@@ -404,8 +507,12 @@ public class ApiService {
         return ApiClient.createService(FeeTemplateService.class).deleteTemplate(headers(), body);
     }
 
+    public static Observable<ResponseBody> findMarket(Map<String, String> params) {
+        return ApiClient.createService(GetStallFromMarketService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> findMarkets(Map<String, String> params) {
-        return ApiClient.createService(EmailFindPwdService.class).submit(headers(), params);
+        return ApiClient.createService(GetStallFromMarketService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> followModel(ModelFollowRequestEntity entity) {
@@ -420,6 +527,10 @@ public class ApiService {
         return ApiClient.createService(ABTestService.class).getMyOrderABTest(headers(), body);
     }
 
+    public static Observable<ResponseBody> getAccountChecking(Map<String, String> params) {
+        return ApiClient.createService(SAASAccountCheckingService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> getAccountCheckingDetail(Map<String, String> params) {
         return ApiClient.createService(SAASAccountCheckingDetailService.class).get(headers(), params);
     }
@@ -429,11 +540,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getActivityGoodsByTag(RequestBody body) {
-        return ApiClient.createService(DistributeGoodsService.class).dailyNewItem(headers(), body);
+        return ApiClient.createService(SaleZoneService.class).getSaleZoneActivity(headers(), body);
     }
 
     public static Observable<ResponseBody> getActivityGoodsByTagSort(RequestBody body) {
-        return ApiClient.createService(ShopCenterService.class).submitReturnGoodsScannedResultList(headers(), body);
+        return ApiClient.createService(SaleZoneService.class).getSaleZoneActivity(headers(), body);
     }
 
     public static Observable<ResponseBody> getAd(RequestBody body) {
@@ -472,8 +583,16 @@ public class ApiService {
         return ApiClient.createService(PhysicalRefundService.class).getPhysicalAfterSalesDetails(headers(), body);
     }
 
+    public static Observable<ResponseBody> getAfterSalesTypes() {
+        return ApiClient.createService(PhysicalRefundService.class).getAfterSalesType(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getAliCloudToken() {
         return ApiClient.createService(GetAliCloudTokenService.class).get(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getApplyAfterSalesOrders(RequestBody body) {
+        return ApiClient.createService(AfterSalesShopShipService.class).applyAfterSalesOrders(headers(), body);
     }
 
     public static Observable<ResponseBody> getAttentionList(Map<String, String> params) {
@@ -484,6 +603,10 @@ public class ApiService {
         return ApiClient.createService(StrengthQualityService.class).getAttentionOldItem(headers(), params);
     }
 
+    public static Observable<ResponseBody> getAttentionOldShop(Map<String, String> params) {
+        return ApiClient.createService(StrengthQualityService.class).getAttentionOldShop(headers(), params);
+    }
+
     public static Observable<ResponseBody> getAuthInfoNeeded() {
         return ApiClient.createService(GetHomeService.class).isAuthInfoNeeded(headers());
     }
@@ -492,8 +615,24 @@ public class ApiService {
         return ApiClient.createService(SelectFavoriteService.class).getAwakeScreen(headers());
     }
 
+    public static Observable<ResponseBody> getBannerList(Map<String, String> params) {
+        return ApiClient.createService(StrengthQualityService.class).getSlzzEnBanner(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getBatchPayNo(RequestBody body, String bizType) {
+        return ApiClient.createService(GetPaymentListService.class).mergePayment(headers(), body, bizType);
+    }
+
+    public static Observable<ResponseBody> getBigMemberCenter(Map<String, String> params) {
+        return ApiClient.createService(BigMemberService.class).getBigMemberInfo(headers(), params);
+    }
+
     public static Observable<ResponseBody> getBilityFilter() {
         return ApiClient.createService(GetFactoryService.class).getFilterBility(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getBillRecords(Map<String, String> params) {
+        return ApiClient.createService(SAASBillRecordService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getBlockShopList(RequestBody body) {
@@ -521,7 +660,15 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getCategories() {
-        return ApiClient.createService(GetHomeService.class).get(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(FastDeliveryService.class).category(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getCategories(Map<String, String> params) {
+        return ApiClient.createService(GetCategoryService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getCategory() {
+        return ApiClient.createService(GetCategoryService.class).get(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getChildCategories(Map<String, String> params) {
@@ -536,8 +683,16 @@ public class ApiService {
         return ApiClient.createService(ChildClothesService.class).getChildMarket(headers());
     }
 
+    public static Observable<ResponseBody> getCityAreaFilter() {
+        return ApiClient.createService(GetFactoryService.class).getFilterCityArea(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getCityList() {
         return ApiClient.createService(GetCityListService.class).get(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getCityMarketList() {
+        return ApiClient.createService(GetCityMarketListService.class).get(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getClientDetailInfo(RequestBody body) {
@@ -545,11 +700,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getCmdContent(RequestBody body) {
-        return ApiClient.createService(SubjectCategoryService.class).getSubjectCategoryListByContentType(headers(), body);
+        return ApiClient.createService(ShopCenterService.class).getPrintCmd(headers(), body);
     }
 
     public static Observable<ResponseBody> getCollectionCategories(Map<String, String> params) {
-        return ApiClient.createService(GetCollectionListService.class).get(headers(), params);
+        return ApiClient.createService(GetCollectionCategoryService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getCollectionCategory(Map<String, String> params) {
@@ -561,7 +716,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getCollections(Map<String, String> params) {
-        return ApiClient.createService(GetDescByKeysService.class).getDescByKeys(headers(), params);
+        return ApiClient.createService(GetCollectionListService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getCommentedDetails(RequestBody body) {
@@ -584,8 +739,20 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).getCouponList(headers(), body);
     }
 
+    public static Observable<ResponseBody> getCouponFilters(RequestBody body) {
+        return ApiClient.createService(ShopCenterService.class).getCouponFilters(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getCoupons() {
+        return ApiClient.createService(CouponService.class).getNewUserCoupon(headers());
+    }
+
     public static Observable<ResponseBody> getCpcAccInfo() {
         return ApiClient.createService(GetShopMainInfoService.class).getCpcAccInfo(headers());
+    }
+
+    public static Observable<ResponseBody> getCreditGroup(Map<String, String> params) {
+        return ApiClient.createService(CreditGroupService.class).getCreditFilters(headers(), params);
     }
 
     public static Observable<ResponseBody> getCustomers() {
@@ -593,7 +760,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getDebutStyleFilter() {
-        return ApiClient.createService(NewStyleService.class).get(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(GetSearchConnectService.class).getFirstLaunchStyleList(headers());
     }
 
     public static Observable<ResponseBody> getDebutStylePage(Map<String, String> params) {
@@ -601,11 +768,15 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getDeliveryLevel() {
-        return ApiClient.createService(GetNextLevelBabyPropsService.class).get(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(ShopSendService.class).getDeliveryLevelInfo(headers());
     }
 
     public static Observable<ResponseBody> getDeliveryTimeService(Map<String, String> params) {
         return ApiClient.createService(GetDeliveryTimeService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getDescByKeys(Map<String, String> params) {
+        return ApiClient.createService(GetDescByKeysService.class).getDescByKeys(headers(), params);
     }
 
     public static Observable<ResponseBody> getDistributeGoodsByMarket(RequestBody body) {
@@ -624,6 +795,14 @@ public class ApiService {
         return ApiClient.createService(DistributeGoodsService.class).getMarketAndCategoryList(headers(), new TreeMap<String, String>());
     }
 
+    public static Observable<ResponseBody> getECPaySign() {
+        return ApiClient.createService(PaymentService.class).ecPaySign(headers());
+    }
+
+    public static Observable<ResponseBody> getECPayStatus() {
+        return ApiClient.createService(PaymentService.class).ecPayStatus(headers());
+    }
+
     public static Observable<ResponseBody> getExpressAmountForChangeOrder(Map<String, String> params) {
         return ApiClient.createService(GetExpressAmountForChangeOrderService.class).get(headers(), params);
     }
@@ -632,12 +811,20 @@ public class ApiService {
         return ApiClient.createService(ShopSendService.class).getExpressConfig(headers());
     }
 
+    public static Observable<ResponseBody> getExpressInfoBatchPrint(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).batchPrint(headers(), body);
+    }
+
     public static Observable<ResponseBody> getExpressOfShopCart(Map<String, String> params) {
         return ApiClient.createService(GetExpressOfShopCartService.class).get(headers(), params);
     }
 
-    public static Observable<ResponseBody> getExpressPrintInfo(RequestBody body) {
+    public static Observable<ResponseBody> getExpressOfShopCart(RequestBody body) {
         return ApiClient.createService(GetExpressOfShopCartService.class).getV2(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getExpressPrintInfo(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).retryPrint(headers(), body);
     }
 
     public static Observable<ResponseBody> getFactories(RequestBody body) {
@@ -645,11 +832,15 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getFailReasons() {
-        return ApiClient.createService(GetReturnDetailService.class).getReturnFailPhotos(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(ShopCenterService.class).failReasonList(headers());
     }
 
     public static Observable<ResponseBody> getFavoriteMessage(Map<String, String> params) {
-        return ApiClient.createService(ShopCenterService.class).getFavoriteRecord(headers(), params);
+        // 带 item_ids 的为批量取消收藏，否则收藏 item_id
+        if (params.containsKey("item_ids")) {
+            return ApiClient.createService(CancelCollectionService.class).cancel(headers(), params);
+        }
+        return ApiClient.createService(AddCollectionService.class).add(headers(), params);
     }
 
     public static Observable<ResponseBody> getFeeInfo(RequestBody body) {
@@ -680,6 +871,10 @@ public class ApiService {
         return ApiClient.createService(GetMarketService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getFirstOrderCoupon(RequestBody body) {
+        return ApiClient.createService(GetUserInfoService.class).getFirstOrderCouponInfo(headers(), body);
+    }
+
     public static Observable<ResponseBody> getFirstOrderGuide(Map<String, String> params) {
         return ApiClient.createService(FirstOrderGuideService.class).getFirstOrderGuide(headers(), params);
     }
@@ -696,11 +891,27 @@ public class ApiService {
         return ApiClient.createService(FissionMarketingService.class).getFissionUserRewardInfo(headers(), body);
     }
 
+    public static Observable<ResponseBody> getFissionUserRewardInfo(RequestBody body) {
+        return ApiClient.createService(FissionMarketingService.class).getFissionUserRewardInfo(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getFocusNew(Map<String, String> params) {
+        return ApiClient.createService(GetFocusNewService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> getFocusNewDetailsList(RequestBody body) {
         return ApiClient.createService(GetFocusNewService.class).getFocusNewDetailsList(headers(), body);
     }
 
+    public static Observable<ResponseBody> getFocusStalls(Map<String, String> params) {
+        return ApiClient.createService(GetFocusStallListService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> getFocusSupplierNew(RequestBody body) {
+        return ApiClient.createService(GetPhysicalProductSearchResultService.class).supplierSearch(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getFocusSuppliers(RequestBody body) {
         return ApiClient.createService(GetPhysicalProductSearchResultService.class).supplierSearch(headers(), body);
     }
 
@@ -714,6 +925,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getGiftAmountDetail(RequestBody body) {
         return ApiClient.createService(ShopSendService.class).getOrderDetail(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getGlobalCart(Map<String, String> params) {
+        return ApiClient.createService(GetGlobalCartService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getGlobalCartEids(Map<String, String> params) {
@@ -732,8 +947,16 @@ public class ApiService {
         return ApiClient.createService(GetUploadHistoryService.class).getPlatform(headers(), params);
     }
 
+    public static Observable<ResponseBody> getHome(Map<String, String> params) {
+        return ApiClient.createService(GetHomeService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> getHomeBottomMemberExpire() {
         return ApiClient.createService(GetHomeService.class).getMemberExpireMessage(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getHomeBottomMsg() {
+        return ApiClient.createService(GetHomeService.class).getBottomMsg(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getHomeMainInfo(Map<String, String> params) {
@@ -752,6 +975,10 @@ public class ApiService {
         return ApiClient.createService(GetHuaweiCloudTokenService.class).get(headers(), body);
     }
 
+    public static Observable<ResponseBody> getImgSearchRankSame(Map<String, String> params) {
+        return ApiClient.createService(GetLookingSameService.class).getImgSearchRankSame(headers(), params);
+    }
+
     public static Observable<ResponseBody> getImgSearchRanking(Map<String, String> params) {
         return ApiClient.createService(GetLookingSameService.class).getImgSearchRanking(headers(), params);
     }
@@ -760,8 +987,12 @@ public class ApiService {
         return ApiClient.createService(StallEnterService.class).areaByIndustrial(headers(), params);
     }
 
+    public static Observable<ResponseBody> getIndustrialBelts() {
+        return ApiClient.createService(StallEnterService.class).industrialClusters(headers());
+    }
+
     public static Observable<ResponseBody> getIndustrialClusterList(Map<String, String> params) {
-        return ApiClient.createService(GetModelListService.class).get(headers(), params);
+        return ApiClient.createService(GetHomeService.class).getNationalProducts(headers(), params);
     }
 
     public static Observable<ResponseBody> getInfoByMarketNavId(Map<String, String> params) {
@@ -769,7 +1000,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getKSUser(RequestBody body) {
-        return ApiClient.createService(GetUserInfoService.class).getFirstOrderCouponInfo(headers(), body);
+        return ApiClient.createService(KsUploadService.class).bind(headers(), body);
     }
 
     public static Observable<ResponseBody> getKsUploadCategoryList(RequestBody body) {
@@ -781,7 +1012,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getKsUploadEditInfo(RequestBody body) {
-        return ApiClient.createService(KsUploadService.class).bind(headers(), body);
+        return ApiClient.createService(KsUploadService.class).getItem(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getKsUploadRules() {
+        return ApiClient.createService(KsUploadService.class).getRules(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getKsUser(RequestBody body) {
@@ -804,6 +1039,10 @@ public class ApiService {
         return ApiClient.createService(LiveResourceService.class).getLiveResourceOptimal(headers(), params);
     }
 
+    public static Observable<ResponseBody> getLiveResources(Map<String, String> params) {
+        return ApiClient.createService(LiveResourceService.class).getLiveResourceOptimal(headers(), params);
+    }
+
     public static Observable<ResponseBody> getLocations(Map<String, String> params) {
         return ApiClient.createService(GetLocationService.class).get(headers(), params);
     }
@@ -817,11 +1056,19 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getMarketCategories() {
-        return ApiClient.createService(PhysicalGetMarketListService.class).getMarketList(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(GetMarketCategoryService.class).get(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getMarketCategory() {
+        return ApiClient.createService(GetMarketCategoryService.class).get(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getMarketCommodity(RequestBody body) {
         return ApiClient.createService(MarketCommodityService.class).getMarketCommodityList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getMarketHeaderResource(Map<String, String> params) {
+        return ApiClient.createService(GetMarketListService.class).getHeaderResource(headers(), params);
     }
 
     public static Observable<ResponseBody> getMarketProperty() {
@@ -832,8 +1079,16 @@ public class ApiService {
         return ApiClient.createService(StallEnterService.class).marketsByIndustrial(headers(), params);
     }
 
+    public static Observable<ResponseBody> getMemberBenefits() {
+        return ApiClient.createService(MemberBenefitsService.class).getMemberBenefits(headers());
+    }
+
     public static Observable<ResponseBody> getMemberCurrentLevel() {
         return ApiClient.createService(MemberBenefitsService.class).getUserCurrentLevel(headers());
+    }
+
+    public static Observable<ResponseBody> getMemberReturnRecord(RequestBody body) {
+        return ApiClient.createService(PhysicalRefundService.class).getReturnAmountRecord(headers(), body);
     }
 
     public static Observable<ResponseBody> getMessageDetail(Map<String, String> params) {
@@ -846,6 +1101,14 @@ public class ApiService {
 
     public static Observable<ResponseBody> getMessageTabCount() {
         return ApiClient.createService(GetMessageTabCountService.class).get(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getMessageTotalCount() {
+        return ApiClient.createService(GetMessageTotalCountService.class).get(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getModel() {
+        return ApiClient.createService(GetModelListService.class).get(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getModelChannelHot(ModelChannelRequestEntity entity) {
@@ -872,12 +1135,20 @@ public class ApiService {
         return ApiClient.createService(GetReturnRecordService.class).getMonthQuotaInfo(headers());
     }
 
+    public static Observable<ResponseBody> getMoreProducts(RequestBody body) {
+        return ApiClient.createService(SSOInfoService.class).getSSOInfoMore(headers(), body);
+    }
+
     public static Observable<ResponseBody> getMyComments(RequestBody body) {
         return ApiClient.createService(CommentService.class).getMyComment(headers(), body);
     }
 
     public static Observable<ResponseBody> getNegotiationHistory(RequestBody body) {
         return ApiClient.createService(PhysicalRefundService.class).getPhysicalNegotiationHistoryList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getNewCreditGroup(Map<String, String> params) {
+        return ApiClient.createService(CreditGroupService.class).getCreditFiltersV2(headers(), params);
     }
 
     public static Observable<ResponseBody> getNewList(Map<String, String> params) {
@@ -892,12 +1163,16 @@ public class ApiService {
         return ApiClient.createService(GetProductCategoryService.class).get(headers(), new TreeMap<String, String>());
     }
 
+    public static Observable<ResponseBody> getNewProductCount() {
+        return ApiClient.createService(GetMessageTotalCountService.class).getNewProductCount(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getNewStyleCategory() {
         return ApiClient.createService(GetNewStyleCategoryService.class).get(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getNewStyles(Map<String, String> params) {
-        return ApiClient.createService(GetFocusNewService.class).get(headers(), params);
+        return ApiClient.createService(GetNewStyleService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getNewStyles(RequestBody body) {
@@ -908,12 +1183,20 @@ public class ApiService {
         return ApiClient.createService(NewUserGuideService.class).getMilestoneInfo(headers(), body);
     }
 
+    public static Observable<ResponseBody> getNewUserZoneHome() {
+        return ApiClient.createService(NewUserZoneService.class).getNewUserZoneHome(headers());
+    }
+
     public static Observable<ResponseBody> getNewUserZoneHotItemList(RequestBody body) {
         return ApiClient.createService(NewUserZoneService.class).getNewUserZoneHotItemList(headers(), body);
     }
 
     public static Observable<ResponseBody> getNewUserZoneStallList(RequestBody body) {
         return ApiClient.createService(NewUserZoneService.class).getNewUserZoneStallList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getNextLevelBabyProps(Map<String, String> params) {
+        return ApiClient.createService(GetNextLevelBabyPropsService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getNoticeCenter() {
@@ -936,12 +1219,24 @@ public class ApiService {
         return ApiClient.createService(GetOrderAccessTokenService.class).get(headers(), new TreeMap<String, String>());
     }
 
+    public static Observable<ResponseBody> getOrderAmountForExpress(Map<String, String> params) {
+        return ApiClient.createService(GetOrderAmountForExpressService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> getOrderCount() {
         return ApiClient.createService(GetOrderCountService.class).get(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getOrderDetail(Map<String, String> params) {
         return ApiClient.createService(GetOrderDetailService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getOrderDetail(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).cancelShipOrder(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getOrderPhysicalDetails(RequestBody body) {
+        return ApiClient.createService(MyOrderPhysicalService.class).getOrderDetails(headers(), body);
     }
 
     public static Observable<ResponseBody> getOrderPurchaseRecord(Map<String, String> params) {
@@ -952,12 +1247,28 @@ public class ApiService {
         return ApiClient.createService(GetOrderRefundDetailService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getOrderType() {
+        return ApiClient.createService(ShopSendService.class).getOrderType(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getPackageById(RequestBody body) {
+        return ApiClient.createService(MyOrderPhysicalService.class).getDaifaPackageDetail(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getPackageByNo(RequestBody body) {
+        return ApiClient.createService(MyOrderPhysicalService.class).getPackageDetail(headers(), body);
+    }
+
     public static Observable<ResponseBody> getPayNoOfNew(Map<String, String> params) {
         return ApiClient.createService(StallVipService.class).getPayNoOfNew(headers(), params);
     }
 
+    public static Observable<ResponseBody> getPayment(Map<String, String> params) {
+        return ApiClient.createService(GetRechargeWxpayTokenService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> getPaymentList() {
-        return ApiClient.createService(GetPaymentListService.class).getForSubmitOrder(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(GetRechargeTypeService.class).get(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getPaymentStrategy(RequestBody body) {
@@ -965,7 +1276,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getPhysicalAddressAndNotice(RequestBody body) {
-        return ApiClient.createService(PhysicalRefundService.class).getOrderAddress(headers(), body);
+        return ApiClient.createService(PhysicalRefundService.class).getDeliveryAddress(headers(), body);
     }
 
     public static Observable<ResponseBody> getPhysicalHomeHeaderInfo(Map<String, String> params) {
@@ -976,12 +1287,32 @@ public class ApiService {
         return ApiClient.createService(PhysicalRefundService.class).getUserAddressList(headers());
     }
 
+    public static Observable<ResponseBody> getPhysicalOrderAddress(RequestBody body) {
+        return ApiClient.createService(PhysicalRefundService.class).getOrderAddress(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getPickCityMarket() {
+        return ApiClient.createService(GetHomeService.class).getPickCityMarkets(headers());
+    }
+
     public static Observable<ResponseBody> getPickProducts(RequestBody body) {
         return ApiClient.createService(SelectedProductsService.class).getPickProducts(headers(), body);
     }
 
     public static Observable<ResponseBody> getPinChaCha(Map<String, String> params) {
         return ApiClient.createService(PinChaChaService.class).getPCCEntry(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getPopupManage() {
+        return ApiClient.createService(ShopCenterService.class).getShopCenterPopupManageInfo(headers());
+    }
+
+    public static Observable<ResponseBody> getPrintInfoByExpress(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).retryPrintWithVVICExpress(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getPrintInfoByOrder(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).retryPrint(headers(), body);
     }
 
     public static Observable<ResponseBody> getPrivilegedAd() {
@@ -1004,6 +1335,10 @@ public class ApiService {
         return ApiClient.createService(ProductMiddleService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getProductSaleOut(Map<String, String> params) {
+        return ApiClient.createService(ProductSaleOutService.class).toSaleOut(headers(), params);
+    }
+
     public static Observable<ResponseBody> getProductZoneBanners(Map<String, String> params) {
         return ApiClient.createService(ProductZoneService.class).getProductZoneBanner(headers(), params);
     }
@@ -1012,12 +1347,28 @@ public class ApiService {
         return ApiClient.createService(ProductZoneService.class).getProductZoneList(headers(), params);
     }
 
+    public static Observable<ResponseBody> getPromoteRecharge() {
+        return ApiClient.createService(GetRechargeService.class).getRechargeConfig(headers());
+    }
+
     public static Observable<ResponseBody> getProxyOrderGoodsList(RequestBody body) {
         return ApiClient.createService(ProxyOrderService.class).getProxyOrderGoodsList(headers(), body);
     }
 
+    public static Observable<ResponseBody> getProxyOrderList(RequestBody body) {
+        return ApiClient.createService(ProxyOrderService.class).getProxyOrderList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getPurchasedRecommend(Map<String, String> params) {
+        return ApiClient.createService(GetProductDetailService.class).getPurchasedRecommend(headers(), params);
+    }
+
     public static Observable<ResponseBody> getQuestionUser() {
-        return ApiClient.createService(GetUserBindStateService.class).get(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(GuideSelectShopTypeService.class).getQuestionnaire(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getQuickEntranceTips() {
+        return ApiClient.createService(GetMessageTotalCountService.class).getQuickEntranceTips(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getQuickShipExpressPrintInfo(RequestBody body) {
@@ -1037,11 +1388,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getRankingV2Cates(Map<String, String> params) {
-        return ApiClient.createService(RankingV2Service.class).getItemList(headers(), params);
+        return ApiClient.createService(RankingV2Service.class).getCategory(headers(), params);
     }
 
     public static Observable<ResponseBody> getRankingV2Info(Map<String, String> params) {
-        return ApiClient.createService(RankingV2Service.class).getCategory(headers(), params);
+        return ApiClient.createService(RankingV2Service.class).getItemList(headers(), params);
     }
 
     public static Observable<ResponseBody> getRealAuthInfo(RequestBody body) {
@@ -1062,6 +1413,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getReceiptAddressList(RequestBody body) {
         return ApiClient.createService(GetReceiptAddressListService.class).getAddressList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getRecommend(Map<String, String> params) {
+        return ApiClient.createService(GetProductDetailService.class).getRecommend(headers(), params);
     }
 
     public static Observable<ResponseBody> getRecommendWpBottom(Map<String, String> params) {
@@ -1088,6 +1443,10 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).getShopUnRefundDetailV3(headers(), body);
     }
 
+    public static Observable<ResponseBody> getReturnFailPhotos(Map<String, String> params) {
+        return ApiClient.createService(GetReturnDetailService.class).getReturnFailPhotos(headers(), params);
+    }
+
     public static Observable<ResponseBody> getReturnGoodsDetailPending(RequestBody body) {
         return ApiClient.createService(GetReturnDetailService.class).cancelFailLabels(headers(), body);
     }
@@ -1108,12 +1467,24 @@ public class ApiService {
         return ApiClient.createService(RefuseReasonService.class).getRefuseReasonList(headers(), params);
     }
 
+    public static Observable<ResponseBody> getReverseOrderList(RequestBody body) {
+        return ApiClient.createService(RefundShopSendService.class).getReverseOrderList(headers(), body);
+    }
+
     public static Observable<ResponseBody> getReverseOrderStatus(Map<String, String> params) {
         return ApiClient.createService(RefundShopSendService.class).getReverseOrderStatusList(headers(), params);
     }
 
+    public static Observable<ResponseBody> getReverseReasons(Map<String, String> params) {
+        return ApiClient.createService(ApplyForAfterSalesService.class).getReasonForReturn(headers(), params);
+    }
+
     public static Observable<ResponseBody> getSAASOrderDetail(Map<String, String> params) {
         return ApiClient.createService(SAASCustomerDetailService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSAASProductManage(Map<String, String> params) {
+        return ApiClient.createService(SAASGetProductListService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getSAASProductPrice(Map<String, String> params) {
@@ -1124,12 +1495,20 @@ public class ApiService {
         return ApiClient.createService(SAASSelectProductDiscountService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getSaasCustomer(Map<String, String> params) {
+        return ApiClient.createService(SAASCustomerDetailService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> getSaasCustomers(Map<String, String> params) {
-        return ApiClient.createService(SAASGetAuthService.class).get(headers(), params);
+        return ApiClient.createService(SAASGetCustomerListService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getSaasProductCategories(Map<String, String> params) {
-        return ApiClient.createService(SAASGetProductListService.class).get(headers(), params);
+        return ApiClient.createService(SAASGetProductCategoryService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSaasUserAuth(Map<String, String> params) {
+        return ApiClient.createService(SAASGetAuthService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getSaleZoneGoods(RequestBody body) {
@@ -1144,12 +1523,32 @@ public class ApiService {
         return ApiClient.createService(GetLookingSameService.class).getSameAd(headers());
     }
 
+    public static Observable<ResponseBody> getSameStyleCompete(Map<String, String> params) {
+        return ApiClient.createService(GetLookingSameService.class).getSameStyleCompeteInfo(headers(), params);
+    }
+
     public static Observable<ResponseBody> getScannedResultForWarehousing(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).checkScannedResultForPreWarehousing(headers(), body);
     }
 
+    public static Observable<ResponseBody> getSearchBanner() {
+        return ApiClient.createService(SearchPageBannerService.class).getSearchPageBanner(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getSearchConnect(Map<String, String> params) {
         return ApiClient.createService(GetSearchConnectService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSearchPageCptAd() {
+        return ApiClient.createService(GetSearchConnectService.class).getSearchPageCptAd(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getSecondTabShopUploadRecords(Map<String, String> params) {
+        return ApiClient.createService(ShopCenterService.class).getBrowseRecord(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSelectAddressData(Map<String, String> params) {
+        return ApiClient.createService(GetAreaService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getSelectCategory() {
@@ -1161,7 +1560,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getSelectMarketData(Map<String, String> params) {
-        return ApiClient.createService(GetMarketListService.class).get(headers(), params);
+        return ApiClient.createService(PhysicalGetMarketListService.class).getMarketList(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSelectMarketData() {
+        return ApiClient.createService(PhysicalGetMarketListService.class).getMarketList(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getSelectProductSku(Map<String, String> params) {
@@ -1184,6 +1587,10 @@ public class ApiService {
         return ApiClient.createService(GetSendRecordService.class).getSendBackInfo(headers(), params);
     }
 
+    public static Observable<ResponseBody> getSendBackList(Map<String, String> params) {
+        return ApiClient.createService(GetSendRecordService.class).getSendBackGoodsList(headers(), params);
+    }
+
     public static Observable<ResponseBody> getSendRecords(Map<String, String> params) {
         return ApiClient.createService(GetSendRecordService.class).get(headers(), params);
     }
@@ -1194,6 +1601,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getShopCart(Map<String, String> params) {
         return ApiClient.createService(GetShopCartService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getShopCartAd(RequestBody body) {
+        return ApiClient.createService(GetShopCartService.class).getRecommendAdList(headers(), body);
     }
 
     public static Observable<ResponseBody> getShopCartCount() {
@@ -1212,12 +1623,20 @@ public class ApiService {
         return ApiClient.createService(GetShopMainInfoService.class).getShopCustom(headers(), params);
     }
 
+    public static Observable<ResponseBody> getShopCustomerManage(Map<String, String> params) {
+        return ApiClient.createService(ShopCenterService.class).getCustomer(headers(), params);
+    }
+
     public static Observable<ResponseBody> getShopDeliveryFee(RequestBody body) {
         return ApiClient.createService(ShopDeliveryFeeSetService.class).getExpressFee(headers(), body);
     }
 
     public static Observable<ResponseBody> getShopDeliveryTemplate() {
-        return ApiClient.createService(ShopSendService.class).getDeliveryLevelInfo(headers());
+        return ApiClient.createService(FeeTemplateService.class).getfeeTemplate(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> getShopExpress() {
+        return ApiClient.createService(ShopSendService.class).getShopExpressList(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getShopInfoInChatMsgPage(Map<String, String> params) {
@@ -1225,7 +1644,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getShopItemDetail(Map<String, String> params) {
-        return ApiClient.createService(ShopCenterService.class).getUploadRecord(headers(), params);
+        return ApiClient.createService(ShopCenterService.class).getProduct(headers(), params);
     }
 
     public static Observable<ResponseBody> getShopMain() {
@@ -1245,7 +1664,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getShopProxyOrderDetails(RequestBody body) {
-        return ApiClient.createService(ProxyOrderService.class).getProxyOrderList(headers(), body);
+        return ApiClient.createService(ProxyOrderService.class).getProxyOrderDetail(headers(), body);
     }
 
     public static Observable<ResponseBody> getShopRefundDetail(RequestBody body) {
@@ -1256,8 +1675,12 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).getShopRefundList(headers(), body);
     }
 
+    public static Observable<ResponseBody> getShopResource(Map<String, String> params) {
+        return ApiClient.createService(ShopCenterService.class).getShopResources(headers(), params);
+    }
+
     public static Observable<ResponseBody> getShopReturnRules(RequestBody body) {
-        return ApiClient.createService(ShopCenterService.class).setUserReturnRule(headers(), body);
+        return ApiClient.createService(ShopCenterService.class).getShopReturnRule(headers(), body);
     }
 
     public static Observable<ResponseBody> getShopSendBatchPendingBill(RequestBody body) {
@@ -1269,7 +1692,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getShopSendOrderDetails(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).getShopSendOrder(headers(), body);
+        return ApiClient.createService(ShopSendService.class).getOrderDetail(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getShopSendOrderDetails() {
+        return ApiClient.createService(ShopSendService.class).getDistributeList(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getShopSendOrders(RequestBody body) {
@@ -1292,6 +1719,10 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).getShopUnRefundDetailV2(headers(), body);
     }
 
+    public static Observable<ResponseBody> getShopUploadRecords(Map<String, String> params) {
+        return ApiClient.createService(ShopCenterService.class).getUploadRecord(headers(), params);
+    }
+
     public static Observable<ResponseBody> getShopUploadTypes() {
         return ApiClient.createService(ShopCenterService.class).getUploadType(headers(), new TreeMap<String, String>());
     }
@@ -1308,16 +1739,40 @@ public class ApiService {
         return ApiClient.createService(GetItemSkuService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getSkuDetail(Map<String, String> params) {
+        return ApiClient.createService(GetItemSkuService.class).getV2(headers(), params);
+    }
+
     public static Observable<ResponseBody> getSkuPrice(Map<String, String> params) {
         return ApiClient.createService(SAASGetSkuPriceService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getSlzzCategoryEn(Map<String, String> params) {
-        return ApiClient.createService(StrengthQualityService.class).getSlzzEnBanner(headers(), params);
+        return ApiClient.createService(StrengthQualityService.class).getSLzzCategoryList(headers(), params);
     }
 
     public static Observable<ResponseBody> getSpecialOffers(Map<String, String> params) {
         return ApiClient.createService(SpecialOfferService.class).getSpecialOffer(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSpellGroupDetails(Map<String, String> params) {
+        return ApiClient.createService(SpellGroupService.class).pageItemBySubjectId(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSpellGroupMain(Map<String, String> params) {
+        return ApiClient.createService(SpellGroupService.class).mergeIndex(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSpellGroupRecommended(Map<String, String> params) {
+        return ApiClient.createService(SpellGroupService.class).pageSubject(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSpellGroupTradition(Map<String, String> params) {
+        return ApiClient.createService(SpellGroupService.class).getTraditionPageData(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSplitSingleInspection(RequestBody body) {
+        return ApiClient.createService(SplitInspenctionService.class).getData(headers(), body);
     }
 
     public static Observable<ResponseBody> getSsoProductDetail(RequestBody body) {
@@ -1326,6 +1781,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getSsoSwitchState(Map<String, String> params) {
         return ApiClient.createService(SSOInfoService.class).getSSOInfoSwitch(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getStallAfterTheDetail(RequestBody body) {
+        return ApiClient.createService(StallAfterTheDetailsService.class).get(headers(), body);
     }
 
     public static Observable<ResponseBody> getStallEnterInfo() {
@@ -1344,8 +1803,24 @@ public class ApiService {
         return ApiClient.createService(GetStallHomeListService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getStallMemberSku(Map<String, String> params) {
+        return ApiClient.createService(StallVipService.class).getMemberSkuList(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getStallMoves(RequestBody body) {
+        return ApiClient.createService(StallMoveService.class).getList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getStallNegotiationHistory(RequestBody body) {
+        return ApiClient.createService(RefundShopSendService.class).getStallNegotiationHistoryList(headers(), body);
+    }
+
     public static Observable<ResponseBody> getStallPayNo(Map<String, String> params) {
         return ApiClient.createService(StallVipService.class).getPayNo(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getStallPermission(Map<String, String> params) {
+        return ApiClient.createService(StallVipService.class).getVipPermission(headers(), params);
     }
 
     public static Observable<ResponseBody> getStallShop(Map<String, String> params) {
@@ -1354,6 +1829,14 @@ public class ApiService {
 
     public static Observable<ResponseBody> getStallSite(RequestBody body) {
         return ApiClient.createService(StallEnterService.class).getSiteList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getStallSkuList(Map<String, String> params) {
+        return ApiClient.createService(StallVipService.class).getSkuList(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getStallVipInfo(Map<String, String> params) {
+        return ApiClient.createService(StallVipService.class).getVipInfo(headers(), params);
     }
 
     public static Observable<ResponseBody> getStockCustomerCancelList(RequestBody body) {
@@ -1392,12 +1875,20 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).getStockToday(headers(), body);
     }
 
+    public static Observable<ResponseBody> getStockUnReadNum() {
+        return ApiClient.createService(ShopCenterService.class).getStockUnReadNum(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getStockWaiting(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).getStockWaiting(headers(), body);
     }
 
     public static Observable<ResponseBody> getStockWarehoused(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).getWarehousedList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getStrengthBtn() {
+        return ApiClient.createService(StrengthIntroduceBtnService.class).getStrengthBtn(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getStrengthQualityProducts(Map<String, String> params) {
@@ -1436,6 +1927,10 @@ public class ApiService {
         return ApiClient.createService(PhysicalGetMarketListService.class).getSupplierMatchList(headers(), entity);
     }
 
+    public static Observable<ResponseBody> getSupplierShopMainInfo() {
+        return ApiClient.createService(GetShopMainInfoService.class).getSupplierShopCenterInfo(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getTaobaoImg(Map<String, String> params) {
         return ApiClient.createService(GetTaobaoImgService.class).get(headers(), params);
     }
@@ -1448,6 +1943,10 @@ public class ApiService {
         return ApiClient.createService(GetTbUploadBabyPropsService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getTbUploadTools() {
+        return ApiClient.createService(CanOneKeyUploadService.class).getTbUploadTools(headers());
+    }
+
     public static Observable<ResponseBody> getTencentIMContact(Map<String, String> params) {
         return ApiClient.createService(TencentImService.class).contactUser(headers(), params);
     }
@@ -1456,8 +1955,16 @@ public class ApiService {
         return ApiClient.createService(TencentImService.class).getImInfo(headers());
     }
 
+    public static Observable<ResponseBody> getTencentIMUnread() {
+        return ApiClient.createService(TencentImService.class).unreadMsg(headers());
+    }
+
     public static Observable<ResponseBody> getTencentImContact(RequestBody body) {
         return ApiClient.createService(TencentImService.class).getUserInfoByIm(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getThirdTabShopUploadRecords(Map<String, String> params) {
+        return ApiClient.createService(ShopCenterService.class).getFavoriteRecord(headers(), params);
     }
 
     public static Observable<ResponseBody> getTrackList(RequestBody body) {
@@ -1468,6 +1975,10 @@ public class ApiService {
         return ApiClient.createService(GetTradeRecordService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getTryOutInfo() {
+        return ApiClient.createService(GetShopMainInfoService.class).getTryOutInfo(headers());
+    }
+
     public static Observable<ResponseBody> getUnPayOrders() {
         return ApiClient.createService(StallVipService.class).getUnPayOrder(headers());
     }
@@ -1476,8 +1987,16 @@ public class ApiService {
         return ApiClient.createService(GetPaymentListService.class).getPayTypeList(headers(), body);
     }
 
+    public static Observable<ResponseBody> getUploadChannel(RequestBody body) {
+        return ApiClient.createService(CanOneKeyUploadService.class).getUnableChannels(headers(), body);
+    }
+
     public static Observable<ResponseBody> getUploadHistory(Map<String, String> params) {
         return ApiClient.createService(GetUploadHistoryService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getUserBindState() {
+        return ApiClient.createService(GetUserBindStateService.class).get(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getUserCoupons(RequestBody body) {
@@ -1504,12 +2023,28 @@ public class ApiService {
         return ApiClient.createService(ProductTakeDownService.class).offShelfPlatformList(headers(), body);
     }
 
+    public static Observable<ResponseBody> getVisitorInviteMsg(RequestBody body) {
+        return ApiClient.createService(GetMessageListService.class).getVisitorInviteChatMsg(headers(), body);
+    }
+
     public static Observable<ResponseBody> getVisitorInviteMsgList(RequestBody body) {
         return ApiClient.createService(GetMessageListService.class).getVisitorInviteMsgList(headers(), body);
     }
 
+    public static Observable<ResponseBody> getWaitToConfirmStock(RequestBody body) {
+        return ApiClient.createService(StockStatusService.class).getWaitConfirmList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getWorkbenchInfo(Map<String, String> params) {
+        return ApiClient.createService(GetShopMainInfoService.class).getShopWorkbench(headers(), params);
+    }
+
     public static Observable<ResponseBody> h5HandoffTicket(RequestBody body) {
         return ApiClient.createService(H5HandoffTicketService.class).create(headers(), body);
+    }
+
+    public static Observable<ResponseBody> immediateBuy(BatchSelectBodyEntity entity) {
+        return ApiClient.createService(ImmediateBuyService.class).buy(headers(), entity);
     }
 
     public static Observable<ResponseBody> infoByMarketNavId(RequestBody body) {
@@ -1520,12 +2055,20 @@ public class ApiService {
         return ApiClient.createService(FocusStallService.class).inviteToFollow(headers(), body);
     }
 
+    public static Observable<ResponseBody> isCanReturn(Map<String, String> params) {
+        return ApiClient.createService(IsCanReturnService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> isTaobaoTokenValid(Map<String, String> params) {
         return ApiClient.createService(ShopCenterService.class).isShowShop(headers(), params);
     }
 
     public static Observable<ResponseBody> isUserHadPwd() {
         return ApiClient.createService(IsUserHadPwdService.class).get(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> itemToPlat(Map<String, String> params) {
+        return ApiClient.createService(UploadWxHistoryService.class).upload(headers(), params);
     }
 
     public static Observable<ResponseBody> joinShop(RequestBody body) {
@@ -1537,7 +2080,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> loadScene(RequestBody body) {
-        return ApiClient.createService(UploadTaobaoErrorService.class).uploadTaobaoError(headers(), body);
+        return ApiClient.createService(GetShopMainInfoService.class).consultRemind(headers(), body);
     }
 
     public static Observable<ResponseBody> logout() {
@@ -1549,23 +2092,27 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> marketCommodities(RequestBody body) {
-        return ApiClient.createService(PhysicalGetMarketListService.class).supplierClaim(headers(), body);
+        return ApiClient.createService(MarketCommodityService.class).getMarketCommodityList(headers(), body);
     }
 
     public static Observable<ResponseBody> modifyStockStatus(RequestBody body) {
-        return ApiClient.createService(StockStatusService.class).getSkuStockStatus(headers(), body);
+        return ApiClient.createService(StockStatusService.class).saveSkuStockStatus(headers(), body);
     }
 
     public static Observable<ResponseBody> myOrders(Map<String, String> params) {
-        return ApiClient.createService(ShopSendService.class).getShopExpressList(headers(), params);
-    }
-
-    public static Observable<ResponseBody> orderOperation(Map<String, String> params) {
         return ApiClient.createService(GetMyOrderService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> openShopAccount(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).openAcount(headers(), body);
+    }
+
+    public static Observable<ResponseBody> orderOperation(Map<String, String> params) {
+        return ApiClient.createService(ConfirmOrderService.class).set(headers(), params);
+    }
+
     public static Observable<ResponseBody> plainRequest() {
-        return ApiClient.createService(TencentImService.class).unreadMsg(headers());
+        return ApiClient.createService(StallEnterService.class).againJoin(headers());
     }
 
     public static Observable<ResponseBody> postBizType(RequestBody body) {
@@ -1580,20 +2127,28 @@ public class ApiService {
         return ApiClient.createService(SAASVipLevelService.class).updateNewVipLevel(headers(), body);
     }
 
+    public static Observable<ResponseBody> postShopProtocol(RequestBody body) {
+        return ApiClient.createService(BusinessRecordService.class).confirmProtocol(headers(), body);
+    }
+
     public static Observable<ResponseBody> postVerifyAccountManageAbTest(RequestBody body) {
         return ApiClient.createService(BusinessRecordService.class).getRebateInfo(headers(), body);
     }
 
     public static Observable<ResponseBody> publishItem(Map<String, String> params) {
-        return ApiClient.createService(SAASGetProductCategoryService.class).get(headers(), params);
+        return ApiClient.createService(TbUploadService.class).upload(headers(), params);
     }
 
     public static Observable<ResponseBody> publishKsUploadItem(RequestBody body) {
-        return ApiClient.createService(KsUploadService.class).getItem(headers(), body);
+        return ApiClient.createService(KsUploadService.class).addItem(headers(), body);
+    }
+
+    public static Observable<ResponseBody> queryCancelOrderGoodsFee(RequestBody body) {
+        return ApiClient.createService(CancelGoodsService.class).getCancleFee(headers(), body);
     }
 
     public static Observable<ResponseBody> queryLabel(RequestBody body) {
-        return ApiClient.createService(ShopCenterService.class).cancelPreWarehousing(headers(), body);
+        return ApiClient.createService(ShopCenterService.class).checkScannedResult(headers(), body);
     }
 
     public static Observable<ResponseBody> queryReverseOrder(RequestBody body) {
@@ -1616,12 +2171,20 @@ public class ApiService {
         return ApiClient.createService(PaymentService.class).payForReturnRequest(headers(), params);
     }
 
+    public static Observable<ResponseBody> remindShop(Map<String, String> params) {
+        return ApiClient.createService(ContentShopService.class).remindShopOpenVip(headers(), params);
+    }
+
     public static Observable<ResponseBody> reportContent(RequestBody body) {
         return ApiClient.createService(ReportService.class).itemReport(headers(), body);
     }
 
     public static Observable<ResponseBody> reportItemBrowse(Map<String, String> params) {
         return ApiClient.createService(SaveBrowseHistoryService.class).save(headers(), params);
+    }
+
+    public static Observable<ResponseBody> reportItemError(RequestBody body) {
+        return ApiClient.createService(UploadTaobaoErrorService.class).uploadTaobaoError(headers(), body);
     }
 
     public static Observable<ResponseBody> requestById(Map<String, String> params) {
@@ -1648,6 +2211,14 @@ public class ApiService {
         return ApiClient.createService(PaymentService.class).payOrderRequest(headers(), body);
     }
 
+    public static Observable<ResponseBody> requestPunish(RequestBody body) {
+        return ApiClient.createService(ShopCenterService.class).applyLift(headers(), body);
+    }
+
+    public static Observable<ResponseBody> requestRefundDetails(RequestBody body) {
+        return ApiClient.createService(GetReturnRecordService.class).submitRefundQuota(headers(), body);
+    }
+
     public static Observable<ResponseBody> requestSessionCode(RequestBody body) {
         return ApiClient.createService(GetMessageListService.class).postSessionChatMsgRead(headers(), body);
     }
@@ -1656,8 +2227,12 @@ public class ApiService {
         return ApiClient.createService(GetPaymentListService.class).getForReturnRequest(headers(), new TreeMap<String, String>());
     }
 
+    public static Observable<ResponseBody> resolveAddress(RequestBody body) {
+        return ApiClient.createService(AddressResolveService.class).addressResolve(headers(), body);
+    }
+
     public static Observable<ResponseBody> reverseOrderAgree(RequestBody body) {
-        return ApiClient.createService(ProxyOrderService.class).proxyCalculate(headers(), body);
+        return ApiClient.createService(RefuseReasonService.class).getRefuseReasonSubmit(headers(), body);
     }
 
     public static Observable<ResponseBody> saasQueryOrder(Map<String, String> params) {
@@ -1665,11 +2240,31 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> saveCustomer(Map<String, String> params) {
-        return ApiClient.createService(SAASGetCustomerListService.class).get(headers(), params);
+        return ApiClient.createService(SAASEditCustomerService.class).edit(headers(), params);
+    }
+
+    public static Observable<ResponseBody> saveReturnRule(RequestBody body) {
+        return ApiClient.createService(ShopCenterService.class).setUserReturnRule(headers(), body);
+    }
+
+    public static Observable<ResponseBody> saveSaasCustomer(Map<String, String> params) {
+        return ApiClient.createService(SAASAddCustomerService.class).add(headers(), params);
+    }
+
+    public static Observable<ResponseBody> saveShopSendSetting(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).saveSettingInfo(headers(), body);
     }
 
     public static Observable<ResponseBody> scanReturnLabel(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).checkReturnGoodsScanResult(headers(), body);
+    }
+
+    public static Observable<ResponseBody> searchConnect(Map<String, String> params) {
+        return ApiClient.createService(GetSearchConnectService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> searchImages(Map<String, String> params) {
+        return ApiClient.createService(ImageSearchResultService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> searchLookingSame(RequestBody body) {
@@ -1689,23 +2284,39 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> searchStalls(Map<String, String> params) {
-        return ApiClient.createService(ImageSearchResultService.class).get(headers(), params);
+        return ApiClient.createService(StallSearchResultService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> searchTopicPage(RequestBody body) {
+        return ApiClient.createService(GetSearchConnectService.class).getSearchTopic(headers(), body);
     }
 
     public static Observable<ResponseBody> sendOrders(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).sureCancle(headers(), body);
+        return ApiClient.createService(ShopSendService.class).getShopSendOrder(headers(), body);
     }
 
     public static Observable<ResponseBody> sendSimpleRequest() {
         return ApiClient.createService(GetSendRecordService.class).getSendBackGoodsList(headers(), new TreeMap<String, String>());
     }
 
+    public static Observable<ResponseBody> setOrderCustomer(Map<String, String> params) {
+        return ApiClient.createService(SAASChangeOrderService.class).update(headers(), params);
+    }
+
+    public static Observable<ResponseBody> setUserRemark(RequestBody body) {
+        return ApiClient.createService(ShopCenterService.class).setClientRemark(headers(), body);
+    }
+
     public static Observable<ResponseBody> shopSendCancelOrder(RequestBody body) {
         return ApiClient.createService(ShopSendService.class).cancelShipOrder(headers(), body);
     }
 
+    public static Observable<ResponseBody> shopSendConfirm(RequestBody body) {
+        return ApiClient.createService(RefundShopSendService.class).sendConfirm(headers(), body);
+    }
+
     public static Observable<ResponseBody> shopSendOpenAccount(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).sendOrder(headers(), body);
+        return ApiClient.createService(ShopSendService.class).openAcount(headers(), body);
     }
 
     public static Observable<ResponseBody> shopsByIds(Map<String, String> params) {
@@ -1713,15 +2324,31 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> spellGroups(RequestBody body) {
-        return ApiClient.createService(GetShopMainInfoService.class).setRefundRule(headers(), body);
+        return ApiClient.createService(SubjectCategoryService.class).getSubjectCategoryListByContentType(headers(), body);
     }
 
     public static Observable<ResponseBody> splitReturnFee(RequestBody body) {
-        return ApiClient.createService(CancelGoodsService.class).getCancleFee(headers(), body);
+        return ApiClient.createService(ApplyForAfterSalesService.class).getReasonForReturnFee(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitAndReturn(RequestBody body) {
+        return ApiClient.createService(ApplyForAfterSalesService.class).getSubmitData(headers(), body);
     }
 
     public static Observable<ResponseBody> submitBatchSelect(BatchSelectBodyEntity entity) {
         return ApiClient.createService(ImmediateBuyService.class).buy(headers(), entity);
+    }
+
+    public static Observable<ResponseBody> submitComment(Map<String, String> params) {
+        return ApiClient.createService(SubmitFeedbackService.class).submit(headers(), params);
+    }
+
+    public static Observable<ResponseBody> submitExpress(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).sendOrder(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitExpressAlternate(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).sendOrderOffline(headers(), body);
     }
 
     public static Observable<ResponseBody> submitExpressBranch(RequestBody body) {
@@ -1741,11 +2368,15 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitLabelOperate(RequestBody body) {
-        return ApiClient.createService(GetPaymentListService.class).submitMonetizeToPay(headers(), body);
+        return ApiClient.createService(ShopCenterService.class).submitFailReason(headers(), body);
     }
 
     public static Observable<ResponseBody> submitOrder(Map<String, String> params) {
-        return ApiClient.createService(CancelOrderService.class).cancel(headers(), params);
+        return ApiClient.createService(ChangeOrderUpdateService.class).submit(headers(), params);
+    }
+
+    public static Observable<ResponseBody> submitOrder(SubmitOrderBodyEntity body) {
+        return ApiClient.createService(SubmitOrderService.class).submit(headers(), body);
     }
 
     public static Observable<ResponseBody> submitOrderInfoShop(SubmitOrderInfoShopSendRequestEntity entity) {
@@ -1756,12 +2387,24 @@ public class ApiService {
         return ApiClient.createService(GetReturnRequestService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> submitPhysicalRefund(SubmitPhysicalRefundReqEntity entity) {
+        return ApiClient.createService(PhysicalRefundService.class).submitPhysicalRefund(headers(), entity);
+    }
+
+    public static Observable<ResponseBody> submitProxyOrder(RequestBody body) {
+        return ApiClient.createService(ProxyOrderService.class).proxySubmit(headers(), body);
+    }
+
     public static Observable<ResponseBody> submitQGHYOrder(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).purchaseSubmitOrder(headers(), body);
     }
 
     public static Observable<ResponseBody> submitQuestionUser(RequestBody body) {
         return ApiClient.createService(CanOneKeyUploadService.class).saveUserChoose(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitRealAuthCompany(RequestBody body) {
+        return ApiClient.createService(RealAuthService.class).companyAuthSubmit(headers(), body);
     }
 
     public static Observable<ResponseBody> submitRealAuthPerson(RequestBody body) {
@@ -1772,8 +2415,16 @@ public class ApiService {
         return ApiClient.createService(SaveReceiptAddressService.class).save(headers(), params);
     }
 
+    public static Observable<ResponseBody> submitRecharge(RequestBody body) {
+        return ApiClient.createService(GetRechargeService.class).rechargeSubmit(headers(), body);
+    }
+
     public static Observable<ResponseBody> submitRefundExpress(Map<String, String> params) {
         return ApiClient.createService(ReturnChangeExpressService.class).change(headers(), params);
+    }
+
+    public static Observable<ResponseBody> submitReport(RequestBody body) {
+        return ApiClient.createService(ReportService.class).itemReport(headers(), body);
     }
 
     public static Observable<ResponseBody> submitReturnRequest(Map<String, String> params) {
@@ -1782,6 +2433,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> submitReverseOrderExpress(RequestBody body) {
         return ApiClient.createService(PhysicalRefundService.class).submitPhysicalRefundReverseList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitSaasCustomer(Map<String, String> params) {
+        return ApiClient.createService(SAASReceivableService.class).send(headers(), params);
     }
 
     public static Observable<ResponseBody> submitScanValid(RequestBody body) {
@@ -1801,7 +2456,15 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitShopReturnRule(RequestBody body) {
-        return ApiClient.createService(ShopCenterService.class).getShopReturnRule(headers(), body);
+        return ApiClient.createService(GetShopMainInfoService.class).setRefundRule(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitStallEnterInfo(RequestBody body) {
+        return ApiClient.createService(StallEnterService.class).submitShopStallnInfo(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitStallMove(RequestBody body) {
+        return ApiClient.createService(StallMoveService.class).submit(headers(), body);
     }
 
     public static Observable<ResponseBody> submitStallVip(Map<String, String> params) {
@@ -1809,11 +2472,23 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitStallVip(RequestBody body) {
-        return ApiClient.createService(StallMoveService.class).submit(headers(), body);
+        return ApiClient.createService(StallVipService.class).createMemberOrder(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitTbUpload(RequestBody body) {
+        return ApiClient.createService(TbUploadService.class).uploadNew(headers(), body);
     }
 
     public static Observable<ResponseBody> submitToolId(RequestBody body) {
         return ApiClient.createService(RealAuthService.class).companyAuthSubmit(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitTypeSelect(RequestBody body) {
+        return ApiClient.createService(GuideSelectShopTypeService.class).submitQuestionnaire(headers(), body);
+    }
+
+    public static Observable<ResponseBody> submitUploadCheck(RequestBody body) {
+        return ApiClient.createService(CanOneKeyUploadService.class).uploadPreCheck(headers(), body);
     }
 
     public static Observable<ResponseBody> unpaidOrders(Map<String, String> params) {
@@ -1824,12 +2499,16 @@ public class ApiService {
         return ApiClient.createService(ShopCartUpdateService.class).update(headers(), body);
     }
 
+    public static Observable<ResponseBody> updateExpressFee(RequestBody body) {
+        return ApiClient.createService(ShopDeliveryFeeSetService.class).setExpressFee(headers(), body);
+    }
+
     public static Observable<ResponseBody> updateItemSku(Map<String, String> params) {
-        return ApiClient.createService(GetItemSkuService.class).getV2(headers(), params);
+        return ApiClient.createService(SAASChangeSkuPriceService.class).change(headers(), params);
     }
 
     public static Observable<ResponseBody> updateMemberPrivilege(RequestBody body) {
-        return ApiClient.createService(StallVipService.class).createMemberOrder(headers(), body);
+        return ApiClient.createService(SAASVipLevelService.class).commitNewVipLevel(headers(), body);
     }
 
     public static Observable<ResponseBody> uploadImageByte(RequestBody body) {
@@ -1845,7 +2524,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> verifyEmailCode(Map<String, String> params) {
-        return ApiClient.createService(UploadWxHistoryService.class).upload(headers(), params);
+        return ApiClient.createService(InputInfoValidateService.class).isValidate(headers(), params);
     }
 
     public static Observable<ResponseBody> verifySmsCode(Map<String, String> params) {

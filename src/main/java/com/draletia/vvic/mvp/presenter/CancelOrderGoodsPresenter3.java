@@ -33,7 +33,7 @@ public class CancelOrderGoodsPresenter3 extends AppModelPresenter<CancelOrderGoo
 
     @Override
     protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
-        return ApiService.cancelOrderGoods(requestBody);
+        return ApiService.queryCancelOrderGoodsFee(requestBody);
     }
 
     /**

@@ -59,7 +59,7 @@ public class ReceiptAddressPresenter3 extends AppModelPresenter<ReceiptAddressEn
             params.put("id", addressId);
         }
         // 该包名下 type 为 2 时不提交地址字段
-        if ("com.soukuanwang.vvic".equals(AppUtils.getPackageName(BaseApplication.context))) {
+        if ("com.soukuanwang.vvic".equals(AppUtils.getPackageName(BaseApplication.instance))) {
             // Here type 2 sends only type, id, consignee, mobile and telephone; every other type
             // sends the full address below.
             if (type != 2) {

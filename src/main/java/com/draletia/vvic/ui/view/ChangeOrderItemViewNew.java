@@ -127,7 +127,7 @@ public class ChangeOrderItemViewNew extends LinearLayout {
         // The loading callbacks show and hide that activity's loading dialog around the request.
         new SkuPresenter((BaseActivity) context, new ResultCallback<SkuEntity>() {
             @Override
-            public void onDataSuccess(SkuEntity skuEntity) {
+            public void onSuccess(SkuEntity skuEntity) {
                 if (skuEntity != null) {
                     showSkuPicker(skuEntity);
                 }
@@ -156,7 +156,7 @@ public class ChangeOrderItemViewNew extends LinearLayout {
         // the summary text is refreshed when editing finishes.
         skuDialog.show(skuEntity, item.skuColor, item.skuSize, new SkuAttrSelectDialog2.OnSkuConfirmListener() {
             @Override
-            public void onSkuConfirm(SkuEntity.Sku sku, String color, String attr) {
+            public void onConfirm(SkuEntity.Sku sku, String color, String attr) {
                 item.skuColor = color;
                 item.skuSize = attr;
                 item.skuPrice = sku.discount_price;

@@ -119,7 +119,7 @@ public class FirstOrderCouponEntranceView extends LinearLayout {
 
             @Override
             public void hideLoading() {
-                activity.showLoading(context.getString(R.string.loading_dialog_loading));
+                activity.showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
         }).receiveFirstOrderCoupon(couponEntity.couponSendPlanId);
     }

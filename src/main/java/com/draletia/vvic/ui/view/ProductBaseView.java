@@ -126,7 +126,7 @@ public class ProductBaseView extends ConstraintLayout implements View.OnClickLis
             // empty.
             String traceId = "";
             if (sensorData != null) {
-                String clickData = sensorData.clickData;
+                Object clickData = sensorData.clickData;
                 String strJson = JsonUtils.toJson2(clickData);
                 if (!TextUtils.isEmpty(strJson)) {
                     try {

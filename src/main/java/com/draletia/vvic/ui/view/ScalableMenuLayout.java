@@ -260,7 +260,7 @@ public class ScalableMenuLayout extends ViewGroup {
      * The toggle is measured first so toggleWidth is known before any item is checked. It is
      * assumed to be the last child, so count drops by one to keep it out of the item loop.
      */
-    private void measureChildren(int widthMeasureSpec, int heightMeasureSpec) {
+    protected void measureChildren(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);

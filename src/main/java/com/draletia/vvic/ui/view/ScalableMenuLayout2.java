@@ -162,7 +162,7 @@ public class ScalableMenuLayout2 extends ViewGroup{
      * match the rows actually placed. Each item width is capped. With folding, the cap leaves room
      * beside the toggle: width 300, spacing 24, toggle 40 gives at most 236.
      */
-    private void measureChildren(int widthMeasureSpec, int heightMeasureSpec) {
+    protected void measureChildren(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int vPadding = getPaddingTop() + getPaddingBottom();
 

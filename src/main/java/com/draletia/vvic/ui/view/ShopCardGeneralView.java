@@ -263,7 +263,7 @@ public class ShopCardGeneralView extends LinearLayout {
 
             @Override
             public void hideLoading() {
-                showLoading(getContext().getString(R.string.loading_dialog_loading), true);
+                ShopCardGeneralView.this.showLoading(getContext().getString(R.string.loading_dialog_loading), true);
             }
         });
         presenter.loadShop(shopId);

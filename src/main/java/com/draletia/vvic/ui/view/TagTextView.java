@@ -145,6 +145,10 @@ public class TagTextView extends AppCompatTextView {
         setTextWithTags(originText);
     }
 
+    public void setContentWithTag(CharSequence originText, String... tags) {
+        setTextWithTags(originText, tags);
+    }
+
     /**
      * 设置带标签文本
      *

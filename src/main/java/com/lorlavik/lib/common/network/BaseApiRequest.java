@@ -65,6 +65,10 @@ public abstract class BaseApiRequest<T> {
      * @return 请求实例
      */
     public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription execute() {
+        return doRequest();
+    }
+
+    protected io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription doRequest() {
         Class<T> classType = getModelClass();
         Observable<ResponseBody> observable = buildObservable();
         ApiSubscriber<T> subscriber = new ApiSubscriber<T>(classType) {

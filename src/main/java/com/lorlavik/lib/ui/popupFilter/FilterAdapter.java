@@ -67,7 +67,7 @@ public abstract class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.F
     public class FilterViewHolder extends RecyclerView.ViewHolder {
         TextView label;
 
-        public FilterViewHolder(@NonNull @NonNull View itemView) {
+        public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
             label = (TextView) itemView;
             label.setOnClickListener(view -> handleClick(view));

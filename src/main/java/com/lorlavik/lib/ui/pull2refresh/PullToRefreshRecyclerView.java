@@ -245,7 +245,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // 暴露 scroll 监听
             if (scrollChangeListener != null)
-                scrollChangeListener.onScrolled(recyclerView, dx, dy);
+                scrollChangeListener.onScrollChanged(recyclerView, dx, dy);
 
             // 开启加载更多且还有数据时，滑到底部触发加载更多
             if (footerEnabled && hasMoreData()) {
@@ -278,6 +278,6 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
 
     public interface RecyclerScrollChangeListener {
 
-        void onScrolled(RecyclerView recyclerView, int dx, int dy);
+        void onScrollChanged(RecyclerView recyclerView, int dx, int dy);
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseViewModel extends ViewModel {
      * Uses the application-wide context so the view model never holds an Activity.
      */
     public BaseViewModel() {
-        appContext = BaseApplication.context;
+        appContext = BaseApplication.instance;
         disposables = new CompositeDisposable();
     }
 

@@ -217,7 +217,7 @@ public class BrowsingHistoryActivity extends MainModuleActivity implements OnRef
       return;
     }
     // A refresh already running is not started again.
-    if (listView != null && listView.isRefreshing5()) {
+    if (listView != null && listView.isFooterRefreshing()) {
       listView.refresh();
       ToastUtils.showToast(R.string.m_main_is_scroll_load_refreshing);
       return;

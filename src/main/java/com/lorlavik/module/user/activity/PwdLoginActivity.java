@@ -145,9 +145,9 @@ public class PwdLoginActivity extends UserModuleActivity implements View.OnClick
      * @param secKey 验证码
      */
     private void sendSmsCode(String phone, int usage, String secId, String secKey) {
-        SmsCodePresenter smsCodePresenter = new SmsCodePresenter(PwdLoginActivity.this, new ResultCallback<Object>() {
+        SmsCodePresenter smsCodePresenter = new SmsCodePresenter(PwdLoginActivity.this, new ResultCallback<String>() {
             @Override
-            public void onSuccess(Object flag) {
+            public void onSuccess(String flag) {
                 ToastUtils.showRes(R.string.m_user_sms_code_had_send);
             }
 
@@ -455,7 +455,7 @@ public class PwdLoginActivity extends UserModuleActivity implements View.OnClick
      */
     private void showLoginErrorDialog() {
         if (progressDialog == null || !progressDialog.isShowing()) {
-            progressDialog = new DialogFactory().showTwoButtonDialog(this, "用户名或密码不正确", "取消", "找回密码", new DialogActionListener() {
+            progressDialog = new DialogFactory().createConfirmDialog(this, "用户名或密码不正确", "取消", "找回密码", new DialogActionListener() {
 
                 @Override
                 public void onConfirm() {
