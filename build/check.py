@@ -30,6 +30,10 @@ for arg in sys.argv[1:]:
         given |= {os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(base) for f in fs if f.endswith('.java')}
     else:
         given.add(arg)
+kotlin = {g for g in given if g.endswith('.kt')}
+given -= kotlin
+if kotlin:
+    print('not checked (Kotlin, which this compiles not): ' + ' '.join(sorted(kotlin)))
 files = {os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC) for f in fs if f.endswith('.java')}
 chosen = sorted(f for f in files if f not in excluded or f in given)
 extra = [os.path.join(d, f) for base in ('stubs', os.path.join(tmp, 'r')) for d, _, fs in os.walk(base)

@@ -1,5 +1,8 @@
 package app.constants;
 
+import com.lorlavik.lib.base.utils.DeviceIdUtils;
+import com.lorlavik.lib.base.utils.DeviceUtils;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
@@ -129,7 +132,9 @@ public class ScreenMetrics {
                 e.printStackTrace();
             }
             androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            deviceId = uniqueId = androidId;
+            deviceId = uniqueId = DeviceIdUtils.getDeviceId(context);
+            // MainActivity refreshes it daily; until then requests carry the WebView's default agent.
+            userAgent = DeviceUtils.getUserAgent(context);
         }
     }
 

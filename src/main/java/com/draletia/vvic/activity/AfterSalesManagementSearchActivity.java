@@ -193,9 +193,9 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
                         // Only code -50005 gets the network-error view; every other code gets the
                         // generic error view.
                         if (error.getErrorCode() == -50005) {
-                            mVVICStateView.showNetworkErrorView(new RetryListener());
+                            mVVICStateView.showNetworkError(new RetryListener());
                         } else {
-                            mVVICStateView.showErrorView(new RetryListener());
+                            mVVICStateView.showLoadFailureDefault(new RetryListener());
                         }
                     }
                 } else {

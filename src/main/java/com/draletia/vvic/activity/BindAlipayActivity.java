@@ -327,9 +327,9 @@ public class BindAlipayActivity extends AppModuleActivity implements View.OnClic
      */
     private void sendSmsCode(String mobile, int type, String captcha, String secCode) {
         SmsCodePresenter presenter = new SmsCodePresenter(BindAlipayActivity.this, new
-                ResultCallback<Object>() {
+                ResultCallback<String>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(String data) {
                         ToastUtils.showToast(R.string.sign_up_sms_code_had_send);
                     }
 

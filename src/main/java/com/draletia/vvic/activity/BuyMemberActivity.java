@@ -191,7 +191,7 @@ public class BuyMemberActivity extends AppModuleActivity {
         // bindMemberData runs again after every sku re-request, so the flag keeps exposure
         // reported once per screen.
         if (memberSkuData.sensorData != null && !exposureReported) {
-            AnalyticsTracker.trackExposure(memberSkuData.sensorData.exposureData, trackPosition);
+            AnalyticsTracker.trackItemExposure(memberSkuData.sensorData.exposureData, trackPosition);
             exposureReported = true;
         }
 
@@ -408,7 +408,7 @@ public class BuyMemberActivity extends AppModuleActivity {
                 finish();
 
                 if (memberSkuData != null && memberSkuData.sensorData != null) {
-                    AnalyticsTracker.trackClick(memberSkuData.sensorData.clickData, "PopupClose", trackPosition);
+                    AnalyticsTracker.track2(memberSkuData.sensorData.clickData, "PopupClose", trackPosition);
                 }
                 break;
             case R.id.tv_submit:
@@ -475,7 +475,7 @@ public class BuyMemberActivity extends AppModuleActivity {
         }
 
         if (memberSkuData.sensorData != null) {
-            AnalyticsTracker.trackClick(memberSkuData.sensorData.clickData, "Buyjyt", trackPosition);
+            AnalyticsTracker.track2(memberSkuData.sensorData.clickData, "Buyjyt", trackPosition);
         }
 
         StallVipSubmitPresenter presenter = new StallVipSubmitPresenter(null, new ResultCallback<StallVipSubmitEntity>() {

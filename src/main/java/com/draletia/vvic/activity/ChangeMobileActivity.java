@@ -505,7 +505,7 @@ public class ChangeMobileActivity extends AppModuleActivity implements View.OnFo
             @Override
             public void onSuccess(String string) {
                 ToastUtils.showRes(R.string.toast_change_mobile_phone_success);
-                new LogoutHelper(ChangeMobileActivity.this).logout2();
+                new LogoutHelper(ChangeMobileActivity.this).logout();
                 // 发出跳转到登录页的事件通知
                 TabSwitchEvent tabSwitchEvent=new TabSwitchEvent();
                 tabSwitchEvent.tabIndex= 3;

@@ -267,7 +267,7 @@ public class ConnectBluetoothActivity extends AppModuleActivity
         ad.start();
     }
 
-    private void hideLoading()
+    public void hideLoading()
     {
         mLoadingIv.clearAnimation();
         mLoadingIv.setVisibility(View.GONE);

@@ -290,9 +290,9 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
                         // stops.
                         if (pageIndex < result.totalPage) {
                             pageIndex++;
-                            binding.refreshRecyclerView.setHasMoreData(true, true);
+                            binding.refreshRecyclerView.finishLoad(true, true);
                         } else {
-                            binding.refreshRecyclerView.setHasMoreData(false, true);
+                            binding.refreshRecyclerView.finishLoad(false, true);
                         }
                         // A refresh replaces the list; any other load appends to it.
                         if (isRefresh) {
@@ -308,7 +308,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
                                 ((TextView) view.findViewById(R.id.tv_empty)).setText("暂无优惠券");
                             });
                         } else {
-                            binding.refreshRecyclerView.setHasMoreData(true, true);
+                            binding.refreshRecyclerView.finishLoad(true, true);
                         }
                     }
                 }
@@ -348,7 +348,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
                     binding.stateView.hideEmptyView();
                     binding.stateView.hideNetworkError();
                     binding.stateView.hideLoadFailureView();
-                    binding.stateView.showLoadingView();
+                    binding.stateView.showLoading();
                 }
             }
         });
@@ -396,7 +396,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
         }
 
         // A load-more is refused while a pull-to-refresh is still running.
-        if (binding.refreshRecyclerView.isRefreshing()) {
+        if (binding.refreshRecyclerView.isLoadingMore()) {
             binding.refreshRecyclerView.refresh();
             ToastUtils.showMessageRes(R.string.is_scroll_load_refreshing);
             return;

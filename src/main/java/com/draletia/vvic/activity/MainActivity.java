@@ -138,6 +138,12 @@ public class MainActivity extends AppModuleActivity {
     public static final int FLAG_ONE = 1;
 
     public static String lastCityCode;
+    // 外部跳转首页某个tab时带入的子tab、实力筛选、引导类型，对应fragment可见时读取后清空
+    public static String pendingPage;
+    public static String pendingNewTab;
+    public static String szFilterFlag;
+    public static String focusRefreshFlag;
+    public static String sGuideType;
     public static String pendingJumpUrl;
     public static String pendingJumpTitle;
     public static final String CITY_LIST_CACHE_KEY = "com.draletia.vvic.city.list.sp.cache";//城市列表缓存
@@ -760,7 +766,7 @@ public class MainActivity extends AppModuleActivity {
         String page = umpushIntent.getStringExtra("page");
         String value = umpushIntent.getStringExtra("value");
         if ("vvic_item_details".equals(page) && !TextUtils.isEmpty(value)) {
-            ProductDetailActivity.openDetail(this, value);
+            ProductDetailActivity.start(this, value);
             MinerixTracking.trackClickWithIndexAndSegment(this, "external_message", "c_diversion", "miniprograms", null, "page_name=" + value);
         }
 

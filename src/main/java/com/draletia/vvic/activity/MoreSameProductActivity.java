@@ -92,7 +92,7 @@ public class MoreSameProductActivity extends AppModuleActivity implements OnRefr
                             sameItems.clear();
                             sameItems.addAll(result.recordList);
                             recyclerView.scrollToPosition(0);
-                            wrapAdapter.reset();
+                            wrapAdapter.clearClicked();
                             wrapAdapter.notifyDataSetChanged();
                         } else {
                             // Positions given to wrapAdapter are one past the list index. With 20

@@ -48,7 +48,7 @@ import toast.ToastUtils;
 public class NewProductAllCategoryActivity extends AppModuleActivity implements HeaderFooterAdapter.ItemClickListener {
 
     /**
-     * These are the only tabType values initData keeps. Entries with any other tabType are left
+     * These are the only tabType values parseCategories keeps. Entries with any other tabType are left
      * out of the list.
      */
     public static final int TAB_TYPE_STALL = 1;
@@ -134,7 +134,7 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
     }
 
     private void loadCategories(ObservableEmitter<Boolean> emitter) throws Throwable {
-        initData();
+        parseCategories();
         // Dividers are added only together with items, so this is true only when at least one hot
         // or stall category was kept.
         emitter.onNext(EmptyCheckUtils.isListNotEmpty(allCategories));
@@ -184,7 +184,7 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
     }
 
-    private void initData() {
+    private void parseCategories() {
         // When the extra is empty, categoryList keeps its previous value, which is null on the
         // first call.
         if (!TextUtils.isEmpty(categoryListStr)) {

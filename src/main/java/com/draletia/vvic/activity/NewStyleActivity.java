@@ -579,7 +579,7 @@ public class NewStyleActivity extends AppModuleActivity
             String sensorTraceId = "";
             if (null != item.sensorData) {
                 AnalyticsTracker.trackItemClick("", item.sensorData.clickData);
-                String clickJson = JsonUtils.toJson(item.sensorData.clickData);
+                String clickJson = JsonUtils.toJson2(item.sensorData.clickData);
                 if (!TextUtils.isEmpty(clickJson)) {
                     try {
                         sensorTraceId = new JSONObject(clickJson).getString("trace_id");

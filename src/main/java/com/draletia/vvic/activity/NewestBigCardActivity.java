@@ -253,9 +253,9 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
                 if (!isLoadMore) {
                     if (isRefresh) {
                         if (error.getErrorCode() == -50005)
-                            binding.stateView.showCodeErrorView(new RetryClickListener());
+                            binding.stateView.showNetworkError(new RetryClickListener());
                         else
-                            binding.stateView.showErrorView(new RetryClickListener());
+                            binding.stateView.showLoadFailureDefault(new RetryClickListener());
                     }
                 } else {
                     binding.refreshRecyclerView.setLoadException(error.getErrorMsg());

@@ -151,7 +151,7 @@ public class OrderHelpActivity extends AppModuleActivity {
         // A new dialog is built only when none is showing, so repeated footer taps don't stack
         // dialogs.
         if (dialog == null || !dialog.isShowing()) {
-            dialog = new DialogFactory().showConfirmDialog(this, "请先将订单号复制给客服", "取消",
+            dialog = new DialogFactory().createConfirmDialog(this, "请先将订单号复制给客服", "取消",
                     "复制并前往", new DialogActionListener() {
                         @Override
                         public void onCancel() {
@@ -189,7 +189,7 @@ public class OrderHelpActivity extends AppModuleActivity {
     @Override
     protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("帮助与反馈");
-        mTitleBar.setRightIcon(String.valueOf(R.drawable.product_detail_home));
+        mTitleBar.setRightItemsDefault(String.valueOf(R.drawable.product_detail_home));
         mTitleBar.setRightLayoutListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

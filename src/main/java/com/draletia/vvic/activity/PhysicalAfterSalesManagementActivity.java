@@ -114,7 +114,7 @@ public class PhysicalAfterSalesManagementActivity extends AppModuleActivity impl
     @Override
     protected int initTitleBar() {
         titleBar.setCenterTextViewContent(getString(R.string.m_physical_after_sales_management));
-        titleBar.setRightImage(String.valueOf(R.drawable.ic_search_market));
+        titleBar.setRightItemsDefault(String.valueOf(R.drawable.ic_search_market));
         titleBar.setRightLayoutListener(PhysicalAfterSalesManagementActivity::openSearch);
         return 1;
     }

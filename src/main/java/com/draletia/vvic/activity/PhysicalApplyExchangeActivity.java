@@ -477,7 +477,7 @@ public class PhysicalApplyExchangeActivity extends AppModuleActivity implements 
         } else {
             // The trimmed order list is passed as JSON in the "mListStr" extra.
             ARouter.getInstance().build("/physical/PhysicalExchangeUploadPicActivity")
-                    .withString("mListStr", JsonUtils.toJson(refundRecords)).navigation();
+                    .withString("mListStr", JsonUtils.toJson2(refundRecords)).navigation();
         }
     }
 

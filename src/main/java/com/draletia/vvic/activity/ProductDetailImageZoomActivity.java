@@ -347,7 +347,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
      * before the upload starts.
      */
     private void doPurchase() {
-        UploadManager.getInstance().register(this, this);
+        UploadManager.getInstance().bind(this, this);
         UploadManager uploadManager = UploadManager.getInstance();
         String string = String.valueOf(this.productDetail.item.id);
         ProductDetailEntity productDetailEntity = this.productDetail;
@@ -702,7 +702,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
                 ProductDetailImageZoomActivity.this.dismissTheftDialog();
                 if (3 == item.protect_status) {
                     if (!TextUtils.isEmpty(item.be_theft_item_id)) {
-                        ProductDetailActivity.launch(ProductDetailImageZoomActivity.this, item.be_theft_item_id);
+                        ProductDetailActivity.start(ProductDetailImageZoomActivity.this, item.be_theft_item_id);
                     }
                 } else if (ProductDetailImageZoomActivity.this.productDetail != null && ProductDetailImageZoomActivity.this.productDetail.item != null) {
                     LookingSameActivity.launch(ProductDetailImageZoomActivity.this, ProductDetailImageZoomActivity.this.productDetail.item.id);

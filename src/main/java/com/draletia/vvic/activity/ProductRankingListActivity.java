@@ -242,7 +242,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
                 // The help text only comes from a page-1 response, so the help icon does nothing
                 // until one has succeeded.
                 if (page == 1) {
-                    wrapperAdapter.reset();
+                    wrapperAdapter.clearClicked();
                     if (result != null && result.rankingList != null) {
                         description = result.rankingList.description;
                     }

@@ -402,12 +402,12 @@ public class ProductSearchResultActivity extends AppModuleActivity
                             // Logged-out users get only the first page. More pages may exist, but
                             // loading more is disabled until a token is present.
                             if (AccountManager.getInstance().hasToken()) {
-                                binding.refreshRecyclerView.setHasMoreData(true, true);
+                                binding.refreshRecyclerView.finishLoad(true, true);
                             } else {
-                                binding.refreshRecyclerView.setHasMoreData(false, false);
+                                binding.refreshRecyclerView.finishLoad(false, false);
                             }
                         } else {
-                            binding.refreshRecyclerView.setHasMoreData(false, true);
+                            binding.refreshRecyclerView.finishLoad(false, true);
                         }
 
                         if (isRefresh) {
@@ -443,7 +443,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                                 filterFlag = 1;
                                 loadAdRecommend(true);
                             } else {
-                                binding.refreshRecyclerView.setHasMoreData(false, false);
+                                binding.refreshRecyclerView.finishLoad(false, false);
                             }
                         }
                     }
@@ -466,7 +466,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                             filterFlag = 1;
                             loadAdRecommend(true);
                         } else {
-                            binding.refreshRecyclerView.setHasMoreData(false, false);
+                            binding.refreshRecyclerView.finishLoad(false, false);
                         }
                     }
                 }
@@ -488,8 +488,8 @@ public class ProductSearchResultActivity extends AppModuleActivity
             public void hideLoading() {
                 if (isRefresh) {
                     binding.stateView.showLoading();
-                    binding.stateView.hideError();
-                    binding.stateView.hideEmpty();
+                    binding.stateView.hideNetworkError();
+                    binding.stateView.hideEmptyView();
                     binding.stateView.hideNoNetwork();
                 }
                 headerBinding.llEmpty.setVisibility(View.GONE);
@@ -573,9 +573,9 @@ public class ProductSearchResultActivity extends AppModuleActivity
                     }
                     if (adPageNum < data.pageCount) {
                         adPageNum++;
-                        binding.refreshRecyclerView.setHasMoreData(true, true);
+                        binding.refreshRecyclerView.finishLoad(true, true);
                     } else {
-                        binding.refreshRecyclerView.setHasMoreData(false, true);
+                        binding.refreshRecyclerView.finishLoad(false, true);
                     }
                     // One request number per ad page, built from the prefix plus
                     // System.nanoTime(). Each ad's expose number is that value with the ad id
@@ -601,7 +601,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                     if (adPageNum == 1) {
                         recordList.clear();
                         if (headerBinding.llEmpty.getVisibility() == View.VISIBLE) {
-                            binding.refreshRecyclerView.setHasMoreData(false, false);
+                            binding.refreshRecyclerView.finishLoad(false, false);
                         }
                     }
                 }
@@ -816,10 +816,10 @@ public class ProductSearchResultActivity extends AppModuleActivity
             }
             String sensorTraceId = "";
             if (product.sensorData != null) {
-                AnalyticsTracker.trackClick(this.trackPage, product.sensorData.clickData);
+                AnalyticsTracker.trackItemClick(this.trackPage, product.sensorData.clickData);
                 // The trace id is read back out of the serialized click data. If that JSON has no
                 // trace_id key, the JSONException is caught and an empty id is passed on.
-                String sensorJson = JsonUtils.toJson(product.sensorData.clickData);
+                String sensorJson = JsonUtils.toJson2(product.sensorData.clickData);
                 if (!TextUtils.isEmpty(sensorJson)) {
                     try {
                         sensorTraceId = (new JSONObject(sensorJson)).getString("trace_id");
@@ -830,7 +830,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
             }
             // Rows without an id are tracked but open nothing.
             if (!TextUtils.isEmpty(product.id)) {
-                ProductDetailActivity.launch(this, product.id, sensorTraceId);
+                ProductDetailActivity.start(this, product.id, sensorTraceId);
             }
         }
     }
@@ -1543,7 +1543,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                         ListExposureReporter.trackExposure(this, "e_item", product.id, pos, tracePayload);
                     }
                     if (product.sensorData != null) {
-                        AnalyticsTracker.trackExposure(this.trackPage, product.sensorData.exposureData);
+                        AnalyticsTracker.trackItemExposure(this.trackPage, product.sensorData.exposureData);
                     }
                 }
             }

@@ -721,7 +721,7 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
                 }
                 ProxyOrderDetailActivity.this.setLoadingState(true);
                 // Saved for initData, which restores this customer the next time the screen opens.
-                SharedPrefs.putString("com.draletia.vvic.activity.ProxyOrderDetailActivity.flag", JsonUtils.toJson(customerItem));
+                SharedPrefs.putString("com.draletia.vvic.activity.ProxyOrderDetailActivity.flag", JsonUtils.toJson2(customerItem));
             }
 
             @Override

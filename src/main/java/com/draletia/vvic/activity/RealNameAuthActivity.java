@@ -287,7 +287,7 @@ public class RealNameAuthActivity extends AppModuleActivity {
      */
     private class ResultHandler implements RealAuthResultFragment.OnAuthChangedListener {
         @Override
-        public void onResultAction(int action) {
+        public void onAuthChanged(int action) {
             // 跳转到指定类型的认证页面
             switchFragment(R.id.fl_container, fragments.get(action), fragments.get(STEP_RESULT));
             currentStep = action;

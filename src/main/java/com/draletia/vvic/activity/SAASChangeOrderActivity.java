@@ -527,9 +527,9 @@ public class SAASChangeOrderActivity extends AppModuleActivity {
                         // This one error code shows the not-found view. Every other error shows
                         // the generic error view. Both offer retry.
                         if (error.getErrorCode() == -50005) {
-                            mVVICStateView.showNotFoundState(new RetryClickListener());
+                            mVVICStateView.showNetworkError(new RetryClickListener());
                         } else {
-                            mVVICStateView.showErrorState(new RetryClickListener());
+                            mVVICStateView.showLoadFailureDefault(new RetryClickListener());
                         }
                     }
                 },

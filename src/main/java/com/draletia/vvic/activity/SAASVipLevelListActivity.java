@@ -144,9 +144,9 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
                 // footer so existing rows stay visible.
                 if (isFirstLoad && !isRefresh) {
                     if (apiError.getErrorCode() == -50005) {
-                        mVVICStateView.showSpecialError(new RetryListener());
+                        mVVICStateView.showNetworkError(new RetryListener());
                     } else
-                        mVVICStateView.showError(new RetryListener());
+                        mVVICStateView.showLoadFailureDefault(new RetryListener());
                 } else {
                     mPullToRefreshRecyclerView.setLoadException(apiError.getErrorMsg());
                 }
@@ -173,7 +173,7 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
                     mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
-                    mVVICStateView.hideSpecialErrorView();
+                    mVVICStateView.hideNetworkError();
                 }
             }
         }).requestVipLevel();

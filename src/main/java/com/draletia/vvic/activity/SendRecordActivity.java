@@ -192,7 +192,7 @@ public class SendRecordActivity extends AppModuleActivity implements OnRefreshLi
                     if (error.getErrorCode() == -50005) {
                         mVVICStateView.showNetworkError(new RetryClickListener());
                     } else {
-                        mVVICStateView.showLoadFailureView(new RetryClickListener());
+                        mVVICStateView.showLoadFailureDefault(new RetryClickListener());
                     }
                 } else {
                     mPullToRefreshRecyclerView.setLoadException(error.getErrorMsg());

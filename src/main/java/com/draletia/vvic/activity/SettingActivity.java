@@ -489,7 +489,7 @@ public class SettingActivity extends AppModuleActivity {
             public void hideLoading() {
                 SettingActivity.this.showLoading(getString(R.string.loading_dialog_check), true);
             }
-        }).fetchData();
+        }).checkUpdate();
     }
 
     /**
@@ -551,7 +551,7 @@ public class SettingActivity extends AppModuleActivity {
             @Override
             public void onSuccess(Object data) {
                 mLogoutTv.setVisibility(View.GONE);
-                new LogoutHelper(SettingActivity.this).logout2();
+                new LogoutHelper(SettingActivity.this).logout();
                 finish();
             }
 

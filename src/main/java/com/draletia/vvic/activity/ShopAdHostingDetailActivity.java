@@ -196,7 +196,7 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
                     if (error.getErrorCode() == -50005) {
                         mVVICStateView.showEmptyView(new RetryListener());
                     } else {
-                        mVVICStateView.showErrorView(new RetryListener());
+                        mVVICStateView.showLoadFailureDefault(new RetryListener());
                     }
                 }
             }

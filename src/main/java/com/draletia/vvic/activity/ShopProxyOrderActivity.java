@@ -120,7 +120,7 @@ public class ShopProxyOrderActivity extends AppModuleActivity {
         ARouter.getInstance()
                 .build("/app/ProxyOrderDetailActivity")
                 .withSerializable("mSAASAuth", mSAASAuth)
-                .withString("mLevelListJson", JsonUtils.toJson(levelList))
+                .withString("mLevelListJson", JsonUtils.toJson2(levelList))
                 .navigation();
     }
 }

@@ -244,7 +244,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
                         if (error.getErrorCode() == -50005) {
                             mVVICStateView.showNetworkError(new RetryClickListener(), 0);
                         } else {
-                            mVVICStateView.showError(new RetryClickListener(), 0);
+                            mVVICStateView.showLoadFailure(new RetryClickListener(), 0);
                         }
                     } else {
                         mPullToRefreshRecyclerView.setLoadException(error.getErrorMsg());

@@ -557,7 +557,7 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
                             ImageSelectorActivity.start(SplitASingleInspectionActivity.this, 1);
                         } else {
                             ARouter.getInstance().build("/app/ReturnRequestZoomActivity")
-                                    .withString("mListJsonStr", JsonUtils.toJson(imageList.subList(0, imageList.size() - 1)))
+                                    .withString("mListJsonStr", JsonUtils.toJson2(imageList.subList(0, imageList.size() - 1)))
                                     .withInt("mCurrentPos", position)
                                     .navigation();
                         }

@@ -158,9 +158,9 @@ public class StallEnterActivity extends AppModuleActivity {
                 // This error code gets a separate state view; any other error gets the generic
                 // one, and both retry through RetryListener.
                 if (apiError.getErrorCode() == -50005) {
-                    mVVICStateView.showSpecialErrorState(new RetryListener());
+                    mVVICStateView.showNetworkError(new RetryListener());
                 } else {
-                    mVVICStateView.showErrorState(new RetryListener());
+                    mVVICStateView.showLoadFailureDefault(new RetryListener());
                 }
             }
         }, new LoadingListener() {

@@ -1369,7 +1369,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
             }
             showStrengthLogo(shop);
 
-            ListExposureReporter.reportEvent(this, "shop_detail", "e_slzz_view", null, null, MinerixParams2.build("page_name=" + mStallId));
+            ListExposureReporter.reportExposure(this, "shop_detail", "e_slzz_view", null, null, MinerixParams2.build("page_name=" + mStallId));
         } else {
             slzzLogoIv.setVisibility(View.GONE);
             transparentIv.setVisibility(View.GONE);

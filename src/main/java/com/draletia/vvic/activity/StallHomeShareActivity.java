@@ -277,7 +277,7 @@ public class StallHomeShareActivity extends AppModuleActivity {
 
             @Override
             public void onError(ApiError2 result) {
-                new LoadQrCodeTask().executeOnExecutor(BaseApplication.executors.getExecutor());
+                new LoadQrCodeTask().executeOnExecutor(BaseApplication.instance.getExecutor());
             }
 
             @Override
@@ -286,7 +286,7 @@ public class StallHomeShareActivity extends AppModuleActivity {
                     ImageLoader.getInstance().load(StallHomeShareActivity.this, BitmapUtils.decodeBase64Bytes(data.Base64String)).into(mQRCodeIv);
                     qrLoaded = true;
                 } else {
-                    new LoadQrCodeTask().executeOnExecutor(BaseApplication.executors.getExecutor());
+                    new LoadQrCodeTask().executeOnExecutor(BaseApplication.instance.getExecutor());
                 }
             }
         }, new LoadingListener() {

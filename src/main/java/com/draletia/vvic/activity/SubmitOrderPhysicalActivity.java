@@ -371,14 +371,14 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
 
                         ARouter.getInstance().build("/app/ExtraServiceActivity")
                                 .withString("mValueAddJson",
-                                        JsonUtils.toJson(orderInfo.valueAddedService))
+                                        JsonUtils.toJson2(orderInfo.valueAddedService))
                                 .withString("mSubmitOrderInfoEntityJson",
-                                        JsonUtils.toJson(orderInfo))
+                                        JsonUtils.toJson2(orderInfo))
                                 .withInt("mAllCount", splitOrder.allOrderAmount)
                                 .withString("mCheckCheckQualityEntityJson",
-                                        JsonUtils.toJson(selectedQuality))
+                                        JsonUtils.toJson2(selectedQuality))
                                 .withString("mCheckPackageEntityJson",
-                                        JsonUtils.toJson(selectedPackage))
+                                        JsonUtils.toJson2(selectedPackage))
                                 .withInt("mOrderType", 1).navigation();
                     }
                 }
@@ -802,7 +802,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
             // Each coupon is copied through a JSON round trip so localType marks and sorting never
             // touch orderInfo.coupons.
             SubmitOrderInfoEntity.Coupon entity = JsonUtils.parseJson(
-                    JsonUtils.toJson(couponEntity), SubmitOrderInfoEntity.Coupon.class);
+                    JsonUtils.toJson2(couponEntity), SubmitOrderInfoEntity.Coupon.class);
             if (entity == null) {
                 continue;
             }

@@ -318,7 +318,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
     protected int initTitleBar() {
         mTitleBar.setLeftIconListener(this::onBackClick);
         mTitleBar.setCenterTextViewContent(getString(com.draletia.vvic.R.string.str_upload_to_tb));
-        mTitleBar.setRightIcon(String.valueOf(com.draletia.vvic.R.drawable.tb_upload_change_accout));
+        mTitleBar.setRightItemsDefault(String.valueOf(com.draletia.vvic.R.drawable.tb_upload_change_accout));
         mTitleBar.setRightLayoutListener(this::onRightClick);
         return 1;
     }
@@ -788,7 +788,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
 
     private void gotoAuthorizeForAccount() {
         //点击换号或者，重新绑定，跳转到授权页
-        TaobaoAuthorizeActivity.start(this, UploadManager.getInstance().getAuthConfig().authUrl, productItem, 3, "");
+        TaobaoAuthorizeActivity.start(this, UploadManager.getInstance().getCurrentTool().authUrl, productItem, 3, "");
     }
 
     /**
@@ -844,7 +844,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
                 // -50007 shows the failure dialog and is also reported as REPORT_TYPE_SPACE.
                 if (error.getErrorCode() == 520) {
                     //需要重新授权
-                    UploadManager.getInstance().clearAccount();
+                    UploadManager.getInstance().clearTbUserInfo();
                     ToastUtils.showRes(com.draletia.vvic.R.string.str_tb_acc_expired_plc_relogin);
                     gotoAuthorizeForAccount();
                     finish();
@@ -950,7 +950,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
                             // Order: clear the account, open authorization, then finish this page.
                             dismissAccountDialog();
                             //换号
-                            UploadManager.getInstance().clearAccount();
+                            UploadManager.getInstance().clearTbUserInfo();
                             gotoAuthorizeForAccount();
                             finish();
 
@@ -1058,7 +1058,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
             public void onError(ApiError2 error) {
                 if (error.getErrorCode() == 520) {
                     //需要重新授权
-                    UploadManager.getInstance().clearAccount();
+                    UploadManager.getInstance().clearTbUserInfo();
                     ToastUtils.showRes(com.draletia.vvic.R.string.str_tb_acc_expired_plc_relogin);
                     gotoAuthorizeForAccount();
                     finish();

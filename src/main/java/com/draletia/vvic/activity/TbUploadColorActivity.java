@@ -281,7 +281,7 @@ public class TbUploadColorActivity extends AppModuleActivity {
         // build a new one.
         if (tipDialog == null || !tipDialog.isShowing()) {
             DialogFactory tipFactory = new DialogFactory();
-            this.tipDialog = tipFactory.showConfirmDialog(this, "颜色必须保留一个", "", "知道了", new DialogActionListener() {
+            this.tipDialog = tipFactory.createConfirmDialog(this, "颜色必须保留一个", "", "知道了", new DialogActionListener() {
                 @Override
                 public void onConfirm() {
                     if (tipDialog != null && tipDialog.isShowing()) {

@@ -106,13 +106,13 @@ public class TbUploadResultActivity extends AppModuleActivity {
     @OnClick(R.id.tv_login_again)
     void loginAgainClick(View view) {
         // Reached only from the retry-login link, which is shown only for STATE_FAILED.
-        UploadManager.getInstance().logout();
+        UploadManager.getInstance().clearTbUserInfo();
         authorizeTaobao();
     }
 
     private void authorizeTaobao() {
         // 授权
-        String url = UploadManager.getInstance().getAuthInfo().authUrl;
+        String url = UploadManager.getInstance().getCurrentTool().authUrl;
         TaobaoAuthorizeActivity.start(this, url, productItem, 3, "");
     }
 

@@ -328,7 +328,7 @@ public class VerifyNewMobileActivity extends AppModuleActivity implements View
                 ToastUtils.showResToast(R.string.toast_change_mobile_phone_success);
                 // After a successful change the session is logged out. A tab switch event with
                 // action "toLogin" is posted, then MainActivity is brought up.
-                new LogoutHelper(VerifyNewMobileActivity.this).logout2();
+                new LogoutHelper(VerifyNewMobileActivity.this).logout();
 
                 TabSwitchEvent tabSwitchEvent = new TabSwitchEvent();
                 tabSwitchEvent.tabIndex = 3;

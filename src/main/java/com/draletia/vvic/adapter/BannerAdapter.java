@@ -60,8 +60,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                     // Navigation always happens; click and exposure tracking happen only when
                     // sensorData is present.
                     if (sensorData != null) {
-                        AnalyticsTracker.trackClick(sensorData.clickData);
-                        String exposeSegmentation = JsonUtils.toJson(bean.sensorData.clickData);
+                        AnalyticsTracker.trackEvent(sensorData.clickData);
+                        String exposeSegmentation = JsonUtils.toJson2(bean.sensorData.clickData);
                         MinerixTracking.trackExposureWithIndexAndSegment(context,
                                 "c_ad_materialid",
                                 bean.materialId,

@@ -516,7 +516,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
                     }
                 }
             }
-            ProductDetailActivity.launch(context, queryProduct.id, traceId);
+            ProductDetailActivity.start(context, queryProduct.id, traceId);
         }
     }
 

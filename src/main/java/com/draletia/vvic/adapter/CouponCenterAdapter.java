@@ -122,7 +122,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<CouponCenterAdapte
                     // Sends an extra named click event only when the coupon carries sensorData.
                     // The automatic click tracking below still runs.
                     if (coupon.sensorData != null) {
-                        AnalyticsTracker.trackClick(coupon.sensorData.clickData, "CouponClick", "");
+                        AnalyticsTracker.track2(coupon.sensorData.clickData, "CouponClick", "");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -138,7 +138,7 @@ public class CouponCenterAdapter extends RecyclerView.Adapter<CouponCenterAdapte
                     MessageDialog dialog = new MessageDialog(context, "优惠券使用说明", coupon.couponDescription,"取消");
                     dialog.show();
                     if (coupon.sensorData != null) {
-                        AnalyticsTracker.trackClick(coupon.sensorData.clickData, "CouponinfoClick", "");
+                        AnalyticsTracker.track2(coupon.sensorData.clickData, "CouponinfoClick", "");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -399,7 +399,7 @@ public class ExchangeSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void hideLoading() {
                 ((AppModuleActivity) context).showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
-        }).requestAllImages(productId);
+        }).loadProductImages(productId);
     }
 
     private void showSkuPicker(SkuEntity skuEntity, ProductSearchResult.Product product) {

@@ -125,7 +125,7 @@ public class ExtDataAdapter extends RecyclerView.Adapter<ExtDataAdapter.ExtDataV
         // The route path and extra names must match what the preview activity reads.
         ARouter.getInstance()
                 .build("/app/ProductDetailZoomActivity")
-                .withString( "mUrlListJsonStr" , JsonUtils.toJson( imageUrlList ) )
+                .withString( "mUrlListJsonStr" , JsonUtils.toJson2( imageUrlList ) )
                 .withInt("mCurrentPos", tag)
                 .navigation();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

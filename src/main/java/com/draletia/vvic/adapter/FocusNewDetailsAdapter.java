@@ -182,7 +182,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                 @Override
                 public void onClick(View view) {
                     if (!TextUtils.isEmpty(be_theft_item_id))
-                        ProductDetailActivity.launch(context, be_theft_item_id);
+                        ProductDetailActivity.start(context, be_theft_item_id);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -546,7 +546,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         // opens.
         if (item.protect_status == 3) {
             if (!TextUtils.isEmpty(item.be_theft_item_id)) {
-                ProductDetailActivity.launch(context, item.be_theft_item_id);
+                ProductDetailActivity.start(context, item.be_theft_item_id);
             }
         } else {
             LookingSameActivity.launch(context, item.id);
@@ -563,8 +563,8 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
 
         // The upload manager is bound to this lifecycle before each upload. The cast requires
         // context to be an Activity, whose class name is passed along.
-        UploadManager.getInstance().bindLifecycle(context, lifecycleOwner);
-        UploadManager.getInstance().upload(String.valueOf(item.id),
+        UploadManager.getInstance().bind(context, lifecycleOwner);
+        UploadManager.getInstance().startUpload(String.valueOf(item.id),
                 item, shopName, traceId, true, ((Activity) context).getComponentName().getClassName());
     }
 

@@ -132,7 +132,7 @@ public class FocusNewRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Items with an id of 0 or less open nothing and log nothing. The auto-track
                     // call below still runs.
                     if (id > 0){
-                        ProductDetailActivity.launch(context, String.valueOf(id));
+                        ProductDetailActivity.start(context, String.valueOf(id));
                         // The exposure key is "<id>_<sourceName>".
                         MinerixTracking.trackExposureWithIndex(context, "item", id + "_" + sourceName, IndexUtils.makeIndexPair(index));
                         AnalyticsUtils.onEvent(context, "follow","click","item");

@@ -175,7 +175,7 @@ public class GoldShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (items != null && items.size() > 0) {
                         String proId = items.get(0).itemId;
                         if (!TextUtils.isEmpty(proId)) {
-                            ProductDetailActivity.startProductDetail(mContext, proId);
+                            ProductDetailActivity.start(mContext, proId);
                             String url = "c_item";
                             MinerixTracking.trackClick(mContext, url, proId);
                         }

@@ -68,7 +68,7 @@ import com.draletia.vvic.databinding.ItemHomeChannelLayoutBinding;
 import com.draletia.vvic.databinding.ItemHomeNewStyleBinding;
 import com.draletia.vvic.entity.HomeEntity;
 import com.draletia.vvic.entity.SensorEventDataEntity;
-import com.draletia.vvic.fragment.HomeFragment;
+import com.draletia.vvic.activity.home.HomeFragment;
 import com.draletia.vvic.listener.OnActionListener;
 import com.draletia.vvic.listener.OnRetryListener;
 import com.draletia.vvic.manager.PageJumpRouter;
@@ -285,12 +285,12 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 asH.binding.salesText.setVisibility(View.GONE);
             } else {
                 asH.binding.priceText.setVisibility(View.GONE);
-                SalesDisclosureUtils.showSales(context, asH.binding.salesText, record.cur_total_df_sale, record.cur_upload_num, record.cur_fav_item_num);
+                SalesDisclosureUtils.showDisclosure(context, asH.binding.salesText, record.cur_total_df_sale, record.cur_upload_num, record.cur_fav_item_num);
             }
 
             if (EmptyCheckUtils.isNotEmpty(record.sloganList)) {
                 asH.binding.infoLayout.setVisibility(View.VISIBLE);
-                TagView.showSlogans(context, asH.binding.infoLayout, record.sloganList);
+                TagView.addTags(context, asH.binding.infoLayout, record.sloganList);
             } else {
                 asH.binding.infoLayout.setVisibility(View.GONE);
             }
@@ -591,7 +591,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // An ad click is reported only for adsType 2 with a non-empty adId. The same rule
                 // is used when favoriting.
                 if (!TextUtils.isEmpty(record.adId) && record.adsType == 2) {
-                    AdRequestHelper.reportAdClick(record.orderMaterialId, IndexUtils.adPosition(position), record.adId, record.areaId, record.exposureId, record.exposureValue);
+                    AdRequestHelper.requestAdExposure(record.orderMaterialId, IndexUtils.adPosition(position), record.adId, record.areaId, record.exposureId, record.exposureValue);
                 }
                 if (record.is_recommend == 1) {
                     Minerix.getInstance().setAdSource(record.orderMaterialId);
@@ -619,7 +619,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String traceId = "";
                 if (record.sensorData != null) {
                     AnalyticsTracker.trackItemClick("home", record.sensorData.clickData);
-                    String traceJson = JsonUtils.toJson(record.sensorData.clickData);
+                    String traceJson = JsonUtils.toJson2(record.sensorData.clickData);
                     if (!TextUtils.isEmpty(traceJson)) {
                         try {
                             JSONObject jsonObject = new JSONObject(traceJson);
@@ -692,7 +692,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         MinerixParams2.join("item_id=" + record.id, "district=recommend"));
             } else {
                 if (!TextUtils.isEmpty(record.adId) && record.adsType == 2) {
-                    AdRequestHelper.reportAdClick(record.orderMaterialId, IndexUtils.adPosition(position), record.adId, record.areaId, record.exposureId, record.exposureValue);
+                    AdRequestHelper.requestAdExposure(record.orderMaterialId, IndexUtils.adPosition(position), record.adId, record.areaId, record.exposureId, record.exposureValue);
                 }
                 // Set before the request. The callbacks clear it on both success and error, and
                 // feedFavoriteListener fires only while it is set.

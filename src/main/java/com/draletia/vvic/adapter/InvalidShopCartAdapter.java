@@ -169,7 +169,7 @@ public class InvalidShopCartAdapter extends RecyclerView.Adapter<InvalidShopCart
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    ProductDetailActivity.launch(context,
+                    ProductDetailActivity.start(context,
                             product.item_id);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

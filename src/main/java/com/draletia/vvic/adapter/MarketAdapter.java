@@ -335,7 +335,7 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Holder> {
                     // A product without an itemId ignores the tap entirely, with no navigation and
                     // no tracking.
                     if (TextUtils.isEmpty(itemId)) return;
-                    ProductDetailActivity.startProductDetail(context, itemId);
+                    ProductDetailActivity.start(context, itemId);
                     // When the shop itself carries an ad type, the click is reported under its
                     // order material id instead of the item id. Product adsType 2 additionally
                     // sends an exposure request.
@@ -373,7 +373,7 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Holder> {
                     FindMarketEntity.Product product = productList.get(1);
                     String itemId = product.itemId;
                     if (TextUtils.isEmpty(itemId)) return;
-                    ProductDetailActivity.startProductDetail(context, itemId);
+                    ProductDetailActivity.start(context, itemId);
                     boolean isAdStat = shopItem.adsType != 0;
                     MinerixTracking.trackClickWithIndexAndSegment(context, "markets",
                             isAdStat ? "c_ad_materialid" : "c_item",
@@ -404,7 +404,7 @@ public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Holder> {
                     FindMarketEntity.Product product = productList.get(2);
                     String itemId = product.itemId;
                     if (TextUtils.isEmpty(itemId)) return;
-                    ProductDetailActivity.startProductDetail(context, itemId);
+                    ProductDetailActivity.start(context, itemId);
                     boolean isAdStat = shopItem.adsType != 0;
                     MinerixTracking.trackClickWithIndexAndSegment(context, "markets",
                             isAdStat ? "c_ad_materialid" : "c_item",

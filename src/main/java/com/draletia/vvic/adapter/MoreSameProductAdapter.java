@@ -658,7 +658,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String traceId = "";
                 if (sensorData != null) {
                     AnalyticsTracker.trackItemClick("", sensorData.clickData);
-                    String jsonStr = JsonUtils.toJson(sensorData.clickData);
+                    String jsonStr = JsonUtils.toJson2(sensorData.clickData);
                     if (!TextUtils.isEmpty(jsonStr)) {
                         // clickData is serialised and parsed again only to read trace_id. If the
                         // key is missing, getString throws, and traceId stays "" for the detail
@@ -671,7 +671,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 }
-                ProductDetailActivity.launch(context, sameItem.item.itemId, traceId);
+                ProductDetailActivity.start(context, sameItem.item.itemId, traceId);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -187,7 +187,7 @@ public class NewUserZoneStallAdapter extends RecyclerView.Adapter<NewUserZoneSta
                 // Items without an id do not open a product page, but the ad exposure below is
                 // still reported.
                 if (!TextUtils.isEmpty(itemBean.itemId))
-                    ProductDetailActivity.startProductDetail(context, itemBean.itemId, traceId);
+                    ProductDetailActivity.start(context, itemBean.itemId, traceId);
                 // Only adsType 2 reports an exposure on an item click.
                 if (itemBean.adDetail != null && itemBean.adDetail.adsType == 2) {
                     // The index pair is built from the 1-based and 0-based goods position. For

@@ -767,7 +767,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         private void openOrderDetail() {
             int pos = (int) itemView.getTag(R.id.tag_position_key);
             MyOrderEntity.Order order = orders.get(pos);
-            MyOrderDaifaDetailsActivity.launch(context, order.orderId);
+            MyOrderDaifaDetailsActivity.start(context, order.orderId);
         }
 
         @SensorsDataInstrumented

@@ -477,10 +477,10 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (holder instanceof ProductLineViewHolder) {
             ProductLineViewHolder productViewHolder = (ProductLineViewHolder) holder;
             ProductSearchResult.Product product = products.get(position);
-            productViewHolder.binding.contentLayout.setVisibility(View.VISIBLE);
-            productViewHolder.binding.titleView.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
-            productViewHolder.binding.addressText.setText(TextUtils.isEmpty(product.address) ? "" : product.address);
-            productViewHolder.binding.videoIcon.setVisibility(product.video_flag == 1 ? View.VISIBLE : View.GONE);
+            productViewHolder.binding.imageContainer.setVisibility(View.VISIBLE);
+            productViewHolder.binding.tagText.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
+            productViewHolder.binding.shipText.setText(TextUtils.isEmpty(product.address) ? "" : product.address);
+            productViewHolder.binding.badgeIcon.setVisibility(product.video_flag == 1 ? View.VISIBLE : View.GONE);
             PriceDisplayHelper.bindPrice(product.discount_price, productViewHolder.binding.priceView);
             int defaultType = SalesDisclosureUtils.chooseDisclosureType(product.cur_total_df_sale, product.cur_upload_num, product.cur_fav_item_num);
             String type = resultPage.binding.viewModel.sortType.getValue();
@@ -497,20 +497,20 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 finalType = defaultType;
             }
             if (!TextUtils.isEmpty(product.saleOffRatio)) {
-                productViewHolder.binding.saleOffRatioText.setVisibility(View.VISIBLE);
-                productViewHolder.binding.saleOffRatioText.setText(String.format("%s 折", product.saleOffRatio));
+                productViewHolder.binding.ratingText.setVisibility(View.VISIBLE);
+                productViewHolder.binding.ratingText.setText(String.format("%s 折", product.saleOffRatio));
             } else {
-                productViewHolder.binding.saleOffRatioText.setVisibility(View.GONE);
+                productViewHolder.binding.ratingText.setVisibility(View.GONE);
             }
             // Unlike the single-column card, this card shows the discount amount only to a
             // logged-in user.
             if (!TextUtils.isEmpty(product.saleOffAmount) && AccountManager.getInstance().hasToken()) {
-                productViewHolder.binding.saleOffAmountText.setVisibility(View.VISIBLE);
-                productViewHolder.binding.saleOffAmountText.setText(String.format("已优惠 ¥%s", product.saleOffAmount));
-                productViewHolder.binding.disclosureText.setVisibility(View.GONE);
+                productViewHolder.binding.discountText.setVisibility(View.VISIBLE);
+                productViewHolder.binding.discountText.setText(String.format("已优惠 ¥%s", product.saleOffAmount));
+                productViewHolder.binding.stockText.setVisibility(View.GONE);
             } else {
-                productViewHolder.binding.saleOffAmountText.setVisibility(View.GONE);
-                SalesDisclosureUtils.setDisclosureText(activity, productViewHolder.binding.disclosureText, finalType, product.cur_total_df_sale,
+                productViewHolder.binding.discountText.setVisibility(View.GONE);
+                SalesDisclosureUtils.setDisclosureText(activity, productViewHolder.binding.stockText, finalType, product.cur_total_df_sale,
                         product.cur_upload_num, product.cur_fav_item_num, product.up_time);
             }
             if (product.is_theft == 1) {
@@ -528,7 +528,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     builder.into(new StaggeredTarget(builder, productViewHolder.binding.productImage, product));
                 }
-                productViewHolder.binding.theftIcon.setVisibility(View.VISIBLE);
+                productViewHolder.binding.flagIcon.setVisibility(View.VISIBLE);
             } else {
                 String url = DensityUtils.getItemImageUrl(product.item_type, product.index_img_url);
                 RequestBuilder builder = Glide.with(activity).asBitmap().load(url)
@@ -541,88 +541,88 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     builder.into(new StaggeredTarget(builder, productViewHolder.binding.productImage, product));
                 }
-                productViewHolder.binding.theftIcon.setVisibility(View.GONE);
+                productViewHolder.binding.flagIcon.setVisibility(View.GONE);
             }
-            productViewHolder.binding.addressText.setVisibility(product.isBlock == 1 ? View.GONE : View.VISIBLE);
-            productViewHolder.binding.blockView.setVisibility(product.isBlock == 1 ? View.VISIBLE : View.GONE);
+            productViewHolder.binding.shipText.setVisibility(product.isBlock == 1 ? View.GONE : View.VISIBLE);
+            productViewHolder.binding.titleText.setVisibility(product.isBlock == 1 ? View.VISIBLE : View.GONE);
             if (product.strengthFactory == 1) {
-                productViewHolder.binding.titleView.setTitleWithTag(product.title, activity.getString(R.string.str_strength_factory));
+                productViewHolder.binding.tagText.setTitleWithTag(product.title, activity.getString(R.string.str_strength_factory));
             } else if (product.strength == 1) {
-                productViewHolder.binding.titleView.setTitleWithTag(product.title, "实力质造");
+                productViewHolder.binding.tagText.setTitleWithTag(product.title, "实力质造");
             } else {
-                productViewHolder.binding.titleView.setContent(product.title);
+                productViewHolder.binding.tagText.setContent(product.title);
             }
             // cardType 6 hides the slogans and shows the old-market icon and label, whatever
             // sloganList holds.
             if (product.cardType == 6) {
-                productViewHolder.binding.sloganLayout.setVisibility(View.GONE);
-                productViewHolder.binding.oldMarketIcon.setVisibility(View.VISIBLE);
-                productViewHolder.binding.oldMarketLabel.setVisibility(View.VISIBLE);
+                productViewHolder.binding.bottomLayout.setVisibility(View.GONE);
+                productViewHolder.binding.freeShipIcon.setVisibility(View.VISIBLE);
+                productViewHolder.binding.tagLayoutThree.setVisibility(View.VISIBLE);
             } else if (EmptyCheckUtils.isListNotEmpty(product.sloganList)) {
-                productViewHolder.binding.sloganLayout.setVisibility(View.VISIBLE);
-                productViewHolder.binding.oldMarketIcon.setVisibility(View.GONE);
-                productViewHolder.binding.oldMarketLabel.setVisibility(View.GONE);
-                TagView.addTagsBySize(activity, productViewHolder.binding.sloganLayout, product.sloganList, 0);
+                productViewHolder.binding.bottomLayout.setVisibility(View.VISIBLE);
+                productViewHolder.binding.freeShipIcon.setVisibility(View.GONE);
+                productViewHolder.binding.tagLayoutThree.setVisibility(View.GONE);
+                TagView.addTagsBySize(activity, productViewHolder.binding.bottomLayout, product.sloganList, 0);
             } else {
-                productViewHolder.binding.sloganLayout.setVisibility(View.GONE);
-                productViewHolder.binding.oldMarketIcon.setVisibility(View.GONE);
-                productViewHolder.binding.oldMarketLabel.setVisibility(View.GONE);
+                productViewHolder.binding.bottomLayout.setVisibility(View.GONE);
+                productViewHolder.binding.freeShipIcon.setVisibility(View.GONE);
+                productViewHolder.binding.tagLayoutThree.setVisibility(View.GONE);
             }
             // Same precedence as the single-column card: cardType 6 first, then first launch, then
             // followed shop, then credit level.
             if (product.cardType == 6) {
-                productViewHolder.binding.shopContainer.setVisibility(View.VISIBLE);
-                productViewHolder.binding.detailLayout.setVisibility(View.VISIBLE);
-                productViewHolder.binding.detailLayout.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
+                productViewHolder.binding.itemLayout.setVisibility(View.VISIBLE);
+                productViewHolder.binding.tagLayoutTwo.setVisibility(View.VISIBLE);
+                productViewHolder.binding.tagLayoutTwo.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
                 if (!TextUtils.isEmpty(product.creditLevelName)) {
-                    productViewHolder.binding.creditLevelText.setVisibility(View.VISIBLE);
-                    productViewHolder.binding.creditLevelText.setTextColor(ContextCompat.getColor(activity,
+                    productViewHolder.binding.sizeText.setVisibility(View.VISIBLE);
+                    productViewHolder.binding.sizeText.setTextColor(ContextCompat.getColor(activity,
                     "3".equals(product.creditLevel) || "2".equals(product.creditLevel) ? R.color.color_724fbc : R.color.color_665980));
-                    productViewHolder.binding.creditLevelText.setText(product.creditLevelName);
+                    productViewHolder.binding.sizeText.setText(product.creditLevelName);
                 } else {
-                    productViewHolder.binding.creditLevelText.setVisibility(View.GONE);
+                    productViewHolder.binding.sizeText.setVisibility(View.GONE);
                 }
-                productViewHolder.binding.shopNameText.setText(product.shop_name);
-                productViewHolder.binding.firstLaunchView.setVisibility(View.GONE);
+                productViewHolder.binding.brandText.setText(product.shop_name);
+                productViewHolder.binding.sellerText.setVisibility(View.GONE);
             } else if (product.isFirstLaunch == 1) {
                 // A first-launch item keeps the space of the shop row and detail layout
                 // (INVISIBLE) while it shows firstLaunchView.
-                productViewHolder.binding.shopContainer.setVisibility(View.INVISIBLE);
-                productViewHolder.binding.detailLayout.setVisibility(View.INVISIBLE);
-                productViewHolder.binding.firstLaunchView.setVisibility(View.VISIBLE);
+                productViewHolder.binding.itemLayout.setVisibility(View.INVISIBLE);
+                productViewHolder.binding.tagLayoutTwo.setVisibility(View.INVISIBLE);
+                productViewHolder.binding.sellerText.setVisibility(View.VISIBLE);
             } else if (product.favoriteShop == 1) {
-                productViewHolder.binding.shopContainer.setVisibility(View.VISIBLE);
-                productViewHolder.binding.detailLayout.setVisibility(View.VISIBLE);
-                productViewHolder.binding.detailLayout.setBackgroundResource(R.drawable.lib_base_re_fff9cc_10dp);
-                productViewHolder.binding.creditLevelText.setTextColor(Color.parseColor("#A16105"));
-                productViewHolder.binding.creditLevelText.setText("已关注档口");
-                productViewHolder.binding.shopNameText.setText(product.shop_name);
-                productViewHolder.binding.firstLaunchView.setVisibility(View.GONE);
+                productViewHolder.binding.itemLayout.setVisibility(View.VISIBLE);
+                productViewHolder.binding.tagLayoutTwo.setVisibility(View.VISIBLE);
+                productViewHolder.binding.tagLayoutTwo.setBackgroundResource(R.drawable.lib_base_re_fff9cc_10dp);
+                productViewHolder.binding.sizeText.setTextColor(Color.parseColor("#A16105"));
+                productViewHolder.binding.sizeText.setText("已关注档口");
+                productViewHolder.binding.brandText.setText(product.shop_name);
+                productViewHolder.binding.sellerText.setVisibility(View.GONE);
             } else if (!TextUtils.isEmpty(product.creditLevel) && !"-1".equals(product.creditLevel)) {
-                productViewHolder.binding.shopContainer.setVisibility(View.VISIBLE);
-                productViewHolder.binding.detailLayout.setVisibility(View.VISIBLE);
-                productViewHolder.binding.detailLayout.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
-                productViewHolder.binding.creditLevelText.setTextColor(ContextCompat.getColor(activity,
+                productViewHolder.binding.itemLayout.setVisibility(View.VISIBLE);
+                productViewHolder.binding.tagLayoutTwo.setVisibility(View.VISIBLE);
+                productViewHolder.binding.tagLayoutTwo.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
+                productViewHolder.binding.sizeText.setTextColor(ContextCompat.getColor(activity,
                 "3".equals(product.creditLevel) || "2".equals(product.creditLevel) ? R.color.color_724fbc : R.color.color_665980));
-                productViewHolder.binding.creditLevelText.setText(product.creditLevelName);
-                productViewHolder.binding.shopNameText.setText(product.shop_name);
-                productViewHolder.binding.firstLaunchView.setVisibility(View.GONE);
+                productViewHolder.binding.sizeText.setText(product.creditLevelName);
+                productViewHolder.binding.brandText.setText(product.shop_name);
+                productViewHolder.binding.sellerText.setVisibility(View.GONE);
             } else {
-                productViewHolder.binding.shopContainer.setVisibility(View.GONE);
-                productViewHolder.binding.detailLayout.setVisibility(View.GONE);
+                productViewHolder.binding.itemLayout.setVisibility(View.GONE);
+                productViewHolder.binding.tagLayoutTwo.setVisibility(View.GONE);
             }
             bindFavoriteState(productViewHolder.binding.quickShadeView.getFavoriteView(), productViewHolder.binding.vipIcon, product.is_favorited);
             if (product.isLack == 2) {//缺货
-                productViewHolder.binding.lackIcon.setVisibility(View.VISIBLE);
+                productViewHolder.binding.hotIcon.setVisibility(View.VISIBLE);
             } else {
-                productViewHolder.binding.lackIcon.setVisibility(View.GONE);
+                productViewHolder.binding.hotIcon.setVisibility(View.GONE);
             }
 
             //设置tag
             productViewHolder.binding.quickShadeView.setTag(position);
             productViewHolder.binding.quickShadeView.getFavoriteView().setTag(position);
             productViewHolder.binding.vipIcon.setTag(position);
-            productViewHolder.binding.detailLayout.setTag(position);
+            productViewHolder.binding.tagLayoutTwo.setTag(position);
             // getPositionOfView and onMoreClicked both read this tag on productImage to find the
             // row.
             productViewHolder.binding.productImage.setTag(position);
@@ -1654,7 +1654,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             binding.vipIcon.setOnClickListener(listener);
 
             // Shop click for this card, attached to detailLayout, which carries the position tag.
-            binding.detailLayout.setOnClickListener(new View.OnClickListener() {
+            binding.tagLayoutTwo.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View view) {

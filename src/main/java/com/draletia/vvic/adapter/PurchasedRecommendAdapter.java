@@ -147,7 +147,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
                 //神策统计
                 if (item.sensorData != null) {
                     // Favorite tracking runs only when the item carries sensorData.
-                    AnalyticsTracker.trackFavorite(SensorsDataAPI.sharedInstance().getLastScreenUrl(), item.sensorData.clickData);
+                    AnalyticsTracker.trackItemFavorite(SensorsDataAPI.sharedInstance().getLastScreenUrl(), item.sensorData.clickData);
                 }
             }
         }, new LoadingListener() {
@@ -280,7 +280,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
                     // is empty, or trace_id is missing, where getString throws and the exception
                     // is caught.
                     if (item.sensorData != null) {
-                        AnalyticsTracker.trackClick("", item.sensorData.clickData);
+                        AnalyticsTracker.trackItemClick("", item.sensorData.clickData);
                         String clickDataStr = JsonUtils.toJson2(item.sensorData.clickData);
                         if (!TextUtils.isEmpty(clickDataStr)) {
                             try {
@@ -294,7 +294,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
                     // The detail page opens only for a non-empty item id. The tracking above has
                     // already run either way.
                     if (!TextUtils.isEmpty(item.id)) {
-                        ProductDetailActivity.launch(context, item.id, traceId);
+                        ProductDetailActivity.start(context, item.id, traceId);
                     }
                     // View click tracking runs for every tap, including ones that open nothing.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

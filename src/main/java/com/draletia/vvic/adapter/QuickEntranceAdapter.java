@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.common.minerix.MinerixExposureTracking;
+import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.module.base.eventbus.IndexEvent;
@@ -39,7 +39,7 @@ import com.draletia.vvic.databinding.ItemHomeGrowthAdvancedBinding;
 import com.draletia.vvic.entity.HomeEntity;
 import com.draletia.vvic.entity.QuickEntranceTipsEntity;
 import com.draletia.vvic.entity.SensorEventDataEntity;
-import com.draletia.vvic.fragment.HomeFragment;
+import com.draletia.vvic.activity.home.HomeFragment;
 import com.draletia.vvic.manager.PageJumpRouter;
 import com.draletia.vvic.utils.RedDotManager;
 
@@ -117,7 +117,7 @@ public class QuickEntranceAdapter extends RecyclerView.Adapter<RecyclerView.View
             // on every bind that shows the dot.
             if (entrance.type == 8 && RedDotManager.hasRedDot(context, 8)) {
                 quickEntranceViewHolder.binding.redPoint.setVisibility(View.VISIBLE);
-                MinerixExposureTracking.trackExposure(context, "home", "e_redpoint", "model_redpoint");
+                ListExposureReporter.trackExposure(context, "home", "e_redpoint", "model_redpoint");
             } else {
                 quickEntranceViewHolder.binding.redPoint.setVisibility(View.GONE);
             }
@@ -192,7 +192,7 @@ public class QuickEntranceAdapter extends RecyclerView.Adapter<RecyclerView.View
             Glide.with(context).asGif().load(R.drawable.ic_home_growth_secrets).into(secretsHolder.binding.ivGrowth);
 
             // Listeners are reassigned on every bind; the handlers take no per-row data.
-            secretsHolder.binding.ivGrowth.setOnClickListener(this::onGrowthHomeClick);
+            secretsHolder.binding.ivGrowth.setOnClickListener(QuickEntranceAdapter::onGrowthHomeClick);
             secretsHolder.binding.imageSearchLayout.setOnClickListener(this::onImageSearchGuideClick);
             secretsHolder.binding.distributionLayout.setOnClickListener(this::onDistributionGuideClick);
             secretsHolder.binding.orderLayout.setOnClickListener(this::onOrderGuideClick);
@@ -206,7 +206,7 @@ public class QuickEntranceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             Glide.with(context).asGif().load(R.drawable.ic_home_growth_advanced).into(advancedHolder.binding.ivGrowth);
 
-            advancedHolder.binding.ivGrowth.setOnClickListener(this::onGrowthTab2Click);
+            advancedHolder.binding.ivGrowth.setOnClickListener(QuickEntranceAdapter::onGrowthTab2Click);
             advancedHolder.binding.advancedLayout.setOnClickListener(this::onAdvancedGrowthClick);
             advancedHolder.binding.focusShopLayout.setOnClickListener(this::onFocusShopClick);
         }
@@ -321,7 +321,7 @@ public class QuickEntranceAdapter extends RecyclerView.Adapter<RecyclerView.View
                     final String title = entrance.jumpModel.page;
                     final String desc = null;
 
-                    MinerixTracking.trackClickWithIndex(context, "home", "jingang_area", title, desc);
+                    MinerixTracking.trackClickAtLocation(context, "home", "jingang_area", title, desc, "");
                 }
                 break;
         }

@@ -500,7 +500,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
         // does nothing. The checked row's itemsList must not be null.
         if (position < mList.size() && number < mList.get(position).itemsList.size()) {
             RankingListEntity.Item item = mList.get(position);
-            ProductDetailActivity.G0(mContext, item.itemsList.get(number).id);
+            ProductDetailActivity.start(mContext, item.itemsList.get(number).id);
             // Ad rows are reported as ad clicks, with the item and shop ids in the attributes.
             // Other rows are reported as a page click on the item.
             if (!TextUtils.isEmpty(item.adsType)) {
@@ -637,7 +637,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
         int[] xy = IndexUtils.makeIndexPairFrom(position, number);
         if (position < mList.size() && number < mList.get(position).itemsList.size()) {
             RankingListEntity.Item item = mList.get(position);
-            ProductDetailActivity.G0(mContext, item.itemsList.get(number).id);
+            ProductDetailActivity.start(mContext, item.itemsList.get(number).id);
             // List type 1 reports a fixed page code. All other types report mPageCode.
             if (mType == 1) {
                 MinerixTracking.trackExposureWithIndexAndSegment(mContext, "c_item", String.valueOf(item.itemsList.get(number).id), xy, "page_name=10001");

@@ -62,7 +62,7 @@ public class RecommendItemAdapter extends BaseQuickAdapter<ProductDetailEntity.R
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                ProductDetailActivity.open(getContext(), String.valueOf(item.id));
+                ProductDetailActivity.start(getContext(), String.valueOf(item.id));
                 // Positions 3-5 map to group 2 and every other position to group 1. The index
                 // within the group is position % 3, so position 4 gives the pair (2, 1).
                 int groupId = helper.getLayoutPosition() > 2 && helper.getLayoutPosition() <= 5 ? 2 : 1;

@@ -161,7 +161,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
                         }
                     } else {
                         if (!TextUtils.isEmpty(order.refundId)) {
-                            ReturnDetailActivity.launch(context, order.refundId);
+                            ReturnDetailActivity.start(context, order.refundId);
                             MinerixTracking.trackClick(context, "returnDetail",null);
 
                         }
@@ -210,7 +210,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(item.itemId)) {
-                    ProductDetailActivity.launch(context, item.itemId);
+                    ProductDetailActivity.start(context, item.itemId);
                 }
             }
         });
@@ -295,7 +295,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
                 ((ReturnRecordSearchActivity) context).resetSearch();
             }
             if (refundId != null) {
-                ReturnDetailActivity.launch(context, refundId);
+                ReturnDetailActivity.start(context, refundId);
             }
         }
 
@@ -307,7 +307,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
                 ((ReturnRecordSearchActivity) context).resetSearch();
             }
             if (refundId != null) {
-                ReturnDetailActivity.launch(context, refundId);
+                ReturnDetailActivity.start(context, refundId);
             }
         }
 
@@ -319,7 +319,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
                 ((ReturnRecordSearchActivity) context).resetSearch();
             }
             if (refundId != null) {
-                ReturnDetailActivity.launch(context, refundId);
+                ReturnDetailActivity.start(context, refundId);
             }
             MinerixTracking.trackClick(context, "payNow", "success");
         }

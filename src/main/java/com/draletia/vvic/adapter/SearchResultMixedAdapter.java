@@ -359,8 +359,8 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             // credit level.
             if (product.cardType == 6) {
                 hd.binding.itemLayout.setVisibility(View.VISIBLE);
-                hd.binding.creditLayout.setVisibility(View.VISIBLE);
-                hd.binding.creditLayout.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
+                hd.binding.tagLayoutTwo.setVisibility(View.VISIBLE);
+                hd.binding.tagLayoutTwo.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
                 if (!TextUtils.isEmpty(product.creditLevelName)) {
                     hd.binding.sizeText.setVisibility(View.VISIBLE);
                     hd.binding.sizeText.setTextColor(ContextCompat.getColor(context, "3".equals(product.creditLevel) || "2".equals(product.creditLevel) ? R.color.color_724fbc : R.color.color_665980));
@@ -373,12 +373,12 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             } else if (product.isFirstLaunch == 1) {
                 // INVISIBLE rather than GONE keeps the row's space while sellerText is shown.
                 hd.binding.itemLayout.setVisibility(View.INVISIBLE);
-                hd.binding.creditLayout.setVisibility(View.INVISIBLE);
+                hd.binding.tagLayoutTwo.setVisibility(View.INVISIBLE);
                 hd.binding.sellerText.setVisibility(View.VISIBLE);
             } else if (product.favoriteShop == 1) {
                 hd.binding.itemLayout.setVisibility(View.VISIBLE);
-                hd.binding.creditLayout.setVisibility(View.VISIBLE);
-                hd.binding.creditLayout.setBackgroundResource(R.drawable.lib_base_re_fff9cc_10dp);
+                hd.binding.tagLayoutTwo.setVisibility(View.VISIBLE);
+                hd.binding.tagLayoutTwo.setBackgroundResource(R.drawable.lib_base_re_fff9cc_10dp);
                 hd.binding.sizeText.setVisibility(View.VISIBLE);
                 hd.binding.sizeText.setTextColor(Color.parseColor("#A16105"));
                 hd.binding.sizeText.setText("已关注档口");
@@ -386,8 +386,8 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                 hd.binding.sellerText.setVisibility(View.GONE);
             } else if (!TextUtils.isEmpty(product.creditLevel) && !"-1".equals(product.creditLevel)) {
                 hd.binding.itemLayout.setVisibility(View.VISIBLE);
-                hd.binding.creditLayout.setVisibility(View.VISIBLE);
-                hd.binding.creditLayout.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
+                hd.binding.tagLayoutTwo.setVisibility(View.VISIBLE);
+                hd.binding.tagLayoutTwo.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
                 hd.binding.sizeText.setVisibility(View.VISIBLE);
                 hd.binding.sizeText.setTextColor(ContextCompat.getColor(context, "3".equals(product.creditLevel) || "2".equals(product.creditLevel) ? R.color.color_724fbc : R.color.color_665980));
                 hd.binding.sizeText.setText(product.creditLevelName);
@@ -395,10 +395,10 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                 hd.binding.sellerText.setVisibility(View.GONE);
             } else {
                 hd.binding.itemLayout.setVisibility(View.GONE);
-                hd.binding.creditLayout.setVisibility(View.GONE);
+                hd.binding.tagLayoutTwo.setVisibility(View.GONE);
             }
             //收藏状态
-            updateFavoriteStatus(hd.binding.shadowLayout.getFavoriteView(), hd.binding.vipIcon, product.is_favorited);
+            updateFavoriteStatus(hd.binding.quickShadeView.getFavoriteView(), hd.binding.vipIcon, product.is_favorited);
             //缺货标志
             if (product.isLack == 2) {
                 hd.binding.hotIcon.setVisibility(View.VISIBLE);
@@ -897,9 +897,9 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             this.binding = binding;
             itemView.setOnClickListener(SearchResultMixedAdapter.this);
             itemView.setOnLongClickListener(SearchResultMixedAdapter.this);
-            this.binding.creditLayout.setOnClickListener(v -> onPrimaryClick(v));
+            this.binding.tagLayoutTwo.setOnClickListener(v -> onPrimaryClick(v));
             this.binding.vipIcon.setOnClickListener(v -> onFavoriteClick(v));
-            this.binding.shadowLayout.setOnMenuClickListener(this::onMenuItemClick);
+            this.binding.quickShadeView.setOnMenuClickListener(this::onMenuItemClick);
         }
 
         private void onMenuItemClick(int menuId) {
@@ -909,7 +909,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                 hideQuickShade();
             } else if (menuId == 1) {
                 //点击收藏功能
-                toggleFavorite(position, binding.shadowLayout.getFavoriteView(), binding.vipIcon);
+                toggleFavorite(position, binding.quickShadeView.getFavoriteView(), binding.vipIcon);
             } else if (menuId == 2) {
                 //点击看同款功能
                 onSameStyleClick(position);
@@ -926,7 +926,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
         @SensorsDataInstrumented
         private void onFavoriteClick(View view) {
             int position = (int) itemView.getTag(R.id.tag_position_key);
-            toggleFavorite(position, binding.shadowLayout.getFavoriteView(), binding.vipIcon);
+            toggleFavorite(position, binding.quickShadeView.getFavoriteView(), binding.vipIcon);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }

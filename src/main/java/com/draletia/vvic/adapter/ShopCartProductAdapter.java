@@ -276,7 +276,7 @@ public class ShopCartProductAdapter extends SwipeAdapter<ShopCartProductAdapter.
         private void onDetailClick(View view) {
             // An empty item_id does nothing, so no detail page opens.
             if (!TextUtils.isEmpty(product.item_id)) {
-                ProductDetailActivity.launch(context, product.item_id);
+                ProductDetailActivity.start(context, product.item_id);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -293,14 +293,14 @@ public class ShopCartProductAdapter extends SwipeAdapter<ShopCartProductAdapter.
         //收藏点击
         @SensorsDataInstrumented
         private void onCollectClick(View view) {
-            fragment.cartOperator.collectProduct(product);
+            fragment.cartOperator.moveSingleToFavorites(product);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 
         //删除点击
         @SensorsDataInstrumented
         private void onRemoveClick(View view) {
-            fragment.cartOperator.removeProduct(product);
+            fragment.cartOperator.confirmDeleteProduct(product);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 
@@ -385,6 +385,6 @@ public class ShopCartProductAdapter extends SwipeAdapter<ShopCartProductAdapter.
     private void deleteProduct(ShopCartEntity.Product product) {
         List<ShopCartEntity.Product> list = new ArrayList<>();
         list.add(product);
-        fragment.cartOperator.deleteProducts(list);
+        fragment.cartOperator.removeFromCart(list);
     }
 }

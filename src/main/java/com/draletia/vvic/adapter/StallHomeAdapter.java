@@ -243,7 +243,7 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             productHolder.itemView.setTag(R.id.tag_position_key, position);
             // The thirdLayout handler reads its position from thirdImage's tag, not from its own.
             productHolder.binding.thirdImage.setTag(position);
-            productHolder.binding.sameLayout.setTag(position);
+            productHolder.binding.fourthLayout.setTag(position);
             productHolder.binding.thirdLayout.setTag(position);
             productHolder.binding.secondLayout.setTag(position);
         } else {
@@ -458,7 +458,7 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return;
                 }
 
-                ProductDetailActivity.launch(context, String.valueOf(product.id));
+                ProductDetailActivity.start(context, String.valueOf(product.id));
                 // Exposure is tracked with the index pair for this position and a page_name
                 // segment from getPageNameParam.
                 int[] index = IndexUtils.makeIndexPair(position);
@@ -521,7 +521,7 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             binding.rootLayout.setOnLongClickListener(StallHomeAdapter.this);
-            binding.sameLayout.setOnClickListener(new SameLookClickListener(this.itemView));
+            binding.fourthLayout.setOnClickListener(new SameLookClickListener(this.itemView));
             binding.thirdLayout.setOnClickListener((View v) -> {
                 //收藏
                 int position = (int) binding.thirdImage.getTag();

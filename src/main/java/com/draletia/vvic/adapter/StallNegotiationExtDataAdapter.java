@@ -134,7 +134,7 @@ public class StallNegotiationExtDataAdapter extends RecyclerView.Adapter<StallNe
 		int tag = (int) v.getTag(R.id.tag_negotiation_ext_img_position);
 		ARouter.getInstance()
 				.build("/app/ProductDetailZoomActivity")
-				.withString("mUrlListJsonStr", JsonUtils.toJson(picList))
+				.withString("mUrlListJsonStr", JsonUtils.toJson2(picList))
 				.withInt("mCurrentPos", tag)
 				.navigation();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);

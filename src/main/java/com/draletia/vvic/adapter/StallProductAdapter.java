@@ -246,7 +246,7 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
     private void animateLayout(RecyclerView.ViewHolder holder) {
         LinearLayout menuLayout = null;
         if (holder instanceof ProductViewHolder) {
-            menuLayout = ((ProductViewHolder) holder).binding.menuLayout;
+            menuLayout = ((ProductViewHolder) holder).binding.secondLayout;
             int position = (Integer) (((ProductViewHolder) holder).itemView.getTag(R.id.tag_position_key));
             animatedHolder = (ProductViewHolder) holder;
         }
@@ -272,7 +272,7 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
         }
         LinearLayout menuLayout = null;
         if (animatedHolder instanceof ProductViewHolder) {
-            menuLayout = ((ProductViewHolder) animatedHolder).binding.menuLayout;
+            menuLayout = ((ProductViewHolder) animatedHolder).binding.secondLayout;
         }
 
         if (menuLayout != null) {
@@ -302,34 +302,34 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
             int layoutId = StringUtils.parseIntSafe(item.recommendId) == -1 ?
                     R.layout.stall_may_interest_tag_layout : R.layout.stall_recommend_tag_layout;
             Drawable drawable = TagTextView.inflateTagDrawable(context, layoutId, item.recommendName);
-            holder.binding.titleView.setTextWithDrawables(EmptyCheckUtils.nullToEmpty(item.title), drawable);
+            holder.binding.tagText.setTextWithDrawables(EmptyCheckUtils.nullToEmpty(item.title), drawable);
         }else {
-            holder.binding.titleView.setContent(EmptyCheckUtils.nullToEmpty(item.title));
+            holder.binding.tagText.setContent(EmptyCheckUtils.nullToEmpty(item.title));
         }
         // 货号
-        holder.binding.artNoView.setText(!TextUtils.isEmpty(item.art_no) ? item.art_no : "");
+        holder.binding.secondText.setText(!TextUtils.isEmpty(item.art_no) ? item.art_no : "");
         // 视频标签
-        holder.binding.videoTagView.setVisibility(item.video_flag == 1 ? View.VISIBLE : View.GONE);
+        holder.binding.seventhImage.setVisibility(item.video_flag == 1 ? View.VISIBLE : View.GONE);
         // 价格
-        PriceDisplayHelper.bindPriceNoLogin(item.discount_price, holder.binding.priceView,
+        PriceDisplayHelper.bindPriceNoLogin(item.discount_price, holder.binding.goodsPrice,
                 context.getString(R.string.str_sl_login_view_prices));
         // 上架时间
-        holder.binding.upTimeView.setText("");
+        holder.binding.fourthText.setText("");
         // Upload time appears only for sortType 2 with a non-empty up_time2. Otherwise it is
         // cleared, so a recycled row keeps no old text.
         if (2 == activity.sortType
                 && !TextUtils.isEmpty(item.up_time2)) {
-            holder.binding.upTimeView.setText(item.up_time2);
+            holder.binding.fourthText.setText(item.up_time2);
         } else {
-            holder.binding.upTimeView.setText("");
+            holder.binding.fourthText.setText("");
         }
         // 统计信息
         if (4 == activity.sortType) {
-            bindSalesNum(item, holder.binding.statsView);
+            bindSalesNum(item, holder.binding.thirdText);
         } else if (2 == activity.sortType) {
-            bindUploadNum(item, holder.binding.statsView);
+            bindUploadNum(item, holder.binding.thirdText);
         } else {
-            SalesDisclosureUtils.showSlDisclosure(context,holder.binding.statsView, item.cur_total_df_sale, item.cur_upload_num, item.cur_fav_item_num);
+            SalesDisclosureUtils.showSlDisclosure(context,holder.binding.thirdText, item.cur_total_df_sale, item.cur_upload_num, item.cur_fav_item_num);
         }
         // 商品图片
         String imgUrl = DensityUtils.resolveImageUrl(item.item_type, item.index_img_url);
@@ -338,34 +338,34 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
         if (item.is_theft == 1) {
             ImageLoader.getInstance().loadUrl(context, imgUrl)
                     .transform(roundedTransformation)
-                    .into(holder.binding.productImage);
-            holder.binding.theftMarkView.setVisibility(View.VISIBLE);
+                    .into(holder.binding.fifthImage);
+            holder.binding.sixthImage.setVisibility(View.VISIBLE);
         } else {
             ImageLoader.getInstance().loadUrl(context, imgUrl)
-                    .into(holder.binding.productImage);
-            holder.binding.theftMarkView.setVisibility(View.GONE);
+                    .into(holder.binding.fifthImage);
+            holder.binding.sixthImage.setVisibility(View.GONE);
         }
         // 收藏
-        updateFavoriteView(holder.binding.favoriteMenuItem, holder.binding.favoriteButton, item.is_favorited);
+        updateFavoriteView(holder.binding.thirdLayout, holder.binding.thirdImage, item.is_favorited);
         // 是否有货
-        holder.binding.inStockView.setVisibility(item.goodsInStock == 1 ? View.VISIBLE : View.GONE);
+        holder.binding.fourthImage.setVisibility(item.goodsInStock == 1 ? View.VISIBLE : View.GONE);
         // 商家标签
         if (EmptyCheckUtils.isListNotEmpty(item.sloganList)) {
-            holder.binding.sloganTagLayout.setVisibility(View.VISIBLE);
-            TagView.addTags(context, holder.binding.sloganTagLayout
+            holder.binding.firstLayout.setVisibility(View.VISIBLE);
+            TagView.addTags(context, holder.binding.firstLayout
                     , item.sloganList);
         } else {
-            holder.binding.sloganTagLayout.setVisibility(View.GONE);
+            holder.binding.firstLayout.setVisibility(View.GONE);
         }
-        holder.binding.hiddenView.setVisibility(View.GONE);
+        holder.binding.firstImage.setVisibility(View.GONE);
         // The container carries its holder for the long-press handler. The other tags carry the
         // bind-time position as an Integer, which the click handlers cast or parse back.
-        holder.binding.itemContainer.setTag(holder);
+        holder.binding.rootLayout.setTag(holder);
         holder.itemView.setTag(R.id.tag_position_key, position);
-        holder.binding.favoriteButton.setTag(position);
-        holder.binding.lookingSameView.setTag(position);
-        holder.binding.favoriteMenuItem.setTag(position);
-        holder.binding.menuLayout.setTag(position);
+        holder.binding.thirdImage.setTag(position);
+        holder.binding.fourthLayout.setTag(position);
+        holder.binding.thirdLayout.setTag(position);
+        holder.binding.secondLayout.setTag(position);
     }
 
     @NonNull
@@ -383,37 +383,37 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
         public ProductViewHolder(ItemStallHomeLinearLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.itemContainer.setOnClickListener(new ProductClickListener(itemView));
-            binding.itemContainer.setOnLongClickListener(new View.OnLongClickListener() {
+            binding.rootLayout.setOnClickListener(new ProductClickListener(itemView));
+            binding.rootLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // Returning true consumes the long press, so no click follows it.
-                    animateLayout((RecyclerView.ViewHolder) binding.itemContainer.getTag());
+                    animateLayout((RecyclerView.ViewHolder) binding.rootLayout.getTag());
                     return true;
                 }
             });
-            binding.favoriteButton.setOnClickListener(v -> {onFavoriteButtonClick(v);});
-            binding.lookingSameView.setOnClickListener(new LookingSameClickListener(itemView));
-            binding.favoriteMenuItem.setOnClickListener(v -> {onQuickActionClick(v);});
-            binding.menuLayout.setOnClickListener(new ClearSelectionClickListener());
+            binding.thirdImage.setOnClickListener(v -> {onFavoriteButtonClick(v);});
+            binding.fourthLayout.setOnClickListener(new LookingSameClickListener(itemView));
+            binding.thirdLayout.setOnClickListener(v -> {onQuickActionClick(v);});
+            binding.secondLayout.setOnClickListener(new ClearSelectionClickListener());
         }
 
         @SensorsDataInstrumented
         private void onFavoriteButtonClick(View v) {
-            // Both favorite handlers read the position from favoriteButton's tag, whichever view
+            // Both favorite handlers read the position from thirdImage's tag, whichever view
             // was tapped.
-            int position = (Integer) binding.favoriteButton.getTag();
-            toggleFavorite(position, binding.favoriteMenuItem, binding.favoriteButton);
+            int position = (Integer) binding.thirdImage.getTag();
+            toggleFavorite(position, binding.thirdLayout, binding.thirdImage);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
 
         @SensorsDataInstrumented
         private void onQuickActionClick(View v) {
-            int position = (Integer) binding.favoriteButton.getTag();
+            int position = (Integer) binding.thirdImage.getTag();
             // The menu is hidden before toggling, so the quick action closes it even when only the
             // login starts.
             hideAnimatedItem();
-            toggleFavorite(position, binding.favoriteMenuItem, binding.favoriteButton);
+            toggleFavorite(position, binding.thirdLayout, binding.thirdImage);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

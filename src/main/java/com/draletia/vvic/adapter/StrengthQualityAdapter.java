@@ -206,7 +206,7 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
 
     private void openDetail(int position) {
         SLZZProductEnInfoEntity.Item item = items.get(position);
-        ProductDetailActivity.launch(context, item.id, "");
+        ProductDetailActivity.start(context, item.id, "");
     }
 
     /**

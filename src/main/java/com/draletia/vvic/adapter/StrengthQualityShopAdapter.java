@@ -175,7 +175,7 @@ public class StrengthQualityShopAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (record.itemList != null && record.itemList.size() > 0) {
                         String itemId = record.itemList.get(0).itemId;
                         if (!TextUtils.isEmpty(itemId)) {
-                            ProductDetailActivity.startProductDetail(context, itemId);
+                            ProductDetailActivity.start(context, itemId);
                             MinerixTracking.trackClick(context, "c_item", itemId);
                         }
                     } else {

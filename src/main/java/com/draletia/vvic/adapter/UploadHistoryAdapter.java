@@ -224,7 +224,7 @@ public class UploadHistoryAdapter extends RecyclerView.Adapter<UploadHistoryAdap
         String traceId = "";
         if (item.sensorData != null) {
             AnalyticsTracker.trackItemClick("", item.sensorData.clickData);
-            String s = JsonUtils.toJsonString(item.sensorData.clickData);
+            String s = JsonUtils.toJson2(item.sensorData.clickData);
             if (!TextUtils.isEmpty(s)) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
@@ -234,7 +234,7 @@ public class UploadHistoryAdapter extends RecyclerView.Adapter<UploadHistoryAdap
                 }
             }
         }
-        ProductDetailActivity.launch(context, item.id, traceId);
+        ProductDetailActivity.start(context, item.id, traceId);
     }
 
     /**
@@ -323,7 +323,7 @@ public class UploadHistoryAdapter extends RecyclerView.Adapter<UploadHistoryAdap
                     LookingSameActivity.launch(context, Long.parseLong(item.id));
                     MinerixTracking.trackClick(context, "samestyle", item.id);
                     if (item.sensorData != null) {
-                        AnalyticsTracker.trackClickEvent(item.sensorData.clickData, "SimilarSearchClick", "");
+                        AnalyticsTracker.track2(item.sensorData.clickData, "SimilarSearchClick", "");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

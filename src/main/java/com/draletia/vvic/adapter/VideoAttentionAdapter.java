@@ -196,7 +196,7 @@ public class VideoAttentionAdapter extends RecyclerView.Adapter<VideoAttentionAd
                     if( currentItem.favorited ){
                         itemActions.removeFavorite();
                     }else{
-                        AnalyticsTracker.trackClickEvent(  currentItem.sensorData.clickData, "ItemFavorite", ""  );// 神策埋点
+                        AnalyticsTracker.track2(  currentItem.sensorData.clickData, "ItemFavorite", ""  );// 神策埋点
                         itemActions.addFavorite();
                     }
                 }

@@ -109,6 +109,10 @@ public abstract class AppModuleActivity extends BaseModelActivity {
         showLoading(message, true);
     }
 
+    public void showLoadingDialog(String message, boolean cancelable) {
+        showLoading(message, cancelable);
+    }
+
     /**
      * 提示框；cancel 为空时只有确认按钮
      */

@@ -496,7 +496,7 @@ public abstract class BatchSelectHelper {
         ladderRecycler.setLayoutManager(layoutManager);
         ladderAdapter = new LadderPriceAdapter2();
         ladderRecycler.setAdapter(ladderAdapter);
-        ladderAdapter.setItems(skuEntity.item.ladderPriceRule);
+        ladderAdapter.setNewInstance(skuEntity.item.ladderPriceRule);
     }
 
     /**

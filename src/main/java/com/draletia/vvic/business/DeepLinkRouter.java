@@ -49,7 +49,7 @@ public class DeepLinkRouter {
                 StallHomeActivity.startStallHome(context, Long.parseLong(inScope));
         } else if ("detail".equals(source)) {
             if (!TextUtils.isEmpty(inScope))
-                ProductDetailActivity.startProductDetail(context, inScope);
+                ProductDetailActivity.start(context, inScope);
         } else if ("vvic_url".equals(source)) {
             if (!TextUtils.isEmpty(inScope)) {
                 ARouter.getInstance().build("/app/CommonWebViewActivity")

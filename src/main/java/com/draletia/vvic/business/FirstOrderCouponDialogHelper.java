@@ -376,13 +376,13 @@ public class FirstOrderCouponDialogHelper {
             }
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
-                // Pairs with the loading message shown in onStart.
+            public void hideLoading() {
+                // Pairs with the loading message shown in showLoading.
                 activity.onDataReady();
             }
 
             @Override
-            public void onStart() {
+            public void showLoading() {
                 activity.showLoadingDialog(activity.getString(R.string.loading_dialog_loading));
             }
         }).receiveFirstOrderCoupon(couponSendPlanId);

@@ -84,7 +84,7 @@ public class HuaweiCloudUploader {
             if (!TextUtils.isEmpty(token.fileName)) {
                 objectKey = token.directory + token.fileName + ext;
             } else {
-                objectKey = token.directory + "android_" + accId + "_" + System.currentTimeMillis() + "_" + StringUtils.randomString(6) + ext;
+                objectKey = token.directory + "android_" + accId + "_" + System.currentTimeMillis() + "_" + StringUtils.randomLetterString(6) + ext;
             }
             PutObjectRequest request = buildPutRequest(objectKey, uploadFile);
             PutObjectResult result = obsClient.putObject(request);

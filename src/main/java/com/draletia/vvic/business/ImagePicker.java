@@ -136,7 +136,7 @@ public class ImagePicker {
             }
 
             if (isCrop) {
-                UploadImageActivity.startWithType(context, paths.get(0), 5);
+                UploadImageActivity.start(context, paths.get(0), 5);
             } else {
                 UploadImageActivity.start(context, paths.get(0));
             }

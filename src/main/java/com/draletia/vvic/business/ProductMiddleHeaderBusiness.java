@@ -682,7 +682,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
     }
 
     private void goToUpload() {
-        UploadManager.getInstance().bindActivity(activity, activity);
+        UploadManager.getInstance().bind(activity, activity);
         UploadManager.getInstance().startUpload(dismissWarningDialogFor, productDetail.item, productDetail.shop.shop_name, null, false, activity.getComponentName().getClassName());
     }
 

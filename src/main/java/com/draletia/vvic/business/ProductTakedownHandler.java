@@ -65,7 +65,7 @@ public class ProductTakedownHandler {
                 public void onConfirm() {
                     dismissDialog();
                     // The upload cache is cleared before authorization starts.
-                    UploadManager.getInstance().clearCache();
+                    UploadManager.getInstance().clearTbUserInfo();
                     startAuthorize();
                 }
             });
@@ -77,7 +77,7 @@ public class ProductTakedownHandler {
         // itemId comes from the last checkSaleOut call. A null or non-numeric id throws
         // NumberFormatException here.
         item.id = Long.parseLong(itemId);
-        UploadChannelEntity.Tool tool = UploadManager.getInstance().getUploadTool();
+        UploadChannelEntity.Tool tool = UploadManager.getInstance().getCurrentTool();
         TaobaoAuthorizeActivity.start(context, tool.authUrl, item, 2, "");
     }
 

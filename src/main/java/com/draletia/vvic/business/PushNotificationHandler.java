@@ -10,7 +10,7 @@ import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.module.base.entity.JumpModel;
 import com.draletia.vvic.manager.PageJumpRouter;
 
-import analytics.AnalyticsUtils;
+import app.analytics.AnalyticsTracker;
 import logging.LogUtils;
 
 import java.util.Map;
@@ -87,7 +87,7 @@ public class PushNotificationHandler {
         // Null or empty values are logged as "-". When neither value is set, the segment reads
         // "push_value=-;push_args=-".
         String otherValue = jumpModel.otherValue == null ? "" : jumpModel.otherValue;
-        MinerixTracking.trackClickWithIndexAndSegment(BaseApplication.appContext,
+        MinerixTracking.trackClickWithIndexAndSegment(BaseApplication.instance,
                 "external_message", "c_push",
                 nonEmptyOrDash(jumpModel.page),null,
                 "push_value=" + nonEmptyOrDash(jumpModel.contentValue) + ";push_args=" + nonEmptyOrDash(otherValue));
@@ -98,7 +98,7 @@ public class PushNotificationHandler {
         jsonObject.put("target_page", jumpModel.page);
         jsonObject.put("target_url", jumpModel.contentValue);
         jsonObject.put("eventName", "PushClick");
-        AnalyticsUtils.pushClickEvent(jsonObject);
+        AnalyticsTracker.trackEvent(jsonObject);
         // Inside MainActivity the normal jump is used. Any other context goes through
         // jumpFromPush.
         if (context instanceof com.draletia.vvic.activity.MainActivity) {

@@ -258,7 +258,7 @@ public class SearchResultFilterHelper2 {
         // The adapter is seeded with the confirmed style so the popup opens showing it.
         StyleListAdapter styleListAdapter = new StyleListAdapter(this.selectedStyle);
         rv_style.setAdapter(styleListAdapter);
-        styleListAdapter.setData(styleList);
+        styleListAdapter.setList(styleList);
         layout.findViewById(R.id.tv_confirm).setOnClickListener(v -> onStyleConfirm(styleListAdapter, v));
         layout.findViewById(R.id.tv_clear).setOnClickListener(v -> onStyleClear(styleListAdapter, v));
     }

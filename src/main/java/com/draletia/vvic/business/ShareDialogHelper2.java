@@ -82,7 +82,7 @@ public class ShareDialogHelper2 {
         // QQ is given the path of an "app_logo" file in the image cache dir, so shareIcon is never
         // used for QQ.
         String path = StorageUtils.getImageCacheDir(context).getAbsolutePath() + "/" + "app_logo";
-        qqShareHelper.shareWebPage(shareTitle, shareContent, shareUrl, true, path, qqListener);
+        qqShareHelper.shareWebPage(shareUrl, shareTitle, shareContent, true, path, qqListener);
     }
 
     private void wxShare(){

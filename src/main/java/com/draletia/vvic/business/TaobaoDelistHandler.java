@@ -108,7 +108,7 @@ public class TaobaoDelistHandler {
     private void openTaobaoAuthorize() {
         ProductDetailEntity.Item item = new ProductDetailEntity.Item();
         item.id = Long.parseLong(itemId);
-        UploadChannelEntity.Tool channel = UploadManager.getInstance().getUploadTool();
+        UploadChannelEntity.Tool channel = UploadManager.getInstance().getCurrentTool();
         TaobaoAuthorizeActivity.start(context, channel.authUrl, item, 2, "");
     }
 

@@ -129,8 +129,17 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvAdSlogan;
 
+  @NonNull
+  public final View shopDivider;
+
+  @NonNull
+  public final TextView tvIndustrialCluster;
+
+  @NonNull
+  public final TextView tvShopNameBottom;
+
   /**
-   * Takes 35 views in a fixed order. Parameters of the same type, such as the fourteen numbered
+   * Takes 38 views in a fixed order. Parameters of the same type, such as the fourteen numbered
    * TextViews, are matched only by position. A swapped argument still compiles and assigns the
    * wrong view to a field.
    */
@@ -145,7 +154,8 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
       TextView tvArtNo, AutoTextView autoTextView, TextView textView2, TextView textView3,
       TextView textView4, TextView textView5, TagTextView tagTextView, TextView textView6,
       TextView tvSaleOffAmount, TextView tvSaleOffRatio, TextView textView9, TextView tvShopName,
-      TextView tvShopRanking, TextView textView12, TextView textView13, TextView textView14) {
+      TextView tvShopRanking, TextView textView12, TextView textView13, TextView textView14,
+      View shopDivider, TextView tvIndustrialCluster, TextView tvShopNameBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shadeView = cardQuickShadeView;
     this.cardRootLayout = cardConstraintLayout;
@@ -182,6 +192,9 @@ public abstract class BaseProductItemViewBinding extends ViewDataBinding {
     this.tvSpTag = textView12;
     this.textView13 = textView13;
     this.tvAdSlogan = textView14;
+    this.shopDivider = shopDivider;
+    this.tvIndustrialCluster = tvIndustrialCluster;
+    this.tvShopNameBottom = tvShopNameBottom;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import com.draletia.vvic.R;
 
 /**
  * Binding of fragment_focus_new: 22 slots, the root at 0 and the views found by id after them.
- * There are no variables or expressions, so a rebind only clears the dirty flag.
+ * Its one variable, fragment, is used by no expression, so a rebind only clears the dirty flag.
  */
 public class FocusOldShopBinding extends FragmentFocusNewBinding {
 
@@ -104,10 +104,22 @@ public class FocusOldShopBinding extends FragmentFocusNewBinding {
     }
 
     @Override
+    public void setFragment(@Nullable com.draletia.vvic.fragment.FocusNewFragment Fragment) {
+        this.mFragment = Fragment;
+        // 14 is the variable id for fragment, and setVariable must check the same number.
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // No variable of this layout is in the id table, so every id is refused.
-        variableSet = false;
+        if (14 == variableId) {
+            setFragment((com.draletia.vvic.fragment.FocusNewFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,6 +21,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.CustomConstraintLayoutInVP2;
 import com.lorlavik.lib.ui.view.HorizonRecyclerView;
 import com.draletia.vvic.R;
+import com.draletia.vvic.fragment.FocusNewFragment;
 
 /**
  * Base binding for fragment_focus_new. Every field is final and non-null, and each is assigned
@@ -88,6 +90,12 @@ public abstract class FragmentFocusNewBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout thirdLayout;
+
+  /**
+   * Written only by the concrete subclass when setFragment is called.
+   */
+  @Bindable
+  protected FocusNewFragment mFragment;
 
   /**
    * Arguments are matched by position in this order, not by the field order above. There are seven
@@ -167,4 +175,10 @@ public abstract class FragmentFocusNewBinding extends ViewDataBinding {
     // The cast is valid only when the view came from fragment_focus_new.
     return (FragmentFocusNewBinding)bind(component, view, R.layout.fragment_focus_new);
   }
+
+  /**
+   * Implemented by the concrete subclass that inflate and bind return. Passing null clears the
+   * variable.
+   */
+  public abstract void setFragment(@Nullable FocusNewFragment fragment);
 }

@@ -23,74 +23,74 @@ import com.draletia.vvic.R;
 public abstract class GoodsInStockFilterLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout frameOne;
+    public final FrameLayout newProductPickView;
 
     @NonNull
     public final FrameLayout frameTwo;
 
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView ivSortType;
 
     @NonNull
     public final ImageView imageTwo;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout tipsLayout;
 
     @NonNull
-    public final PopupFilterView filterOne;
+    public final PopupFilterView pfvCategory;
 
     @NonNull
-    public final PopupFilterView filterTwo;
+    public final PopupFilterView pfvCredit;
 
     @NonNull
-    public final PopupFilterView filterThree;
+    public final PopupFilterView pfvMarket;
 
     @NonNull
-    public final PopupFilterView filterFour;
+    public final PopupFilterView pfvReturnable;
 
     @NonNull
-    public final TextView textOne;
+    public final TextView tvDefault;
 
     @NonNull
-    public final TextView textTwo;
+    public final TextView tvNew;
 
     @NonNull
-    public final TextView textThree;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView textFour;
+    public final TextView tvSale;
 
     @NonNull
-    public final TextView textFive;
+    public final TextView tvGoodsInStock;
 
     @NonNull
-    public final TextView textSix;
+    public final TextView tvFilter;
 
     @NonNull
-    public final TextView textSeven;
+    public final TextView tvInvoice;
 
     @NonNull
-    public final TextView textEight;
+    public final TextView tvSizeChart;
 
     @NonNull
-    public final TextView textNine;
+    public final TextView tvSp;
 
     @NonNull
-    public final TextView textTen;
+    public final TextView tvStrength;
 
     @NonNull
-    public final TextView textEleven;
+    public final TextView firstLaunchView;
 
     /**
      * viewOne to viewThree are typed as plain View, so only View methods are available on them
      * without a cast.
      */
     @NonNull
-    public final View viewOne;
+    public final View firstLaunchTip;
 
     @NonNull
-    public final View viewTwo;
+    public final View newProductPickTip;
 
     @NonNull
     public final View viewThree;
@@ -110,28 +110,28 @@ public abstract class GoodsInStockFilterLayoutBinding extends ViewDataBinding {
     ) {
         // Super must run before the final fields are assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameOne = frameOne;
+        this.newProductPickView = frameOne;
         this.frameTwo = frameTwo;
-        this.imageOne = imageOne;
+        this.ivSortType = imageOne;
         this.imageTwo = imageTwo;
-        this.linearLayout = linearLayout;
-        this.filterOne = filterOne;
-        this.filterTwo = filterTwo;
-        this.filterThree = filterThree;
-        this.filterFour = filterFour;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
-        this.textFive = textFive;
-        this.textSix = textSix;
-        this.textSeven = textSeven;
-        this.textEight = textEight;
-        this.textNine = textNine;
-        this.textTen = textTen;
-        this.textEleven = textEleven;
-        this.viewOne = viewOne;
-        this.viewTwo = viewTwo;
+        this.tipsLayout = linearLayout;
+        this.pfvCategory = filterOne;
+        this.pfvCredit = filterTwo;
+        this.pfvMarket = filterThree;
+        this.pfvReturnable = filterFour;
+        this.tvDefault = textOne;
+        this.tvNew = textTwo;
+        this.tvPrice = textThree;
+        this.tvSale = textFour;
+        this.tvGoodsInStock = textFive;
+        this.tvFilter = textSix;
+        this.tvInvoice = textSeven;
+        this.tvSizeChart = textEight;
+        this.tvSp = textNine;
+        this.tvStrength = textTen;
+        this.firstLaunchView = textEleven;
+        this.firstLaunchTip = viewOne;
+        this.newProductPickTip = viewTwo;
         this.viewThree = viewThree;
     }
 

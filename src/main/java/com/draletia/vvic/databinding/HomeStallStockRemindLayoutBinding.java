@@ -19,44 +19,44 @@ import com.draletia.vvic.R;
  */
 public abstract class HomeStallStockRemindLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout firstRow;
+  public final LinearLayout shipRemindLayout;
 
   @NonNull
-  public final TextView firstCountText;
+  public final TextView tvAdventNum;
 
   /**
    * This is a nested binding for an included layout, not a view; its views are reached through its
    * own fields.
    */
   @NonNull
-  public final IncludeItemStallStockRemindBinding firstItem;
+  public final IncludeItemStallStockRemindBinding waitDeliverItem;
 
   @NonNull
-  public final TextView firstTitleText;
+  public final TextView tvShopName;
 
   @NonNull
-  public final LinearLayout secondRow;
+  public final LinearLayout stockRemindLayout;
 
   @NonNull
-  public final TextView secondCountText;
+  public final TextView tvExpiredNum;
 
   @NonNull
-  public final IncludeItemStallStockRemindBinding secondItem;
+  public final IncludeItemStallStockRemindBinding waitAuditRefundItem;
 
   @NonNull
-  public final TextView secondTitleText;
+  public final TextView ivRemindTips;
 
   @NonNull
-  public final LinearLayout thirdRow;
+  public final LinearLayout vvicRemindLayout;
 
   @NonNull
-  public final TextView thirdCountText;
+  public final TextView tvGoodsInStockNum;
 
   @NonNull
-  public final IncludeItemStallStockRemindBinding thirdItem;
+  public final IncludeItemStallStockRemindBinding waitReceiveRefundItem;
 
   @NonNull
-  public final TextView thirdTitleText;
+  public final TextView stockManagementEntry;
 
   /**
    * The included bindings come first, then the rows, then a title/count pair for each row in turn.
@@ -70,18 +70,18 @@ public abstract class HomeStallStockRemindLayoutBinding extends ViewDataBinding 
       TextView firstTitleText, TextView firstCountText, TextView secondTitleText,
       TextView secondCountText, TextView thirdTitleText, TextView thirdCountText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
-    this.thirdItem = thirdItem;
-    this.firstRow = firstRow;
-    this.secondRow = secondRow;
-    this.thirdRow = thirdRow;
-    this.firstTitleText = firstTitleText;
-    this.firstCountText = firstCountText;
-    this.secondTitleText = secondTitleText;
-    this.secondCountText = secondCountText;
-    this.thirdTitleText = thirdTitleText;
-    this.thirdCountText = thirdCountText;
+    this.waitDeliverItem = firstItem;
+    this.waitAuditRefundItem = secondItem;
+    this.waitReceiveRefundItem = thirdItem;
+    this.shipRemindLayout = firstRow;
+    this.stockRemindLayout = secondRow;
+    this.vvicRemindLayout = thirdRow;
+    this.tvShopName = firstTitleText;
+    this.tvAdventNum = firstCountText;
+    this.ivRemindTips = secondTitleText;
+    this.tvExpiredNum = secondCountText;
+    this.stockManagementEntry = thirdTitleText;
+    this.tvGoodsInStockNum = thirdCountText;
   }
 
   @NonNull

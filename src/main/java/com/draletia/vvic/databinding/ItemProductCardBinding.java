@@ -62,6 +62,9 @@ public class ItemProductCardBinding extends ProductCommonItemBackupBinding  {
         sViewsWithIds.put(R.id.ll_bottom_tags, 32); 
         sViewsWithIds.put(R.id.tv_debut_style_tag, 33); 
         sViewsWithIds.put(R.id.quick_shade_view, 34); 
+        sViewsWithIds.put(R.id.tv_up_time, 35);
+        sViewsWithIds.put(R.id.first_extra_view, 36);
+        sViewsWithIds.put(R.id.second_extra_view, 37);
     }
     /**
      * Bit 0x1 marks a new productEntity and 0x2 a full invalidation. Starting at -1 sets every
@@ -105,8 +108,8 @@ public class ItemProductCardBinding extends ProductCommonItemBackupBinding  {
         }
     }
     public ItemProductCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 35 is the slot count, one more than the highest index, 34, in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        // 38 is the slot count, one more than the highest index, 37, in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private ItemProductCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the number of observable local fields, which is why onFieldChange always
@@ -148,6 +151,9 @@ public class ItemProductCardBinding extends ProductCommonItemBackupBinding  {
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[35]
+            , (android.view.View) bindings[36]
+            , (android.view.View) bindings[37]
             );
         // These two views were located by their binding tags. Clearing the tags leaves them free
         // for other use.

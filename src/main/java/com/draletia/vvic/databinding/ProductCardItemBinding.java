@@ -71,12 +71,15 @@ public class ProductCardItemBinding extends BaseProductItemViewBinding {
         sViewsWithIds.put(R.id.tv_check_model, 32);
         sViewsWithIds.put(R.id.ll_bottom_tags, 33);
         sViewsWithIds.put(R.id.card_quick_shade_view, 34);
+        sViewsWithIds.put(R.id.shop_divider, 35);
+        sViewsWithIds.put(R.id.tv_industrial_cluster, 36);
+        sViewsWithIds.put(R.id.tv_shop_name_bottom, 37);
     }
     // 标记位,需要自己手动复位
     private long mDirtyFlags = -1;
 
     public ProductCardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -159,7 +162,10 @@ public class ProductCardItemBinding extends BaseProductItemViewBinding {
             , (TextView) bindings[29]
             , (TextView) bindings[14]
             , (TextView) bindings[13]
-            , (TextView) bindings[15]);
+            , (TextView) bindings[15]
+            , (View) bindings[35]
+            , (TextView) bindings[36]
+            , (TextView) bindings[37]);
         // Clears the layout tag the root was found by. setRootTag then ties the root view to this
         // binding.
         this.cardRootLayout.setTag(null);

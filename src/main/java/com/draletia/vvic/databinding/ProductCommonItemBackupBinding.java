@@ -103,6 +103,15 @@ public abstract class ProductCommonItemBackupBinding extends ViewDataBinding {
     public final TextView shippingText;
     @NonNull
     public final TextView extraText;
+
+    @NonNull
+    public final TextView upTimeTv;
+
+    @NonNull
+    public final View firstExtraView;
+
+    @NonNull
+    public final View secondExtraView;
     @Bindable
     protected BaseProductEntity productEntity;
 
@@ -121,7 +130,7 @@ public abstract class ProductCommonItemBackupBinding extends ViewDataBinding {
             TextView saleText, TextView stockText, TextView oldPriceText, TextView discountText, TagTextView tagText,
             TextView ratingText, TextView salesText, TextView commentText, TextView locationText,
             TextView deliveryText, TextView serviceText, TextView promoText, TextView shippingText,
-            TextView extraText) {
+            TextView extraText, TextView upTimeTv, View firstExtraView, View secondExtraView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardLayout = cardLayout;
         this.contentLayout = contentLayout;
@@ -158,6 +167,9 @@ public abstract class ProductCommonItemBackupBinding extends ViewDataBinding {
         this.promoText = promoText;
         this.shippingText = shippingText;
         this.extraText = extraText;
+        this.upTimeTv = upTimeTv;
+        this.firstExtraView = firstExtraView;
+        this.secondExtraView = secondExtraView;
     }
 
   /**

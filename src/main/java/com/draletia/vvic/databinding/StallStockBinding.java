@@ -63,12 +63,12 @@ public class StallStockBinding extends HomeStallStockRemindLayoutBinding {
         // All bits start dirty until invalidateAll below resets them to bit 8.
         this.dirtyFlags = -1L;
         // Links each include to this binding as its container.
-        setContainedBinding(this.firstItem);
-        setContainedBinding(this.secondItem);
-        setContainedBinding(this.thirdItem);
+        setContainedBinding(this.waitDeliverItem);
+        setContainedBinding(this.waitAuditRefundItem);
+        setContainedBinding(this.waitReceiveRefundItem);
         this.rootLayout = (LinearLayout) objects[1];
         this.rootLayout.setTag(null);
-        this.thirdRow.setTag(null);
+        this.vvicRemindLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -77,9 +77,9 @@ public class StallStockBinding extends HomeStallStockRemindLayoutBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The includes get the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.firstItem.setLifecycleOwner(lifecycleOwner);
-        this.thirdItem.setLifecycleOwner(lifecycleOwner);
-        this.secondItem.setLifecycleOwner(lifecycleOwner);
+        this.waitDeliverItem.setLifecycleOwner(lifecycleOwner);
+        this.waitReceiveRefundItem.setLifecycleOwner(lifecycleOwner);
+        this.waitAuditRefundItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class StallStockBinding extends HomeStallStockRemindLayoutBinding {
                 return true;
             }
         }
-        if (this.firstItem.hasPendingBindings()) {
+        if (this.waitDeliverItem.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdItem.hasPendingBindings()) {
+        if (this.waitReceiveRefundItem.hasPendingBindings()) {
             return true;
         }
-        return this.secondItem.hasPendingBindings();
+        return this.waitAuditRefundItem.hasPendingBindings();
     }
 
     @Override
@@ -106,9 +106,9 @@ public class StallStockBinding extends HomeStallStockRemindLayoutBinding {
             // assignment overwrites the flags, so pending include bits are dropped.
             this.dirtyFlags = 8L;
         }
-        this.firstItem.invalidateAll();
-        this.thirdItem.invalidateAll();
-        this.secondItem.invalidateAll();
+        this.waitDeliverItem.invalidateAll();
+        this.waitReceiveRefundItem.invalidateAll();
+        this.waitAuditRefundItem.invalidateAll();
         requestRebind();
     }
 
@@ -176,14 +176,14 @@ public class StallStockBinding extends HomeStallStockRemindLayoutBinding {
         // Titles are written only after a full invalidate. Include bits 1, 2 and 4 alone do not
         // rewrite them.
         if ((dirtyFlag & 8L) != 0) {
-            this.firstItem.setTitle("待发货");
-            this.secondItem.setTitle("待收退货快递");
-            this.thirdItem.setTitle("待审核退货申请");
+            this.waitDeliverItem.setTitle("待发货");
+            this.waitAuditRefundItem.setTitle("待收退货快递");
+            this.waitReceiveRefundItem.setTitle("待审核退货申请");
         }
         // The includes are rebound on every pass, whatever bits were set here.
-        ViewDataBinding.executeBindingsOn(this.firstItem);
-        ViewDataBinding.executeBindingsOn(this.thirdItem);
-        ViewDataBinding.executeBindingsOn(this.secondItem);
+        ViewDataBinding.executeBindingsOn(this.waitDeliverItem);
+        ViewDataBinding.executeBindingsOn(this.waitReceiveRefundItem);
+        ViewDataBinding.executeBindingsOn(this.waitAuditRefundItem);
 
     }
 }

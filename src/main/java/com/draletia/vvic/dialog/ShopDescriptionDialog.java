@@ -56,7 +56,7 @@ public class ShopDescriptionDialog extends Dialog implements View.OnClickListene
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // The adapter receives the same list that is kept in the field.
-        adapter.setDescriptions(descriptions);
+        adapter.setNewInstance(descriptions);
 
     }
 

@@ -517,7 +517,7 @@ public class DistributeTodayFragment extends BaseFragment implements OnRefreshLi
                                         recyclerAdapter.notifyDataSetChanged();
                                         scrollToTop(false);
                                         recyclerAdapter.clearClicked();
-                                        hostActivity.updateNewStatus(data.newStatus);
+                                        hostActivity.updateFocusPoint(data.newStatus);
                                     } else {
                                         goodsItems.addAll(itemList);
                                         recyclerAdapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
-import com.lorlavik.module.base.base.PageFragment;
+import com.lorlavik.module.base.base.BaseFragment;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.MainActivity;
 import com.draletia.vvic.adapter.FactoryAdapter;
@@ -52,7 +52,7 @@ import bi.BiPage;
  */
 @BiPage(biPageName = "find_factory")
 @SensorsDataFragmentTitle(title = "找工厂")
-public class FindFactoryFragment extends PageFragment implements
+public class FindFactoryFragment extends BaseFragment implements
         OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
 
     @Bind(R.id.ll_filter_bar)

@@ -457,11 +457,11 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
         List<NavigationTabItem> tabItems = new ArrayList<>();
         // The tab order fixes positions 0 and 1 that restoreTabSelection selects by index.
         tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_recommend)).setSelected
-                (true).setType(TAB_RECOMMEND).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
-        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.product_search_result_new)).setType(TAB_NEW).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
-        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.product_detail_shipai)).setType(TAB_TYPE_3).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
-        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_deliver_fast)).setType(TAB_TYPE_4).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
-        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_hot_sale)).setType(TAB_TYPE_5).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
+                (true).setSelectedTag(TAB_RECOMMEND).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
+        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.product_search_result_new)).setSelectedTag(TAB_NEW).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
+        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.product_detail_shipai)).setSelectedTag(TAB_TYPE_3).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
+        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_deliver_fast)).setSelectedTag(TAB_TYPE_4).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
+        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_hot_sale)).setSelectedTag(TAB_TYPE_5).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
 
         navigationTabLayout.setNavigationList(tabItems);
         navigationTabLayout.setTabItemSelectListener(new NavigationTabLayout.OnTabSelectListener() {
@@ -734,12 +734,12 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
                 }, new LoadingListener() {
             @Override
             public void showLoading() {
-                dismissLoadingDialog();
+                FindShopFragment.this.showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
             public void hideLoading() {
-                showLoadingDialog(context.getString(R.string.loading_dialog_loading), true);
+                FindShopFragment.this.hideLoading();
             }
         });
         // shopId must parse as a long, or parseLong throws NumberFormatException.
@@ -1231,32 +1231,29 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
+    protected void onShown() {
+        super.onShown();
 
-        if (!hidden) {
-            LogUtils.log("=====onHiddenChanged=======");
-            String newMarketId = MarketSettings.getMarketId();
-            // 检查市场ID是否真的发生了变化
-            if (!TextUtils.isEmpty(newMarketId) && !newMarketId.equals(currentMarketId)) {
-                // 关闭可能打开的筛选菜单
-                filterMenuLayout.close();
+        LogUtils.log("=====onHiddenChanged=======");
+        String newMarketId = MarketSettings.getMarketId();
+        // 检查市场ID是否真的发生了变化
+        if (!TextUtils.isEmpty(newMarketId) && !newMarketId.equals(currentMarketId)) {
+            // 关闭可能打开的筛选菜单
+            filterMenuLayout.close();
 
-                // 更新当前市场ID
-                currentMarketId = newMarketId;
-                // 重置筛选状态
-                resetMarketFilter();
-                // The tab is restored after the reset so the tab fields match the new market.
-                restoreTabSelection(newMarketId);
-                pageIndex = 1;
+            // 更新当前市场ID
+            currentMarketId = newMarketId;
+            // 重置筛选状态
+            resetMarketFilter();
+            // The tab is restored after the reset so the tab fields match the new market.
+            restoreTabSelection(newMarketId);
+            pageIndex = 1;
 
-                // 重新加载数据
-                if (shopCache != null) {
-                    loadTask = new LoadCachedShopsTask();
-                    loadTask.executeOnExecutor(BaseApplication.instance.getExecutor());
-                }
+            // 重新加载数据
+            if (shopCache != null) {
+                loadTask = new LoadCachedShopsTask();
+                loadTask.executeOnExecutor(BaseApplication.instance.getExecutor());
             }
-
         }
     }
 

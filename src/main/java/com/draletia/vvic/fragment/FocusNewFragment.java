@@ -51,7 +51,7 @@ import com.lorlavik.lib.ui.pull2refresh.LoadingLayout;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullScrollLoadFooterLayout;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
-import com.lorlavik.module.base.base.BaseFragment;
+import com.lorlavik.module.base.base.BaseModuleFragment;
 import com.lorlavik.module.base.eventbus.CodeEvent;
 import com.lorlavik.module.base.eventbus.NoMoreStallsEvent;
 import com.lorlavik.module.base.eventbus.ShopCartEvent;
@@ -94,7 +94,7 @@ import toast.ToastUtils;
  */
 @SensorsDataFragmentTitle(title = "关注")
 @BiPage(biPageName = "home")
-public class FocusNewFragment extends BaseFragment implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
+public class FocusNewFragment extends BaseModuleFragment implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
 
     /**
      * Public so the layout's data binding can reach it; the binding also holds this fragment
@@ -154,7 +154,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
     public int bottomBarVisibility = View.GONE;
 
     @Override
-    public View createRootView() {
+    public View createContentView() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_focus_new, container, false);
         binding.setFragment(this);
         return binding.getRoot();
@@ -240,7 +240,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
             case R.id.ll_market_filter:
                 // The market popup needs a chosen site. The market list is cached after the first
                 // fetch; an empty cache fetches first, and the popup then opens from the callback.
-                if (filterHelper.hasChosenMarket()) {
+                if (filterHelper.isSelected()) {
                     if (EmptyCheckUtils.isListNotEmpty(markets)) {
                         showMarketPopup(v);
                     } else {
@@ -419,7 +419,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
         dateFilter = new DateSelectHelper(context);
 
         filterHelper = new DistributeMarketPopup(context);
-        filterHelper.attachTo(binding.filterView);
+        filterHelper.setFilterView(binding.filterView);
         filterHelper.setOnFilterConfirmListener(this::onFilterConfirm);
 
         dateFilter.setDateSelectListener(new DateSelectHelper.DateChangeListener() {
@@ -797,7 +797,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
 
         // The date is sent only when it is not today, and the site code only when a site is
         // chosen; empty strings otherwise.
-        presenter.loadFocusNewList(pageNo, selectedMarketIds, sortType, !dateFilter.isToday() ? dateFilter.getDateText() : "", filterHelper.hasChosenMarket() ? filterHelper.getChosenMarket().code : "");
+        presenter.loadFocusNewList(pageNo, selectedMarketIds, sortType, !dateFilter.isToday() ? dateFilter.getDateText() : "", filterHelper.isSelected() ? filterHelper.getChosenMarket().code : "");
     }
 
     private void toggleMarketSelection(MarketAdapter2 adapter, int position) {
@@ -883,7 +883,7 @@ public class FocusNewFragment extends BaseFragment implements OnRefreshListener<
         });
 
         // Markets are fetched for the chosen site's city when one is set.
-        if (filterHelper.hasChosenMarket()) {
+        if (filterHelper.isSelected()) {
             request = marketPresenter.loadMarketsByCity(filterHelper.getChosenMarket().code);
         } else {
             request = marketPresenter.loadMarkets();

@@ -56,7 +56,7 @@ import bi.BiPage;
  */
 @BiPage(biPageName = "following")
 public class FocusShopFragment extends MarketFilterBaseFragment
-        implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.OnItemExposureListener {
+        implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
     private FragmentFocusShopBinding binding;
     private RecyclerView recyclerView;
     private HeaderFooterAdapter wrapAdapter;
@@ -304,7 +304,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                 new LoadingListener() {
                     @Override
                     public void hideLoading() {
-                        dismissLoading();
+                        FocusShopFragment.this.hideLoading();
                     }
 
                     @Override
@@ -332,7 +332,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
         // Routes pull-up to whichever stream is still active.
         if (!noMoreData) {
             loadShops(false, false);
@@ -342,7 +342,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Without network, or while a pull-up load is running, the pull-down spinner is stopped
         // and nothing reloads.
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -387,7 +387,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
     }
 
     @Override
-    public View onCreateContentView() {
+    public View getContentView() {
         binding = FragmentFocusShopBinding.inflateView(LayoutInflater.from(context));
         return binding.getRoot();
     }
@@ -419,7 +419,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
         wrapAdapter = new HeaderFooterAdapter(shopAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(wrapAdapter);
-        wrapAdapter.setOnItemExposureListener(this);
+        wrapAdapter.setClickListener(this);
         // The empty view lives in a list header so it scrolls with the list. The parent supplies
         // layout params, but the adapter does the attaching.
         View headView = LayoutInflater.from(context).inflate(R.layout.head_focus_shop_empty_view, recyclerView, false);
@@ -503,7 +503,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         }
 
                     }
-                    ProductDetailActivity.startProductDetail(context, product.itemId, traceId);
+                    ProductDetailActivity.start(context, product.itemId, traceId);
 
                 }
             }
@@ -511,7 +511,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
     }
 
     @Override
-    public void onItemExposed(int position) {
+    public void onItemClicked(int position) {
         FindMarketEntity.Item entity = items.get(position);
         if (entity != null) {
             SensorEventDataEntity sensorEventDataEntity = entity.sensorData;

@@ -140,7 +140,7 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
                         if (visibleToUser) {
                             updateTabState();
                         } else {
-                            activity.updateNewStatus(data.newStatus);
+                            activity.updateFocusPoint(data.newStatus);
                         }
                         // Headers are cleared before the optional re-add, so the list carries the
                         // not-updated header at most once.
@@ -264,7 +264,7 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
      * Always passes false.
      */
     private void updateTabState() {
-        activity.updateNewStatus(false);
+        activity.updateFocusPoint(false);
     }
 
     /**
@@ -304,8 +304,12 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
         loadData(true, false);
     }
     
+    // 当前是否对用户可见
+    private boolean visibleToUser;
+
     @Override
     protected void onVisibilityChanged(boolean visibility) {
+        visibleToUser = visibility;
         if (visibility) {
             updateTabState();
         }

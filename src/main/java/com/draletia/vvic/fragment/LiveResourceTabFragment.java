@@ -324,7 +324,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                         if (reset) {
                             records.clear();
                             records.addAll(data.item.recordList);
-                            recordAdapter.reset();
+                            recordAdapter.clearClicked();
                             recordAdapter.notifyDataSetChanged();
                             recyclerView.scrollToPosition(0);
                         } else {
@@ -430,7 +430,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                         if (reset) {
                             records.clear();
                             records.addAll(data.item.recordList);
-                            recordAdapter.reset();
+                            recordAdapter.clearClicked();
                             recordAdapter.notifyDataSetChanged();
                             recyclerView.scrollToPosition(0);
                         } else {

@@ -654,7 +654,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
         // _SameStyleADType_ below 1 marks an ordinary result, which is reported as c_item with its
         // list index. Ad rows are reported as c_ad_materialid, and the divider is never reported.
         if (product._SameStyleADType_ < 1) {
-            String indexPair = IndexUtils.makeIndexPair(position);
+            int[] indexPair = IndexUtils.makeIndexPair(position);
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", itemId, indexPair, buildPageParams());
         } else if (!product._isHotSaleDivider_) {
             // 广告点击

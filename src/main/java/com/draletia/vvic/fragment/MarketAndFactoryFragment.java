@@ -184,7 +184,7 @@ public class MarketAndFactoryFragment extends BaseFragment implements View.OnCli
                 click.put("eventName", "Click");
                 click.put("name", "询价");
                 click.put("type", "button");
-                AnalyticsTracker.trackEvent(click, "markets");
+                AnalyticsTracker.trackEventFromJson(click, "markets");
                 if (AccountManager.getInstance().hasToken()) {
                     ARouter.getInstance().build("/app/VVICFlutterActivity").withString("flutterRoutePath", "vvic_user_inquiry_square").navigation();
                 } else {
@@ -326,9 +326,9 @@ public class MarketAndFactoryFragment extends BaseFragment implements View.OnCli
             // Only the find-shop and find-factory pages are notified; each learns whether it is
             // the current tab.
             if (fragment instanceof FindShopFragment) {
-                ((FindShopFragment) fragment).onTabSelected(currentTab == TAB_MARKET, selected);
+                ((FindShopFragment) fragment).setPageVisible(currentTab == TAB_MARKET, selected);
             } else if (fragment instanceof FindFactoryFragment) {
-                ((FindFactoryFragment) fragment).onTabSelected(currentTab == TAB_FACTORY, selected);
+                ((FindFactoryFragment) fragment).onUserVisible(currentTab == TAB_FACTORY, selected);
             }
         }
     }

@@ -198,13 +198,13 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
             @Override
             public void showLoading()
             {
-                dismissLoadingDialog();
+                MarketFilterBaseFragment.this.showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
             public void hideLoading()
             {
-                showLoadingDialog(context.getString(R.string.loading_dialog_loading));
+                MarketFilterBaseFragment.this.hideLoading();
             }
         }).loadMarketCategories();
     }
@@ -263,13 +263,13 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
             @Override
             public void showLoading()
             {
-                dismissLoadingDialog();
+                MarketFilterBaseFragment.this.showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
             public void hideLoading()
             {
-                showLoadingDialog(context.getString(R.string.loading_dialog_loading));
+                MarketFilterBaseFragment.this.hideLoading();
             }
         }).loadMarketProperty();
     }

@@ -147,7 +147,7 @@ public class NewProductFragment extends BaseFragment implements View.OnClickList
             if (position >= 0 && position < mFragments.size()) {
                 Fragment fragment = mFragments.get(position);
                 if (fragment instanceof NewProductTabFragment) {
-                    show = ((NewProductTabFragment) fragment).bottomBarVisibility;
+                    show = ((NewProductTabFragment) fragment).newVisibility;
                 } else if (fragment instanceof FocusNewFragment) {
                     show = ((FocusNewFragment) fragment).bottomBarVisibility;
                 }
@@ -323,12 +323,12 @@ public class NewProductFragment extends BaseFragment implements View.OnClickList
             if (fragment instanceof NewProductTabFragment) {
                 NewProductTabFragment newFragment = (NewProductTabFragment) fragment;
                 // Jumps to the first item, then refreshes right away (0 ms delay).
-                newFragment.binding.refreshList.getRefreshableView().scrollToPosition(0);
-                newFragment.binding.refreshList.autoRefresh(true, 0L);
+                newFragment.binding.productGrid.getRefreshableView().scrollToPosition(0);
+                newFragment.binding.productGrid.completeRefresh(true, 0L);
             } else if (fragment instanceof FocusNewFragment) {
                 FocusNewFragment focusFragment = (FocusNewFragment) fragment;
-                focusFragment.binding.refreshList.getRefreshableView().scrollToPosition(0);
-                focusFragment.binding.refreshList.autoRefresh(true, 0L);
+                focusFragment.binding.refreshRecycler.getRefreshableView().scrollToPosition(0);
+                focusFragment.binding.refreshRecycler.completeRefresh(true, 0L);
             }
         }
     }

@@ -50,7 +50,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView;
-import com.lorlavik.module.base.base.BaseFragment;
+import com.lorlavik.module.base.base.BaseModuleFragment;
 import com.lorlavik.module.base.eventbus.CodeEvent2;
 import com.lorlavik.module.base.eventbus.LoginEvent2;
 import com.lorlavik.module.base.eventbus.ShopCartEvent;
@@ -101,7 +101,7 @@ import java.util.List;
  * header count.
  */
 @SensorsDataFragmentTitle(title = "新品")
-public class NewProductTabFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
+public class NewProductTabFragment extends BaseModuleFragment implements View.OnClickListener, OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
     private static final int INVALID_POSITION = -1;
     private static final int TAB_COLUMNS = 3;
     private static final int GRID_COLUMNS = 3;
@@ -297,7 +297,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
                 requestProducts(true, false);
                 break;
             case R.id.ll_filter:
-                binding.filterMenu.show();
+                binding.filterMenu.open();
                 break;
             case R.id.ll_market_bg:
                 marketFilter.show(binding.popupBrand);
@@ -374,7 +374,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
 
     // Reports exposure of the item at the given adapter position, first for the main list, then for the recommended list
     @Override
-    public void onItemExposure(int position) {
+    public void onItemClicked(int position) {
         if (position < 0) {
             return;
         }
@@ -593,7 +593,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
     }
 
     private void refreshAfterFilterChange() {
-        binding.filterMenu.reset();
+        binding.filterMenu.close();
         // This runs only as filterBusiness's own listener, so filterBusiness is set here.
         updateFilterIcon(filterBusiness.isMobileCapturedChecked());
         binding.productGrid.getRefreshableView().scrollToPosition(0);
@@ -800,7 +800,7 @@ public class NewProductTabFragment extends BaseFragment implements View.OnClickL
             }
         }).fetchNewList(selectedCategory, sortOrder, productPage, traceId,
                 !dateFilter.isToday() ? dateFilter.getDateText() : "",
-                marketFilter.getExtraValue(), inStockOnly, creditFilter.buildFilterParams(), returnableFilter.buildReturnableParams(), pickItemOnly, doubleElevenOnly, filterFlagH, returnableOnly, marketFilter.getSelectedId(), creditOnly, freeShipOnly, newArrivalOnly, hasActiveFilter());
+                marketFilter.getExtraValue(), inStockOnly, creditFilter.buildFilterParams(), returnableFilter.buildFilterParams(), pickItemOnly, doubleElevenOnly, filterFlagH, returnableOnly, marketFilter.getSelectedId(), creditOnly, freeShipOnly, newArrivalOnly, hasActiveFilter());
     }
 
     /**

@@ -451,7 +451,7 @@ public class PhysicalSearchProductFragment extends com.lorlavik.module.base.base
     private void onProductClick(View view, int position) {
         PhysicalProductSearchResult.Product product = products.get(position);
         if (!TextUtils.isEmpty(product.id)) {
-            ProductDetailActivity.launch(context, product.id);
+            ProductDetailActivity.start(context, product.id);
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", product.id,
                     IndexUtils.makeIndexPair(position), buildProductTrackParams(product));
         }

@@ -76,28 +76,28 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
         activity = (GoodsInStockActivity)getActivity();
 
         // Keep this add order in step with the sortType values used in onClick and buildSortParam.
-        tabViews.add(binding.contentLayout.defaultTab);
-        tabViews.add(binding.contentLayout.newTab);
-        tabViews.add(binding.contentLayout.priceTab);
-        tabViews.add(binding.contentLayout.saleTab);
-        tabViews.add(binding.contentLayout.goodsInStockTab);
-        binding.contentLayout.defaultTab.setOnClickListener(this);
-        binding.contentLayout.newTab.setOnClickListener(this);
-        binding.contentLayout.priceTab.setOnClickListener(this);
-        binding.contentLayout.saleTab.setOnClickListener(this);
-        binding.contentLayout.filterTab.setOnClickListener(this);
-        binding.contentLayout.marketFilterView.setOnClickListener(this);
-        binding.contentLayout.categoryFilterView.setOnClickListener(this);
-        binding.contentLayout.creditFilterView.setOnClickListener(this);
-        binding.contentLayout.returnableFilterView.setOnClickListener(this);
+        tabViews.add(binding.contentLayout.tvDefault);
+        tabViews.add(binding.contentLayout.tvNew);
+        tabViews.add(binding.contentLayout.tvPrice);
+        tabViews.add(binding.contentLayout.tvSale);
+        tabViews.add(binding.contentLayout.tvGoodsInStock);
+        binding.contentLayout.tvDefault.setOnClickListener(this);
+        binding.contentLayout.tvNew.setOnClickListener(this);
+        binding.contentLayout.tvPrice.setOnClickListener(this);
+        binding.contentLayout.tvSale.setOnClickListener(this);
+        binding.contentLayout.tvFilter.setOnClickListener(this);
+        binding.contentLayout.pfvMarket.setOnClickListener(this);
+        binding.contentLayout.pfvCategory.setOnClickListener(this);
+        binding.contentLayout.pfvCredit.setOnClickListener(this);
+        binding.contentLayout.pfvReturnable.setOnClickListener(this);
 
-        binding.contentLayout.specialPriceTab.setOnClickListener(this);
-        binding.contentLayout.strengthTab.setOnClickListener(this);
-        binding.contentLayout.invoiceTab.setOnClickListener(this);
-        binding.contentLayout.sizeChartTab.setOnClickListener(this);
+        binding.contentLayout.tvSp.setOnClickListener(this);
+        binding.contentLayout.tvStrength.setOnClickListener(this);
+        binding.contentLayout.tvInvoice.setOnClickListener(this);
+        binding.contentLayout.tvSizeChart.setOnClickListener(this);
 
-        binding.contentLayout.newProductCheck.setOnClickListener(this::onNewProductClick);
-        binding.contentLayout.firstLaunchCheck.setOnClickListener(this::onFirstLaunchClick);
+        binding.contentLayout.newProductPickView.setOnClickListener(this::onNewProductClick);
+        binding.contentLayout.firstLaunchView.setOnClickListener(this::onFirstLaunchClick);
 
         recyclerView = binding.refreshGrid.getRefreshableView();
         binding.refreshGrid.setOnRefreshListener(this);
@@ -165,13 +165,13 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
         // loadData reads from all four filters and the filter menu, so they must exist before the
         // first load in initData.
         marketFilter = new MarketSelectFilter(context);
-        marketFilter.attachTo(binding.contentLayout.marketFilterView);
+        marketFilter.attachTo(binding.contentLayout.pfvMarket);
         categoryFilter = new CategorySelectPopup3(context);
-        categoryFilter.attachTo(binding.contentLayout.categoryFilterView);
+        categoryFilter.attachTo(binding.contentLayout.pfvCategory);
         creditFilter = new CreditFilterPopup(context, false);
-        creditFilter.attachTo(binding.contentLayout.creditFilterView);
+        creditFilter.attachTo(binding.contentLayout.pfvCredit);
         returnableFilter = new ReturnableFilterHelper(context);
-        returnableFilter.attachTo(binding.contentLayout.returnableFilterView);
+        returnableFilter.attachTo(binding.contentLayout.pfvReturnable);
         filterMenu = new FilterMenuPresenter(binding.filterMenu, context);
 
         marketFilter.setOnFilterConfirmListener(this::onMarketFilterConfirm);
@@ -233,7 +233,7 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
     }
 
     public void setFilterSelected(boolean isSelected) {
-        binding.contentLayout.filterTab.setSelected(isSelected);
+        binding.contentLayout.tvFilter.setSelected(isSelected);
     }
 
     @SensorsDataInstrumented
@@ -241,9 +241,9 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
         // Toggles the flag and marks the first-use tag. initData shows the tip only while the tag
         // is unmarked, so it stays hidden on later visits.
         isNewProductSelected = !isNewProductSelected;
-        binding.contentLayout.newProductCheck.setSelected(isNewProductSelected);
+        binding.contentLayout.newProductPickView.setSelected(isNewProductSelected);
         FirstMarkManager.getInstance().markTag("new_product_pick_item_first");
-        binding.contentLayout.newProductTip.setVisibility(View.GONE);
+        binding.contentLayout.newProductPickTip.setVisibility(View.GONE);
         pageNo = 1;
         loadData(true, false);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -252,7 +252,7 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
     @SensorsDataInstrumented
     private void onFirstLaunchClick(View v) {
         isFirstLaunchSelected = !isFirstLaunchSelected;
-        binding.contentLayout.firstLaunchCheck.setSelected(isFirstLaunchSelected);
+        binding.contentLayout.firstLaunchView.setSelected(isFirstLaunchSelected);
         FirstMarkManager.getInstance().markTag("first_launch_first");
         binding.contentLayout.firstLaunchTip.setVisibility(View.GONE);
         pageNo = 1;
@@ -286,10 +286,10 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
     @Override
     public void initData() {
         // loadingHelper must be created before resetState, which calls relayout on it.
-        loadingHelper = new LinearLayoutWidthAdjuster(binding.contentLayout.sortBar);
+        loadingHelper = new LinearLayoutWidthAdjuster(binding.contentLayout.tipsLayout);
         resetState();
         // Each tip stays visible until its matching tag is marked by the first tap on that toggle.
-        binding.contentLayout.newProductTip.setVisibility(FirstMarkManager.getInstance().isNotMarked("new_product_pick_item_first") ? View.VISIBLE : View.GONE);
+        binding.contentLayout.newProductPickTip.setVisibility(FirstMarkManager.getInstance().isNotMarked("new_product_pick_item_first") ? View.VISIBLE : View.GONE);
         binding.contentLayout.firstLaunchTip.setVisibility(FirstMarkManager.getInstance().isNotMarked("first_launch_first") ? View.VISIBLE : View.GONE);
 
         loadData(true, false);
@@ -355,16 +355,16 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
                 }
                 break;
             case R.id.pfv_category:
-                categoryFilter.show(binding.contentLayout.categoryFilterView);
+                categoryFilter.show(binding.contentLayout.pfvCategory);
                 break;
             case R.id.pfv_credit:
-                creditFilter.show(binding.contentLayout.creditFilterView);
+                creditFilter.show(binding.contentLayout.pfvCredit);
                 break;
             case R.id.pfv_market:
-                marketFilter.show(binding.contentLayout.marketFilterView);
+                marketFilter.show(binding.contentLayout.pfvMarket);
                 break;
             case R.id.pfv_returnable:
-                returnableFilter.show(binding.contentLayout.returnableFilterView);
+                returnableFilter.show(binding.contentLayout.pfvReturnable);
                 break;
             // Toggle tabs flip their flag, restyle the tab and reload from page 1. The flag is
             // sent to the server as 1 or 0.
@@ -415,23 +415,23 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
     }
 
     private void updateSpecialPriceTab() {
-        binding.contentLayout.specialPriceTab.setTextColor(ContextCompat.getColor(context, isSpecialPriceSelected ? R.color.lib_base_color_F8406E : R.color.lib_base_color_6c6c6c));
-        binding.contentLayout.specialPriceTab.setBackgroundResource(isSpecialPriceSelected ? R.drawable.common_shape_corners15dp_ffe8ec : R.drawable.common_shape_corners15dp_f5f5f5);
+        binding.contentLayout.tvSp.setTextColor(ContextCompat.getColor(context, isSpecialPriceSelected ? R.color.lib_base_color_F8406E : R.color.lib_base_color_6c6c6c));
+        binding.contentLayout.tvSp.setBackgroundResource(isSpecialPriceSelected ? R.drawable.common_shape_corners15dp_ffe8ec : R.drawable.common_shape_corners15dp_f5f5f5);
     }
 
     private void updateInvoiceTab() {
-        binding.contentLayout.invoiceTab.setTextColor(ContextCompat.getColor(context, invoiceSelected ? R.color.lib_base_color_F8406E : R.color.lib_base_color_6c6c6c));
-        binding.contentLayout.invoiceTab.setBackgroundResource(invoiceSelected ? R.drawable.common_shape_corners15dp_ffe8ec : R.drawable.common_shape_corners15dp_f5f5f5);
+        binding.contentLayout.tvInvoice.setTextColor(ContextCompat.getColor(context, invoiceSelected ? R.color.lib_base_color_F8406E : R.color.lib_base_color_6c6c6c));
+        binding.contentLayout.tvInvoice.setBackgroundResource(invoiceSelected ? R.drawable.common_shape_corners15dp_ffe8ec : R.drawable.common_shape_corners15dp_f5f5f5);
     }
 
     private void updateSizeChartTab() {
-        binding.contentLayout.sizeChartTab.setTextColor(ContextCompat.getColor(context, sizeChartSelected ? R.color.lib_base_color_F8406E : R.color.lib_base_color_6c6c6c));
-        binding.contentLayout.sizeChartTab.setBackgroundResource(sizeChartSelected ? R.drawable.common_shape_corners15dp_ffe8ec : R.drawable.common_shape_corners15dp_f5f5f5);
+        binding.contentLayout.tvSizeChart.setTextColor(ContextCompat.getColor(context, sizeChartSelected ? R.color.lib_base_color_F8406E : R.color.lib_base_color_6c6c6c));
+        binding.contentLayout.tvSizeChart.setBackgroundResource(sizeChartSelected ? R.drawable.common_shape_corners15dp_ffe8ec : R.drawable.common_shape_corners15dp_f5f5f5);
     }
 
     private void updateStrengthTab() {
-        binding.contentLayout.strengthTab.setTextColor(ContextCompat.getColor(context, isStrengthSelected ? R.color.lib_base_color_F8406E : R.color.lib_base_color_6c6c6c));
-        binding.contentLayout.strengthTab.setBackgroundResource(isStrengthSelected ? R.drawable.common_shape_corners15dp_ffe8ec : R.drawable.common_shape_corners15dp_f5f5f5);
+        binding.contentLayout.tvStrength.setTextColor(ContextCompat.getColor(context, isStrengthSelected ? R.color.lib_base_color_F8406E : R.color.lib_base_color_6c6c6c));
+        binding.contentLayout.tvStrength.setBackgroundResource(isStrengthSelected ? R.drawable.common_shape_corners15dp_ffe8ec : R.drawable.common_shape_corners15dp_f5f5f5);
     }
 
     private void onSortTypeChanged() {
@@ -451,13 +451,13 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
         // Any value other than 1 or 2 shows the descending icon.
         switch (sortOrder) {
             case 1: //empty
-                binding.contentLayout.sortIcon.setImageResource(R.drawable.ic_sort_type_default);
+                binding.contentLayout.ivSortType.setImageResource(R.drawable.ic_sort_type_default);
                 break;
             case 2: //asc
-                binding.contentLayout.sortIcon.setImageResource(R.drawable.ic_sort_type_asc);
+                binding.contentLayout.ivSortType.setImageResource(R.drawable.ic_sort_type_asc);
                 break;
             default: //desc
-                binding.contentLayout.sortIcon.setImageResource(R.drawable.ic_sort_type_desc);
+                binding.contentLayout.ivSortType.setImageResource(R.drawable.ic_sort_type_desc);
                 break;
         }
     }
@@ -715,7 +715,7 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
                     ListExposureReporter.trackExposureWithIndexAndSegment(context, "spot_list", "e_item", entity.id, IndexUtils.makeIndexPair(position), MinerixParams2.build("request_no=" + entity.requestNo, "expose_no=" + entity.exposeNo));
                 }
                 if (entity.sensorData != null) {
-                    AnalyticsTracker.trackExposure("", entity.sensorData.exposureData);
+                    AnalyticsTracker.trackItemExposure("", entity.sensorData.exposureData);
                 }
             }
         }

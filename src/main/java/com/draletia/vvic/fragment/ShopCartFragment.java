@@ -319,9 +319,9 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                             // Otherwise load-more is switched off.
                             if (pageIndex < data.pageCount) {
                                 pageIndex++;
-                                binding.gridView.setLoadMoreState(true, true);
+                                binding.gridView.onLoadFinished(true, true);
                             } else {
-                                binding.gridView.setLoadMoreState(false, true);
+                                binding.gridView.onLoadFinished(false, true);
                             }
                             // One request number is shared by the whole page. Each product's
                             // exposeNo appends its id, for example the request number followed by
@@ -344,7 +344,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                                     MinerixParams2.build("request_no=" + requestNo, "ad_item_list=" + events));
                             headerFooterAdapter.notifyDataSetChanged();
                         } else if (pageIndex == 1) {
-                            binding.gridView.setLoadMoreState(false, false);
+                            binding.gridView.onLoadFinished(false, false);
                         }
                     }
 
@@ -359,7 +359,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void showLoading() {
                         if (!hostActivity.isFinishing()) {
-                            binding.gridView.finishLoadMore();
+                            binding.gridView.reset();
                         }
                     }
 
@@ -525,7 +525,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
             }
             binding.couponEntranceView.setVisibility(show ? View.VISIBLE : View.GONE);
             hasNewUserCoupon = true;
-            binding.couponEntranceView.setCouponInfo((AppModuleActivity) context, config.newUserCouponInfo);
+            binding.couponEntranceView.bindCoupon((AppModuleActivity) context, config.newUserCouponInfo);
         } else {
             binding.couponEntranceView.setVisibility(View.GONE);
             hasNewUserCoupon = false;
@@ -646,7 +646,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public View createContentView() {
+    public View getContentView() {
         binding = FragmentShopCartBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -833,7 +833,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void onVisibleChanged(boolean visible) {
+    protected void onVisibilityChanged(boolean visible) {
         if (visible) {
             reloadCart();
         }

@@ -229,7 +229,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 				}
 				break;
 			case 2:// 商品
-				ProductDetailActivity.startProductDetail(context, String.valueOf(banner.id));
+				ProductDetailActivity.start(context, String.valueOf(banner.id));
 				break;
 			case 3:// h5
 				ARouter.getInstance().build("/app/CommonWebViewActivity")

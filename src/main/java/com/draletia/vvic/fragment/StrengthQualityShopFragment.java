@@ -138,7 +138,7 @@ public class StrengthQualityShopFragment extends BaseFragment implements OnRefre
                 }
                 break;
             case 2:
-                ProductDetailActivity.startProductDetail(context, String.valueOf(banner.id));
+                ProductDetailActivity.start(context, String.valueOf(banner.id));
                 break;
             case 3:
                 ARouter.getInstance().build("/app/CommonWebViewActivity")

@@ -165,7 +165,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     public static final int STATUS_INVALID = -1;
 
     @Override
-    public View createContentView() {
+    public View getContentView() {
         binding = FragmentUserBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -174,7 +174,7 @@ public class CreditFilterPopup extends FilterPopupHelper {
                     ((BaseActivity) context).showLoading(context.getString(R.string.loading_dialog_loading), false);
                 }
             }
-        }).requestByLangWithFlag(LanguageManager.languageCode, reloadFlag);
+        }).requestByLangWithFlag(LanguageManager.languageTag, reloadFlag);
     }
 
     @Override

@@ -25,7 +25,7 @@ object DataLoadHelper {
     class LoadCallback(private val context: Context) : ResultCallback<Any?> {
 
         override fun onSuccess(o: Any?) {
-            LogoutHelper(context).logout2()
+            LogoutHelper(context).logout()
 
             // The tab event is posted before MainActivity starts, so only subscribers already
             // registered receive it.

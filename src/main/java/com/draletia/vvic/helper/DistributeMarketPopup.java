@@ -90,10 +90,10 @@ public class DistributeMarketPopup extends FilterPopupHelper {
     }
 
     @Override
-    protected void initViews() {
+    protected void showPopup() {
         // Needs recyclerView from onContentCreated to be set before this runs.
         setupAdapter();
-        super.initViews();
+        super.showPopup();
     }
 
     public DistributeMarketEntity.Market getChosenMarket() {

@@ -122,7 +122,7 @@ public class NewestBigCardHelper {
     }
 
     private void shareNewestCard(ProductDetailEntity bean) {
-        UploadManager.getInstance().init(context, lifecycleOwner);
+        UploadManager.getInstance().bind(context, lifecycleOwner);
         // The guide flag is read before markGuideShown clears it, so only the first share passes
         // true.
         UploadManager.getInstance().startUpload(item.id, bean.item, item.shopName, "", true, ACTIVITY_CLASS_NAME, shouldShowUploadGuide());

@@ -216,7 +216,7 @@ public class ShopCartManager {
 
         if (hasValidGoods && hasInvalidGoods) {
 
-            shopCartFragment.headerBinding.emptyView.setVisibility(View.GONE);
+            shopCartFragment.headerBinding.container.setVisibility(View.GONE);
             shopCartFragment.binding.bottomLayout.setVisibility(View.VISIBLE);
 
             if (shopCartFragment.editMode) {
@@ -234,7 +234,7 @@ public class ShopCartManager {
 
         if (hasValidGoods) {
 
-            shopCartFragment.headerBinding.emptyView.setVisibility(View.GONE);
+            shopCartFragment.headerBinding.container.setVisibility(View.GONE);
             shopCartFragment.binding.bottomLayout.setVisibility(View.VISIBLE);
 
             if (shopCartFragment.editMode) {
@@ -252,14 +252,14 @@ public class ShopCartManager {
 
         if (hasInvalidGoods) {
 
-            shopCartFragment.headerBinding.emptyView.setVisibility(View.GONE);
+            shopCartFragment.headerBinding.container.setVisibility(View.GONE);
             shopCartFragment.binding.bottomLayout.setVisibility(View.GONE);
 
             shopCartFragment.binding.settleLayout.setVisibility(View.GONE);
             shopCartFragment.binding.editLayout.setVisibility(View.GONE);
         } else {
 
-            shopCartFragment.headerBinding.emptyView.setVisibility(View.VISIBLE);
+            shopCartFragment.headerBinding.container.setVisibility(View.VISIBLE);
             shopCartFragment.binding.bottomLayout.setVisibility(View.GONE);
 
             shopCartFragment.binding.settleLayout.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class ShopCartManager {
 
                         shopCartFragment.headerFooterAdapter.notifyDataSetChanged();
 
-                        shopCartFragment.onCartDataChanged();
+                        shopCartFragment.refreshAmountViews();
                     }
 
                     @Override
@@ -402,7 +402,7 @@ public class ShopCartManager {
 
                         shopCartFragment.headerFooterAdapter.notifyDataSetChanged();
 
-                        shopCartFragment.onCartDataChanged();
+                        shopCartFragment.refreshAmountViews();
                     }
 
                     @Override

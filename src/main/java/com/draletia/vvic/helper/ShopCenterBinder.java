@@ -80,7 +80,7 @@ import logging.LogUtils;
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;
-import tracking.EventTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -309,7 +309,7 @@ public class ShopCenterBinder {
         JSONObject object = new JSONObject();
         object.put("eventName", "Click");
         object.put("name", "档口中心banner入口");
-        EventTracker.trackEvent(object);
+        AnalyticsTracker.trackEvent(object);
         JumpModel jumpModel = new JumpModel();
         jumpModel.page = "vvic_flutter@vvic_get_customer_accurately";
         PageJumpRouter.jump(this.context, jumpModel);
@@ -326,7 +326,7 @@ public class ShopCenterBinder {
         if (!(this.shopMemberBlock.remindData.memberShopLogo.purchaseButtonData.jumpModel == null || this.shopMemberBlock.remindData.memberShopLogo.purchaseButtonData.jumpModel.page == null)) {
             object.put("target_url", this.shopMemberBlock.remindData.memberShopLogo.purchaseButtonData.jumpModel.page);
         }
-        EventTracker.trackEventFromJson(object, "shop_home_new");
+        AnalyticsTracker.trackEventFromJson(object, "shop_home_new");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -357,7 +357,7 @@ public class ShopCenterBinder {
         if (!(this.shopMemberBlock.memberShopLogo.purchaseButtonData.jumpModel == null || this.shopMemberBlock.memberShopLogo.purchaseButtonData.jumpModel.page == null)) {
             object.put("target_url", this.shopMemberBlock.memberShopLogo.purchaseButtonData.jumpModel.page);
         }
-        EventTracker.trackEventFromJson(object, "shop_home_new");
+        AnalyticsTracker.trackEventFromJson(object, "shop_home_new");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -492,7 +492,7 @@ public class ShopCenterBinder {
         object.put("eventName", "Click");
         object.put("name", "查看询价广场");
         object.put("type", "button");
-        EventTracker.trackEventFromJson(object, "shop_home_new");
+        AnalyticsTracker.trackEventFromJson(object, "shop_home_new");
         PageJumpRouter.jump(this.context, this.rfqEntrance.jumpModel);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -508,7 +508,7 @@ public class ShopCenterBinder {
         object.put("eventName", "PopupClick");
         object.put("page_attr", "shop_home_new");
         object.put("popup_name", "好客直连");
-        EventTracker.trackEvent(object);
+        AnalyticsTracker.trackEvent(object);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -520,7 +520,7 @@ public class ShopCenterBinder {
         object.put("eventName", "PopupClick");
         object.put("page_attr", "shop_home_new");
         object.put("popup_name", "好客直连");
-        EventTracker.trackEvent(object);
+        AnalyticsTracker.trackEvent(object);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -531,7 +531,7 @@ public class ShopCenterBinder {
         object.put("eventName", "PopupClose");
         object.put("page_attr", "shop_home_new");
         object.put("popup_name", "好客直连");
-        EventTracker.trackEvent(object);
+        AnalyticsTracker.trackEvent(object);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -574,7 +574,7 @@ public class ShopCenterBinder {
         }
         if (!TextUtils.isEmpty(this.shopMemberBlock.remindData.memberShopLogo.operationContent)) {
             textView2.setVisibility(View.VISIBLE);
-            StringUtils.setScaledHighlight(textView2, this.shopMemberBlock.remindData.memberShopLogo.operationContent, this.shopMemberBlock.remindData.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
+            StringUtils.setMultiHighlightText(textView2, this.shopMemberBlock.remindData.memberShopLogo.operationContent, this.shopMemberBlock.remindData.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
         } else {
             textView2.setVisibility(View.GONE);
         }
@@ -591,7 +591,7 @@ public class ShopCenterBinder {
         object.put("eventName", "PitExposure");
         object.put("$screen_name", SensorsDataAPI.sharedInstance().getLastScreenUrl());
         object.put("pit_id", "经营通过期提醒");
-        EventTracker.trackEventFromJson(object, "shop_home_new");
+        AnalyticsTracker.trackEventFromJson(object, "shop_home_new");
     }
 
     private void bindSpecialBlock() {
@@ -623,18 +623,18 @@ public class ShopCenterBinder {
                     }
                 }
                 String format = String.format(this.context.getString(R.string.format_member_on), EmptyCheckUtils.nullToEmpty(str2));
-                StringUtils.setStyledHighlight(this.expireDataText, format, str2, 0, 1, 1.0f, false);
+                StringUtils.setHighlightTextStyled(this.expireDataText, format, str2, 0, 1, 1.0f, false);
                 textView3.setVisibility(View.GONE);
             } else if (i3 == 2 || i3 == 4) {
                 if (!TextUtils.isEmpty(memberShopLogoEntity.operationContent)) {
                     textView3.setVisibility(View.VISIBLE);
-                    StringUtils.setScaledHighlight(textView3, this.shopMemberBlock.memberShopLogo.operationContent, this.shopMemberBlock.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
+                    StringUtils.setMultiHighlightText(textView3, this.shopMemberBlock.memberShopLogo.operationContent, this.shopMemberBlock.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
                 } else {
                     textView3.setVisibility(View.GONE);
                 }
             } else if (i3 == 3 || i3 == 5) {
                 if (!TextUtils.isEmpty(memberShopLogoEntity.operationContent)) {
-                    StringUtils.setScaledHighlight(this.expireDataText, this.shopMemberBlock.memberShopLogo.operationContent, this.shopMemberBlock.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
+                    StringUtils.setMultiHighlightText(this.expireDataText, this.shopMemberBlock.memberShopLogo.operationContent, this.shopMemberBlock.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
                 }
                 textView3.setVisibility(View.GONE);
             } else {
@@ -661,7 +661,7 @@ public class ShopCenterBinder {
             TextView textView7 = (TextView) this.shopMemberView.findViewById(R.id.tv_visitor_count_content);
             if (!TextUtils.isEmpty(this.shopMemberBlock.visitorData.visitorCountText)) {
                 textView7.setVisibility(View.VISIBLE);
-                StringUtils.setMultiHighlight(textView7, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
+                StringUtils.setMultiHighlightTextStyled(textView7, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
             } else {
                 textView7.setVisibility(View.GONE);
             }
@@ -812,7 +812,7 @@ public class ShopCenterBinder {
                         if (couponData2 != null) {
                             SensorEventDataEntity sensorData = couponData2.sensorData;
                             if (sensorData != null) {
-                                EventTracker.trackEvent(sensorData.clickData);
+                                AnalyticsTracker.trackEvent(sensorData.clickData);
                             }
                         }
                         ARouter.getInstance().build("/app/CouponCenterActivity").navigation();
@@ -845,7 +845,7 @@ public class ShopCenterBinder {
                         i = R.drawable.forget_pwd_arrow;
                     }
                     if (!TextUtils.isEmpty(couponData2.text)) {
-                        StringUtils.setHighlight(textView9, couponData2.text, couponData2.highlightText, Color.parseColor("#F8406E"), 0.0f, false);
+                        StringUtils.setHighlightText(textView9, couponData2.text, couponData2.highlightText, Color.parseColor("#F8406E"), 0.0f, false);
                     } else {
                         textView9.setText(R.string.ranking_home_view_more);
                     }
@@ -1011,7 +1011,7 @@ public class ShopCenterBinder {
                 } else if (i == 2) {
                     textView9.setVisibility(View.GONE);
                     textView7.setVisibility(View.VISIBLE);
-                    StringUtils.setHighlight(textView7, "转化率" + promoteItem.label, promoteItem.label, Color.parseColor("#EF3664"), 0.0f, false);
+                    StringUtils.setHighlightText(textView7, "转化率" + promoteItem.label, promoteItem.label, Color.parseColor("#EF3664"), 0.0f, false);
                 } else {
                     textView9.setVisibility(View.GONE);
                     textView7.setVisibility(View.GONE);
@@ -1212,7 +1212,7 @@ public class ShopCenterBinder {
         // The discount line is shown only when discountMessage is not empty.
         if (!TextUtils.isEmpty(this.bigMemberInfo.discountMessage)) {
             textView4.setVisibility(View.VISIBLE);
-            StringUtils.setScaledHighlight(textView4, this.bigMemberInfo.discountMessage, this.bigMemberInfo.discountMessageHighlightText, Color.parseColor("#794D03"), 1.2f, false);
+            StringUtils.setMultiHighlightText(textView4, this.bigMemberInfo.discountMessage, this.bigMemberInfo.discountMessageHighlightText, Color.parseColor("#794D03"), 1.2f, false);
         } else {
             textView4.setVisibility(View.GONE);
         }
@@ -1251,7 +1251,7 @@ public class ShopCenterBinder {
                 TextView textView6 = (TextView) findViewById2.findViewById(R.id.tv_rights_text);
                 TextView textView7 = (TextView) findViewById2.findViewById(R.id.tv_to_receive_rights);
                 final ShopMainDataEntity.ReceiveRightsEntity receiveRightsEntity = this.bigMemberInfo.receiveRightsList.get(0);
-                StringUtils.setHighlight(textView6, receiveRightsEntity.text, receiveRightsEntity.highlightText, Color.parseColor("#F8406E"), 0.0f, true);
+                StringUtils.setHighlightText(textView6, receiveRightsEntity.text, receiveRightsEntity.highlightText, Color.parseColor("#F8406E"), 0.0f, true);
                 ButtonEntity buttonEntity = receiveRightsEntity.button;
                 // Without a button, the receive text still shows but nothing in the row is
                 // clickable.
@@ -1311,7 +1311,7 @@ public class ShopCenterBinder {
             TextView textView = (TextView) view.findViewById(R.id.tv_intro_title);
             if (!TextUtils.isEmpty(this.shopMemberBlock.visitorData.visitorCountText)) {
                 textView.setVisibility(View.VISIBLE);
-                StringUtils.setMultiHighlight(textView, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
+                StringUtils.setMultiHighlightTextStyled(textView, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
             } else {
                 textView.setVisibility(View.GONE);
             }
@@ -1350,7 +1350,7 @@ public class ShopCenterBinder {
             this.visitorDialog.show();
             // Content is bound after show(), and again on every show, so the text follows the
             // current shopMemberBlock.
-            bindVisitorDialog(this.visitorDialog.getHolder().getContentView());
+            bindVisitorDialog(this.visitorDialog.getViewHolder().getItemView());
             // The time is stamped only when the dialog actually shows. This is the value the
             // weekly check in bindSpecialBlock reads.
             SharedPrefs.putLong2("com.draletia.vvic.shop.center.visitor.dialog.flag", System.currentTimeMillis());
@@ -1358,7 +1358,7 @@ public class ShopCenterBinder {
             object.put("eventName", "PopupExposure");
             object.put("page_attr", "shop_home_new");
             object.put("popup_name", "好客直连");
-            EventTracker.trackEvent(object);
+            AnalyticsTracker.trackEvent(object);
         }
     }
 
@@ -1456,7 +1456,7 @@ public class ShopCenterBinder {
                 if (shopCenterBinder.shopMemberBlock != null && shopCenterBinder.shopMemberBlock.memberShopLogo != null) {
                     if (shopCenterBinder.shopMemberBlock.memberShopLogo.logoType == 2) {
                         String str3 = shopCenterBinder.context.getString(R.string.format_member_on_renewal_period);
-                        String str4 = TimeUtils.formatCountdown(shopCenterBinder.shopMemberBlock.remainTimestamp);
+                        String str4 = TimeUtils.formatDuration(shopCenterBinder.shopMemberBlock.remainTimestamp);
                         String str2 = String.format(str3, str4);
                         String str = String.format(shopCenterBinder.context.getString(R.string.format_member_on_renewal_period_bold), str4);
                         shopCenterBinder.setHighlightText(shopCenterBinder.expireDataText, str2, str4, str);
@@ -1465,12 +1465,12 @@ public class ShopCenterBinder {
                         shopCenterBinder.shopMemberBlock.remainTimestamp -= 1L;
                     } else if (shopCenterBinder.shopMemberBlock.memberShopLogo.logoType == 4) {
                         String str3 = shopCenterBinder.context.getString(R.string.format_member_off_renewal_period2);
-                        String str4 = TimeUtils.formatCountdown(shopCenterBinder.shopMemberBlock.renewRemainTimestamp);
+                        String str4 = TimeUtils.formatDuration(shopCenterBinder.shopMemberBlock.renewRemainTimestamp);
                         String str2 = String.format(str3, str4);
                         String str = String.format(shopCenterBinder.context.getString(R.string.format_member_off_renewal_period2_bold), str4);
                         shopCenterBinder.setHighlightText(shopCenterBinder.expireDataText, str2, str4, str);
                         String tipsFormat = shopCenterBinder.context.getString(R.string.format_member_off_renewal_period);
-                        String tipsTime = TimeUtils.formatCountdown(shopCenterBinder.shopMemberBlock.renewRemainTimestamp);
+                        String tipsTime = TimeUtils.formatDuration(shopCenterBinder.shopMemberBlock.renewRemainTimestamp);
                         String tipsText = String.format(tipsFormat, tipsTime);
                         // The tips line colors and bolds the same time text.
                         shopCenterBinder.setHighlightText(shopCenterBinder.renewTipsText, tipsText, tipsTime, tipsTime);

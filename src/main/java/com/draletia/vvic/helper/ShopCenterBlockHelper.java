@@ -90,7 +90,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
-import tracking.EventTracker;
+import app.analytics.AnalyticsTracker;
 
 public class ShopCenterBlockHelper {
     public Context context;
@@ -445,7 +445,7 @@ public class ShopCenterBlockHelper {
             }
             if (!TextUtils.isEmpty(shopMemberInfo.remindData.memberShopLogo.operationContent)) {
                 renewContentView.setVisibility(View.VISIBLE);
-                StringUtils.setHighlightWithScale(renewContentView, shopMemberInfo.remindData.memberShopLogo.operationContent,
+                StringUtils.setMultiHighlightText(renewContentView, shopMemberInfo.remindData.memberShopLogo.operationContent,
                         shopMemberInfo.remindData.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(context, R.color.return_request_submit_btn_enable), 1f, false);
             } else {
                 renewContentView.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class ShopCenterBlockHelper {
             jsonObject.put("eventName", "PitExposure");
             jsonObject.put("$screen_name", SensorsDataAPI.sharedInstance().getLastScreenUrl());
             jsonObject.put("pit_id", "经营通过期提醒");
-            EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
+            AnalyticsTracker.trackEventFromJson(jsonObject, "shop_home_new");
         } else {
             vipMemberLayout.setVisibility(View.GONE);
         }
@@ -492,7 +492,7 @@ public class ShopCenterBlockHelper {
                 case 4:
                     if (!TextUtils.isEmpty(shopMemberInfo.memberShopLogo.operationContent)) {
                         expireContent.setVisibility(View.VISIBLE);
-                        StringUtils.setHighlightWithScale(expireContent, shopMemberInfo.memberShopLogo.operationContent,
+                        StringUtils.setMultiHighlightText(expireContent, shopMemberInfo.memberShopLogo.operationContent,
                                 shopMemberInfo.memberShopLogo.operationContentHighlightText,
                                 ContextCompat.getColor(context, R.color.return_request_submit_btn_enable), 1f, false);
                     } else {
@@ -518,13 +518,13 @@ public class ShopCenterBlockHelper {
                     String contentText = String.format(context.getString(R.string.format_member_on), EmptyCheckUtils.nullToEmpty(dateStr));
                     // The date string is both the inserted value and the bold target, so it always
                     // occurs in contentText.
-                    StringUtils.setHighlightWithStyle(expireDateView, contentText, dateStr, 0, Typeface.BOLD, 1f, false);
+                    StringUtils.setHighlightTextStyled(expireDateView, contentText, dateStr, 0, Typeface.BOLD, 1f, false);
                     expireContent.setVisibility(View.GONE);
                     break;
                 case 2:
                     if (!TextUtils.isEmpty(shopMemberInfo.memberShopLogo.operationContent)) {
                         expireContent.setVisibility(View.VISIBLE);
-                        StringUtils.setHighlightWithScale(expireContent, shopMemberInfo.memberShopLogo.operationContent,
+                        StringUtils.setMultiHighlightText(expireContent, shopMemberInfo.memberShopLogo.operationContent,
                                 shopMemberInfo.memberShopLogo.operationContentHighlightText,
                                 ContextCompat.getColor(context, R.color.return_request_submit_btn_enable), 1f, false);
                     } else {
@@ -537,7 +537,7 @@ public class ShopCenterBlockHelper {
                         // Types 3 and 5 write the server text into the expiry line itself. With
                         // empty text, the line keeps whatever the layout or an earlier bind put
                         // there.
-                        StringUtils.setHighlightWithScale(expireDateView, shopMemberInfo.memberShopLogo.operationContent,
+                        StringUtils.setMultiHighlightText(expireDateView, shopMemberInfo.memberShopLogo.operationContent,
                                 shopMemberInfo.memberShopLogo.operationContentHighlightText,
                                 ContextCompat.getColor(context, R.color.return_request_submit_btn_enable), 1f, false);
                     }
@@ -579,7 +579,7 @@ public class ShopCenterBlockHelper {
                 TextView visitorCountTv = businessView.findViewById(R.id.tv_visitor_count_content);
                 if (!TextUtils.isEmpty(shopMemberInfo.visitorData.visitorCountText)) {
                     visitorCountTv.setVisibility(View.VISIBLE);
-                    StringUtils.setHighlightList(visitorCountTv, shopMemberInfo.visitorData.visitorCountText,
+                    StringUtils.setMultiHighlightTextStyled(visitorCountTv, shopMemberInfo.visitorData.visitorCountText,
                             shopMemberInfo.visitorData.visitorCountTextHighlightList,
                             ContextCompat.getColor(context, R.color.main_tab_text_selected), Typeface.BOLD, 0f, false);
                 } else {
@@ -831,7 +831,7 @@ public class ShopCenterBlockHelper {
                     @Override
                     public void onClick(View v) {
                         if (couponData != null && couponData.sensorData != null) {
-                            EventTracker.trackEvent(couponData.sensorData.clickData);
+                            AnalyticsTracker.trackEvent(couponData.sensorData.clickData);
                         }
                         ARouter.getInstance().build("/app/CouponCenterActivity")
                                 .navigation();
@@ -863,7 +863,7 @@ public class ShopCenterBlockHelper {
                     }
 
                     if(!TextUtils.isEmpty(couponData.text)){
-                        StringUtils.setHighlight(couponTips,couponData.text,couponData.highlightText,Color.parseColor("#F8406E"),0,false);
+                        StringUtils.setHighlightText(couponTips,couponData.text,couponData.highlightText,Color.parseColor("#F8406E"),0,false);
                     }else {
                         couponTips.setText(R.string.ranking_home_view_more);
                     }
@@ -1057,7 +1057,7 @@ public class ShopCenterBlockHelper {
                 } else if (promoteType == 2) {
                     tv_sc_train_slogan_subtitle.setVisibility(View.GONE);
                     tv_sc_train_discount.setVisibility(View.VISIBLE);
-                    StringUtils.setHighlight(tv_sc_train_discount,"转化率"+promoteItem.label,promoteItem.label,Color.parseColor("#EF3664"),0,false);
+                    StringUtils.setHighlightText(tv_sc_train_discount,"转化率"+promoteItem.label,promoteItem.label,Color.parseColor("#EF3664"),0,false);
                 } else {
                     tv_sc_train_slogan_subtitle.setVisibility(View.GONE);
                     tv_sc_train_discount.setVisibility(View.GONE);
@@ -1300,7 +1300,7 @@ public class ShopCenterBlockHelper {
         }
         if (!TextUtils.isEmpty(vipProductInfo.discountMessage)) {
             discountsText.setVisibility(View.VISIBLE);
-            StringUtils.setHighlightWithScale(discountsText, vipProductInfo.discountMessage, vipProductInfo.discountMessageHighlightText,
+            StringUtils.setMultiHighlightText(discountsText, vipProductInfo.discountMessage, vipProductInfo.discountMessageHighlightText,
                     Color.parseColor("#794D03"), 1.2f, false);
         } else {
             discountsText.setVisibility(View.GONE);
@@ -1348,7 +1348,7 @@ public class ShopCenterBlockHelper {
                 TextView action = singleBlock.findViewById(R.id.tv_to_receive_rights);
 
                 ShopMainDataEntity.ReceiveRightsEntity rightsEntity = vipProductInfo.receiveRightsList.get(0);
-                StringUtils.setHighlight(content, rightsEntity.text, rightsEntity.highlightText, Color.parseColor("#F8406E"), 0, true);
+                StringUtils.setHighlightText(content, rightsEntity.text, rightsEntity.highlightText, Color.parseColor("#F8406E"), 0, true);
                 if (rightsEntity.button != null) {
                     action.setText(rightsEntity.button.name);
                     action.setOnClickListener(new View.OnClickListener() {
@@ -1409,7 +1409,7 @@ public class ShopCenterBlockHelper {
         if (jumpModel != null && jumpModel.page != null) {
             jsonObject.put("target_url", jumpModel.page);
         }
-        EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
+        AnalyticsTracker.trackEventFromJson(jsonObject, "shop_home_new");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1440,7 +1440,7 @@ public class ShopCenterBlockHelper {
         if (jumpModel != null && jumpModel.page != null) {
             jsonObject.put("target_url", jumpModel.page);
         }
-        EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
+        AnalyticsTracker.trackEventFromJson(jsonObject, "shop_home_new");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1486,7 +1486,7 @@ public class ShopCenterBlockHelper {
         jsonObject.put("eventName", "Click");
         jsonObject.put("name", "查看询价广场");
         jsonObject.put("type", "button");//按钮
-        EventTracker.trackEventFromJson(jsonObject, "shop_home_new");
+        AnalyticsTracker.trackEventFromJson(jsonObject, "shop_home_new");
 
         PageJumpRouter.jump(context, rfqInfo.jumpModel);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1497,7 +1497,7 @@ public class ShopCenterBlockHelper {
         JSONObject params = new JSONObject();
         params.put("eventName", "Click");
         params.put("name", "档口中心banner入口");
-        EventTracker.trackEvent(params);
+        AnalyticsTracker.trackEvent(params);
         JumpModel jumpModel=new JumpModel();
         jumpModel.page= "vvic_flutter@vvic_get_customer_accurately";
         PageJumpRouter.jump(context, jumpModel);
@@ -1514,7 +1514,7 @@ public class ShopCenterBlockHelper {
         jsonObject.put("eventName", "PopupClick");
         jsonObject.put("page_attr", "shop_home_new");
         jsonObject.put("popup_name", "好客直连");
-        EventTracker.trackEvent(jsonObject);
+        AnalyticsTracker.trackEvent(jsonObject);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1526,7 +1526,7 @@ public class ShopCenterBlockHelper {
         jsonObject.put("eventName", "PopupClick");
         jsonObject.put("page_attr", "shop_home_new");
         jsonObject.put("popup_name", "好客直连");
-        EventTracker.trackEvent(jsonObject);
+        AnalyticsTracker.trackEvent(jsonObject);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1537,7 +1537,7 @@ public class ShopCenterBlockHelper {
         jsonObject.put("eventName", "PopupClose");
         jsonObject.put("page_attr", "shop_home_new");
         jsonObject.put("popup_name", "好客直连");
-        EventTracker.trackEvent(jsonObject);
+        AnalyticsTracker.trackEvent(jsonObject);
         dismissVisitorDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1553,7 +1553,7 @@ public class ShopCenterBlockHelper {
             TextView subTitle = view.findViewById(R.id.tv_intro_title);
             if (!TextUtils.isEmpty(shopMemberInfo.visitorData.visitorCountText)) {
                 subTitle.setVisibility(View.VISIBLE);
-                StringUtils.setHighlightList(subTitle, shopMemberInfo.visitorData.visitorCountText, shopMemberInfo.visitorData.visitorCountTextHighlightList,
+                StringUtils.setMultiHighlightTextStyled(subTitle, shopMemberInfo.visitorData.visitorCountText, shopMemberInfo.visitorData.visitorCountTextHighlightList,
                         ContextCompat.getColor(context, R.color.main_tab_text_selected), 1, 0, false);
             } else {
                 subTitle.setVisibility(View.GONE);
@@ -1602,13 +1602,13 @@ public class ShopCenterBlockHelper {
         // holder. The time stored here is what the seven-day gate in bindBusinessBlock reads.
         if (visitorDialog != null && !visitorDialog.isShowing()) {
             visitorDialog.show();
-            bindVisitorDialog(visitorDialog.getViewHolder().getRootView());
+            bindVisitorDialog(visitorDialog.getViewHolder().getItemView());
             SharedPrefs.putLong2("com.draletia.vvic.shop.center.visitor.dialog.flag", System.currentTimeMillis());
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("eventName", "PopupExposure");
             jsonObject.put("page_attr", "shop_home_new");
             jsonObject.put("popup_name", "好客直连");
-            EventTracker.trackEvent(jsonObject);
+            AnalyticsTracker.trackEvent(jsonObject);
         }
     }
 

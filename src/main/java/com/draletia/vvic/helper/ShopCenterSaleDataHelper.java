@@ -478,8 +478,8 @@ public class ShopCenterSaleDataHelper {
             String dateTip;
             // The preset type is also the value sent as selectedSortOrder. Type 1 makes
             // bindSelectedData hide both the chart and the empty view.
-            selectedSortOrder = timeFilterAdapter.getSelectedItem().type;
-            if (timeFilterAdapter.getSelectedItem().type == 6) {//自定义
+            selectedSortOrder = timeFilterAdapter.getSelectedItem().sortOrder;
+            if (timeFilterAdapter.getSelectedItem().sortOrder == 6) {//自定义
                 TextView startDateTv = (TextView) scaleDialog.getViewHolder().getView(R.id.tv_start_date);
                 TextView endDateTv = (TextView) scaleDialog.getViewHolder().getView(R.id.tv_end_date);
                 // If the placeholder text is still showing, no date was picked, and the dialog
@@ -500,14 +500,14 @@ public class ShopCenterSaleDataHelper {
             } else {
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 dateTip = String.format(context.getString(R.string.format_select_statistics_time),
-                        timeFilterAdapter.getSelectedItem().name);
+                        timeFilterAdapter.getSelectedItem().text);
                 Calendar calendar = Calendar.getInstance();
                 // The end is always yesterday. The start is yesterday plus the preset's dayOffset,
                 // so 近7天 (offset -6) on the 10th gives the 3rd to the 9th, seven days inclusive.
                 // 昨天 (offset 0) makes start equal to end.
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
                 Date endDate = calendar.getTime();
-                calendar.add(Calendar.DAY_OF_MONTH, timeFilterAdapter.getSelectedItem().dayOffset);
+                calendar.add(Calendar.DAY_OF_MONTH, timeFilterAdapter.getSelectedItem().value);
                 Date startDate = calendar.getTime();
                 endDateText = dateFormat.format(endDate);
                 startDateText = dateFormat.format(startDate);
@@ -1171,7 +1171,7 @@ public class ShopCenterSaleDataHelper {
                 }
             }
         });
-        adapter.setTabList(datas);
+        adapter.setNewInstance(datas);
     }
 
     /**
@@ -1361,7 +1361,7 @@ public class ShopCenterSaleDataHelper {
 
             // These labels are highlighted by matching text, so they must appear word for word in
             // the string resources above.
-            StringUtils.setMultiHighlightText(contentView, stringBuilder.toString(), new String[]{"访客数：", "优质客户数：", "上款量：", "收藏量：", "关注量：", "销量：", "销售额：", "上新款数：", "商品复制量："},
+            StringUtils.setMultiHighlightTextStyled(contentView, stringBuilder.toString(), new String[]{"访客数：", "优质客户数：", "上款量：", "收藏量：", "关注量：", "销量：", "销售额：", "上新款数：", "商品复制量："},
                     context.getResources().getColor(R.color.main_tab_text_unselect), 1, 0f, false);
 
         }
@@ -1446,7 +1446,7 @@ public class ShopCenterSaleDataHelper {
                 @Override
                 public void onFilterSelected(TimeFilterAdapter.TimeFilterItem item) {
                     // Only 自定义 (type 6) shows the start and end date rows and their dividers.
-                    if (item.type == 6) {//自定义
+                    if (item.sortOrder == 6) {//自定义
                         setScaleDividers(true);
                     } else {
                         setScaleDividers(false);
@@ -1457,9 +1457,9 @@ public class ShopCenterSaleDataHelper {
             if (scaleDialog != null) {
                 int mainColor = ContextCompat.getColor(context, R.color.sign_up_sms_code_btn_enable);
                 // The date views are pre-filled with the texts of the last confirmed range.
-                scaleDialog.setText(R.id.tv_start_date, startDateText);
+                scaleDialog.getViewHolder().setText(R.id.tv_start_date, startDateText);
                 scaleDialog.getViewHolder().setTextColor(R.id.tv_start_date, mainColor);
-                scaleDialog.setText(R.id.tv_end_date, endDateText);
+                scaleDialog.getViewHolder().setText(R.id.tv_end_date, endDateText);
                 scaleDialog.getViewHolder().setTextColor(R.id.tv_end_date, mainColor);
             }
         }
@@ -1701,7 +1701,7 @@ public class ShopCenterSaleDataHelper {
                 // viewport. With content 1200 px and viewport 900 px, scroll is 300, so l = 150
                 // gives 0.5.
                 if (scroll > 0) {
-                    binding.includeOne.mainLineScrollBar.setScrollPercent(l / scroll);// 同步滚动进度
+                    binding.includeOne.mainLineScrollBar.setProgress(l / scroll);// 同步滚动进度
                 }
                 binding.includeOne.hsvTrainLine.scrollTo(l, 0);// 同步直通车折线图
             } else if (anchor == binding.includeOne.hsvTrainLine) {// 直通车折线图滚动时
@@ -1709,7 +1709,7 @@ public class ShopCenterSaleDataHelper {
             } else if (anchor == binding.includeOne.hsvColumnar) {// 柱状图滚动时同步滚动进度
                 float scroll = binding.includeOne.columnarView.getMeasuredWidth() - binding.includeOne.hsvColumnar.getMeasuredWidth();
                 if (scroll > 0) {
-                    binding.includeOne.columnarScrollBar.setScrollPercent(l / scroll);
+                    binding.includeOne.columnarScrollBar.setProgress(l / scroll);
                 }
             }
         }

@@ -315,7 +315,7 @@ public class PageJumpRouter {
             break;
             case PageNames.WX_MINIPROGRAM: {
                 // 唤起小程序失败时提示
-                if (!TextUtils.isEmpty(entity.contentValue) && new WxShareHelper().openMiniProgram(entity.contentValue) != 1) {
+                if (!TextUtils.isEmpty(entity.contentValue) && new WxShareHelper().launchMiniProgram(entity.contentValue) != 1) {
                     ToastUtils.showResource(R.string.wx_share_api);
                 }
             }
@@ -683,7 +683,7 @@ public class PageJumpRouter {
             break;
             case PageNames.MODEL_DETAIL: {
                 if (!TextUtils.isEmpty(entity.contentValue)) {
-                    ModelHomeActivity.start(context, "", "", 0, null, null, null, entity.contentValue);
+                    ModelHomeActivity.launch(context, "", "", 0, null, null, null, entity.contentValue);
                 }
             }
             break;
@@ -1018,11 +1018,11 @@ public class PageJumpRouter {
                         if (jobj.containsKey("childTab")) {
                             //子tab
                             String data = jobj.getString("childTab");
-                            MainActivity.sChildTab = data;
+                            MainActivity.pendingPage = MainActivity.pendingNewTab = data;
                         }
                         if (jobj.containsKey("strengthFilter")) {
                             String data = jobj.getString("strengthFilter");
-                            MainActivity.sStrengthFilter = data;
+                            MainActivity.szFilterFlag = data;
                         }
                         if (jobj.containsKey("guideType")) {
                             String data = jobj.getString("guideType");
@@ -1181,7 +1181,7 @@ public class PageJumpRouter {
                     if (syncOrderFindSameEntity == null) {
                         return;
                     }
-                    LookingSameActivity.start(context, syncOrderFindSameEntity.getProductId(), syncOrderFindSameEntity.getDefColor(), syncOrderFindSameEntity.getDefSize(), 0, syncOrderFindSameEntity.getCityCode(), "order_sync", syncOrderFindSameEntity.getBatchId(), syncOrderFindSameEntity.getOriginId());
+                    LookingSameActivity.startChangeOrder(context, syncOrderFindSameEntity.getProductId(), syncOrderFindSameEntity.getDefColor(), syncOrderFindSameEntity.getDefSize(), 0, syncOrderFindSameEntity.getCityCode(), "order_sync", syncOrderFindSameEntity.getBatchId(), syncOrderFindSameEntity.getOriginId());
                 }
             }
             break;

@@ -62,7 +62,7 @@ public class AccAboutConditionCheckActivity extends AppModuleActivity {
     protected void initData() {
        // adapter is created in initView, so this must run after it.
        loadConditions();
-       adapter.setData(conditions);
+       adapter.setList(conditions);
     }
 
     @Override

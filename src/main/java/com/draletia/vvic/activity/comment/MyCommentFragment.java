@@ -172,7 +172,7 @@ public class MyCommentFragment extends BaseLazyFragment implements OnRefreshList
 
             @Override
             public void onGoodsClick(int groupPosition, MyCommentEntity.CommentOrder commentOrder, MyCommentEntity.Goods goods) {
-                MyOrderDaifaDetailsActivity.launch(context, commentOrder.orderId);
+                MyOrderDaifaDetailsActivity.start(context, commentOrder.orderId);
 
             }
 
@@ -184,7 +184,7 @@ public class MyCommentFragment extends BaseLazyFragment implements OnRefreshList
                     ARouter.getInstance().build("/app/CommentDetailsActivity").withString("orderNo", commentOrder.orderNo).withInt("orderStatus", commentOrder.orderStatus).navigation();
 
                 } else {
-                    MyOrderDaifaDetailsActivity.launch(context, commentOrder.orderId);
+                    MyOrderDaifaDetailsActivity.start(context, commentOrder.orderId);
                 }
             }
         });
@@ -336,7 +336,7 @@ public class MyCommentFragment extends BaseLazyFragment implements OnRefreshList
                 }
 
             }
-        }).getMyCommentList(mPage, 20, mTabType, mRequestTime);
+        }).requestMyComments(mPage, 20, mTabType, mRequestTime);
     }
 
     /**

@@ -69,7 +69,7 @@ public class DistributeTodayNewStyle2Activity extends AppModuleActivity {
     }
 
     @Override
-    protected void onDataReady() {
+    public void onDataReady() {
         (this.fragments = new ArrayList<Fragment>()).add(FocusSupplierFragment.newInstance());
         this.fragments.add(DistributeTodayFragment.newInstance());
         this.viewPager.setAdapter(this.adapter = new FragmentListAdapter(this, this.fragments));

@@ -175,7 +175,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
                 break;
             case TYPE_ITEM:
                 if (banner.item_id != 0) {
-                    ProductDetailActivity.startProductDetail(context, String.valueOf(banner.item_id));
+                    ProductDetailActivity.start(context, String.valueOf(banner.item_id));
 
                     Minerix.getInstance().setAdSource(banner.orderMaterialId);
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "banner", "item_id=" + banner.item_id, null, "page=home");

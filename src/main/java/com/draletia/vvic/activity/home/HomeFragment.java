@@ -71,6 +71,14 @@ import java.util.TreeMap;
  *
  */
 public class HomeFragment extends BaseModuleFragment implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
+    /**
+     * 推荐流第一页的 A/B 分组，首页各入口的埋点带上它
+     */
+    public static String abTest;
+    /**
+     * 推荐流是否只看视频商品（埋点 filter_video）
+     */
+    public static boolean isVideoOnly;
     private String algoId;
     private DailyFlagStore business;
     private String traceId;
@@ -157,6 +165,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                     wrapperAdapter.clearClicked();
                     applyAlgoId(feed.algoId);
                     traceId = feed.traceId;
+                    abTest = feed.abTest;
                     SharedPrefs.putString2("save_trace_id_key", traceId);
                     adapter.setDistrict(traceId);
                     parentFragment.entrancePresenter.updateTag(feed.traceId);

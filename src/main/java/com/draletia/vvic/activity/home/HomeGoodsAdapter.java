@@ -1,7 +1,7 @@
 package com.draletia.vvic.activity.home;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,10 +122,10 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (dataItem instanceof PickProductsEntity.Item) {
                 PickProductsEntity.Item item = (PickProductsEntity.Item) dataItem;
                 holder1.binding.titleText.setText(EmptyCheckUtils.nullToEmpty(item.title));
-                PriceDisplayHelper.setPrice(item.discount_price, holder1.binding.priceView);
+                PriceDisplayHelper.bindPrice(item.discount_price, holder1.binding.priceView);
                 String url = DensityUtils.getImageUrl(item.index_img_url);
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context)
-                        .asDrawable()
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+                        .asBitmap()
                         .load(url).placeholder(R.drawable.lib_common_image_placeholder_white)
                         .error(R.drawable.lib_common_image_placeholder_white)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
@@ -255,7 +255,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     SensorEventDataEntity sensorData = entity.sensorData;
                     if (sensorData != null) {
-                        AnalyticsTracker.trackClick("", sensorData.clickData);
+                        AnalyticsTracker.trackEventFromJson(sensorData.clickData, "");
                     }
 
                 }
@@ -265,7 +265,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Unlike onRecorded, this callback tolerates a null entity.
                     if (entity != null && entity.sensorData != null) {
                         SensorEventDataEntity sensorData = entity.sensorData;
-                        AnalyticsTracker.trackEvent("", sensorData.clickData);
+                        AnalyticsTracker.trackEventFromJson(sensorData.clickData, "");
                     }
                 }
 
@@ -311,7 +311,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             SensorEventDataEntity sensorData = item.sensorData;
             if (sensorData != null) {
-                AnalyticsTracker.trackClick("", sensorData.clickData);
+                AnalyticsTracker.trackEventFromJson(sensorData.clickData, "");
             }
 
             // Runs on every click, after the app's own tracking.
@@ -336,7 +336,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     SensorEventDataEntity sensorData = item.sensorData;
                     if (sensorData != null) {
-                        AnalyticsTracker.trackClick("", sensorData.clickData);
+                        AnalyticsTracker.trackEventFromJson(sensorData.clickData, "");
                     }
                 }
             } else {
@@ -357,7 +357,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     binding.image1.setSelected(true);
                     SensorEventDataEntity sensorData = item.sensorData;
                     if (sensorData != null) {
-                        AnalyticsTracker.trackEvent("", sensorData.clickData);
+                        AnalyticsTracker.trackEventFromJson(sensorData.clickData, "");
                     }
                     // The feed listener is notified only after a successful add, never after a
                     // remove.

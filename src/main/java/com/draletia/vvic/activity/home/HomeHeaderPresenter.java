@@ -198,9 +198,9 @@ public class HomeHeaderPresenter {
                 binding.proHeaderBinding.stockRemindLayout.setVisibility(View.VISIBLE);
                 if (data.shopShipRemind != null && data.shopShipRemind.hasData()) {
                     binding.proHeaderBinding.shipRemindLayout.setVisibility(View.VISIBLE);
-                    binding.proHeaderBinding.waitDeliverItem.setCount(data.shopShipRemind.getWaitDeliverNum());
-                    binding.proHeaderBinding.waitAuditRefundItem.setCount(data.shopShipRemind.getWaitAuditRefundNum());
-                    binding.proHeaderBinding.waitReceiveRefundItem.setCount(data.shopShipRemind.getWaitReceiveRefundNum());
+                    binding.proHeaderBinding.waitDeliverItem.setName(data.shopShipRemind.getWaitDeliverNum());
+                    binding.proHeaderBinding.waitAuditRefundItem.setName(data.shopShipRemind.getWaitAuditRefundNum());
+                    binding.proHeaderBinding.waitReceiveRefundItem.setName(data.shopShipRemind.getWaitReceiveRefundNum());
                 } else {
                     binding.proHeaderBinding.shipRemindLayout.setVisibility(View.GONE);
                 }

@@ -91,16 +91,16 @@ public class HomeScrollAnimator {
      */
     public void playIntroAnimation() {
 
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "translationY", 0f, -148);
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(fragment.binding.includeHeader.tvFavoriteAdd, "translationY", 0f, -148);
         // Keeps risingView at alpha 0 during the 500 ms pulse so it stays hidden until the second
         // phase.
-        ObjectAnimator disappearAnim = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "alpha", 0f, 0f);
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "alpha", 1f, 0f);
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "scaleX", 1f, 2);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(fragment.binding.includeHeader.textView, "scaleY", 1f, 2);
+        ObjectAnimator disappearAnim = ObjectAnimator.ofFloat(fragment.binding.includeHeader.tvFavoriteAdd, "alpha", 0f, 0f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(fragment.binding.includeHeader.tvFavoriteAdd, "alpha", 1f, 0f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(fragment.binding.includeHeader.tvFavoriteAdd, "scaleX", 1f, 2);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(fragment.binding.includeHeader.tvFavoriteAdd, "scaleY", 1f, 2);
 
-        ObjectAnimator appearAnim = ObjectAnimator.ofFloat(fragment.binding.includeHeader.imageView, "scaleX", 1f, 1.5f, 1f);
-        ObjectAnimator appearAnim2 = ObjectAnimator.ofFloat(fragment.binding.includeHeader.imageView, "scaleY", 1f, 1.5f, 1f);
+        ObjectAnimator appearAnim = ObjectAnimator.ofFloat(fragment.binding.includeHeader.ivFavorite, "scaleX", 1f, 1.5f, 1f);
+        ObjectAnimator appearAnim2 = ObjectAnimator.ofFloat(fragment.binding.includeHeader.ivFavorite, "scaleY", 1f, 1.5f, 1f);
 
         alpha.setDuration(1000);
         scaleX.setDuration(1000);

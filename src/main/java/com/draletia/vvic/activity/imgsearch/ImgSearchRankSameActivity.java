@@ -314,7 +314,7 @@ public class ImgSearchRankSameActivity extends AppModuleActivity implements OnRe
             }
             //商品曝光
             if (entity.sensorData != null) {
-                AnalyticsTracker.trackExposure("", entity.sensorData.exposureData);
+                AnalyticsTracker.trackItemExposure("", entity.sensorData.exposureData);
             }
         }
     }

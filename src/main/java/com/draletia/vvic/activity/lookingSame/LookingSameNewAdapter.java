@@ -696,7 +696,7 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
         }
-        ProductDetailActivity.launch(context, item.itemId, traceId);
+        ProductDetailActivity.start(context, item.itemId, traceId);
     }
 
     /**

@@ -373,16 +373,16 @@ public class ModelChannelActivity extends AppModuleActivity {
             case 1:
                 // A new fragment instance is created on every call, including the reloads from the
                 // login event.
-                currentFragment = new ModelHotFragment();
+                currentFragment = new ModelChannelHotFragment();
                 break;
             case 2:
-                currentFragment = new ModelFollowNewFragment();
+                currentFragment = new ModelChannelNewGoodsFragment();
                 break;
             case 3:
-                currentFragment = new ModelFollowMineFragment();
+                currentFragment = new FollowedModelFragment();
                 break;
             case 4:
-                currentFragment = new ModelAllFragment();
+                currentFragment = new ModelListFragment();
                 break;
             default:
                 break;

@@ -169,7 +169,7 @@ public class ModelChannelHotFragment extends BaseFragment implements HeaderFoote
                 // Replacing loads handle the dialog and hide the error views. Appends only reset
                 // the footer state.
                 if (refresh) {
-                    hideLoadingDialog();
+                    ModelChannelHotFragment.this.hideLoading();
                     stateView.hideNetworkError();
                     stateView.hideLoadFailureView();
                     stateViewParent.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class ModelChannelHotFragment extends BaseFragment implements HeaderFoote
             @Override
             public void hideLoading() {
                 if (refresh) {
-                    showLoadingDialog(getString(R.string.loading_dialog_loading), true);
+                    ModelChannelHotFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
                 }
             }
         }, pageNo, traceId);
@@ -228,7 +228,7 @@ public class ModelChannelHotFragment extends BaseFragment implements HeaderFoote
         }
         // No detail page opens without an id, but the tracking below still runs.
         if (!TextUtils.isEmpty(item.id)){
-            ProductDetailActivity.launch(context, item.id,traceId);
+            ProductDetailActivity.start(context, item.id,traceId);
         }
         if (!TextUtils.isEmpty(item.adId)) {
             // Fields are pipe-joined with a trailing pipe. For example, id "A", adId "B", orderId

@@ -153,7 +153,7 @@ public class ModelChannelNewGoodsFragment extends BaseFragment implements Header
             @Override
             public void showLoading() {
                 if (refresh){
-                    hideLoadingDialog();
+                    ModelChannelNewGoodsFragment.this.hideLoading();
                     stateView.hideNetworkError();
                     stateView.hideLoadFailureView();
                     stateViewParent.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class ModelChannelNewGoodsFragment extends BaseFragment implements Header
             @Override
             public void hideLoading() {
                 if (refresh) {
-                    showLoadingDialog(getString(R.string.loading_dialog_loading), true);
+                    ModelChannelNewGoodsFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
                 }
             }
         }, pageNo, 1);
@@ -205,7 +205,7 @@ public class ModelChannelNewGoodsFragment extends BaseFragment implements Header
             }
         }
         if (!TextUtils.isEmpty(item.id)){
-            ProductDetailActivity.launch(context,item.id, traceId);
+            ProductDetailActivity.start(context,item.id, traceId);
         }
         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", items.get(position).id, IndexUtils.makeIndexPair(position), "tab=10");
     }

@@ -1308,10 +1308,10 @@ public class ModelHomeActivity extends AppModuleActivity implements
         for (int i = 0; i < secondList.size(); i++) {
             CategoryEntity.Second second = secondList.get(i);
             SearchResultTwoCategoryView twoCategoryView = new SearchResultTwoCategoryView(this);
-            twoCategoryView.setTitle(second.tag_name, i == 0);
+            twoCategoryView.setCategoryTwo(second.tag_name, i == 0);
             final List<CategoryEntity.Third> thirdList = second.catlist;
             if (thirdList != null && thirdList.size() > 0) {
-                twoCategoryView.setCategories(thirdList,
+                twoCategoryView.setCategoryThirdData(thirdList,
                         new MarketTagAdapter.OnMarketClickListener() {
                             @Override
                             public void onClick(int position) {

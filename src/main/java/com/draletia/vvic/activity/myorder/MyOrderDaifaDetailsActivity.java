@@ -126,7 +126,7 @@ public class MyOrderDaifaDetailsActivity extends AppModuleActivity implements Vi
     @Override
     protected int initTitleBar() {
         binding.titleBar.setCenterTextViewContent("订单详情");
-        binding.titleBar.setRightImage(String.valueOf(R.drawable.product_detail_home_new));
+        binding.titleBar.setRightItemsDefault(String.valueOf(R.drawable.product_detail_home_new));
         binding.titleBar.setRightLayoutListener(v -> onHomeButtonClick(v));
         return 1;
     }
@@ -1050,7 +1050,7 @@ public class MyOrderDaifaDetailsActivity extends AppModuleActivity implements Vi
         return new LoadingListener() {
             @Override
             public void showLoading() {
-                MyOrderDaifaDetailsActivity.this.dismissLoading();
+                MyOrderDaifaDetailsActivity.this.hideLoading();
             }
 
             @Override

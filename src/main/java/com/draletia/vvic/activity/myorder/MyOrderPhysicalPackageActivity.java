@@ -125,9 +125,9 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
                             // Error code -50005 gets the server-error view; every other code gets
                             // the generic error view.
                             if (error.getErrorCode() == -50005) {
-                                mVVICStateView.showServerErrorView(new RetryListener());
+                                mVVICStateView.showNetworkError(new RetryListener());
                             } else {
-                                mVVICStateView.showErrorView(new RetryListener());
+                                mVVICStateView.showLoadFailureDefault(new RetryListener());
                             }
                         }
                     }
@@ -175,7 +175,7 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
                             mVVICStateView.showLoading();
                             mVVICStateView.hideEmptyView();
                             mVVICStateView.hideNetworkError();
-                            mVVICStateView.hideServerErrorView();
+                            mVVICStateView.hideNetworkError();
                         }
                     }
 

@@ -7,7 +7,7 @@ import com.draletia.vvic.entity.MyOrderEntity;
  */
 public class MyOrderWrapper {
 
-    public String orderNo;
+    public String orderId;
 
     public MyOrderEntity.Order order;
 

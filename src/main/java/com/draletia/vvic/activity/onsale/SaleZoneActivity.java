@@ -162,7 +162,7 @@ public class SaleZoneActivity extends AppModuleActivity {
                         trackGoodsExposure(list);
                         goodsList.addAll(list);
                         updateViews();
-                        recyclerAdapter.reset();
+                        recyclerAdapter.clearClicked();
                     } else {
                         trackGoodsExposure(list);
                         goodsList.addAll(list);

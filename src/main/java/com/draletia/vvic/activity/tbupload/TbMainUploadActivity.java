@@ -169,9 +169,9 @@ public class TbMainUploadActivity extends AppModuleActivity {
                 // authorize page is opened before this page closes.
                 if (data.getErrorCode() == 520) {
                     //token失效
-                    UploadManager.getInstance().clearTaobaoUser();
+                    UploadManager.getInstance().clearTbUserInfo();
                     ToastUtils.showToast(R.string.str_tb_acc_expired_plc_relogin);
-                    UploadChannelEntity.Tool tool = UploadManager.getInstance().getTaobaoTool();
+                    UploadChannelEntity.Tool tool = UploadManager.getInstance().getCurrentTool();
                     TaobaoAuthorizeActivity.start(TbMainUploadActivity.this, tool.authUrl, product, 3, shopName);
                     finish();
                 } else {
@@ -281,7 +281,7 @@ public class TbMainUploadActivity extends AppModuleActivity {
                         @Override
                         public void onConfirm() {
                             dismissSwitchAccountDialog();
-                            UploadManager.getInstance().clearTaobaoUser();
+                            UploadManager.getInstance().clearTbUserInfo();
                             goToTaobaoAuthorize();
                             finish();
 
@@ -385,7 +385,7 @@ public class TbMainUploadActivity extends AppModuleActivity {
             public void onError(ApiError2 data) {
                 if (data.getErrorCode() == 520) {
                     //token失效
-                    UploadManager.getInstance().clearTaobaoUser();
+                    UploadManager.getInstance().clearTbUserInfo();
                     ToastUtils.showToast(R.string.str_tb_acc_expired_plc_relogin);
                     goToTaobaoAuthorize();
                     finish();
@@ -454,7 +454,7 @@ public class TbMainUploadActivity extends AppModuleActivity {
 
     //重新回到授权页
     private void goToTaobaoAuthorize() {
-        TaobaoAuthorizeActivity.start(this, UploadManager.getInstance().getTaobaoTool().authUrl, product, 3, shopName);
+        TaobaoAuthorizeActivity.start(this, UploadManager.getInstance().getCurrentTool().authUrl, product, 3, shopName);
     }
 
     /**
@@ -464,7 +464,7 @@ public class TbMainUploadActivity extends AppModuleActivity {
     private void finishAndRefreshProduct() {
         finish();
         UploadManager.getInstance().bind(this, this);
-        UploadManager.getInstance().selectUploadChannel(String.valueOf(product.id), product, shopName, null, false, getComponentName().getClassName());
+        UploadManager.getInstance().startUpload(String.valueOf(product.id), product, shopName, null, false, getComponentName().getClassName());
     }
 
     /**

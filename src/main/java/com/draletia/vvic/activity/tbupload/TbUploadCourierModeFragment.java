@@ -40,7 +40,7 @@ public class TbUploadCourierModeFragment extends TbUploadBaseFragment {
     private void applyDeliveryTemplates() {
         if (editInfo != null && EmptyCheckUtils.isListNotEmpty(editInfo.deliveryTemplates)) {
             courierAdapter.setSelectedTemplateId(editInfo.schemaItemDto.freightTemplateId);
-            courierAdapter.setData(editInfo.deliveryTemplates);
+            courierAdapter.setList(editInfo.deliveryTemplates);
         }
     }
 

@@ -106,7 +106,7 @@ public class TbUploadImgSelectFragment extends TbUploadBaseFragment {
                     if (null != result) {
                         ArrayList<String> list = new ArrayList<>();
                         list.addAll(result.window_imgs);
-                        adapter.setData(list);
+                        adapter.setList(list);
                     }
                 }
 

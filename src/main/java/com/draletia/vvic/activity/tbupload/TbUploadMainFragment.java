@@ -470,7 +470,7 @@ public class TbUploadMainFragment extends TbUploadBaseFragment {
      * set, a red 请选择 prompts the user.
      */
     private void updateShelfTime() {
-        TbUploadEditInfoNewEntity.DeliveryInfoOptions shelfTime = UploadManager.getInstance().getShelfTimeOption();
+        TbUploadEditInfoNewEntity.DeliveryInfoOptions shelfTime = UploadManager.getInstance().getShelfTime();
         if (shelfTime != null) {
             mShelfTimeTv.setText(shelfTime.displayName);
             mShelfTimeTv.setTextColor(Color.parseColor("#6C6C6C"));

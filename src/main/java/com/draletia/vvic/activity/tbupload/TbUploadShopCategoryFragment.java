@@ -40,7 +40,7 @@ public class TbUploadShopCategoryFragment extends TbUploadBaseFragment {
             return;
         }
         adapter.setSelectedCid(editInfo.schemaItemDto.shopItemCateId);
-        adapter.setData(editInfo.sellerCategorys);
+        adapter.setList(editInfo.sellerCategorys);
     }
 
     @Override

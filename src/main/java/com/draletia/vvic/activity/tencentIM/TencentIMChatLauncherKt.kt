@@ -1,3 +1,5 @@
+@file:JvmName("TencentIMChatLauncherKt")
+
 package com.draletia.vvic.activity.tencentIM
 
 import android.os.Bundle

@@ -1,3 +1,5 @@
+@file:JvmName("TencentIMSessionLauncherKt")
+
 package com.draletia.vvic.activity.tencentIM
 
 import android.content.Context

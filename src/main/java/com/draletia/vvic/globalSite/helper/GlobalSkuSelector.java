@@ -410,7 +410,7 @@ public class GlobalSkuSelector {
         binding.horizonList.setLayoutManager(mLayoutManager);
         ladderAdapter = new LadderPriceAdapter();
         binding.horizonList.setAdapter(ladderAdapter);
-        ladderAdapter.setRules(skuProduct.item.ladderPriceRule);
+        ladderAdapter.setNewInstance(skuProduct.item.ladderPriceRule);
     }
 
     public void setSubmitText(String text) {

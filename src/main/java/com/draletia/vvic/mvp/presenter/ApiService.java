@@ -71,6 +71,7 @@ import com.draletia.vvic.networkservice.GetCancelOrderInfoService;
 import com.draletia.vvic.networkservice.GetCancelOrderReasonService;
 import com.draletia.vvic.networkservice.GetCancelPintuanOrderInfoService;
 import com.draletia.vvic.networkservice.GetCategoryService;
+import com.draletia.vvic.networkservice.GetTopCategoryListService;
 import com.draletia.vvic.networkservice.GetCityListService;
 import com.draletia.vvic.networkservice.GetCityMarketListService;
 import com.draletia.vvic.networkservice.GetCollectionCategoryService;
@@ -671,6 +672,10 @@ public class ApiService {
         return ApiClient.createService(GetCategoryService.class).get(headers(), new TreeMap<String, String>());
     }
 
+    public static Observable<ResponseBody> getClassification() {
+        return ApiClient.createService(GetTopCategoryListService.class).get(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getChildCategories(Map<String, String> params) {
         return ApiClient.createService(ChildClothesService.class).getChildCategory(headers(), params);
     }
@@ -888,7 +893,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getFissionRewardInfo(RequestBody body) {
-        return ApiClient.createService(FissionMarketingService.class).getFissionUserRewardInfo(headers(), body);
+        return ApiClient.createService(FissionMarketingService.class).getFissionRewardList(headers(), body);
     }
 
     public static Observable<ResponseBody> getFissionUserRewardInfo(RequestBody body) {
@@ -1028,11 +1033,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getLevelGrade(RequestBody body) {
-        return ApiClient.createService(SAASVipLevelService.class).disableVipLevel(headers(), body);
+        return ApiClient.createService(SAASVipLevelService.class).enableVipLevel(headers(), body);
     }
 
     public static Observable<ResponseBody> getLevelRule(RequestBody body) {
-        return ApiClient.createService(SAASVipLevelService.class).enableVipLevel(headers(), body);
+        return ApiClient.createService(SAASVipLevelService.class).disableVipLevel(headers(), body);
     }
 
     public static Observable<ResponseBody> getLiveResource(Map<String, String> params) {
@@ -2063,6 +2068,11 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).isShowShop(headers(), params);
     }
 
+    // 店铺中心权限（是否显示店铺、会员、一件代发等）
+    public static Observable<ResponseBody> getShopCenterAuth() {
+        return ApiClient.createService(ShopCenterService.class).isShowShop(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> isUserHadPwd() {
         return ApiClient.createService(IsUserHadPwdService.class).get(headers(), new TreeMap<String, String>());
     }
@@ -2336,7 +2346,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitBatchSelect(BatchSelectBodyEntity entity) {
-        return ApiClient.createService(ImmediateBuyService.class).buy(headers(), entity);
+        return ApiClient.createService(AddToShopCartService.class).add(headers(), entity);
     }
 
     public static Observable<ResponseBody> submitComment(Map<String, String> params) {
@@ -2448,7 +2458,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitShopIdList(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).delaySend(headers(), body);
+        return ApiClient.createService(SelectFavoriteService.class).updateShop(headers(), body);
     }
 
     public static Observable<ResponseBody> submitShopReturnGoods(ShopReturnGoodsRequestEntity entity) {

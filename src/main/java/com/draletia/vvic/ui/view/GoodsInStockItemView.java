@@ -35,11 +35,11 @@ public class GoodsInStockItemView extends ProductBaseView {
         super.bind(entity, position);
         // With slogans, the title is limited to one line to make room for the slogan row.
         if (EmptyCheckUtils.isListNotEmpty(entity.sloganList)) {
-            binding.tvTitle.setLines(1);
-            binding.sloganContainer.setVisibility(View.VISIBLE);
+            binding.tagText.setLines(1);
+            binding.infoLayout.setVisibility(View.VISIBLE);
             // The container is cleared first so that rebinding a reused view does not pile up old
             // slogans.
-            binding.sloganContainer.removeAllViews();
+            binding.infoLayout.removeAllViews();
             for (BaseSloganEntity ent : entity.sloganList) {
                 TextView sloganView = new TextView(context);
                 sloganView.setText(ent.slogan);
@@ -66,14 +66,14 @@ public class GoodsInStockItemView extends ProductBaseView {
                 ViewGroup.MarginLayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = SizeUtils.dp1 * 4;
                 sloganView.setLayoutParams(params);
-                binding.sloganContainer.addView(sloganView);
+                binding.infoLayout.addView(sloganView);
             }
         } else {
             // setLines(1) fixed both the minimum and maximum lines, so both are reset here for a
             // reused view.
-            binding.tvTitle.setMinLines(1);
-            binding.tvTitle.setMaxLines(2);
-            binding.sloganContainer.setVisibility(View.GONE);
+            binding.tagText.setMinLines(1);
+            binding.tagText.setMaxLines(2);
+            binding.infoLayout.setVisibility(View.GONE);
         }
     }
 

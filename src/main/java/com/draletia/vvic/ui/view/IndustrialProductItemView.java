@@ -36,12 +36,12 @@ public class IndustrialProductItemView extends StandardProductItemView {
         // With no credit level name the shop row and its divider are hidden and no click listener
         // is set.
         if (TextUtils.isEmpty(product.creditLevelName)) {
-            binding.shopLayout.setVisibility(GONE);
+            binding.extraTagLayout.setVisibility(GONE);
             binding.shopDivider.setVisibility(GONE);
             return;
         }
         binding.shopDivider.setVisibility(VISIBLE);
-        binding.shopLayout.setVisibility(VISIBLE);
+        binding.extraTagLayout.setVisibility(VISIBLE);
         binding.tvCreditLevel.setVisibility(VISIBLE);
 
         // Levels "3" and "2" get the highlighted colour; any other level, including null, gets the
@@ -51,7 +51,7 @@ public class IndustrialProductItemView extends StandardProductItemView {
         binding.tvCreditLevel.setText(product.creditLevelName);
         binding.tvShopName.setText(product.shop_name);
 
-        binding.shopLayout.setOnClickListener(this::onStallClick);
+        binding.extraTagLayout.setOnClickListener(this::onStallClick);
     }
 
     /**

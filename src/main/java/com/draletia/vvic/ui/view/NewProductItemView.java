@@ -56,10 +56,10 @@ public class NewProductItemView extends ProductBaseView {
         super.bind(entity, pos);
         this.source = source;
         if (EmptyCheckUtils.isListNotEmpty(entity.sloganList)) {
-            binding.tagContainer.setVisibility(VISIBLE);
-            TagView.addTags(context, binding.tagContainer, entity.sloganList);
+            binding.infoLayout.setVisibility(VISIBLE);
+            TagView.addTags(context, binding.infoLayout, entity.sloganList);
         } else {
-            binding.tagContainer.setVisibility(GONE);
+            binding.infoLayout.setVisibility(GONE);
         }
         binding.firstExtraView.setVisibility(GONE);
         binding.secondExtraView.setVisibility(GONE);

@@ -100,6 +100,18 @@ public class ShopCartSelectAttrsView extends LinearLayout {
         }
     }
 
+    /**
+     * 取消选中：选中的项恢复为可选，不可点击的保持不变
+     */
+    public void clearSelection() {
+        for (OrderSelectAttrsEntity attr : attrs) {
+            if (attr.state == 1) {
+                attr.state = 0;
+            }
+        }
+        refreshItemStates();
+    }
+
     public void setAttrs(List<OrderSelectAttrsEntity> attrs) {
         this.attrs = attrs;
         // An empty full-width row is added to the flexbox ahead of the chips.

@@ -28,19 +28,19 @@ public class StandardProductItemView extends BaseProductItemView {
     }
 
     /**
-     * Both branches set K's visibility and I1's margin, so a recycled view never keeps the
+     * Both branches set imageView2's visibility and constraintLayout2's margin, so a recycled view never keeps the
      * previous product's state. The card type check treats a null product like any other type.
      */
     public void updateBottomMargin() {
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.I1.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.constraintLayout2.getLayoutParams();
         if (product != null && product.cardType == 6) {
-            binding.K.setVisibility(View.VISIBLE);
+            binding.imageView2.setVisibility(View.VISIBLE);
             params.bottomMargin = SizeUtils.dp22;
         } else {
-            binding.K.setVisibility(View.GONE);
+            binding.imageView2.setVisibility(View.GONE);
             params.bottomMargin = SizeUtils.dp8;
         }
-        binding.I1.setLayoutParams(params);
+        binding.constraintLayout2.setLayoutParams(params);
     }
 
     @Override

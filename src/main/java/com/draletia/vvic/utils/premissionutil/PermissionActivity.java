@@ -18,7 +18,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 
 import de.greenrobot.event.EventBus;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 请求权限的过度中间页
@@ -32,7 +32,7 @@ public class PermissionActivity extends AppModuleActivity {
      * Holds only one pending request, so a second launch before a result replaces the first
      * caller's callback.
      */
-    private static PermissionHelper.PermissionCallBack pendingCallback;
+    private static PermissionHelper.PermissionCallback pendingCallback;
 
 
 
@@ -45,7 +45,7 @@ public class PermissionActivity extends AppModuleActivity {
     public static void launch(
             Context context,
             String tips,
-            PermissionHelper.PermissionCallBack callBack,
+            PermissionHelper.PermissionCallback callBack,
             String[] permissions) {
         pendingCallback = callBack;
         Intent i = new Intent(context, PermissionActivity.class);
@@ -95,11 +95,11 @@ public class PermissionActivity extends AppModuleActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            if (PermissionUtils.allGranted(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 onAllPermissionsGranted();
             } else {
                 if (!PermissionUtils
-                        .shouldShowRationale(this, permissions)) {
+                        .shouldShowRequestPermissionRationale(this, permissions)) {
                     // A denial with no rationale to show means the system will not prompt again,
                     // so the user is sent to app settings.
                     showPermissionSettingsDialog();

@@ -11,7 +11,7 @@ import com.draletia.vvic.R;
  * PermissionActivity.
  */
 public class PermissionHelper {
-    public interface PermissionCallBack {
+    public interface PermissionCallback {
         void onSuccess();
     }
 
@@ -28,7 +28,7 @@ public class PermissionHelper {
             Context context,
             String[] permissions,
             String statement,
-            PermissionCallBack callBack) {
+            PermissionCallback callBack) {
         //已经开通权限，直接回调
         if (DensityUtils.hasPermissions(context, permissions)) {
             // Already granted: the callback runs right away on the caller's thread and no page
@@ -46,7 +46,7 @@ public class PermissionHelper {
      * @param context  上下文
      * @param callBack 权限回调
      */
-    public static void requestStoragePermissions(Context context, PermissionCallBack callBack) {
+    public static void requestStoragePermissions(Context context, PermissionCallback callBack) {
         //已经开通存储权限，直接回调
         if (DensityUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -49,7 +49,7 @@ public class DensityUtils {
         return dp2px(context, dp);
     }
 
-    public static int dp(Context context, int dp) {
+    public static int dp(Context context, float dp) {
         return dp2px(context, dp);
     }
 

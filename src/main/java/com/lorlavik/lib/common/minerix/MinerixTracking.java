@@ -10,6 +10,18 @@ public class MinerixTracking {
         trackExposureWithIndexAndSegment(context, pageId, elementId, null, "");
     }
 
+    public static void trackClick(Context context, String elementId) {
+        trackClick(context, null, elementId);
+    }
+
+    public static void trackClick(Context context, String sectionId, String elementId, int[] indexPair, String segment) {
+        trackExposureWithIndexAndSegment(context, sectionId, elementId, indexPair, segment);
+    }
+
+    public static void trackClick(Context context, String pageId, String elementId, String sectionId, int[] indexPair, String segment) {
+        trackClickWithIndexAndSegment(context, pageId, elementId, sectionId, indexPair, segment);
+    }
+
     public static void trackClickInSection(Context context, String pageId, String elementId, String sectionId) {
         trackClickWithIndexAndSegment(context, pageId, elementId, sectionId, null, "");
     }

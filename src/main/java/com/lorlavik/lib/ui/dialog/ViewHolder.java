@@ -52,6 +52,14 @@ public class ViewHolder {
         return (T) view;
     }
 
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+
+    public <T extends View> T findViewById(int viewId) {
+        return findView(viewId);
+    }
+
     public View getItemView(){
         return itemView;
     }

@@ -359,6 +359,13 @@ public class TitleBar extends LinearLayout {
     }
 
     /**
+     * 右侧文字（替换右侧全部控件为这一项文字）
+     */
+    public void setRightTextViewContent(String content) {
+        setRightItemsDefault(content);
+    }
+
+    /**
      * 左侧文字事件监听
      */
     public void setLeftTextViewListener(OnClickListener listener) {

@@ -34,7 +34,7 @@ import app.constants.ScreenMetrics;
 import app.shop.PopupHelper;
 import app.shop.ShopPrefs;
 import toast.ToastUtils;
-import delivery.DeliveryCycle;
+import constants.DeliveryCycleType;
 
 import java.util.List;
 
@@ -318,13 +318,13 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
 
             holder.preSellView.setVisibility(data.isPreSell == 1 ? View.VISIBLE : View.GONE);
 
-            // Stays empty when deliveryTime is empty or maps to no DeliveryCycle type. A
+            // Stays empty when deliveryTime is empty or maps to no DeliveryCycleType cycle. A
             // non-numeric deliveryTime makes parseInt throw.
             String goodsIsInStockAndDeliveryCycleText = "";
 
             //发货周期
             if (!TextUtils.isEmpty(data.deliveryTime)) {
-                DeliveryCycle.Type type = DeliveryCycle.Type.getType(Integer.parseInt(data.deliveryTime));
+                DeliveryCycleType.Cycle type = DeliveryCycleType.Cycle.getType(Integer.parseInt(data.deliveryTime));
                 if (type != null)
                     goodsIsInStockAndDeliveryCycleText += (type.name + "发货");
             }

@@ -17,13 +17,13 @@ public abstract class ShopBindingFragment<T extends ViewDataBinding> extends Bas
      * attachToParent false, the container only supplies layout params.
      */
     @Override
-    public View createContentView() {
+    public View getContentView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), container, false);
         return binding.getRoot();
     }
 
     /**
-     * Null until createContentView has run.
+     * Null until getContentView has run.
      */
     protected T binding;
 }

@@ -43,6 +43,8 @@ public class ShopGoodsInfoEntity extends BaseSerializable {
         public int isPreSell;
 
         public String stockStatusStr;
+        public int spStatus;//实拍状态：1可申请 2审核中 3保护中 4审核失败
+        public String goodsInStockText;//现货到期文案
         public boolean showCompensation;//是否展示赔付按钮 Show Compensation Button Status
         public boolean dealOrderOverdueFlag;//发货类型商品是否逾期：true.已逾期 false.未逾期
 

@@ -52,7 +52,7 @@ import toast.ToastUtils;
 // 商品信息
 @Deprecated
 public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoBinding, ShopViewModel>
-        implements OnRefreshListener<RecyclerView>, PullToRefreshRecyclerView.OnScrollChangeListener, View.OnClickListener {
+        implements OnRefreshListener<RecyclerView>, PullToRefreshRecyclerView.RecyclerScrollChangeListener, View.OnClickListener {
 
     /**
      * Initial list type comes from the "mType" extra, and 1 opens the on-sale tab. An "mType" of 2
@@ -325,7 +325,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
 
 
     }
@@ -502,7 +502,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoading();
+                onDataReady();
                 ApiResponse entity = (ApiResponse) resource.data;
                 ToastUtils.showToast(entity.getMessage());
                 if(selectedItem!=null){
@@ -511,7 +511,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
 
                 break;
             case ERROR:
-                dismissLoading();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
         }
@@ -523,7 +523,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoading();
+                onDataReady();
                 ApiResponse entity = (ApiResponse) resource.data;
                 ToastUtils.showToast(entity.getMessage());
                 if (selectedItem != null) {
@@ -534,7 +534,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 }
                 break;
             case ERROR:
-                dismissLoading();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
         }
@@ -546,7 +546,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoading();
+                onDataReady();
                 ApiResponse entity = (ApiResponse) resource.data;
                 ToastUtils.showToast(entity.getMessage());
                 if (selectedItem != null) {
@@ -561,7 +561,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 }
                 break;
             case ERROR:
-                dismissLoading();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
         }
@@ -573,7 +573,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoading();
+                onDataReady();
                 ApiResponse entity = (ApiResponse) resource.data;
                 ToastUtils.showToast(entity.getMessage());
                 if (selectedItem != null) {
@@ -586,7 +586,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 }
                 break;
             case ERROR:
-                dismissLoading();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
         }
@@ -598,7 +598,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoading();
+                onDataReady();
                 ApiResponse entity = (ApiResponse) resource.data;
                 ToastUtils.showToast(entity.getMessage());
                 if (selectedItem != null) {
@@ -611,7 +611,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 }
                 break;
             case ERROR:
-                dismissLoading();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
         }
@@ -623,20 +623,20 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
                 showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoading();
+                onDataReady();
                 ToastUtils.showToast("删除成功");
                 if (selectedItem != null) {
                     goodsAdapter.removeItem(selectedItem);
                 }
                 break;
             case ERROR:
-                dismissLoading();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
         }
     }
 
-    private void hideLoading() {
+    private void stopLoading() {
         refreshLayout.refresh();
         binding.vvicStateView.hideLoading();
     }
@@ -645,7 +645,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
      * 处理网络错误
      */
     private void handleListError() {
-        hideLoading();
+        stopLoading();
         // An error with no rows shows the full-page error with retry. With rows already loaded,
         // only the footer shows the failure and the rows stay.
         if (goodsAdapter != null && goodsAdapter.isEmpty()) {
@@ -668,7 +668,7 @@ public class ShopGoodsInfoActivity extends BaseModuleActivity<ActivityGoodsInfoB
      * 处理列表数据
      */
     private void handleListData(ShopGoodsInfoEntity entity) {
-        hideLoading();
+        stopLoading();
         if (entity != null && entity.recordList != null && entity.recordList.size() > 0) {
             refreshLayout.setScrollLoadEnabled(true);
             // pageIndex moves on only while pages remain. For example, with pageCount 3, pageIndex

@@ -176,7 +176,7 @@ public class ShopGoodsInfoSpProtectActivity extends BaseModuleActivity<ActivityG
         }
     }
 
-    private void handleDeleteState(Resource<ApiResponse> res) {
+    private void handleDeleteState(Resource<? extends ApiResponse> res) {
         switch (res.status){
             case ERROR:
                 onDataReady();
@@ -656,7 +656,7 @@ public class ShopGoodsInfoSpProtectActivity extends BaseModuleActivity<ActivityG
     }
 
     @Override
-    public void onScrollChange(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
 
     }
 

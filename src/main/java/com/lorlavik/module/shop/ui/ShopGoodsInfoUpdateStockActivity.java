@@ -138,12 +138,12 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
         // the activity is active.
         inStockSelected.observe(this, this::onInStockChanged);
 
-        binding.saveText.setOnClickListener(this);
-        binding.spotGoodsOptionLayout.setOnClickListener(this);
-        binding.nonSpotGoodsOptionLayout.setOnClickListener(this);
-        binding.deliveryCycleText.setOnClickListener(this);
+        binding.tvSave.setOnClickListener(this);
+        binding.llSpotGoodsOption.setOnClickListener(this);
+        binding.llNonSpotGoodsOption.setOnClickListener(this);
+        binding.tvDeliveryCycle.setOnClickListener(this);
 
-        pullRefreshView = binding.pullRefreshRecyclerView;
+        pullRefreshView = binding.rvPullRefresh;
         pullRefreshView.setOnRefreshListener(this);
         pullRefreshView.setPullRefreshEnabled(false);
         pullRefreshView.setOnScrollChangeListener(this);
@@ -166,8 +166,8 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
 
         observeViewModel();
         if (goodsItem != null) {
-            ImageLoader.getInstance().loadUrl(this, goodsItem.indexImg).into(binding.productImage);
-            binding.titleText.setText(goodsItem.artNo);
+            ImageLoader.getInstance().loadUrl(this, goodsItem.indexImg).into(binding.imageView);
+            binding.title.setText(goodsItem.artNo);
 
         }
         loadData(true);
@@ -180,7 +180,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
 
     private void setupRightAction() {
         binding.titleBar.setRightTextViewContent("批量设置");
-        binding.titleBar.setRightTextView(0, "批量设置", Color.parseColor("#3296FA"));
+        binding.titleBar.setRightText(0, "批量设置", Color.parseColor("#3296FA"));
         binding.titleBar.setRightLayoutListener(this::onBatchSettingClick);
     }
 
@@ -277,23 +277,23 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
 
         boolean inStock = Boolean.TRUE.equals(inStockSelected.getValue());
         boolean specialCycleSelected = isSpecialCycle();
-        binding.spotGoodsRadio.setImageResource(inStock ? R.drawable.stock_check : R.drawable.stock_uncheck);
+        binding.ivSpotGoodsRadio.setImageResource(inStock ? R.drawable.stock_check : R.drawable.stock_uncheck);
 
         if (inStock || specialCycleSelected) {
-            binding.nonSpotGoodsRadio.setImageResource(specialCycleSelected ? R.drawable.stock_unenable : R.drawable.stock_uncheck);
+            binding.ivNonSpotGoodsRadio.setImageResource(specialCycleSelected ? R.drawable.stock_unenable : R.drawable.stock_uncheck);
         } else {
-            binding.nonSpotGoodsRadio.setImageResource(R.drawable.stock_check);
+            binding.ivNonSpotGoodsRadio.setImageResource(R.drawable.stock_check);
         }
 
         int selectedColor = Color.parseColor("#333333");
         int descColor = Color.parseColor("#9C9C9C");
         int disabledColor = Color.parseColor("#C2C2C2");
-        binding.spotGoodsTitleText.setTextColor(selectedColor);
-        binding.spotGoodsDescText.setTextColor(descColor);
-        binding.nonSpotGoodsTitleText.setTextColor(specialCycleSelected ? disabledColor : selectedColor);
-        binding.nonSpotGoodsDescText.setTextColor(specialCycleSelected ? disabledColor : descColor);
-        binding.spotGoodsOptionLayout.setEnabled(!inStock);
-        binding.nonSpotGoodsOptionLayout.setEnabled(!specialCycleSelected && inStock);
+        binding.tvSpotGoodsTitle.setTextColor(selectedColor);
+        binding.tvSpotGoodsDesc.setTextColor(descColor);
+        binding.tvNonSpotGoodsTitle.setTextColor(specialCycleSelected ? disabledColor : selectedColor);
+        binding.tvNonSpotGoodsDesc.setTextColor(specialCycleSelected ? disabledColor : descColor);
+        binding.llSpotGoodsOption.setEnabled(!inStock);
+        binding.llNonSpotGoodsOption.setEnabled(!specialCycleSelected && inStock);
     }
 
     /**
@@ -388,7 +388,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
         if (cycle.cycleValue == -36) {
             if (goodsItem != null && goodsItem.isPreSell == 1) {
                 ToastUtils.showToastRes(R.string.m_shop_str_presale_can_not_goodsinstock);
-            } else if (adapter.hasQueuedItem()) {
+            } else if (adapter.hasLackItem()) {
                 ToastUtils.showToast("你有商品处于排单中，无法设置为现货！");
             } else {
                 selectedCycle = cycle;
@@ -413,7 +413,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
 
     private void finishLoadingUi() {
         pullRefreshView.refresh();
-        binding.stateView.hideLoading();
+        binding.vvicStateView.hideLoading();
     }
 
     /**
@@ -423,8 +423,8 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
     private void showLoadError() {
         finishLoadingUi();
         if (adapter != null && adapter.isEmpty()) {
-            binding.stateView.showNetworkError(new NetworkRetryListener());
-            binding.saveText.setVisibility(View.GONE);
+            binding.vvicStateView.showNetworkError(new NetworkRetryListener());
+            binding.tvSave.setVisibility(View.GONE);
         } else {
             pullRefreshView.setLoadException(null);
         }
@@ -432,10 +432,10 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
 
     private void showContentState() {
         if (adapter != null && adapter.isEmpty()) {
-            binding.stateView.showLoading();
-            binding.stateView.hideNetworkError();
-            binding.stateView.hideLoadFailureView();
-            binding.stateView.hideEmptyView();
+            binding.vvicStateView.showLoading();
+            binding.vvicStateView.hideNetworkError();
+            binding.vvicStateView.hideLoadFailureView();
+            binding.vvicStateView.hideEmptyView();
         }
     }
 
@@ -453,7 +453,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
         }
 
         pullRefreshView.setScrollLoadEnabled(true);
-        binding.saveText.setVisibility(View.VISIBLE);
+        binding.tvSave.setVisibility(View.VISIBLE);
         // The save button and the batch action appear only once SKUs exist.
         setupRightAction();
         adapter.setData(skuEntity.list);
@@ -506,9 +506,9 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
 
     private void updateCycleText() {
         if (selectedCycle != null) {
-            binding.deliveryCycleText.setText(selectedCycle.cycleName);
+            binding.tvDeliveryCycle.setText(selectedCycle.cycleName);
         } else {
-            binding.deliveryCycleText.setText("去设置");
+            binding.tvDeliveryCycle.setText("去设置");
         }
     }
 
@@ -516,11 +516,11 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
         stockLimit = limit;
         // The quota line is hidden for no limit, a negative limit, or permission other than 1.
         if (limit == null || limit.goodsInStockCountLimit < 0 || AccountManager.getInstance().getStockGoodsPermission() != 1) {
-            binding.inStockQuotaLayout.setVisibility(View.GONE);
+            binding.llInStockQuota.setVisibility(View.GONE);
             return;
         }
 
-        binding.inStockQuotaLayout.setVisibility(View.VISIBLE);
+        binding.llInStockQuota.setVisibility(View.VISIBLE);
         String normalText = String.format(getString(R.string.m_shop_format_goodsinstock_quota),
                 limit.goodsInStockCount,
                 limit.goodsInStockCountLimit);
@@ -529,14 +529,14 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
             String warningText = String.format(getString(R.string.m_shop_format_goodsinstock_warning_quota),
                     limit.goodsInStockCount,
                     limit.goodsInStockCountLimit);
-            StringUtils.setHighlightText(binding.inStockQuotaText,
+            StringUtils.setHighlightText(binding.tvInStockQuota,
                     normalText,
                     warningText,
                     ContextCompat.getColor(this, R.color.lib_base_color_f41a51),
                     0,
                     false);
         } else {
-            binding.inStockQuotaText.setText(normalText);
+            binding.tvInStockQuota.setText(normalText);
         }
     }
 
@@ -547,8 +547,8 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
     }
 
     private void showEmptyView() {
-        binding.stateView.showEmptyView(v -> ((TextView) v.findViewById(R.id.tv_empty)).setText("暂无数据"));
-        binding.saveText.setVisibility(View.GONE);
+        binding.vvicStateView.showEmptyView(v -> ((TextView) v.findViewById(R.id.tv_empty)).setText("暂无数据"));
+        binding.tvSave.setVisibility(View.GONE);
     }
 
     /**
@@ -626,7 +626,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
             if (selectedCycle == null) {
                 showCycleDialog();
             } else if (Boolean.TRUE.equals(inStockSelected.getValue())) {
-                if(adapter.hasQueuedItem()){
+                if(adapter.hasLackItem()){
                     ToastUtils.showToast("你有商品处于排单中，无法设置为现货！");
                 }else  if (TextUtils.isEmpty(expirationDateHelper.getExpirationDateTime())) {
                     ToastUtils.showToast("请设置现货截止日期");
@@ -686,31 +686,31 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
 
         if (isStrengthDeliveryModel) {
             if (newSelectedValue == -36) { // 现货
-                binding.inStockInfoLayout.setVisibility(View.VISIBLE);
+                binding.clInStockInfo.setVisibility(View.VISIBLE);
             } else {
                 if (newSelectedValue == 2) {
-                    binding.inStockInfoLayout.setVisibility(View.VISIBLE);
+                    binding.clInStockInfo.setVisibility(View.VISIBLE);
                 } else {
-                    binding.inStockInfoLayout.setVisibility(View.GONE);
+                    binding.clInStockInfo.setVisibility(View.GONE);
                 }
             }
         } else {
             if (isGoodsInStock) {
                 if (newSelectedValue == -36) {
-                    binding.inStockInfoLayout.setVisibility(View.VISIBLE);
+                    binding.clInStockInfo.setVisibility(View.VISIBLE);
                 } else {
                     if (newSelectedValue == 2) {
-                        binding.inStockInfoLayout.setVisibility(View.GONE);
+                        binding.clInStockInfo.setVisibility(View.GONE);
                     }else{
-                        binding.inStockInfoLayout.setVisibility(View.GONE);
+                        binding.clInStockInfo.setVisibility(View.GONE);
                     }
                 }
 
             } else {
                 if (newSelectedValue == -36) {
-                    binding.inStockInfoLayout.setVisibility(View.VISIBLE);
+                    binding.clInStockInfo.setVisibility(View.VISIBLE);
                 } else {
-                    binding.inStockInfoLayout.setVisibility(View.GONE);
+                    binding.clInStockInfo.setVisibility(View.GONE);
                 }
             }
 

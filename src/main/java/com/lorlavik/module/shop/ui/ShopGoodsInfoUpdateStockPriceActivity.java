@@ -65,8 +65,8 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
         item = (ShopGoodsInfoEntity.Item) getIntent().getSerializableExtra("itemData");
         priceBusiness = new PriceEditDialog(this);
 
-        binding.saveText.setOnClickListener(this);
-        refreshView = binding.pullRefreshRecyclerView;
+        binding.tvSave.setOnClickListener(this);
+        refreshView = binding.rvPullRefresh;
         refreshView.setOnRefreshListener(this);
         // Pull-down refresh is off, so a reload from the list only comes through onLoadMore.
         refreshView.setPullRefreshEnabled(false);
@@ -95,7 +95,7 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
     }
 
     private void setupBatchButton() {
-        binding.titleBar.setTitle("批量设置");
+        binding.titleBar.setRightTextViewContent("批量设置");
         binding.titleBar.setRightLayoutListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -164,7 +164,7 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
 
     private void observeViewModel() {
         // 获取SKU数据
-        viewModel.goodsInfo.observe(this, resource -> handleListState(resource));
+        viewModel.skuInfo.observe(this, resource -> handleListState(resource));
         // 保存SKU结果
         viewModel.skuTags.observe(this, resource -> handleSaveState(resource));
     }
@@ -183,7 +183,7 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
         }
     }
 
-    private void handleSaveState(Resource<Object> resource) {
+    private void handleSaveState(Resource<?> resource) {
         switch (resource.status) {
             case SUCCESS:
                 onDataReady();
@@ -208,7 +208,7 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
 
     private void stopLoading() {
         refreshView.refresh();
-        binding.stateView.hideLoading();
+        binding.vvicStateView.hideLoading();
     }
 
     private void showLoadError() {
@@ -217,8 +217,8 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
         // empty list can't be submitted. When rows exist, the error goes to the list footer and
         // the rows stay.
         if (skuAdapter != null && skuAdapter.isEmpty()) {
-            binding.stateView.showNetworkError(new NetworkRetryListener());
-            binding.saveText.setVisibility(View.GONE);
+            binding.vvicStateView.showNetworkError(new NetworkRetryListener());
+            binding.tvSave.setVisibility(View.GONE);
         } else {
             refreshView.setLoadException(null);
         }
@@ -228,10 +228,10 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
         // The full-screen spinner shows only while the list is empty, so a reload doesn't cover
         // rows already shown.
         if (skuAdapter != null && skuAdapter.isEmpty()) {
-            binding.stateView.showLoading();
-            binding.stateView.hideNetworkError();
-            binding.stateView.hideLoadFailureView();
-            binding.stateView.hideEmptyView();
+            binding.vvicStateView.showLoading();
+            binding.vvicStateView.hideNetworkError();
+            binding.vvicStateView.hideLoadFailureView();
+            binding.vvicStateView.hideEmptyView();
         }
     }
 
@@ -242,7 +242,7 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
         // edits are lost when a reload arrives.
         if (data != null && data.list != null && data.list.size() > 0) {
             refreshView.setScrollLoadEnabled(true);
-            binding.saveText.setVisibility(View.VISIBLE);
+            binding.tvSave.setVisibility(View.VISIBLE);
             setupBatchButton();
             skuAdapter.setData(data.list);
             refreshView.finishLoad(false, false);
@@ -258,17 +258,17 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
     }
 
     private void showEmptyView() {
-        binding.stateView.showEmptyView(new VVICStateView.EmptyViewListener() {
+        binding.vvicStateView.showEmptyView(new VVICStateView.EmptyViewListener() {
             @Override
             public void onEmptyViewShown(View view) {
                 ((TextView) view.findViewById(R.id.tv_empty)).setText("暂无数据");
             }
         });
-        binding.saveText.setVisibility(View.GONE);
+        binding.tvSave.setVisibility(View.GONE);
     }
 
     @Override
-    public void onScrollChange(RecyclerView view, int x, int y) {
+    public void onScrollChanged(RecyclerView view, int x, int y) {
     }
 
     @Override

@@ -99,7 +99,7 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
     }
 
     private void setupBatchButton() {
-        binding.titleBar.setTitle("批量设置");
+        binding.titleBar.setRightTextViewContent("批量设置");
         binding.titleBar.setRightLayoutListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -176,7 +176,7 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
         }
     }
 
-    private void handleUpdateState(Resource<Object> resource) {
+    private void handleUpdateState(Resource<?> resource) {
         switch (resource.status) {
             case SUCCESS:
                 ToastUtils.show(getString(R.string.m_shop_update_weight_success));
@@ -239,7 +239,7 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
     }
 
     @Override
-    public void onScrollChange(RecyclerView view, int x, int y) {
+    public void onScrollChanged(RecyclerView view, int x, int y) {
     }
 
     private void showBatchWeightDialog(List<ShopWeightUpdateEntity.SkuDetail> skuEditList) {

@@ -61,9 +61,9 @@ public class TestActivity extends BaseModuleActivity<TestActivityBinding, ShopVi
     protected void initView() {
         // All three buttons share this activity as their listener; onClick tells them apart by
         // view id.
-        binding.saveButton.setOnClickListener(this);
-        binding.daysButton.setOnClickListener(this);
-        binding.shopGoodsButton.setOnClickListener(this);
+        binding.btnSave.setOnClickListener(this);
+        binding.btnDaily.setOnClickListener(this);
+        binding.btnShopGoods.setOnClickListener(this);
         observeViewModel();
     }
 

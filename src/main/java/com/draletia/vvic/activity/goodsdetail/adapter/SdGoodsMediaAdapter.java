@@ -585,7 +585,7 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @SensorsDataInstrumented
         private void onSrcPicClick(View view) {
             if(!TextUtils.isEmpty(theftItemId)) {
-                ProductDetailActivity.launch(context, theftItemId);
+                ProductDetailActivity.start(context, theftItemId);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

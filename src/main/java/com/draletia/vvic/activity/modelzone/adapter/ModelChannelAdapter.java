@@ -154,7 +154,7 @@ public class ModelChannelAdapter extends RecyclerView.Adapter<ModelChannelAdapte
             // Reads the position stored by the last bind, so the click goes to the item this
             // holder currently shows.
             int position = Integer.parseInt(v.getTag().toString());
-            ProductDetailActivity.launch(context, items.get(position).id);
+            ProductDetailActivity.start(context, items.get(position).id);
 
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", items.get(position).id, IndexUtils.makeIndexPair(position), "");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

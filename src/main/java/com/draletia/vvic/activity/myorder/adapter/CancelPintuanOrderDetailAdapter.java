@@ -128,7 +128,7 @@ public class CancelPintuanOrderDetailAdapter extends RecyclerView.Adapter<Cancel
             // The tag is the Integer set in onBindViewHolder, turned back into an index through
             // its string form.
             int id = Integer.parseInt(view.getTag().toString());
-            ProductDetailActivity.launch(context, items.get(id).itemId);
+            ProductDetailActivity.start(context, items.get(id).itemId);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
 

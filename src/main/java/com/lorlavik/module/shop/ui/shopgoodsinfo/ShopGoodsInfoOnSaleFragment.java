@@ -316,15 +316,15 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
      * the first requests.
      */
     private void observeViewModel() {
-        shopApi.goodsListData.observe(this, this::onGoodsListState);
-        shopApi.removeData.observe(this, this::onItemRemovedState);
-        shopApi.spStatusData.observe(this, this::onSpStatusChangedState);
-        shopApi.itemUpdateData.observe(this, this::onItemSavedState);
-        shopApi.preSellData.observe(this, this::onPreSellToggledState);
-        shopApi.deleteData.observe(this, this::onItemDeletedState);
-        shopApi.promotionStatusData.observe(this, this::onPositionState);
-        shopApi.memberInfoData.observe(this, this::onMemberInfoState);
-        shopApi.sameBriefData.observe(this, this::onSameInfoState);
+        shopApi.goodsInfo.observe(this, this::onGoodsListState);
+        shopApi.tagListByItem.observe(this, this::onItemRemovedState);
+        shopApi.itemTags.observe(this, this::onSpStatusChangedState);
+        shopApi.recommendTags.observe(this, this::onItemSavedState);
+        shopApi.preSellTags.observe(this, this::onPreSellToggledState);
+        shopApi.batchResult.observe(this, this::onItemDeletedState);
+        shopApi.counts.observe(this, this::onPositionState);
+        shopApi.memberInfo.observe(this, this::onMemberInfoState);
+        shopApi.sameBrief.observe(this, this::onSameInfoState);
     }
 
     private View createSearchHeader() {
@@ -413,17 +413,17 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
     /**
      * 移除商品操作状态监听
      */
-    private void onItemRemovedState(Resource<ApiResponse> resource) {
+    private void onItemRemovedState(Resource<? extends ApiResponse> resource) {
         switch (resource.status) {
             case ERROR:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
             case LOADING:
-                showLoadingDialog(getString(R.string.m_shop_loading_dialog_loading), true);
+                showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.data.getMessage());
                 // functionMessage.itemId selects the row to drop. It holds whatever item the
                 // listener stored most recently.
@@ -438,17 +438,17 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
     /**
      * 设置商品状态值监听
      */
-    private void onSpStatusChangedState(Resource<ApiResponse> resource) {
+    private void onSpStatusChangedState(Resource<? extends ApiResponse> resource) {
         switch (resource.status) {
             case ERROR:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
             case LOADING:
-                showLoadingDialog(getString(R.string.m_shop_loading_dialog_loading), true);
+                showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.data.getMessage());
                 if (functionMessage != null) {
                     // On success spStatus is set to 2 locally, whatever value the request carried,
@@ -464,17 +464,17 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
     /**
      * 保存状态监听
      */
-    private void onItemSavedState(Resource<ApiResponse> resource) {
+    private void onItemSavedState(Resource<? extends ApiResponse> resource) {
         switch (resource.status) {
             case ERROR:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
             case LOADING:
-                showLoadingDialog(getString(R.string.m_shop_loading_dialog_loading), true);
+                showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.data.getMessage());
                 if (functionMessage != null) {
                     goodsAdapter.updateRecommend(functionMessage);
@@ -487,17 +487,17 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
     /**
      * 预售状态监听
      */
-    private void onPreSellToggledState(Resource<ApiResponse> resource) {
+    private void onPreSellToggledState(Resource<? extends ApiResponse> resource) {
         switch (resource.status) {
             case ERROR:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
             case LOADING:
-                showLoadingDialog(getString(R.string.m_shop_loading_dialog_loading), true);
+                showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.data.getMessage());
                 if (functionMessage != null) {
                     // The flag is flipped the same way onPreSellClick chose the requested value (1
@@ -518,17 +518,17 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
     /**
      * 删除商品状态监听
      */
-    private void onItemDeletedState(Resource<ApiResponse<ShopGoodsInfoEntity>> resource) {
+    private void onItemDeletedState(Resource<?> resource) {
         switch (resource.status) {
             case ERROR:
-                dismissLoadingDialog();
+                onDataReady();
                 ToastUtils.showToast(resource.message);
                 break;
             case LOADING:
-                showLoadingDialog(getString(R.string.m_shop_loading_dialog_loading), true);
+                showLoading(getString(R.string.m_shop_loading_dialog_loading), true);
                 break;
             case SUCCESS:
-                dismissLoadingDialog();
+                onDataReady();
                 // A fixed success text is shown here instead of the server message.
                 ToastUtils.showToast("删除成功");
                 if (functionMessage != null) {
@@ -713,7 +713,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
     public ShopGoodsInfoAdapter2.GoodsActionListener itemOperateListener = new ShopGoodsInfoAdapter2.GoodsActionListener() {
 
         @Override
-        public void onSaasPriceClick(int i, ShopGoodsInfoEntity.Item t) {
+        public void onUpdatePrice(int i, ShopGoodsInfoEntity.Item t) {
             //价格管理 SAAS版本
             ARouter.getInstance().build("/app/SAASProductPriceActivity")
                     .withString("mItemId", String.valueOf(t.id))
@@ -725,7 +725,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         }
 
         @Override
-        public void onStockPriceClick(int position, ShopGoodsInfoEntity.Item t) {
+        public void onUpdateStockPrice(int position, ShopGoodsInfoEntity.Item t) {
             //跳转SAAS价格修改
             ARouter.getInstance().build("/shop/shopGoodsInfoUpdateStockPriceActivity")
                     .withSerializable("itemData", t).navigation();
@@ -733,7 +733,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         }
 
         @Override
-        public void onStockClick(int position, ShopGoodsInfoEntity.Item t) {
+        public void onSetSpot(int position, ShopGoodsInfoEntity.Item t) {
             //跳转SAAS库存修改
             ARouter.getInstance().build("/shop/shopGoodsInfoUpdateStockActivity")
                     .withSerializable("itemData", t)
@@ -742,7 +742,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         }
 
         @Override
-        public void onWeightClick(int position, ShopGoodsInfoEntity.Item t) {
+        public void onUpdateWeight(int position, ShopGoodsInfoEntity.Item t) {
             //重量编辑
             ARouter.getInstance().build("/shop/shopWeightUpdateActivity")
                     .withSerializable("itemData", t)
@@ -750,13 +750,13 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         }
 
         @Override
-        public void onRecommendClick(int position, ShopGoodsInfoEntity.Item t) {
+        public void onSetRecommend(int position, ShopGoodsInfoEntity.Item t) {
             //推荐
             if (goodsType == 1 || AccountManager.getInstance().getIsStrengthShop() == 1) {
                 // A null item is ignored and no request is sent.
                 if (t != null) {
                     functionMessage.update(String.valueOf(t.id), t.recommendId, t.recommendName, t.isPreSell, t.spStatus);
-                    setTopFlag(String.valueOf(functionMessage.itemId), functionMessage.recommendId);
+                    showRecommendSetDialog(String.valueOf(functionMessage.itemId), functionMessage.recommendId);
                     MinerixTracking.trackExposureWithIndexAndSegment(context,"c_topflag","1",null,"page_name="+ShopPrefs.getShopId());
                 }
             } else {
@@ -787,7 +787,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         }
 
         @Override
-        public void onPromoteClick(int position, ShopGoodsInfoEntity.Item item) {
+        public void onSetPromote(int position, ShopGoodsInfoEntity.Item item) {
             //推广
             if (advertiseStatus == 1) {
                 // The item id is placed in the query string. fromChannel is always 6.
@@ -810,7 +810,6 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
 
         }
 
-        @Override
         public void onStockEditClick(int position, ShopGoodsInfoEntity.Item item) {
             //跳转SAAS库存修改
             ARouter.getInstance().build("/shop/shopGoodsInfoUpdateStockActivity")
@@ -820,41 +819,41 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         }
 
         @Override
-        public void onPriceProtectClick(int position, ShopGoodsInfoEntity.Item t) {
+        public void onSetSpProtect(int position, ShopGoodsInfoEntity.Item t) {
             //保价
             if (t != null) {
                 functionMessage.update(String.valueOf(t.id), t.recommendId, t.recommendName, t.isPreSell, t.spStatus);
-                shopApi.applyPriceProtect("" + t.id);
+                shopApi.loadTagsByItemIds("" + t.id);
                 MinerixTracking.trackExposureWithIndexAndSegment(context,"c_protectapply",null,null,"page_name="+ShopPrefs.getShopId());
             }
         }
 
         @Override
-        public void onCancelRecommendClick(int position, ShopGoodsInfoEntity.Item item) {
+        public void onCancelRecommend(int position, ShopGoodsInfoEntity.Item item) {
             //取消推荐
             showCancelRecommendDialog(item);
             MinerixTracking.trackExposureWithIndexAndSegment(context,"c_topflag","0",null,"page_name="+ShopPrefs.getShopId());
         }
 
         @Override
-        public void onShelfClick(int position, ShopGoodsInfoEntity.Item item, int type) {
+        public void onSetShelfStatus(int position, ShopGoodsInfoEntity.Item item, int type) {
             if (item != null) {
                 functionMessage.update(String.valueOf(item.id), item.recommendId, item.recommendName, item.isPreSell, item.spStatus);
-                shopApi.updateShelfStatus("" + item.id, type);
+                shopApi.loadTagsByItem("" + item.id, type);
                 MinerixTracking.trackExposureWithIndexAndSegment(context,"c_shelfflag",""+type,null,"page_name="+ShopPrefs.getShopId());
             }
         }
 
         @Override
-        public void onDeleteClick(int position, ShopGoodsInfoEntity.Item item) {
+        public void onDeleteItem(int position, ShopGoodsInfoEntity.Item item) {
             // There is no null check here, so item must be non-null, unlike the shelf and
             // price-protect actions.
             functionMessage.update(String.valueOf(item.id), item.recommendId, item.recommendName, item.isPreSell, item.spStatus);
-            shopApi.deleteGoods(item.id);
+            shopApi.deleteItems(item.id);
         }
 
         @Override
-        public void onPreSellClick(int position, ShopGoodsInfoEntity.Item item) {
+        public void onSetPreSell(int position, ShopGoodsInfoEntity.Item item) {
             //设置预售
             functionMessage.update(String.valueOf(item.id), item.recommendId, item.recommendName, item.isPreSell, item.spStatus);
             // The requested value is the inverse of the current flag: 1 sends 0, and any other
@@ -873,7 +872,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
                     // The recommendation is cleared in functionMessage before the request, so a
                     // successful result redraws the row without one.
                     functionMessage.update(String.valueOf(item.id), "", "", item.isPreSell, item.spStatus);
-                    shopApi.setRecommend(String.valueOf(item.id), 0, "");
+                    shopApi.loadRecommendTagsByItem(String.valueOf(item.id), 0, "");
                     dismissConfirmDialog();
                 }
 
@@ -951,7 +950,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
     public void onLoadMore(PullToRefreshBase<RecyclerView> pullToRefreshBase) {
         // Reloads the promotion status, then restarts from page 1 with dataLoaded true. The list
         // is replaced without the full-screen overlay.
-        shopApi.loadPromotionStatus(String.valueOf(AccountManager.getInstance().getUserId()));
+        shopApi.loadCounts(String.valueOf(AccountManager.getInstance().getUserId()));
         pageIndex = 1;
         loadGoods(true, true);
     }
@@ -1023,7 +1022,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         if (v.getId() == R.id.btn_save) {
 
             //保存
-            shopApi.save();
+            shopApi.loadTestData();
         } else if (v.getId() == R.id.ll_stock) {
             filterManager.showScreenPopup(v, ShopGoodsScreenManager.ScreenType.SCREEN_KC);
         } else if (v.getId() == R.id.ll_recommend) {
@@ -1078,7 +1077,7 @@ public class ShopGoodsInfoOnSaleFragment extends ShopGoodsBaseFragment<ViewDataB
         filterManager.refreshLabels();
         observeViewModel();
         loadGoods(true, false);
-        shopApi.loadPromotionStatus(String.valueOf(AccountManager.getInstance().getUserId()));
+        shopApi.loadCounts(String.valueOf(AccountManager.getInstance().getUserId()));
         shopApi.loadMemberInfo();
         shopApi.loadSameBrief();
     }

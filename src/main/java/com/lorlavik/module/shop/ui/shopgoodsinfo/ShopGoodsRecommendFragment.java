@@ -234,7 +234,7 @@ public class ShopGoodsRecommendFragment extends ShopGoodsBaseFragment<ViewDataBi
                 // Only goods of type 1, or accounts whose getIsStrengthShop2 is 1, open the
                 // editor. All others get the prompt dialog.
                 if (goodsType == 1 || AccountManager.getInstance().getIsStrengthShop() == 1) {
-                    showRecommendEditor(item.itemId, item.recommendId);
+                    showRecommendSetDialog(item.itemId, item.recommendId);
                 } else {
                     new ConfirmDialog(context, getString(R.string.m_shop_unvip_recommend_point), getString(R.string.m_shop_cancel), getString(R.string.m_shop_contact_service), new ConfirmDialog.OnConfirmListener() {
                         @Override

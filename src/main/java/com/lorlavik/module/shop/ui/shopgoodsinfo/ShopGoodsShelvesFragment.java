@@ -333,7 +333,7 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
     }
 
     @Override
-    public void onScrollChange(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrollChanged(RecyclerView recyclerView, int dx, int dy) {
 
     }
 
