@@ -43,13 +43,31 @@ public class AppStart {
     public void start() throws Exception {
         apiserver.ApiServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
-        Activity screen = run(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (!built(launch.getComponent().getClassName())) return;
+        Activity screen = run(launch);
         System.out.println("== Screen: " + screen.getClass().getName());
         for (String text : visibleTexts(screen.getWindow().getDecorView())) {
             System.out.println(text);
         }
         writePng(screen.getWindow().getDecorView(), new File("target/start.png"));
         System.out.println("== Wrote target/start.png");
+    }
+
+    /** Says so, with the start path's files still on build/excluded.txt, when the launcher isn't built yet. */
+    private static boolean built(String launcher) throws Exception {
+        try {
+            Class.forName(launcher);
+            return true;
+        } catch (ClassNotFoundException e) {
+            System.out.println("== The launcher " + launcher + " is not built yet. Start path files still out:");
+            for (String line : java.nio.file.Files.readAllLines(new File("build/excluded.txt").toPath())) {
+                if (line.matches(".*/(WelcomeActivity|MainActivity|GlobalMainActivity|VvicApplication|HomeFragment2)\\.java")) {
+                    System.out.println("   src/main/java/" + line);
+                }
+            }
+            return false;
+        }
     }
 
     /** Starts the intent's activity and follows what it starts until a screen stays; returns that screen. */

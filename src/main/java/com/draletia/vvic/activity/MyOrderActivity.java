@@ -190,7 +190,7 @@ import bi.BiPage;
         MyOrderSearchActivity.start(this, null);
     }
 
-    @Override protected int setupTitleBar() {
+    @Override protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("");
         mTitleBar.setRightItemsDefault(String.valueOf(R.drawable.ic_search_scan), String.valueOf(R.drawable.ic_search_order));
         mTitleBar.setRightLayoutListener(view -> MyOrderActivity.this.onScanClick(view), view -> MyOrderActivity.this.onOrderSearchClick(view));

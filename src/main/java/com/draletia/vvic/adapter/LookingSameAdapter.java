@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.base.utils.StringUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -109,8 +109,8 @@ public class LookingSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final Holder holder1 = (Holder) holder;
             final ProductSearchResult.Product product = products.get(position);
 
-            holder1.mTitleTv.setText(StringUtils.toDisplayText(product.title));
-            holder1.mMarketTv.setText(StringUtils.toDisplayText(product.address));
+            holder1.mTitleTv.setText(EmptyCheckUtils.nullToEmpty(product.title));
+            holder1.mMarketTv.setText(EmptyCheckUtils.nullToEmpty(product.address));
             holder1.mMarketTv.setVisibility(product.isBlock == 1 ? View.GONE : View.VISIBLE);
             holder1.mBlackListShopNameTv.setVisibility(product.isBlock == 1 ? View.VISIBLE : View.GONE);
 

@@ -90,7 +90,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     private final int payStateColor;
     private final int otherStateColor;
 
-    private OrderSelectListener selectListener;
+    private OrderSelectListener<MyOrderEntity.Order> selectListener;
     private HeaderFooterAdapter wrapperAdapter;
 
     /**
@@ -544,7 +544,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         bindClickListeners(h, order, position);
     }
 
-    public void setSelectListener(OrderSelectListener l) {
+    public void setSelectListener(OrderSelectListener<MyOrderEntity.Order> l) {
         selectListener = l;
     }
 

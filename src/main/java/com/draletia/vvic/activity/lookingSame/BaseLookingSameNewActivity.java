@@ -19,6 +19,9 @@ public abstract class BaseLookingSameNewActivity extends AppModuleActivity {
 
     public boolean isFirstPage = true;
 
+    /** 页面自己的加载框是否正在显示；为 true 时列表刷新不再弹加载框 */
+    public boolean loadingShowing;
+
     public abstract int getCurrentType();
 
     public abstract void setCurrentType(int type);

@@ -535,7 +535,7 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
     }
 
     @Override
-    public View onCreateContentView() {
+    public View getContentView() {
         contentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_looking_same_new_content, container, false);
         return contentBinding.getRoot();
     }
@@ -748,7 +748,7 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
     }
 
     @Override
-    public void onScrollChange(RecyclerView rv, int scrollX, int scrollY) {
+    public void onScrolled(RecyclerView rv, int scrollX, int scrollY) {
 
     }
 
@@ -1035,7 +1035,7 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
     }
 
     private void setupEmptyViewMargin() {
-        emptyStateView.setOnEmptyViewListener(this::adjustImageTopMargin);
+        emptyStateView.showEmptyView(this::adjustImageTopMargin);
     }
 
     private void resetStateView() {

@@ -168,7 +168,7 @@ public class LookingSameTabBarNewBusiness {
 
         // ── 初始化 creditFilter ──
         creditFilter = new CreditFilterPopup(context, false, singleSelectCredit);
-        creditFilter.bindFilterView(pfvCredit);
+        creditFilter.setFilterView(pfvCredit);
         // Confirming the credit filter resends the unchanged sort so the listener reloads with the
         // new credit params.
         creditFilter.setOnFilterConfirmListener(new OnConfirmListener() {
@@ -182,7 +182,7 @@ public class LookingSameTabBarNewBusiness {
 
         // ── 初始化 returnableFilter ──
         returnableFilter = new ReturnableFilterHelper(context);
-        returnableFilter.bindFilterView(pfvReturnable);
+        returnableFilter.setFilterView(pfvReturnable);
         returnableFilter.setOnFilterConfirmListener(this::notifyTabChanged);
 
         if (correlationMode) {
