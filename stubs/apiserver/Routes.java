@@ -905,6 +905,16 @@ final class Routes {
                     "recordList", new ArrayList<>(list.subList(0, Math.min(size, list.size()))));
         });
 
+        // SAASVipLevelEntity: the VIP customer levels of the session's own shop
+        server.route("v1/trade/level/list", r -> {
+            JsonObject shop = ownShop(store, r);
+            List<Object> levels = new ArrayList<>();
+            for (JsonElement e : store.array("saasLevels")) {
+                if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) levels.add(e);
+            }
+            return o("recordList", levels);
+        });
+
         // ---- favourites and followed shops ----
 
         // v1/favorite-item: item_id (or id) favourited; v1/unfavorite-item removes it

@@ -188,7 +188,7 @@ public class AdvertiseRecordActivity extends AppModuleActivity
 
             }
         });
-        request.execute2();
+        request.execute();
     }
 
 

@@ -215,7 +215,7 @@ public class AfterDetailsStallActivity extends AppModuleActivity {
             entity.shopName =  detail.buyerInfo.userName;
             entity.isMemberShop = 1;
             ProductContactHelper helper = new ProductContactHelper(this);
-            helper.showContactDialog(entity);
+            helper.showConnectOptions(entity);
         }
 
     }

@@ -460,7 +460,7 @@ public class AfterSalesManagementStallActivity extends AppModuleActivity impleme
      * 跳转到审核订单页面
      */
     private void navigateToReview() {
-        List<Integer> idList = new ArrayList<>();
+        List<String> idList = new ArrayList<>();
 
         if (adapter != null) {
             int dataSize = recordList.size();

@@ -285,7 +285,7 @@ public class AfterTheDetailsActivity extends AppModuleActivity implements View.O
                 mVVICStateView.hideNetworkError();
                 mVVICStateView.hideLoadFailureView();
             }
-        }).queryAfterSalesDetail(reverseOrderNo, orderId, skuId);
+        }).requestAfterSalesDetail(reverseOrderNo, orderId, skuId);
     }
 
     private void contactShop() {

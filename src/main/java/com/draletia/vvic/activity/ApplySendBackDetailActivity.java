@@ -473,7 +473,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
                     if (goodsPicker == null) {
                         goodsPicker = new RefundSelectionDialog(this,refundId, selectedGoods -> appendGoods(selectedGoods));
                     }
-                    goodsPicker.start();
+                    goodsPicker.loadRefundDetailsOrShow();
                 }else {
                     ToastUtils.showRes(R.string.str_empty_refund_id_tips);
                 }
@@ -632,13 +632,13 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
      */
     private class PayResultCallback implements RequestCallback {
         @Override
-        public void onPaying() {
+        public void onStart() {
             startActivity(new Intent(ApplySendBackDetailActivity.this, SendRecordActivity.class));
             finish();
         }
 
         @Override
-        public void onPayPending() {
+        public void onFinish() {
             startActivity(new Intent(ApplySendBackDetailActivity.this, SendRecordActivity.class));
             finish();
         }

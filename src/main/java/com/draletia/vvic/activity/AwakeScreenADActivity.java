@@ -83,7 +83,7 @@ public class AwakeScreenADActivity extends AppModuleActivity {
         binding.textView.setOnClickListener(v -> {
             // Tracks the close only when tracking data exists. The screen closes either way.
             if (awakeScreenAd != null && awakeScreenAd.sensorData != null) {
-                AnalyticsTracker.trackEventWithProperty(awakeScreenAd.sensorData.clickData, "AdPitClose", "");
+                AnalyticsTracker.track2(awakeScreenAd.sensorData.clickData, "AdPitClose", "");
                 // '$' characters are removed from the click data JSON before it is sent as the
                 // segment.
                 String s = JSON.toJSONString(awakeScreenAd.sensorData.clickData).replace("$", "");

@@ -191,7 +191,7 @@ public class BuyMemberActivity extends AppModuleActivity {
         // bindMemberData runs again after every sku re-request, so the flag keeps exposure
         // reported once per screen.
         if (memberSkuData.sensorData != null && !exposureReported) {
-            AnalyticsTracker.trackItemExposure(memberSkuData.sensorData.exposureData, trackPosition);
+            AnalyticsTracker.trackItemExposure(trackPosition, memberSkuData.sensorData.exposureData);
             exposureReported = true;
         }
 

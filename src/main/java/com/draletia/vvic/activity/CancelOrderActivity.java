@@ -290,9 +290,9 @@ public class CancelOrderActivity extends AppModuleActivity {
     }
 
     private void bindFeeInfo(CancelOrderInfoEntity data) {
-        mBinding.cancelFeeViewTwo.showFee("需扣除拿货服务费", data.hasPurchaseNum, data.ingPurchaseNum, data.purchaseFee, "拿货服务费");
-        mBinding.cancelFeeViewOne.showHasPurchasedFee("需扣除质检服务费", data.hasPurchaseNum, data.checkQualityFee, "质检服务费");
-        mBinding.cancelFeeViewThree.showFee("需扣除退货手续费", data.hasPurchaseNum, data.ingPurchaseNum, data.refundFee, "退货手续费");
+        mBinding.cancelFeeViewTwo.setFeeInfo("需扣除拿货服务费", data.hasPurchaseNum, data.ingPurchaseNum, data.purchaseFee, "拿货服务费");
+        mBinding.cancelFeeViewOne.setSimpleFeeInfo("需扣除质检服务费", data.hasPurchaseNum, data.checkQualityFee, "质检服务费");
+        mBinding.cancelFeeViewThree.setFeeInfo("需扣除退货手续费", data.hasPurchaseNum, data.ingPurchaseNum, data.refundFee, "退货手续费");
         // Unpaid orders always show a zero refund, whatever the server returns.
         if (mOrder.orderStatus == 0) {
             mBinding.textViewEight.setText(String.format("¥%s", "0.00"));

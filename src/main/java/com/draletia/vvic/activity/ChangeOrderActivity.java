@@ -899,7 +899,7 @@ public class ChangeOrderActivity extends AppModuleActivity {
             public void hideLoading() {
                 ChangeOrderActivity.this.showLoading(getString(R.string.loading_dialog_loading), false);
             }
-        }).submitOrder(MarketSettings.getMarketId());
+        }).loadDeliveryTimeService(MarketSettings.getMarketId());
     }
 
     /**

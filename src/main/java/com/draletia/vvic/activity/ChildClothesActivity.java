@@ -467,16 +467,16 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
         new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
         marketFilter = new ChildMarketFilter(this);
-        marketFilter.attachTo(binding.filterThird);
+        marketFilter.setFilterView(binding.filterThird);
 
         categoryFilter = new ChildCateSelectFilter(this);
-        categoryFilter.attachTo(binding.filterSecond);
+        categoryFilter.setFilterView(binding.filterSecond);
 
         sexFilter = new SexSelectPopup(this);
-        sexFilter.attachTo(binding.filterFourth);
+        sexFilter.setFilterView(binding.filterFourth);
 
         ageFilter = new AgeFilterPopup(this);
-        ageFilter.attachTo(binding.filterFirst);
+        ageFilter.setFilterView(binding.filterFirst);
 
         binding.textSecond.setOnClickListener(this);
         binding.textThird.setOnClickListener(this);
@@ -520,16 +520,16 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
                 reload();
                 break;
             case R.id.pfv_market:
-                marketFilter.showAt(binding.layoutContent);
+                marketFilter.show(binding.layoutContent);
                 break;
             case R.id.pfv_category:
-                categoryFilter.showAt(binding.layoutContent);
+                categoryFilter.show(binding.layoutContent);
                 break;
             case R.id.pfv_sex:
-                sexFilter.showAt(binding.layoutContent);
+                sexFilter.show(binding.layoutContent);
                 break;
             case R.id.pfv_age:
-                ageFilter.showAt(binding.layoutContent);
+                ageFilter.show(binding.layoutContent);
                 break;
             default:
                 break;

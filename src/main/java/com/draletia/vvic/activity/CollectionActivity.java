@@ -270,13 +270,13 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 	}
 
 	@Override
-	protected int setupTitleBar() {
+	protected int initTitleBar() {
 		binding.titleBar.setCenterTextViewContent(getString(R.string.collection_title));
 		return 1;
 	}
 
 	@Override
-	protected void setupRecyclerView() {
+	protected void initData() {
 		GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 		if (layoutManager != null) {
 			// Span rule, with positions shifted past the header views: every favourite takes 2
@@ -416,9 +416,9 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 
 	private void handleGuideType() {
 		if ("distribution".equals(guideType)) {
-			NewUserGuideHelper.showNewUserGuide(this, getLifecycle(), binding.linearLayoutTwo, 3);
+			NewUserGuideHelper.showGuide(this, getLifecycle(), binding.linearLayoutTwo, 3);
 		} else if ("order".equals(guideType)) {
-			NewUserGuideHelper.showNewUserGuide(this, getLifecycle(), binding.linearLayoutTwo, 4);
+			NewUserGuideHelper.showGuide(this, getLifecycle(), binding.linearLayoutTwo, 4);
 		}
 		guideType = "";
 	}
@@ -426,7 +426,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 	private void resetFilterKeyword() {
 		keyword = null;
 		if (filterBusiness != null) {
-			filterBusiness.resetSelection();
+			filterBusiness.resetCategoryFilter();
 		}
 	}
 
@@ -937,7 +937,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 	@Override
 	protected void initView() {
 		// The binding must exist before any view below is wired. The header view that sets
-		// emptyView is added later, in setupRecyclerView.
+		// emptyView is added later, in initData.
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_collection);
 		guideType = getIntent().getStringExtra("guideType");
 		EventBus.getDefault().register(this);

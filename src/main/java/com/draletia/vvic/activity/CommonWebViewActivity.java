@@ -813,7 +813,7 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
      */
     private void showVisitorListTips() {
         if (visitorTipsDialog == null) {
-            visitorTipsDialog = CustomDialog.Builder.with(this)
+            visitorTipsDialog = CustomDialog.Builder.withContext(this)
                     .setLayoutId(R.layout.dialog_visitor_list_tips)
                     .setWidth(ScreenMetrics.screenWidth)
                     .setBackgroundColor(Color.WHITE)

@@ -301,7 +301,7 @@ public class ConnectBluetoothHYActivity extends AppModuleActivity {
 		((AnimationDrawable) mLoadingIv.getDrawable()).start();
 	}
 
-	private void hideLoading() {
+	public void hideLoading() {
 		mLoadingIv.clearAnimation();
 		mLoadingIv.setVisibility(View.GONE);
 	}

@@ -175,7 +175,7 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
         }
     }
 
-    private void onLocationGranted() {
+    void onLocationGranted() {
         //权限申请成功，开始扫描设备
         showLoading();
         if (!bluetoothManager.startDiscovery()) {
@@ -327,7 +327,7 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
     /**
      * 隐藏进度条
      */
-    private void hideLoading() {
+    public void hideLoading() {
         mLoadingIv.clearAnimation();
         mLoadingIv.setVisibility(View.GONE);
     }

@@ -412,7 +412,7 @@ public class CouponCenterActivity extends AppModuleActivity implements OnRefresh
         CouponCenterEntity.Coupon coupon = coupons.get(position);
         if (coupon != null && coupon.sensorData != null) {
             // Only coupons carrying sensorData are tracked.
-            AnalyticsTracker.trackEvent(coupon.sensorData, "CouponExposure", "");
+            AnalyticsTracker.track2(coupon.sensorData, "CouponExposure", "");
         }
     }
 

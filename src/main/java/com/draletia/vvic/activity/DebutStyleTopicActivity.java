@@ -118,9 +118,9 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
                     // stays 3 and the flag is false.
                     if (pageIndex < data.itemInfo.pageCount) {
                         pageIndex++;
-                        binding.staggeredGrid.finishLoadMore(true, true);
+                        binding.staggeredGrid.finishLoad(true, true);
                     } else {
-                        binding.staggeredGrid.finishLoadMore(false, true);
+                        binding.staggeredGrid.finishLoad(false, true);
                     }
 
                     // recordList is non-empty here, so get(0) exists. The traceId of the first
@@ -148,7 +148,7 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
                             }
                         });
                     }
-                    binding.staggeredGrid.finishLoadMore(false, true);
+                    binding.staggeredGrid.finishLoad(false, true);
                 }
             }
         }, new LoadingListener() {
@@ -178,7 +178,7 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
         }).loadDebutStylePage(pageIndex, 20,
                 pickItemSelected, styleFilter.getSelectedValue(),
                 categoryFilter.getSelectedPid(), categoryFilter.getSelectedTagId(),
-                categoryFilter.getSelectedVcids(), colorFilter.getSelectedIndustrialName(),
+                categoryFilter.getSelectedVcids(), colorFilter.getExtraValue(),
                 topItemId, priceFilter.getParams(), sizeFilter.buildFilterParams(),
                 traceId, colorFilter.getSelectedId());
     }
@@ -276,15 +276,15 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
         // Every filter must exist before loadProducts, which reads all their selections. Anchors
         // are not in field order: price 4, category 1, size 2, style 5, color 3.
         priceFilter = new MarketStateFilter(this);
-        priceFilter.bind(binding.popupFilter4);
+        priceFilter.setFilterView(binding.popupFilter4);
         categoryFilter = new CategorySelectPopup3(this);
-        categoryFilter.bind(binding.popupFilter1);
+        categoryFilter.setFilterView(binding.popupFilter1);
         sizeFilter = new CreditFilterPopup(this);
-        sizeFilter.bind(binding.popupFilter2);
+        sizeFilter.setFilterView(binding.popupFilter2);
         styleFilter = new StandardSelectFilter(this);
-        styleFilter.bind(binding.popupFilter5);
+        styleFilter.setFilterView(binding.popupFilter5);
         colorFilter = new IndustrialBeltGoodsHelper(this);
-        colorFilter.bind(binding.popupFilter3);
+        colorFilter.setFilterView(binding.popupFilter3);
 
         // Confirming any filter restarts at page 1 with a reset.
         priceFilter.setOnFilterConfirmListener(() -> onPriceFilterConfirm());
@@ -423,7 +423,7 @@ public class DebutStyleTopicActivity extends AppModuleActivity implements OnRefr
 
 
     private void onColorClick(View view) {
-        styleFilter.show(binding.popupFilter3);
+        colorFilter.show(binding.popupFilter3);
     }
 
     private class RetryClickListener implements VVICStateView.ReloadClickListener {

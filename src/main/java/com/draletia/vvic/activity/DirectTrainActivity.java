@@ -145,7 +145,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
     }
 
     @Override
-    protected void onStart2() {
+    public void onStart2() {
         EventBus.getDefault().register(this);
         if (TextUtils.isEmpty(mLinkUrl)) {
             finish();

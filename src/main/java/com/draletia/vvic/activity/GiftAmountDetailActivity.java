@@ -417,9 +417,9 @@ public class GiftAmountDetailActivity extends AppModuleActivity implements OnRef
     }
 
     private void showEmptyStateView() {
-        mVVICStateViewGiftRecord.showEmptyView(new VVICStateView.StateViewSetListener() {
+        mVVICStateViewGiftRecord.showEmptyView(new VVICStateView.EmptyViewListener() {
             @Override
-            public void setEmptyView(View emptyView) {
+            public void onEmptyViewShown(View emptyView) {
                 setupEmptyView(emptyView);
             }
         });

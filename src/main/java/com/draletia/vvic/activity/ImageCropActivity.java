@@ -328,7 +328,7 @@ public class ImageCropActivity extends AppModuleActivity {
     }
 
     private void showEntity(UploadCropImageEntity selectedEntity) {
-        binding.cropView.loadImage(selectedEntity.localPath, ScreenMetrics.screenWidth);
+        binding.cropView.setImage(selectedEntity.localPath, ScreenMetrics.screenWidth);
         checkCropAreaOption(selectedEntity.cropArea);
     }
 

@@ -244,7 +244,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
      * px screen it appears at an offset of 1000 px.
      */
     @Override
-    public void onScrollChange(RecyclerView recyclerView, int i, int i1) {
+    public void onScrolled(RecyclerView recyclerView, int i, int i1) {
         float scrollOffset = DensityUtils.getScrollOffset(recyclerView);
         int screenHeight = ScreenMetrics.screenHeight;
         float sum = scrollOffset + (screenHeight * 0.5f);
@@ -749,7 +749,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
                     if (error.getErrorCode() == -50005) {
                         mVVICStateView.showNetworkError(new RetryClickListener());
                     } else {
-                        mVVICStateView.showLoadFailure(new RetryClickListener());
+                        mVVICStateView.showLoadFailureDefault(new RetryClickListener());
                     }
                     setAppBarExpanded(false);
                 } else {
@@ -761,7 +761,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
                     if (error.getErrorCode() == -50005) {
                         mVVICStateViewMain.showNetworkError(new RetryClickListener());
                     } else {
-                        mVVICStateViewMain.showLoadFailure(new RetryClickListener());
+                        mVVICStateViewMain.showLoadFailureDefault(new RetryClickListener());
                     }
                 }
             }

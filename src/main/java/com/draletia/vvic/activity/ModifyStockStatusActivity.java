@@ -131,7 +131,7 @@ public class ModifyStockStatusActivity extends AppModuleActivity {
      * screen; an error only shows a toast and keeps the edits.
      */
     private void save() {
-        if (EmptyCheckUtils.isListEmpty(orderList)) {
+        if (EmptyCheckUtils.isCollectionEmpty(orderList)) {
             ToastUtils.show(getString(R.string.stock_status_no_data));
             return;
         }
@@ -248,12 +248,12 @@ public class ModifyStockStatusActivity extends AppModuleActivity {
      * had.
      */
     private List<ModifyStockStatusEntity.OrderListBean> fillSkuList(List<ModifyStockStatusEntity.OrderListBean> list) {
-        if (EmptyCheckUtils.isListEmpty(list))
+        if (EmptyCheckUtils.isCollectionEmpty(list))
             return list;
         //取出订单行列表
         for (ModifyStockStatusEntity.OrderListBean orderListBean : list) {
             //取出每个订单行的商品列表，并记录到变量中
-            if (EmptyCheckUtils.isListEmpty(orderListBean.itemList))
+            if (EmptyCheckUtils.isCollectionEmpty(orderListBean.itemList))
                 continue;
             // Clearing an existing list keeps repeated calls from adding duplicate entries.
             if (orderListBean._skuList_ == null)

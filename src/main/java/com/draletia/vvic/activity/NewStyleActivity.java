@@ -36,7 +36,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.DeviceUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixHelper;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -555,7 +555,7 @@ public class NewStyleActivity extends AppModuleActivity
             // A non-empty adsType marks an ad. Ads of type ADS_TYPE_CPC also send cpcAlgoId and an
             // extra click report through AdRequestHelper.
             if (!TextUtils.isEmpty(item.adsType)) {
-                MinerixHelper.getInstance().recordAdClick(item.orderMaterialId);
+                Minerix.getInstance().setAdSource(item.orderMaterialId);
                 AnalyticsUtils.onEventWithMap(this, "c_ad_new", umengEventMap);
                 if (!item.adsType.equals(ADS_TYPE_CPC)) {
                     MinerixTracking.trackExposureWithIndexAndSegment(this, "c_ad_materialid", item.orderMaterialId,
@@ -566,7 +566,7 @@ public class NewStyleActivity extends AppModuleActivity
                             indexAndZIndex, MinerixParams2.build("item_id=" + itemId
                                     , "expose_no=" + item.expose_no, "ad_id=" + item.adId
                                     , "cpcAlgoId=" + item.cpcAlgoId));
-                    AdRequestHelper.reportAdClick(item.orderMaterialId, IndexUtils.formatIndexOf(position),
+                    AdRequestHelper.requestAdExposure(item.orderMaterialId, IndexUtils.formatIndexOf(position),
                             item.adId, item.areaId, item.exposureId, item.exposureValue);
                 }
             } else {

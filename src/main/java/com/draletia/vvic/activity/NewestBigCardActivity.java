@@ -279,7 +279,7 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
             public void hideLoading() {
                 // The state view is reset only after a first load or retry.
                 if (isRefresh && !isLoadMore) {
-                    binding.stateView.setViewState(0);
+                    binding.stateView.hideLoadFailureView();
                     binding.stateView.hideLoading();
                     binding.stateView.hideNetworkError();
                     binding.stateView.hideEmptyView();

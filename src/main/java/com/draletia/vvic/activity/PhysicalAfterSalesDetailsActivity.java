@@ -52,7 +52,7 @@ import de.greenrobot.event.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import service.IUdeskIMBusinessService;
+import service.api.UdeskImService;
 import toast.ToastUtils;
 
 /**
@@ -300,7 +300,7 @@ public class PhysicalAfterSalesDetailsActivity extends AppModuleActivity impleme
                 showCancelDialog();
                 break;
             case 7:// 联系客服
-                IUdeskIMBusinessService imService = (IUdeskIMBusinessService) ARouter.getInstance().build("/app_service/IUdeskIMBusinessService").navigation();
+                UdeskImService imService = (UdeskImService) ARouter.getInstance().build("/app_service/IUdeskIMBusinessService").navigation();
                 if (imService != null) {
                     imService.openChat(this, "143851");
                 }

@@ -536,7 +536,7 @@ public class PhysicalAfterSalesManagementActivity extends AppModuleActivity impl
                     }
                 }
             }
-        }).request(pageIndex, 20, "", reverseTypeKey, reverseSubTypeKey);
+        }).requestRefundList(pageIndex, 20, "", reverseTypeKey, reverseSubTypeKey);
     }
 
     private void requestStatusList(boolean showLoading, View anchorView) {
@@ -591,7 +591,7 @@ public class PhysicalAfterSalesManagementActivity extends AppModuleActivity impl
                     PhysicalAfterSalesManagementActivity.this.showLoading(getString(R.string.m_physical_loading_dialog_loading), true);
                 }
             }
-        }).request();
+        }).requestAfterSalesStatus();
     }
 
     private class RetryClickListener implements VVICStateView.ReloadClickListener {

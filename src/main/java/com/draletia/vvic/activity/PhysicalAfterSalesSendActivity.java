@@ -325,7 +325,7 @@ public class PhysicalAfterSalesSendActivity extends AppModuleActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result is forwarded to the generated dispatcher. Without this, a grant would never
         // reach requestContactsPermission.
-        PhysicalAfterSalesSendActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PhysicalSendContactsPermission.onPermissionResult(this, requestCode, grantResults);
     }
 
     private void showAddressListDialog() {
@@ -490,7 +490,7 @@ public class PhysicalAfterSalesSendActivity extends AppModuleActivity implements
             public void onClick() {
                 // This goes through the dispatcher so the rationale and never-ask-again handlers
                 // can run before requestContactsPermission.
-                PhysicalAfterSalesSendActivityPermissionsDispatcher.requestContactsPermissionWithPermissionCheck(PhysicalAfterSalesSendActivity.this);
+                PhysicalSendContactsPermission.requestContacts(PhysicalAfterSalesSendActivity.this);
             }
         });
         ConfirmDialog dialog = builder.build();

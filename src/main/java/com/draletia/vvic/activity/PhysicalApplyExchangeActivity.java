@@ -36,7 +36,7 @@ import com.draletia.vvic.adapter.ApplyRefundListAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.PhysicalApplyRefundListEntity;
 import com.draletia.vvic.mvp.presenter.RefundListPresenter2;
-import service.IActivityJumpManagerService;
+import service.api.ActivityJumpService;
 import app.constants.ScreenMetrics;
 import bi.BiPage;
 import toast.ToastUtils;
@@ -392,7 +392,7 @@ public class PhysicalApplyExchangeActivity extends AppModuleActivity implements 
 
     @SensorsDataInstrumented
     private void onNoticeClick(PhysicalApplyRefundListEntity.NoticeBean notice, View view) {
-        IActivityJumpManagerService service = (IActivityJumpManagerService) ARouter.getInstance().
+        ActivityJumpService service = (ActivityJumpService) ARouter.getInstance().
                 build("/app_service/IActivityJumpManagerService").navigation();
         // Without the jump service, a notice click only records the tracking event.
         if (service != null) {

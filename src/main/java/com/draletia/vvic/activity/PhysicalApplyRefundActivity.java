@@ -371,8 +371,8 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
                     .setTextColor(R.id.tv_msg, ContextCompat.getColor(this, R.color.lib_base_color_assist))
                     .setTextSize(R.id.tv_msg, 14.0F)
                     .setOnClickListener(R.id.btn_confirm, v -> onResultDialogConfirm(v))
-                    .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
+                    .setCancelable2(false)
+                    .setCanceledOnTouchOutside2(false)
                     .create();
             resultDialog.getViewHolder().getView(R.id.btn_cancel).setVisibility(View.GONE);
             resultDialog.getViewHolder().getView(R.id.view_divider).setVisibility(View.GONE);
@@ -450,7 +450,7 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
                 if (EmptyCheckUtils.isListNotEmpty(record.itemList)) {
                     boolean matches = false;
                     for (PhysicalApplyRefundListEntity.ItemListBean item : record.itemList) {
-                        if (DensityUtils.matchesAny(keyword, item.itemName, item.shopName, item.itemSn, item.itemPrice)) {
+                        if (DensityUtils.containsKeyword(keyword, item.itemName, item.shopName, item.itemSn, item.itemPrice)) {
                             matches = true;
                             break;
                         }
@@ -551,7 +551,7 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
             public void hideLoading() {
                 stateView.hideLoading();
             }
-        }).getRefundFee(refundFeeReqEntity);
+        }).loadRefundFee(refundFeeReqEntity);
     }
 
     //费用计算失败时, 需要将此次操作之前的退货数量重新显示

@@ -511,7 +511,7 @@ public class PhysicalApplyRefundMemberActivity extends AppModuleActivity
                 // The scroll offset is estimated from the first visible row, assuming every row
                 // has the same height. Example: itemHeight 300, position 2, header 500, item top
                 // -100 gives 300*2+500+100 = 1200 px.
-                pullRefreshView.setOnScrollChangeListener(new PullToRefreshRecyclerView.OnScrollChangeListener() {
+                pullRefreshView.setOnScrollChangeListener(new PullToRefreshRecyclerView.RecyclerScrollChangeListener() {
                     @Override
                     public void onScrollChanged(RecyclerView view, int scrollX, int scrollY) {
                         LinearLayoutManager mLayoutManager = (LinearLayoutManager) view.getLayoutManager();

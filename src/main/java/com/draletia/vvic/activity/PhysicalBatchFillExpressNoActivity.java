@@ -18,7 +18,7 @@ import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.PhysicalApplyRefundListEntity;
 import com.draletia.vvic.fragment.CityWarehouseFragment;
 import com.draletia.vvic.ui.view.WarehouseTabLayout;
-import service.IActivityJumpManagerService;
+import service.api.ActivityJumpService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class PhysicalBatchFillExpressNoActivity extends AppModuleActivity implem
 
     @SensorsDataInstrumented
     private void onNoticeClick(PhysicalApplyRefundListEntity.NoticeBean notice, View view) {
-        IActivityJumpManagerService service = (IActivityJumpManagerService) ARouter.getInstance().
+        ActivityJumpService service = (ActivityJumpService) ARouter.getInstance().
                 build("/app_service/IActivityJumpManagerService").navigation();
         if (service != null) {
             service.jump(this, notice.jumpProtocol);

@@ -172,7 +172,7 @@ public class PhysicalNegotiationHistoryActivity extends AppModuleActivity implem
                 }
             }
         });
-        requestSubscription = presenter.submit(reverseOrderNo);
+        requestSubscription = presenter.fetchNegotiationHistory(reverseOrderNo);
     }
 
     private static void showEmptyHint(View empty) {

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.base.utils.ExposureHelper;
+import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -280,7 +280,7 @@ public class PhysicalSupplierClaimActivity extends AppModuleActivity{
         }
         fragmentManager.beginTransaction().replace(R.id.fl_container, target).commit();
         currentFragment = target;
-        ExposureHelper.trackPage(this);
+        DensityUtils.trackPage(this);
     }
 
     class InfoListener implements SupplierInfoFragment.SupplierInfoListener {

@@ -35,6 +35,25 @@ public class ProductDetailActivity extends AppModuleActivity {
         ProductDetailContainerActivity.startWithSubject(context, productId, url, traceId, skuId);
     }
 
+    /**
+     * The container reads no shop id, so shopId is not forwarded; rec goes on as the trace id.
+     */
+    public static void startFull(Context context, String itemId, String shopId, String skuId, String rec) {
+        startWithSubject(context, itemId, null, rec, skuId);
+    }
+
+    public static void startBasic(Context context, String itemId, String shopId) {
+        start(context, itemId);
+    }
+
+    public static void startWithSku(Context context, String itemId, String shopId, String skuId) {
+        startWithSubject(context, itemId, null, null, skuId);
+    }
+
+    public static void startByItemId(Context context, String itemId) {
+        start(context, itemId);
+    }
+
     @Override
     protected void initData() {
 

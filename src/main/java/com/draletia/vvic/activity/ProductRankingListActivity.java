@@ -169,12 +169,12 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
 
         adapter.setOnClickLoadMoreListener(new ProductRankingAdapter.OnLoadMoreListener() {
             @Override
-            public void onClickLoadMore() {
+            public void onLoadMore() {
                 requestRankingProducts(false, false);
             }
 
             @Override
-            public void onClickMoreRanking() {
+            public void onCheckMore() {
                 // Without "more rankings" rows, the main ranking screen opens with an empty
                 // cateId.
                 String cateId = "";

@@ -453,7 +453,7 @@ public class ProductRankingMainActivity extends AppModuleActivity implements OnR
             public void onError(ApiError2 error) {
 
             }
-        }, null).execute4();
+        }, null).execute();
     }
 
     /**

@@ -261,7 +261,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
 
     private void closeKeyboard() {
         // Dismisses the adapter's open popup; every click handler calls this first.
-        productAdapter.closePopup();
+        productAdapter.hideQuickShade();
     }
 
     /** 重新从第一页加载数据 */
@@ -275,7 +275,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         }
         // Re-read on every reload, so each first page is requested with the current value from
         // DailyFlagStore.
-        this.pageOffset = this.paginationHelper.getDailyFlag();
+        this.pageOffset = this.paginationHelper.consumeSearchFirstRequest();
         // Back to 0 so the next pull loads search pages rather than ad pages. The empty-result
         // path sets it to 1.
         this.filterFlag = 0;
@@ -379,7 +379,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                     binding.refreshRecyclerView.setLoadException(error.getErrorMsg());
                 }
                 // Ends the load-more indicator whatever the error.
-                binding.refreshRecyclerView.finishLoadMore();
+                binding.refreshRecyclerView.resetState();
             }
 
             @Override
@@ -387,9 +387,9 @@ public class ProductSearchResultActivity extends AppModuleActivity
                 if (data != null) {
                     algo = data.algo;
                     bindShop(data);
-                    stateHelper.setStyleCondition(data.styleCondition);
+                    stateHelper.loadConditions(data.styleCondition);
                     timestamp = data.recordCount;
-                    binding.similarTipView.bind(timestamp, inputText, "相似商品");
+                    binding.loginPrompt.setPromptData(timestamp, inputText, "相似商品");
 
                     List<ProductSearchResult.Product> products = data.recordList;
                     if (EmptyCheckUtils.isListNotEmpty(products)) {
@@ -428,7 +428,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                             recordList.addAll(products);
                             recyclerBuilder.notifyDataSetChanged();
                         }
-                        binding.refreshRecyclerView.finishLoadMore();
+                        binding.refreshRecyclerView.resetState();
                     } else {
                         // An empty page after the first is ignored, leaving earlier results in
                         // place. On the first page the list is cleared. For logged-in users only,
@@ -454,7 +454,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                     }
                     // Hot-style tabs are rebuilt only from a refresh response.
                     if (isRefresh) {
-                        hotStyleHelper.setStyleData(data.styleList, data.fashionList);
+                        hotStyleHelper.setData(data.styleList, data.fashionList);
                     }
                 } else {
                     // A null body is handled like an empty first page.
@@ -481,7 +481,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                 if (isRefresh) {
                     binding.stateView.hideLoading();
                 }
-                binding.refreshRecyclerView.finishRefresh();
+                binding.refreshRecyclerView.refresh();
             }
 
             @Override
@@ -490,7 +490,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                     binding.stateView.showLoading();
                     binding.stateView.hideNetworkError();
                     binding.stateView.hideEmptyView();
-                    binding.stateView.hideNoNetwork();
+                    binding.stateView.hideLoadFailureView();
                 }
                 headerBinding.llEmpty.setVisibility(View.GONE);
             }
@@ -498,12 +498,12 @@ public class ProductSearchResultActivity extends AppModuleActivity
 
         // The two price bounds are swapped when entered in reverse. Example: min "80" and max "30"
         // are sent as 30 to 80.
-        String priceFrom = filterBusiness.priceMin;
-        String priceTo = filterBusiness.priceMax;
+        String priceFrom = filterBusiness.startPrice;
+        String priceTo = filterBusiness.endPrice;
         if (!TextUtils.isEmpty(priceFrom) && !TextUtils.isEmpty(priceTo)
                 && Double.parseDouble(priceFrom) > Double.parseDouble(priceTo)) {
-            priceFrom = filterBusiness.priceMax;
-            priceTo = filterBusiness.priceMin;
+            priceFrom = filterBusiness.endPrice;
+            priceTo = filterBusiness.startPrice;
         }
         // A bound of zero is sent as 0.01. Example: "0" to "50" goes out as 0.01 to 50. An empty
         // bound is left empty.
@@ -518,24 +518,24 @@ public class ProductSearchResultActivity extends AppModuleActivity
         // 6 when a hot style is selected. The hot style wins when both are set, because it is
         // checked last.
         int qt = queryTypeValue;
-        if (!TextUtils.isEmpty(hotStyleHelper.getSelectedStyleId())) qt = 5;
-        if (!TextUtils.isEmpty(hotStyleHelper.getSelectedHotStyleId())) qt = 6;
+        if (!TextUtils.isEmpty(hotStyleHelper.getSelectedStyleText())) qt = 5;
+        if (!TextUtils.isEmpty(hotStyleHelper.getSelectedPatternText())) qt = 6;
 
         // The subscription is kept so reloadFirstPage can cancel this request.
         loadSubscription = presenter.searchProducts(
                 pageNum, PAGE_SIZE, searchText, src,
                 binding.includedFilter.sortTabBar.getValue(), binding.includedFilter.sortTabBar.getSort(),
-                categoryFilterHelper.getPid(), categoryFilterHelper.getTagId(), filterBusiness.serviceType,
-                shopFilterOn, filterBusiness.deliveryType, filterBusiness.stockType,
-                filterBusiness.mergeType, filterBusiness.videoOnly, filterBusiness.imageType,
-                shopFilterHelper.getBeltParam(), categoryFilterHelper.getVcid(),
+                categoryFilterHelper.getSelectedPid(), categoryFilterHelper.getSelectedTagId(), filterBusiness.serviceSelectState,
+                shopFilterOn, filterBusiness.shopSendState, filterBusiness.otherState,
+                filterBusiness.spamState, filterBusiness.videoFilter, filterBusiness.theftState,
+                shopFilterHelper.getExtraValue(), categoryFilterHelper.getSelectedVcids(),
                 priceFrom, priceTo, filterBusiness.sendState,
-                filterBusiness.styleTags, filterBusiness.fashionTags,
-                pageOffset, filterBusiness.extraParam, cityCodeParam,
-                traceId, qt, stateHelper.getStyleParam(),
-                hotStyleHelper.getSelectedHotStyleId(), inStockOnly, creditHelper.getCreditParam(),
-                returnableHelper.getReturnableParam(), brandHelper.getStateParam(), pickItemOnly,
-                double11Only, debutStyleOnly, shopFilterHelper.getGoodsParam(),
+                filterBusiness.strengthChecked, filterBusiness.selectedModel,
+                pageOffset, filterBusiness.stockValue, cityCodeParam,
+                traceId, qt, stateHelper.getExtraValue(),
+                hotStyleHelper.getSelectedPatternText(), inStockOnly, creditHelper.buildFilterParams(),
+                returnableHelper.buildFilterParams(), brandHelper.getParams(), pickItemOnly,
+                double11Only, debutStyleOnly, shopFilterHelper.getSelectedId(),
                 invoiceOnly, sizeChartOnly);
     }
 
@@ -611,7 +611,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
             @Override
             public void showLoading() {
                 if (!isRefresh) {
-                    binding.refreshRecyclerView.finishRefresh();
+                    binding.refreshRecyclerView.refresh();
                 }
             }
 
@@ -790,7 +790,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
             ProductSearchResult.Product product = (ProductSearchResult.Product) item;
             // The ad click is reported only for rows with an ad id and adsType 2.
             if (!TextUtils.isEmpty(product.adId) && product.adsType == 2) {
-                AdRequestHelper.reportAdClick(product.orderMaterialId, IndexUtils.toAdPosition(position),
+                AdRequestHelper.requestAdExposure(product.orderMaterialId, IndexUtils.toAdPosition(position),
                         product.adId, product.areaId, product.exposureId, product.exposureValue);
             }
             // Recommended rows report a material-id click. Other rows report an item click
@@ -845,15 +845,15 @@ public class ProductSearchResultActivity extends AppModuleActivity
     /** 市场筛选确定回调 */
     private void onMarketFilterConfirm() {
         reloadFirstPage();
-        MinerixTracking.trackClick(this, "c_filter_market", brandHelper.getMarketId(), null, buildPageParams());
+        MinerixTracking.trackClick(this, "c_filter_market", brandHelper.getExtraValue(), null, buildPageParams());
     }
 
     /** 分类筛选确定回调 */
     private void onCategoryFilterConfirm() {
         reloadFirstPage();
         MinerixTracking.trackClick(this, "c_filter_category",
-                "pid=" + categoryFilterHelper.getPid() + ",tagid=" + categoryFilterHelper.getTagId()
-                        + ",vcid=" + categoryFilterHelper.getVcid(),
+                "pid=" + categoryFilterHelper.getSelectedPid() + ",tagid=" + categoryFilterHelper.getSelectedTagId()
+                        + ",vcid=" + categoryFilterHelper.getSelectedVcids(),
                 null, buildPageParams());
     }
 
@@ -873,7 +873,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
             updateHotStyleTitle();
             reloadFirstPage();
         } else {
-            stateHelper.selectStyle(item.text);
+            stateHelper.selectByValue(item.text);
         }
     }
 
@@ -909,9 +909,9 @@ public class ProductSearchResultActivity extends AppModuleActivity
     private void onFilterClick(View v) {
         closeKeyboard();
         if (this.filterBusiness != null) {
-            this.filterBusiness.resetPanel();
+            this.filterBusiness.restoreFilters();
         }
-        this.binding.filterDrawer.openDrawer();
+        this.binding.filterDrawer.open();
         // The red dot shows until the drawer is first opened; the preference then records that it
         // was seen.
         if (!SharedPrefs.getBoolean("com.draletia.vvic.shop.send.popularize.redpoint")) {
@@ -1020,9 +1020,9 @@ public class ProductSearchResultActivity extends AppModuleActivity
     private void updateMerchantEntry() {
         // The similar-goods tip bar shows only to logged-out users.
         if (AccountManager.getInstance().hasToken()) {
-            binding.similarTipView.setVisibility(View.GONE);
+            binding.loginPrompt.setVisibility(View.GONE);
         } else {
-            binding.similarTipView.setVisibility(View.VISIBLE);
+            binding.loginPrompt.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1216,7 +1216,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         }
         this.binding.sortText.setText(this.inputText);
         this.paginationHelper = new DailyFlagStore();
-        this.pageOffset = this.paginationHelper.getDailyFlag();
+        this.pageOffset = this.paginationHelper.consumeSearchFirstRequest();
         this.recyclerView = this.binding.refreshRecyclerView.getRefreshableView();
         this.binding.refreshRecyclerView.setOnRefreshListener(this);
         // Shop card height is the width left after two 12dp margins, divided by 2.10675. Example:
@@ -1283,7 +1283,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                 super.onScrollStateChanged(recyclerView, newState);
                 // Any scroll movement closes the adapter's popup.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    ProductSearchResultActivity.this.productAdapter.closePopup();
+                    ProductSearchResultActivity.this.productAdapter.hideQuickShade();
                 } else {
                     // The array is sized by the grid's column count, but the next lines read
                     // indices 0 and 1. This path therefore requires at least two columns.
@@ -1318,7 +1318,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         // The city's flag is looked up only when a city code came in and the other-sender option
         // is set. The first city with a matching code wins, and no match leaves cityFlag null.
         if (!TextUtils.isEmpty(cityCodeParam) && this.goodSendByOther) {
-            List<CityListEntity.City> cityList = JsonUtils.parseList(SharedPrefs.getString("com.draletia.vvic.city.list.sp.cache"), CityListEntity.City.class);
+            List<CityListEntity.City> cityList = JsonUtils.parseJsonList(SharedPrefs.getString("com.draletia.vvic.city.list.sp.cache"), CityListEntity.City.class);
             if (EmptyCheckUtils.isListNotEmpty(cityList)) {
                 for (CityListEntity.City city : cityList) {
                     if (city.code.equals(cityCodeParam)) {
@@ -1338,7 +1338,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
             categoryItem.vcid = this.vcId;
             categoryItem.isSelect = true;
             categoryItem.vcname = this.vcName;
-            categoryFilterHelper.setSelectedCategory(categoryItem);
+            categoryFilterHelper.setPendingThree(categoryItem);
         }
         // Each "new" marker stays visible until its tag is marked, which the matching click
         // handler does.
@@ -1421,17 +1421,17 @@ public class ProductSearchResultActivity extends AppModuleActivity
         // Inflated with no parent; initData adds it as the list header.
         this.headerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.header_product_search_result_layout, null, false);
         this.brandHelper = new MarketStateFilter(this);
-        this.brandHelper.attach(this.binding.includedFilter.pfvMarketAndState);
+        this.brandHelper.setFilterView(this.binding.includedFilter.pfvMarketAndState);
         this.categoryFilterHelper = new CategorySelectPopup3(this);
-        this.categoryFilterHelper.attach(this.binding.includedFilter.pfvCategory);
+        this.categoryFilterHelper.setFilterView(this.binding.includedFilter.pfvCategory);
         this.creditHelper = new CreditFilterPopup(this, false);
-        this.creditHelper.attach(this.binding.includedFilter.pfvCredit);
+        this.creditHelper.setFilterView(this.binding.includedFilter.pfvCredit);
         this.returnableHelper = new ReturnableFilterHelper(this);
-        this.returnableHelper.attach(this.binding.includedFilter.pfvReturnable);
+        this.returnableHelper.setFilterView(this.binding.includedFilter.pfvReturnable);
         this.stateHelper = new StandardSelectFilter(this);
-        this.stateHelper.attach(this.binding.includedFilter.pfvStyle);
+        this.stateHelper.setFilterView(this.binding.includedFilter.pfvStyle);
         this.shopFilterHelper = new IndustrialBeltGoodsHelper(this);
-        this.shopFilterHelper.attach(this.binding.includedFilter.pfvIndustrialBelt);
+        this.shopFilterHelper.setFilterView(this.binding.includedFilter.pfvIndustrialBelt);
         // Every filter popup's confirm triggers reloadFirstPage. Market and category also report
         // their selection.
         this.brandHelper.setOnFilterConfirmListener(this::onMarketFilterConfirm);
@@ -1442,7 +1442,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         this.shopFilterHelper.setOnFilterConfirmListener(this::reloadFirstPage);
         this.binding.ivMore.setOnClickListener(this::onMenuClick);
         this.hotStyleHelper = new HotStyleTabHelper(this, this.binding.flHotStyle);
-        this.hotStyleHelper.setOnHotStyleSelectListener(this::onHotStyleSelected);
+        this.hotStyleHelper.setSelectListener(this::onHotStyleSelected);
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.binding.viewStatusBar.getLayoutParams();
         // Status bar spacer height comes from the cached metric, with no fallback here, unlike
         // initFilterBusiness.
@@ -1457,7 +1457,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         // A drawer state of 1 is treated as open, so back closes the drawer instead of leaving the
         // page.
         if (this.binding.filterDrawer.getCurrentState() == 1) {
-            this.binding.filterDrawer.closeDrawer();
+            this.binding.filterDrawer.close();
         } else {
             super.onBackPressed();
         }
@@ -1519,14 +1519,14 @@ public class ProductSearchResultActivity extends AppModuleActivity
                                     "page_name=" + this.inputText,
                                     product.insert != null ? "insert=" + product.insert : "");
                         }
-                        ListExposureReporter.trackExposure(this, "e_topic", topic.id, IndexUtils.toPositions(i), params);
+                        ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_topic", topic.id, IndexUtils.toPositions(i), params);
                         if (topic.sensorData != null) {
                             AnalyticsTracker.trackTopicExposure(topic.sensorData.exposureData, this.trackPage);
                         }
                     }
                 } else {
                     if (product.is_recommend == 1) {
-                        ListExposureReporter.trackExposure(this, "e_ad_materialid", product.orderMaterialId, pos,
+                        ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", product.orderMaterialId, pos,
                                 "item_id=" + product.id + ";ad_id=" + product.adId
                                         + (product.isAds == 1 ? ";cpcAlgoId=" + product.cpcAlgoId : "")
                                         + ";request_no=" + product.request_no);
@@ -1540,7 +1540,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                                 "original_item_id=" + EmptyCheckUtils.nullToEmpty(product.originalItemId),
                                 "replace_item_type=" + EmptyCheckUtils.nullToEmpty(product.replaceItemType),
                                 product.insert != null ? "insert=" + product.insert : "");
-                        ListExposureReporter.trackExposure(this, "e_item", product.id, pos, tracePayload);
+                        ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_item", product.id, pos, tracePayload);
                     }
                     if (product.sensorData != null) {
                         AnalyticsTracker.trackItemExposure(this.trackPage, product.sensorData.exposureData);
@@ -1551,7 +1551,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
             ShopCartAdProductEntity adProduct = (ShopCartAdProductEntity) item;
             // Ad rows without ad_detail report nothing.
             if (adProduct.ad_detail != null) {
-                ListExposureReporter.trackExposure(this, "e_ad_materialid", EmptyCheckUtils.nullToEmpty(adProduct.ad_detail.getMaterialId()),
+                ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", EmptyCheckUtils.nullToEmpty(adProduct.ad_detail.getMaterialId()),
                         IndexUtils.toPositions(adProduct.adPosition),
                         MinerixParams2.join("item_id=" + adProduct.id,
                                 "ad_id=" + adProduct.ad_detail.adId,
@@ -1662,13 +1662,13 @@ public class ProductSearchResultActivity extends AppModuleActivity
                 this.binding.sortText.setText(this.hotStyle.text);
                 this.searchText = this.hotStyle.text;
                 this.hotStyle = null;
-                this.hotStyleHelper.clearSelection();
+                this.hotStyleHelper.reset();
                 updateHotStyleTitle();
                 reloadFirstPage();
                 break;
             case R.id.tv_hot_style_menu:
                 this.hotStyle = null;
-                this.hotStyleHelper.clearSelection();
+                this.hotStyleHelper.reset();
                 updateHotStyleTitle();
                 reloadFirstPage();
                 break;
@@ -1683,22 +1683,22 @@ public class ProductSearchResultActivity extends AppModuleActivity
     private class FilterPanelListener implements NewStyleFilterBusiness.OnConfirmListener {
         @Override
         public void onConfirm() {
-            ProductSearchResultActivity.this.binding.filterDrawer.closeDrawer();
+            ProductSearchResultActivity.this.binding.filterDrawer.close();
             // The icon turns red when the panel has any active filter.
             updateFilterIcon(filterBusiness.hasActiveFilter());
             ProductSearchResultActivity.this.reloadFirstPage();
             // Filter analytics are sent only for options in use: any price bound, a non-zero merge
             // type, or video only.
-            if (!TextUtils.isEmpty(filterBusiness.priceMin)
-                    || !TextUtils.isEmpty(filterBusiness.priceMax)) {
+            if (!TextUtils.isEmpty(filterBusiness.startPrice)
+                    || !TextUtils.isEmpty(filterBusiness.endPrice)) {
                 AnalyticsUtils.onEvent(ProductSearchResultActivity.this,
                         "item_list_screen", "option", "price");
             }
-            if (filterBusiness.mergeType != 0) {
+            if (filterBusiness.spamState != 0) {
                 AnalyticsUtils.onEvent(ProductSearchResultActivity.this,
                         "item_list_screen", "option", "merge");
             }
-            if (filterBusiness.videoOnly) {
+            if (filterBusiness.videoFilter) {
                 AnalyticsUtils.onEvent(ProductSearchResultActivity.this,
                         "item_list_screen", "option", "video");
             }
@@ -1710,7 +1710,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
         @Override
         public void onModelPanelClick() {
             // Models are fetched once; after that the cached list is shown directly.
-            if (EmptyCheckUtils.isListNotEmpty(ProductSearchResultActivity.this.filterBusiness.modelList)) {
+            if (EmptyCheckUtils.isListNotEmpty(ProductSearchResultActivity.this.filterBusiness.models)) {
                 ProductSearchResultActivity.this.filterBusiness.showModelFilter();
             } else {
                 ProductSearchResultActivity.this.loadModelList();

@@ -121,14 +121,14 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
         // Each early return still ends the pull gesture so the header does not stay in the
         // refreshing state.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            binding.recyclerView.onPullDownRefreshComplete();
+            binding.recyclerView.refresh();
             ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
         // A pull refresh is refused while load-more runs, so two responses never write the same
         // list and pageIndex.
-        if (binding.recyclerView.isScrollLoading()) {
-            binding.recyclerView.onPullDownRefreshComplete();
+        if (binding.recyclerView.isLoadingMore()) {
+            binding.recyclerView.refresh();
             ToastUtils.show(getString(R.string.is_scroll_load_refreshing));
             return;
         }
@@ -173,9 +173,9 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
                         // load-more. pageIndex is then 3.
                         if (pageIndex < entity.pageCount) {
                             pageIndex++;
-                            binding.recyclerView.setHasMoreData(true, true);
+                            binding.recyclerView.finishLoad(true, true);
                         } else {
-                            binding.recyclerView.setHasMoreData(false, true);
+                            binding.recyclerView.finishLoad(false, true);
                         }
                         items.addAll(entity.dataList);
                         wrapperAdapter.notifyDataSetChanged();
@@ -185,7 +185,7 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
                         if (pageIndex == 1) {
                             resetListAndShowEmpty();
                         }
-                        binding.recyclerView.setHasMoreData(false, true);
+                        binding.recyclerView.finishLoad(false, true);
                     }
                 } else if (pageIndex == 1) {
                     resetListAndShowEmpty();
@@ -201,7 +201,7 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
                         binding.stateView.hideLoading();
                     }
                 } else {
-                    binding.recyclerView.onPullDownRefreshComplete();
+                    binding.recyclerView.refresh();
                 }
             }
 
@@ -249,14 +249,14 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                hideLoading();
+                ProductTakeDownActivity.this.hideLoading();
             }
 
             @Override
             public void showLoading() {
                 showLoadingDialog(getString(R.string.loading_dialog_loading));
             }
-        }).loadViewPlatformInfo(item.itemOffShelfDate, item.itemId);
+        }).submitOffShelf(item.itemOffShelfDate, item.itemId);
     }
 
     @SensorsDataInstrumented

@@ -326,7 +326,7 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
             // REQUEST_SELECT_SKU.
             case 0:
                 // 传递必要的数据
-                ShopProxyOrderSSActivity.startForResult(ProxyOrderDetailActivity.this, customerItem, groupDetails, REQUEST_SELECT_SKU);
+                ShopProxyOrderSSActivity.start(ProxyOrderDetailActivity.this, customerItem, groupDetails, REQUEST_SELECT_SKU);
                 break;
             case 1:
                 if (AccountManager.getInstance().hasToken()) {

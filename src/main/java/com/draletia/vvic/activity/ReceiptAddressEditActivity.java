@@ -61,11 +61,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import logging.LogUtils;
-import permission.NeedsPermission;
-import permission.OnPermissionDenied;
-import permission.OnPermissionRationale;
-import permission.PermissionRequest;
-import permission.RuntimePermissions;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 import toast.ToastUtils;
 import watcher.SimpleTextWatcher;
 
@@ -231,7 +231,7 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
         // this page.
         addressService.setListener(new ExpressHelper.ExpressCallback() {
             @Override
-            public void onExpressSelected(List<ExpressOfShopCartEntity> expressList, ReceiptAddressEntity receiptAddress) {
+            public void onExpressGroupsLoaded(List<ExpressOfShopCartEntity> expressList, ReceiptAddressEntity receiptAddress) {
                 AddressExpressEvent event = new AddressExpressEvent();
                 event.addressJson = JsonUtils.toJson2(receiptAddress);
                 event.shopCartExpressJson = JsonUtils.toJson2(expressList);
@@ -240,7 +240,7 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
             }
 
             @Override
-            public void onGroupExpressSelected(ExpressOfShopCartEntity expressOfShopCart, ReceiptAddressEntity receiptAddress) {
+            public void onExpressLoaded(ExpressOfShopCartEntity expressOfShopCart, ReceiptAddressEntity receiptAddress) {
                 AddressExpressEvent event = new AddressExpressEvent();
                 event.expressListJson = JsonUtils.toJson2(expressOfShopCart.express_list);
                 event.secondExpressListJson = JsonUtils.toJson2(expressOfShopCart.express_list_second);
@@ -840,7 +840,7 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
 
     }
 
-    @OnPermissionRationale(Manifest.permission.READ_CONTACTS)
+    @OnShowRationale(Manifest.permission.READ_CONTACTS)
     public void showContactPermissionNeeded(final PermissionRequest request) {
         String message = String.format(getString(R.string.m_physical_permission_allow_msg), "联系人");
         business.showPermissionRequest(false, request, message, "取消", "去允许");

@@ -84,7 +84,7 @@ public class ResetPwdActivity extends AppModuleActivity implements View.OnFocusC
         // Skip only closes the screen and submits nothing.
         if (showSkip) {
             mTitleBar.setRightTextViewContent("跳过");
-            mTitleBar.setRightTextViewStyle(0, "跳过", Color.parseColor("#333333"));
+            mTitleBar.setRightText(0, "跳过", Color.parseColor("#333333"));
             mTitleBar.setRightLayoutListener(this::onSkipClick);
         }
         mResetBtn.setText("设置密码");

@@ -170,7 +170,7 @@ public class ReturnReasonActivity extends AppModuleActivity implements View.OnCl
         }
         ReturnReasonEvent passValueEvent = new ReturnReasonEvent();
         passValueEvent.reasonId = checkReasonId;
-        passValueEvent.reasonType = checkReasonType;
+        passValueEvent.reason = checkReasonType;
         passValueEvent.placeholder = placeholder;
         passValueEvent.desc = desc;
         passValueEvent.orderDetailsId = orderDetailsId;

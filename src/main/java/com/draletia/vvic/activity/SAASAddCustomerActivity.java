@@ -61,6 +61,7 @@ import java.util.List;
 
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
+import toast.ToastUtils;
 
 /**
  * Form for adding a customer when editingCustomer is null, or editing that customer otherwise. Its
@@ -282,12 +283,12 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
         new SaasCustomerPresenter2(this, new ResultCallback<SAASCustomerEntity.Item>() {
             @Override
             public void onError(ApiError2 apiException) {
-                w4.a_2.b(apiException.getErrorMsg());
+                ToastUtils.show(apiException.getErrorMsg());
             }
 
             @Override
             public void onSuccess(SAASCustomerEntity.Item item) {
-                w4.a_2.b("新增客户信息成功");
+                ToastUtils.show("新增客户信息成功");
                 CustomerChangedEvent customerChangedEvent = new CustomerChangedEvent();
                 EventBus.getDefault().post(customerChangedEvent);
                 // CustomerChangedEvent is posted on every success. Only the select-product source
@@ -359,7 +360,7 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
         new CustomerSavePresenter(SAASAddCustomerActivity.this, new ResultCallback() {
             @Override
             public void onSuccess(Object ret) {
-                w4.a_2.b("修改客户信息成功");
+                ToastUtils.show("修改客户信息成功");
                 CustomerChangedEvent customerChangedEvent = new CustomerChangedEvent();
                 EventBus.getDefault().post(customerChangedEvent);
                 finish();
@@ -367,7 +368,7 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
 
             @Override
             public void onError(ApiError2 apiException) {
-                w4.a_2.b(apiException.getErrorMsg());
+                ToastUtils.show(apiException.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -432,11 +433,11 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
             // The limit is 40 units as measured by getTextLength. The message speaks of 20
             // characters.
             if (DensityUtils.getTextLength(nickName64) > 40) {
-                w4.a_2.b("客户名称限制不能超过20个字");
+                ToastUtils.show("客户名称限制不能超过20个字");
                 return;
             }
         } else {
-            w4.a_2.b("请填写客户姓名");
+            ToastUtils.show("请填写客户姓名");
             return;
         }
 
@@ -444,26 +445,26 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
         // The phone is optional and is checked only when entered.
         if (!TextUtils.isEmpty(tel)) {
             if (!DensityUtils.isPhoneNumber(tel)) {
-                w4.a_2.b("请填写正确的手机号码");
+                ToastUtils.show("请填写正确的手机号码");
                 return;
             }
         }
         if (TextUtils.isEmpty(levelId)) {
-            w4.a_2.b("请选择会员级别");
+            ToastUtils.show("请选择会员级别");
             return;
         }
 
         String remark = mRemarkEt.getText().toString().trim();
         if (!TextUtils.isEmpty(remark)) {
             if (DensityUtils.getTextLength(remark) > 120) {
-                w4.a_2.b("备注限制不能超过60个字");
+                ToastUtils.show("备注限制不能超过60个字");
                 return;
             }
         }
 
         // Checked after local validation, so input errors are reported even when offline.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            w4.a_2.b("网络异常，请稍后重试！");
+            ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
 
@@ -478,7 +479,7 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
                 // Allows at most seven integer digits either way: 9999999.99 passes, 10000000 is
                 // refused.
                 if (!(initialBalanceDouble <= 9999999.99 && initialBalanceDouble >= -9999999.99)) {
-                    w4.a_2.b("最大只能输入7位数值");
+                    ToastUtils.show("最大只能输入7位数值");
                     return;
                 }
                 if (editingCustomer == null) {
@@ -487,7 +488,7 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
                     updateCustomer(nickName64, userId, token, tel, remark, initialBalance);
                 }
             } catch (NumberFormatException e) {
-                w4.a_2.b("请输入正确的期初欠款");
+                ToastUtils.show("请输入正确的期初欠款");
             }
         } else {
             if (editingCustomer == null) {
@@ -813,7 +814,7 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
                 if (levelList != null && levelList.size() > 0) {
                     showLevelPicker();
                 } else {
-                    w4.a_2.b("没有可以选择的会员级别哦！");
+                    ToastUtils.show("没有可以选择的会员级别哦！");
                 }
                 break;
             case R.id.rl_debt_type:

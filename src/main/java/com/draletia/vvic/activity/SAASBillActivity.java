@@ -433,7 +433,7 @@ public class SAASBillActivity extends AppModuleActivity {
             public void onSuccess(SAASBillOrderNoEntity results) {
                 // The result screen is started before FinishEvent is posted and this screen
                 // closes.
-                SAASBillResultActivity.start(SAASBillActivity.this, customerItem, payAmount, results.orderNo, results.totalDebt, 0);
+                SAASBillResultActivity.open(SAASBillActivity.this, customerItem, payAmount, results.orderNo, results.totalDebt, 0);
                 EventBus.getDefault().post(new FinishEvent());
                 SAASBillActivity.this.finish();
             }

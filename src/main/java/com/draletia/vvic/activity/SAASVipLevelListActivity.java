@@ -124,9 +124,9 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
                     wrapperAdapter.notifyDataSetChanged();
                     recyclerView.scrollToPosition(0);
                 } else {
-                    mVVICStateView.showEmpty(new VVICStateView.EmptyViewListener() {
+                    mVVICStateView.showEmptyView(new VVICStateView.EmptyViewListener() {
                         @Override
-                        public void setupEmptyView(View emptyView) {
+                        public void onEmptyViewShown(View emptyView) {
                             TextView emptyTextView = emptyView.findViewById(R.id.tv_empty);
                             emptyTextView.setText("暂无会员级别信息");
                         }

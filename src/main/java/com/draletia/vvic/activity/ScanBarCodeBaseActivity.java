@@ -195,17 +195,17 @@ abstract public class ScanBarCodeBaseActivity extends AppModuleActivity implemen
     }
 
     @Override
-    protected void onResumed() {
-        super.onResumed();
+    protected void onAfterStop() {
+        super.onAfterStop();
         mZBarView.z();
         mZBarView.D();
     }
 
     @Override
-    protected void onPaused() {
-        // The view is called before super.onPaused, the reverse of the order used in onResumed.
+    protected void onAfterStart() {
+        // The view is called before super.onAfterStart, the reverse of the order used in onAfterStop.
         mZBarView.E();
-        super.onPaused();
+        super.onAfterStart();
     }
 
     @Override
@@ -214,7 +214,7 @@ abstract public class ScanBarCodeBaseActivity extends AppModuleActivity implemen
     }
 
     @Override
-    protected void setupScanner() {
+    protected void initData() {
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
         statusBarHelper.setTranslucentStatusBar(0, false);
         // The scan box is square and sized from screen width. For example, 1080 px gives 0.672 ×

@@ -25,7 +25,7 @@ import com.draletia.vvic.fragment.SearchFragment;
 import com.draletia.vvic.fragment.SearchGoodsFragment;
 
 import bi.BiPage;
-import jsbridge.AppJsBridge;
+import app.constants.ScreenMetrics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class SearchActivity extends AppModuleActivity {
         // Tracking ids are made only when the caller gave none. For example, expose_no is
         // request_no followed by topicId.
         if (searchWord != null && TextUtils.isEmpty(searchWord.expose_no)) {
-            String request_no = AppJsBridge.WEBVIEW_REQUEST_TIMESTAMP + System.currentTimeMillis();
+            String request_no = ScreenMetrics.requestNoPrefix + System.currentTimeMillis();
             String expose_no = request_no + searchWord.topicId;
             searchWord.request_no = request_no;
             searchWord.expose_no = expose_no;

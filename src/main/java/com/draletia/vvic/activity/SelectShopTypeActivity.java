@@ -53,7 +53,7 @@ import java.util.List;
  * caller that navigates by this path.
  */
 @Route(path = "/physical/SelectShopTypeActivity")
-@analytics.BiPage(biPageName = "guide_info_acquire")
+@bi.BiPage(biPageName = "guide_info_acquire")
 public class SelectShopTypeActivity extends AppModuleActivity implements View.OnClickListener {
 
     /**
@@ -431,8 +431,8 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
                     .setWidth(ScreenMetrics.DIALOG_WIDTH)
                     .setOnClickListener(R.id.tv_no_interesting, v -> onNotInterestedClick(v))
                     .setOnClickListener(R.id.tv_have_a_look, v -> onHaveALookClick(v))
-                    .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
+                    .setCancelable2(false)
+                    .setCanceledOnTouchOutside2(false)
                     .create();
             ImageView imageView = (ImageView) dialog.getViewHolder().getView(R.id.iv_illustration);
             VVICStateView stateView = (VVICStateView) dialog.getViewHolder().getView(R.id.vvic_state_view);

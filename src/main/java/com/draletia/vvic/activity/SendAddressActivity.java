@@ -261,7 +261,7 @@ public class SendAddressActivity extends AppModuleActivity {
         tipDialog = new DialogFactory().createConfirmDialog(this, String.format(format, resolved.streetName), "取消", "确认",
                 new DialogActionListener() {
             @Override
-            public void onNegative() {
+            public void onCancel() {
                 // Declining submits without the resolved street, using only the detail field
                 // rather than the combined region string.
                 tipDialog.dismiss();
@@ -269,7 +269,7 @@ public class SendAddressActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onPositive() {
+            public void onConfirm() {
                 tipDialog.dismiss();
                 if (isPaste) {
                     // An area the user already chose is kept; only an empty area takes the
@@ -347,7 +347,7 @@ public class SendAddressActivity extends AppModuleActivity {
             }
             Uri uri = data.getData();
             if (uri != null) {
-                String phone = new ContactPhoneResolver(this).resolvePhone(uri);
+                String phone = new ContactPhoneResolver(this).getContactPhone(uri);
                 if (!TextUtils.isEmpty(phone)) {
                     // strip dashes, spaces and non-breaking spaces from the contact's number
                     String phoneNumber = phone.replace("-", "").replace(" ", "").replace("\u00a0", "");
@@ -493,13 +493,13 @@ public class SendAddressActivity extends AppModuleActivity {
     private void showContactsPermissionDialog() {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
         builder.setContent(getString(R.string.m_base_str_permissions_explanation_content));
-        builder.setPositiveText(getString(R.string.lib_base_str_authorize));
-        builder.setNegativeText(getString(R.string.lib_base_str_cancel));
-        builder.setPositiveTextColor(Color.parseColor("#F41A51"));
-        builder.setOnPositiveClickListener(new ConfirmDialog.OnPositiveClickListener() {
+        builder.setRightText(getString(R.string.lib_base_str_authorize));
+        builder.setLeftText(getString(R.string.lib_base_str_cancel));
+        builder.setRightColor(Color.parseColor("#F41A51"));
+        builder.setRightListener(new ConfirmDialog.ClickListener() {
             @Override
             public void onClick() {
-                SendAddressActivityPermissionsDispatcher.openContactsWithPermissionCheck(SendAddressActivity.this);
+                SendAddressPermissions.requestContactsPermission(SendAddressActivity.this);
             }
         });
         builder.build().show();
@@ -510,7 +510,7 @@ public class SendAddressActivity extends AppModuleActivity {
         String message = String.format(getString(R.string.permission_setting_msg), "联系人");
         // No request is passed because the system will no longer prompt; the dialog can only point
         // the user to settings.
-        dialogHelper.showPermissionDialog(false, null, message, "取消", "去打开");
+        dialogHelper.showPermissionRequest(false, null, message, "取消", "去打开");
     }
 
     @NeedsPermission("android.permission.READ_CONTACTS")
@@ -522,7 +522,7 @@ public class SendAddressActivity extends AppModuleActivity {
     public void onShowContactsRationale(PermissionRequest request) {
         String message = String.format(getString(R.string.permission_allow_msg), "联系人");
         // The request is passed on so the dialog can proceed with it or cancel it.
-        dialogHelper.showPermissionDialog(false, request, message, "取消", "去允许");
+        dialogHelper.showPermissionRequest(false, request, message, "取消", "去允许");
     }
 
     /**
@@ -654,6 +654,6 @@ public class SendAddressActivity extends AppModuleActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding is required for the annotated permission handlers above to run.
-        SendAddressActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        SendAddressPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }

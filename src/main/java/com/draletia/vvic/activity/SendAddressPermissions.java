@@ -32,19 +32,19 @@ final class SendAddressPermissions {
       return;
     }
     if (PermissionHelper.allGranted(grantResults)) {
-      target.onContactPermissionNeverAskAgain();
+      target.openContacts();
     } else if (!PermissionHelper.shouldShowRationale(target, CONTACTS_PERMISSIONS)) {
       // Denied with no rationale left to show is reported; a denial that can still be explained
       // stays silent.
-      target.onContactPermissionDenied();
+      target.onContactsNeverAskAgain();
     }
   }
 
   static void requestContactsPermission(SendAddressActivity target) {
     if (PermissionHelper.hasPermissions(target, CONTACTS_PERMISSIONS)) {
-      target.onContactPermissionNeverAskAgain();
+      target.openContacts();
     } else if (PermissionHelper.shouldShowRationale(target, CONTACTS_PERMISSIONS)) {
-      target.showContactPermissionRationale(new PermissionRetryCallback(target));
+      target.onShowContactsRationale(new PermissionRetryCallback(target));
     } else {
       ActivityCompat.requestPermissions(target, CONTACTS_PERMISSIONS, REQUEST_CODE);
     }

@@ -50,7 +50,7 @@ public class SetPrivacyPolicyActivity extends AppModuleActivity {
         SharedPrefs.getBoolean4(privacyPolicyKey);
         loadPrivacyAuth();
         String authExplainText=getString(R.string.str_privacy_auth_explain_text);
-        StringUtils.highlightText(tvAuthExplain,authExplainText,
+        StringUtils.setHighlightTextStyled(tvAuthExplain,authExplainText,
                 "但本产品将不再专门推荐你可能感兴趣的商品和档口，改为随机推荐各类优质内容，你看到的推荐内容将可能不符合你的偏好，建议你保持开启状态。",
                 Color.parseColor("#1E1E1E"),1, 0.0F, false);
     }
@@ -97,7 +97,7 @@ public class SetPrivacyPolicyActivity extends AppModuleActivity {
                 SetPrivacyPolicyActivity.this.showLoading(getString(R.string.loading_dialog_loading), false);
             }
         });
-        reqPrivateAuthRequest.execute5();
+        reqPrivateAuthRequest.execute();
     }
 
     public void submitPrivacyAuth(){

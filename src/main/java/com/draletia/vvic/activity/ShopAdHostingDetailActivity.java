@@ -178,7 +178,7 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
      */
     private void refreshDetail(boolean first, boolean silent) {
         AdRequestHelper helper = new AdRequestHelper();
-        helper.getAdHostingDetail(this, new ResultCallback<AdHostingDetailEntity>() {
+        helper.requestAdHostingDetail(this, new ResultCallback<AdHostingDetailEntity>() {
             @Override
             public void onSuccess(AdHostingDetailEntity entity) {
                 // Assigned before the null check, so a null result clears the stored detail.
@@ -204,7 +204,7 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
             @Override
             public void showLoading() {
                 if (!silent && first) {
-                    mVVICStateView.showContentView();
+                    mVVICStateView.hideLoading();
                 }
             }
 
@@ -216,7 +216,7 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
                     mVVICStateView.showLoading();
                     mVVICStateView.hideEmptyView();
                     mVVICStateView.hideNetworkError();
-                    mVVICStateView.hideContentView();
+                    mVVICStateView.hideLoadFailureView();
                 }
             }
         }, mOrderId);
@@ -334,7 +334,12 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
      * Refetches only when a network is connected. Otherwise it shows a toast and the current state
      * view stays.
      */
-    private class RetryListener implements VVICStateView.ReloadClickListener {
+    private class RetryListener implements VVICStateView.ReloadClickListener, VVICStateView.EmptyViewListener {
+
+        @Override
+        public void onEmptyViewShown(View inflated) {
+            inflated.setOnClickListener(this::onReloadClick);
+        }
 
         @Override
         public void onReloadClick(View v) {

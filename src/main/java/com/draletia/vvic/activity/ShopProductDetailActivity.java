@@ -240,7 +240,7 @@ public class ShopProductDetailActivity extends AppModuleActivity implements View
                 tipsLayout.setVisibility(View.GONE);
                 browseRecordLayout.setVisibility(View.VISIBLE);
 
-                favoriteNum.setText(String.valueOf(item.favoriteItemNum));
+                favoriteNum.setText(String.valueOf(item.allFavoriteItemNum));
                 browseNum.setText(EmptyCheckUtils.nullToEmpty(item.browseNum));
                 uploadNum.setText(EmptyCheckUtils.nullToEmpty(item.uploadNum));
                 salesNum.setText(EmptyCheckUtils.nullToEmpty(item.sellNum));

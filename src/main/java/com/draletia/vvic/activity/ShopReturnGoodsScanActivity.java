@@ -86,7 +86,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
             entity.label = code;
             entity.type = 2;
             entity.result = getString(R.string.str_scanned_result_repeat);
-            scannedResults.addResult(entity);
+            scannedResults.add(entity);
             refreshResultViews();
             vibrate2();
             playSound(entity.type);
@@ -113,7 +113,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
                 if (error != null) {
                     entity.result = error.getErrorMsg();
                 }
-                scannedResults.addResult(entity);
+                scannedResults.add(entity);
                 refreshResultViews();
                 vibrate2();
                 playSound(entity.type);
@@ -132,7 +132,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
                 // sound by this type.
                 scannedEntity.type = entity.scanResult ? 1 : 3;
                 scannedEntity.result = entity.scanMessage;
-                scannedResults.addResult(scannedEntity);
+                scannedResults.add(scannedEntity);
                 refreshResultViews();
                 //播放声音
                 playSound(scannedEntity.type);
@@ -233,7 +233,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
         msgTV.setLayoutParams(msgLP);
         // This assumes the count starts at character 7 of the formatted text. With a count of 12
         // the highlight covers characters 7 to 9.
-        StringUtils.setHighlight(this, msgTV, msgTxt, 7, 7 + String.valueOf(count).length(), R.color.login_sms_code_btn_enable);
+        StringUtils.setColorSpan(this, msgTV, msgTxt, 7, 7 + String.valueOf(count).length(), R.color.login_sms_code_btn_enable);
         // Not shown again while already visible, or while the activity is finishing.
         if (dialog != null && !dialog.isShowing() && !isFinishing()) {
             dialog.show();

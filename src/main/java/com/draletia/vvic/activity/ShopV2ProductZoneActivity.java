@@ -242,7 +242,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
                 if (!fromPull) {
                     if (reset) {
                         if (error.getErrorCode() == -50005) {
-                            mVVICStateView.showNetworkError(new RetryClickListener(), 0);
+                            mVVICStateView.showNetworkErrorWithColor(new RetryClickListener(), 0);
                         } else {
                             mVVICStateView.showLoadFailure(new RetryClickListener(), 0);
                         }

@@ -257,7 +257,7 @@ public class ShopWarehousingDetailActivity extends AppModuleActivity
         listView.setDividerHeight(0);
         listView.setAdapter(new WarehousingErrorRecordAdapter(this, entity.abnormalInfoList, entity.abnormalTotalNum));
         btn_confirm.setOnClickListener((view) -> {
-            DialogUtils.dismiss(abnormalDialog);
+            DialogUtils.dismissDialog(abnormalDialog);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
     }

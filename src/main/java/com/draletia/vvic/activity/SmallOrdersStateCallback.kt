@@ -15,7 +15,7 @@ class SmallOrdersStateCallback constructor(private val showState: Boolean,
                 activity.binding.stateView.showLoading()
             }
         } else {
-            activity.binding.recyclerView.refresh()
+            activity.binding.refreshStaggeredGridView.refresh()
         }
     }
 

@@ -472,7 +472,7 @@ public class StallEnterActivity extends AppModuleActivity {
         // Both form steps route back through a confirmation in their fragment instead of leaving
         // directly.
         if (currentState == STEP_INFO && stallInfoFragment != null) {
-            stallInfoFragment.showExitTip(getString(R.string.stall_enter_back_press_wan_tip));
+            stallInfoFragment.onVisibilityChangedBack(getString(R.string.stall_enter_back_press_wan_tip));
         } else if (currentState == STEP_FIX) {
             fixFragment.handleBack(getString(R.string.stall_enter_back_press_wan_tip));
         } else {

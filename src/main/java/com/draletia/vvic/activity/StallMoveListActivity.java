@@ -180,7 +180,7 @@ public class StallMoveListActivity extends AppModuleActivity {
             @Override
             public void hideLoading() {
                 showLoadingDialog(getString(R.string.loading_dialog_loading));
-                startRequest();
+                onStart2();
             }
         }).loadPurchaseEntry();
     }

@@ -182,7 +182,7 @@ public class StallVipDetailActivity extends AppModuleActivity implements View.On
                 // Tracking is skipped when the info has not arrived yet or carries no sensorData.
                 // Navigation still happens.
                 if (vipInfo != null && vipInfo.sensorData != null) {
-                    AnalyticsTracker.trackEventWithName(vipInfo.sensorData.clickData, "RecordClick", "");
+                    AnalyticsTracker.track2(vipInfo.sensorData.clickData, "RecordClick", "");
                 }
                 break;
             case R.id.tv_renew:

@@ -211,7 +211,7 @@ public class StandardAddressEditActivity extends AppModuleActivity {
         // close this screen.
         expressBusiness.setListener(new ExpressHelper.ExpressCallback() {
             @Override
-            public void onShopCartExpressLoaded(List<ExpressOfShopCartEntity> cartList, ReceiptAddressEntity address) {
+            public void onExpressGroupsLoaded(List<ExpressOfShopCartEntity> cartList, ReceiptAddressEntity address) {
                 AddressExpressEvent event = new AddressExpressEvent();
                 event.addressJson = JsonUtils.toJson2(address);
                 event.shopCartExpressJson = JsonUtils.toJson2(cartList);
@@ -479,9 +479,9 @@ public class StandardAddressEditActivity extends AppModuleActivity {
         if ((addressType == TYPE_SHIPPING_ADD || addressType == TYPE_SHIPPING_EDIT) && !saveAsDefault) {
             ReceiptAddressEntity entity = buildEntity(name, mobile, address);
             if (cartIdWithAmounts != null && cartIdWithAmounts.length() > 0) {
-                expressBusiness.queryExpressByCartAmounts(toOrderStatus, entity, cartIdWithAmounts, submitOrderType, expressOrderType, null, null);
+                expressBusiness.loadExpressGroups(toOrderStatus, entity, cartIdWithAmounts, submitOrderType, expressOrderType, null, null);
             } else {
-                expressBusiness.queryExpressByCartIds(toOrderStatus, entity, shopCartIds, submitOrderType, expressOrderType);
+                expressBusiness.loadExpress(toOrderStatus, entity, shopCartIds, submitOrderType, expressOrderType);
             }
             return;
         }
@@ -516,9 +516,9 @@ public class StandardAddressEditActivity extends AppModuleActivity {
                 if (addressType == TYPE_SHIPPING_ADD || addressType == TYPE_SHIPPING_EDIT) {
                     ReceiptAddressEntity entity = buildEntity(name, mobile, address);
                     if (cartIdWithAmounts != null && cartIdWithAmounts.length() > 0) {
-                        expressBusiness.queryExpressByCartAmounts(toOrderStatus, entity, cartIdWithAmounts, submitOrderType, expressOrderType, null, null);
+                        expressBusiness.loadExpressGroups(toOrderStatus, entity, cartIdWithAmounts, submitOrderType, expressOrderType, null, null);
                     } else {
-                        expressBusiness.queryExpressByCartIds(toOrderStatus, entity, shopCartIds, submitOrderType, expressOrderType);
+                        expressBusiness.loadExpress(toOrderStatus, entity, shopCartIds, submitOrderType, expressOrderType);
                     }
                 }
             }
@@ -549,9 +549,9 @@ public class StandardAddressEditActivity extends AppModuleActivity {
             case TYPE_RECEIVER_EDIT_FROM_EXPRESS:
                 entity = buildEntity(name, mobile, address);
                 if (cartIdWithAmounts != null && cartIdWithAmounts.length() > 0) {
-                    expressBusiness.queryExpressByCartAmounts(toOrderStatus, entity, cartIdWithAmounts, submitOrderType, expressOrderType, null, null);
+                    expressBusiness.loadExpressGroups(toOrderStatus, entity, cartIdWithAmounts, submitOrderType, expressOrderType, null, null);
                 } else {
-                    expressBusiness.queryExpressByCartIds(toOrderStatus, entity, shopCartIds, submitOrderType, expressOrderType);
+                    expressBusiness.loadExpress(toOrderStatus, entity, shopCartIds, submitOrderType, expressOrderType);
                 }
                 break;
             case 22:

@@ -151,11 +151,11 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
         // All filters must be built before refreshLocalizedTexts and setFavoriteSelected below,
         // because both dereference them.
         marketFilter = new MarketSelectFilter(this);
-        marketFilter.attachTo(binding.toolbarContent.marketFilter);
+        marketFilter.setFilterView(binding.toolbarContent.marketFilter);
         categoryFilter = new CategorySelectPopup2(this);
-        categoryFilter.attachTo(binding.toolbarContent.categoryFilter);
+        categoryFilter.setFilterView(binding.toolbarContent.categoryFilter);
         creditFilter = new CreditFilterPopup(this, true);
-        creditFilter.attachTo(binding.toolbarContent.creditFilter);
+        creditFilter.setFilterView(binding.toolbarContent.creditFilter);
         chooseFilter = new PriceFilterPanel(this, binding.filterMenu);
         regionFilter = new LanguageSelectPopup(this);
 
@@ -268,9 +268,9 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
                 if (EmptyCheckUtils.isListNotEmpty(data.dataList)) {
                     if (pageNum < data.totalPage) {
                         pageNum++;
-                        binding.gridList.setHasMoreData(true, true);
+                        binding.gridList.finishLoad(true, true);
                     } else {
-                        binding.gridList.setHasMoreData(false, true);
+                        binding.gridList.finishLoad(false, true);
                     }
                     // The list is cleared only once new data has arrived, so old items stay
                     // visible while a reset load is running.
@@ -291,7 +291,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
                         }
                     });
                 } else {
-                    binding.gridList.setHasMoreData(true, true);
+                    binding.gridList.finishLoad(true, true);
                 }
             }
         }, new LoadingListener() {
@@ -321,7 +321,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
         // sortParam plus the suffix forms the single sort value, for example "up_time-desc".
         String sortParam = getSortParam();
         String sortOrder = sortParam + getSortOrderSuffix();
-        presenter.loadProductEnInfo(pageNum, sortOrder, categoryFilter.getSelectedIds(), marketFilter.getSelectedMarketIds(),
+        presenter.loadProductEnInfo(pageNum, sortOrder, categoryFilter.getSelectedIds(), marketFilter.getExtraValue(),
                 chooseFilter.getMinPrice(), chooseFilter.getMaxPrice(), creditFilter.buildFilterParams());
     }
 
@@ -392,7 +392,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
 
     @SensorsDataInstrumented
     private void onRegionFilterClick(View view) {
-        regionFilter.showAt(binding.moreImage);
+        regionFilter.show(binding.moreImage);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -418,14 +418,14 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
         loadBanners();
         loadProducts(true, false);
         if (marketFilter != null) {
-            marketFilter.refreshData();
+            marketFilter.clearSelection();
         }
         if (categoryFilter != null) {
-            categoryFilter.refreshData();
+            categoryFilter.clearCategoryList();
         }
 
         if (creditFilter != null) {
-            creditFilter.refreshData();
+            creditFilter.clearGroups();
         }
     }
 
@@ -463,7 +463,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
         if (!NetworkUtils.isNetworkAvailable(this)) {
             binding.gridList.refresh();
             ToastUtils.showText("网络异常，请稍后重试！");
-        } else if (binding.gridList.isRefreshing()) {
+        } else if (binding.gridList.isLoadingMore()) {
             binding.gridList.refresh();
             ToastUtils.showTextRes(R.string.is_scroll_load_refreshing);
         } else {
@@ -474,19 +474,19 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
 
     @SensorsDataInstrumented
     private void onMarketFilterClick(View view) {
-        marketFilter.showAt(binding.toolbarContent.anchorView);
+        marketFilter.show(binding.toolbarContent.anchorView);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onCategoryFilterClick(View view) {
-        categoryFilter.showAt(binding.toolbarContent.anchorView);
+        categoryFilter.show(binding.toolbarContent.anchorView);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onCreditFilterClick(View view) {
-        creditFilter.showAt(binding.toolbarContent.anchorView);
+        creditFilter.show(binding.toolbarContent.anchorView);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

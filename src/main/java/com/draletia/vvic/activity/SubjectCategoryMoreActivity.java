@@ -147,7 +147,7 @@ public class SubjectCategoryMoreActivity extends AppModuleActivity {
                 mVVICStateView.hideEmptyView();
             }
         });
-        presenter.request();
+        presenter.requestSubjectCategoryTabs();
     }
 
     /**

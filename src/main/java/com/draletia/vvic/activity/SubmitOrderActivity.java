@@ -1203,7 +1203,7 @@ public class SubmitOrderActivity extends AppModuleActivity {
         String receiptTelephone = receiptAddress.telephone;
         String sendName = sendAddress.consignee;
         String sendPhone = sendAddress.mobile;
-        presenter.submitOrderWithAddress(orderList, countryName, countryId,
+        presenter.submitOrder(orderList, countryName, countryId,
                 provinceName, provinceId, cityName, cityId, areaName, areaId, streetName, streetId,
                 addressDetail, zipCode, receiptName, receiptPhone, receiptTelephone, sendName, sendPhone,
                 selectedCheckQuality.feeId, collectSelectedServices(), submitMode, loginFlag);
@@ -1662,7 +1662,7 @@ public class SubmitOrderActivity extends AppModuleActivity {
             // 选择收货地址
             case R.id.ll_receipt_address:
                 if (AccountManager.getInstance().hasToken()) {
-                    SubmitOrderAddressListActivity.launch(SubmitOrderActivity.this, receiptAddress != null ? receiptAddress.id : "", joinProductIds(),
+                    SubmitOrderAddressListActivity.launchWithGoods(SubmitOrderActivity.this, receiptAddress != null ? receiptAddress.id : "", joinProductIds(),
                             loginFlag, submitMode, 0);
                 } else {
                     OneKeyLoginManager.getInstance().startOneKeyLogin(this);

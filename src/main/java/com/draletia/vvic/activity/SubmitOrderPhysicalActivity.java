@@ -306,7 +306,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
 
                     // An empty string is passed as the address id when no receipt address has been
                     // chosen yet.
-                    SubmitOrderAddressListActivity.start(this, receiptAddress != null ? receiptAddress.id : "",
+                    SubmitOrderAddressListActivity.launchWithCart(this, receiptAddress != null ? receiptAddress.id : "",
                             OrderJsonBuilder.buildSplitOrderArray(splitOrder), memberFlag, bizType, 0);
                 } else {
                     OneKeyLoginManager.getInstance().startOneKeyLogin(this);
@@ -317,7 +317,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
 
                     // Mode 5 opens the editor with the current receiptAddress; the branch below
                     // uses mode 4 with no address.
-                    ReceiptAddressEditActivity.start(this, 5, receiptAddress,
+                    ReceiptAddressEditActivity.launchWithCartArray(this, 5, receiptAddress,
                             OrderJsonBuilder.buildSplitOrderArray(splitOrder), memberFlag, bizType, 0);
                 } else {
                     OneKeyLoginManager.getInstance().startOneKeyLogin(this);
@@ -326,7 +326,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
             case R.id.rl_no_temp_address://没有临时收货地址点击事件
                 if (AccountManager.getInstance().hasToken()) {
 
-                    ReceiptAddressEditActivity.start(this, 4, null,
+                    ReceiptAddressEditActivity.launchWithCartArray(this, 4, null,
                             OrderJsonBuilder.buildSplitOrderArray(splitOrder), memberFlag, bizType, 0);
 
                 } else {
@@ -553,7 +553,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
             return;
         }
 
-        orderAdapter.setHasCoupon(true);
+        orderAdapter.setShowCoupon(true);
 
         for (SplitOrderEntity.Order orderData : splitOrder.orderList) {
             for (SubmitOrderInfoEntity.Coupon couponEntity : orderInfo.coupons) {
@@ -856,7 +856,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
                     splitOrder.orderList.get(index).orderCheckCoupon = null;
                 }
                 couponAdapter = null;
-                DialogUtils.dismiss(couponDialog);
+                DialogUtils.dismissDialog(couponDialog);
                 refreshOrderSum(splitOrder.orderList.get(index), index);
                 refreshCouponCount();
             }
@@ -877,7 +877,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
                 availableCount++;
             }
         }
-        orderAdapter.setAvailableCouponCount(availableCount);
+        orderAdapter.setCouponCount(availableCount);
         for (int index = 0; index < splitOrder.orderList.size(); index++) {
             orderAdapter.notifyItemChanged(index, "coupon");
         }
@@ -941,7 +941,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
 
                 // The dialog closes first; if nothing is checked, the order keeps its previous
                 // delivery method.
-                DialogUtils.dismiss(expressDialog);
+                DialogUtils.dismissDialog(expressDialog);
 
                 // 确认选择某个配送方式
                 ExpressOfShopCartEntity.Express defaultExpress = findCheckedExpress(expressEntities);
@@ -1007,7 +1007,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
             @Override
             public void onClick(View v) {
 
-                DialogUtils.dismiss(qualityDialog);
+                DialogUtils.dismissDialog(qualityDialog);
 
                 SubmitOrderInfoEntity.CheckQualityServiceEntity.CheckQualityEntity qualityEntity = findCheckedQuality(checkQualityEntities);
 
@@ -1052,7 +1052,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.dismiss(serviceFeeDialog);
+                DialogUtils.dismissDialog(serviceFeeDialog);
             }
         });
     }
@@ -1129,7 +1129,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
             }
         });
 
-        submitOrderPresenter.submitOrderPhysical(splitOrder.orderList,
+        submitOrderPresenter.submitOrderFromExpress(splitOrder.orderList,
                 null, null, null,
                 receiptAddress, tempAddress, null, null, null, bizType, memberFlag, 1, false);
     }
@@ -1149,7 +1149,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
 
                         @Override
                         public void onConfirm() {
-                            DialogUtils.dismiss(confirmDialog);
+                            DialogUtils.dismissDialog(confirmDialog);
                             // A reload builds a fresh SplitOrderEntity, so the accumulated totals
                             // start from zero again.
                             loadSplitOrderList();
@@ -1175,12 +1175,12 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
                     new DialogActionListener() {
                         @Override
                         public void onCancel() {
-                            DialogUtils.dismiss(contactDialog);
+                            DialogUtils.dismissDialog(contactDialog);
                         }
 
                         @Override
                         public void onConfirm() {
-                            DialogUtils.dismiss(contactDialog);
+                            DialogUtils.dismissDialog(contactDialog);
                             serviceContactHelper.callCustomerService();
                         }
                     });
@@ -1364,7 +1364,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
                 fetchOrderInfo(true);
 
                 orderAdapter = new SplitOrderPhysicalAdapter(SubmitOrderPhysicalActivity.this, data.orderList);
-                orderAdapter.setListener(new SplitOrderPhysicalAdapter.SplitOrderPhysicalListener() {
+                orderAdapter.setListener(new SplitOrderPhysicalAdapter.OnOrderActionListener() {
                     @Override
                     public void onQualityServiceClick(int index) {
                         showQualityDialog(index);

@@ -231,7 +231,7 @@ public class SupplierListActivity extends AppModuleActivity implements OnRefresh
     }
 
     private void initFilterPopup() {
-        filterPopup = new SearchResultFilterHelper2(this, SearchResultFilterHelper2.DEFAULT_CONFIG,
+        filterPopup = new SearchResultFilterHelper2(this, SearchResultFilterHelper2.CODE_FOUR,
                 new SearchResultFilterHelper2.FilterChangeListener() {
                     @Override
                     public void onMarketChanged(String marketId) {

@@ -294,7 +294,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
                 if (maxScrollHeight < tabScrollThreshold) {
                     //实际最大滑动距离不可能达到滑动阈值时，判断可以通过补充滑动距离来解决
                     int needsFillHeight = (int) Math.ceil(tabScrollThreshold) - maxScrollHeight;
-                    ((TbUploadBaseInfoFragment) fragments.get(0)).setFillHeight(needsFillHeight);
+                    ((TbUploadBaseInfoFragment) fragments.get(0)).addSpacer(needsFillHeight);
                 }
             }
         });
@@ -674,14 +674,14 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
         TbUploadBabyPropsFragment babyPropsFragment = (TbUploadBabyPropsFragment) fragments.get(1);
         TbUploadSalePropsFragment salePropsFragment = (TbUploadSalePropsFragment) fragments.get(2);
         //各项参数检查
-        TbUploadBaseInfo baseInfo = baseInfoFragment.getBaseInfo();
+        TbUploadBaseInfo baseInfo = baseInfoFragment.buildBaseInfo();
         // approveStatus "interval" requires a list time. Other statuses send an empty listTime.
         if ("interval".equals(baseInfo.approveStatus) && TextUtils.isEmpty(baseInfo.listTime)) {
             ToastUtils.showRes(com.draletia.vvic.R.string.str_selector_upshelf_time_point);
             reportItemError(String.valueOf(productItem.id), REPORT_TYPE_VALIDATION,getString(com.draletia.vvic.R.string.str_selector_upshelf_time_point));
             return;
         }
-        TbUploadBabyProps babyProps = babyPropsFragment.getBabyProps();
+        TbUploadBabyProps babyProps = babyPropsFragment.buildProps();
         if (babyProps == null) {
             ToastUtils.showRes(com.draletia.vvic.R.string.str_must_value_is_null_point);
             reportItemError(String.valueOf(productItem.id), REPORT_TYPE_VALIDATION, getString(com.draletia.vvic.R.string.str_must_value_is_null_point));
@@ -692,7 +692,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
             reportItemError(String.valueOf(productItem.id), REPORT_TYPE_VALIDATION, String.format(getString(com.draletia.vvic.R.string.str_tb_value_not_null_point), babyProps.errorName));
             return;
         }
-        TbUploadSaleProps saleProps = salePropsFragment.getSaleProps();
+        TbUploadSaleProps saleProps = salePropsFragment.buildSaleProps();
         if (saleProps == null) {
             ToastUtils.showRes(com.draletia.vvic.R.string.str_color_size_load_error);
             reportItemError(String.valueOf(productItem.id), REPORT_TYPE_VALIDATION, getString(com.draletia.vvic.R.string.str_color_size_load_error));
@@ -1100,9 +1100,9 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
 
                     }
 
-                    ((TbUploadBaseInfoFragment) fragments.get(0)).setEditInfo(data);
-                    ((TbUploadBabyPropsFragment) fragments.get(1)).setItemProps(editInfo.itemprops_get_response, productItem.cid);
-                    ((TbUploadSalePropsFragment) fragments.get(2)).setItemProps(editInfo.itemprops_get_response, String.valueOf(productItem.id));
+                    ((TbUploadBaseInfoFragment) fragments.get(0)).bindEditInfo(data);
+                    ((TbUploadBabyPropsFragment) fragments.get(1)).loadItemProps(editInfo.itemprops_get_response, productItem.cid);
+                    ((TbUploadSalePropsFragment) fragments.get(2)).applyEditInfo(editInfo.itemprops_get_response, String.valueOf(productItem.id));
                 }
             }
 

@@ -75,7 +75,7 @@ public class TbUploadBaseInfoEditActivity extends AppModuleActivity {
         content = getIntent().getStringExtra(EXTRA_CONTENT);
     }
 
-    @Override protected int initMenu() {
+    @Override protected int initTitleBar() {
         mTitleBar.setRightItemsDefault(getString(R.string.str_save));
         mTitleBar.setRightLayoutListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class TbUploadBaseInfoEditActivity extends AppModuleActivity {
         return 1;
     }
 
-    @Override protected void setupViews() {
+    @Override protected void initData() {
         // A type matching no branch keeps the layout's title, hint and input type, and leaves
         // maxLength at 0. This includes the default 0 used when the extra is missing.
         if (type == TYPE_TITLE) {

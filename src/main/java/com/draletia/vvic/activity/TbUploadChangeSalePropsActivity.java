@@ -55,7 +55,7 @@ public class TbUploadChangeSalePropsActivity extends AppModuleActivity {
         ButterKnife.bind(this);
     }
 
-    @Override protected int initMenu() {
+    @Override protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("修改价格库存");
         mTitleBar.setRightItemsDefault("保存");
         mTitleBar.setRightLayoutListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class TbUploadChangeSalePropsActivity extends AppModuleActivity {
         return 1;
     }
 
-    @Override protected void setupViews() {
+    @Override protected void initData() {
         mPriceEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -181,7 +181,7 @@ public class TbUploadColorActivity extends AppModuleActivity {
     private void showAddColorDialog() {
         // A dialog still on screen is reused instead of a second one being created.
         if (addColorDialog == null || !addColorDialog.isShowing()) {
-            addColorDialog = new ScreenWidthDialog().showDialog(this, R.style.confirm_dialog_white, R.layout.tb_upload_add_color_size_dialog_layout, true, false);
+            addColorDialog = new ScreenWidthDialog().createDialog(this, R.style.confirm_dialog_white, R.layout.tb_upload_add_color_size_dialog_layout, true, false);
         }
 
         TextView titleTv = (TextView) addColorDialog.findViewById(R.id.tv_title);

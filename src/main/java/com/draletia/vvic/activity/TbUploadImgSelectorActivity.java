@@ -224,7 +224,7 @@ public class TbUploadImgSelectorActivity extends AppModuleActivity implements Vi
                         startCrop(localUrl);
                         // Cropping loads the image from its URL, so it is only started when there
                         // is a network connection.
-                        AnalyticsUtils.trackEvent(this, "upload_tb_choose_pic", "click", "onlineCut");
+                        AnalyticsUtils.onEvent(this, "upload_tb_choose_pic", "click", "onlineCut");
                     } else {
                         ToastUtils.show("网络异常，请稍后重试！");
                     }
@@ -235,7 +235,7 @@ public class TbUploadImgSelectorActivity extends AppModuleActivity implements Vi
                     // The receiver gets the chosen URL as name and the slot to replace as start.
                     event.start = changePosition;
                     EventBus.getDefault().post(event);
-                    AnalyticsUtils.trackEvent(this, "upload_tb_choose_pic", "click", "confirm");
+                    AnalyticsUtils.onEvent(this, "upload_tb_choose_pic", "click", "confirm");
                     finish();
                     break;
             }

@@ -91,9 +91,9 @@ public class TbUploadResultActivity extends AppModuleActivity {
         if (state) {
             // Marks the first upload only on success.
             FirstOrderGuideManager.getInstance().onGoodsUploaded(this, true);
-            AnalyticsUtils.trackEvent(this, "upload_tb_result_page", "show", "success_show");
+            AnalyticsUtils.onEvent(this, "upload_tb_result_page", "show", "success_show");
         } else {
-            AnalyticsUtils.trackEvent(this, "upload_tb_result_page", "show", "fail_show");
+            AnalyticsUtils.onEvent(this, "upload_tb_result_page", "show", "fail_show");
         }
     }
 

@@ -78,6 +78,13 @@ public class UploadSettingActivity extends AppModuleActivity {
     private String channelName = "淘宝";
 
     @Override
+    protected void initView() {
+        // The layout must be set before ButterKnife.bind so the bound views exist.
+        setContentView(R.layout.activity_upload_setting);
+        ButterKnife.bind(this);
+    }
+
+    @Override
     protected void initData() {
         loadUploadTools();
         setupNoticeText();

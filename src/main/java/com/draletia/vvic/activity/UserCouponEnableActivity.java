@@ -68,7 +68,7 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
      */
     private List<UserCouponEntity.UserCouponItem>     mCouponList = new ArrayList<>();
 
-    @Override protected void loadFirstPage() {
+    @Override protected void initData() {
         loadCoupons(true, false);
     }
 
@@ -195,7 +195,7 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
                 // Only full-screen loads used the state view, so only they clear its loading,
                 // error, empty and network-error overlays.
                 if (isReset && !isPullRefresh) {
-                    mVVICStateView.showContent();
+                    mVVICStateView.hideLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
                     mVVICStateView.hideNetworkError();

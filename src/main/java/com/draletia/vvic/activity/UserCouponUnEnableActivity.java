@@ -64,7 +64,7 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
      */
     private List<UserCouponEntity.UserCouponItem>     mCouponList = new ArrayList<>();
 
-    @Override protected void loadFirstPage() {
+    @Override protected void initData() {
         loadCoupons(true, false);
     }
 
@@ -175,7 +175,7 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
             public void hideLoading() {
                 // Only full-screen loads used the state view, so only they clear its overlays.
                 if (isReset && !isPullRefresh) {
-                    mVVICStateView.showContent();
+                    mVVICStateView.hideLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
                     mVVICStateView.hideNetworkError();

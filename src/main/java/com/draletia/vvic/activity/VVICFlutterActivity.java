@@ -312,7 +312,7 @@ public class VVICFlutterActivity extends AppModuleActivity
     }
 
     @Override
-    protected void initFlutterEngine() {
+    protected void initData() {
         FlutterEngine flutterEngine = FlutterEngineCache.getInstance().get("vvic_flutter_engine_id");
         // Without the cached engine this returns before the handler, delegate, view, event channel
         // and EventBus registration are set up, so all of them stay null.

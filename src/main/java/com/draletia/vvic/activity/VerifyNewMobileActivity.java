@@ -469,7 +469,7 @@ public class VerifyNewMobileActivity extends AppModuleActivity implements View
                     .setCancelable2(false)
                     .setCanceledOnTouchOutside2(false)
                     .create();
-            ((LinearLayout.LayoutParams) changeMobileDialog.getViewHelper().getView(R.id.tv_msg).getLayoutParams()).setMargins(DensityUtils.dp2px(this, 12.0f), DensityUtils.dp2px(this, 4.0f), DensityUtils.dp2px(this, 12.0f), DensityUtils.dp2px(this, -5.0f));
+            ((LinearLayout.LayoutParams) changeMobileDialog.getViewHolder().getView(R.id.tv_msg).getLayoutParams()).setMargins(DensityUtils.dp2px(this, 12.0f), DensityUtils.dp2px(this, 4.0f), DensityUtils.dp2px(this, 12.0f), DensityUtils.dp2px(this, -5.0f));
         }
         // The isShowing check stops a repeated tap from calling show on a dialog that is already
         // open.

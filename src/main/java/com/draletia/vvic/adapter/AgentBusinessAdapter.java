@@ -60,7 +60,7 @@ public class AgentBusinessAdapter extends RecyclerView.Adapter<AgentBusinessAdap
                     shopSendAgentBusinessView.setSkuIndex(i);
                     shopSendAgentBusinessView.setItemAddListener(new ShopSendAgentBusinessView.OnSkuCountChangeListener() {
                         @Override
-                        public void onSkuCountChanged(String skuId, int num, int goodsIndex, int skuIndex) {
+                        public void onSkuCountChange(String skuId, int num, int goodsIndex, int skuIndex) {
                             // 保持数据一致性
                             if (goodsIndex >= 0
                                     && goodsIndex < goodsList.size()) {

@@ -223,7 +223,7 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
                 customSizeImageView.setMeasuredHeightRatio(product._ratio_);
                 requestBuilder.into(customSizeImageView);
             } else {
-                requestBuilder.into(new StaggeredTarget<Bitmap>(requestBuilder, customSizeImageView, product));
+                requestBuilder.into(new StaggeredTarget(requestBuilder, customSizeImageView, product));
             }
         } else {
             requestBuilder.into(imageView);
@@ -311,7 +311,7 @@ public abstract class BaseProductAdapter<T extends RecyclerView.ViewHolder> exte
         // figure matches the sort key: up_time→4, hot→1, cur_upload_num→2, cur_fav_item_num→3.
         int type =  SalesDisclosureUtils.chooseDisclosureType(product.cur_total_df_sale,product.cur_upload_num,product.cur_fav_item_num);
         // 当排序状态改变时 修改单元素商品展示
-        String sortType = activity.binding.viewModel.sortType.getValue();
+        String sortType = activity.binding.includedFilter.sortTabBar.getValue();
         if ("up_time".equals(sortType)) {
             type = 4;
         } else if ("hot".equals(sortType)) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletia.vvic.R;
-import com.draletia.vvic.databinding.ItemDebutIntroduceLayoutBinding;
+import com.draletia.vvic.databinding.DebutIntroduceBinding;
 import com.draletia.vvic.databinding.ItemDebutStyleLayoutBinding;
 import com.draletia.vvic.entity.DebutStyleProductEntity;
 
@@ -57,27 +57,27 @@ public class DebutStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // introduce holder.
         if (holder instanceof DebutStyleViewHolder) {
             final DebutStyleViewHolder debutStyleViewHolder = (DebutStyleViewHolder) holder;
-            debutStyleViewHolder.binding.standardProductItemView.bind(item, position);
+            debutStyleViewHolder.binding.standardProductItemView.bindProduct(item, position);
             // 商铺 信誉等级
             if (item.favoriteShop == 1) {
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditContainer.setVisibility(View.VISIBLE);
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditBadge.setVisibility(View.VISIBLE);
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditBadge.setBackgroundResource(R.drawable.lib_base_re_fff9cc_10dp);
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditLevelText.setTextColor(Color.parseColor("#A16105"));
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditLevelText.setText("已关注档口");
-                debutStyleViewHolder.binding.standardProductItemView.binding.shopNameText.setText(item.shop_name);
+                debutStyleViewHolder.binding.standardProductItemView.binding.creditLevelLayout.setVisibility(View.VISIBLE);
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setVisibility(View.VISIBLE);
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setBackgroundResource(R.drawable.lib_base_re_fff9cc_10dp);
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setTextColor(Color.parseColor("#A16105"));
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setText("已关注档口");
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvShopName.setText(item.shop_name);
             } else if (!TextUtils.isEmpty(item.creditLevel) && !"-1".equals(item.creditLevel)) {
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditContainer.setVisibility(View.VISIBLE);
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditBadge.setVisibility(View.VISIBLE);
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditBadge.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditLevelText.setTextColor(ContextCompat.getColor(context, "3".equals(item.creditLevel) || "2".equals(item.creditLevel) ? R.color.color_724fbc : R.color.color_665980));
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditLevelText.setText(item.creditLevelName);
-                debutStyleViewHolder.binding.standardProductItemView.binding.shopNameText.setText(item.shop_name);
+                debutStyleViewHolder.binding.standardProductItemView.binding.creditLevelLayout.setVisibility(View.VISIBLE);
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setVisibility(View.VISIBLE);
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setBackgroundResource(R.drawable.lib_base_re_f6f2ff_10dp);
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setTextColor(ContextCompat.getColor(context, "3".equals(item.creditLevel) || "2".equals(item.creditLevel) ? R.color.color_724fbc : R.color.color_665980));
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setText(item.creditLevelName);
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvShopName.setText(item.shop_name);
             } else {
                 // Both views are hidden so a recycled card does not show the previous item's
                 // badge.
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditContainer.setVisibility(View.GONE);
-                debutStyleViewHolder.binding.standardProductItemView.binding.creditBadge.setVisibility(View.GONE);
+                debutStyleViewHolder.binding.standardProductItemView.binding.creditLevelLayout.setVisibility(View.GONE);
+                debutStyleViewHolder.binding.standardProductItemView.binding.tvCreditLevel.setVisibility(View.GONE);
             }
         } else if (holder instanceof DebutIntroduceViewHolder) {
             DebutIntroduceViewHolder introduceViewHolder = (DebutIntroduceViewHolder) holder;
@@ -92,7 +92,7 @@ public class DebutStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than TYPE_INTRODUCE produces a style card.
         if (TYPE_INTRODUCE == viewType) {
-            ItemDebutIntroduceLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_debut_introduce_layout, parent, false);
+            DebutIntroduceBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_debut_introduce_layout, parent, false);
             return new DebutIntroduceViewHolder(binding);
         } else {
             ItemDebutStyleLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_debut_style_layout, parent, false);
@@ -112,9 +112,9 @@ public class DebutStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // 首发介绍 ViewHolder
     public static class DebutIntroduceViewHolder extends RecyclerView.ViewHolder {
-        ItemDebutIntroduceLayoutBinding binding;
+        DebutIntroduceBinding binding;
 
-        public DebutIntroduceViewHolder(@NonNull ItemDebutIntroduceLayoutBinding binding) {
+        public DebutIntroduceViewHolder(@NonNull DebutIntroduceBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -256,7 +256,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         int width = 0;
         int height = 0;
         ImageLoader.getInstance().loadUrlWithPlaceholders(context, detailBean.videoImgUrl, width, height)
-                .g(holder.mVideoPlayer.thumbImageView);
+                .into(holder.mVideoPlayer.thumbImageView);
         // 设置回调
         holder.mVideoPlayer.setPlayListener(new JZVideoPlayerStandard.PlayListener() {
             @Override
@@ -457,7 +457,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
     private void bindRecommend(Holder holder, FocusNewDetailsListEntity.SameStyleEntity recommendDetail) {
         String imgUrl = DensityUtils.toFullUrl(recommendDetail.indexImgUrl);
         ImageLoader.getInstance().loadUrl(context, imgUrl)
-                .g(holder.mRecommendIv);
+                .into(holder.mRecommendIv);
         if (recommendDetail.strength) {
             holder.mRecommendItemNameTv.setTextWithTags(recommendDetail.title, "实力质造");
         } else {
@@ -505,7 +505,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         // An open dialog is reused, and its text and listeners are rebound. A new one is built
         // only when none is showing.
         if (theftDialog == null || !theftDialog.isShowing()) {
-            theftDialog = new BottomDialogBuilder().createDialog(context, R.layout.detail_theft_info_dialog_layout, true, true);
+            theftDialog = new BottomDialogBuilder().createBottomDialog(context, R.layout.detail_theft_info_dialog_layout, true, true);
         }
         TextView tvInfo = theftDialog.findViewById(R.id.tv_info);
         TextView tvLeft = theftDialog.findViewById(R.id.tv_left);

@@ -15,7 +15,7 @@ import com.draletia.vvic.entity.AttentionOldItemEntity;
 import java.util.List;
 
 /**
- * Each row hands its item and position to productItem.bind.
+ * Each row hands its item and position to productItem.bindProduct.
  */
 public class OldProductAdapter extends RecyclerView.Adapter<OldProductAdapter.OldProductViewHolder> {
     
@@ -35,7 +35,7 @@ public class OldProductAdapter extends RecyclerView.Adapter<OldProductAdapter.Ol
         holder.itemView.setTag(R.id.tag_position_key, position);
         holder.binding.getRoot().setTag(R.id.tag_position_key, position);
         AttentionOldItemEntity.OldShopProduct item = items.get(position);
-        holder.binding.productItem.bind(item, position);
+        holder.binding.productItem.bindProduct(item, position);
     }
     
     @Override

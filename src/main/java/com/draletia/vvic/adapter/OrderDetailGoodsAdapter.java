@@ -332,7 +332,7 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter<OrderDetailGoo
             mButton.buttonText = "具体释义，前往帮助中心 >";
             mButton.jumpModel = shopReturnRule.detailJumpModel;
         }
-        com.draletia.vvic.dialog.TextNoticeDialog dialog = new com.draletia.vvic.dialog.TextNoticeDialog(context, "退货规则快照", shopReturnRule.detailText, mButton);
+        com.draletia.vvic.dialog.ConfirmDialog dialog = new com.draletia.vvic.dialog.ConfirmDialog(context, "退货规则快照", shopReturnRule.detailText, mButton);
         dialog.show();
     }
 

@@ -49,7 +49,7 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
     public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
         ToEvaluateProductEntity.Product product = products.get(position);
         // GOODS IMG
-        String itemImg = DensityUtils.getFullImageUrl(product.itemImg);
+        String itemImg = DensityUtils.getImageUrl(product.itemImg);
         ((RequestBuilder) ((RequestBuilder) Glide.with(holder.ivGoodsImg.getContext()).load(itemImg)
                 .error(R.drawable.lib_common_image_placeholder))
                 .placeholder(R.drawable.lib_common_image_placeholder))

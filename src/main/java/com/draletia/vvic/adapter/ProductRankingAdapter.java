@@ -283,7 +283,7 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final ShopCartAdProductEntity product = (ShopCartAdProductEntity) itemEntity;
             shopCartAdHolder.productBaseView.bind(product, position);
             shopCartAdHolder.productBaseView.updateSalesText(false, false);
-            shopCartAdHolder.productBaseView.binding.extraInfoView.setVisibility(View.GONE);
+            shopCartAdHolder.productBaseView.binding.contentLayout.setVisibility(View.GONE);
             // The holder is stored as the tag for the overlay listeners, as with ranking products.
             shopCartAdHolder.productBaseView.setTag(shopCartAdHolder);
         } else if (holder instanceof AdDividerHolder) {

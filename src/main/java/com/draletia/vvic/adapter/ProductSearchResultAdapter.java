@@ -305,9 +305,9 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // When both flags are 1, the strength-factory tag wins over the strength tag.
             if (product.strengthFactory == 1) {
-                productViewHolder.binding.tagTextView.setTitleWithTag(product.title, activity.getString(R.string.str_strength_factory));
+                productViewHolder.binding.tagTextView.setTextWithTags(product.title, activity.getString(R.string.str_strength_factory));
             } else if (product.strength == 1) {
-                productViewHolder.binding.tagTextView.setTitleWithTag(product.title, "实力质造");
+                productViewHolder.binding.tagTextView.setTextWithTags(product.title, "实力质造");
             }else {
                 productViewHolder.binding.tagTextView.setContent(product.title);
             }
@@ -330,7 +330,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             // null, uses the type chosen from the item's own counts. The same mapping is repeated
             // in every product branch below.
             int defaultType = SalesDisclosureUtils.chooseDisclosureType(product.cur_total_df_sale, product.cur_upload_num, product.cur_fav_item_num);
-            String type = resultPage.binding.viewModel.sortType.getValue();
+            String type = resultPage.binding.includedFilter.sortTabBar.getValue();
             int finalType;
             if ("up_time".equals(type)) {
                 finalType = 4;
@@ -483,7 +483,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             productViewHolder.binding.badgeIcon.setVisibility(product.video_flag == 1 ? View.VISIBLE : View.GONE);
             PriceDisplayHelper.bindPrice(product.discount_price, productViewHolder.binding.priceView);
             int defaultType = SalesDisclosureUtils.chooseDisclosureType(product.cur_total_df_sale, product.cur_upload_num, product.cur_fav_item_num);
-            String type = resultPage.binding.viewModel.sortType.getValue();
+            String type = resultPage.binding.includedFilter.sortTabBar.getValue();
             int finalType;
             if ("up_time".equals(type)) {
                 finalType = 4;
@@ -546,9 +546,9 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             productViewHolder.binding.shipText.setVisibility(product.isBlock == 1 ? View.GONE : View.VISIBLE);
             productViewHolder.binding.titleText.setVisibility(product.isBlock == 1 ? View.VISIBLE : View.GONE);
             if (product.strengthFactory == 1) {
-                productViewHolder.binding.tagText.setTitleWithTag(product.title, activity.getString(R.string.str_strength_factory));
+                productViewHolder.binding.tagText.setTextWithTags(product.title, activity.getString(R.string.str_strength_factory));
             } else if (product.strength == 1) {
-                productViewHolder.binding.tagText.setTitleWithTag(product.title, "实力质造");
+                productViewHolder.binding.tagText.setTextWithTags(product.title, "实力质造");
             } else {
                 productViewHolder.binding.tagText.setContent(product.title);
             }
@@ -764,7 +764,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             if (isAdv) {
-                productViewHolder.binding.textView5.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
+                productViewHolder.binding.textSeven.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
 
                 productViewHolder.binding.layout2.setVisibility(View.GONE);
                 productViewHolder.binding.layout3.setVisibility(View.VISIBLE);
@@ -780,7 +780,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 productViewHolder.binding.layout3.setVisibility(View.GONE);
                 productViewHolder.binding.imageView5.setVisibility(View.GONE);
 
-                productViewHolder.binding.textView5.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
+                productViewHolder.binding.textSeven.setText(TextUtils.isEmpty(product.title) ? "" : product.title);
 
                 productViewHolder.binding.textView1.setText(TextUtils.isEmpty(product.address) ? "" : product.address);
                 productViewHolder.binding.imageView7.setVisibility(product.video_flag == 1 ? View.VISIBLE : View.GONE);
@@ -796,11 +796,11 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 PriceDisplayHelper.bindPrice(product.discount_price, productViewHolder.binding.priceView);
 
                 if (EmptyCheckUtils.isListNotEmpty(product.sloganList)) {
-                    productViewHolder.binding.textView5.setLines(1);
+                    productViewHolder.binding.textSeven.setLines(1);
                     productViewHolder.binding.tagLayoutTop.setVisibility(View.VISIBLE);
                     TagView.addTagsBySize(activity, productViewHolder.binding.tagLayoutTop, product.sloganList, 0);
                 } else {
-                    productViewHolder.binding.textView5.setLines(2);
+                    productViewHolder.binding.textSeven.setLines(2);
                     productViewHolder.binding.tagLayoutTop.setVisibility(View.GONE);
                 }
 
@@ -826,7 +826,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 mGroupDrawable.setColors(mColors);
                 productViewHolder.binding.divider.setBackground(mGroupDrawable);
                 int defaultType = SalesDisclosureUtils.chooseDisclosureType(product.cur_total_df_sale, product.cur_upload_num, product.cur_fav_item_num);
-                String type = resultPage.binding.viewModel.sortType.getValue();
+                String type = resultPage.binding.includedFilter.sortTabBar.getValue();
                 int finalType;
                 if ("up_time".equals(type)) {
                     finalType = 4;
@@ -840,17 +840,17 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     finalType = defaultType;
                 }
 
-                SalesDisclosureUtils.setDisclosureText(activity, productViewHolder.binding.textSeven, finalType, product.cur_total_df_sale, product.cur_upload_num, product.cur_fav_item_num, product.up_time);
+                SalesDisclosureUtils.setDisclosureText(activity, productViewHolder.binding.textView5, finalType, product.cur_total_df_sale, product.cur_upload_num, product.cur_fav_item_num, product.up_time);
 
 
                 productViewHolder.binding.textView1.setVisibility(product.isBlock == 1 ? View.GONE : View.VISIBLE);
                 productViewHolder.binding.autoText.setVisibility(product.isBlock == 1 ? View.VISIBLE : View.GONE);
                 if (product.strengthFactory == 1) {
-                    productViewHolder.binding.textView5.setTitleWithTag(product.title, activity.getString(R.string.str_strength_factory));
+                    productViewHolder.binding.textSeven.setTextWithTags(product.title, activity.getString(R.string.str_strength_factory));
                 }else if (product.strength == 1){
-                    productViewHolder.binding.textView5.setTitleWithTag(product.title,"实力质造");
+                    productViewHolder.binding.textSeven.setTextWithTags(product.title,"实力质造");
                 } else {
-                    productViewHolder.binding.textView5.setContent(product.title);
+                    productViewHolder.binding.textSeven.setContent(product.title);
                 }
 
                 // The credit row is shown only for a non-empty creditLevel other than "-1". Levels
@@ -914,9 +914,9 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 productViewHolder.binding.popularizeLayout.setVisibility(View.GONE);
                 productViewHolder.binding.image6.setVisibility(View.GONE);
                 if (product.strengthFactory == 1) {
-                    productViewHolder.binding.tagView.setTitleWithTag(product.title, activity.getString(R.string.str_strength_factory));
+                    productViewHolder.binding.tagView.setTextWithTags(product.title, activity.getString(R.string.str_strength_factory));
                 }else if (product.strength ==1){
-                    productViewHolder.binding.tagView.setTitleWithTag(product.title,"实力质造");
+                    productViewHolder.binding.tagView.setTextWithTags(product.title,"实力质造");
                 } else {
                     productViewHolder.binding.tagView.setContent(product.title);
                 }
@@ -973,7 +973,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 mGroupDrawable.setColors(mColors);
                 productViewHolder.binding.layoutMiddle.setBackground(mGroupDrawable);
                 int defaultType = SalesDisclosureUtils.chooseDisclosureType(product.cur_total_df_sale, product.cur_upload_num, product.cur_fav_item_num);
-                String type = resultPage.binding.viewModel.sortType.getValue();
+                String type = resultPage.binding.includedFilter.sortTabBar.getValue();
                 int finalType;
                 if ("up_time".equals(type)) {
                     finalType = 4;
@@ -1054,11 +1054,11 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             OldStallLineViewHolder oldStallLineViewHolder = (OldStallLineViewHolder) holder;
             ProductSearchResult.Product product = products.get(position);
             if (product.strengthFactory ==1){
-                oldStallLineViewHolder.binding.textView5.setTitleWithTag(product.title, activity.getString(R.string.str_strength_factory));
+                oldStallLineViewHolder.binding.tagTextView.setTextWithTags(product.title, activity.getString(R.string.str_strength_factory));
             }else if (product.strength == 1){
-                oldStallLineViewHolder.binding.textView5.setTitleWithTag(product.title, "实力质造");
+                oldStallLineViewHolder.binding.tagTextView.setTextWithTags(product.title, "实力质造");
             } else {
-                oldStallLineViewHolder.binding.textView5.setContent(product.title);
+                oldStallLineViewHolder.binding.tagTextView.setContent(product.title);
             }
             String itemUrl = DensityUtils.getItemImageUrl(product.item_type, product.index_img_url);
             if (product.is_theft == 1) {
@@ -1073,9 +1073,9 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             oldStallLineViewHolder.binding.addressText.setVisibility(product.isBlock == 1 ? View.INVISIBLE : View.VISIBLE);
             oldStallLineViewHolder.binding.linearLayout2.setVisibility(product.isBlock == 1 ? View.VISIBLE : View.GONE);
             // Reset to one line here. The shop-row branches below then set it to one line or two.
-            oldStallLineViewHolder.binding.textView5.setLines(1);
+            oldStallLineViewHolder.binding.tagTextView.setLines(1);
             int defaultType = SalesDisclosureUtils.chooseDisclosureType(product.cur_total_df_sale, product.cur_upload_num, product.cur_fav_item_num);
-            String type = resultPage.binding.viewModel.sortType.getValue();
+            String type = resultPage.binding.includedFilter.sortTabBar.getValue();
             int finalType;
             if ("up_time".equals(type)) {
                 finalType = 4;
@@ -1098,7 +1098,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 oldStallLineViewHolder.binding.textView2.setTextColor(Color.parseColor("#A16105"));
                 oldStallLineViewHolder.binding.textView2.setText("已关注档口");
                 oldStallLineViewHolder.binding.textView1.setText(product.shop_name);
-                oldStallLineViewHolder.binding.textView5.setLines(1);
+                oldStallLineViewHolder.binding.tagTextView.setLines(1);
             } else {
                 if (!TextUtils.isEmpty(product.creditLevel) && !"-1".equals(product.creditLevel)) {
                     oldStallLineViewHolder.binding.frameLayout2.setVisibility(View.VISIBLE);
@@ -1106,10 +1106,10 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     oldStallLineViewHolder.binding.textView2.setTextColor(ContextCompat.getColor(activity,"3".equals(product.creditLevel) || "2".equals(product.creditLevel) ? R.color.color_724fbc : R.color.color_665980));
                     oldStallLineViewHolder.binding.textView2.setText(product.creditLevelName);
                     oldStallLineViewHolder.binding.textView1.setText(product.shop_name);
-                    oldStallLineViewHolder.binding.textView5.setLines(1);
+                    oldStallLineViewHolder.binding.tagTextView.setLines(1);
                 } else {
                     oldStallLineViewHolder.binding.frameLayout2.setVisibility(View.GONE);
-                    oldStallLineViewHolder.binding.textView5.setLines(2);
+                    oldStallLineViewHolder.binding.tagTextView.setLines(2);
                 }
             }
             bindFavoriteState(oldStallLineViewHolder.binding.cardQuickShadeView.getFavoriteView(), oldStallLineViewHolder.binding.imageView1, product.is_favorited);
@@ -1163,7 +1163,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
 
             int defaultType = SalesDisclosureUtils.chooseDisclosureType(product.cur_total_df_sale, product.cur_upload_num,
                     product.cur_fav_item_num);
-            String type = resultPage.binding.viewModel.sortType.getValue();
+            String type = resultPage.binding.includedFilter.sortTabBar.getValue();
             int finalType;
             if ("up_time".equals(type)) {
                 finalType = 4;
@@ -2626,7 +2626,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             return;
         }
         if (shadowHolder instanceof ShopCartAdViewHolder) {
-            ((ShopCartAdViewHolder) shadowHolder).productView.hideShadow();
+            ((ShopCartAdViewHolder) shadowHolder).productView.hideQuickShade();
         }
         shadowHolder = null;
     }

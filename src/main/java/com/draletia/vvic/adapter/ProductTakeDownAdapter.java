@@ -18,8 +18,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity;
-import com.draletia.vvic.databinding.ItemProductTakeDownHBinding;
-import com.draletia.vvic.databinding.ItemProductTakeDownNBinding;
+import com.draletia.vvic.databinding.ProductTakeDownBinding2;
+import com.draletia.vvic.databinding.ProductTakeDownNBinding;
 import com.draletia.vvic.entity.ProductTakeDownEntity;
 import com.draletia.vvic.entity.SensorEventDataEntity;
 
@@ -129,12 +129,12 @@ public class ProductTakeDownAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
 
-            ItemProductTakeDownHBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context)
+            ProductTakeDownBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(context)
                     , R.layout.item_product_take_down_h, parent, false);
             return new TakeDownViewHolder(binding);
         } else {
 
-            ItemProductTakeDownNBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context)
+            ProductTakeDownNBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context)
                     , R.layout.item_product_take_down_n, parent, false);
             return new TakeDownCompactViewHolder(binding);
 
@@ -143,9 +143,9 @@ public class ProductTakeDownAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public class TakeDownViewHolder extends RecyclerView.ViewHolder {
 
-        ItemProductTakeDownHBinding binding;
+        ProductTakeDownBinding2 binding;
 
-        public TakeDownViewHolder(@NonNull ItemProductTakeDownHBinding binding) {
+        public TakeDownViewHolder(@NonNull ProductTakeDownBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -153,9 +153,9 @@ public class ProductTakeDownAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public class TakeDownCompactViewHolder extends RecyclerView.ViewHolder {
 
-        ItemProductTakeDownNBinding binding;
+        ProductTakeDownNBinding binding;
 
-        public TakeDownCompactViewHolder(@NonNull ItemProductTakeDownNBinding binding) {
+        public TakeDownCompactViewHolder(@NonNull ProductTakeDownNBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -114,7 +114,7 @@ public class RankingHomeRvAdapter extends RecyclerView.Adapter<RankingHomeRvAdap
 
                 //打开分类排行
                 RankingListActivity.openCategoryRanking(context, categoryId, category.dict_value, pageName);
-                MinerixTracking.trackClick(context, "c_cate", String.valueOf(category), IndexUtils.makeIndexPair(position));
+                MinerixTracking.trackClick(context, "c_cate", String.valueOf(category), IndexUtils.makeIndexPair(position), "");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

@@ -139,7 +139,7 @@ public class RankingShopListAdapter extends RecyclerView.Adapter<RankingShopList
         // sensor埋点
         String traceId = "";
         if (goods.sensorData != null) {
-            AnalyticsTracker.trackGoodsClick(sourcePage, goods.sensorData.clickData);
+            AnalyticsTracker.trackItemClick(sourcePage, goods.sensorData.clickData);
             // 获取traceId
             String json = JsonUtils.toJson2(item.sensorData.clickData);
             // traceId stays "" when the JSON is empty or has no "trace_id" key. getString throws
@@ -180,7 +180,7 @@ public class RankingShopListAdapter extends RecyclerView.Adapter<RankingShopList
         // sensor埋点
         String traceId = "";
         if (goods.sensorData != null) {
-            AnalyticsTracker.trackGoodsClick(sourcePage, goods.sensorData.clickData);
+            AnalyticsTracker.trackItemClick(sourcePage, goods.sensorData.clickData);
             // 获取traceId
             String json = JsonUtils.toJson2(item.sensorData.clickData);
             if (!TextUtils.isEmpty(json)) {
@@ -248,9 +248,9 @@ public class RankingShopListAdapter extends RecyclerView.Adapter<RankingShopList
         // 档口信息
         holder.mMarketTv.setText(item.shop_address);
         // 本月新品
-        holder.mTvUploadNum.setText(EmptyCheckUtils.toNonNullText(item.upload_month));
+        holder.mTvUploadNum.setText(EmptyCheckUtils.nullToEmpty(item.upload_month));
         // 月销
-        holder.mTvSaleNum.setText(EmptyCheckUtils.toNonNullText(item.sales_month));
+        holder.mTvSaleNum.setText(EmptyCheckUtils.nullToEmpty(item.sales_month));
 
         // 商品
         if (EmptyCheckUtils.isNotEmpty(item.itemsList)) {
@@ -264,7 +264,7 @@ public class RankingShopListAdapter extends RecyclerView.Adapter<RankingShopList
             }
 
             ShopCardGoodsImgAdapter goodsImgAdapter = new ShopCardGoodsImgAdapter(context, goodsImages, position);
-            goodsImgAdapter.setDisplayType(1);
+            goodsImgAdapter.setCornerRadius(1);
             GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
             holder.mGoodsRv.setLayoutManager(layoutManager);
             holder.mGoodsRv.setAdapter(goodsImgAdapter);

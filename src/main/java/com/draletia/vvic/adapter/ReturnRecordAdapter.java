@@ -45,7 +45,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
     private int highlightColor;
     private int normalColor;
     private ClipboardManager clipboardManager;
-    private OrderSelectListener selectListener;
+    private OrderSelectListener<ReturnRecordEntity.Order> selectListener;
     private PaymentFlow refundBusiness;
     private QuotaDialogController quotaBusiness;
 
@@ -156,8 +156,8 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
                         if (!TextUtils.isEmpty(order.payNo)) {
                             // The callback must be set before pay so the result is tied to this
                             // order's refundId.
-                            refundBusiness.setPayCallback(new PayCallback(order.refundId));
-                            refundBusiness.pay(order.payNo);
+                            refundBusiness.setCallback(new PayCallback(order.refundId));
+                            refundBusiness.fetchPaymentList(order.payNo);
                         }
                     } else {
                         if (!TextUtils.isEmpty(order.refundId)) {
@@ -341,7 +341,7 @@ public class ReturnRecordAdapter extends RecyclerView.Adapter<ReturnRecordAdapte
      * The listener is called after every checkbox toggle with the row position and the updated
      * order.
      */
-    public void setSelectListener(OrderSelectListener selectListener) {
+    public void setSelectListener(OrderSelectListener<ReturnRecordEntity.Order> selectListener) {
         this.selectListener = selectListener;
     }
 }

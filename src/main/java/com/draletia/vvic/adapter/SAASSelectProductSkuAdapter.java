@@ -58,7 +58,7 @@ public class SAASSelectProductSkuAdapter extends RecyclerView.Adapter<SAASSelect
         if (!TextUtils.isEmpty(item.customerLevelPrice)) {
             // customerLevelPrice must hold a number; any other text throws NumberFormatException.
             double price = Double.parseDouble(item.customerLevelPrice);
-            holder.mPriceTv.setText(String.format("¥%s", NumberFormatUtils.formatPrice(price)));
+            holder.mPriceTv.setText(String.format("¥%s", NumberFormatUtils.formatTwoDecimals(price)));
         } else {
             holder.mPriceTv.setText("");
         }

@@ -595,7 +595,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             }
             setBackgroundGradient(product, hd.binding.divider);
             //收藏状态
-            updateFavoriteStatus(hd.binding.menuView.getFavoriteView(), hd.binding.secondImage, product.is_favorited);
+            updateFavoriteStatus(hd.binding.quickShadeView.getFavoriteView(), hd.binding.secondImage, product.is_favorited);
             showSaleInfo(product, activity, hd.binding.thirdText);
             //缺货标志
             if (product.isLack == 2) {
@@ -1225,7 +1225,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             itemView.setOnLongClickListener(SearchResultMixedAdapter.this);
             this.binding.cardLayout.setOnClickListener((v) -> onPrimaryClick(v));
             this.binding.secondImage.setOnClickListener(v -> onFavoriteClick(v));
-            this.binding.menuView.setOnMenuClickListener(this::onMenuItemClick);
+            this.binding.quickShadeView.setOnMenuClickListener(this::onMenuItemClick);
         }
 
         private void onMenuItemClick(int menuId) {
@@ -1235,7 +1235,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                 hideQuickShade();
             } else if (menuId == 1) {
                 //点击收藏功能
-                toggleFavorite(position, binding.menuView.getFavoriteView(), binding.secondImage);
+                toggleFavorite(position, binding.quickShadeView.getFavoriteView(), binding.secondImage);
             } else if (menuId == 2) {
                 //点击看同款功能
                 onSameStyleClick(position);
@@ -1252,7 +1252,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
         @SensorsDataInstrumented
         private void onFavoriteClick(View view) {
             int position = (int) itemView.getTag(R.id.tag_position_key);
-            toggleFavorite(position, binding.menuView.getFavoriteView(), binding.secondImage);
+            toggleFavorite(position, binding.quickShadeView.getFavoriteView(), binding.secondImage);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }

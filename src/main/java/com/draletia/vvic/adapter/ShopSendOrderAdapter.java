@@ -269,7 +269,7 @@ public class ShopSendOrderAdapter extends RecyclerView.Adapter<ShopSendOrderAdap
                 orderBusiness.quickShipPrint(quickShipRequest);
             } else {
                 ShopSendOrderEntity.Order order = orders.get(position);
-                orderBusiness.shipOrder(order.orderId, 1);
+                orderBusiness.printExpress(order.orderId, 1);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

@@ -359,9 +359,9 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
 
         // strengthFactory takes precedence over strength when both equal 1.
         if (item.strengthFactory == 1) {
-            holder.binding.tagTextView.setTitleAndTag(item.title, context.getString(R.string.str_strength_factory));
+            holder.binding.tagTextView.setContentWithTag(item.title, context.getString(R.string.str_strength_factory));
         } else if (item.strength == 1) {
-            holder.binding.tagTextView.setTitleAndTag(item.title, "实力质造");
+            holder.binding.tagTextView.setContentWithTag(item.title, "实力质造");
         } else {
             holder.binding.tagTextView.setContent(item.title);
         }
@@ -417,7 +417,7 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
                 holder.binding.textView3.setText(cardBottom.credit.shopName);
             }
             if (cardBottom.type == 2 && cardBottom.model != null) {//同模特商品
-                CharSequence errorText = "更多同模特商品";
+                String errorText = "更多同模特商品";
                 String highText = "同模特";
                 int highColor = Color.parseColor("#F41A51");
                 // Only the "同模特" part of the text is coloured.

@@ -119,7 +119,7 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
             // made on every bind, so a recycled row never keeps another row's images.
             List<String> imageList = Arrays.asList(item.images.split(","));
             holder.goodsImageList.setLayoutManager(new GridLayoutManager(activity, 3));
-            BaseQuickAdapter<String, BaseViewHolder> adapter = new ImageGridAdapter();
+            BaseQuickAdapter<String, BaseViewHolder> adapter = new SupplierIconAdapter();
             // The listener captures the position from this bind, not the index of the tapped
             // image.
             adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -84,26 +84,26 @@ public class BatchBuyHelper {
             dialog = new ChooseBuyGoodsDialog(context, skuEntity, mode, flag);
             dialog.setOnChoseTodoClickListener(new ChooseBuyGoodsDialog.CartOrBuyListener() {
                 @Override
-                public void onCartClick() {
+                public void onAddToCart() {
                     // Nothing is sent unless the dialog reports at least one selected piece.
-                    if (dialog.selectedNum <= 0) {
+                    if (dialog.selectedCount <= 0) {
                         ToastUtils.show("请选择商品颜色、尺码");
                         return;
                     }
                     if (listener != null) {
-                        listener.onAddCart(dialog.selectedNum, selectedText.toString(), buildBatchBody(),
+                        listener.onAddCart(dialog.selectedCount, selectedText.toString(), buildBatchBody(),
                                 String.valueOf(selectedCount));
                     }
                 }
 
                 @Override
-                public void onBuyClick() {
-                    if (dialog.selectedNum <= 0) {
+                public void onBuyNow() {
+                    if (dialog.selectedCount <= 0) {
                         ToastUtils.show("请选择商品颜色、尺码");
                         return;
                     }
                     if (listener != null) {
-                        listener.onBuy(dialog.selectedNum, selectedText.toString(), buildBatchBody(),
+                        listener.onBuy(dialog.selectedCount, selectedText.toString(), buildBatchBody(),
                                 String.valueOf(selectedCount));
                     }
                 }

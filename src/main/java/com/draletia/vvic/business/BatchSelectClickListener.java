@@ -38,6 +38,6 @@ public final class BatchSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddressSelectorDialog.onProvinceTabSelected(this.listHandler, this.adapter, this.listView, this.firstText, this.secondText, this.thirdText, this.anchorView, view);
+        AddressSelectorDialog.onProvinceTabClick(this.listHandler, this.adapter, this.listView, this.firstText, this.secondText, this.thirdText, this.anchorView, view);
     }
 }

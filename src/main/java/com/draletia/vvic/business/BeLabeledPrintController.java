@@ -324,7 +324,7 @@ public class BeLabeledPrintController {
             public void hideLoading() {
                 ((BaseActivity) context).showMessageDialog(context.getString(R.string.m_physical_loading_dialog_submit), true, this::cancelOnDismiss);
             }
-        }).loadConfirmCmdContent(confirmEntity);
+        }).submitStockBeLabeledConfirm(confirmEntity);
     }
 
     /**

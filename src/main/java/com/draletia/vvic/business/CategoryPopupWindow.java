@@ -48,6 +48,10 @@ public class CategoryPopupWindow {
      * Null keeps the scroll view's background from the layout.
      */
     private Integer backgroundColor;//pop弹出背景色
+    /**
+     * 弹框相对锚点的纵向偏移
+     */
+    private int yOffset;
 
     public CategoryPopupWindow(Context context, CategoryPopupListener listener) {
         this.context = context;
@@ -151,6 +155,7 @@ public class CategoryPopupWindow {
             options.anchor = parent;
             options.focusable = false;
             options.animationStyle = animationStyle;
+            options.yOffset = yOffset;
 
             popupWindow = PopupBuilder.create(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, options, -1);
             vTransparent.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +235,10 @@ public class CategoryPopupWindow {
      */
     public void setAnimationStyle(int animationStyle) {
         this.animationStyle = animationStyle;
+    }
+
+    public void setYOffset(int yOffset) {
+        this.yOffset = yOffset;
     }
 
     public void setBackgroundColor(@ColorInt int color) {

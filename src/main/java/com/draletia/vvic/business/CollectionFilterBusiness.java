@@ -268,7 +268,7 @@ public class CollectionFilterBusiness {
     private void showFavDayPopup(View anchorView) {
         // With no favourite-day data yet, for example while the request is pending or after it
         // failed, a toast is shown instead of a popup.
-        if (EmptyCheckUtils.isListEmpty(favDays)) {
+        if (EmptyCheckUtils.isCollectionEmpty(favDays)) {
             ToastUtils.show(R.string.tips_no_fav_day_info);
             return;
         }
@@ -316,7 +316,7 @@ public class CollectionFilterBusiness {
     private void showCityPopup(View anchorView) {
         // markets is empty only when the market manager had no markets. Otherwise it holds at
         // least the "全部站点" entry.
-        if (EmptyCheckUtils.isListEmpty(markets)) {
+        if (EmptyCheckUtils.isCollectionEmpty(markets)) {
             ToastUtils.show(R.string.tips_no_city_info);
             return;
         }

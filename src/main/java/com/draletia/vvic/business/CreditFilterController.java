@@ -83,28 +83,28 @@ public class CreditFilterController extends FilterMenu implements View.OnClickLi
         creditViews.add(pickItemView);
 
         //默认选中第一项
-        excellentStatusOption = CreditScreenView.createCheckedItem("", null, "excellentCredit", null, true);
-        goodStatusOption = CreditScreenView.createItem("", null, "goodCredit", null);
-        statusView.setItems(excellentStatusOption, goodStatusOption);
+        excellentStatusOption = CreditScreenView.newSelectedItem("", null, "excellentCredit", null, true);
+        goodStatusOption = CreditScreenView.newItem("", null, "goodCredit", null);
+        statusView.setData(excellentStatusOption, goodStatusOption);
 
-        excellentCreditOption = CreditScreenView.createItem("", null, "excellentCredit", "档口准时发货率≥90% 且 退货成功率≥90%");
-        goodCreditOption = CreditScreenView.createItem("", null, "goodCredit", "档口准时发货率≥80% 且 退货成功率≥80%");
-        creditView.setItems(excellentCreditOption, goodCreditOption);
+        excellentCreditOption = CreditScreenView.newItem("", null, "excellentCredit", "档口准时发货率≥90% 且 退货成功率≥90%");
+        goodCreditOption = CreditScreenView.newItem("", null, "goodCredit", "档口准时发货率≥80% 且 退货成功率≥80%");
+        creditView.setData(excellentCreditOption, goodCreditOption);
 
-        shipRateNinetyOption = CreditScreenView.createItem("", "", "shipRateNinety", "");
-        shipRateSeventyFiveOption = CreditScreenView.createItem("", "", "shipRateSeventyFive", "");
-        fastDeliveryView.setItems(shipRateNinetyOption, shipRateSeventyFiveOption);
+        shipRateNinetyOption = CreditScreenView.newItem("", "", "shipRateNinety", "");
+        shipRateSeventyFiveOption = CreditScreenView.newItem("", "", "shipRateSeventyFive", "");
+        fastDeliveryView.setData(shipRateNinetyOption, shipRateSeventyFiveOption);
 
-        returnRateNinetyOption = CreditScreenView.createItem("", "", "returnRateNinety", "");
-        returnRateSeventyFiveOption = CreditScreenView.createItem("", "", "returnRateSeventyFive", "");
-        goodReturnView.setItems(returnRateNinetyOption, returnRateSeventyFiveOption);
+        returnRateNinetyOption = CreditScreenView.newItem("", "", "returnRateNinety", "");
+        returnRateSeventyFiveOption = CreditScreenView.newItem("", "", "returnRateSeventyFive", "");
+        goodReturnView.setData(returnRateNinetyOption, returnRateSeventyFiveOption);
 
-        returnPercentThirtyOption = CreditScreenView.createItem("", ">30%", "returnPercentThirty", "");
-        returnPercentFiftyOption = CreditScreenView.createItem("", ">50%", "returnPercentFifty", "");
-        goodReturnRateView.setItems(returnPercentThirtyOption, returnPercentFiftyOption);
+        returnPercentThirtyOption = CreditScreenView.newItem("", ">30%", "returnPercentThirty", "");
+        returnPercentFiftyOption = CreditScreenView.newItem("", ">50%", "returnPercentFifty", "");
+        goodReturnRateView.setData(returnPercentThirtyOption, returnPercentFiftyOption);
 
-        pickItemOption = CreditScreenView.createItem("", null, "goodCredit", null);
-        pickItemView.setItems(pickItemOption);
+        pickItemOption = CreditScreenView.newItem("", null, "goodCredit", null);
+        pickItemView.setData(pickItemOption);
 
         boolean pickItemEnabled = SharedPrefs.getBoolean4("com.draletia.vvic.common.config.pickItemEnabled.ks");
         String marketId = MarketSettings.getMarketId();

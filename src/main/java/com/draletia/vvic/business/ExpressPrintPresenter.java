@@ -148,7 +148,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
                 activity.showLoading(context.getString(R.string.loading_dialog_loading), false);
             }
         });
-        printPresenter.requestBatch(requestEntity);
+        printPresenter.printExpressBatch(requestEntity);
     }
 
     /**

@@ -146,7 +146,7 @@ public class ImagePickerHelper {
 
     public static <T> void showImageSourceDialog(final Context context, final T sourceFragmentOrActivity) {
         if (((Activity) context).isFinishing()) return;
-        final Dialog dialog = new BottomDialogBuilder().showDialog(context, R.layout.img_search_bottom_selector_dialog_layout, true, true);
+        final Dialog dialog = new BottomDialogBuilder().createBottomDialog(context, R.layout.img_search_bottom_selector_dialog_layout, true, true);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -170,7 +170,7 @@ public class ImagePickerHelper {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 dismissDialog(dialog);
-                PermissionHelper.requestAlbumPermission(context, () -> ImagePickerHelper.openImageSelector(context));
+                PermissionHelper.requestStoragePermissions(context, () -> ImagePickerHelper.openImageSelector(context));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -220,7 +220,7 @@ public class MarketSelectDialog {
             }
         },null);
 
-        pendingRequest = presenter.requestByBusinessZone(districtId);
+        pendingRequest = presenter.loadMarketDistrict(districtId);
     }
 
     /**
@@ -293,6 +293,14 @@ public class MarketSelectDialog {
             }
         },null);
         pendingRequest = presenter2.requestByBusinessZone(businessZoneId);
+    }
+
+    /**
+     * 供区域tab点击监听（FilterClickListener）调用
+     */
+    static void handleDistrictTabClick(MarketSelectDialog dialog, MarketSelectAdapter adapter, ListView listView, TextView districtView,
+                                       TextView businessZoneView, TextView marketView, View animView, View v) {
+        dialog.onDistrictTabClick(adapter, listView, districtView, businessZoneView, marketView, animView, v);
     }
 
     @SensorsDataInstrumented

@@ -233,7 +233,7 @@ public class PhysicalHomeHeaderBinder {
         // Cleared before the empty check, so a later non-empty bind reports all items again.
         exposedMarkets.clear();
         exposedCategories.clear();
-        if (EmptyCheckUtils.isListEmpty(markets) && EmptyCheckUtils.isListEmpty(categories)) {
+        if (EmptyCheckUtils.isCollectionEmpty(markets) && EmptyCheckUtils.isCollectionEmpty(categories)) {
             marketEntrance.setVisibility(View.GONE);
             return;
         }
@@ -462,7 +462,7 @@ public class PhysicalHomeHeaderBinder {
         if (operationsExposed) {
             return;
         }
-        if (entity == null || EmptyCheckUtils.isListEmpty(entity.operationList)) {
+        if (entity == null || EmptyCheckUtils.isCollectionEmpty(entity.operationList)) {
             return;
         }
         // The container's vertical midpoint relative to the visible top. Example: top 800, height
@@ -514,7 +514,7 @@ public class PhysicalHomeHeaderBinder {
 
     private void exposeNavItems() {
         if (entity == null) return;
-        if (EmptyCheckUtils.isListEmpty(entity.marketNavList) && EmptyCheckUtils.isListEmpty(entity.categoryNavList)) {
+        if (EmptyCheckUtils.isCollectionEmpty(entity.marketNavList) && EmptyCheckUtils.isCollectionEmpty(entity.categoryNavList)) {
             return;
         }
         RecyclerView.LayoutManager layoutManager = marketCategoryList.getLayoutManager();
@@ -636,7 +636,7 @@ public class PhysicalHomeHeaderBinder {
 
     private void exposeBannerAt(int position) {
         if (entity == null) return;
-        if (EmptyCheckUtils.isListEmpty(entity.bannerList)) return;
+        if (EmptyCheckUtils.isCollectionEmpty(entity.bannerList)) return;
         // Positions past the list are ignored.
         if (position >= entity.bannerList.size()) return;
         NewPhysicalHomeHeaderInfoEntity.BannerListBean bean = entity.bannerList.get(position);
@@ -673,7 +673,7 @@ public class PhysicalHomeHeaderBinder {
     }
 
     private void loadBannerImage(XBanner banner1, Object o, View view, int position) {
-        ImageLoader.getInstance().loadWithPlaceholder(context, ((NewPhysicalHomeHeaderInfoEntity.BannerListBean) o).getXBannerUrl(), R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp).into((ImageView) view);
+        ImageLoader.getInstance().loadUrlWithPlaceholders(context, ((NewPhysicalHomeHeaderInfoEntity.BannerListBean) o).getXBannerUrl(), R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp).into((ImageView) view);
     }
 
     private void onBannerClick(NewPhysicalHomeHeaderInfoEntity.BannerListBean banner, int position) {

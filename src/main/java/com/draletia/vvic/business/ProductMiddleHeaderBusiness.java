@@ -305,14 +305,14 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
                 @Override
                 public void onSelected(int type, int number, String skuId, final BatchSelectBodyEntity bodyEntity, final String vSkuId) {
                     if(type==1){
-                        dialog.dismiss();
+                        dialog.dismissDialog();
                         addItemToCart(number, bodyEntity);
                         MinerixTracking.trackExposureWithIndexAndSegment(context,
                                 "c_addcart_addcart", vSkuId  , null,
                                 "page_name=" + dismissWarningDialogFor + "" + skuId + "]");
                     }else if(type==2){
                         if (AccountManager.getInstance().hasToken()) {
-                            dialog.dismiss();
+                            dialog.dismissDialog();
                             buyImmediately(bodyEntity);
                             MinerixTracking.trackExposureWithIndexAndSegment(context,
                                     "c_addcart_check", vSkuId  , null,
@@ -718,7 +718,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
                 MinerixTracking.trackExposureWithIndexAndSegment(context,
                         "c_item",dismissWarningDialogFor,null,
                         "page_name=" + dismissWarningDialogFor);
-                ProductDetailActivity.launch(context, dismissWarningDialogFor);
+                ProductDetailActivity.start(context, dismissWarningDialogFor);
                 break;
             case R.id.ll_stall://档口
                 if(productDetail==null||productDetail.shop==null){
@@ -829,7 +829,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
             if (isVideoBanner) {
                 playVideoWithNetworkCheck();
             } else {
-                ProductDetailActivity.launch(context, dismissWarningDialogFor);
+                ProductDetailActivity.start(context, dismissWarningDialogFor);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

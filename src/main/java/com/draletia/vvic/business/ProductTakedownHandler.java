@@ -55,7 +55,7 @@ public class ProductTakedownHandler {
         // Only one confirm dialog is shown at a time; a mismatch reported while it is showing adds
         // no second dialog.
         if (dialog == null || !dialog.isShowing()) {
-            dialog = new DialogFactory().showConfirmDialog(context, userName, "取消", "去登录", new DialogActionListener() {
+            dialog = new DialogFactory().createConfirmDialog(context, userName, "取消", "去登录", new DialogActionListener() {
                 @Override
                 public void onCancel() {
                     dismissDialog();

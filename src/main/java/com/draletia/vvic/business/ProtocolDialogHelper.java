@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.lorlavik.lib.base.utils.WebViewUtils;
-import com.lorlavik.lib.ui.dialog.DialogFactory;
+import com.lorlavik.lib.ui.dialog.ScreenWidthDialog;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.draletia.vvic.R;
 import logging.LogUtils;
@@ -67,7 +67,7 @@ public class ProtocolDialogHelper {
     public static void showProtocolDialog(Context mContext, String url, AgreeCallback callback) {
         // A showing dialog is reused, but each call still adds a new WebView to its container.
         if (protocolDialog == null || !protocolDialog.isShowing()) {
-            protocolDialog = new DialogFactory().createDialog(mContext, R.style.lib_ui_confirm_white_dialog, R.layout.m_physical_change_goods_protocol, false, false);
+            protocolDialog = new ScreenWidthDialog().createDialog(mContext, R.style.lib_ui_confirm_white_dialog, R.layout.m_physical_change_goods_protocol, false, false);
         }
         FrameLayout mFrameLayout = protocolDialog.findViewById(R.id.fl_service_agreement);
         VVICStateView mStateLayout = protocolDialog.findViewById(R.id.vvic_state_view);

@@ -138,7 +138,7 @@ public class SearchResultFilterHelper2 {
         }
     }
 
-    public void setFilterAdapterPanel(ServiceFilterPanel serviceFilterPanel) {
+    public void setFilterAdapter(ServiceFilterPanel serviceFilterPanel) {
         this.filterAdapter = serviceFilterPanel;
     }
 

@@ -167,7 +167,7 @@ public class ServiceFilterPanel {
         selectedTags = tagsBuilder.toString();
     }
 
-    private void resetFilter() {
+    public void resetFilter() {
         startPriceInput.setText("");
         endPriceInput.setText("");
 

@@ -804,7 +804,7 @@ public class ShopMainSaleDataBusiness {
         // so a new one can be built.
         if (statsExplainDialog != null && statsExplainDialog.isShowing()) return;
         statsExplainDialog = new BottomDialogBuilder()
-                .createDialog(context, R.layout.shop_info_dialog_layout, true, true);
+                .createBottomDialog(context, R.layout.shop_info_dialog_layout, true, true);
 
         TextView tvTitle = statsExplainDialog.findViewById(R.id.tv_title);
         TextView tvMsg = statsExplainDialog.findViewById(R.id.tv_msg);
@@ -1533,7 +1533,7 @@ public class ShopMainSaleDataBusiness {
         });
         // Tab order follows the order items were added above. Types whose isShow is not 1 get no
         // tab.
-        tabAdapter.setData(items);
+        tabAdapter.setNewInstance(items);
     }
 
     /**

@@ -277,7 +277,7 @@ public class ShopSendBatchBillHelper{
             dialog.show();
             // The height limit is applied after show() so the content view is attached and laid
             // out.
-            limitListHeight(dialog, dialog.getViewHolder().getRootView());
+            limitListHeight(dialog, dialog.getViewHolder().getItemView());
 
         }
 

@@ -45,8 +45,8 @@ public class SkuAttrSelectDialog extends BatchSelectHelper {
                     .setHeight(height)
                     .setWidth(ScreenMetrics.screenWidth)
                     .setGravity(Gravity.BOTTOM)
-                    .setCancelable(true)
-                    .setCanceledOnTouchOutside(true)
+                    .setCancelable2(true)
+                    .setCanceledOnTouchOutside2(true)
                     .create();
         }
         // context must be an Activity, or the cast throws.

@@ -114,7 +114,7 @@ public class SkuPurchaseDialog extends BatchSelectHelper {
 
     public SkuPurchaseDialog(Context context, Context hostContext) {
         this.context = context;
-        this.hostContext = hostContext;
+        this.overrideContext = hostContext;
     }
 
 

@@ -146,7 +146,7 @@ public class StockDetailDialog {
         // dialog is shown on a window that is going away.
         if (dialog != null && !dialog.isShowing() && !((Activity) context).isFinishing()) {
             dialog.show();
-            adjustDetailsHeight(dialog, dialog.getViewHolder().getContentView());
+            adjustDetailsHeight(dialog, dialog.getViewHolder().getItemView());
         }
     }
 }

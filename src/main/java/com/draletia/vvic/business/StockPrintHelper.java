@@ -175,11 +175,11 @@ public class StockPrintHelper extends BluetoothPrintHelper {
             jbCommand.k();
         }
         // 发送打印任务
-        if (PrinterManager.getDeviceConnections()[0] == null) {
+        if (PrinterManager.getPrinters()[0] == null) {
             return false;
         }
         try {
-            PrinterManager.getDeviceConnections()[0].sendData(datas);
+            PrinterManager.getPrinters()[0].write(datas);
         } catch (Exception e) {
             return false;
         }
@@ -191,13 +191,13 @@ public class StockPrintHelper extends BluetoothPrintHelper {
      */
     public void printStockLabels(String itemId, int channel, String wuId
             , StockPrintHelper.PrintResultCallback callback) {
-        if (PrinterManager.getDeviceConnections()[0] == null
-                || !PrinterManager.getDeviceConnections()[0].isConnected()) {
+        if (PrinterManager.getPrinters()[0] == null
+                || !PrinterManager.getPrinters()[0].isConnected()) {
             ConnectBluetoothJBActivity.start3(context, 1);
             return;
         }
         // 热敏
-        if (PrinterManager.getDeviceConnections()[0].getPrinterType()
+        if (PrinterManager.getPrinters()[0].getType()
                 == PrinterType.TSC) {
             // 请求网络并打印
             fetchAndPrint(itemId, channel, wuId, callback);
@@ -220,8 +220,8 @@ public class StockPrintHelper extends BluetoothPrintHelper {
             showBluetoothOffDialog();
             return false;
         }
-        if (PrinterManager.getDeviceConnections()[0] == null
-                || !PrinterManager.getDeviceConnections()[0].isConnected()) {
+        if (PrinterManager.getPrinters()[0] == null
+                || !PrinterManager.getPrinters()[0].isConnected()) {
             ConnectBluetoothJBActivity.start3(context, 1);
             return false;
         }

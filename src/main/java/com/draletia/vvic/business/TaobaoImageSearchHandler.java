@@ -195,7 +195,7 @@ public class TaobaoImageSearchHandler {
     private void showFetchFailedDialog() {
         if (errorDialog == null || !errorDialog.isShowing()) {
             // Confirm posts a TabSwitchEvent with index 0 before starting MainActivity.
-            errorDialog = new DialogFactory().showTitledConfirmDialog(context, "获取失败", "未获取到淘宝商品的图片，请到首页搜索框中选择上传图片搜款", "取消", "返回首页", new DialogActionListener() {
+            errorDialog = new DialogFactory().createMessageDialog(context, "获取失败", "未获取到淘宝商品的图片，请到首页搜索框中选择上传图片搜款", "取消", "返回首页", new DialogActionListener() {
                 @Override
                 public void onCancel() {
                     dismissErrorDialog();

@@ -28,6 +28,7 @@ import com.lorlavik.lib.ui.view.SlideCoordinatorLayout;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.lib.ui.widget.FilterMenuLayout;
 import com.draletia.vvic.R;
+import com.draletia.vvic.activity.lookingSame.BaseLookingSameNewActivity;
 import com.draletia.vvic.ui.widget.LoginPromptView;
 
 /**
@@ -88,6 +89,21 @@ public abstract class ActivityImgSearchResultNewBinding extends ViewDataBinding 
      */
     @NonNull
     public final View view;
+
+    /**
+     * The page the layout belongs to; no expression in the layout reads it yet.
+     */
+    @Nullable
+    protected BaseLookingSameNewActivity mActivity;
+
+    public void setActivity(@Nullable BaseLookingSameNewActivity activity) {
+        this.mActivity = activity;
+    }
+
+    @Nullable
+    public BaseLookingSameNewActivity getActivity() {
+        return mActivity;
+    }
 
     /**
      * The argument order differs from field order. For example, textView3 comes after

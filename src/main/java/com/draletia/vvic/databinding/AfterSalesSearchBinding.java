@@ -123,7 +123,7 @@ public class AfterSalesSearchBinding extends ActivityAfterSalesOrderSearchBindin
         // activity != null
         boolean activityJavaLangObjectNull = false;
         // activity
-        com.draletia.vvic.activity.AfterSalesOrderSearchActivity activity = activity;
+        com.draletia.vvic.activity.AfterSalesOrderSearchActivity activity = this.activity;
 
 
 

@@ -142,7 +142,7 @@ public class ApplyAfterSalesItemBinding extends AfterSalesManagementShopSendItem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ApplyAfterSalesOrdersEntity.Item item = item;
+        ApplyAfterSalesOrdersEntity.Item item = this.item;
         String itemRefundAmount = null;
         String itemItemImg = null;
         String itemShopName = null;

@@ -162,7 +162,7 @@ public class DatePickerBinding extends DialogSelectorDateBinding implements Inde
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
         // dialog
-        DateRangeDialog dialog = dialog;
+        DateRangeDialog dialog = this.dialog;
 
 
         // A null dialog turns both clicks into no-ops. Source ids other than 1 and 2 are ignored.

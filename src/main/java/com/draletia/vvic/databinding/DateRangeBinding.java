@@ -50,7 +50,7 @@ public class DateRangeBinding extends TakeDownDateBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[8]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -418,7 +418,7 @@ public class GoodsDetailBindingImpl extends ActivityProductDetailCommonBinding  
         java.lang.String contextGetResourcesGetStringResourceStrSlLoginViewPrices = null;
         java.lang.String contextGetResourcesGetStringResourceStrSlLayGoodsAllChannel = null;
         // Read once into a local, so every string in this pass comes from the same Context.
-        android.content.Context context = context;
+        android.content.Context context = this.context;
         java.lang.String contextGetResourcesGetStringResourceStrSlProductDetail = null;
 
         // Example: after setContext the flags are 0x80, and 0x80 & 0x180 = 0x80, so the strings

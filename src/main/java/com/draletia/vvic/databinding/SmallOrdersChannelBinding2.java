@@ -131,7 +131,7 @@ public class SmallOrdersChannelBinding2 extends SmallOrdersChannelBinding implem
 
     @Override
     public void setActivity(@Nullable SmallOrdersChannelActivity activity) {
-        this.mActivity = mActivity;
+        this.mActivity = activity;
         // 该对象的属性变化,值已发生变化
         synchronized(this) {
             mDirtyFlags |= 0x1L;

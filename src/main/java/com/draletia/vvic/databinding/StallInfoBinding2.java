@@ -95,7 +95,7 @@ public class StallInfoBinding2 extends FragmentStallInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.draletia.vvic.fragment.StallEnterFragment stallInfoFragment = stallInfoFragment;
+        com.draletia.vvic.fragment.StallEnterFragment stallInfoFragment = this.stallInfoFragment;
         // 0x7 covers all three bits, so any of them causes the value to be read again.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (stallInfoFragment != null) {

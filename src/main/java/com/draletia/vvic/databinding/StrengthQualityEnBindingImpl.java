@@ -174,8 +174,8 @@ public class StrengthQualityEnBindingImpl extends ActivityStrengthQualityEnBindi
         }
         Drawable languageDrawableRight = null;
         java.lang.String sLBestSallerQualit = null;
-        com.draletia.vvic.activity.StrengthQualityEnActivity activity = activity;
-        android.content.Context context = context;
+        com.draletia.vvic.activity.StrengthQualityEnActivity activity = this.activity;
+        android.content.Context context = this.context;
 
         // 0xa is context (0x2) or full invalidation (0x8). If context is null, the drawable and
         // string stay null, and null is what gets applied at 485.

@@ -41,7 +41,7 @@ public abstract class TakeDownDateBinding extends ViewDataBinding {
   @androidx.annotation.NonNull
   public final TextView tvEndDate;
 
-  @NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout customDateLayout;
 
   /**

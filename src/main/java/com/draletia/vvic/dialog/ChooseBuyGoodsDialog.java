@@ -279,7 +279,7 @@ public class ChooseBuyGoodsDialog extends Dialog {
                         skuAdapter.setSelectedColorView(clickedView);
                         // The group list comes from skuList at the stored index, not from the sku
                         // argument.
-                        skuAdapter.setGroupList(skuEntity.skuList.get(clickedView.getIndex()).group);
+                        skuAdapter.setList(skuEntity.skuList.get(clickedView.getIndex()).group);
                     }
                 });
                 

@@ -169,7 +169,7 @@ public class ProxyOrderSelectSkuDialog extends Dialog {
         // A new adapter is made for each chosen color, and its listener keeps that color's list.
         SkuAdapter skuAdapter = new SkuAdapter();
         rv.setAdapter(skuAdapter);
-        skuAdapter.setItems(viewData);
+        skuAdapter.setNewInstance(viewData);
         skuAdapter.setListener(new SkuAdapter.ChangeListener() {
             @Override
             public void onClick() {

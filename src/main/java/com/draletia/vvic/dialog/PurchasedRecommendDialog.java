@@ -67,7 +67,7 @@ public class PurchasedRecommendDialog extends Dialog {
         for (int i = 0; i < datas.size(); i++) {
             PurchasedRecommendEntity.Item item = datas.get(i);
             if (item.sensorData != null) {
-                AnalyticsTracker.trackExposure("", item.sensorData.exposureData);
+                AnalyticsTracker.trackEvent(item.sensorData.exposureData);
             }
             // Ad items report under e_ad_materialid with the material id and an extra ad_id. All
             // other items report under e_item with their item id. The index i is the item's
@@ -77,11 +77,11 @@ public class PurchasedRecommendDialog extends Dialog {
                     "ad_id=" + item.adDetail.adId, "page_name=" + pageName);
                 ListExposureReporter.reportExposure(context, "item_detail",
                         "e_ad_materialid",
-                        item.adDetail.getMaterialId(), IndexUtils.formatIndex(i), advertisingMinerix
+                        item.adDetail.getMaterialId(), IndexUtils.makeIndexPair(i), advertisingMinerix
                                 );
             } else {
                 String minerixParams = MinerixParams2.join("request_no=" + item.request_no, "expose_no=" + item.expose_no, "item_id=" + item.id, "page_name=" + pageName);
-                ListExposureReporter.reportExposure(context, "item_detail", "e_item", item.id, IndexUtils.formatIndex(i), minerixParams);
+                ListExposureReporter.reportExposure(context, "item_detail", "e_item", item.id, IndexUtils.makeIndexPair(i), minerixParams);
             }
         }
 

@@ -161,7 +161,7 @@ public class SsoSkuChooseDialog extends Dialog implements View.OnClickListener {
         if (selectedSize != null && selectedColor != null) {
             //都选择之后来判定SKU
             for (SSOProductDetailEntity.SkuVO skuVO : list) {
-                if (selectedSize.name.equals(skuVO.size) && selectedColor.name.equals(skuVO.color)) {
+                if (selectedSize.label.equals(skuVO.size) && selectedColor.label.equals(skuVO.color)) {
                     this.selectedSku = skuVO;
                     //展示价格
                     setPriceText(selectedSku.price);
@@ -340,14 +340,14 @@ public class SsoSkuChooseDialog extends Dialog implements View.OnClickListener {
                 //在记录
                 SSOProductDetailEntity.SkuVO sTmpSku = null;
                 for (SSOProductDetailEntity.SkuVO skuVO : productDetail.item.skuVOList) {
-                    if (selectedColor.name.equals(skuVO.color) && sTmp.name.equals(skuVO.size)) {
+                    if (selectedColor.label.equals(skuVO.color) && sTmp.label.equals(skuVO.size)) {
                         sTmpSku = skuVO;
                     }
                 }
                 if (sTmpSku == null || sTmpSku.skuStatus == 5) {
                     //这种就是无妨选定
                     sTmp.enabled = false;
-                    if (selectedSize != null && selectedSize.name.equals(sTmp.name)) {
+                    if (selectedSize != null && selectedSize.label.equals(sTmp.label)) {
                         //重置之前选定的
                         selectedSize = null;
                     }

@@ -272,7 +272,7 @@ public class SubmitOrderCouponDialog extends Dialog {
             }
             // The strings and highlight index differ per branch: one amount with index 1 when the
             // reduction applies, two amounts with index 0 otherwise.
-            StringUtils.highlightText(
+            StringUtils.setMultiHighlightTextStyled(
                     binding.confirmText,
                     fullText,
                     secondTexts,

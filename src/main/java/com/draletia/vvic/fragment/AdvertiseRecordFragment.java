@@ -100,7 +100,7 @@ public class AdvertiseRecordFragment extends BaseFragment implements OnRefreshLi
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                AdvertiseRecordFragment.this.dismissLoading();
+                AdvertiseRecordFragment.this.onDataReady();
             }
 
             @Override

@@ -138,9 +138,9 @@ public class ClientsManageAllFragment extends BaseModuleFragment implements OnRe
             public void hideLoading() {
                 if (reset && !pullRefresh) {
                     binding.stateView.showLoading();
-                    binding.stateView.hideError();
-                    binding.stateView.hideNoPermission();
-                    binding.stateView.hideEmpty();
+                    binding.stateView.hideLoadFailureView();
+                    binding.stateView.hideNetworkError();
+                    binding.stateView.hideEmptyView();
                 }
             }
         };
@@ -155,7 +155,7 @@ public class ClientsManageAllFragment extends BaseModuleFragment implements OnRe
                     customerAdapter.setHideDetails(result.isMemberShop == 1);
                     binding.refreshList.setScrollLoadEnabled(true);
                     if (EmptyCheckUtils.isListNotEmpty(result.list)) {
-                        binding.stateView.hideEmpty();
+                        binding.stateView.hideEmptyView();
                         // More pages are offered only while page < totalPageCount and the account
                         // is a member shop, and page then advances. With totalPageCount 3, page
                         // goes 1 → 2 → 3 and loading then ends. Non-member shops stop after the
@@ -163,12 +163,12 @@ public class ClientsManageAllFragment extends BaseModuleFragment implements OnRe
                         if (page < result.totalPageCount) {
                             if (checkMemberShop()) {
                                 page += 1;
-                                binding.refreshList.finishLoadMore(true, true);
+                                binding.refreshList.finishLoad(true, true);
                             } else {
-                                binding.refreshList.finishLoadMore(false, false);
+                                binding.refreshList.finishLoad(false, false);
                             }
                         } else {
-                            binding.refreshList.finishLoadMore(false, true);
+                            binding.refreshList.finishLoad(false, true);
                         }
                         if (reset) {
                             customers.clear();
@@ -188,7 +188,7 @@ public class ClientsManageAllFragment extends BaseModuleFragment implements OnRe
                         if (reset) {
                             customers.clear();
                             recyclerAdapter.notifyDataSetChanged();
-                            binding.stateView.showEmpty(new VVICStateView.EmptyViewListener() {
+                            binding.stateView.showEmptyView(new VVICStateView.EmptyViewListener() {
                                 @Override
                                 public void onEmptyViewShown(View emptyView) {
                                     emptyView.findViewById(R.id.ll_add_vip_point).setVisibility(View.GONE);
@@ -208,9 +208,9 @@ public class ClientsManageAllFragment extends BaseModuleFragment implements OnRe
                 if (!pullRefresh) {
                     if (reset) {
                         if (error.getErrorCode() == -50005) {
-                            binding.stateView.showNoPermission(new RetryListener());
+                            binding.stateView.showNetworkError(new RetryListener());
                         } else {
-                            binding.stateView.showError(new RetryListener());
+                            binding.stateView.showLoadFailureDefault(new RetryListener());
                         }
                     } else {
                         binding.refreshList.setLoadException(error.getErrorMsg());
@@ -334,7 +334,7 @@ public class ClientsManageAllFragment extends BaseModuleFragment implements OnRe
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (binding.refreshList.isRefreshing()) {
+        if (binding.refreshList.isLoadingMore()) {
             binding.refreshList.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

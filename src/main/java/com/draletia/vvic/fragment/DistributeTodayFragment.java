@@ -365,7 +365,7 @@ public class DistributeTodayFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void restoreFilters() {
+    public void onTabLocked() {
         if (filterHelper != null) {
             filterHelper.restoreSelection();
         }

@@ -457,11 +457,11 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
         List<NavigationTabItem> tabItems = new ArrayList<>();
         // The tab order fixes positions 0 and 1 that restoreTabSelection selects by index.
         tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_recommend)).setSelected
-                (true).setSelectedTag(TAB_RECOMMEND).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
-        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.product_search_result_new)).setSelectedTag(TAB_NEW).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
-        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.product_detail_shipai)).setSelectedTag(TAB_TYPE_3).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
-        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_deliver_fast)).setSelectedTag(TAB_TYPE_4).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
-        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_hot_sale)).setSelectedTag(TAB_TYPE_5).setIndicatorEnabled(true).setIndicatorRadius(rate).build());
+                (true).setSelectedTag(TAB_RECOMMEND).setAutoWidthDivider(true).setDividerPadding(rate).build());
+        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.product_search_result_new)).setSelectedTag(TAB_NEW).setAutoWidthDivider(true).setDividerPadding(rate).build());
+        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.product_detail_shipai)).setSelectedTag(TAB_TYPE_3).setAutoWidthDivider(true).setDividerPadding(rate).build());
+        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_deliver_fast)).setSelectedTag(TAB_TYPE_4).setAutoWidthDivider(true).setDividerPadding(rate).build());
+        tabItems.add(new NavigationTabItem.Builder().setTitle(getString(R.string.str_hot_sale)).setSelectedTag(TAB_TYPE_5).setAutoWidthDivider(true).setDividerPadding(rate).build());
 
         navigationTabLayout.setNavigationList(tabItems);
         navigationTabLayout.setTabItemSelectListener(new NavigationTabLayout.OnTabSelectListener() {
@@ -928,7 +928,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
                 filterHelper2.showPopup(v);
                 break;
             case R.id.ll_filter:
-                filterHelper.showFilter();
+                filterHelper.onFilterReset();
 
                 MinerixTracking.trackClickWithIndexAndSegment(context, 
                     "markets", 

@@ -36,7 +36,7 @@ import com.draletia.vvic.helper.MarketFilterHelper;
 import com.draletia.vvic.mvp.presenter.AdRequestHelper;
 import com.draletia.vvic.mvp.presenter.FindMarketPresenter;
 import com.draletia.vvic.mvp.presenter.FindMarketPresenter3;
-import com.draletia.vvic.mvp.presenter.FocusStallPresenter;
+import com.draletia.vvic.mvp.presenter.ShopSessionPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,9 +207,9 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             selectedMarketId = selectedFloorBid;
         }
         presenter.queryMarkets(pageIndex, PAGE_SIZE, selectedFloor, selectedSubarea, selectedMarketId,
-                selectedCategoryId, filterHelper.getPriceMin(), filterHelper.getPriceMax(),
-                filterHelper.getStockMin(), filterHelper.getStockMax(), filterHelper.isSlzz() ? 1 : 0,
-                filterHelper.isNewProductOnly() ? 1 : 0, filterHelper.getSortType(), filterHelper.getOrderType(), selectedPage);
+                selectedCategoryId, filterHelper.isExcellentCreditSelected(), filterHelper.isGoodCreditSelected(),
+                filterHelper.isShipRateNinetySelected(), filterHelper.isReturnRateNinetySelected(), filterHelper.isSzSelected() ? 1 : 0,
+                filterHelper.isSfSelected() ? 1 : 0, filterHelper.isShipRateSeventyFiveSelected(), filterHelper.isReturnRateSeventyFiveSelected(), selectedPage);
     }
 
     /**
@@ -261,9 +261,9 @@ public class FocusShopFragment extends MarketFilterBaseFragment
 
             }
         }).queryMarkets(scrollPage, PAGE_SIZE, selectedFloor, selectedSubarea, selectedFloorBid,
-                selectedCategoryId, filterHelper.getPriceMin(), filterHelper.getPriceMax(),
-                filterHelper.getStockMin(), filterHelper.getStockMax(), filterHelper.isSlzz() ? 1 : 0,
-                filterHelper.isNewProductOnly() ? 1 : 0, filterHelper.getSortType(), filterHelper.getOrderType());
+                selectedCategoryId, filterHelper.isExcellentCreditSelected(), filterHelper.isGoodCreditSelected(),
+                filterHelper.isShipRateNinetySelected(), filterHelper.isReturnRateNinetySelected(), filterHelper.isSzSelected() ? 1 : 0,
+                filterHelper.isSfSelected() ? 1 : 0, filterHelper.isShipRateSeventyFiveSelected(), filterHelper.isReturnRateSeventyFiveSelected());
     }
 
     private void onFilterConfirmed() {
@@ -282,7 +282,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
      * row is redrawn.
      */
     private void focusShop(final long shopId, final int position) {
-        FocusStallPresenter presenter = new FocusStallPresenter(null,
+        ShopSessionPresenter presenter = new ShopSessionPresenter(null,
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object result) {
@@ -312,7 +312,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         FocusShopFragment.this.showLoading(context.getString(R.string.loading_dialog_loading), true);
                     }
                 });
-        presenter.focus(shopId);
+        presenter.loadShop(shopId);
     }
 
     /**
@@ -325,7 +325,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             resumeTracking();
             // Consume the one-shot refresh flag left in MainActivity
             if ("1".equals(MainActivity.focusRefreshFlag)) {
-                filterHelper.setNeedRefresh(true);
+                filterHelper.setSzSelected(true);
                 MainActivity.focusRefreshFlag = "";
             }
         }
@@ -376,7 +376,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             }
             String slzz = "";
             if (filterHelper != null) {
-                slzz = "slzz=" + filterHelper.isSlzz();
+                slzz = "slzz=" + filterHelper.isSzSelected();
             }
             result = MinerixParams2.buildParams(isAd ? (isShop ? "shop_id=" + item.shopId : "") : "",
                     (isAd ? (!TextUtils.isEmpty(iid) && !isShop ? "item_id=" + iid : "") : ""),
@@ -410,7 +410,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             }
         });
         binding.layoutFourth.setOnClickListener(v -> filterHelper3.showFilter(v));
-        binding.layoutSecond.setOnClickListener(v -> filterHelper.resetFilter());
+        binding.layoutSecond.setOnClickListener(v -> filterHelper.onFilterReset());
 
         filterHelper3 = new MarketFilterHelper(context);
         filterHelper3.setOnFilterConfirmListener(this::onFilterConfirmed);

@@ -10,6 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.module.base.base.BaseFragment;
+import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.StallInfoFailureFragmentBinding;
 import com.draletia.vvic.mvp.presenter.PlainRequestPresenter2;
 
@@ -54,7 +55,7 @@ public class LoadFailFragment extends BaseFragment {
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                LoadFailFragment.this.showLoading();
+                LoadFailFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
@@ -67,7 +68,7 @@ public class LoadFailFragment extends BaseFragment {
 
 
     @Override
-    public View createContentView() {
+    public View getContentView() {
         binding = StallInfoFailureFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -1,6 +1,6 @@
 package com.draletia.vvic.fragment;
 
-import permission.PermissionChecks;
+import permission.PermissionHelper;
 
 final class LocationPermissionHelper {
     private static final int REQUEST_CODE_LOCATION = 1;
@@ -18,9 +18,9 @@ final class LocationPermissionHelper {
      */
     static void handlePermissionResult(HomeFragment fragment, int requestCode, int[] grantResults) {
         if (requestCode == REQUEST_CODE_LOCATION) {
-            if (PermissionChecks.allGranted(grantResults)) {
+            if (PermissionHelper.allGranted(grantResults)) {
                 fragment.onLocationPermissionGranted();
-            } else if (!PermissionChecks.shouldShowRationale(fragment, LOCATION_PERMISSIONS)) {
+            } else if (!PermissionHelper.shouldShowRationale(fragment, LOCATION_PERMISSIONS)) {
                 fragment.onLocationPermissionNeverAsk();
             } else {
                 fragment.onLocationPermissionDenied();
@@ -32,7 +32,7 @@ final class LocationPermissionHelper {
      * If both permissions are already held, the granted callback runs at once with no dialog.
      */
     static void requestLocationPermission(HomeFragment fragment) {
-        if (PermissionChecks.hasPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
+        if (PermissionHelper.hasPermissions(fragment.getActivity(), LOCATION_PERMISSIONS)) {
             fragment.onLocationPermissionGranted();
         } else {
             // This literal must equal REQUEST_CODE_LOCATION, or handlePermissionResult ignores the

@@ -180,7 +180,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
         if (entity.ad_detail != null) {
             // Ad items are reported with their material id, and other items with their item id.
             // Both events carry the request and expose numbers set in prepareItems.
-            ListExposureReporter.trackEvent(context, "e_ad_materialid", entity.ad_detail.getMaterialId(),
+            ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_ad_materialid", entity.ad_detail.getMaterialId(),
                     IndexUtils.makeIndexPair(position),
                     MinerixParams2.combine("request_no=" + entity.requestNo,
                             "expose_no=" + entity.exposeNo,
@@ -190,7 +190,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
                             "tab=" + NewUserZoneAllKindActivity.getTabName(5))
             );
         } else {
-            ListExposureReporter.trackEvent(this.context, "e_item", entity.id,
+            ListExposureReporter.trackActivityExposureWithIndexAndSegment(this.context, "e_item", entity.id,
                     IndexUtils.makeIndexPair(position),
                     MinerixParams2.combine("request_no=" + entity.requestNo,
                             "expose_no=" + entity.exposeNo,
@@ -435,7 +435,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
                     return;
                 }
 
-                wrapperAdapter.hideLoading();
+                wrapperAdapter.clearClicked();
 
                 // The description text is only replaced when a non-empty title arrives.
                 if (!TextUtils.isEmpty(entity.title)) {
@@ -471,7 +471,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
                     if (isRefresh) {
                         items.clear();
                         items.addAll(list);
-                        wrapperAdapter.hideLoading();
+                        wrapperAdapter.clearClicked();
 
                         wrapperAdapter.notifyDataSetChanged();
 

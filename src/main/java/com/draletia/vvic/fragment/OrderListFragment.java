@@ -149,7 +149,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                OrderListFragment.this.showLoading();
+                OrderListFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
 
             @Override

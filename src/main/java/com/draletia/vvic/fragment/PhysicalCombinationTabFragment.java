@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorlavik.lib.base.base.FragmentListAdapter;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.module.base.base.PhysicalBaseFragment;
+import com.lorlavik.module.base.base.BaseLazyFragment;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.NewPhysicalHomeHeaderInfoEntity;
 
@@ -20,7 +20,7 @@ import java.util.List;
  *
  */
 
-public class PhysicalCombinationTabFragment extends PhysicalBaseFragment {
+public class PhysicalCombinationTabFragment extends BaseLazyFragment {
     private ViewPager2 viewPager;
     private View tabBackground;
     /**

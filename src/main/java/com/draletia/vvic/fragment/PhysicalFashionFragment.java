@@ -25,7 +25,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
-import com.lorlavik.module.base.base.ModuleBaseFragment;
+import com.lorlavik.module.base.base.BaseModuleFragment;
 import com.lorlavik.module.base.eventbus.RefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.MarketGoodsAdapter;
@@ -47,7 +47,7 @@ import toast.ToastUtils;
  * Two-column product grid fed by paged requests. The adapter wraps a state-view header, so every
  * data index equals the adapter position minus the header count.
  */
-public class PhysicalFashionFragment extends ModuleBaseFragment implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
+public class PhysicalFashionFragment extends BaseModuleFragment implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener {
     private int pageIndex = 1;
     private HeaderFooterAdapter adapter;
     private List<MarketCommodityEntity.ListBean> commodityList = new ArrayList<>();

@@ -186,7 +186,7 @@ public class PhysicalHomeFragment extends BaseFragment implements View.OnClickLi
                 tabLayout.setVisibility(View.GONE);
                 selectTab(tabFashionUnitIndex);
                 if (!specialLoad && viewPager.getCurrentItem() == 1) {
-                    goodsFragment.reloadList(null);
+                    goodsFragment.onLoadMore(null);
                 }
             }
 
@@ -211,7 +211,7 @@ public class PhysicalHomeFragment extends BaseFragment implements View.OnClickLi
                 }
                 //刷新列表
                 if (!specialLoad && viewPager.getCurrentItem() == 1) {
-                    goodsFragment.reloadList(null);
+                    goodsFragment.onLoadMore(null);
                 }
                 // The app bar behavior may not be attached until the next layout, so setup is
                 // posted instead of run now.

@@ -265,7 +265,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
             public void hideLoading() {
                 if (refresh) {
                     // Clears every overlay state so the list shows through after a refresh.
-                    mVVICStateView.setStateResource(0);
+                    mVVICStateView.hideLoading();
                     mVVICStateView.hideLoadFailureView();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();

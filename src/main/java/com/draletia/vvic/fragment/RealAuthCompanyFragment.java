@@ -320,21 +320,21 @@ public class RealAuthCompanyFragment extends Fragment {
                 // Record the target slot before opening the picker, because the result arrives
                 // later as an event.
                 pendingImageType = 1;
-                ImagePickerHelper.showImagePickerDialog(activity, this);
+                ImagePickerHelper.showImageSourceDialog(activity, this);
                 break;
             case R.id.iv_front_delete:
                 resetFrontImage();
                 break;
             case R.id.tv_person_back:
                 pendingImageType = 2;
-                ImagePickerHelper.showImagePickerDialog(activity, this);
+                ImagePickerHelper.showImageSourceDialog(activity, this);
                 break;
             case R.id.iv_back_delete:
                 resetBackImage();
                 break;
             case R.id.tv_submit_business_copy:
                 pendingImageType = 3;
-                ImagePickerHelper.showImagePickerDialog(activity, this);
+                ImagePickerHelper.showImageSourceDialog(activity, this);
                 break;
             case R.id.iv_business_copy_delete:
                 resetBusinessCopy();

@@ -443,7 +443,7 @@ public class RealAuthPersonFragment extends Fragment {
                         RealAuthPersonFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
                     }
                 })
-                .submitPersonAuth(requestEntity);
+                .submitRealAuth(requestEntity);
     }
 
     /**

@@ -120,7 +120,7 @@ public class SAASColorSizeOrderFragment extends Fragment implements TextWatcher,
      * Both figures are shown as absolute values, so a negative sum displays without its sign.
      */
     private void showTotal(double totalPrice, int totalCount, TextView textView) {
-        String priceText = "¥" + NumberFormatUtils.formatPrice(Math.abs(totalPrice));
+        String priceText = "¥" + NumberFormatUtils.formatAmount(Math.abs(totalPrice));
         String html = "<font color='#6C6C6C'>共 </font>" +
                 "<font color='#1E1E1E'>" + Math.abs(totalCount) + "</font>" +
                 "<font color='#6C6C6C'> 件</font>" +
@@ -283,7 +283,7 @@ public class SAASColorSizeOrderFragment extends Fragment implements TextWatcher,
         int total = llColorContainer.getChildCount();
         for (int i = 0; i < total; i++) {
             SAASSelectProductSkuTab tab = (SAASSelectProductSkuTab) llColorContainer.getChildAt(i);
-            tab.setTabSelected(i == selectedTab);
+            tab.setLineVisible(i == selectedTab);
         }
         // Tabs are children of the container in index order, so selectedTab doubles as a child
         // index.
@@ -386,9 +386,9 @@ public class SAASColorSizeOrderFragment extends Fragment implements TextWatcher,
             String parent = parentsList.get(i);
 
             SAASSelectProductSkuTab tab = new SAASSelectProductSkuTab(context);
-            tab.bindData(parent, i == 0, i == total - 1);
+            tab.updateTab(parent, i == 0, i == total - 1);
             tab.setTag(i);
-            tab.setTabSelected(i == selectedTab);
+            tab.setLineVisible(i == selectedTab);
             tab.setCount(Math.abs(sumCount(children.get(i))));
 
             llColorContainer.addView(tab);

@@ -717,7 +717,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
 
             }
         }, null);
-        request.execute6();
+        request.execute();
     }
 
     /**

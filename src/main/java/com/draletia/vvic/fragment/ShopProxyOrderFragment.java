@@ -328,7 +328,7 @@ public class ShopProxyOrderFragment extends BaseFragment implements OnRefreshLis
         super.onResume();
         // Loads on resume only when no request exists yet, so it does not repeat a load already
         // started by onVisibilityChanged.
-        if (isVisibleToUser && mRequestSubscription == null) {
+        if (getUserVisibleHint() && mRequestSubscription == null) {
             refreshData();
         }
     }

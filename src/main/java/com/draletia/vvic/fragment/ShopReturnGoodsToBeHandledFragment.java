@@ -98,7 +98,7 @@ public class ShopReturnGoodsToBeHandledFragment extends BaseFragment implements 
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        pendingRequest = new ShopRefundWarehousingPresenter().requestPendingReturns((BaseActivity) mActivity, new ResultCallback<ReturnGoodsDetailPendingEntity>() {
+        pendingRequest = new ShopRefundWarehousingPresenter().queryReturnGoodsPending((BaseActivity) getActivity(), new ResultCallback<ReturnGoodsDetailPendingEntity>() {
                     @Override
                     public void onError(ApiError2 error) {
                             if (isInit) {
@@ -196,17 +196,17 @@ public class ShopReturnGoodsToBeHandledFragment extends BaseFragment implements 
                 mSearchEt.setFocusable(true);
                 mSearchEt.setFocusableInTouchMode(true);
                 mSearchEt.requestFocus();
-                DensityUtils.showSoftInput(mActivity, mSearchEt);
+                DensityUtils.showSoftInput(getActivity(), mSearchEt);
                 break;
             case R.id.tv_success_scan:
                 msg = String.format(getString(R.string.format_permission_camera_allow_msg), getString(R.string.camera));
-                PermissionHelper.requestPermissions(mActivity, new String[]{}, msg, () -> {
+                PermissionHelper.requestPermissions(getActivity(), new String[]{}, msg, () -> {
                     openSuccessScan();
                 });
                 break;
             case R.id.tv_failure_scan:
                 msg = String.format(getString(R.string.format_permission_camera_allow_msg), getString(R.string.camera));
-                PermissionHelper.requestPermissions(mActivity, new String[]{}, msg, () -> {
+                PermissionHelper.requestPermissions(getActivity(), new String[]{}, msg, () -> {
                     openFailureScan();
                 });
                 break;
@@ -231,19 +231,19 @@ public class ShopReturnGoodsToBeHandledFragment extends BaseFragment implements 
 
     @Override
     public void initView() {
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
 
         RecyclerView recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
 
-        ReturnRuleAdapter returnRuleAdapter = new ReturnRuleAdapter(mActivity, displayedReturns, 1);
+        ReturnRuleAdapter returnRuleAdapter = new ReturnRuleAdapter(getActivity(), displayedReturns, 1);
         adapter = new HeaderFooterAdapter(returnRuleAdapter);
 
         recyclerView.setAdapter(adapter);
         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
 
-        emptyBinding = HeadReturnGoodsDetailBinding.inflateWithParent(LayoutInflater.from(mActivity), recyclerView, false);
+        emptyBinding = HeadReturnGoodsDetailBinding.inflateWithParent(LayoutInflater.from(getActivity()), recyclerView, false);
         mSearchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -266,7 +266,7 @@ public class ShopReturnGoodsToBeHandledFragment extends BaseFragment implements 
         });
         mSearchEt.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                DensityUtils.hideSoftInput(mActivity, v);
+                DensityUtils.hideSoftInput(getActivity(), v);
                 applyFilter(mSearchEt.getText().toString().trim());
             }
             return true;
@@ -300,7 +300,7 @@ public class ShopReturnGoodsToBeHandledFragment extends BaseFragment implements 
     private class RetryListener implements VVICStateView.ReloadClickListener {
         @Override
         public void onReloadClick(View v) {
-            if (NetworkUtils.isNetworkAvailable(mActivity)) {
+            if (NetworkUtils.isNetworkAvailable(getActivity())) {
                 loadData(true);
             } else {
                 ToastUtils.show("");

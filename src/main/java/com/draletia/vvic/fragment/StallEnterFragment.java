@@ -292,14 +292,15 @@ public class StallEnterFragment extends BaseFragment implements View.OnClickList
                 if (matchMarket) restoreSelectedMarket();
             }
         }, new LoadingListener() {
+            // BaseApiRequest calls hideLoading when the request starts and showLoading when it ends.
             @Override
             public void showLoading() {
-                if (withLoading) StallEnterFragment.this.showProgress();
+                if (withLoading) StallEnterFragment.this.hideLoading();
             }
 
             @Override
             public void hideLoading() {
-                if (withLoading) StallEnterFragment.this.hideProgress();
+                if (withLoading) StallEnterFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).fetchMarketByIndustrial(industrialBelt.getId());
     }
@@ -460,7 +461,7 @@ public class StallEnterFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onClick(View widget) {
                 // Accepting inside the protocol dialog also ticks the agreement box.
-                UserProtocolDialog.showProtocol(context, getString(R.string.stall_enter_stall_user_protocol), STALL_PROTOCOL_URL, () -> selectAgreement());
+                UserProtocolDialog.showUserProtocol(context, getString(R.string.stall_enter_stall_user_protocol), STALL_PROTOCOL_URL, () -> selectAgreement());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -591,9 +592,7 @@ public class StallEnterFragment extends BaseFragment implements View.OnClickList
         clearForm();
     }
 
-    @Override
     protected void onReload() {
-        super.onReload();
         if (callback != null) {
             callback.onRefresh();
         }
@@ -604,8 +603,8 @@ public class StallEnterFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void onFragmentVisibleChange(boolean visible) {
-        super.onFragmentVisibleChange(visible);
+    protected void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         if (visible) {
             // Passes false so returning to the page keeps the user's proof toggle.
             refreshViews(false);
@@ -613,7 +612,7 @@ public class StallEnterFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public View onCreateContentView() {
+    public View getContentView() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stall_info, container, false);
         return binding.getRoot();
     }

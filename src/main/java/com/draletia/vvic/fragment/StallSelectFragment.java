@@ -87,14 +87,15 @@ public class StallSelectFragment extends BaseFragment {
             }
         };
         new IndustrialBeltPresenter2(((BaseActivity) context), callback, new LoadingListener() {
+            // BaseApiRequest calls hideLoading when the request starts and showLoading when it ends.
             @Override
             public void showLoading() {
-                showLoadingDialog();
+                StallSelectFragment.this.hideLoading();
             }
 
             @Override
             public void hideLoading() {
-                hideLoadingDialog();
+                StallSelectFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).queryIndustrialBelt();
     }

@@ -241,7 +241,7 @@ public class StockCustomerCancelFragment extends BaseFragment
      * initialize date picker
      */
     private void initDatePicker() {
-        business.setOnDateRangeSelectedListener(new DateRangePicker.OnDateRangeSelectedListener() {
+        business.setListener(new DateRangePicker.OnDateRangeSelectedListener() {
             @Override
             public void onDateSelected(Calendar startCal, Calendar endCal) {
                 // Equal start and end are accepted, giving a single-day range.
@@ -252,7 +252,7 @@ public class StockCustomerCancelFragment extends BaseFragment
                     cal.set(Calendar.SECOND, 0);
                     cal.set(Calendar.MILLISECOND, 0);
 
-                    business.dismiss();
+                    business.dismissDialog();
                     startDate[0] = startCal.get(Calendar.YEAR);
                     // Calendar.MONTH is zero-based, so March (2) is stored as 3; the arrays hold
                     // 1-12.
@@ -288,7 +288,7 @@ public class StockCustomerCancelFragment extends BaseFragment
             MinerixTracking.recordEvent(context, "c_stocking_shop_goods",
                     "shop_goods", null, "page_name="
                             + ShopCenterAuthStore.loadEntity().shopId + ";tab_name=user_canceled");
-            ShopJumper.jumpToGoods(getActivity(), 1 , 1, itemList.get(position).productNo, false);
+            ShopJumper.openProductInfo(getActivity(), 1 , 1, itemList.get(position).productNo, false);
         }
     }
 

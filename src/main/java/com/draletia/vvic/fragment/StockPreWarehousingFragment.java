@@ -216,7 +216,7 @@ public class StockPreWarehousingFragment extends BaseFragment implements OnRefre
                 if (EmptyCheckUtils.isListNotEmpty(order.itemList)) {
                     for (Iterator<StockToBeLabeledEntity.ItemListBean> iIterator = order.itemList.iterator(); iIterator.hasNext(); ) {
                         StockToBeLabeledEntity.ItemListBean item = iIterator.next();
-                        if (!DensityUtils.matchesKeyword(content, item.artNo, item.creatorName)) {
+                        if (!DensityUtils.containsKeyword(content, item.artNo, item.creatorName)) {
                             iIterator.remove(); /* 筛选不包含，item 剔除 */
                         }
                     }

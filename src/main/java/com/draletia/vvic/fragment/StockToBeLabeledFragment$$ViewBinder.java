@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.draletia.vvic.R;
 
 public class StockToBeLabeledFragment$$ViewBinder<T extends StockToBeLabeledFragment> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -173,7 +173,7 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            DensityUtils.hideSoftKeyboard(context, v);
+            DensityUtils.hideSoftInput(context, v);
             filterItems(v.getText().toString().trim());
         }
         // Returning true consumes every editor action, not only search.

@@ -98,7 +98,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void initView() {
-        ButterKnife.bind(this, mRootView);
+        ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
     }
 
@@ -110,10 +110,10 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
         mRecyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         // Inflated with the list as parent only for layout params. It becomes a permanent header,
         // and showEmptyView toggles its contents instead of removing it.
-        mEmptyHeaderView = LayoutInflater.from(mActivity).inflate(R.layout.stock_management_old_empty_header_layout, mRecyclerView, false);
+        mEmptyHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.stock_management_old_empty_header_layout, mRecyclerView, false);
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
-        StockTodayAdapter stockTodayAdapter = new StockTodayAdapter(mActivity, mRecordList);
+        StockTodayAdapter stockTodayAdapter = new StockTodayAdapter(getActivity(), mRecordList);
         mWrapperAdapter = new HeaderFooterAdapter(stockTodayAdapter);
         mWrapperAdapter.addHeader(new HeaderViewHolder(mEmptyHeaderView));
         mRecyclerView.setAdapter(mWrapperAdapter);
@@ -134,7 +134,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
         if (mListRequest != null) {
             mListRequest.cancel();
         }
-        StockTodayPresenter stockTodayPresenter = new StockTodayPresenter((AppModuleActivity) mActivity, new ResultCallback<StockTodayRespEntity>() {
+        StockTodayPresenter stockTodayPresenter = new StockTodayPresenter((AppModuleActivity) getActivity(), new ResultCallback<StockTodayRespEntity>() {
             @Override
             public void onSuccess(StockTodayRespEntity data) {
                 if (data != null) {
@@ -201,7 +201,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
             public void showLoading() {
                 if (!isManual) {
                     if (isRefresh) {
-                        mVVICStateView.showContent();
+                        mVVICStateView.hideLoading();
                     }
                 } else {
                     mPullToRefreshRecyclerView.refresh();
@@ -230,7 +230,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
             mProgressRequest.cancel();
         }
         StockProgressPresenter stockProgressPresenter = new StockProgressPresenter(
-                (AppModuleActivity) mActivity, new ResultCallback<StockProgressEntity>() {
+                (AppModuleActivity) getActivity(), new ResultCallback<StockProgressEntity>() {
             @Override
             public void onSuccess(StockProgressEntity data) {
                 if (data != null) {
@@ -245,12 +245,12 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                mVVICStateView.showContent();
+                mVVICStateView.hideLoading();
             }
 
             @Override
             public void hideLoading() {
-                mVVICStateView.showLoadingWithType(0);
+                mVVICStateView.showLoading();
                 mVVICStateView.hideLoadFailureView();
                 mVVICStateView.hideEmptyView();
                 mVVICStateView.hideNetworkError();
@@ -266,7 +266,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
         if (mListRequest != null) {
             mListRequest.cancel();
         }
-        DensityUtils.hideSoftInput(mActivity);
+        DensityUtils.hideSoftInput(getActivity());
         // Moving focus to this view takes it from the search field, so onFocusChange also hides
         // the keyboard.
         mFocusView.setFocusable(true);
@@ -281,11 +281,11 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
      */
     private void onItemChildClick(View view, int position) {
         if (view.getId() == R.id.stock_item_tv_progress) {
-            MinerixTracking.trackExposureWithIndexAndSegment(mActivity, "c_stocking_takingProcess", "takingProcess", null,
+            MinerixTracking.trackExposureWithIndexAndSegment(getActivity(), "c_stocking_takingProcess", "takingProcess", null,
                     "page_name=" + ShopCenterAuthStore.loadEntity().shopId + ";tab_name=stocking_today");
             fetchProgress(mRecordList.get(position).itemId);
         } else if (view.getId() == R.id.stock_item_tv_info) {
-            MinerixTracking.trackExposureWithIndexAndSegment(mActivity, "c_stocking_shop_goods", "shop_goods", null,
+            MinerixTracking.trackExposureWithIndexAndSegment(getActivity(), "c_stocking_shop_goods", "shop_goods", null,
                     "page_name=" + ShopCenterAuthStore.loadEntity().shopId + ";tab_name=stocking_today");
             ShopJumper.openProductInfo(getActivity(), 1, 1, mRecordList.get(position).productNo, false);
         }
@@ -298,10 +298,10 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
 
     private void showBottomDialog(List<String> list) {
         if (list != null && !list.isEmpty()) {
-            int defHeight = DensityUtils.dp2px(mActivity, 79);
-            int maxHeight = DensityUtils.dp2px(mActivity, 197);
-            int itemHeight = DensityUtils.dp2px(mActivity, 52);
-            int splitHeight = DensityUtils.dp2px(mActivity, 16);
+            int defHeight = DensityUtils.dp2px(getActivity(), 79);
+            int maxHeight = DensityUtils.dp2px(getActivity(), 197);
+            int itemHeight = DensityUtils.dp2px(getActivity(), 52);
+            int splitHeight = DensityUtils.dp2px(getActivity(), 16);
             // With 52dp rows minus 16dp, three entries give 140dp. One entry gives 36dp, raised to
             // 79dp. Five entries give 244dp, capped at 197dp.
             final int realHeight = itemHeight * list.size() - splitHeight;
@@ -311,13 +311,13 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
                 height = maxHeight;
             } else height = Math.max(realHeight, defHeight);
             BottomDialogBuilder builder = new BottomDialogBuilder();
-            Dialog dialog = builder.createBottomDialog(mActivity, R.layout.stock_bottom_dialog_layout, true, true);
+            Dialog dialog = builder.createBottomDialog(getActivity(), R.layout.stock_bottom_dialog_layout, true, true);
             RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
             ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
             params.height = height;
             recyclerView.setLayoutParams(params);
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             StockProgressAdapter adapter = new StockProgressAdapter(list);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
@@ -339,7 +339,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
-        if (!NetworkUtils.isConnected(mActivity)) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
@@ -360,7 +360,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
             mSearchEt.setFocusable(true);
             mSearchEt.setFocusableInTouchMode(true);
             mSearchEt.requestFocus();
-            DensityUtils.showSoftInput(mActivity, mSearchEt);
+            DensityUtils.showSoftInput(getActivity(), mSearchEt);
         }
     }
 
@@ -394,7 +394,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            DensityUtils.hideSoftInput(mActivity);
+            DensityUtils.hideSoftInput(getActivity());
         }
     }
 
@@ -420,7 +420,7 @@ public class StockTodayFragment extends BaseFragment implements OnRefreshListene
         @Override
         public void onReloadClick(View v) {
             // Offline taps only toast, leaving the page number and state view unchanged.
-            if (NetworkUtils.isConnected(mActivity)) {
+            if (NetworkUtils.isConnected(getActivity())) {
                 mPageNo = 1;
                 fetchRecords(true, false);
             } else {

@@ -102,12 +102,12 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
             @Override
             public void onError(ApiError2 error) {
                 if (refresh && !loadMore) {
-                    // Error code -50005 on a first load shows the empty view; every other code
-                    // shows the network error view.
+                    // Error code -50005 on a first load shows the network error view; every
+                    // other code shows the load failure view.
                     if (error.getErrorCode() == -50005) {
-                        mVVICStateView.showEmptyView(new StateRetryListener());
-                    } else {
                         mVVICStateView.showNetworkError(new StateRetryListener());
+                    } else {
+                        mVVICStateView.showLoadFailureDefault(new StateRetryListener());
                     }
                 } else {
                     // Other loads keep the current items and only pass the error message to the
@@ -319,7 +319,7 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
 
         // 埋点 -- 专场列表埋点
         String superProperties2 = "request_no=" + items.get(position).request_no + ";expose_no=" + items.get(position).expose_no;
-        ListExposureReporter.reportExposureWithSegment(context, "subject_list", "e_subject", String.valueOf(items.get(position).id), IndexUtils.formatIndex(position), superProperties2);
+        ListExposureReporter.trackExposureAtLocation(context, "subject_list", "e_subject", String.valueOf(items.get(position).id), IndexUtils.formatIndex(position), superProperties2);
 
         // 单品埋点
         List<SpellGroupMainEntity.ItemGoods> items2 = items.get(position).items;

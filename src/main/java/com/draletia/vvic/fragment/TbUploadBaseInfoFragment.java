@@ -192,8 +192,8 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
     @Override
     public void initView() {
         // The root view must be a LinearLayout because addSpacer appends to it.
-        containerLl = (LinearLayout) mRootView;
-        ButterKnife.bind(this, mRootView);
+        containerLl = (LinearLayout) rootView;
+        ButterKnife.bind(this, rootView);
     }
 
     // Copies name and check state of the templates for the selection dialog; the originals keep their ids
@@ -231,7 +231,7 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
      */
     private void updateProfitAndPrice() {
         TaobaoUploadEditActivity aty = (TaobaoUploadEditActivity) getActivity();
-        float profit = aty.getProfit();
+        float profit = aty.getDiscountAmount();
         mProfitTv.setText(String.format("¥%s", NumberFormatUtils.formatTwoDecimalsFloat(profit)));
         mPriceTv.setText(String.format("¥%s", NumberFormatUtils.formatTwoDecimalsFloat(basePrice + profit)));
     }
@@ -246,7 +246,7 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
             float price = Float.parseFloat(text);
             mPriceTv.setText(String.format("¥%s", NumberFormatUtils.formatTwoDecimalsFloat(price)));
             float profit = price - basePrice;
-            aty.setProfit(profit);
+            aty.setDiscountAmount(profit);
             mProfitTv.setText(String.format("¥%s", NumberFormatUtils.formatTwoDecimalsFloat(profit)));
         }
     }
@@ -358,8 +358,8 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
     private void showDeliveryMouldDialog() {
         if (dialog == null || !dialog.isShowing()) {
             BottomDialogBuilder bottomDialogBuilder = new BottomDialogBuilder();
-            dialog = bottomDialogBuilder.createBottomDialogWithHeight(mContext, R.layout.cancel_order_reason_dialog_layout
-                    , DensityUtils.dpToPx(mContext, 350f), true, true);
+            dialog = bottomDialogBuilder.createBottomDialogWithHeight(context, R.layout.cancel_order_reason_dialog_layout
+                    , DensityUtils.dpToPx(context, 350f), true, true);
         }
         final TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
         TextView titleTv = (TextView) dialog.findViewById(R.id.tv_title);
@@ -372,7 +372,7 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
             TbUploadEditInfoEntity.DeliveryTemplate template = deliveryTemplates.get(i);
             template.isCheck = (i == deliveryMouldIndex);
         }
-        final DeliveryTemplateAdapter2 adapter = new DeliveryTemplateAdapter2(mContext, deliveryTemplates);
+        final DeliveryTemplateAdapter2 adapter = new DeliveryTemplateAdapter2(context, deliveryTemplates);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -408,7 +408,7 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
                     }
                 }
                 // Sends the chosen template id as page_name.
-                MinerixTracking.trackClickWithIndexAndSegment(mContext, "upload_tb_edit_page", "c_freight_model", "-", null,
+                MinerixTracking.trackClickWithIndexAndSegment(context, "upload_tb_edit_page", "c_freight_model", "-", null,
                         MinerixParams2.buildParams("page_name=" + deliveryMouldId));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -421,15 +421,15 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
     private void showShelfTimeDialog() {
         if (dialog == null || !dialog.isShowing()) {
             BottomDialogBuilder bottomDialogBuilder = new BottomDialogBuilder();
-            dialog = bottomDialogBuilder.createBottomDialogWithHeight(mContext, R.layout.cancel_order_reason_dialog_layout
-                    , DensityUtils.dpToPx(mContext, 350f), true, true);
+            dialog = bottomDialogBuilder.createBottomDialogWithHeight(context, R.layout.cancel_order_reason_dialog_layout
+                    , DensityUtils.dpToPx(context, 350f), true, true);
         }
         final TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
         TextView titleTv = (TextView) dialog.findViewById(R.id.tv_title);
         titleTv.setText("上架时间");
         ListView listView = (ListView) dialog.findViewById(R.id.lv_reason);
         listView.setDividerHeight(0);
-        final DeliveryTemplateAdapter2 adapter = new DeliveryTemplateAdapter2(mContext, shelfTimeOptions);
+        final DeliveryTemplateAdapter2 adapter = new DeliveryTemplateAdapter2(context, shelfTimeOptions);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -470,7 +470,7 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
     }
 
     public void addSpacer(int spacerHeight) {
-        View v = new View(mContext);
+        View v = new View(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, spacerHeight);
         v.setLayoutParams(layoutParams);
@@ -541,23 +541,23 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
             case R.id.ll_profit: {
                 // substring(1) drops the "¥" that the profit text is written with.
                 String price = mProfitTv.getText().toString().substring(1);
-                TbUploadBaseInfoEditActivity.start(mContext, PROFIT_EVENT_TYPE, price);
-                MinerixTracking.trackClick(mContext, "profits_edit", null);
-                AnalyticsUtils.onEvent(mContext, "upload_tb", "click", "profits_edit");
+                TbUploadBaseInfoEditActivity.start(context, PROFIT_EVENT_TYPE, price);
+                MinerixTracking.trackClick(context, "profits_edit", null);
+                AnalyticsUtils.onEvent(context, "upload_tb", "click", "profits_edit");
                 break;
             }
             case R.id.rl_edit_title: {
                 String title = mTitleTv.getText().toString();
-                TbUploadBaseInfoEditActivity.start(mContext, 1, title);
-                MinerixTracking.trackClickWithIndexAndSegment(mContext, "upload_tb_edit_page", "c_upload_title_edit", null, null, "page_name=" + productItem.id);
-                AnalyticsUtils.onEvent(mContext, "upload_tb", "click", "title_edit");
+                TbUploadBaseInfoEditActivity.start(context, 1, title);
+                MinerixTracking.trackClickWithIndexAndSegment(context, "upload_tb_edit_page", "c_upload_title_edit", null, null, "page_name=" + productItem.id);
+                AnalyticsUtils.onEvent(context, "upload_tb", "click", "title_edit");
                 break;
             }
             case R.id.rl_edit_num: {
                 String code = mCodeTv.getText().toString();
-                TbUploadBaseInfoEditActivity.start(mContext, 2, code);
-                MinerixTracking.trackClick(mContext, "business_code", null);
-                AnalyticsUtils.onEvent(mContext, "upload_tb", "click", "business_code");
+                TbUploadBaseInfoEditActivity.start(context, 2, code);
+                MinerixTracking.trackClick(context, "business_code", null);
+                AnalyticsUtils.onEvent(context, "upload_tb", "click", "business_code");
                 break;
             }
             case R.id.rl_delivery_mould: {
@@ -568,28 +568,28 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
                 } else {
                     ToastUtils.show("没有相关的运费模板");
                 }
-                MinerixTracking.trackClick(mContext, "freight_template", null);
-                AnalyticsUtils.onEvent(mContext, "upload_tb", "click", "freight_template");
+                MinerixTracking.trackClick(context, "freight_template", null);
+                AnalyticsUtils.onEvent(context, "upload_tb", "click", "freight_template");
                 break;
             }
             case R.id.rl_edit_desc: {
-                TbUploadEditDescActivity.start(mContext, desc, DESC_EVENT_TYPE);
-                MinerixTracking.trackClick(mContext, "desc_edt", null);
-                AnalyticsUtils.onEvent(mContext, "upload_tb", "click", "desc_edt");
+                TbUploadEditDescActivity.start(context, desc, DESC_EVENT_TYPE);
+                MinerixTracking.trackClick(context, "desc_edt", null);
+                AnalyticsUtils.onEvent(context, "upload_tb", "click", "desc_edt");
                 break;
             }
             case R.id.rl_edit_desc_phone: {
-                TbUploadEditDescActivity.start(mContext, wirelessDesc, WIRELESS_DESC_EVENT_TYPE);
-                MinerixTracking.trackClick(mContext, "desc_edt", null);
-                AnalyticsUtils.onEvent(mContext, "upload_tb", "click", "desc_edt");
+                TbUploadEditDescActivity.start(context, wirelessDesc, WIRELESS_DESC_EVENT_TYPE);
+                MinerixTracking.trackClick(context, "desc_edt", null);
+                AnalyticsUtils.onEvent(context, "upload_tb", "click", "desc_edt");
                 break;
             }
             case R.id.rl_shop_category: {
                 if (editInfo != null) {
                     // The selection comes back as SellerCatSelectEvent.
-                    TbUploadShopCategoryActivity.start(mContext, editInfo.sellercats_list_get_response);
-                    MinerixTracking.trackClick(mContext, "shopCategory", null);
-                    AnalyticsUtils.onEvent(mContext, "upload_tb", "click", "shopCategory");
+                    TbUploadShopCategoryActivity.start(context, editInfo.sellercats_list_get_response);
+                    MinerixTracking.trackClick(context, "shopCategory", null);
+                    AnalyticsUtils.onEvent(context, "upload_tb", "click", "shopCategory");
                 }
                 break;
             }
@@ -603,7 +603,7 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
             }
             case R.id.rl_weight_mould: {
                 String weightStr = mWeightMouldTv.getText().toString().replace(WEIGHT_UNIT_SUFFIX, "").trim();
-                TbUploadBaseInfoEditActivity.start(mContext, 4, weightStr);
+                TbUploadBaseInfoEditActivity.start(context, 4, weightStr);
                 break;
             }
         }
@@ -711,7 +711,7 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
         if (!TextUtils.isEmpty(productItem.itemCode)) {
             mCodeTv.setText(productItem.itemCode);
         }
-        timePicker = new TimeSelectDialog(mContext, 300);
+        timePicker = new TimeSelectDialog(context, 300);
         Calendar calendar = Calendar.getInstance();
         // Seeds the picker with today at the current hour and minute.
         specificShelfTimeValues[0] = 0;
@@ -792,9 +792,9 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
                     // Stores the profit in the activity, refreshes both labels, then pushes the
                     // new price to the activity's price holder, e.g. 25.5 + 10 gives 35.5 to two
                     // decimals.
-                    aty.setProfit(profit);
+                    aty.setDiscountAmount(profit);
                     updateProfitAndPrice();
-                    aty.getPriceHolder().updatePrice(NumberFormatUtils.formatTwoDecimalsFloat(basePrice + profit));
+                    aty.getSalePropsFragment().setAllPrices(NumberFormatUtils.formatTwoDecimalsFloat(basePrice + profit));
                 }
             } else if (event.type == 4) {
                 if (!TextUtils.isEmpty(event.content)) {
@@ -826,8 +826,8 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
                 break;
             }
             case R.id.sb_recommend_status: {
-                MinerixTracking.trackClick(mContext, "showWindow", null);
-                AnalyticsUtils.onEvent(mContext, "upload_tb", "click", "showWindow");
+                MinerixTracking.trackClick(context, "showWindow", null);
+                AnalyticsUtils.onEvent(context, "upload_tb", "click", "showWindow");
                 break;
             }
         }

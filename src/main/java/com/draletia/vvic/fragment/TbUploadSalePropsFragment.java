@@ -354,7 +354,7 @@ public class TbUploadSalePropsFragment extends BaseFragment {
     private void rebuildSaleProps() {
         salePropsEntities.clear();
 
-        float serviceFee = ((TaobaoUploadEditActivity) getActivity()).getPriceMarkup();
+        float serviceFee = ((TaobaoUploadEditActivity) getActivity()).getDiscountAmount();
         float discountPrice = Float.parseFloat(productItem.discount_price);
 
         String price = "";

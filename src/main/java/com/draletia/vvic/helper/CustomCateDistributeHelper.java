@@ -67,8 +67,8 @@ public class CustomCateDistributeHelper {
 
     // 初始化视图组件
     private void setupViews() {
-        binding.cateBinding.moreText.setText("\u67e5\u770b\u8be6\u60c5");
-        binding.cateBinding.moreLayout.setOnClickListener(this::onDetailClick);
+        binding.cateBinding.subtitleText.setText("\u67e5\u770b\u8be6\u60c5");
+        binding.cateBinding.getRoot().setOnClickListener(this::onDetailClick);
         // 类目布局适配器
         adapter = new CateDistributeAdapter(context, cateList, 5);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -101,11 +101,11 @@ public class MarketSelectPopup extends FilterPopupHelper {
     }
 
     @Override
-    protected void initViews() {
+    protected void showPopup() {
         // setupAdapter uses recyclerView, which onContentCreated assigns, so that must have run
         // before this point.
         setupAdapter();
-        super.initViews();
+        super.showPopup();
     }
 
     @Override

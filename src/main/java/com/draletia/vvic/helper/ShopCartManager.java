@@ -217,16 +217,16 @@ public class ShopCartManager {
         if (hasValidGoods && hasInvalidGoods) {
 
             shopCartFragment.headerBinding.container.setVisibility(View.GONE);
-            shopCartFragment.binding.bottomLayout.setVisibility(View.VISIBLE);
+            shopCartFragment.binding.headerLayout.setVisibility(View.VISIBLE);
 
             if (shopCartFragment.editMode) {
 
-                shopCartFragment.binding.settleLayout.setVisibility(View.GONE);
-                shopCartFragment.binding.editLayout.setVisibility(View.VISIBLE);
+                shopCartFragment.binding.bottomLayout.setVisibility(View.GONE);
+                shopCartFragment.binding.contentLayout.setVisibility(View.VISIBLE);
             } else {
 
-                shopCartFragment.binding.settleLayout.setVisibility(View.VISIBLE);
-                shopCartFragment.binding.editLayout.setVisibility(View.GONE);
+                shopCartFragment.binding.bottomLayout.setVisibility(View.VISIBLE);
+                shopCartFragment.binding.contentLayout.setVisibility(View.GONE);
             }
 
             return;
@@ -235,16 +235,16 @@ public class ShopCartManager {
         if (hasValidGoods) {
 
             shopCartFragment.headerBinding.container.setVisibility(View.GONE);
-            shopCartFragment.binding.bottomLayout.setVisibility(View.VISIBLE);
+            shopCartFragment.binding.headerLayout.setVisibility(View.VISIBLE);
 
             if (shopCartFragment.editMode) {
 
-                shopCartFragment.binding.settleLayout.setVisibility(View.GONE);
-                shopCartFragment.binding.editLayout.setVisibility(View.VISIBLE);
+                shopCartFragment.binding.bottomLayout.setVisibility(View.GONE);
+                shopCartFragment.binding.contentLayout.setVisibility(View.VISIBLE);
             } else {
 
-                shopCartFragment.binding.settleLayout.setVisibility(View.VISIBLE);
-                shopCartFragment.binding.editLayout.setVisibility(View.GONE);
+                shopCartFragment.binding.bottomLayout.setVisibility(View.VISIBLE);
+                shopCartFragment.binding.contentLayout.setVisibility(View.GONE);
             }
 
             return;
@@ -253,17 +253,17 @@ public class ShopCartManager {
         if (hasInvalidGoods) {
 
             shopCartFragment.headerBinding.container.setVisibility(View.GONE);
-            shopCartFragment.binding.bottomLayout.setVisibility(View.GONE);
+            shopCartFragment.binding.headerLayout.setVisibility(View.GONE);
 
-            shopCartFragment.binding.settleLayout.setVisibility(View.GONE);
-            shopCartFragment.binding.editLayout.setVisibility(View.GONE);
+            shopCartFragment.binding.bottomLayout.setVisibility(View.GONE);
+            shopCartFragment.binding.contentLayout.setVisibility(View.GONE);
         } else {
 
             shopCartFragment.headerBinding.container.setVisibility(View.VISIBLE);
-            shopCartFragment.binding.bottomLayout.setVisibility(View.GONE);
+            shopCartFragment.binding.headerLayout.setVisibility(View.GONE);
 
-            shopCartFragment.binding.settleLayout.setVisibility(View.GONE);
-            shopCartFragment.binding.editLayout.setVisibility(View.GONE);
+            shopCartFragment.binding.bottomLayout.setVisibility(View.GONE);
+            shopCartFragment.binding.contentLayout.setVisibility(View.GONE);
         }
     }
 

@@ -136,7 +136,7 @@ public class ShopCreditHeaderHelper {
                 trackCurrentExposure();
                 return currentPosition;
             }
-        }.b(adBannerRecycler);
+        }.attachToRecyclerView(adBannerRecycler);
     }
 
     /**

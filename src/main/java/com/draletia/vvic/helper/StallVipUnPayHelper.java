@@ -17,7 +17,7 @@ import com.draletia.vvic.entity.UnPayOrderEntity;
 import com.draletia.vvic.mvp.presenter.UnPayOrderPresenter;
 
 import toast.ToastUtils;
-import tracker.EventTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * 摊主vip未支付订单弹框帮助类
@@ -96,7 +96,7 @@ public class StallVipUnPayHelper {
 
         if ((activity instanceof StallVipIntroduceActivity) && !init) {
             if (null != unPayOrder.sensorData)
-                EventTracker.trackExposure(unPayOrder.sensorData.exposureData);
+                AnalyticsTracker.trackEvent(unPayOrder.sensorData.exposureData);
         }
     }
 
@@ -147,7 +147,7 @@ public class StallVipUnPayHelper {
         if (null != unPayOrder) {
             SensorEventDataEntity sensorData = unPayOrder.sensorData;
             if (null != sensorData) {
-                EventTracker.trackClick(sensorData.clickData, clickElement, sourceKey);
+                AnalyticsTracker.track2(sensorData.clickData, clickElement, sourceKey);
             }
         }
     }

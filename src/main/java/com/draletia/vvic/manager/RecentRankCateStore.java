@@ -46,7 +46,7 @@ public class RecentRankCateStore {
     }
 
     private static void saveRecent(List<ProductRankCateEntity.Cate> data) {
-        SharedPrefs.putString(RANK_CATE_KEY, EmptyCheckUtils.isListNotEmpty(data) ? JsonUtils.toJson(data) : "");
+        SharedPrefs.putString(RANK_CATE_KEY, EmptyCheckUtils.isListNotEmpty(data) ? JsonUtils.toJson2(data) : "");
     }
 
 

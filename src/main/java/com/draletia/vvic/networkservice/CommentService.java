@@ -37,4 +37,11 @@ public interface CommentService {
 	@Headers("Content-Type: application/json")
 	@POST("api/evaluate/stencil/publish")
 	Observable<ResponseBody> publishCommented(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
+
+	/**
+	 * 待评价商品列表，JSON 体 pageNum、pageSize、orderNo、startTime
+	 */
+	@Headers("Content-Type: application/json")
+	@POST("api/evaluate/stencil/wait/query")
+	Observable<ResponseBody> getToEvaluateProducts(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
 }

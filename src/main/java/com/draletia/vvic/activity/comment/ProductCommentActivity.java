@@ -107,7 +107,7 @@ public class ProductCommentActivity extends AppModuleActivity implements OnRefre
         });
     }
 
-    @Override protected void loadInitialData()
+    @Override protected void initData()
     {
         loadProducts(true, false);
     }

@@ -237,7 +237,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
     }
 
     @Override
-    protected void onStart2() {
+    public void onStart2() {
         // supplierId has to be read before initContentViews, because the adapter receives it when
         // it is built. The EventBus registration is undone in onDestroy.
         supplierId = getIntent().getStringExtra("supplierId");
@@ -727,14 +727,14 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
      */
     private void setFollowButtonState(boolean isFollow, boolean isBenchMark, boolean isShield) {
         if (isShield) {
-            FavoriteViewUtils.setFavoriteIcon(favoriteImageView, FavoriteViewUtils.FavoriteType.SHIELDED);
-            FavoriteViewUtils.setFavoriteIcon(focusImageView, FavoriteViewUtils.FavoriteType.SHIELDED);
+            FavoriteViewUtils.setFavoriteIcon(favoriteImageView, FavoriteViewUtils.FavoriteState.SHIELDED);
+            FavoriteViewUtils.setFavoriteIcon(focusImageView, FavoriteViewUtils.FavoriteState.SHIELDED);
             favoriteImageView.setEnabled(false);
             focusImageView.setEnabled(false);
         } else if (isFollow) {
             //已收藏
-            FavoriteViewUtils.setFavoriteIcon(favoriteImageView, FavoriteViewUtils.FavoriteType.FAVORITED);
-            FavoriteViewUtils.setFavoriteIcon(focusImageView, FavoriteViewUtils.FavoriteType.FAVORITED);
+            FavoriteViewUtils.setFavoriteIcon(favoriteImageView, FavoriteViewUtils.FavoriteState.FAVORITED);
+            FavoriteViewUtils.setFavoriteIcon(focusImageView, FavoriteViewUtils.FavoriteState.FAVORITED);
             favoriteImageView.setEnabled(true);
             focusImageView.setEnabled(true);
         } else {
@@ -742,12 +742,12 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
             favoriteImageView.setEnabled(true);
             focusImageView.setEnabled(true);
             if(!isBenchMark){
-                FavoriteViewUtils.setFavoriteIcon(favoriteImageView, FavoriteViewUtils.FavoriteType.ORDINARY);
-                FavoriteViewUtils.setFavoriteIcon(focusImageView, FavoriteViewUtils.FavoriteType.ORDINARY);
+                FavoriteViewUtils.setFavoriteIcon(favoriteImageView, FavoriteViewUtils.FavoriteState.ORDINARY);
+                FavoriteViewUtils.setFavoriteIcon(focusImageView, FavoriteViewUtils.FavoriteState.ORDINARY);
             }else {
                 //优选档口
-                FavoriteViewUtils.setFavoriteIcon(favoriteImageView, FavoriteViewUtils.FavoriteType.OPTIMIZATION);
-                FavoriteViewUtils.setFavoriteIcon(focusImageView, FavoriteViewUtils.FavoriteType.OPTIMIZATION);
+                FavoriteViewUtils.setFavoriteIcon(favoriteImageView, FavoriteViewUtils.FavoriteState.OPTIMIZATION);
+                FavoriteViewUtils.setFavoriteIcon(focusImageView, FavoriteViewUtils.FavoriteState.OPTIMIZATION);
             }
         }
     }
@@ -774,12 +774,12 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
 
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         loadGoods(false, false);
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
         //判断网络
         if (!NetworkUtils.isConnected(this)) {
             // Pull-down is refused when offline or while a scroll load is running. The widget is

@@ -208,7 +208,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
     }
 
     private void initFilterHelper() {
-        this.filterHelper = new SearchResultFilterHelper2(this, SearchResultFilterHelper2.SOURCE_NEW_STYLE, new SearchResultFilterHelper2.FilterChangeListener() {
+        this.filterHelper = new SearchResultFilterHelper2(this, SearchResultFilterHelper2.CODE_ONE, new SearchResultFilterHelper2.FilterChangeListener() {
             @Override
             public void onCategoryChanged(final int category, final int thirdCategory, final String tag) {
                 // Zero means no category and is sent as an empty string. For example, 0 becomes ""
@@ -333,7 +333,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
     }
 
     @Override
-    protected void onDataReady() {
+    protected void initData() {
         this.initTabs();
         this.initRecyclerView();
         this.initFilterHelper();
@@ -433,7 +433,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
     }
 
     @Override
-    public void initData() {
+    public void onTabLocked() {
         // restoreSelection runs on the panel before the menu opens.
         if (this.filterPanel != null) {
             this.filterPanel.restoreSelection();

@@ -116,7 +116,7 @@ public class FastDeliveryCategoryFragment extends Fragment {
 
         // The host must be FastDeliveryCategoryActivity or this cast throws ClassCastException.
         FastDeliveryCategoryActivity activity = (FastDeliveryCategoryActivity)getActivity();
-        List<CategoryEntity.Second> categoryList = activity.getSecondCategoryList(categoryTabId);
+        List<CategoryEntity.Second> categoryList = activity.getSecondCategories(categoryTabId);
         if(categoryList!=null && categoryList.size()>0){
             for(CategoryEntity.Second category: categoryList){
                 FastDeliveryCategoryItemView itemView = new FastDeliveryCategoryItemView(context);

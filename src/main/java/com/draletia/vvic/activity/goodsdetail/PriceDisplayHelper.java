@@ -15,7 +15,7 @@ public class PriceDisplayHelper {
      * missing prices, returns false.
      */
     public boolean bindPrice(ProductDetailEntity.Item bean, TextView tvTip, TextView tvPrice, TextView tvType) {
-        if (com.lorlavik.module.base.business.PriceVisibility.isPriceShown()) {
+        if (com.lorlavik.module.base.business.PriceDisplayHelper.isPriceShown()) {
             tvTip.setText(R.string.lib_ui_vvic_symbol);
         } else {
             tvTip.setText(R.string.lib_ui_vvic_check_price_by_login);

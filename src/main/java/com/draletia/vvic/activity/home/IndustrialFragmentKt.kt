@@ -1,3 +1,5 @@
+@file:JvmName("IndustrialFragmentKt")
+
 package com.draletia.vvic.activity.home
 
 import android.os.Bundle

@@ -145,7 +145,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
         // Cropping needs a local file. Without one, the image is downloaded first and this method
         // runs again once filePath is set.
         if (!TextUtils.isEmpty(filePath)) {
-            binding.cropWrapper.bindCropImage(binding.cropImage, filePath, imageUrl, (resultUrl, left1, top12, width, height) -> {
+            binding.cropWrapper.setupCrop(binding.cropImage, filePath, imageUrl, (resultUrl, left1, top12, width, height) -> {
                 corpResultUrl = resultUrl;
                 //回调坐标
                 cropBounds.left = left1;
@@ -310,7 +310,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
     private void trackSearchType(String type) {
         final JSONObject args = new JSONObject();
         args.put("search_type", type);
-        AnalyticsTracker.track(args, "PhotoSearchRequest", "");
+        AnalyticsTracker.track2(args, "PhotoSearchRequest", "");
     }
 
     @Override
@@ -345,7 +345,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
             binding.loginPrompt.setVisibility(View.GONE);
         } else {
             binding.loginPrompt.setVisibility(View.VISIBLE);
-            binding.loginPrompt.setCountText(totalCount, "所有", "同款商品");
+            binding.loginPrompt.setPromptData(totalCount, "所有", "同款商品");
         }
     }
 
@@ -409,12 +409,12 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
         final ProductDetailMenuDialog moreMenuDialog = new ProductDetailMenuDialog(this, type, 1);
         moreMenuDialog.setOnMenuClickListener(new ProductDetailMenuDialog.OnMenuClickListener() {
             @Override
-            public void onFirstItemClick() {
+            public void onOption1() {
 
             }
 
             @Override
-            public void onHomeClick() {
+            public void onOption2() {
                 TabSwitchEvent tabSwitchEvent = new TabSwitchEvent();
                 tabSwitchEvent.tabIndex = 0;
                 EventBus.getDefault().post(tabSwitchEvent);
@@ -422,16 +422,16 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
             }
 
             @Override
-            public void onThirdItemClick() {
+            public void onOption3() {
             }
 
             @Override
-            public void onContactClick() {
+            public void onOption4() {
                 showPickerDialog();
             }
 
             @Override
-            public void onMessageClick() {
+            public void onOption5() {
                 TencentIMSessionLauncherKt.startSession(ImgSearchResultNewActivity.this);
             }
         });
@@ -460,7 +460,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
 
     private void loadImageSize() {
         ImageLoader.getInstance().loadUrlWithPlaceholders(this, imageUrl, R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp)
-                .into(new CustomTarget<Bitmap>() {
+                .intoTarget(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }

@@ -111,7 +111,7 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
      * onRefresh, and (true, true) from onLoadMore.
      */
     private void loadPackageData(boolean isNeedLoadingView, boolean isLoadMore) {
-        new MyOrderPhysicalPresenter().getPackageDetail(this,
+        new MyOrderPhysicalPresenter().fetchPackageByNo(this,
                 new ResultCallback<MyOrderPhysicalPackageEntity>() {
 
                     @Override
@@ -155,7 +155,7 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
                             // whatever it held before.
                             mVVICStateView.showEmptyView(new VVICStateView.EmptyViewListener() {
                                 @Override
-                                public void onViewCreated(View view) {
+                                public void onEmptyViewShown(View view) {
                                     TextView tvTitle = view.findViewById(R.id.tv_empty);
                                     tvTitle.setText("暂无数据");
                                 }

@@ -90,7 +90,7 @@ public class SaleZoneActivity extends AppModuleActivity {
      */
     private void loadZoneInfo() {
         final SaleZonePresenter presenter = new SaleZonePresenter();
-        presenter.getSaleZoneInfo(this, new ResultCallback<SaleZoneEntity>() {
+        presenter.fetchSaleZoneList(this, new ResultCallback<SaleZoneEntity>() {
             @Override
             public void onError(ApiError2 error) {
                 fetchGoodsPage(true);
@@ -126,7 +126,7 @@ public class SaleZoneActivity extends AppModuleActivity {
      */
     private void fetchGoodsPage(final boolean refresh) {
         SaleZonePresenter presenter = new SaleZonePresenter();
-        presenter.getSaleZoneGoods(this, new ResultCallback<SaleZoneGoodsEntity>() {
+        presenter.fetchSaleZoneGoodsPage(this, new ResultCallback<SaleZoneGoodsEntity>() {
             @Override
             public void onError(ApiError2 error) {
                 // A failed refresh still shows the header when zone info exists. A failed append
@@ -179,7 +179,7 @@ public class SaleZoneActivity extends AppModuleActivity {
                             mVVICStateView.setVisibility(View.VISIBLE);
                             mVVICStateView.showEmptyView(new VVICStateView.EmptyViewListener() {
                                 @Override
-                                public void onEmptyViewInflated(View emptyViewLayout) {
+                                public void onEmptyViewShown(View emptyViewLayout) {
                                     TextView textView = emptyViewLayout.findViewById(R.id.tv_empty);
                                     // Relies on context being set in initView.
                                     textView.setText(context.getString(R.string.empty_data_tips));

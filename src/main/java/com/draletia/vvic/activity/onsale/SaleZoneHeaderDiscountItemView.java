@@ -159,7 +159,7 @@ public class SaleZoneHeaderDiscountItemView extends FrameLayout {
                     "promotion_home",
                     "e_item",
                     activityTagItem.itemList.get(i).itemId,
-                    IndexUtils.formatIndex(i),
+                    IndexUtils.makeIndexPair(i),
                     "area=" + this.area + ";request_no=" + request_no + ";expose_no=" + expose_no);
         }
     }
@@ -202,7 +202,7 @@ public class SaleZoneHeaderDiscountItemView extends FrameLayout {
                     "promotion_home",
                     "c_item",
                     tagItem.itemList.get(index).itemId,
-                    IndexUtils.formatIndex(index),
+                    IndexUtils.makeIndexPair(index),
                     "area=" + area + ";expose_no=" + expose_no);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

@@ -86,7 +86,7 @@ public class SaleZoneHeaderItemView extends FrameLayout {
                         "promotion_home",
                         "c_item",
                         goodsList.get(position).itemId,
-                        IndexUtils.formatIndex(position),
+                        IndexUtils.makeIndexPair(position),
                         "area=" + title + ";expose_no=" + expose_no);
             }
         });

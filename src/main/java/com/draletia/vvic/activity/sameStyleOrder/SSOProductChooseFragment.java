@@ -154,7 +154,7 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
                         binding.listView.finishLoad(false, true);
                     }
 
-                    List<SSOBaseSpu> list = result.list;
+                    List<SSOMoreProductEntity.Product> list = result.list;
                     // refresh data
                     if (isRefresh) {
                         spus.clear();
@@ -217,7 +217,7 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         context = binding.getRoot().getContext();
         initView();
-        onStart2();
+        initData();
         return binding.getRoot();
     }
 

@@ -37,7 +37,7 @@ public class SSOProductMoreAdapter extends RecyclerView.Adapter<SSOProductMoreAd
 
     public SSOProductMoreAdapter(SSOProductChooseFragment listFragment,List<SSOBaseSpu> products) {
         this.listFragment = listFragment;
-        this.context = listFragment.getAppContext();
+        this.context = listFragment.getContext();
         this.products = products;
     }
 

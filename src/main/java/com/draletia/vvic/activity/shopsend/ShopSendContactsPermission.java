@@ -27,7 +27,7 @@ final class ShopSendContactsPermission {
             case REQUEST_CONTACTS_CODE:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     // Permission has been granted.
-                    activity.onContactPermissionNeverAskAgain();
+                    activity.onContactPermissionNeedRequest();
                 } else {
                     // Permission request was denied and no rationale will be shown any more.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, CONTACTS_PERMISSIONS)) {
@@ -44,7 +44,7 @@ final class ShopSendContactsPermission {
      */
     static void requestContactsPermission(final ShopSendShipAddressEditEditActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, CONTACTS_PERMISSIONS)) {
-            activity.onContactPermissionNeverAskAgain();
+            activity.onContactPermissionNeedRequest();
         } else {
             if (PermissionUtils.shouldShowRequestPermissionRationale(activity, CONTACTS_PERMISSIONS)) {
                 activity.showContactPermissionRationale(new ContactsPermissionCallback(activity));

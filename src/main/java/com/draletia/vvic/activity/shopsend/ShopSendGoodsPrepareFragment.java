@@ -279,9 +279,9 @@ public class ShopSendGoodsPrepareFragment extends Fragment
     }
 
     private void configureEmptyView() {
-        mVVICStateView.showEmptyView(new VVICStateView.DisplayEmptyView() {
+        mVVICStateView.showEmptyView(new VVICStateView.EmptyViewListener() {
             @Override
-            public void onDisplayEmptyView(View emptyView) {
+            public void onEmptyViewShown(View emptyView) {
                 setEmptyText(emptyView);
             }
         });
@@ -334,8 +334,8 @@ public class ShopSendGoodsPrepareFragment extends Fragment
         adapter.setWrapperAdapter(wrapperAdapter);
         adapter.setOnItemsAllCheckListener(new ShopSendGoodsPrepareAdapter.OnItemsAllCheckListener() {
             @Override
-            public void allItemsAllChecked(boolean isAllChecked) {
-                onAllCheckChanged(isAllChecked);
+            public void onAllCheckChanged(boolean isAllChecked) {
+                ShopSendGoodsPrepareFragment.this.onAllCheckChanged(isAllChecked);
             }
         });
         recyclerView.setAdapter(wrapperAdapter);

@@ -529,7 +529,7 @@ public class ShopSendOrderDetailBackActivity extends AppModuleActivity {
                 break;
             case R.id.tv_send:
                 // business is created in initData. The 1 is passed through unchanged.
-                business.sendExpress(orderId, 1);
+                business.printExpress(orderId, 1);
                 break;
             case R.id.tv_send_copy:
                 if (null != orderDetail && null != orderDetail.address) {

@@ -237,7 +237,7 @@ public class ShopSendOrderDetailsActivity extends AppModuleActivity {
                 break;
             case R.id.tv_send:
                 //面单
-                business.printLabel(orderId, 1);
+                business.printExpress(orderId, 1);
                 break;
         }
     }
@@ -334,7 +334,7 @@ public class ShopSendOrderDetailsActivity extends AppModuleActivity {
                 mVVICStateView.hideLoadFailureView();
                 mVVICStateView.hideEmptyView();
             }
-        }).loadSendCancelOrderResult(orderId);
+        }).requestShopSendOrderDetails(orderId);
     }
 
     /**
@@ -451,7 +451,7 @@ public class ShopSendOrderDetailsActivity extends AppModuleActivity {
                             dialog = null;
                             // The reprint always uses the page's orderId. expressCode and
                             // expressNo only feed the dialog text.
-                            business.printLabel(orderId, 2);
+                            business.printExpress(orderId, 2);
                         }
                     });
         }

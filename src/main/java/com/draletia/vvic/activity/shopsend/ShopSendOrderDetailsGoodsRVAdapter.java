@@ -197,7 +197,7 @@ public class ShopSendOrderDetailsGoodsRVAdapter extends RecyclerView.Adapter<Sho
             // for every type, but only type 0 navigates.
             if (type == 0) {
                 int index = Integer.parseInt(v.getTag().toString());
-                ProductDetailActivity.start(context, itemList.get(index).itemId, itemList.get(index).subjectId, itemList.get(index).subjectName);
+                ProductDetailActivity.startWithSubject(context, itemList.get(index).itemId, itemList.get(index).subjectId, null);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

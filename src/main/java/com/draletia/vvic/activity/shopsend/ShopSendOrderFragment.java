@@ -295,7 +295,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
                         mRefreshView.refresh();
                     }
                 }
-            }).getOrderList(mPageIndex, PAGE_SIZE, expressCate, mSearchKeyword, "");
+            }).loadShopSendOrders(mPageIndex, PAGE_SIZE, expressCate, mSearchKeyword, "");
         } else {
             // Same result, error and loading handling as the express branch; only the presenter
             // and its request parameters differ.
@@ -365,7 +365,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
                         mRefreshView.refresh();
                     }
                 }
-            }).getOrderList(mPageIndex, PAGE_SIZE, expressCate);
+            }).requestSendOrders(mPageIndex, PAGE_SIZE, expressCate);
         }
     }
 
@@ -486,7 +486,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
             public void hideLoading() {
                 showLoadingDialog(getString(R.string.loading_dialog_loading), true);
             }
-        }).cancelOrder(orderId);
+        }).loadSendCancelOrderResult(orderId);
     }
 
     private void dismissLoadingDialog() {

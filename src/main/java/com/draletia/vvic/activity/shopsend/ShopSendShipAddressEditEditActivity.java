@@ -545,8 +545,8 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
             public void onClick() {
                 // The dispatcher checks the permission again and, once granted, calls
                 // onContactPermissionNeedRequest.
-                ShopSendShipAddressEditEditActivityPermissionsDispatcher.
-                        onContactPermissionNeedRequestWithPermissionCheck(ShopSendShipAddressEditEditActivity.this);
+                ShopSendContactsPermission.
+                        requestContactsPermission(ShopSendShipAddressEditEditActivity.this);
             }
         });
         confirmDialogBuilder.build().show();
@@ -579,7 +579,7 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding lets the generated dispatcher finish the permission flow.
-        ShopSendShipAddressEditEditActivityPermissionsDispatcher.
+        ShopSendContactsPermission.
                 onRequestPermissionsResult(ShopSendShipAddressEditEditActivity.this, requestCode, grantResults);
     }
 

@@ -702,7 +702,7 @@ public class TbUploadMainFragment extends TbUploadBaseFragment {
                 break;
             case R.id.ll_shop_property:
                 closePage(1);
-                activity.isImgEdited = true;
+                activity.isImageChanged = true;
                 break;
             case R.id.ll_shop_category:
                 closePage(4);

@@ -133,7 +133,7 @@ public class KsUploadImgEditActivity extends AppModuleActivity {
         recyclerView.setAdapter(imgAdapter);
         imgAdapter.setListener(new UploadImageAdapter.OnImageActionListener() {
             @Override
-            public void onItemDelete(int pos) {
+            public void onDelete(int pos) {
                 // Removing the last row shifts nothing. Otherwise the rows after pos are rebound
                 // so their positions move down by one.
                 if (pos == imgList.size() - 1) {
@@ -148,7 +148,7 @@ public class KsUploadImgEditActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onItemClick(int pos) {
+            public void onEdit(int pos) {
                 // With no source images the selector has nothing to list, so a tap is ignored.
                 if (TextUtils.isEmpty(allImgSources)){
                     return;
@@ -159,11 +159,11 @@ public class KsUploadImgEditActivity extends AppModuleActivity {
             }
 
             @Override
-            public void onItemMove(int fromPosition, int toPosition) {
+            public void onUp(int fromPosition, int toPosition) {
             }
 
             @Override
-            public void onItemSwap(int fromPosition, int toPosition) {
+            public void onDown(int fromPosition, int toPosition) {
             }
 
             private void openSelector(int pos){

@@ -148,7 +148,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
 
     private void showNetworkError() {
         // The error view may be null. In that case no text or reload handler is set.
-        View view = binding.stateView.showErrorView(null, Color.parseColor("#F5F5F5"));
+        View view = binding.stateView.showLoadFailure(null, Color.parseColor("#F5F5F5"));
         if (view != null) {
             ImageView ivNetworkIcon = view.findViewById(R.id.iv_network_icon);
             TextView tvTips = view.findViewById(R.id.tv_network_tips);
@@ -285,7 +285,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         ProductDetailPresenter4 presenter = new ProductDetailPresenter4(this, new ResultCallback<ProductDetailEntity>() {
             @Override
             public void onError(ApiError2 error) {
-                binding.stateView.hideLoadingView();
+                binding.stateView.hideLoading();
                 showNetworkError();
             }
 
@@ -297,18 +297,18 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
                     productDetail = data;
                     bindProduct();
                 }
-                binding.stateView.hideLoadingView();
+                binding.stateView.hideLoading();
             }
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                binding.stateView.hideLoadingView();
+                binding.stateView.hideLoading();
             }
 
             @Override
             public void showLoading() {
-                binding.stateView.showLoadingView();
-                binding.stateView.hideErrorView();
+                binding.stateView.showLoading();
+                binding.stateView.hideLoadFailureView();
                 binding.stateView.hideEmptyView();
             }
         });
@@ -316,7 +316,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         // The detail is requested in the current language and currency, so the prices shown match
         // LanguageManager.
         String currencyCode = LanguageManager.getCurrencyCode();
-        presenter.requestDetailBySubject(productId, "", LanguageManager.languageTag, currencyCode);
+        presenter.requestDetail(productId, "", LanguageManager.languageTag, currencyCode);
     }
 
     private void refreshPrice(ProductDetailEntity.Item item) {
@@ -519,7 +519,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
     @Override
     protected int initTitleBar() {
         binding.titleBar.setCenterTextViewContent(getString(R.string.str_g_product_detail));
-        binding.titleBar.setRightIcon(String.valueOf(R.drawable.ic_contact_home_global));
+        binding.titleBar.setRightItemsDefault(String.valueOf(R.drawable.ic_contact_home_global));
         binding.titleBar.setRightLayoutListener(this::onChatClick);
 
         // Both bars are pushed below the status bar by its height.

@@ -29,7 +29,7 @@ class GlobalCartProductAdapter(
     private var onMoveToFavoriteListener: ((Product) -> Unit)? = null
     private var onDeleteListener: ((Product) -> Unit)? = null
 
-    inner class ProductViewHolder(val binding: ItemGlobalCartProductBinding) : RecyclerView.ViewHolder(binding.root), SwipeTouchHelper.SwipeItem {
+    inner class ProductViewHolder(val binding: ItemGlobalCartProductBinding) : RecyclerView.ViewHolder(binding.root), SwipeTouchHelper.Swipeable {
         /**
          * Set in onBindViewHolder before the holder is shown, so every click handler reads the
          * item currently bound to this row.
@@ -61,15 +61,12 @@ class GlobalCartProductAdapter(
             }
 
         }
-        override val contentView: View
-            get() = binding.clProductRoot
+        override fun getContentView(): View = binding.clProductRoot
         /**
          * 130 dp, converted to pixels on each read.
          */
-        override val swipeThreshold: Float
-            get() = DensityUtils.dp2px(context, 130f).toFloat()
-        override val slideView: View
-            get() = binding.slideItemView
+        override fun getMenuWidth(): Float = DensityUtils.dp2px(context, 130f).toFloat()
+        override fun getMenuView(): View = binding.slideItemView
 
     }
 

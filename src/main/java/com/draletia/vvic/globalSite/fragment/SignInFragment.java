@@ -34,7 +34,7 @@ public class SignInFragment extends BaseFragment {
     public FragmentGlobalSignInBinding binding;
 
     @Override
-    public View createView() {
+    public View getContentView() {
         // inflater and container are inherited from BaseFragment.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_sign_in, container, false);
         return binding.getRoot();
@@ -161,14 +161,14 @@ public class SignInFragment extends BaseFragment {
             // onStart disables the button and onFinish re-enables it, so a second tap cannot start
             // a parallel login.
             @Override
-            public void onFinish() {
-                hideLoading();
+            public void showLoading() {
+                SignInFragment.this.hideLoading();
                 binding.signInButton.setEnabled(true);
             }
 
             @Override
-            public void onStart() {
-                showLoading(getString(R.string.m_user_loading_dialog_loading), true);
+            public void hideLoading() {
+                SignInFragment.this.showLoading(getString(R.string.m_user_loading_dialog_loading), true);
                 binding.signInButton.setEnabled(false);
             }
         }).loginByPassword(email, pwd);

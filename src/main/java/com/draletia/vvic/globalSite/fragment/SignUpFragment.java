@@ -36,7 +36,7 @@ public class SignUpFragment extends BaseFragment {
 
 
     @Override
-    public View createView() {
+    public View getContentView() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_sign_up, container, false);
         return binding.getRoot();
     }
@@ -172,16 +172,16 @@ public class SignUpFragment extends BaseFragment {
             }
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
-                hideLoading();
+            public void showLoading() {
+                SignUpFragment.this.hideLoading();
                 binding.submitText.setEnabled(true);
             }
 
             // The submit button stays disabled from onStart until onFinish, blocking duplicate
             // sign-up requests.
             @Override
-            public void onStart() {
-                showLoading(getString(R.string.m_user_loading_dialog_loading), true);
+            public void hideLoading() {
+                SignUpFragment.this.showLoading(getString(R.string.m_user_loading_dialog_loading), true);
                 binding.submitText.setEnabled(false);
             }
         }).signUpByEmail(email, pwd, pwd2, LanguageManager.languageTag);
@@ -225,14 +225,14 @@ public class SignUpFragment extends BaseFragment {
             }
         }, new LoadingListener() {
             @Override
-            public void onFinish() {
-                hideLoading();
+            public void showLoading() {
+                SignUpFragment.this.hideLoading();
             }
 
             @Override
-            public void onStart() {
+            public void hideLoading() {
                 // Unlike sign-up, resending does not disable any button while the request runs.
-                SignUpFragment.this.showLoading();
+                SignUpFragment.this.showLoading(getString(R.string.m_user_loading_dialog_loading), true);
             }
         }).sendEmailCode(email, LanguageManager.languageTag);
     }

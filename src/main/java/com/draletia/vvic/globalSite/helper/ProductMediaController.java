@@ -68,7 +68,7 @@ public class ProductMediaController implements View.OnClickListener {
     // 数据
     private List<GlobalDetailMediaAdapter.MediaItem> mediaItems = new ArrayList<>();
     private List<Integer> mediaTypes = new ArrayList<>();
-    private List<GlobalSkuThumbnailIndicatorAdapter.SkuThumbnailItem> indicatorItems = new ArrayList<>();
+    private List<GlobalSkuThumbnailIndicatorAdapter.IndicatorItem> indicatorItems = new ArrayList<>();
     private List<String> downloadImageUrls = new ArrayList<>();
     private int currentIndex = -1;
     private int screenWidth;
@@ -99,20 +99,20 @@ public class ProductMediaController implements View.OnClickListener {
      * Each tab is selected when its tag equals the item type.
      */
     private void updateTabSelection(GlobalDetailMediaAdapter.MediaItem item) {
-        if (item.type == 4) {
+        if (item.viewType == 4) {
             return;
         }
-        if (item.type == 3){
+        if (item.viewType == 3){
             return;
         }
         if (mediaTypes.size() > 1) {
-            binding.priceText.setSelected(((int) binding.priceText.getTag()) == item.type);
-            binding.imageIndicator.setSelected(((int) binding.imageIndicator.getTag()) == item.type);
-            binding.subtitleText.setSelected(((int) binding.subtitleText.getTag()) == item.type);
+            binding.priceText.setSelected(((int) binding.priceText.getTag()) == item.viewType);
+            binding.imageIndicator.setSelected(((int) binding.imageIndicator.getTag()) == item.viewType);
+            binding.subtitleText.setSelected(((int) binding.subtitleText.getTag()) == item.viewType);
         }
 
         // Only model items report an exposure, keyed by the model id.
-        if (item.type == 2) {
+        if (item.viewType == 2) {
             GlobalDetailMediaAdapter.ModelItem modelItem = (GlobalDetailMediaAdapter.ModelItem) item;
             ListExposureReporter.reportExposure(context,
                     "e_modelstyle",
@@ -131,16 +131,16 @@ public class ProductMediaController implements View.OnClickListener {
      * item is a video, so pages with no video never start playback.
      */
     private void updateButtons() {
-        boolean firstIsVideo = EmptyCheckUtils.isListNotEmpty(mediaItems) && mediaItems.get(0).type == 1;
+        boolean firstIsVideo = EmptyCheckUtils.isListNotEmpty(mediaItems) && mediaItems.get(0).viewType == 1;
         boolean isFirstPage = currentIndex == 0;
 
-        mediaAdapter.resetVideoState();
+        mediaAdapter.updateVideoItem();
         // 首项为视频时，仅在页面可见且停留在首项时播放
         if (firstIsVideo) {
             if (pageVisible && isFirstPage) {
-                mediaAdapter.startVideo();
+                mediaAdapter.autoPlayIfEnabled();
             } else {
-                mediaAdapter.pauseVideo();
+                mediaAdapter.stopVideo();
             }
         }
     }
@@ -232,12 +232,12 @@ public class ProductMediaController implements View.OnClickListener {
                 }
             }
         });
-        indicatorAdapter.setSelectIndicatorListener(new GlobalSkuThumbnailIndicatorAdapter.OnSelectIndicatorListener() {
+        indicatorAdapter.setSelectIndicatorListener(new GlobalSkuThumbnailIndicatorAdapter.SelectIndicatorListener() {
             @Override
-            public void onSelect(int index, GlobalSkuThumbnailIndicatorAdapter.SkuThumbnailItem item) {
+            public void onIndicatorSelected(int index, GlobalSkuThumbnailIndicatorAdapter.IndicatorItem item) {
                 // Selecting a thumbnail scrolls the media list and selects the item at once,
                 // without waiting for the scroll to go idle.
-                int position = mediaAdapter.getPositionOf(item);
+                int position = mediaAdapter.findPositionForIndicator(item);
                 binding.mediaRecycler.smoothScrollToPosition(position);
                 selectPosition(position);
             }
@@ -392,14 +392,14 @@ public class ProductMediaController implements View.OnClickListener {
     private void showPermissionDialog() {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.setContent(context.getString(R.string.m_base_str_permissions_explanation_files));
-        builder.setConfirmText(context.getString(R.string.lib_base_str_authorize));
-        builder.setCancelText(context.getString(R.string.lib_base_str_cancel));
-        builder.setConfirmTextColor(Color.parseColor("#F41A51"));
-        builder.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
+        builder.setRightText(context.getString(R.string.lib_base_str_authorize));
+        builder.setLeftText(context.getString(R.string.lib_base_str_cancel));
+        builder.setRightColor(Color.parseColor("#F41A51"));
+        builder.setRightListener(new ConfirmDialog.ClickListener() {
             @Override
             public void onClick() {
-                PermissionHelper.requestStoragePermission(context,
-                        new PermissionHelper.Callback() {
+                PermissionHelper.requestStoragePermissions(context,
+                        new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onSuccess() {
                         downloadMedia(videoUrl, downloadImageUrls);
@@ -415,7 +415,7 @@ public class ProductMediaController implements View.OnClickListener {
      * running, new requests are turned away with a toast.
      */
     private void downloadMedia(String video, List<String> imageUrls) {
-        if (TextUtils.isEmpty(video) && EmptyCheckUtils.isListEmpty(imageUrls)) {
+        if (TextUtils.isEmpty(video) && !EmptyCheckUtils.isListNotEmpty(imageUrls)) {
             ToastUtils.show(R.string.str_video_img_res_not_exist);
             return;
         }
@@ -433,9 +433,9 @@ public class ProductMediaController implements View.OnClickListener {
         // The video, when present, is queued before the images.
         if (hasVideo) {
             urls.add(video);
-            AnalyticsTracker.trackDownload(SensorsDataAPI.sharedInstance().getLastScreenUrl(), traceId, String.valueOf(itemId), true, true);
+            AnalyticsTracker.trackItemDownload(SensorsDataAPI.sharedInstance().getLastScreenUrl(), traceId, String.valueOf(itemId), true, true);
         } else {
-            AnalyticsTracker.trackDownload(SensorsDataAPI.sharedInstance().getLastScreenUrl(), traceId, String.valueOf(itemId), true, false);
+            AnalyticsTracker.trackItemDownload(SensorsDataAPI.sharedInstance().getLastScreenUrl(), traceId, String.valueOf(itemId), true, false);
         }
         urls.addAll(imageUrls);
         // API 30 and above use the scoped download directory. Older versions use the legacy one.
@@ -444,11 +444,11 @@ public class ProductMediaController implements View.OnClickListener {
         FileDownloadManager downloadManager = new FileDownloadManager(context, saveDir, urls);
         // The progress maximum is the manager's task count, so onProgress values are on that
         // scale.
-        binding.downloadProgress.setMax(downloadManager.getTaskCount());
+        binding.downloadProgress.setMax(downloadManager.getTotalSize());
         binding.downloadProgress.setProgress(0);
-        downloadManager.setOnDownloadListener(new FileDownloadManager.OnDownloadListener() {
+        downloadManager.setOnDownloadListener(new FileDownloadManager.DownloadListener() {
             @Override
-            public void onFail() {
+            public void onCancel() {
                 downloading = false;
                 binding.downloadProgress.setVisibility(View.GONE);
                 if (hasVideo) {
@@ -489,7 +489,7 @@ public class ProductMediaController implements View.OnClickListener {
     private void scrollToMediaType(int type) {
         int position = 0;
         for (int i = 0; i < mediaItems.size(); i++) {
-            if (mediaItems.get(i).type == type) {
+            if (mediaItems.get(i).viewType == type) {
                 position = i;
                 break;
             }
@@ -533,10 +533,10 @@ public class ProductMediaController implements View.OnClickListener {
         }
         if (item.video_flag == 1 && !TextUtils.isEmpty(item.video_url)) {
             GlobalDetailMediaAdapter.VideoItem videoItem = new GlobalDetailMediaAdapter.VideoItem();
-            videoItem.type = 1;
+            videoItem.viewType = 1;
             videoItem.url = item.video_url;
             videoItem.coverUrl = item.video_img_url;
-            videoItem.index = 0;
+            videoItem.sortOrder = 0;
             mediaItems.add(videoItem);
             mediaTypes.add(Integer.valueOf(1));
             videoUrl = item.video_url;
@@ -551,9 +551,9 @@ public class ProductMediaController implements View.OnClickListener {
             for (int i = 0; i < imgs.size(); i++) {
                 String url = imgs.get(i);
                 GlobalDetailMediaAdapter.MediaItem imageItem = new GlobalDetailMediaAdapter.MediaItem();
-                imageItem.type = 0;
+                imageItem.viewType = 0;
                 imageItem.url = url;
-                imageItem.index = i;
+                imageItem.sortOrder = i;
                 mediaItems.add(imageItem);
                 binding.dotLayout.addView(createDotView(i));
                 downloadImageUrls.add(url);
@@ -562,21 +562,21 @@ public class ProductMediaController implements View.OnClickListener {
         }
         if (item.model_flag == 1 && !TextUtils.isEmpty(item.model_img_url)) {
             GlobalDetailMediaAdapter.ModelItem modelItem = new GlobalDetailMediaAdapter.ModelItem();
-            modelItem.type = 2;
+            modelItem.viewType = 2;
             modelItem.url = item.model_img_url;
             modelItem.modelId = item.model_id;
-            modelItem.modelProfile = item.model_profile;
-            modelItem.index = 0;
+            modelItem.profileUrl = item.model_profile;
+            modelItem.sortOrder = 0;
             mediaItems.add(modelItem);
             mediaTypes.add(Integer.valueOf(2));
         }
         // The indicator always starts with one main thumbnail at index 0, so color item i sits at
         // indicator index i + 1.
-        GlobalSkuThumbnailIndicatorAdapter.SkuThumbnailItem mainThumb = new GlobalSkuThumbnailIndicatorAdapter.SkuThumbnailItem();
-        mainThumb.index = 0;
-        mainThumb.type = 0;
+        GlobalSkuThumbnailIndicatorAdapter.IndicatorItem mainThumb = new GlobalSkuThumbnailIndicatorAdapter.IndicatorItem();
+        mainThumb.sortOrder = 0;
+        mainThumb.viewType = 0;
         if (EmptyCheckUtils.isListNotEmpty(item.imgs_small)) {
-            mainThumb.imageUrl = item.imgs_small.get(0);
+            mainThumb.url = item.imgs_small.get(0);
         }
         indicatorItems.add(mainThumb);
         if (EmptyCheckUtils.isListNotEmpty(item.color_imageurls)) {
@@ -584,9 +584,9 @@ public class ProductMediaController implements View.OnClickListener {
             for (int i = 0; i < item.color_imageurls.size(); i++) {
                 String url = item.color_imageurls.get(i);
                 GlobalDetailMediaAdapter.ColorItem colorItem = new GlobalDetailMediaAdapter.ColorItem();
-                colorItem.type = 3;
+                colorItem.viewType = 3;
                 colorItem.url = url;
-                colorItem.index = i;
+                colorItem.sortOrder = i;
                 List<String> colorIds = item.color_ids;
                 if (colorIds != null && i < colorIds.size()) {
                     colorItem.colorId = item.color_ids.get(i);
@@ -596,20 +596,20 @@ public class ProductMediaController implements View.OnClickListener {
                     colorItem.colorName = item.colors.get(i);
                 }
                 mediaItems.add(colorItem);
-                GlobalSkuThumbnailIndicatorAdapter.SkuThumbnailItem colorThumb = new GlobalSkuThumbnailIndicatorAdapter.SkuThumbnailItem();
-                colorThumb.index = i;
-                colorThumb.type = 1;
+                GlobalSkuThumbnailIndicatorAdapter.IndicatorItem colorThumb = new GlobalSkuThumbnailIndicatorAdapter.IndicatorItem();
+                colorThumb.sortOrder = i;
+                colorThumb.viewType = 1;
                 if (EmptyCheckUtils.isListNotEmpty(item.imgs_small)) {
-                    colorThumb.imageUrl = item.color_imageurls.get(i);
+                    colorThumb.url = item.color_imageurls.get(i);
                 }
                 indicatorItems.add(colorThumb);
             }
         }
         // 末尾占位项
         GlobalDetailMediaAdapter.MediaItem footerItem = new GlobalDetailMediaAdapter.MediaItem();
-        footerItem.type = 4;
+        footerItem.viewType = 4;
         footerItem.url = "";
-        footerItem.index = 0;
+        footerItem.sortOrder = 0;
         mediaItems.add(footerItem);
         // The tab texts are only shown or hidden when more than one media type is present. Their
         // tags (image 0, video 1, model 2) match the item types.
@@ -639,15 +639,15 @@ public class ProductMediaController implements View.OnClickListener {
         if (lastPosition == position) {
             GlobalDetailMediaAdapter.MediaItem currentItem = mediaItems.get(position);
             float prevRatio;
-            if (position <= 0 || !((prevRatio = mediaItems.get(position - 1).ratio) > 0.0F)) {
+            if (position <= 0 || !((prevRatio = mediaItems.get(position - 1).aspectRatio) > 0.0F)) {
                 prevRatio = 1.0F;
             }
             float nextRatio;
-            if (position >= mediaItems.size() - 1 || !((nextRatio = mediaItems.get(position + 1).ratio) > 0.0F)) {
+            if (position >= mediaItems.size() - 1 || !((nextRatio = mediaItems.get(position + 1).aspectRatio) > 0.0F)) {
                 nextRatio = 1.0F;
             }
             float currentRatio;
-            if (currentItem == null || !((currentRatio = currentItem.ratio) > 0.0F)) {
+            if (currentItem == null || !((currentRatio = currentItem.aspectRatio) > 0.0F)) {
                 currentRatio = 1.0F;
             }
             // The offset moving left or staying put versus moving right picks which neighbour the
@@ -665,16 +665,16 @@ public class ProductMediaController implements View.OnClickListener {
     }
 
     /**
-     * Dots are shown only on image items, and the dot whose tag equals item.index is marked
+     * Dots are shown only on image items, and the dot whose tag equals item.sortOrder is marked
      * selected.
      */
     private void updateDots(GlobalDetailMediaAdapter.MediaItem item) {
-        if (item.type == 0) {
+        if (item.viewType == 0) {
             binding.dotLayout.setVisibility(View.VISIBLE);
             int childCount = binding.dotLayout.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View dotView = binding.dotLayout.getChildAt(i);
-                dotView.setSelected(item.index == ((Integer) dotView.getTag()).intValue());
+                dotView.setSelected(item.sortOrder == ((Integer) dotView.getTag()).intValue());
             }
         } else {
             binding.dotLayout.setVisibility(View.GONE);
@@ -707,13 +707,13 @@ public class ProductMediaController implements View.OnClickListener {
      * current selection, and every other type selects the main thumbnail.
      */
     private void updateSkuIndicator(GlobalDetailMediaAdapter.MediaItem item) {
-        int type = item.type;
+        int type = item.viewType;
         if (type != 3) {
             if (type != 4) {
-                indicatorAdapter.setSelectedIndex(0);
+                indicatorAdapter.setSelectedPosition(0);
             }
         } else {
-            indicatorAdapter.setSelectedIndex(item.index + 1);
+            indicatorAdapter.setSelectedPosition(item.sortOrder + 1);
         }
     }
 
@@ -747,7 +747,7 @@ public class ProductMediaController implements View.OnClickListener {
         }
         // The adapter gets the entity before the item lists are rebuilt and the first item is
         // selected.
-        mediaAdapter.setData(entity, traceId);
+        mediaAdapter.setProductDetail(entity, traceId);
         buildMediaData();
         bindBanner(productDetail.item);
         binding.mediaRecycler.post(() -> preloadSecondItem());
@@ -815,7 +815,7 @@ public class ProductMediaController implements View.OnClickListener {
     public void pauseVideo() {
         GlobalDetailMediaAdapter adapter = mediaAdapter;
         if (adapter != null) {
-            adapter.pauseVideo();
+            adapter.stopVideo();
         }
     }
 

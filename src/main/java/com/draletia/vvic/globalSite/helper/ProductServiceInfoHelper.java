@@ -54,7 +54,7 @@ public class ProductServiceInfoHelper {
             if (i > 0) {
                 sb.append(" · ");
             }
-            SpannableStringBuilder span = StringUtils.buildMultiHighlightSpannable(serviceInfo.serviceName,
+            CharSequence span = StringUtils.buildMultiHighlightSpannable(serviceInfo.serviceName,
                     serviceInfo.args, Color.parseColor("#F41A51"), 0, 0.0F, true);
             sb.append(span);
         }

@@ -194,4 +194,52 @@ public class AdRequestHelper {
 
         }.execute();
     }
+
+    /**
+     * 通过托管申请：与 requestAdHostingDetail 同样的 {orderId} 请求体
+     */
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription passAdHosting(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String orderId) {
+        RequestBody requestBody = orderIdBody(orderId);
+        return new AppModelPresenter<AdEntity>(activity, callback, loadingListener) {
+            @Override
+            protected Class<AdEntity> getModelClass() {
+                return AdEntity.class;
+            }
+
+            @Override
+            protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
+                return ApiService.passAdHosting(requestBody);
+            }
+
+        }.execute();
+    }
+
+    /**
+     * 拒绝托管申请
+     */
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription refuseAdHosting(BaseActivity activity, ResultCallback callback, LoadingListener loadingListener, String orderId) {
+        RequestBody requestBody = orderIdBody(orderId);
+        return new AppModelPresenter<AdEntity>(activity, callback, loadingListener) {
+            @Override
+            protected Class<AdEntity> getModelClass() {
+                return AdEntity.class;
+            }
+
+            @Override
+            protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
+                return ApiService.refuseAdHosting(requestBody);
+            }
+
+        }.execute();
+    }
+
+    private static RequestBody orderIdBody(String orderId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            if (!TextUtils.isEmpty(orderId)) jsonObject.put("orderId", orderId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+    }
 }

@@ -49,6 +49,7 @@ import com.draletia.vvic.networkservice.ChangeOrderUpdateService;
 import com.draletia.vvic.networkservice.ChangePwdService;
 import com.draletia.vvic.networkservice.ChildClothesService;
 import com.draletia.vvic.networkservice.CommentService;
+import com.draletia.vvic.networkservice.CommonCenterAdService;
 import com.draletia.vvic.networkservice.ConfirmOrderService;
 import com.draletia.vvic.networkservice.ContentShopService;
 import com.draletia.vvic.networkservice.CouponService;
@@ -71,6 +72,7 @@ import com.draletia.vvic.networkservice.GetCancelOrderInfoService;
 import com.draletia.vvic.networkservice.GetCancelOrderReasonService;
 import com.draletia.vvic.networkservice.GetCancelPintuanOrderInfoService;
 import com.draletia.vvic.networkservice.GetCategoryService;
+import com.draletia.vvic.networkservice.GetFloorService;
 import com.draletia.vvic.networkservice.GetTopCategoryListService;
 import com.draletia.vvic.networkservice.GetCityListService;
 import com.draletia.vvic.networkservice.GetCityMarketListService;
@@ -163,7 +165,9 @@ import com.draletia.vvic.networkservice.InstalledAppUploadService;
 import com.draletia.vvic.networkservice.IsCanReturnService;
 import com.draletia.vvic.networkservice.IsProductHadUploadService;
 import com.draletia.vvic.networkservice.IsStallService;
+import com.draletia.vvic.networkservice.IsTaobaoBuyedService;
 import com.draletia.vvic.networkservice.IsUserHadPwdService;
+import com.draletia.vvic.networkservice.ItemIdsService;
 import com.draletia.vvic.networkservice.KsUploadService;
 import com.draletia.vvic.networkservice.LiveResourceService;
 import com.draletia.vvic.networkservice.LogoutService;
@@ -181,6 +185,7 @@ import com.draletia.vvic.networkservice.PhysicalGetMarketListService;
 import com.draletia.vvic.networkservice.PhysicalRefundService;
 import com.draletia.vvic.networkservice.PhysicalStallEnterService;
 import com.draletia.vvic.networkservice.PinChaChaService;
+import com.draletia.vvic.networkservice.ProductActivityService;
 import com.draletia.vvic.networkservice.ProductMiddleService;
 import com.draletia.vvic.networkservice.ProductSaleOutService;
 import com.draletia.vvic.networkservice.ProductTakeDownService;
@@ -188,6 +193,7 @@ import com.draletia.vvic.networkservice.ProductZoneService;
 import com.draletia.vvic.networkservice.ProxyOrderService;
 import com.draletia.vvic.networkservice.RankingHomeService;
 import com.draletia.vvic.networkservice.RankingV2Service;
+import com.draletia.vvic.networkservice.RawDataService;
 import com.draletia.vvic.networkservice.RealAuthService;
 import com.draletia.vvic.networkservice.RedDotListService;
 import com.draletia.vvic.networkservice.RefundShopSendService;
@@ -256,6 +262,9 @@ import com.draletia.vvic.networkservice.UnfollowModelService;
 import com.draletia.vvic.networkservice.UpdateDeviceInfoService;
 import com.draletia.vvic.networkservice.UploadTaobaoErrorService;
 import com.draletia.vvic.networkservice.UploadWxHistoryService;
+import com.draletia.vvic.networkservice.UserTokenService;
+import com.draletia.vvic.networkservice.UtmService;
+import com.draletia.vvic.networkservice.WeiXinMiniprogramService;
 import com.lorlavik.lib.common.network.ApiClient;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -560,6 +569,14 @@ public class ApiService {
         return ApiClient.createService(AdService.class).adHostingList(headers(), body);
     }
 
+    public static Observable<ResponseBody> passAdHosting(RequestBody body) {
+        return ApiClient.createService(AdService.class).adHostingPass(headers(), body);
+    }
+
+    public static Observable<ResponseBody> refuseAdHosting(RequestBody body) {
+        return ApiClient.createService(AdService.class).adHostingRefuse(headers(), body);
+    }
+
     public static Observable<ResponseBody> getAdOrderDetail(RequestBody body) {
         return ApiClient.createService(ProxyOrderService.class).getProxyOrderDetail(headers(), body);
     }
@@ -732,6 +749,10 @@ public class ApiService {
         return ApiClient.createService(CommentService.class).getCommentedTemplate(headers(), body);
     }
 
+    public static Observable<ResponseBody> getCommonCenterAd() {
+        return ApiClient.createService(CommonCenterAdService.class).get(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getCommonConfig() {
         return ApiClient.createService(SelectFavoriteService.class).getCommonConfig(headers(), new TreeMap<String, String>());
     }
@@ -898,6 +919,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getFissionUserRewardInfo(RequestBody body) {
         return ApiClient.createService(FissionMarketingService.class).getFissionUserRewardInfo(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getFloors(Map<String, String> params) {
+        return ApiClient.createService(GetFloorService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getFocusNew(Map<String, String> params) {
@@ -1508,6 +1533,10 @@ public class ApiService {
         return ApiClient.createService(SAASGetCustomerListService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getSaasCustomers(RequestBody body) {
+        return ApiClient.createService(SAASGetCustomerListService.class).post(headers(), body);
+    }
+
     public static Observable<ResponseBody> getSaasProductCategories(Map<String, String> params) {
         return ApiClient.createService(SAASGetProductCategoryService.class).get(headers(), params);
     }
@@ -1972,6 +2001,10 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).getFavoriteRecord(headers(), params);
     }
 
+    public static Observable<ResponseBody> getToEvaluateProducts(RequestBody body) {
+        return ApiClient.createService(CommentService.class).getToEvaluateProducts(headers(), body);
+    }
+
     public static Observable<ResponseBody> getTrackList(RequestBody body) {
         return ApiClient.createService(TrackListService.class).getTrackList(headers(), body);
     }
@@ -2020,6 +2053,10 @@ public class ApiService {
         return ApiClient.createService(GetUserDetailService.class).getVip(headers(), new TreeMap<String, String>());
     }
 
+    public static Observable<ResponseBody> getUtm(RequestBody body) {
+        return ApiClient.createService(UtmService.class).getUtm(headers(), body);
+    }
+
     public static Observable<ResponseBody> getVerifyAccountManageAbTest() {
         return ApiClient.createService(ShopCenterService.class).getShopVerifyAccountManageABTest(headers(), new TreeMap<String, String>());
     }
@@ -2038,6 +2075,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getWaitToConfirmStock(RequestBody body) {
         return ApiClient.createService(StockStatusService.class).getWaitConfirmList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getWeiXinMiniprogram(Map<String, String> params) {
+        return ApiClient.createService(WeiXinMiniprogramService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getWorkbenchInfo(Map<String, String> params) {
@@ -2062,6 +2103,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> isCanReturn(Map<String, String> params) {
         return ApiClient.createService(IsCanReturnService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> isTaobaoServiceBuyed(Map<String, String> params) {
+        return ApiClient.createService(IsTaobaoBuyedService.class).is(headers(), params);
     }
 
     public static Observable<ResponseBody> isTaobaoTokenValid(Map<String, String> params) {
@@ -2129,6 +2174,10 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).getAvailableBizBtn(headers(), body);
     }
 
+    public static Observable<ResponseBody> postItemIds(RequestBody body) {
+        return ApiClient.createService(ItemIdsService.class).post(headers(), body);
+    }
+
     public static Observable<ResponseBody> postLabelList(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).checkScannedResult(headers(), body);
     }
@@ -2137,12 +2186,24 @@ public class ApiService {
         return ApiClient.createService(SAASVipLevelService.class).updateNewVipLevel(headers(), body);
     }
 
+    public static Observable<ResponseBody> postRawData(Map<String, String> params) {
+        return ApiClient.createService(RawDataService.class).post(headers(), params);
+    }
+
     public static Observable<ResponseBody> postShopProtocol(RequestBody body) {
         return ApiClient.createService(BusinessRecordService.class).confirmProtocol(headers(), body);
     }
 
+    public static Observable<ResponseBody> postUserToken(RequestBody body) {
+        return ApiClient.createService(UserTokenService.class).post(headers(), body);
+    }
+
     public static Observable<ResponseBody> postVerifyAccountManageAbTest(RequestBody body) {
         return ApiClient.createService(BusinessRecordService.class).getRebateInfo(headers(), body);
+    }
+
+    public static Observable<ResponseBody> productActivity(RequestBody body) {
+        return ApiClient.createService(ProductActivityService.class).post(headers(), body);
     }
 
     public static Observable<ResponseBody> publishItem(Map<String, String> params) {
@@ -2197,6 +2258,10 @@ public class ApiService {
         return ApiClient.createService(UploadTaobaoErrorService.class).uploadTaobaoError(headers(), body);
     }
 
+    public static Observable<ResponseBody> reportUtm(RequestBody body) {
+        return ApiClient.createService(UtmService.class).reportUtm(headers(), body);
+    }
+
     public static Observable<ResponseBody> requestById(Map<String, String> params) {
         return ApiClient.createService(SpellGroupService.class).pageItemBySubjectId(headers(), params);
     }
@@ -2211,6 +2276,13 @@ public class ApiService {
 
     public static Observable<ResponseBody> requestBySupplierIds(RequestBody body) {
         return ApiClient.createService(FollowSupplierService.class).follow(headers(), body);
+    }
+
+    /**
+     * 开通广告账户（无参数）
+     */
+    public static Observable<ResponseBody> requestEmptyResult() {
+        return ApiClient.createService(BusinessRecordService.class).createAdvertiseAccount(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> requestIdType(Map<String, String> params) {
@@ -2543,5 +2615,13 @@ public class ApiService {
 
     public static Observable<ResponseBody> vipLevel() {
         return ApiClient.createService(SAASVipLevelService.class).get(headers());
+    }
+
+    public static Observable<ResponseBody> agreeStallRefund(RequestBody body) {
+        return ApiClient.createService(StallAfterTheDetailsService.class).getRefund(headers(), body);
+    }
+
+    public static Observable<ResponseBody> cancelPhysicalReverseOrder(RequestBody body) {
+        return ApiClient.createService(PhysicalRefundService.class).physicalCancelReverseNo(headers(), body);
     }
 }

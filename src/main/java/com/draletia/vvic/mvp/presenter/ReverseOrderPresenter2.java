@@ -31,7 +31,7 @@ public class ReverseOrderPresenter2 extends AppModelPresenter<String> {
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.submitReverseOrder(body);
+        return apiService.cancelPhysicalReverseOrder(body);
     }
 
     /**

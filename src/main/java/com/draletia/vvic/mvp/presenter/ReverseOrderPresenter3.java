@@ -32,7 +32,7 @@ public class ReverseOrderPresenter3 extends AppModelPresenter<String> {
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.submitReverseOrder(body);
+        return apiService.agreeStallRefund(body);
     }
 
 

@@ -32,7 +32,9 @@ public class StallSitePresenter2 extends AppModelPresenter<StallSiteEntity> {
 
     @Override
     protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
-        return apiService.getStallSites(params);
+        // siteList takes a JSON body: the params map as one JSON object
+        return ApiService.getStallSite(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                new org.json.JSONObject(params).toString()));
     }
 
     /**

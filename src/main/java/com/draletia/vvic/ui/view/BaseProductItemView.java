@@ -716,7 +716,7 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
                 }
             }
         }
-        ProductDetailActivity.launch(getContext(), product.id, traceId);
+        ProductDetailActivity.start(getContext(), product.id, traceId);
         // The ad click is reported after the detail page launch, so a failed report does not block
         // navigation.
         reportAdClick();

@@ -23,4 +23,11 @@ public class CircleImageView extends AppCompatImageView {
         setOutlineProvider(new CircleOutlineProvider(this));
         setClipToOutline(true);
     }
+
+    /**
+     * 圆内底色：视图按圆形裁剪，背景色即成圆形底。
+     */
+    public void setCircleBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
 }

@@ -173,7 +173,7 @@ public class ShopCartProductView extends LinearLayout {
      */
     private void showSkuDialog(SkuEntity entity) {
         // 监听sku变化
-        new SkuSelectDialogHelper(context).showSkuSelectDialog(
+        new SkuSelectDialogHelper(context).showForCart(
                 entity,
                 product.color,
                 product.size,
@@ -185,7 +185,7 @@ public class ShopCartProductView extends LinearLayout {
                      * @param amount   商品数量
                      */
                     @Override
-                    public void onSkuSelected(SkuEntity.Sku sku, int amount) {
+                    public void onConfirm(SkuEntity.Sku sku, int amount) {
                         if (skuStateCallback != null) {
                             // Sends the cart row id, not the item id, along with the chosen sku id
                             // and amount. The last argument is always 1 from here.

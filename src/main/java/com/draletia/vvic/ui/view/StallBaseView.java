@@ -341,7 +341,7 @@ public class StallBaseView extends LinearLayout {
         }
         BaseStallEntity.BaseStallItemBean bean = mStall.items.get(index);
         String productId = bean.itemId;
-        ProductDetailActivity.startProductDetail(mContext, productId);
+        ProductDetailActivity.start(mContext, productId);
         if (bean.adDetail != null && bean.adDetail.adsType == 2) {
             String indexPair = IndexUtils.formatIndexPair(
                     IndexUtils.makeIndexPairFrom(mPosition + 1, index));

@@ -385,6 +385,17 @@ public class DensityUtils {
         return target != null && target.toLowerCase().contains(keyword.toLowerCase());
     }
 
+    /**
+     * 关键字为空或任一 target 含关键字（不分大小写）时为 true
+     */
+    public static boolean containsKeyword(String keyword, String... targets) {
+        if (TextUtils.isEmpty(keyword)) return true;
+        for (String target : targets) {
+            if (containsKeyword(keyword, target)) return true;
+        }
+        return false;
+    }
+
     public static boolean matchesKeyword(String keyword, String target) {
         return containsKeyword(keyword, target);
     }
@@ -489,5 +500,25 @@ public class DensityUtils {
      */
     public static void resetExposure(Context context) {
         hideSoftInput(context);
+    }
+
+    /**
+     * 页面内容切换后记一次页面浏览：地址和属性取自页面自己的 ScreenAutoTracker，没有时用类名
+     */
+    public static void trackPage(Activity activity) {
+        String url = activity.getClass().getName();
+        org.json.JSONObject properties = null;
+        if (activity instanceof com.sensorsdata.analytics.android.sdk.ScreenAutoTracker) {
+            com.sensorsdata.analytics.android.sdk.ScreenAutoTracker tracker =
+                    (com.sensorsdata.analytics.android.sdk.ScreenAutoTracker) activity;
+            if (tracker.getScreenUrl() != null) {
+                url = tracker.getScreenUrl();
+            }
+            try {
+                properties = tracker.getTrackProperties();
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+        com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().trackViewScreen(url, properties);
     }
 }

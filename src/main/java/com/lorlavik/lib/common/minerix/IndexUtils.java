@@ -68,6 +68,10 @@ public class IndexUtils {
         return makeIndexPairFrom(idx1, idx2);
     }
 
+    public static int[] makeIndexPair(int idx1, int idx2) {
+        return makeIndexPairFrom(idx1, idx2);
+    }
+
     public static int[] buildIndex(int idx1, int idx2) {
         return makeIndexPairFrom(idx1, idx2);
     }

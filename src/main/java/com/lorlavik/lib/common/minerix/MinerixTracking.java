@@ -42,6 +42,20 @@ public class MinerixTracking {
         ClickEventRecorder.getInstance().recordPageClick(context, pageId, elementId, sectionId, position, segment);
     }
 
+    /**
+     * Without a page id: the same as the five-argument trackClick.
+     */
+    public static void trackClickWithIndexAndSegment(Context context, String sectionId, String elementId, int[] indexPair, String segment) {
+        trackClick(context, sectionId, elementId, indexPair, segment);
+    }
+
+    /**
+     * Without a page id or segment.
+     */
+    public static void trackClickWithIndex(Context context, String sectionId, String elementId, int[] indexPair) {
+        trackClickWithIndexAndSegment(context, sectionId, elementId, indexPair, "");
+    }
+
     public static void trackExposureWithIndex(Context context, String sectionId, String elementId, int[] indexPair) {
         trackExposureWithIndexAndSegment(context, sectionId, elementId, indexPair, "");
     }

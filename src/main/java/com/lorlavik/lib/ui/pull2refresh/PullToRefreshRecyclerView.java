@@ -116,12 +116,13 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
     @Override
     public void onLoadMore() {
         // Expects footerLayout to exist. The REFRESHING check keeps a repeated trigger from
-        // calling onLoadMore on the listener twice.
+        // calling the listener twice. The footer asks for the next page through onRefresh, as in
+        // PullToRefreshGridView.
         if (footerLayout.getState() == LoadingLayoutApi.LoadingState.REFRESHING)
             return;
         footerLayout.setState(LoadingLayoutApi.LoadingState.REFRESHING);
         if (onRefreshListener != null) {
-            onRefreshListener.onLoadMore(this);
+            onRefreshListener.onRefresh(this);
         }
     }
 
@@ -138,6 +139,14 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addOnScrollListener(new RecyclerScrollListener());
         return recyclerView;
+    }
+
+    /**
+     * Shows the footer's loading state without calling the listener.
+     */
+    public void startLoading() {
+        if (footerLayout != null)
+            footerLayout.setState(LoadingLayoutApi.LoadingState.REFRESHING);
     }
 
     public boolean isLoadingMore() {

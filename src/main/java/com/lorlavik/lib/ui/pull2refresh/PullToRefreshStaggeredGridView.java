@@ -114,12 +114,12 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase<RecyclerVi
     @Override
     public void onLoadMore() {
         // Expects footerLayout to exist. The REFRESHING check stops a repeated trigger from
-        // calling onLoadMore on the listener twice.
+        // calling the listener twice. The footer asks for the next page through onRefresh.
         if (footerLayout.getState() == LoadingLayoutApi.LoadingState.REFRESHING)
             return;
         footerLayout.setState(LoadingLayoutApi.LoadingState.REFRESHING);
         if (onRefreshListener != null) {
-            onRefreshListener.onLoadMore(this);
+            onRefreshListener.onRefresh(this);
         }
     }
 

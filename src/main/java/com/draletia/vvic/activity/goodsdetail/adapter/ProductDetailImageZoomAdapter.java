@@ -151,7 +151,7 @@ public class ProductDetailImageZoomAdapter extends RecyclerView.Adapter<Recycler
             // Does nothing when no source picture URL was given.
             if (!TextUtils.isEmpty(srcPicUrl)) {
                 // 去货源图
-                ProductDetailActivity.openSrcPic(context, srcPicUrl);
+                ProductDetailActivity.start(context, srcPicUrl);
             }
         }
     }

@@ -624,8 +624,8 @@ public class SkuSelectHelper {
                     MAX_QUANTITY,
                     EmptyCheckUtils.isListNotEmpty(skuEntity.item.ladderPriceRule),
                     false);
-            skuGroupAdapter.setMode(1);
-            skuGroupAdapter.setOnItemClickListener(new SkuCountListener());
+            skuGroupAdapter.setLayoutType(1);
+            skuGroupAdapter.setItemClickListener(new SkuCountListener());
 
             sizeList.setLayoutManager(new LinearLayoutManager(context));
             sizeList.setAdapter(skuGroupAdapter);
@@ -678,9 +678,9 @@ public class SkuSelectHelper {
                 colorLayout.addView(colorView);
 
                 // 切换颜色时刷新尺码列表
-                colorView.setOnSelectClickListener(new ChooseGoodsColorView.OnSelectClickListener() {
+                colorView.setOnSelectClickListener(new ChooseGoodsColorView.OnColorSelectListener() {
                     @Override
-                    public void onSelectClick(View view, SkuEntityV2.Sku selectedSku, String colorTag) {
+                    public void onSelect(View view, SkuEntityV2.Sku selectedSku, String colorTag) {
                         deselectOtherColors(colorTag);
                         ChooseGoodsColorView clickedView = (ChooseGoodsColorView) view;
                         selectedColorIndex = clickedView.getIndex();

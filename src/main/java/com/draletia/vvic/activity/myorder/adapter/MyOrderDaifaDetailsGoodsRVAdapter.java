@@ -185,7 +185,7 @@ public class MyOrderDaifaDetailsGoodsRVAdapter extends RecyclerView.Adapter<MyOr
             if (mode == 0) {
                 int position = (int) v.getTag(R.id.tag_position_key);
                 MyOrderPhysicalGoodsEntity entity = goodsList.get(position);
-                ProductDetailActivity.start(context, entity.itemId, entity.subjectId, entity.subjectName);
+                ProductDetailActivity.startWithSubject(context, entity.itemId, entity.subjectId, null);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

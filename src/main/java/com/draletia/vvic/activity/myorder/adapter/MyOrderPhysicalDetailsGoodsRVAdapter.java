@@ -184,7 +184,7 @@ public class MyOrderPhysicalDetailsGoodsRVAdapter extends RecyclerView.Adapter<M
             // Only mode 0 opens product detail. Other modes still record the click.
             if(mode == 0){
                 int pos = Integer.parseInt(view.getTag().toString());
-                ProductDetailActivity.start(context , goodsList.get(pos).itemId , goodsList.get(pos).subjectId , goodsList.get(pos).subjectName);
+                ProductDetailActivity.startWithSubject(context , goodsList.get(pos).itemId , goodsList.get(pos).subjectId , null);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }

@@ -27,7 +27,7 @@ public class SaleZoneGoodsAdapter extends BaseQuickAdapter<SaleZoneGoodsEntity.I
     @Override
     protected void convert(BaseViewHolder helper, SaleZoneGoodsEntity.Item item) {
         ImageLoader.getInstance().loadUrl(getContext(), item.indexImgUrl)
-                .setMode(1)
+                .setCropType(1)
                 .into((ImageView) helper.getView(R.id.sale_act_iv_goods_icon));
         helper.setText(R.id.tv_name, item.title);
         helper.setText(R.id.tv_shop_name, item.shopName);

@@ -96,7 +96,7 @@ public class SpellGroupDetailsAdapter extends RecyclerView.Adapter<SpellGroupDet
         @SensorsDataInstrumented
         private void onItemClick(View v) {
             int position = Integer.parseInt(v.getTag().toString());
-            ProductDetailActivity.start(context, items.get(position).id, pageName, pageSource);
+            ProductDetailActivity.start(context, items.get(position).id);
             String sellout = "";
             // Only isLack equal to "2" adds sellout=1 to the segment; null or any other value
             // leaves it out.
