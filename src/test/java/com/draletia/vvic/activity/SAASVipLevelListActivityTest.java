@@ -48,9 +48,9 @@ public class SAASVipLevelListActivityTest {
         SelectedMarket.getInstance().setSelectedMarketId(1);
         VvicApplication app = (VvicApplication) BaseApplication.instance;
         LanguageManager.applyLanguage(app, Language.CHINESE);
+        String url = ApiServer.startForApp();
         app.initSdks(app.getProcessName(app));
         app.onLaunch();
-        String url = ApiServer.startForApp();
         ScreenMetrics.deviceId = "robolectric-device";
         ScreenMetrics.appVersion = "1.0";
         ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";

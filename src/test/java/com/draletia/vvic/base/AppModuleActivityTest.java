@@ -30,7 +30,9 @@ public class AppModuleActivityTest {
 
     @Before
     public void startTheAppAsTheLauncherDoes() {
-        // WelcomeActivity picks the market and the language and, once the agreement is accepted, starts the SDKs.
+        // WelcomeActivity picks the market and the language and, once the agreement is accepted, starts the SDKs
+        // (against the local API server, as every test that starts the SDKs: their statistics keep the first URL).
+        apiserver.ApiServer.startForApp();
         SelectedMarket.getInstance().setSelectedMarketId(1);
         VvicApplication app = (VvicApplication) BaseApplication.instance;
         LanguageManager.applyLanguage(app, Language.CHINESE);
