@@ -533,6 +533,50 @@ final class Routes {
             return "删除成功";
         });
 
+        // GlobalCartEntity (overseas site): the session's cart by shop, prices in the store's yuan
+        server.route("apic/user/cart/list", r -> {
+            int user = store.requireUser(r);
+            Map<Long, Map<String, Object>> shops = new LinkedHashMap<>();
+            List<Object> invalid = new ArrayList<>();
+            synchronized (store) {
+                for (Store.CartLine line : store.cart(user)) {
+                    JsonObject p = store.product(line.itemId);
+                    JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                    Map<String, Object> product = cartProduct(store, line);
+                    product.put("currencySymbol", "¥");
+                    product.put("globalDiscountPrice", p.get("price").getAsString());
+                    product.put("crossBorderAddCart", 1);
+                    if (store.stockOf(line.skuId) <= 0) {
+                        invalid.add(product);
+                        continue;
+                    }
+                    @SuppressWarnings("unchecked")
+                    List<Object> items = (List<Object>) shops.computeIfAbsent(shop.get("id").getAsLong(), k -> o(
+                            "id", shop.get("id").getAsInt(), "name", shop.get("name").getAsString(),
+                            "df_support", 1, "item_list", new ArrayList<>())).get("item_list");
+                    items.add(product);
+                }
+            }
+            return o("recordList", new ArrayList<>(shops.values()), "downRecordList", invalid);
+        });
+
+        // GlobalCartEidsEntity: the asked cart line ids (comma separated) that are the session's and in
+        // stock, with platform delivery (type 0) as the default order type
+        server.route("apic/user/eids", r -> {
+            int user = store.requireUser(r);
+            Set<String> asked = new HashSet<>(Arrays.asList(r.required("ids").split(",")));
+            List<String> ids = new ArrayList<>();
+            synchronized (store) {
+                for (Store.CartLine line : store.cart(user)) {
+                    if (asked.contains(line.id) && store.stockOf(line.skuId) > 0) ids.add(line.id);
+                }
+            }
+            if (ids.isEmpty()) throw new ApiServer.ApiException(400, "参数错误：ids");
+            List<Object> types = new ArrayList<>();
+            types.add(o("type", 0, "isDefault", 1, "choose", 1, "desc", "平台代发", "value", "0"));
+            return o("ids", String.join(",", ids), "dfSupport", "1", "orderTypeList", types);
+        });
+
         // v1/cart/batch/update: cartInfos [{id, amount, skuId, isSelect}] (JSON text) or one line's id/amount/skuId/isSelect
         server.route("v1/cart/batch/update", r -> {
             int user = store.requireUser(r);
@@ -686,6 +730,36 @@ final class Routes {
                 }
             }
             return o("notPaymentNum", unpaid, "dispatchNum", toShip, "evaluateNum", toEvaluate, "purchaseNum", toShip);
+        });
+
+        // ToEvaluateProductEntity: the lines of the session's received orders (status 7), to be reviewed,
+        // paged by pageNum/pageSize, optionally of one orderNo
+        server.route("api/v1/comment/productComment", r -> {
+            int user = store.requireUser(r);
+            int pageNum = Math.max(1, r.intParam("pageNum", 1));
+            int pageSize = Math.max(1, r.intParam("pageSize", 20));
+            String orderNo = r.param("orderNo");
+            List<Object> all = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    if (order.userId != user || order.status != 7) continue;
+                    if (orderNo != null && !orderNo.equals(order.orderNo)) continue;
+                    for (Store.CartLine line : order.lines) {
+                        JsonObject p = store.product(line.itemId);
+                        BigDecimal price = new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.valueOf(line.amount));
+                        all.add(o("itemId", line.itemId, "itemImg", store.img("p" + line.itemId),
+                                "itemName", p.get("title").getAsString(), "itemSn", p.get("artNo").getAsString(),
+                                "itemTotal", String.valueOf(line.amount), "itemTotalPrice", price.toPlainString(),
+                                "orderId", order.orderId, "orderNo", order.orderNo,
+                                "shopId", p.get("shopId").getAsString(), "userId", String.valueOf(user),
+                                "templateList", new ArrayList<>()));
+                    }
+                }
+            }
+            int from = Math.min(all.size(), (pageNum - 1) * pageSize);
+            int to = Math.min(all.size(), from + pageSize);
+            return o("totalPage", (all.size() + pageSize - 1) / pageSize, "pageNum", pageNum, "pageSize", pageSize,
+                    "recordCount", all.size(), "totalCount", all.size(), "listData", new ArrayList<>(all.subList(from, to)));
         });
 
         // v1/user/confirm_goods: a shipped order of the session (status 3) is received, to be reviewed (status 7)
@@ -992,6 +1066,50 @@ final class Routes {
                 else store.follows(user).remove(shop.get("id").getAsLong());
             }
             return follow ? "关注成功" : "已取消关注";
+        });
+
+        // SupplierListEntity (entityHome/hot/v1, POST JSON): the hot suppliers of the local-wholesale side, most sold first;
+        // marketId picks a city market; each with its leaf categories, styles, first three product images, products up in
+        // the last 7 days and whether the session follows it
+        server.route("entityHome/hot/v1", r -> {
+            Integer user = store.userOf(r);
+            String city = r.param("marketId");
+            String since = java.time.LocalDate.now().minusDays(7).toString();
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonElement e : store.array("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                if (city == null || store.city(city) == null || city.equals(shop.get("cityMarketId").getAsString())) shops.add(shop);
+            }
+            Map<Long, Integer> sold = new LinkedHashMap<>();
+            for (JsonObject shop : shops) {
+                int n = 0;
+                for (JsonObject p : filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) n += p.get("sales").getAsInt();
+                sold.put(shop.get("id").getAsLong(), n);
+            }
+            shops.sort(Comparator.comparing((JsonObject shop) -> sold.get(shop.get("id").getAsLong())).reversed());
+            List<Object> all = new ArrayList<>();
+            for (JsonObject shop : shops) {
+                long id = shop.get("id").getAsLong();
+                List<JsonObject> products = filter(store, null, null, null, String.valueOf(id), null, null, null);
+                Set<String> cates = new java.util.LinkedHashSet<>();
+                List<String> images = new ArrayList<>();
+                int fresh = 0;
+                for (JsonObject p : products) {
+                    cates.add(store.category(p.get("vcid").getAsString()).get("vcname").getAsString());
+                    if (images.size() < 3) images.add(store.img("p" + p.get("id").getAsString()));
+                    if (p.get("upTime").getAsString().compareTo(since) >= 0) fresh++;
+                }
+                List<String> styles = new ArrayList<>();
+                for (JsonElement st : shop.getAsJsonArray("style")) styles.add(st.getAsString());
+                all.add(o("supplierId", String.valueOf(id), "supplierName", shop.get("name").getAsString(),
+                        "address", address(shop), "styleValue", String.join(" ", styles),
+                        "category", String.join(",", cates), "images", String.join(",", images),
+                        "newItemCount", fresh, "benchMark", shop.get("strength").getAsInt() == 1,
+                        "follow", user != null && store.follows(user).contains(id)));
+            }
+            Map<String, Object> page = pageOf(r, all);
+            page.put("hotSupplierList", page.remove("recordList"));
+            return page;
         });
 
         // FocusNewEntity: the session's followed shops with their products up in the last `day` days (default 7), newest first

@@ -326,18 +326,23 @@ public abstract class ViewDataBinding implements Observable {
         String[] includedLayouts = includes == null || index < 0 || index >= includes.layouts.length
                 ? null : includes.layouts[index];
         int count = group.getChildCount();
+        // The same layout may be included more than once: each include takes the next entry with
+        // its name.
+        int minInclude = 0;
         for (int i = 0; i < count; i++) {
             View child = group.getChildAt(i);
-            int include = includedLayouts == null ? -1 : includedLayout(child, includedLayouts);
+            int include = includedLayouts == null ? -1 : includedLayout(child, includedLayouts, minInclude);
             if (include < 0) {
                 mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
                 continue;
             }
+            minInclude = include + 1;
             int slot = includes.indexes[index][include];
             int layoutId = includes.layoutIds[index][include];
-            // A merge layout leaves several children tagged with the included layout's name.
+            // A merge layout leaves several children tagged "<name>_0", "<name>_1"...; another
+            // "<name>_0" starts the next include.
             int end = i + 1;
-            while (end < count && includedLayout(group.getChildAt(end), includedLayouts) == include) {
+            while (end < count && continuesMerge(child, group.getChildAt(end))) {
                 end++;
             }
             if (bindings[slot] == null) {
@@ -355,8 +360,20 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    /** Which of the included layouts child is the root of ("<name>_N" tag), or -1. */
-    private static int includedLayout(View child, String[] layouts) {
+    /** Whether next is a further root ("<name>_N", N > 0) of the merge layout whose first root is first. */
+    private static boolean continuesMerge(View first, View next) {
+        Object firstTag = first.getTag();
+        Object nextTag = next.getTag();
+        if (!(firstTag instanceof String) || !(nextTag instanceof String)) {
+            return false;
+        }
+        String base = ((String) firstTag).substring(0, ((String) firstTag).lastIndexOf('_') + 1);
+        String tag = (String) nextTag;
+        return tag.startsWith(base) && tagIndex(tag, base.length()) > 0;
+    }
+
+    /** Which of the included layouts, from start on, child is the root of ("<name>_N" tag), or -1. */
+    private static int includedLayout(View child, String[] layouts, int start) {
         Object tag = child.getTag();
         if (!(tag instanceof String)) {
             return -1;
@@ -368,7 +385,7 @@ public abstract class ViewDataBinding implements Observable {
             return -1;
         }
         name = name.substring(slash + 1, underscore);
-        for (int i = 0; i < layouts.length; i++) {
+        for (int i = start; i < layouts.length; i++) {
             if (name.equals(layouts[i])) {
                 return i;
             }

@@ -97,7 +97,7 @@ public class ApplyForAfterSalesActivity extends AppModuleActivity implements Vie
     private String remark;
     private ApplyForAfterSalesEntity mEntity;
 
-    private GoodsAdapter goodsAdapter = new GoodsAdapter(this, new ArrayList<>());
+    private GoodsAdapter goodsAdapter = new GoodsAdapter();
     private int maxCount;
 
     private void dismissDialog() {

@@ -60,13 +60,8 @@ public class ExtraServiceAdapter2 extends RecyclerView.Adapter<ExtraServiceAdapt
         }
     }
 
-    /**
-     * 数量为 0 时减号不可点
-     */
     private void bindNum(ExtraServiceViewHolder holder, SubmitOrderInfoEntity.ValueAddedServiceEntity.ValueAddedEntity service) {
         holder.numText.setText(String.valueOf(service.num));
-        holder.subView.setEnabled(service.num > 0);
-        holder.subView.setAlpha(service.num > 0 ? 1f : 0.35f);
     }
 
     @Override

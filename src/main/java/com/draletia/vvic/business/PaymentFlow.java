@@ -688,6 +688,23 @@ public class PaymentFlow {
     }
 
     /**
+     * Called when the host no longer needs this flow: stops listening for payment results, drops a
+     * pending success message and the SMS countdown, and closes any dialog still showing.
+     */
+    public void release() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (smsTimer != null) {
+            smsTimer.cancel();
+        }
+        dismissLoadingDialog();
+        dismissPaymentDialog();
+        dismissSmsDialog();
+    }
+
+    /**
      * Opens the waiting screen once after a CPCN hand-off, then clears the flag and payNo so it
      * does not open again.
      */

@@ -25,7 +25,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
-import com.lorlavik.module.base.base.BaseFragment;
+import com.lorlavik.module.base.base.BaseModuleFragment;
 import com.lorlavik.module.base.manager.FirstMarkManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.GoodsInStockActivity;
@@ -53,7 +53,7 @@ import java.util.List;
  * Shows related products in a staggered grid under a count header, with sort tabs, toggle tabs and
  * filter popups. Every sort, filter or toggle change restarts at page 1 and replaces the list.
  */
-public class RelateProductFragment extends BaseFragment implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener, View.OnClickListener {
+public class RelateProductFragment extends BaseModuleFragment implements OnRefreshListener<RecyclerView>, HeaderFooterAdapter.ItemClickListener, View.OnClickListener {
 
     /**
      * The order of this list is a contract: each tab's index equals its sortType value (0 default,
@@ -165,13 +165,13 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
         // loadData reads from all four filters and the filter menu, so they must exist before the
         // first load in initData.
         marketFilter = new MarketSelectFilter(context);
-        marketFilter.attachTo(binding.contentLayout.pfvMarket);
+        marketFilter.setFilterView(binding.contentLayout.pfvMarket);
         categoryFilter = new CategorySelectPopup3(context);
-        categoryFilter.attachTo(binding.contentLayout.pfvCategory);
+        categoryFilter.setFilterView(binding.contentLayout.pfvCategory);
         creditFilter = new CreditFilterPopup(context, false);
-        creditFilter.attachTo(binding.contentLayout.pfvCredit);
+        creditFilter.setFilterView(binding.contentLayout.pfvCredit);
         returnableFilter = new ReturnableFilterHelper(context);
-        returnableFilter.attachTo(binding.contentLayout.pfvReturnable);
+        returnableFilter.setFilterView(binding.contentLayout.pfvReturnable);
         filterMenu = new FilterMenuPresenter(binding.filterMenu, context);
 
         marketFilter.setOnFilterConfirmListener(this::onMarketFilterConfirm);
@@ -405,7 +405,7 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
                 // The bottom padding of toolbarOffset is applied before toggling. The (int) cast
                 // drops any fraction.
                 binding.filterMenu.setPadding(0, 0, 0, (int) GoodsInStockActivity.toolbarOffset);
-                filterMenu.toggleMenu();
+                filterMenu.menuLayout.open();
                 break;
             default:
                 break;
@@ -577,11 +577,11 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
                     // The traceId stored on the activity is sent with every later request. The
                     // list and the clicked marks are cleared before the new records are added.
                     if (refresh) {
-                        activity.traceId = entity.traceId;
+                        activity.title = entity.traceId;
                         productList.clear();
                         adapter.clearClicked();
                         if (entity.result != null) {
-                            AnalyticsTracker.trackResult(entity.result);
+                            AnalyticsTracker.trackEvent(entity.result);
                         }
                     }
                     productList.addAll(entity.recordList);
@@ -642,10 +642,10 @@ public class RelateProductFragment extends BaseFragment implements OnRefreshList
         // The page size is fixed at 20. The sort string is the field plus a suffix: price
         // ascending sends "price-asc", while default sends "default".
         presenter.loadGoodsInStock(pageNo, 20, buildSortParam() + buildSortOrderSuffix(),
-                categoryFilter.getSelectedPid(), marketFilter.getSelectedIds(), getSelectedTagIdText(),
-                categoryFilter.getSelectedVcids(), activity.traceId, isStrengthSelected ? 1 : 0,
+                categoryFilter.getSelectedPid(), marketFilter.getExtraValue(), getSelectedTagIdText(),
+                categoryFilter.getSelectedVcids(), activity.title, isStrengthSelected ? 1 : 0,
                 filterMenu.isMergeSameShopChecked(), false,
-                creditFilter.buildFilterParams(), returnableFilter.buildReturnableParam(),
+                creditFilter.buildFilterParams(), returnableFilter.buildFilterParams(),
                 invoiceSelected ? 1 : 0, isSpecialPriceSelected ? 1 : 0, sizeChartSelected ? 1 : 0);
     }
 

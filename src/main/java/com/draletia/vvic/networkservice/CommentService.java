@@ -42,6 +42,6 @@ public interface CommentService {
 	 * 待评价商品列表，JSON 体 pageNum、pageSize、orderNo、startTime
 	 */
 	@Headers("Content-Type: application/json")
-	@POST("api/evaluate/stencil/wait/query")
+	@POST("api/v1/comment/productComment")
 	Observable<ResponseBody> getToEvaluateProducts(@HeaderMap Map<String, String> headerMap, @Body RequestBody body);
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -14,9 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ConnectBluetoothJBActivity;
 import com.draletia.vvic.activity.EmailSendSuccessActivity;
+import com.draletia.vvic.base.VvicApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +34,12 @@ public class StockLabelPrintTest {
 
     @Before
     public void bluetoothOnAndPermitted() {
-        Application app = BaseApplication.instance;
+        // As the launcher does: a market picked, the language applied, the SDKs started.
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        VvicApplication app = (VvicApplication) BaseApplication.instance;
         LanguageManager.applyLanguage(app, Language.CHINESE);
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter.getDefaultAdapter().enable();

@@ -137,6 +137,13 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         binding.shopLayout.setVisibility(binding.shopLayout.getChildCount() == 0 ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * Called by GlobalSkuSelector when its dialog closes. The page holds no state for the open
+     * dialog, so nothing has to be reset here.
+     */
+    public static void onSkuDialogClosed() {
+    }
+
     public static void openCustomerService() {
         ARouter.getInstance()
                 .build("/app/CommonWebViewActivity")

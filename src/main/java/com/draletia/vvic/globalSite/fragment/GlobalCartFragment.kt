@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlavik.lib.base.base.BaseActivity
+import com.lorlavik.lib.base.manager.AccountManager
 import com.lorlavik.lib.common.network.ApiError2
 import com.lorlavik.lib.common.network.LoadingListener
 import com.lorlavik.lib.common.network.ResultCallback
@@ -37,9 +38,6 @@ class GlobalCartFragment : BaseFragment(), OnRefreshListener<RecyclerView> {
     /** Every product of every shop, in the order the server lists them. */
     val cartItems = mutableListOf<GlobalCartEntity.Product>()
 
-    /** True once a first load has come back; later shows of the page load again. */
-    private var loaded = false
-
     override fun getContentView(): View {
         // BaseFragment calls this twice, so the binding is made once.
         if (!::binding.isInitialized) {
@@ -66,13 +64,17 @@ class GlobalCartFragment : BaseFragment(), OnRefreshListener<RecyclerView> {
     }
 
     override fun initData() {
-        load(true)
+        // The cart needs a session; the host only opens the cart tab when signed in.
+        if (AccountManager.getInstance().hasToken()) {
+            load(true)
+        }
     }
 
     override fun onResumeStateChanged(visible: Boolean, resume: Boolean) {
         super.onResumeStateChanged(visible, resume)
-        // Items are added on the detail page, so the cart is read again each time it shows.
-        if (visible && loaded) {
+        // Items are added on the detail page and sign-in happens elsewhere, so the cart is read
+        // again each time it shows.
+        if (visible && AccountManager.getInstance().hasToken()) {
             load(true)
         }
     }
@@ -86,11 +88,12 @@ class GlobalCartFragment : BaseFragment(), OnRefreshListener<RecyclerView> {
     }
 
     /**
-     * Marks the cart as loaded and closes the pull-down header.
+     * Called with true once a refresh has come back: closes the pull-down header.
      */
-    fun setRefreshing(loaded: Boolean) {
-        this.loaded = loaded
-        binding.cartList.refresh()
+    fun setRefreshing(refreshed: Boolean) {
+        if (refreshed) {
+            binding.cartList.refresh()
+        }
     }
 
     fun applyCartData(entity: GlobalCartEntity?) {

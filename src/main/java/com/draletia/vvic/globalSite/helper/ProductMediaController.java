@@ -626,6 +626,9 @@ public class ProductMediaController implements View.OnClickListener {
             binding.rightArrow.setVisibility(View.GONE);
         }
         indicatorAdapter.notifyDataSetChanged();
+        // The adapter shares mediaItems; it learns of the new items and of the video among them here.
+        mediaAdapter.updateVideoItem();
+        mediaAdapter.notifyDataSetChanged();
         binding.mediaRecycler.smoothScrollToPosition(0);
         selectPosition(0);
     }
@@ -734,7 +737,7 @@ public class ProductMediaController implements View.OnClickListener {
      * A null entity is stored before returning, so downloadImages sees null and does nothing.
      * itemId is only taken from the entity when a shop is present.
      */
-    public void setData(ProductDetailEntity entity, String traceId) {
+    public void bind(ProductDetailEntity entity, String traceId) {
         productDetail = entity;
         if (entity == null) {
             return;

@@ -1742,7 +1742,8 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getShopSession(Map<String, String> params) {
-        return ApiClient.createService(ShopCenterService.class).getShopResources(headers(), params);
+        // ShopSessionPresenter is what every screen follows a shop with (shop_id): v1/follow-shop
+        return ApiClient.createService(FocusStallService.class).focus(headers(), params);
     }
 
     public static Observable<ResponseBody> getShopUnRefundDetail(RequestBody body) {
@@ -1787,6 +1788,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getSpecialOffers(Map<String, String> params) {
         return ApiClient.createService(SpecialOfferService.class).getSpecialOffer(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getQuickResponse(Map<String, String> params) {
+        return ApiClient.createService(SpecialOfferService.class).getQuickResponse(headers(), params);
     }
 
     public static Observable<ResponseBody> getSpellGroupDetails(Map<String, String> params) {

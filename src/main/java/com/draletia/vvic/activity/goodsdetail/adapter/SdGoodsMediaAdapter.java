@@ -496,6 +496,7 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    public static class CapturedVideoItem extends MediaItem {
         public String id;
         public String thumbnailUrl;
+        public String videoDate; // 视频拍摄日期
     }
     public static class GoodsMediaInfo extends MediaItem {
         public String info;

@@ -118,7 +118,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
             case 3:  // 颜色图
                 // Indicator slot 0 is the main image, so colour image i maps to slot i + 1. For
                 // example, the third colour (index 2) selects slot 3.
-                int splicingPosition = item.index + 1; // 主图指示器在首位, 需要 +1
+                int splicingPosition = item.sortOrder + 1; // 主图指示器在首位, 需要 +1
                 skuIndicatorAdapter.setSelectedPosition(splicingPosition);
                 break;
             // The footer leaves the previous indicator selection as it is.
@@ -153,7 +153,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
                     binding.tvSdCapturedIndicator.setSelected((int) binding.tvSdCapturedIndicator.getTag() == item.type || item.type == 6);
                 }
                 if (item.type == 2) { // 2:款型
-                    SdGoodsMediaAdapter.ModelItem modelItem = (SdGoodsMediaAdapter.ModelItem) item;
+                    SdGoodsMediaAdapter.ModelMediaItem modelItem = (SdGoodsMediaAdapter.ModelMediaItem) item;
                     // Fires each time a model item becomes selected. The repeat check in
                     // selectMediaPosition keeps it from firing twice for the same position.
                     ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_modelstyle", String.valueOf(modelItem.modelId), null, "page_name=" + itemId);
@@ -172,12 +172,12 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
 
         // All players are reset first. Only the first item, with autoplay on, then starts. Any
         // other selection leaves the video paused.
-        mediaAdapter.resetVideos();
+        mediaAdapter.findVideoItem();
         if (hasVideo) {
             if (autoPlayEnabled && isFirstItem) {
-                mediaAdapter.startVideo();
+                mediaAdapter.autoPlayVideoIfEnabled();
             } else {
-                mediaAdapter.pauseVideo();
+                mediaAdapter.stopVideo();
             }
         }
     }
@@ -286,7 +286,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
     private void onSkuIndicatorSelected(int selectedPosition, SkuThumbnailIndicatorAdapter.ThumbnailItem item) {
         // The adapter maps the thumbnail to its position in the media list. The selection is
         // applied at once rather than waiting for the scroll to go idle.
-        int jumpPosition = mediaAdapter.getPositionOfIndicator(item);
+        int jumpPosition = mediaAdapter.findPositionForThumbnail(item);
         binding.rvMedia.smoothScrollToPosition(jumpPosition);
         selectMediaPosition(jumpPosition);
     }
@@ -331,9 +331,9 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
             SdGoodsMediaAdapter.MediaItem previousMediaItem = targetPosition > 0 ? mediaItems.get(targetPosition - 1) : null;
             SdGoodsMediaAdapter.MediaItem nextMediaItem = targetPosition < mediaItems.size() - 1 ? mediaItems.get(targetPosition + 1) : null;
             // 无效比例按 1.0f 处理
-            float previousRatio = (previousMediaItem != null && previousMediaItem.ratio > 0) ? previousMediaItem.ratio : 1.0f;
-            float targetRatio = (targetMediaItem != null && targetMediaItem.ratio > 0) ? targetMediaItem.ratio : 1.0f;
-            float nextRatio = (nextMediaItem != null && nextMediaItem.ratio > 0) ? nextMediaItem.ratio : 1.0f;
+            float previousRatio = (previousMediaItem != null && previousMediaItem.aspectRatio > 0) ? previousMediaItem.aspectRatio : 1.0f;
+            float targetRatio = (targetMediaItem != null && targetMediaItem.aspectRatio > 0) ? targetMediaItem.aspectRatio : 1.0f;
+            float nextRatio = (nextMediaItem != null && nextMediaItem.aspectRatio > 0) ? nextMediaItem.aspectRatio : 1.0f;
 
             // scrollX is the snap view's left edge. Comparing it with the previous callback's
             // value tells which way the finger is moving.
@@ -673,11 +673,11 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
 
         // 1. 视频项，只有一个
         if (item.video_flag == 1 && !TextUtils.isEmpty(item.video_url)) {
-            SdGoodsMediaAdapter.VideoItem videoItem = new SdGoodsMediaAdapter.VideoItem();
+            SdGoodsMediaAdapter.VideoMediaItem videoItem = new SdGoodsMediaAdapter.VideoMediaItem();
             videoItem.type = 1;
             videoItem.url = item.video_url;
             videoItem.coverUrl = item.video_img_url;
-            videoItem.index = 0;
+            videoItem.sortOrder = 0;
 
             mediaItems.add(videoItem);
             mediaTypes.add(1);
@@ -697,7 +697,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
                 SdGoodsMediaAdapter.MediaItem mediaItem = new SdGoodsMediaAdapter.MediaItem();
                 mediaItem.type = 0;
                 mediaItem.url = imgUrl;
-                mediaItem.index = i;
+                mediaItem.sortOrder = i;
                 mediaItems.add(mediaItem);
                 binding.llImageIndicator.addView(createIndicatorView(i));
                 imageUrls.add(imgUrl);
@@ -708,12 +708,12 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
 
         // 3. 款型项
         if (item.model_flag == 1 && !TextUtils.isEmpty(item.model_img_url)) {
-            SdGoodsMediaAdapter.ModelItem modelItem = new SdGoodsMediaAdapter.ModelItem();
+            SdGoodsMediaAdapter.ModelMediaItem modelItem = new SdGoodsMediaAdapter.ModelMediaItem();
             modelItem.type = 2;
             modelItem.url = item.model_img_url;
             modelItem.modelId = item.model_id;
-            modelItem.modelProfile = item.model_profile;
-            modelItem.index = 0;
+            modelItem.profileUrl = item.model_profile;
+            modelItem.sortOrder = 0;
 
             mediaItems.add(modelItem);
             mediaTypes.add(2);
@@ -729,9 +729,9 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
                     SdGoodsMediaAdapter.CapturedVideoItem mediaItem = new SdGoodsMediaAdapter.CapturedVideoItem();
                     mediaItem.type = 6;
                     mediaItem.url = mobileCapturedEntity.videoUrl;
-                    mediaItem.coverUrl = mobileCapturedEntity.videoImgUrl;
+                    mediaItem.thumbnailUrl = mobileCapturedEntity.videoImgUrl;
                     mediaItem.videoDate = mobileCapturedEntity.videoDate;
-                    mediaItem.index = 0;
+                    mediaItem.sortOrder = 0;
 
                     mediaItems.add(mediaItem);
                 }
@@ -743,8 +743,8 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
                         SdGoodsMediaAdapter.GoodsMediaInfo mediaItem = new SdGoodsMediaAdapter.GoodsMediaInfo();
                         mediaItem.type = 5;
                         mediaItem.url = realShootImageItem.imageUrl;
-                        mediaItem.capturedTime = realShootImageItem.capturedTime; // 实拍时间
-                        mediaItem.index = 0;
+                        mediaItem.info = realShootImageItem.capturedTime; // 实拍时间
+                        mediaItem.sortOrder = 0;
 
                         mediaItems.add(mediaItem);
                     }
@@ -759,11 +759,11 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
 
         // 5. 主图缩略图指示器 (位置 0)
         SkuThumbnailIndicatorAdapter.ThumbnailItem mainIndicator = new SkuThumbnailIndicatorAdapter.ThumbnailItem();
-        mainIndicator.index = 0; // 索引 0
+        mainIndicator.sortOrder = 0; // 索引 0
         mainIndicator.type = 0;
         // The main indicator has no image URL when there are no small images.
         if (EmptyCheckUtils.isListNotEmpty(item.imgs_small)) {
-            mainIndicator.imageUrl = item.imgs_small.get(0); // 主图指示器使用第一张缩略图
+            mainIndicator.url = item.imgs_small.get(0); // 主图指示器使用第一张缩略图
         }
         indicatorItems.add(mainIndicator);
 
@@ -773,12 +773,12 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
             for (int i = 0; i < item.color_imageurls.size(); i++) {
                 String colorImgUrl = item.color_imageurls.get(i);
                 // 1. 创建媒体项
-                SdGoodsMediaAdapter.ColorItem sdMediaimageItem = new SdGoodsMediaAdapter.ColorItem();
+                SdGoodsMediaAdapter.ColorMediaItem sdMediaimageItem = new SdGoodsMediaAdapter.ColorMediaItem();
                 sdMediaimageItem.type = 3;
                 sdMediaimageItem.url = colorImgUrl;
-                sdMediaimageItem.index = i;
+                sdMediaimageItem.sortOrder = i;
                 if (item.color_ids != null && i < item.color_ids.size()) {
-                    sdMediaimageItem.colorId = item.color_ids.get(i);
+                    sdMediaimageItem.colorCode = item.color_ids.get(i);
                 }
                 if (item.colors != null && i < item.colors.size()) {
                     sdMediaimageItem.colorName = item.colors.get(i);
@@ -788,10 +788,10 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
 
                 // 2. 颜色缩略图指示器
                 SkuThumbnailIndicatorAdapter.ThumbnailItem indicatorItem = new SkuThumbnailIndicatorAdapter.ThumbnailItem();
-                indicatorItem.index = i;
+                indicatorItem.sortOrder = i;
                 indicatorItem.type = 1;
                 if (EmptyCheckUtils.isListNotEmpty(item.imgs_small)) {
-                    indicatorItem.imageUrl = item.color_imageurls.get(i);
+                    indicatorItem.url = item.color_imageurls.get(i);
                 }
                 indicatorItems.add(indicatorItem);
             }
@@ -801,7 +801,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
         SdGoodsMediaAdapter.MediaItem footerItem = new SdGoodsMediaAdapter.MediaItem();
         footerItem.type = 4; // 尾卡类型
         footerItem.url = "";
-        footerItem.index = 0;
+        footerItem.sortOrder = 0;
         mediaItems.add(footerItem);
 
         // 更新指示器 UI
@@ -865,7 +865,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
             int childCount = binding.llImageIndicator.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = binding.llImageIndicator.getChildAt(i);
-                child.setSelected(item.index == (int) child.getTag());
+                child.setSelected(item.sortOrder == (int) child.getTag());
             }
         } else {
             binding.llImageIndicator.setVisibility(View.GONE);
@@ -901,7 +901,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
             itemId = productDetail.item.id;
         }
 
-        mediaAdapter.setProductDetail(detail, trace_id);
+        mediaAdapter.setData(detail, trace_id);
 
         // Must come before rebuildMediaItems, which may call observeIndicatorLayout.
         layoutReady = false;
@@ -985,7 +985,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
 
     public void stopVideoPlayback() {
         if (mediaAdapter != null) {
-            mediaAdapter.pauseVideo();
+            mediaAdapter.stopVideo();
         }
     }
 
