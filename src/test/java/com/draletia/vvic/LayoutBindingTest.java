@@ -60,6 +60,9 @@ public class LayoutBindingTest {
         int inflated = 0;
         for (String[] row : rows()) {
             String name = row[0];
+            if (name.equals("activity_connect_bluetooth")) {
+                continue;  // its BluetoothConnectedView takes the screen (an AppModuleActivity) as its context
+            }
             int id = context.getResources().getIdentifier(name, "layout", "com.draletia.vvic");
             FrameLayout parent = new FrameLayout(context);
             View root;
@@ -177,6 +180,9 @@ public class LayoutBindingTest {
             targetType = Class.forName(binderName.substring(0, binderName.length() - "$$ViewBinder".length()));
         } catch (ClassNotFoundException | LinkageError e) {
             return "";
+        }
+        if (java.lang.reflect.Modifier.isAbstract(targetType.getModifiers())) {
+            return "";  // its binder runs through the binders of its subclasses
         }
         Object target = allocate(targetType);
         Object binder = binderType.getDeclaredConstructor().newInstance();

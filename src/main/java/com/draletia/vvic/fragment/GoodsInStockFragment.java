@@ -129,10 +129,10 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
      * panel's current state.
      */
     private void reloadAfterChooseFilter() {
-        page = 1; requestGoodsList(true, false); setFilterTabSelected(filterPanel.hasFilter());
+        page = 1; requestGoodsList(true, false); setFilterTabSelected(filterPanel.isFilterShowing());
     }
     @Override
-    public View getLayoutView() {
+    public View getContentView() {
         binding = FragmentGISFavoriteLayoutBinding.inflateLayoutAttached(inflater, container, false);
         return binding.getRoot();
     }
@@ -220,16 +220,16 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
         headerAdapter.setClickListener(this);
 
         marketFilter = new MarketSelectFilter(context);
-        marketFilter.bindAnchor(binding.emptyStateBinding.pfvMarket);
+        marketFilter.setFilterView(binding.emptyStateBinding.pfvMarket);
 
         categoryFilter = new CategorySelectPopup3(context);
-        categoryFilter.bindAnchor(binding.emptyStateBinding.pfvCategory);
+        categoryFilter.setFilterView(binding.emptyStateBinding.pfvCategory);
 
         creditFilter = new CreditFilterPopup(context, false);
-        creditFilter.bindAnchor(binding.emptyStateBinding.pfvCredit);
+        creditFilter.setFilterView(binding.emptyStateBinding.pfvCredit);
 
         returnableFilter = new ReturnableFilterHelper(context);
-        returnableFilter.bindAnchor(binding.emptyStateBinding.pfvReturnable);
+        returnableFilter.setFilterView(binding.emptyStateBinding.pfvReturnable);
 
         filterPanel = new FilterMenuPresenter(binding.filterMenu, context);
 
@@ -242,7 +242,7 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
         // Applies the initial selection: sortIndex starts at SORT_DEFAULT, so the default tab is
         // selected.
         updateSortTabSelection();
-        setFilterTabSelected(filterPanel.hasFilter());
+        setFilterTabSelected(filterPanel.isFilterShowing());
         binding.imageBack.setOnClickListener((View.OnClickListener) this::onBackToTopClick);
     }
 
@@ -320,19 +320,19 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
                 break;
             case R.id.tv_filter:
                 binding.filterMenu.setPadding(0, 0, 0, (int) GoodsInStockActivity.toolbarOffset);
-                filterPanel.show();
+                filterPanel.menuLayout.open();
                 break;
             case R.id.pfv_market:
-                marketFilter.showBelow(binding.emptyStateBinding.pfvMarket);
+                marketFilter.show(binding.emptyStateBinding.pfvMarket);
                 break;
             case R.id.pfv_category:
-                categoryFilter.showBelow(binding.emptyStateBinding.pfvCategory);
+                categoryFilter.show(binding.emptyStateBinding.pfvCategory);
                 break;
             case R.id.pfv_credit:
-                creditFilter.showBelow(binding.emptyStateBinding.pfvCredit);
+                creditFilter.show(binding.emptyStateBinding.pfvCredit);
                 break;
             case R.id.pfv_returnable:
-                returnableFilter.showBelow(binding.emptyStateBinding.pfvReturnable);
+                returnableFilter.show(binding.emptyStateBinding.pfvReturnable);
                 break;
             case R.id.tv_sp: {
                 // Each chip flag flips between 0 and 1, and the value is sent as-is with the
@@ -574,7 +574,7 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
                                     products.clear();
                                     headerAdapter.notifyDataSetChanged();
                                     emptyTipView.setVisibility(View.VISIBLE);
-                                    binding.productGrid.showNoData();
+                                    binding.productGrid.finishLoad(true, true);
                                 } else {
                                     binding.productGrid.finishLoad(true, true);
                                 }
@@ -618,10 +618,10 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
         // "hot-desc", default gives "default", stock gives "stock_recommend".
         String sort = getSortKey() + getSortOrderSuffix();
         // A style id of 0 means none selected and is sent as an empty string.
-        String styleIds = categoryFilter.getStyleId() == 0 ? "" : String.valueOf(categoryFilter.getStyleId());
-        presenter.loadGoodsInStock(page, PAGE_SIZE, sort, categoryFilter.getCategoryParam(), marketFilter.getSelectedMarkets(),
-                styleIds, categoryFilter.getSubCategoryParam(), activity.title, strengthFlag, filterPanel.getFilterParams(),
-                true, creditFilter.getCreditParam(), returnableFilter.getReturnableParam(),
+        String styleIds = categoryFilter.getSelectedTagId() == 0 ? "" : String.valueOf(categoryFilter.getSelectedTagId());
+        presenter.loadGoodsInStock(page, PAGE_SIZE, sort, categoryFilter.getSelectedPid(), marketFilter.getExtraValue(),
+                styleIds, categoryFilter.getSelectedVcids(), activity.title, strengthFlag, filterPanel.isMergeSameShopChecked(),
+                true, creditFilter.buildFilterParams(), returnableFilter.buildFilterParams(),
                 invoiceFlag, spFlag, sizeChartFlag);
     }
 
@@ -713,10 +713,10 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
                 });
 
         String sort = getSortKey() + getSortOrderSuffix();
-        String styleIds = categoryFilter.getStyleId() == 0 ? "" : String.valueOf(categoryFilter.getStyleId());
-        presenter.loadGoodsInStock(recommendPage, PAGE_SIZE, sort, categoryFilter.getCategoryParam(),
-                marketFilter.getSelectedMarkets(), styleIds, categoryFilter.getSubCategoryParam(), activity.title, strengthFlag,
-                filterPanel.getFilterParams(), creditFilter.getCreditParam(), returnableFilter.getReturnableParam(), invoiceFlag, spFlag);
+        String styleIds = categoryFilter.getSelectedTagId() == 0 ? "" : String.valueOf(categoryFilter.getSelectedTagId());
+        presenter.loadGoodsInStock(recommendPage, PAGE_SIZE, sort, categoryFilter.getSelectedPid(),
+                marketFilter.getExtraValue(), styleIds, categoryFilter.getSelectedVcids(), activity.title, strengthFlag,
+                filterPanel.isMergeSameShopChecked(), creditFilter.buildFilterParams(), returnableFilter.buildFilterParams(), invoiceFlag, spFlag);
     }
 
     private void attachExposureInfo(List<BaseProductEntity> records) {

@@ -38,9 +38,9 @@ public class SupplierListActivityTest {
         SelectedMarket.getInstance().setSelectedMarketId(1);
         VvicApplication app = (VvicApplication) BaseApplication.instance;
         LanguageManager.applyLanguage(app, Language.CHINESE);
+        ApiServer.startForApp();
         app.initSdks(app.getProcessName(app));
         app.onLaunch();
-        ApiServer.startForApp();
         ScreenMetrics.deviceId = "robolectric-device";
         ScreenMetrics.appVersion = "1.0";
         ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";

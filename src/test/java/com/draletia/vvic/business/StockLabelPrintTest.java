@@ -38,6 +38,7 @@ public class StockLabelPrintTest {
         SelectedMarket.getInstance().setSelectedMarketId(1);
         VvicApplication app = (VvicApplication) BaseApplication.instance;
         LanguageManager.applyLanguage(app, Language.CHINESE);
+        apiserver.ApiServer.startForApp();
         app.initSdks(app.getProcessName(app));
         app.onLaunch();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -1,0 +1,446 @@
+package com.draletia.vvic.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.lorlavik.lib.base.base.BaseActivity;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
+import com.lorlavik.lib.base.utils.JsonUtils;
+import com.lorlavik.lib.base.utils.NetworkUtils;
+import com.lorlavik.lib.base.utils.NumberFormatUtils;
+import com.lorlavik.lib.common.network.ApiError2;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.lorlavik.lib.ui.dialog.DialogActionListener;
+import com.lorlavik.lib.ui.dialog.DialogFactory;
+import com.lorlavik.module.base.base.BaseFragment;
+import com.lorlavik.module.base.eventbus.AddressExpressEvent;
+import com.lorlavik.module.base.eventbus.OrderSubmitEvent;
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.ChangeOrderResultActivity;
+import com.draletia.vvic.activity.MyOrderActivity;
+import com.draletia.vvic.activity.SubmitOrderNormalActivity;
+import com.draletia.vvic.activity.sameStyleOrder.SSOProductChooseActivity;
+import com.draletia.vvic.adapter.SplitOrderAdapter;
+import com.draletia.vvic.base.AppModuleActivity;
+import com.draletia.vvic.business.CustomerContact;
+import com.draletia.vvic.business.ImageZoomHelper;
+import com.draletia.vvic.business.PaymentFlow;
+import com.draletia.vvic.databinding.FragmentSubmitOrderVvicExpressBinding;
+import com.draletia.vvic.entity.OrderSkuEntity;
+import com.draletia.vvic.entity.OrderTypeEntity;
+import com.draletia.vvic.entity.ReceiptAddressEntity;
+import com.draletia.vvic.entity.SplitOrderEntity;
+import com.draletia.vvic.entity.SubmitOrderResultEntity;
+import com.draletia.vvic.entity.SubstituteEntity;
+import com.draletia.vvic.listener.RequestCallback;
+import com.draletia.vvic.mvp.presenter.SplitOrderPresenter;
+import com.draletia.vvic.mvp.presenter.SubmitOrderPresenter;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import toast.ToastUtils;
+
+/**
+ * 平台物流（VVIC快递）下单页。按购物车id加载拆单结果，通过SplitOrderAdapter展示每一单，提交后把
+ * 新订单id交给PaymentFlow支付。收货地址取拆单结果里的第一个地址，之后由AddressExpressEvent更新。
+ */
+public class SubmitOrderVVICExpressFragment extends BaseFragment {
+
+    /**
+     * 是否开启同款分单，SplitOrderSkuAdapter和SplitOrderAdapter据此显示替换款和高品质质检。
+     */
+    public boolean sameStyleEnabled;
+    /**
+     * 质检服务图片的放大预览，由SplitOrderAdapter交给CheckQualityAdapter2。
+     */
+    public ImageZoomHelper orderHelper;
+
+    private FragmentSubmitOrderVvicExpressBinding binding;
+
+    private String card;
+    private String productCity;
+    private String batchId;
+    private int submitOrder, dfSupport, loginStatus;
+    private OrderTypeEntity.Detail detail;
+    private boolean serviceChecked;
+
+    private ReceiptAddressEntity receiptAddress;
+    private SplitOrderEntity splitOrder;
+    private final List<SplitOrderEntity.Order> orderList = new ArrayList<>();
+    private SplitOrderAdapter adapter;
+    private HeaderFooterAdapter outerAdapter;
+    private PaymentFlow orderPayManager;
+    private Dialog frozenDialog;
+    private CustomerContact submitHelper;
+
+    /**
+     * These argument keys must stay exactly the same as the ones read in onCreate.
+     */
+    public static SubmitOrderVVICExpressFragment newInstance(String card, int submitOrder, String productCity,
+                                                             int dfSupport, OrderTypeEntity.Detail detail,
+                                                             String batchId) {
+        SubmitOrderVVICExpressFragment fragment = new SubmitOrderVVICExpressFragment();
+        Bundle args = new Bundle();
+        args.putString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_card", card);
+        args.putInt("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_submit_order", submitOrder);
+        args.putString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_product_city", productCity);
+        args.putInt("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_df_support", dfSupport);
+        args.putSerializable("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_detail", detail);
+        args.putString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_batch_id", batchId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+        Bundle args = getArguments();
+        if (args != null) {
+            card = args.getString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_card");
+            submitOrder = args.getInt("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_submit_order");
+            productCity = args.getString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_product_city");
+            dfSupport = args.getInt("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_df_support");
+            detail = (OrderTypeEntity.Detail) args.getSerializable("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_detail");
+            batchId = args.getString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_batch_id");
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_submit_order_vvic_express;
+    }
+
+    @Override
+    public void initView() {
+        binding = FragmentSubmitOrderVvicExpressBinding.bind(rootView);
+        // iv_service: 代发服务协议勾选; tv_service_agreement: 协议; tv_notice: 通知; tv_submit: 提交
+        binding.imageView.setOnClickListener(this::onClick);
+        binding.textView3.setOnClickListener(this::onClick);
+        binding.textView4.setOnClickListener(this::onClick);
+        binding.textView5.setOnClickListener(this::onClick);
+    }
+
+    @Override
+    public void initData() {
+        EventBus.getDefault().register(this);
+        submitHelper = new CustomerContact(context);
+        orderHelper = new ImageZoomHelper(context);
+        if (AccountManager.getInstance().hasToken()) {
+            loginStatus = 1;
+        } else {
+            loginStatus = 0;
+        }
+        // 支付管理
+        orderPayManager = new PaymentFlow(context, 0);
+        orderPayManager.setCallback(new RequestCallback() {
+            @Override
+            public void onStart() {
+                Intent orderIntent = new Intent(context, MyOrderActivity.class);
+                orderIntent.putExtra("com.draletia.vvic.my.order.current.tab", 1);
+                startActivity(orderIntent);
+                ((Activity) context).finish();
+            }
+
+            @Override
+            public void onFinish() {
+                Intent orderIntent = new Intent(context, MyOrderActivity.class);
+                orderIntent.putExtra("com.draletia.vvic.my.order.current.tab", 1);
+                startActivity(orderIntent);
+                ((Activity) context).finish();
+            }
+
+            @Override
+            public void cancel() {
+
+            }
+
+            @Override
+            public void onFail(String errorMessage) {
+                ToastUtils.show(!TextUtils.isEmpty(errorMessage) ? errorMessage : "支付失败");
+                ChangeOrderResultActivity.start(context, 2, 2);
+                ((Activity) context).finish();
+            }
+
+            @Override
+            public void onSuccess() {
+                ChangeOrderResultActivity.start(context, 1, 2);
+                ((Activity) context).finish();
+            }
+        });
+        RecyclerView recyclerView = binding.refreshView.getRefreshableView();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new SplitOrderAdapter(context, orderList, this);
+        outerAdapter = new HeaderFooterAdapter(adapter);
+        // 质检展开/选择后通过外层adapter刷新
+        adapter.setOuterAdapter(outerAdapter);
+        recyclerView.setAdapter(outerAdapter);
+        loadSplitOrder();
+        // 代发服务，默认勾选
+        binding.imageView.setSelected(true);
+        serviceChecked = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // orderPayManager only exists after initData.
+        if (orderPayManager != null) {
+            orderPayManager.resumeWaitingResult();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Paired with the register call in initData.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 加载拆单数据，同款分单开关随sameStyleEnabled一起发送。
+     */
+    private void loadSplitOrder() {
+        new SplitOrderPresenter((BaseActivity) context, new ResultCallback<SplitOrderEntity>() {
+            @Override
+            public void onError(ApiError2 error) {
+                ToastUtils.show(error.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(SplitOrderEntity data) {
+                // A null result or an empty order list keeps whatever is already shown.
+                if (data == null || !EmptyCheckUtils.isListNotEmpty(data.orderList)) {
+                    return;
+                }
+                splitOrder = data;
+                sameStyleEnabled = data.supportSameStyleOrderFlag && data.userSameStyleOrderSwitchFlag;
+                if (receiptAddress == null && EmptyCheckUtils.isListNotEmpty(data.addressList)) {
+                    receiptAddress = data.addressList.get(0);
+                }
+                // 统计每个订单的商品金额和数量
+                for (SplitOrderEntity.Order order : data.orderList) {
+                    for (OrderSkuEntity product : order.skuList) {
+                        if (!TextUtils.isEmpty(product.discount_price)) {
+                            order.orderTotal += Float.parseFloat(product.discount_price) * product.amount;
+                        }
+                        order.orderAmount += product.amount;
+                    }
+                    data.allOrderTotal += order.orderTotal;
+                    data.allOrderAmount += order.orderAmount;
+                }
+                orderList.clear();
+                orderList.addAll(data.orderList);
+                outerAdapter.notifyDataSetChanged();
+                binding.textView6.setText(NumberFormatUtils.formatTwoDecimalsFloat(data.allOrderTotal));
+                if (!TextUtils.isEmpty(data.notice)) {
+                    binding.textView3.setVisibility(View.VISIBLE);
+                    binding.textView3.setText(data.notice);
+                } else {
+                    binding.textView3.setVisibility(View.GONE);
+                }
+            }
+        }, new LoadingListener() {
+            @Override
+            public void showLoading() {
+                binding.stateView.hideLoading();
+            }
+
+            @Override
+            public void hideLoading() {
+                binding.stateView.showLoadingWithColor(Color.TRANSPARENT);
+            }
+        }).loadSplitOrder(submitOrder, card, sameStyleEnabled, detail != null ? detail.type : 0, batchId);
+    }
+
+    /**
+     * 提交订单。Callers must make sure splitOrder and receiptAddress are not null.
+     */
+    private void submitOrder() {
+        SubmitOrderPresenter submitOrderPresenter = new SubmitOrderPresenter((BaseActivity) context,
+                new ResultCallback<SubmitOrderResultEntity>() {
+                    @Override
+                    public void onError(ApiError2 error) {
+                        SubmitOrderVVICExpressFragment.this.hideLoading();
+                        // 405: 用户被冻结，提示联系客服
+                        if (error.getErrorCode() == 405) {
+                            showFrozenDialog(error.getErrorMsg());
+                        } else {
+                            ToastUtils.show(error.getErrorMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(SubmitOrderResultEntity result) {
+                        // Order ids are joined with commas, e.g. ["11", "12"] becomes "11,12".
+                        if (result.orderIds != null) {
+                            StringBuilder ids = new StringBuilder();
+                            for (String orderId : result.orderIds) {
+                                if (ids.length() == 0) {
+                                    ids.append(orderId);
+                                } else {
+                                    ids.append(",").append(orderId);
+                                }
+                            }
+                            orderPayManager.fetchPaymentList(ids.toString());
+                            EventBus.getDefault().post(new OrderSubmitEvent());
+                        }
+                    }
+                }, new LoadingListener() {
+            @Override
+            public void showLoading() {
+                ((AppModuleActivity) context).onDataReady();
+            }
+
+            @Override
+            public void hideLoading() {
+                ((AppModuleActivity) context).showLoading(getString(R.string.loading_dialog_submit),
+                        false);
+            }
+        });
+        submitOrderPresenter.submitOrderFromReceiptAddress(splitOrder.orderList, receiptAddress, null,
+                submitOrder, loginStatus, detail != null ? detail.type : 0, splitOrder.multiVendorFlag,
+                batchId, null);
+    }
+
+    /**
+     * An empty message falls back to the default text. Confirming contacts customer service.
+     */
+    private void showFrozenDialog(String message) {
+        // 用户被冻结，提示联系客服
+        if (TextUtils.isEmpty(message)) {
+            message = "您已被冻结，请联系客服";
+        }
+        if (frozenDialog == null || !frozenDialog.isShowing()) {
+            frozenDialog = new DialogFactory().createConfirmDialog(context, message, "取消", "联系客服",
+                    new DialogActionListener() {
+                        @Override
+                        public void onCancel() {
+                            dismissFrozenDialog();
+                        }
+
+                        @Override
+                        public void onConfirm() {
+                            dismissFrozenDialog();
+                            submitHelper.callCustomerService();
+                        }
+                    });
+        }
+    }
+
+    private void dismissFrozenDialog() {
+        if (frozenDialog != null && frozenDialog.isShowing()) {
+            frozenDialog.dismiss();
+            frozenDialog = null;
+        }
+    }
+
+    @SensorsDataInstrumented
+    private void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_service) {
+            serviceChecked = !serviceChecked;
+            binding.imageView.setSelected(serviceChecked);
+        } else if (id == R.id.tv_service_agreement) {
+            ARouter.getInstance().build("/app/CommonWebViewActivity")
+                    .withString("mLinkUrl", "https://app-h5.store.example/article?page=appdffwxy")
+                    .withString("mTitle", "示例商城代发服务协议")
+                    .withBoolean("mCanShare", false)
+                    .withBoolean("isBackToFinishActivity", true)
+                    .navigation();
+        } else if (id == R.id.tv_notice) {
+            // 通知
+            if (splitOrder != null && splitOrder.shopCartNotice != null
+                    && !TextUtils.isEmpty(splitOrder.shopCartNotice.linkUrl)) {
+                ARouter.getInstance().build("/app/CommonWebViewActivity")
+                        .withString("mLinkUrl", splitOrder.shopCartNotice.linkUrl)
+                        .withString("mTitle", splitOrder.shopCartNotice.urlTitle)
+                        .withBoolean("mCanShare", false)
+                        .withBoolean("isBackToFinishActivity", false)
+                        .navigation();
+            }
+        } else if (id == R.id.tv_submit) {
+            // Checks run in order; the first one that fails shows a toast and nothing is submitted.
+            if (!NetworkUtils.isNetworkAvailable(context)) {
+                ToastUtils.show("网络异常，请稍后重试！");
+            } else if (receiptAddress == null) {
+                ToastUtils.show("请先选择收货地址");
+            } else if (!serviceChecked) {
+                ToastUtils.show("请阅读并同意《示例商城代发服务协议》");
+            } else if (splitOrder == null) {
+                ToastUtils.show("页面数据为空，请重新进入该页面");
+            } else {
+                submitOrder();
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * The host must be a SubmitOrderNormalActivity, and the event is ignored unless its
+     * currentType is 0. The parsed address becomes the receipt address and the split order is
+     * reloaded.
+     */
+    @Subscribe
+    public void onEventMainThread(AddressExpressEvent addressExpressEvent) {
+        if (addressExpressEvent != null && ((SubmitOrderNormalActivity) context).currentType == 0) {
+            receiptAddress = JsonUtils.parseJson(addressExpressEvent.addressJson, ReceiptAddressEntity.class);
+            loadSplitOrder();
+        }
+    }
+
+    /**
+     * Result of SSOProductChooseActivity, started by SplitOrderSkuAdapter with request code 100:
+     * the chosen substitutes replace that SKU's local list.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 100 || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        int index = data.getIntExtra(SSOProductChooseActivity.index_key, -1);
+        int splitOrderIndex = data.getIntExtra(SSOProductChooseActivity.split_order_index, -1);
+        if (splitOrderIndex < 0 || splitOrderIndex >= orderList.size()) {
+            return;
+        }
+        List<OrderSkuEntity> skuList = orderList.get(splitOrderIndex).skuList;
+        if (skuList == null || index < 0 || index >= skuList.size()) {
+            return;
+        }
+        List<SubstituteEntity> substitutes = JsonUtils.parseJsonList(
+                data.getStringExtra(SSOProductChooseActivity.sso_data_key), SubstituteEntity.class);
+        OrderSkuEntity sku = skuList.get(index);
+        sku._localSSOList = substitutes;
+        // 已选择的替换款：非主商品且已填入sku
+        int selectCount = 0;
+        if (substitutes != null) {
+            for (SubstituteEntity s : substitutes) {
+                if (!s._isMain && s.defaultSku != null) {
+                    selectCount++;
+                }
+            }
+        }
+        sku._selectCount = selectCount;
+        outerAdapter.notifyDataSetChanged();
+    }
+}
