@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -864,83 +865,127 @@ final class Routes {
 
         // ---- shop centre: the session's own shop (users with a shopId) ----
 
-        // ShopGoodsInfoEntity: the shop's products, on sale (status 1, the default) or off the shelf (status 0)
+        // ShopGoodsInfoEntity: the shop's products, on sale (status 1, the default) or off the shelf (status 0), deleted ones
+        // left out; artNoSearch (title or art no), lack (1 lacking, 0 in stock), recommend 1, vcid filter them; lastItemId
+        // is the cursor of the next page (the items after it), else currentPage
         server.route("apic/user/auth/shop/v1/appShopItems", r -> {
             JsonObject shop = ownShop(store, r);
             boolean onSale = !"0".equals(r.param("status", "1"));
-            String q = r.param("q", r.param("keyword"));
+            String q = r.param("artNoSearch", r.param("q", r.param("keyword")));
+            String lack = r.param("lack");
+            String vcid = r.param("vcid");
+            boolean recommendOnly = "1".equals(r.param("recommend"));
             List<Object> items = new ArrayList<>();
-            for (JsonElement e : store.array("products")) {
-                JsonObject p = e.getAsJsonObject();
-                String id = p.get("id").getAsString();
-                if (p.get("shopId").getAsLong() != shop.get("id").getAsLong() || store.onSale(id) != onSale) continue;
-                if (q != null && !(p.get("title").getAsString() + p.get("artNo").getAsString()).contains(q)) continue;
-                int left = productStock(store, p);
-                items.add(o("id", Integer.parseInt(id), "title", p.get("title").getAsString(), "price", p.get("price").getAsString(),
-                        "artNo", p.get("artNo").getAsString(), "time", p.get("upTime").getAsString(),
-                        "upTime", p.get("upTime").getAsString(), "indexImg", store.img("p" + id),
-                        "goodsInStock", left > 0 ? 1 : 0, "status", onSale ? 1 : 0, "lack", left > 0 ? "0" : "1",
-                        "stockStatusStr", left > 0 ? "有货" : "缺货"));
+            synchronized (store) {
+                List<JsonObject> own = new ArrayList<>();
+                for (JsonElement e : store.array("products")) {
+                    JsonObject p = e.getAsJsonObject();
+                    String id = p.get("id").getAsString();
+                    if (p.get("shopId").getAsLong() != shop.get("id").getAsLong() || store.deleted.contains(id)
+                            || store.onSale(id) != onSale) continue;
+                    if (q != null && !(p.get("title").getAsString() + p.get("artNo").getAsString()).contains(q)) continue;
+                    int left = productStock(store, p);
+                    if (lack != null && !lack.equals("-1") && (left > 0) == lack.equals("1")) continue;
+                    if (vcid != null && !vcid.equals(p.get("vcid").getAsString())) continue;
+                    if (recommendOnly && !store.recommended.containsKey(id)) continue;
+                    own.add(p);
+                }
+                // recommended products first, in the shop's recommend order, then the newest
+                List<String> order = new ArrayList<>(store.recommended.keySet());
+                own.sort(Comparator.comparing((JsonObject p) -> order.contains(p.get("id").getAsString())
+                                ? order.indexOf(p.get("id").getAsString()) : order.size())
+                        .thenComparing(Comparator.comparing((JsonObject p) -> p.get("upTime").getAsString()).reversed()));
+                for (JsonObject p : own) {
+                    String id = p.get("id").getAsString();
+                    int left = productStock(store, p);
+                    String recommendId = store.recommended.get(id);
+                    items.add(o("id", Integer.parseInt(id), "title", p.get("title").getAsString(), "price", lowestSkuPrice(store, p),
+                            "artNo", p.get("artNo").getAsString(), "time", p.get("upTime").getAsString(),
+                            "upTime", p.get("upTime").getAsString(), "indexImg", store.img("p" + id),
+                            "goodsInStock", left > 0 ? 1 : 0, "status", onSale ? 1 : 0, "lack", left > 0 ? "0" : "1",
+                            "stockStatusStr", left > 0 ? "有货" : "缺货", "recommend", recommendId != null ? 1 : 0,
+                            "recommendId", recommendId == null ? "" : recommendId,
+                            "recommendName", recommendId == null ? "" : recommendName(store, recommendId),
+                            "showcase", store.showcase.contains(id) ? 1 : 0, "isPreSell", store.preSell.contains(id) ? 1 : 0));
+                }
             }
-            Map<String, Object> page = pageOf(r, items);
+            String last = r.param("lastItemId");
+            Map<String, Object> page;
+            if (last != null) {
+                int from = 0;
+                for (int i = 0; i < items.size(); i++) {
+                    if (String.valueOf(((Map<?, ?>) items.get(i)).get("id")).equals(last)) from = i + 1;
+                }
+                int size = Math.max(1, r.intParam("pageSize", 20));
+                List<Object> rest = new ArrayList<>(items.subList(from, Math.min(items.size(), from + size)));
+                page = o("currentPage", r.intParam("currentPage", 1), "pageSize", size, "recordCount", items.size(),
+                        "pageCount", (items.size() + size - 1) / size, "recordList", rest);
+            } else {
+                page = pageOf(r, items);
+            }
             page.put("stockGoodsPermission", 1);
             return page;
         });
 
-        // ShopGoodsInfoSKUEntity: the SKUs of one of the shop's products
+        // ShopGoodsInfoSKUEntity: the SKUs of one of the shop's products, each with its price, stock and deal type
         server.route("apic/user/auth/shop/v1/getSkuInfoList", r -> {
             JsonObject p = ownProduct(store, r, r.param("itemId", r.param("id")));
             List<Object> list = new ArrayList<>();
             for (JsonObject s2 : store.skus(p)) {
-                int left = store.stockOf(s2.get("id").getAsString());
+                String skuId = s2.get("id").getAsString();
+                int left = store.stockOf(skuId);
+                String deal = dealType(store, skuId);
                 list.add(o("id", s2.get("id").getAsLong(), "itemId", p.get("id").getAsLong(), "color", s2.get("color").getAsString(),
                         "size", s2.get("size").getAsString(), "price", p.get("price").getAsString(),
-                        "discountPrice", p.get("price").getAsString(), "isLack", left > 0 ? 0 : 1,
-                        "stockStatusStr", left > 0 ? "有货" : "缺货"));
+                        "discountPrice", store.skuPrice(skuId), "isLack", left > 0 ? 0 : 1,
+                        "stockStatusStr", left > 0 ? "有货" : "缺货", "dealOrderType", deal, "dealOrderTypeStr", dealTypeName(store, deal)));
             }
             return o("list", list);
         });
 
-        // stockUpdate: skuDetailList (SkuStockUpdateRequestEntity, JSON text or body) marks SKUs lacking (isLack 1)
-        // or back in stock (isLack 0, the product's usual stock)
+        // stockUpdate: skulist (SkuStockUpdateRequestEntity as JSON text: skuDetailList of id, itemId, isLack, dealOrderType)
+        // marks SKUs lacking (isLack 1) or back in stock (isLack 0, the product's usual stock) and sets their deal type
         server.route("apic/user/auth/shop/v1/stockUpdate", r -> {
             JsonObject p = ownProduct(store, r, r.param("itemId", r.param("id")));
-            JsonElement list = null;
-            String text = r.param("skuDetailList", r.param("skuList"));
-            if (text != null) {
-                try {
-                    list = com.google.gson.JsonParser.parseString(text);
-                } catch (RuntimeException e) {
-                    throw new ApiServer.ApiException(400, "参数错误：skuDetailList");
-                }
-            } else if (r.body != null && r.body.isJsonObject()) {
-                list = r.body.getAsJsonObject().get("skuDetailList");
-            }
-            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
-                throw new ApiServer.ApiException(400, "参数错误：skuDetailList");
-            }
             int changed = 0;
             synchronized (store) {
-                for (JsonElement e : list.getAsJsonArray()) {
-                    JsonObject m = e.getAsJsonObject();
-                    JsonObject sku = store.sku(str(m, "id"));
-                    if (sku == null || !sku.get("itemId").getAsString().equals(p.get("id").getAsString())) {
-                        throw new ApiServer.ApiException(400, "参数错误：SKU " + str(m, "id"));
-                    }
+                for (JsonObject m : skuDetails(r)) {
+                    String skuId = ownSku(store, p, str(m, "id"));
                     boolean lack = m.has("isLack") && m.get("isLack").getAsInt() == 1;
-                    store.stock.put(str(m, "id"), lack ? 0 : Math.max(store.stockOf(str(m, "id")), p.get("stock").getAsInt()));
+                    store.stock.put(skuId, lack ? 0 : Math.max(store.stockOf(skuId), p.get("stock").getAsInt()));
+                    if (str(m, "dealOrderType") != null) store.skuDealTypes.put(skuId, str(m, "dealOrderType"));
                     changed++;
                 }
             }
             return o("success", changed > 0, "tips", "已更新 " + changed + " 个SKU");
         });
 
-        // itemUpdateStatus: ids (comma separated) of the shop's products put on sale (status 1) or off the shelf (status 0)
+        // batchUpdateSkuPrice: skulist (SkuStockUpdatePriceRequestEntity as JSON text: skuDetailList of id, itemId, price)
+        // sets the SKUs' wholesale prices, which getSkuInfoList and appShopItems then show
+        server.route("apic/user/auth/shop/v1/batchUpdateSkuPrice", r -> {
+            int changed = 0;
+            synchronized (store) {
+                List<JsonObject> details = skuDetails(r);
+                for (JsonObject m : details) {
+                    JsonObject p = ownProduct(store, r, str(m, "itemId"));
+                    ownSku(store, p, str(m, "id"));
+                    String price = str(m, "price");
+                    if (price == null || decimal(price).signum() <= 0) throw new ApiServer.ApiException(400, "请输入正确的价格");
+                }
+                for (JsonObject m : details) {
+                    store.skuPrices.put(str(m, "id"), decimal(str(m, "price")).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                    changed++;
+                }
+            }
+            return o("success", changed > 0, "tips", "已修改 " + changed + " 个SKU的价格");
+        });
+
+        // itemUpdateStatus: the shop's products (itemId, or ids comma separated) put on sale (type/status 1) or off the shelf (0)
         server.route("apic/user/auth/shop/v1/itemUpdateStatus", r -> {
             String ids = r.param("ids", r.param("itemIds", r.param("itemId", r.param("id"))));
-            if (ids == null) throw new ApiServer.ApiException(400, "参数错误：ids");
-            String status = r.required("status");
-            if (!status.equals("0") && !status.equals("1")) throw new ApiServer.ApiException(400, "参数错误：status");
+            if (ids == null) throw new ApiServer.ApiException(400, "参数错误：itemId");
+            String status = r.param("type", r.param("status"));
+            if (!"0".equals(status) && !"1".equals(status)) throw new ApiServer.ApiException(400, "参数错误：type");
             synchronized (store) {
                 for (String id : ids.split(",")) ownProduct(store, r, id.trim());
                 for (String id : ids.split(",")) {
@@ -949,6 +994,323 @@ final class Routes {
                 }
             }
             return o("success", true, "tips", status.equals("1") ? "上架成功" : "下架成功");
+        });
+
+        // deleteItem: {"itemIds":[...]} deletes the shop's products: gone from its lists and from the buyers' side
+        server.route("apic/user/auth/shop/v1/deleteItem", r -> {
+            JsonElement ids = r.jsonBody().get("itemIds");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "参数错误：itemIds");
+            synchronized (store) {
+                for (JsonElement id : ids.getAsJsonArray()) ownProduct(store, r, id.getAsString());
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    store.deleted.add(id.getAsString());
+                    store.recommended.remove(id.getAsString());
+                    store.showcase.remove(id.getAsString());
+                }
+            }
+            return o("success", true, "tips", "删除成功");
+        });
+
+        // itemStick: recommend one of the shop's products under a recommend type (type 1, recommendId) or stop (type 0)
+        server.route("apic/user/auth/shop/v1/itemStick", r -> {
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            String id = p.get("id").getAsString();
+            boolean stick = "1".equals(r.required("type"));
+            String type = r.param("recommendId", store.array("recommendTypes").get(0).getAsJsonObject().get("recommendId").getAsString());
+            if (stick && recommendName(store, type) == null) throw new ApiServer.ApiException(400, "参数错误：recommendId");
+            synchronized (store) {
+                if (stick) store.recommended.put(id, type);
+                else store.recommended.remove(id);
+            }
+            return o("success", true, "isTop", stick, "tips", stick ? "已设为" + recommendName(store, type) : "已取消推荐");
+        });
+
+        // showcaseSetting: put one of the shop's products in its showcase (type 1) or take it out (0)
+        server.route("apic/user/auth/shop/v1/showcaseSetting", r -> {
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            boolean in = "1".equals(r.required("type"));
+            synchronized (store) {
+                if (in) store.showcase.add(p.get("id").getAsString());
+                else store.showcase.remove(p.get("id").getAsString());
+            }
+            return o("success", true, "isWindow", in, "tips", in ? "已加入橱窗" : "已移出橱窗");
+        });
+
+        // setItemPreSell: mark one of the shop's products pre-sale (isPreSell 1) or not (0)
+        server.route("apic/user/auth/shop/v1/setItemPreSell", r -> {
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            boolean pre = "1".equals(r.required("isPreSell"));
+            synchronized (store) {
+                if (pre) store.preSell.add(p.get("id").getAsString());
+                else store.preSell.remove(p.get("id").getAsString());
+            }
+            return o("success", true, "tips", pre ? "已设为预售" : "已取消预售");
+        });
+
+        // StockStatusTypeEntity: the deal (delivery) types a SKU can be given
+        server.route("apic/user/auth/shop/v1/getDealOrderTypeList", r -> {
+            ownShop(store, r);
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("dealOrderTypes")) {
+                JsonObject t = e.getAsJsonObject();
+                list.add(o("dealOrderType", t.get("dealOrderType").getAsInt(), "dealOrderTypeStr", t.get("dealOrderTypeName").getAsString()));
+            }
+            return o("currentDate", java.time.LocalDate.now().toString(), "dealOrderTypeList", list);
+        });
+
+        // ShopRecommendTypeEntity: the recommend types the shop's products can be put under
+        server.route("apif/v1/recommend/typeList", r -> {
+            ownShop(store, r);
+            return o("recordList", store.array("recommendTypes"));
+        });
+
+        // ShopRecommendGoodsEntity: the shop's recommended products on sale, in its recommend order
+        server.route("apif/v1/item/recommendList", r -> {
+            JsonObject shop = ownShop(store, r);
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (Map.Entry<String, String> e : store.recommended.entrySet()) {
+                    JsonObject p = store.product(e.getKey());
+                    if (p.get("shopId").getAsLong() != shop.get("id").getAsLong() || !store.onSale(e.getKey())) continue;
+                    int left = productStock(store, p);
+                    list.add(o("itemId", e.getKey(), "indexImg", store.img("p" + e.getKey()), "price", lowestSkuPrice(store, p),
+                            "artNo", p.get("artNo").getAsString(), "lack", left > 0 ? "0" : "1", "stockStatusStr", left > 0 ? "现货" : "缺货",
+                            "recommendId", e.getValue(), "recommendTypeName", recommendName(store, e.getValue()),
+                            "recommendTime", p.get("upTime").getAsString(), "title", p.get("title").getAsString()));
+                }
+            }
+            return o("pageCount", 1, "recordList", list);
+        });
+
+        // recommendList/sort: {"recordList":[item ids]} the shop's recommended products in their new order
+        server.route("apif/v1/item/recommendList/sort", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonElement ids = r.jsonBody().get("recordList");
+            if (ids == null || !ids.isJsonArray()) throw new ApiServer.ApiException(400, "参数错误：recordList");
+            synchronized (store) {
+                Map<String, String> sorted = new LinkedHashMap<>();
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    ownProduct(store, r, id.getAsString());
+                    String type = store.recommended.get(id.getAsString());
+                    if (type == null) throw new ApiServer.ApiException(400, "商品未推荐：" + id.getAsString());
+                    sorted.put(id.getAsString(), type);
+                }
+                for (Map.Entry<String, String> e : store.recommended.entrySet()) {
+                    if (!sorted.containsKey(e.getKey())) sorted.put(e.getKey(), e.getValue());
+                }
+                store.recommended.clear();
+                store.recommended.putAll(sorted);
+            }
+            return "保存成功";
+        });
+
+        // GoodsInStockLimitEntity: how many in-stock products a shop may have on sale (goodsInStockLimit), and how many it has
+        server.route("shopc/item/goodsInStockLimit", r -> {
+            JsonObject shop = ownShop(store, r);
+            int count = 0;
+            for (JsonObject p : filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) {
+                if (productStock(store, p) > 0) count++;
+            }
+            return o("goodsInStockCountLimit", store.data.get("goodsInStockLimit").getAsInt(), "goodsInStockCount", count);
+        });
+
+        // StockTodayRespEntity (pre/today): what the shop has to get ready: the lines of its products in buyers' paid orders
+        // (status 5, to ship), per product (productNo: art no or title filter) and SKU with the pieces ordered
+        server.route("pre/today", r -> {
+            JsonObject shop = ownShop(store, r);
+            String q = r.param("productNo");
+            Map<String, Map<String, Integer>> pieces = new LinkedHashMap<>();
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    if (order.status != 5) continue;
+                    for (Store.CartLine line : order.lines) {
+                        JsonObject p = store.product(line.itemId);
+                        if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                        if (q != null && !(p.get("artNo").getAsString() + p.get("title").getAsString()).contains(q)) continue;
+                        pieces.computeIfAbsent(line.itemId, k -> new LinkedHashMap<>()).merge(line.skuId, line.amount, Integer::sum);
+                    }
+                }
+            }
+            List<Object> items = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Integer>> e : pieces.entrySet()) {
+                JsonObject p = store.product(e.getKey());
+                List<Object> skus = new ArrayList<>();
+                for (Map.Entry<String, Integer> sku : e.getValue().entrySet()) {
+                    JsonObject s2 = store.sku(sku.getKey());
+                    skus.add(o("skuId", sku.getKey(), "goodInfos", s2.get("color").getAsString() + " " + s2.get("size").getAsString(),
+                            "skuPrice", store.skuPrice(sku.getKey()), "num", sku.getValue()));
+                }
+                items.add(o("itemId", e.getKey(), "productNo", p.get("artNo").getAsString(), "imgPath", store.img("p" + e.getKey()),
+                        "skuList", skus));
+            }
+            return pageOf(r, items);
+        });
+
+        // WaitToConfirmStockEntity: the shop's products with SKUs in buyers' paid orders (status 5) whose stock it hasn't
+        // confirmed, each SKU with its stock status (0 in stock, 1 being made: delivered within its deal type, 3 out of stock)
+        server.route("apic/user/auth/shop/item/status/waitConfirmList", r -> {
+            JsonObject shop = ownShop(store, r);
+            List<Object> items = new ArrayList<>();
+            synchronized (store) {
+                Set<String> waiting = new java.util.LinkedHashSet<>();
+                for (Store.Order order : store.orders) {
+                    if (order.status != 5) continue;
+                    for (Store.CartLine line : order.lines) {
+                        if (store.product(line.itemId).get("shopId").getAsLong() == shop.get("id").getAsLong()
+                                && !store.stockConfirmed.contains(line.skuId)) waiting.add(line.itemId);
+                    }
+                }
+                for (String itemId : waiting) {
+                    JsonObject p = store.product(itemId);
+                    List<Object> skus = new ArrayList<>();
+                    for (JsonObject sku : store.skus(p)) {
+                        String skuId = sku.get("id").getAsString();
+                        String deal = dealType(store, skuId);
+                        int status = store.stockOf(skuId) > 0 ? 0 : store.skuDealTypes.containsKey(skuId) && !"1".equals(deal) ? 1 : 3;
+                        skus.add(o("skuId", skuId, "itemId", itemId, "colorId", sku.get("colorId").getAsString(),
+                                "colorName", sku.get("color").getAsString(), "sizeId", sku.get("sizeId").getAsString(),
+                                "sizeName", sku.get("size").getAsString(), "stockStatus", status,
+                                "stockStatusStr", status == 0 ? "有货" : status == 1 ? "排单中" : "缺货",
+                                "dealOrderType", Integer.parseInt(deal), "dealOrderTypeStr", dealTypeName(store, deal)));
+                    }
+                    items.add(o("shopId", shop.get("id").getAsString(), "itemId", itemId, "title", p.get("title").getAsString(),
+                            "imgs", store.img("p" + itemId), "indexImgUrl", store.img("p" + itemId), "artNo", p.get("artNo").getAsString(),
+                            "skuList", skus));
+                }
+            }
+            return pageOf(r, items);
+        });
+
+        // waitConfirmSave: itemList [{itemId, skuList [{skuId, stockStatus, dealOrderType}]}] confirms the SKUs' stock:
+        // 0 back in stock, 3 out of stock, 1 being made within the deal type
+        server.route("apic/user/auth/shop/item/status/waitConfirmSave", r -> {
+            JsonElement items = r.jsonBody().get("itemList");
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "参数错误：itemList");
+            synchronized (store) {
+                List<JsonObject> skus = new ArrayList<>();
+                for (JsonElement e : items.getAsJsonArray()) {
+                    JsonObject p = ownProduct(store, r, str(e.getAsJsonObject(), "itemId"));
+                    JsonElement list = e.getAsJsonObject().get("skuList");
+                    if (list == null || !list.isJsonArray()) continue;
+                    for (JsonElement s2 : list.getAsJsonArray()) {
+                        JsonObject m = s2.getAsJsonObject();
+                        ownSku(store, p, str(m, "skuId"));
+                        int status = m.has("stockStatus") ? m.get("stockStatus").getAsInt() : -1;
+                        if (status != 0 && status != 1 && status != 3) throw new ApiServer.ApiException(400, "请确认每个SKU的库存状态");
+                        if (status == 1 && (str(m, "dealOrderType") == null || dealTypeName(store, str(m, "dealOrderType")).isEmpty())) {
+                            throw new ApiServer.ApiException(400, "请选择发货时间");
+                        }
+                        m.addProperty("_stock", p.get("stock").getAsInt());
+                        skus.add(m);
+                    }
+                }
+                for (JsonObject m : skus) {
+                    String skuId = str(m, "skuId");
+                    int status = m.get("stockStatus").getAsInt();
+                    if (status == 0) {
+                        store.stock.put(skuId, Math.max(store.stockOf(skuId), m.get("_stock").getAsInt()));
+                        store.skuDealTypes.put(skuId, "1");
+                    } else if (status == 3) {
+                        store.stock.put(skuId, 0);
+                        store.skuDealTypes.remove(skuId);
+                    } else {
+                        store.stock.put(skuId, 0);
+                        store.skuDealTypes.put(skuId, str(m, "dealOrderType"));
+                    }
+                    store.stockConfirmed.add(skuId);
+                }
+            }
+            return "确认成功";
+        });
+
+        // ShopDailyEntity: the shop's day (date, yyyy-MM-dd; today without one) against the day before: pieces and amount
+        // ordered (not cancelled), product views, shares/uploads of its products; a suggestion for each product out of stock
+        server.route("apic/user/auth/shop/v1/appShopDaily", r -> {
+            JsonObject shop = ownShop(store, r);
+            java.time.LocalDate day;
+            try {
+                day = java.time.LocalDate.parse(r.param("date", java.time.LocalDate.now().toString()));
+            } catch (java.time.format.DateTimeParseException e) {
+                throw new ApiServer.ApiException(400, "参数错误：date");
+            }
+            String[] titles = {"下单件数", "下单金额", "商品浏览", "商品分享"};
+            String[] units = {"件", "元", "次", "次"};
+            BigDecimal[][] values = new BigDecimal[2][4];
+            synchronized (store) {
+                for (int d = 0; d < 2; d++) {
+                    String date = day.minusDays(d).toString();
+                    BigDecimal pieces = BigDecimal.ZERO;
+                    BigDecimal amount = BigDecimal.ZERO;
+                    for (Store.Order order : store.orders) {
+                        if (order.status == 2 || !order.createTime.startsWith(date)) continue;
+                        for (Store.CartLine line : order.lines) {
+                            JsonObject p = store.product(line.itemId);
+                            if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                            pieces = pieces.add(BigDecimal.valueOf(line.amount));
+                            amount = amount.add(new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.valueOf(line.amount)));
+                        }
+                    }
+                    int views = 0;
+                    for (Map<String, Long> viewed : store.history.values()) {
+                        for (Map.Entry<String, Long> v : viewed.entrySet()) {
+                            if (store.product(v.getKey()).get("shopId").getAsLong() == shop.get("id").getAsLong() && dayOf(v.getValue()).equals(date)) views++;
+                        }
+                    }
+                    int shares = 0;
+                    for (JsonObject rec : store.uploadRecords) {
+                        if (store.product(rec.get("itemId").getAsString()).get("shopId").getAsLong() == shop.get("id").getAsLong()
+                                && dayOf(rec.get("time").getAsLong()).equals(date)) shares++;
+                    }
+                    values[d] = new BigDecimal[]{pieces, amount, BigDecimal.valueOf(views), BigDecimal.valueOf(shares)};
+                }
+            }
+            List<Object> core = new ArrayList<>();
+            for (int i = 0; i < titles.length; i++) {
+                BigDecimal change = values[0][i].subtract(values[1][i]);
+                core.add(o("title", titles[i], "queryData", values[0][i].stripTrailingZeros().toPlainString(), "unit", units[i],
+                        "beforeData", change.stripTrailingZeros().toPlainString(), "tips", change.signum() > 0 ? "up" : change.signum() < 0 ? "down" : ""));
+            }
+            List<Object> suggest = new ArrayList<>();
+            for (JsonObject p : filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) {
+                if (productStock(store, p) == 0) suggest.add(o("type", "补货", "content", "「" + p.get("title").getAsString() + "」已断货，请及时补货"));
+            }
+            return o("statisticalTime", day.toString(), "isMemberShop", 0, "coreData", core, "suggest", suggest);
+        });
+
+        // ShopWeightUpdateEntity: the SKUs of one of the shop's products (itemId) with their weights (kg, empty until set)
+        server.route("api/shop/ds/item/skuList/query", r -> {
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject s2 : store.skus(p)) {
+                    String w = store.skuWeights.get(s2.get("id").getAsString());
+                    list.add(o("skuId", s2.get("id").getAsString(), "color", s2.get("color").getAsString(),
+                            "size", s2.get("size").getAsString(), "weight", w == null ? "" : w));
+                }
+            }
+            return o("itemSn", p.get("artNo").getAsString(), "imgUrl", store.img("p" + p.get("id").getAsString()),
+                    "updateTime", store.now(), "skuList", list);
+        });
+
+        // editWeight: skuEditList (skuId, weight in kg) of the shop's SKUs
+        server.route("api/shop/ds/item/skuList/editWeight", r -> {
+            JsonElement edits = r.jsonBody().get("skuEditList");
+            if (edits == null || !edits.isJsonArray() || edits.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "参数错误：skuEditList");
+            synchronized (store) {
+                for (JsonElement e : edits.getAsJsonArray()) {
+                    JsonObject m = e.getAsJsonObject();
+                    JsonObject sku = store.sku(str(m, "skuId"));
+                    if (sku == null) throw new ApiServer.ApiException(400, "参数错误：skuId");
+                    ownProduct(store, r, sku.get("itemId").getAsString());
+                    String w = str(m, "weight");
+                    if (w == null || decimal(w).signum() <= 0) throw new ApiServer.ApiException(400, "请输入正确的重量");
+                }
+                for (JsonElement e : edits.getAsJsonArray()) {
+                    JsonObject m = e.getAsJsonObject();
+                    store.skuWeights.put(str(m, "skuId"), decimal(str(m, "weight")).toPlainString());
+                }
+            }
+            return o("updateTime", store.now());
         });
 
         // BrowsingHistoryEntity: products the session viewed (apif/v1/item), newest first, before max_browsing_time
@@ -977,16 +1339,6 @@ final class Routes {
             int size = Math.max(1, r.intParam("pageSize", 20));
             return o("currentPage", 1, "pageSize", size, "recordCount", list.size(), "pageCount", (list.size() + size - 1) / size,
                     "recordList", new ArrayList<>(list.subList(0, Math.min(size, list.size()))));
-        });
-
-        // SAASVipLevelEntity: the VIP customer levels of the session's own shop
-        server.route("v1/trade/level/list", r -> {
-            JsonObject shop = ownShop(store, r);
-            List<Object> levels = new ArrayList<>();
-            for (JsonElement e : store.array("saasLevels")) {
-                if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) levels.add(e);
-            }
-            return o("recordList", levels);
         });
 
         // ---- favourites and followed shops ----
@@ -1231,6 +1583,19 @@ final class Routes {
             return "设置成功";
         });
 
+        hostingRoutes(server, store);
+        marketRoutes(server, store);
+        saasRoutes(server, store);
+        saasPriceRoutes(server, store);
+        saasBillRoutes(server, store);
+        saasReceiptRoutes(server, store);
+        couponRoutes(server, store);
+        uploadHistoryRoutes(server, store);
+        imRoutes(server, store);
+        shopClientRoutes(server, store);
+        shopSendRoutes(server, store);
+        vasMemberRoutes(server, store);
+
         // ---- coupons ----
 
         // UserCouponEntity: the session's coupons (status 0 usable, 1 used/expired)
@@ -1259,8 +1624,14 @@ final class Routes {
         // receive a coupon of the data set (couponId)
         server.route("coupon/newUser/receive", r -> {
             int user = store.requireUser(r);
-            long id = Long.parseLong(r.param("couponId", "9001"));
-            if (coupon(store, id) == null) throw new ApiServer.ApiException(400, "参数错误：couponId");
+            String plan = r.param("couponSendPlanId", r.param("couponId"));
+            long id;
+            try {
+                id = plan == null ? newUserCoupon(store).get("couponId").getAsLong() : Long.parseLong(plan);
+            } catch (NumberFormatException e) {
+                throw new ApiServer.ApiException(400, "参数错误：couponSendPlanId");
+            }
+            if (coupon(store, id) == null) throw new ApiServer.ApiException(400, "参数错误：couponSendPlanId");
             synchronized (store) {
                 for (JsonElement uc : store.array("userCoupons")) {
                     JsonObject o = uc.getAsJsonObject();
@@ -1273,8 +1644,1824 @@ final class Routes {
                 uc.addProperty("couponId", id);
                 store.array("userCoupons").add(uc);
             }
-            return o("couponId", id, "status", 1);
+            // ReceiveFirstOrderCouponResultEntity
+            return o("couponId", id, "status", 1, "result", true, "newUserCouponInfo", newUserCouponInfo(store, user));
         });
+        LoginRoutes.register(server, store);
+        ChannelRoutes.register(server, store);
+        ScreenRoutes.register(server, store);
+        AccountRoutes.register(server, store);
+        ChannelJobsRoutes.register(server, store);
+    }
+
+    // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----
+
+    static void hostingRoutes(ApiServer server, Store store) {
+        // AdHostingListEntity: the shop's hosting orders, newest first, pageNum/pageSize
+        server.route("hosting/list", r -> {
+            JsonObject shop = ownShop(store, r);
+            List<JsonObject> own = hostings(store, shop);
+            own.sort(Comparator.comparing((JsonObject h) -> h.get("createTime").getAsString()).reversed());
+            List<Object> rows = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject h : own) {
+                    JsonObject p = store.product(h.get("itemId").getAsString());
+                    rows.add(o("orderId", h.get("orderId").getAsString(), "itemId", h.get("itemId").getAsString(),
+                            "itemTitle", p.get("title").getAsString(), "img", store.img("p" + h.get("itemId").getAsString()),
+                            "status", h.get("status").getAsInt(), "createTime", h.get("createTime").getAsString()));
+                }
+            }
+            Map<String, Object> page = pageOf(r, rows);
+            page.put("orderListDTOS", page.remove("recordList"));
+            return page;
+        });
+
+        // AdHostingDetailEntity: one hosting order (orderId) with its costs and product; -50005 when there is none
+        server.route("hosting/detail", r -> {
+            JsonObject h = hosting(store, r);
+            JsonObject p = store.product(h.get("itemId").getAsString());
+            BigDecimal price = new BigDecimal(h.get("clickPrice").getAsString());
+            BigDecimal money = price.multiply(new BigDecimal(h.get("clickAmount").getAsString()));
+            int days = h.get("cycleDays").getAsInt();
+            List<String> imgs = new ArrayList<>();
+            imgs.add(store.img("p" + p.get("id").getAsString()));
+            synchronized (store) {
+                return o("orderId", h.get("orderId").getAsString(), "status", h.get("status").getAsInt(),
+                        "money", money.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                        "clickAmount", h.get("clickAmount").getAsString(), "cycle", days + "天",
+                        "clickPrice", price.toPlainString(),
+                        "cateName", store.category(p.get("vcid").getAsString()).get("vcname").getAsString(),
+                        "dailyCost", money.divide(BigDecimal.valueOf(days), 2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                        "createTime", h.get("createTime").getAsString(), "imgs", imgs,
+                        "item", o("title", p.get("title").getAsString(), "price", p.get("price").getAsString(),
+                                "artNo", p.get("artNo").getAsString(),
+                                "shopName", store.shop(p.get("shopId").getAsLong()).get("name").getAsString()));
+            }
+        });
+
+        // pass (status 2, confirmed) / refuse (status 5, refused) an order waiting for confirmation (status 4)
+        server.route("hosting/pass", r -> decideHosting(store, r, 2));
+        server.route("hosting/refuse", r -> decideHosting(store, r, 5));
+    }
+
+    static List<JsonObject> hostings(Store store, JsonObject shop) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.array("adHostings")) {
+            if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** The session shop's hosting order named by orderId; -50005 (the detail screen's "empty") when there is none. */
+    static JsonObject hosting(Store store, ApiServer.Request r) {
+        JsonObject shop = ownShop(store, r);
+        String id = r.required("orderId");
+        for (JsonObject h : hostings(store, shop)) {
+            if (h.get("orderId").getAsString().equals(id)) return h;
+        }
+        throw new ApiServer.ApiException(-50005, "托管订单不存在");
+    }
+
+    static Object decideHosting(Store store, ApiServer.Request r, int status) {
+        JsonObject h = hosting(store, r);
+        synchronized (store) {
+            if (h.get("status").getAsInt() != 4) throw new ApiServer.ApiException(400, "该托管申请已处理");
+            h.addProperty("status", status);
+        }
+        return new JsonObject();
+    }
+
+    // ---- local-wholesale markets: industrial belts (the city markets), their markets and floors ----
+
+    static void marketRoutes(ApiServer server, Store store) {
+        // IndustrialBeltEntity: each city market as an industrial belt, with its markets (MarketEntity) and their floors
+        server.route("api/shopJoinMove/market/areaPath", r -> {
+            List<Object> industrials = new ArrayList<>();
+            for (JsonElement c : store.array("cities")) {
+                JsonObject city = c.getAsJsonObject();
+                List<Object> markets = marketsOf(store, city.get("id").getAsString());
+                if (markets.isEmpty()) continue;
+                industrials.add(o("id", city.get("id").getAsInt(), "name", city.get("name").getAsString(), "markets", markets));
+            }
+            return o("industrials", industrials);
+        });
+
+        // IndustrialBeltEntity.Item list: the industrial belts (city markets) with their markets, for stall onboarding
+        server.route("api/shopJoinMove/industrialCluster/list", r -> {
+            List<Object> industrials = new ArrayList<>();
+            for (JsonElement c : store.array("cities")) {
+                JsonObject city = c.getAsJsonObject();
+                List<Object> markets = marketsOf(store, city.get("id").getAsString());
+                if (!markets.isEmpty()) industrials.add(o("id", city.get("id").getAsInt(), "name", city.get("name").getAsString(), "markets", markets));
+            }
+            return industrials;
+        });
+
+        // MarketEntity list: the markets of a city market (pushCityCode: its code or id; all without one)
+        server.route("api/shopJoinMove/market/list", r -> {
+            String code = r.param("pushCityCode");
+            String city = cityByCode(store, code);
+            if (code != null && city == null) throw new ApiServer.ApiException(400, "参数错误：pushCityCode");
+            List<Object> list = new ArrayList<>();
+            for (JsonElement c : store.array("cities")) {
+                String id = c.getAsJsonObject().get("id").getAsString();
+                if (city == null || city.equals(id)) list.addAll(marketsOf(store, id));
+            }
+            return list;
+        });
+
+        // InfoByMarketNavIdEntity: a market nav (marketNavId, a city market): its name, the categories and styles of
+        // its products, its markets and the deal types
+        server.route("entityHome/getMarketNavInfoById", r -> {
+            JsonObject city = store.city(r.required("marketNavId"));
+            if (city == null) throw new ApiServer.ApiException(400, "参数错误：marketNavId");
+            String cityId = city.get("id").getAsString();
+            Set<String> vcids = new java.util.LinkedHashSet<>();
+            for (JsonObject p : filter(store, null, null, null, null, null, null, cityId)) vcids.add(p.get("vcid").getAsString());
+            List<Object> categories = new ArrayList<>();
+            for (Object top : categoryTree(store)) {
+                JsonObject t = (JsonObject) top;
+                JsonArray seconds = new JsonArray();
+                for (JsonElement second : t.getAsJsonArray("list")) {
+                    JsonArray thirds = new JsonArray();
+                    for (JsonElement third : second.getAsJsonObject().getAsJsonArray("catlist")) {
+                        if (vcids.contains(third.getAsJsonObject().get("vcid").getAsString())) thirds.add(third);
+                    }
+                    if (thirds.size() == 0) continue;
+                    JsonObject s2 = second.getAsJsonObject();
+                    s2.add("catlist", thirds);
+                    seconds.add(s2);
+                }
+                if (seconds.size() == 0) continue;
+                t.add("list", seconds);
+                categories.add(t);
+            }
+            Set<String> seen = new HashSet<>();
+            List<Object> styles = new ArrayList<>();
+            List<Object> markets = new ArrayList<>();
+            for (JsonElement e : store.array("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                if (!cityId.equals(shop.get("cityMarketId").getAsString())) continue;
+                for (JsonElement st : shop.getAsJsonArray("style")) {
+                    if (seen.add(st.getAsString())) styles.add(o("styleKey", st.getAsString(), "styleValue", st.getAsString()));
+                }
+            }
+            for (JsonElement m : store.array("markets")) {
+                JsonObject market = m.getAsJsonObject();
+                if (cityId.equals(market.get("cityMarketId").getAsString())) {
+                    markets.add(o("marketId", market.get("bid").getAsInt(), "marketName", market.get("bname").getAsString()));
+                }
+            }
+            return o("marketNavName", city.get("name").getAsString(), "isShow", 1, "categoryList", categories,
+                    "styleList", styles, "marketList", markets, "dealOrderTypeList", store.array("dealOrderTypes"));
+        });
+
+        // MarketCommodityEntity: products of a market nav (marketNavId, a city market), filtered by markets (marketId, bids),
+        // categories (pid, tagid, vcid list), price range and deal type (dealOrderType of any SKU); sort default / up_time-desc /
+        // price-asc / price-desc / hot-desc
+        server.route("entityHome/pageItemByMarketNavId", r -> {
+            String nav = r.param("marketNavId");
+            if (nav != null && store.city(nav) == null) throw new ApiServer.ApiException(400, "参数错误：marketNavId");
+            String min = r.param("minPrice");
+            String max = r.param("maxPrice");
+            Set<String> markets = idSet(r.param("marketId"));
+            Set<String> vcids = idSet(r.param("vcid"));
+            String tagid = r.param("tagid");
+            List<JsonObject> products = new ArrayList<>();
+            for (JsonObject p : filter(store, null, r.param("pid"), null, null, min == null ? null : decimal(min),
+                    max == null ? null : decimal(max), nav)) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                if (!markets.isEmpty() && !markets.contains(String.valueOf(marketBid(store, shop)))) continue;
+                if (!vcids.isEmpty() && !vcids.contains(p.get("vcid").getAsString())) continue;
+                if (tagid != null && !tagid.equals(store.category(p.get("vcid").getAsString()).get("tag_id").getAsString())) continue;
+                String deal = r.param("dealOrderType");
+                if (deal != null && store.skus(p).stream().noneMatch(s2 -> deal.equals(dealType(store, s2.get("id").getAsString())))) continue;
+                products.add(p);
+            }
+            String sort = r.param("sort", "default");
+            int dash = sort.lastIndexOf('-');
+            String by = dash < 0 ? sort : sort.substring(0, dash);
+            sort(products, by.equals("hot") ? "sales" : by, dash < 0 ? null : sort.substring(dash + 1));
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject p : products) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                String id = p.get("id").getAsString();
+                rows.add(o("itemId", id, "title", p.get("title").getAsString(), "price", p.get("price").getAsString(),
+                        "indexImageUrl", store.img("p" + id), "sales", p.get("sales").getAsString(),
+                        "upTime", p.get("upTime").getAsString(), "isLack", productStock(store, p) > 0 ? "0" : "1",
+                        "supplierInfo", o("supplierName", shop.get("name").getAsString(), "businessDistrict", address(shop),
+                                "benchMark", shop.get("strength").getAsInt() == 1)));
+            }
+            Map<String, Object> page = pageOf(r, rows);
+            page.put("algoId", r.param("algoId", ""));
+            return page;
+        });
+    }
+
+    /** The markets (MarketEntity: bid, bname, floors) of a city market, each floor from the shops on it. */
+    static List<Object> marketsOf(Store store, String cityId) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement m : store.array("markets")) {
+            JsonObject market = m.getAsJsonObject();
+            if (!cityId.equals(market.get("cityMarketId").getAsString())) continue;
+            int bid = market.get("bid").getAsInt();
+            Map<Integer, String> floors = new java.util.TreeMap<>();
+            for (JsonElement e : store.array("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                if (shop.get("market").getAsString().equals(market.get("bname").getAsString())) {
+                    floors.put(leadingInt(shop.get("floor").getAsString()), shop.get("floor").getAsString());
+                }
+            }
+            List<Object> floorList = new ArrayList<>();
+            for (Map.Entry<Integer, String> f : floors.entrySet()) {
+                floorList.add(o("subBid", bid * 100 + f.getKey(), "area", f.getValue(), "subarea", "", "floor", f.getKey()));
+            }
+            list.add(o("bid", bid, "bname", market.get("bname").getAsString(), "floors", floorList));
+        }
+        return list;
+    }
+
+    static int marketBid(Store store, JsonObject shop) {
+        for (JsonElement m : store.array("markets")) {
+            if (m.getAsJsonObject().get("bname").getAsString().equals(shop.get("market").getAsString())) {
+                return m.getAsJsonObject().get("bid").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    static Set<String> idSet(String csv) {
+        Set<String> set = new java.util.LinkedHashSet<>();
+        if (csv != null) {
+            for (String s : csv.split(",")) if (!s.trim().isEmpty()) set.add(s.trim());
+        }
+        return set;
+    }
+
+    /** yyyy-MM-dd of a time in milliseconds, in this machine's zone (as Store.now writes times). */
+    static String dayOf(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(millis));
+    }
+
+    /** skuDetailList of the request's skulist (JSON text) or of its JSON body. */
+    static List<JsonObject> skuDetails(ApiServer.Request r) {
+        JsonElement list = null;
+        String text = r.param("skulist", r.param("skuDetailList", r.param("skuList")));
+        try {
+            if (text != null) {
+                JsonElement e = com.google.gson.JsonParser.parseString(text);
+                list = e.isJsonObject() ? e.getAsJsonObject().get("skuDetailList") : e;
+            } else if (r.body != null && r.body.isJsonObject()) {
+                list = r.body.getAsJsonObject().get("skuDetailList");
+            }
+        } catch (RuntimeException e) {
+            throw new ApiServer.ApiException(400, "参数错误：skulist");
+        }
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+            throw new ApiServer.ApiException(400, "参数错误：skulist");
+        }
+        List<JsonObject> details = new ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) details.add(e.getAsJsonObject());
+        return details;
+    }
+
+    /** A SKU id of the product, else 400. */
+    static String ownSku(Store store, JsonObject p, String skuId) {
+        JsonObject sku = store.sku(skuId);
+        if (sku == null || !sku.get("itemId").getAsString().equals(p.get("id").getAsString())) {
+            throw new ApiServer.ApiException(400, "参数错误：SKU " + skuId);
+        }
+        return skuId;
+    }
+
+    static String lowestSkuPrice(Store store, JsonObject p) {
+        BigDecimal low = null;
+        for (JsonObject s : store.skus(p)) {
+            BigDecimal price = new BigDecimal(store.skuPrice(s.get("id").getAsString()));
+            if (low == null || price.compareTo(low) < 0) low = price;
+        }
+        return low.toPlainString();
+    }
+
+    static String recommendName(Store store, String recommendId) {
+        for (JsonElement e : store.array("recommendTypes")) {
+            if (e.getAsJsonObject().get("recommendId").getAsString().equals(recommendId)) {
+                return e.getAsJsonObject().get("recommendName").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** The deal type of a SKU: the one the shop set, else 1 (in stock) with stock and 3 without. */
+    static String dealType(Store store, String skuId) {
+        synchronized (store) {
+            String t = store.skuDealTypes.get(skuId);
+            return t != null ? t : store.stockOf(skuId) > 0 ? "1" : "3";
+        }
+    }
+
+    static String dealTypeName(Store store, String type) {
+        for (JsonElement e : store.array("dealOrderTypes")) {
+            if (e.getAsJsonObject().get("dealOrderType").getAsString().equals(type)) {
+                return e.getAsJsonObject().get("dealOrderTypeName").getAsString();
+            }
+        }
+        return "";
+    }
+
+    // ---- SAAS (the shop's own trade book): VIP customer levels and customers of the session's shop ----
+
+    static void saasRoutes(ApiServer server, Store store) {
+        // SAASVipLevelEntity: the shop's VIP customer levels, each with its member count and the buttons its state allows
+        // (type 1 enable, 2 disable, 3 edit; the default level can't be disabled)
+        server.route("v1/trade/level/list", r -> {
+            JsonObject shop = ownShop(store, r);
+            List<Object> levels = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject l : levels(store, shop)) {
+                    String id = l.get("levelId").getAsString();
+                    boolean on = "1".equals(str(l, "state"));
+                    List<Object> buttons = new ArrayList<>();
+                    if (!on) buttons.add(o("type", "1", "name", "启用"));
+                    else if (!"1".equals(str(l, "isDefault"))) buttons.add(o("type", "2", "name", "停用"));
+                    buttons.add(o("type", "3", "name", "编辑"));
+                    int members = 0;
+                    for (JsonObject c : customers(store, shop)) if (id.equals(str(c, "levelId"))) members++;
+                    levels.add(o("shopId", shop.get("id").getAsString(), "levelId", id, "name", str(l, "name"),
+                            "state", on ? "1" : "0", "stateDisplay", on ? "已启用" : "已停用", "isDefault", str(l, "isDefault"),
+                            "memberSum", String.valueOf(members), "discountType", str(l, "discountType"),
+                            "discountAmount", str(l, "discountAmount"), "privilegeStatus", str(l, "privilegeStatus"),
+                            "discountAmountDisplay", "1".equals(str(l, "discountType"))
+                                    ? "固定减价（减" + str(l, "discountAmount") + "元）" : "固定折扣价（" + str(l, "discountAmount") + "折）",
+                            "buttonList", buttons));
+                }
+            }
+            return o("recordList", levels);
+        });
+
+        // SAASUserAuthEntity (v1/trade/auth): the session's rights in its shop's trade book (a shop owner has them all) and
+        // the shop's enabled levels
+        server.route("v1/trade/auth", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonObject user = store.userById(store.requireUser(r));
+            List<Object> levels = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject l : levels(store, shop)) {
+                    if (!"1".equals(str(l, "state"))) continue;
+                    levels.add(o("levelId", str(l, "levelId"), "shopId", shop.get("id").getAsString(), "name", str(l, "name"),
+                            "isDefault", "1".equals(str(l, "isDefault")) ? 1 : 0, "state", 1));
+                }
+            }
+            return o("auth", o("posName", user.get("nickname").getAsString(), "shopId", shop.get("id").getAsString(), "isShop", 1,
+                    "isPos", 1, "isShowCustomerMan", 1, "isShowMemLevelMan", 1, "resourceList", new ArrayList<>(),
+                    "stockGoodsPermission", 1), "levelList", levels);
+        });
+
+        // add a level: levelName (not one the shop has), privilegeStatus, discountType (1 an amount off, 2 a discount), discountAmount
+        server.route("v1/trade/level/add", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                JsonObject l = new JsonObject();
+                l.addProperty("shopId", shop.get("id").getAsLong());
+                l.addProperty("levelId", String.valueOf(100 + Integer.parseInt(store.newId())));
+                l.addProperty("state", "1");
+                l.addProperty("isDefault", "0");
+                setLevel(store, shop, l, r);
+                store.array("saasLevels").add(l);
+                return l.get("levelId").getAsString();
+            }
+        });
+
+        // update a level (levelId) with the same fields as add
+        server.route("v1/trade/level/update", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                setLevel(store, shop, level(store, shop, r.required("levelId")), r);
+            }
+            return "修改成功";
+        });
+
+        // enable / disable a level (levelId); the default level stays enabled
+        server.route("v1/trade/level/enable", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                level(store, shop, r.required("levelId")).addProperty("state", "1");
+            }
+            return "已启用";
+        });
+        server.route("v1/trade/level/disable", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                JsonObject l = level(store, shop, r.required("levelId"));
+                if ("1".equals(str(l, "isDefault"))) throw new ApiServer.ApiException(400, "默认等级不能停用");
+                l.addProperty("state", "0");
+            }
+            return "已停用";
+        });
+
+        // SAASCustomerEntity: the shop's customers, q matching name or tel, levelId filtering, newest first
+        ApiServer.Handler customerList = r -> {
+            JsonObject shop = ownShop(store, r);
+            String q = r.param("q");
+            String levelId = r.param("levelId");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> all = customers(store, shop);
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject c = all.get(i);
+                    if (q != null && !(str(c, "name") + " " + str(c, "tel")).contains(q)) continue;
+                    if (levelId != null && !levelId.equals(str(c, "levelId"))) continue;
+                    list.add(customer(store, shop, c));
+                }
+            }
+            return pageOf(r, list);
+        };
+        server.route("v1/trade/customer/list", customerList);
+
+        // SAASCustomerEntity.Item: one of the shop's customers (customerId)
+        server.route("v1/trade/customer/detail", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                return customer(store, shop, customer(store, shop, r.required("customerId")));
+            }
+        });
+
+        // add a customer: name, levelId (an enabled level of the shop), operatorId/Name, tel (one customer a number), remark,
+        // receiptType, initialDebt
+        server.route("v1/trade/customer/add", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                JsonObject c = new JsonObject();
+                c.addProperty("customerId", String.valueOf(3000 + Integer.parseInt(store.newId())));
+                c.addProperty("shopId", shop.get("id").getAsLong());
+                c.addProperty("userId", "");
+                setCustomer(store, shop, c, r);
+                store.array("saasCustomers").add(c);
+                return customer(store, shop, c);
+            }
+        });
+
+        // update a customer (customerId) with the same fields as add
+        server.route("v1/trade/customer/update", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                JsonObject c = customer(store, shop, r.required("customerId"));
+                setCustomer(store, shop, c, r);
+                return customer(store, shop, c);
+            }
+        });
+    }
+
+    static List<JsonObject> levels(Store store, JsonObject shop) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.array("saasLevels")) {
+            if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    static JsonObject level(Store store, JsonObject shop, String levelId) {
+        for (JsonObject l : levels(store, shop)) {
+            if (l.get("levelId").getAsString().equals(levelId)) return l;
+        }
+        throw new ApiServer.ApiException(400, "等级不存在");
+    }
+
+    static void setLevel(Store store, JsonObject shop, JsonObject l, ApiServer.Request r) {
+        String name = r.param("levelName", r.param("name"));
+        if (name == null) throw new ApiServer.ApiException(400, "请输入等级名称");
+        for (JsonObject other : levels(store, shop)) {
+            if (other != l && name.equals(str(other, "name"))) throw new ApiServer.ApiException(400, "等级名称已存在");
+        }
+        String type = r.param("discountType", "2");
+        if (!type.equals("1") && !type.equals("2")) throw new ApiServer.ApiException(400, "参数错误：discountType");
+        BigDecimal amount = decimal(r.required("discountAmount"));
+        if (amount.signum() <= 0 || type.equals("2") && amount.compareTo(BigDecimal.TEN) > 0) {
+            throw new ApiServer.ApiException(400, type.equals("2") ? "折扣须在0到10折之间" : "请输入正确的金额");
+        }
+        l.addProperty("name", name);
+        l.addProperty("discountType", type);
+        l.addProperty("discountAmount", amount.stripTrailingZeros().toPlainString());
+        l.addProperty("privilegeStatus", r.param("privilegeStatus", "1"));
+    }
+
+    static List<JsonObject> customers(Store store, JsonObject shop) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.array("saasCustomers")) {
+            if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    static JsonObject customer(Store store, JsonObject shop, String customerId) {
+        for (JsonObject c : customers(store, shop)) {
+            if (c.get("customerId").getAsString().equals(customerId)) return c;
+        }
+        throw new ApiServer.ApiException(400, "客户不存在");
+    }
+
+    /** SAASCustomerEntity.Item */
+    static Map<String, Object> customer(Store store, JsonObject shop, JsonObject c) {
+        String userId = str(c, "userId");
+        JsonObject user = userId == null ? null : store.userById(Integer.parseInt(userId));
+        return o("customerId", str(c, "customerId"), "shopId", shop.get("id").getAsString(), "levelId", str(c, "levelId"),
+                "levelName", str(level(store, shop, str(c, "levelId")), "name"), "userId", userId == null ? "" : userId,
+                "nickName", user == null ? "" : user.get("nickname").getAsString(), "tel", str(c, "tel") == null ? "" : str(c, "tel"),
+                "name", str(c, "name"), "operatorName", str(c, "operatorName"), "operatorId", str(c, "operatorId"),
+                "remark", str(c, "remark") == null ? "" : str(c, "remark"), "totalDebt", customerDebt(store, c),
+                "initialDebt", str(c, "initialDebt"), "dfAmount", "0.00", "dfCount", "0",
+                "receiptType", c.get("receiptType").getAsInt(), "bindStatus", user == null ? "0" : "3", "state", 1);
+    }
+
+    static void setCustomer(Store store, JsonObject shop, JsonObject c, ApiServer.Request r) {
+        String name = r.param("name");
+        if (name == null) throw new ApiServer.ApiException(400, "请输入客户名称");
+        String tel = r.param("tel");
+        for (JsonObject other : customers(store, shop)) {
+            if (other != c && tel != null && tel.equals(str(other, "tel"))) throw new ApiServer.ApiException(400, "该手机号已是您的客户");
+        }
+        String levelId = r.param("levelId");
+        if (levelId == null) {
+            for (JsonObject l : levels(store, shop)) if ("1".equals(str(l, "isDefault"))) levelId = l.get("levelId").getAsString();
+        }
+        if (!"1".equals(str(level(store, shop, levelId), "state"))) throw new ApiServer.ApiException(400, "该等级已停用");
+        c.addProperty("name", name);
+        c.addProperty("levelId", levelId);
+        c.addProperty("tel", tel == null ? "" : tel);
+        c.addProperty("remark", r.param("remark", ""));
+        c.addProperty("operatorId", r.param("operatorId", ""));
+        c.addProperty("operatorName", r.param("operatorName", ""));
+        c.addProperty("receiptType", r.intParam("receiptType", 1));
+        c.addProperty("initialDebt", decimal(r.param("initialDebt", "0")).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+    }
+
+    // ---- SAAS product selling prices: per level of the shop, for a product and for each SKU ----
+
+    static void saasPriceRoutes(ApiServer server, Store store) {
+        // SAASProductManageEntity: the shop's products on sale, tcid (a leaf category) and q (title or art no) filtering
+        server.route("v1/trade/item/list", r -> {
+            JsonObject shop = ownShop(store, r);
+            String q = r.param("q");
+            String tcid = r.param("tcid");
+            List<Object> items = new ArrayList<>();
+            for (JsonObject p : filter(store, null, null, tcid, shop.get("id").getAsString(), null, null, null)) {
+                if (q != null && !(p.get("title").getAsString() + p.get("artNo").getAsString()).contains(q)) continue;
+                List<String> colors = new ArrayList<>();
+                for (JsonElement c : p.getAsJsonArray("colors")) colors.add(c.getAsString());
+                List<String> sizes = new ArrayList<>();
+                for (JsonElement z : p.getAsJsonArray("sizes")) sizes.add(z.getAsString());
+                items.add(o("itemId", p.get("id").getAsString(), "itemType", 1, "shopId", shop.get("id").getAsString(),
+                        "artNo", p.get("artNo").getAsString(), "vcid", p.get("vcid").getAsString(),
+                        "color", String.join(",", colors), "size", String.join(",", sizes), "title", p.get("title").getAsString(),
+                        "indexImgUrl", store.img("p" + p.get("id").getAsString()), "discountPrice", lowestSkuPrice(store, p)));
+            }
+            return pageOf(r, items);
+        });
+
+        // SAASProductCategoryEntity list: the top categories of the shop's products on sale, each leaf with its product count
+        server.route("v1/trade/item/cate", r -> {
+            JsonObject shop = ownShop(store, r);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject p : filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) {
+                counts.merge(p.get("vcid").getAsString(), 1, Integer::sum);
+            }
+            List<Object> list = new ArrayList<>();
+            for (JsonElement top : store.array("categories")) {
+                JsonObject t = top.getAsJsonObject();
+                List<Object> children = new ArrayList<>();
+                for (JsonElement second : t.getAsJsonArray("list")) {
+                    for (JsonElement third : second.getAsJsonObject().getAsJsonArray("catlist")) {
+                        String vcid = third.getAsJsonObject().get("vcid").getAsString();
+                        if (counts.containsKey(vcid)) {
+                            children.add(o("vcid", vcid, "vcname", third.getAsJsonObject().get("vcname").getAsString(), "amount", counts.get(vcid)));
+                        }
+                    }
+                }
+                if (!children.isEmpty()) list.add(o("parentId", t.get("pid").getAsString(), "parentName", t.get("pname").getAsString(), "cateList", children));
+            }
+            return list;
+        });
+
+        // SAASProductPriceEntity list: one of the shop's products (itemId) at each enabled level: the price set for it, else
+        // its price with the level's discount
+        server.route("v1/trade/item/level-price", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            String itemId = p.get("id").getAsString();
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject l : levels(store, shop)) {
+                    if (!"1".equals(str(l, "state"))) continue;
+                    String levelId = l.get("levelId").getAsString();
+                    list.add(o("shopId", shop.get("id").getAsString(), "itemId", itemId, "levelId", levelId, "levelName", str(l, "name"),
+                            "itemLevelId", itemId + "-" + levelId, "itemLevelPrice", itemLevelPrice(store, l, p),
+                            "isDefault", "1".equals(str(l, "isDefault")) ? 1 : 0));
+                }
+            }
+            return list;
+        });
+
+        // SAASSkuPriceEntity list: each SKU of one of the shop's products (itemId) with its price at each enabled level
+        server.route("v1/trade/item/sku-level-price", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject sku : store.skus(p)) {
+                    String skuId = sku.get("id").getAsString();
+                    List<Object> levels = new ArrayList<>();
+                    for (JsonObject l : levels(store, shop)) {
+                        if (!"1".equals(str(l, "state"))) continue;
+                        String levelId = l.get("levelId").getAsString();
+                        levels.add(o("skuLevelId", skuId + "-" + levelId, "levelId", levelId, "levelName", str(l, "name"), "skuId", skuId,
+                                "skuLevelPrice", skuLevelPrice(store, l, p, skuId), "shopId", shop.get("id").getAsString(),
+                                "isDefault", "1".equals(str(l, "isDefault")) ? 1 : 0));
+                    }
+                    list.add(o("id", skuId, "itemId", p.get("id").getAsString(), "color", sku.get("color").getAsString(),
+                            "size", sku.get("size").getAsString(), "skuLevelList", levels));
+                }
+            }
+            return list;
+        });
+
+        // set a product's level prices: updateParams "itemLevelId,levelId,old price,new price,index|..." (the price
+        // screen's rows); a product price replaces the SKU prices set at that level
+        server.route("v1/trade/item/set-level-price", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            synchronized (store) {
+                Map<String, String> prices = levelPrices(store, shop, r.required("updateParams"));
+                for (Map.Entry<String, String> e : prices.entrySet()) {
+                    store.itemLevelPrices.put(p.get("id").getAsString() + "-" + e.getKey(), e.getValue());
+                    for (JsonObject sku : store.skus(p)) store.skuLevelPrices.remove(sku.get("id").getAsString() + "-" + e.getKey());
+                }
+            }
+            return "设置成功";
+        });
+
+        // set one SKU's (skuId) level prices: updateParams "skuLevelId,levelId,old price,new price,index|..."
+        server.route("v1/trade/item/set-sku-level-price", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            String skuId = ownSku(store, p, r.required("skuId"));
+            synchronized (store) {
+                for (Map.Entry<String, String> e : levelPrices(store, shop, r.required("updateParams")).entrySet()) {
+                    store.skuLevelPrices.put(skuId + "-" + e.getKey(), e.getValue());
+                }
+            }
+            return "设置成功";
+        });
+    }
+
+    /** A level's price of a base price: the amount off (discountType 1) or the discount in tenths (2). */
+    static String levelPrice(JsonObject level, BigDecimal base) {
+        BigDecimal amount = decimal(str(level, "discountAmount"));
+        BigDecimal price = "1".equals(str(level, "discountType"))
+                ? base.subtract(amount).max(BigDecimal.ZERO) : base.multiply(amount).divide(BigDecimal.TEN);
+        return price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    static String itemLevelPrice(Store store, JsonObject level, JsonObject p) {
+        String set = store.itemLevelPrices.get(p.get("id").getAsString() + "-" + level.get("levelId").getAsString());
+        return set != null ? set : levelPrice(level, new BigDecimal(lowestSkuPrice(store, p)));
+    }
+
+    static String skuLevelPrice(Store store, JsonObject level, JsonObject p, String skuId) {
+        String levelId = level.get("levelId").getAsString();
+        String set = store.skuLevelPrices.get(skuId + "-" + levelId);
+        if (set != null) return set;
+        set = store.itemLevelPrices.get(p.get("id").getAsString() + "-" + levelId);
+        return set != null ? set : levelPrice(level, new BigDecimal(store.skuPrice(skuId)));
+    }
+
+    /** Level id to new price of the price screen's updateParams rows; 400 for a level not the shop's or a price not above 0. */
+    static Map<String, String> levelPrices(Store store, JsonObject shop, String updateParams) {
+        Map<String, String> prices = new LinkedHashMap<>();
+        for (String row : updateParams.split("\\|")) {
+            String[] f = row.split(",", -1);
+            if (f.length < 4) throw new ApiServer.ApiException(400, "参数错误：updateParams");
+            level(store, shop, f[1].trim());
+            BigDecimal price = decimal(f[3]);
+            if (price.signum() <= 0) throw new ApiServer.ApiException(400, "价格需大于0");
+            prices.put(f[1].trim(), price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        }
+        return prices;
+    }
+
+    // ---- SAAS billing: the shop's bills to its customers (pick-up lines skuNum > 0, returns < 0) ----
+
+    static void saasBillRoutes(ApiServer server, Store store) {
+        // SAASSelectProductDiscountEntity: a product (itemId) for a customer: its price at the level (levelId, else the
+        // customer's) and the price last billed to the customer, else that level price
+        server.route("v1/trade/item/artno-item-level-fee", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            synchronized (store) {
+                JsonObject c = r.param("customerId") == null ? null : customer(store, shop, r.param("customerId"));
+                JsonObject l = level(store, shop, r.param("levelId", c == null ? null : str(c, "levelId")));
+                String levelPrice = itemLevelPrice(store, l, p);
+                String last = c == null ? null : lastBilledPrice(store, c, p.get("id").getAsString(), null);
+                return o("itemLevelPrice", levelPrice, "customerPrice", last != null ? last : levelPrice);
+            }
+        });
+
+        // SAASSelectProductSkuEntity list: the SKUs of a product (itemId) for a customer: level price, last billed price,
+        // whether it can be sold (on sale, in stock)
+        server.route("v1/trade/item/customer-sku-level-price", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonObject p = ownProduct(store, r, r.required("itemId"));
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                JsonObject c = customer(store, shop, r.required("customerId"));
+                JsonObject l = level(store, shop, r.param("levelId", str(c, "levelId")));
+                boolean onSale = store.onSale(p.get("id").getAsString());
+                for (JsonObject sku : store.skus(p)) {
+                    String skuId = sku.get("id").getAsString();
+                    String levelPrice = skuLevelPrice(store, l, p, skuId);
+                    String last = lastBilledPrice(store, c, p.get("id").getAsString(), skuId);
+                    boolean sellable = onSale && store.stockOf(skuId) > 0;
+                    list.add(o("id", skuId, "itemId", p.get("id").getAsString(), "color", sku.get("color").getAsString(),
+                            "size", sku.get("size").getAsString(), "srcColor", sku.get("color").getAsString(),
+                            "srcSize", sku.get("size").getAsString(), "_artNo", p.get("artNo").getAsString(),
+                            "customerLevelPrice", levelPrice, "customerPrice", last != null ? last : levelPrice,
+                            "skuStatus", sellable ? "1" : "0", "skuTips", sellable ? "" : onSale ? "缺货" : "已下架"));
+                }
+            }
+            return list;
+        });
+
+        // SAASBillOrderNoEntity: makes out a bill (data: {"orderDetailList": [...]} as SAASBillActivity builds it) to a
+        // customer; its amount (changePrice) is added to what the customer owes
+        server.route("v2/trade/order/add", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonElement data;
+            try {
+                data = com.google.gson.JsonParser.parseString(r.required("data"));
+            } catch (RuntimeException e) {
+                throw new ApiServer.ApiException(400, "参数错误：data");
+            }
+            JsonElement lines = data.isJsonObject() ? data.getAsJsonObject().get("orderDetailList") : null;
+            if (lines == null || !lines.isJsonArray() || lines.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "商品数量不能都为0");
+            synchronized (store) {
+                JsonObject c = customer(store, shop, r.required("customerId"));
+                JsonArray details = new JsonArray();
+                for (JsonElement e : lines.getAsJsonArray()) {
+                    JsonObject d = e.getAsJsonObject().deepCopy();
+                    if (!"1".equals(str(d, "isTemp"))) {
+                        JsonObject p = ownProduct(store, r, str(d, "itemId"));
+                        ownSku(store, p, str(d, "skuId"));
+                    }
+                    if (d.get("skuNum") == null || d.get("skuNum").getAsInt() == 0) throw new ApiServer.ApiException(400, "参数错误：skuNum");
+                    decimal(str(d, "changePrice"));
+                    d.addProperty("orderDetailId", store.newId());
+                    details.add(d);
+                }
+                JsonObject bill = new JsonObject();
+                String id = store.newId();
+                bill.addProperty("orderId", id);
+                bill.addProperty("orderNo", "S" + java.time.LocalDate.now().toString().replace("-", "") + String.format("%04d", Integer.parseInt(id)));
+                bill.addProperty("shopId", shop.get("id").getAsString());
+                bill.addProperty("customerId", str(c, "customerId"));
+                bill.addProperty("operatorName", r.param("operatorName", ""));
+                bill.addProperty("originPrice", decimal(r.param("originPrice", "0")).toPlainString());
+                bill.addProperty("changePrice", decimal(r.required("changePrice")).toPlainString());
+                bill.addProperty("ctime", store.now());
+                bill.add("orderDetailList", details);
+                store.saasBills.add(bill);
+                return o("orderNo", bill.get("orderNo").getAsString(), "totalDebt", customerDebt(store, c));
+            }
+        });
+
+        // SAASBillRecordEntity: the shop's bills, newest first; keywords (customer name or tel, bill no, art no),
+        // startDate/endDate (yyyy-MM-dd) filtering
+        server.route("v1/trade/order/list", r -> {
+            JsonObject shop = ownShop(store, r);
+            String q = r.param("keywords");
+            String from = r.param("startDate");
+            String to = r.param("endDate");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.saasBills.size() - 1; i >= 0; i--) {
+                    JsonObject b = store.saasBills.get(i);
+                    if (!b.get("shopId").getAsString().equals(shop.get("id").getAsString())) continue;
+                    JsonObject c = customer(store, shop, str(b, "customerId"));
+                    String ymd = str(b, "ctime").substring(0, 10);
+                    if (from != null && ymd.compareTo(from) < 0 || to != null && ymd.compareTo(to) > 0) continue;
+                    StringBuilder text = new StringBuilder(str(c, "name") + " " + str(c, "tel") + " " + str(b, "orderNo"));
+                    int total = 0;
+                    for (JsonElement d : b.getAsJsonArray("orderDetailList")) {
+                        text.append(' ').append(str(d.getAsJsonObject(), "artNo"));
+                        total += Math.abs(d.getAsJsonObject().get("skuNum").getAsInt());
+                    }
+                    if (q != null && !text.toString().contains(q)) continue;
+                    List<Object> products = new ArrayList<>();
+                    for (JsonElement d : b.getAsJsonArray("orderDetailList")) products.add(billLine(d.getAsJsonObject()));
+                    list.add(o("orderId", str(b, "orderId"), "orderNo", str(b, "orderNo"), "customerId", str(c, "customerId"),
+                            "customerName", str(c, "name"), "customerTel", str(c, "tel") == null ? "" : str(c, "tel"),
+                            "shopId", str(b, "shopId"), "ctime", str(b, "ctime"), "ymd", ymd, "totalNum", total, "reprintFlag", 0,
+                            "originPrice", str(b, "originPrice"), "changePrice", str(b, "changePrice"), "orderDetailList", products));
+                }
+            }
+            return pageOf(r, list);
+        });
+
+        // SAASQueryOrderEntity: one bill (orderId), its lines by art no, pick-ups and returns apart
+        server.route("v2/trade/order/details", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                JsonObject b = bill(store, shop, r.required("orderId"));
+                JsonObject c = customer(store, shop, str(b, "customerId"));
+                Map<String, List<Object>> sale = new LinkedHashMap<>();
+                Map<String, List<Object>> refund = new LinkedHashMap<>();
+                int get = 0;
+                int back = 0;
+                for (JsonElement e : b.getAsJsonArray("orderDetailList")) {
+                    JsonObject d = e.getAsJsonObject();
+                    int n = d.get("skuNum").getAsInt();
+                    Map<String, Object> line = billLine(d);
+                    line.put("orderNo", str(b, "orderNo"));
+                    line.put("orderDetailId", str(d, "orderDetailId"));
+                    line.put("vcid", str(d, "vcid"));
+                    (n > 0 ? sale : refund).computeIfAbsent(str(d, "artNo"), k -> new ArrayList<>()).add(line);
+                    if (n > 0) get += n;
+                    else back -= n;
+                }
+                return o("orderId", str(b, "orderId"), "shopId", str(b, "shopId"), "customerId", str(c, "customerId"),
+                        "orderNo", str(b, "orderNo"), "levelId", str(c, "levelId"), "getNum", get, "returnNum", back,
+                        "totalNum", get + back, "saleOrderList", byArtNo(sale), "refundOrderList", byArtNo(refund));
+            }
+        });
+
+        // SAASOrderDetailEntity (v1/trade/print/detail): a bill (orderNo) as the receipt printer prints it, with the shop's
+        // details, the customer's debt and which parts the print template shows (all, 1)
+        server.route("v1/trade/print/detail", r -> {
+            JsonObject shop = ownShop(store, r);
+            String no = r.required("orderNo");
+            synchronized (store) {
+                for (JsonObject b : store.saasBills) {
+                    if (!b.get("shopId").getAsString().equals(shop.get("id").getAsString()) || !no.equals(str(b, "orderNo"))) continue;
+                    JsonObject c = customer(store, shop, str(b, "customerId"));
+                    List<Object> lines = new ArrayList<>();
+                    int get = 0;
+                    int back = 0;
+                    for (JsonElement e : b.getAsJsonArray("orderDetailList")) {
+                        JsonObject d = e.getAsJsonObject();
+                        int n = d.get("skuNum").getAsInt();
+                        if (n > 0) get += n;
+                        else back -= n;
+                        lines.add(o("orderType", n > 0 ? 1 : 2, "isTemp", "1".equals(str(d, "isTemp")) ? 1 : 0,
+                                "type", d.has("type") ? d.get("type").getAsInt() : 0, "artNo", str(d, "artNo"), "size", str(d, "size"),
+                                "color", str(d, "color"), "changePrice", str(d, "changePrice"), "actualPrice", str(d, "changePrice"), "skuNum", n));
+                    }
+                    Map<String, Object> template = o("remark", "");
+                    for (String part : new String[]{"shopName", "operator", "consumer", "totalDebt", "orderNo", "createTime", "address",
+                            "refundNo", "comment", "refundOperator", "refundConsumer", "refundTime"}) template.put(part, 1);
+                    return o("ctime", str(b, "ctime"), "ymd", str(b, "ctime").substring(0, 10), "orderNo", str(b, "orderNo"),
+                            "shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString(),
+                            "shopTel", shop.get("telephone").getAsString(), "shopAddress", address(shop),
+                            "totalNum", get + back, "getNum", get, "returnNum", back, "totalDebt", customerDebt(store, c),
+                            "orderTotal", str(b, "changePrice"), "originPrice", str(b, "originPrice"), "printType", 1,
+                            "customerName", str(c, "name"), "customerTel", str(c, "tel") == null ? "" : str(c, "tel"),
+                            "operatorName", str(b, "operatorName"), "template", template, "orderDetailList", lines);
+                }
+            }
+            throw new ApiServer.ApiException(400, "单据不存在");
+        });
+
+        // delete a bill (orderId): what it added to the customer's debt goes with it
+        server.route("v1/trade/order/delete", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                store.saasBills.remove(bill(store, shop, r.required("orderId")));
+            }
+            return "删除成功";
+        });
+
+        // move a bill (orderId) to another of the shop's customers (customerId)
+        server.route("v1/trade/order/update", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                JsonObject c = customer(store, shop, r.required("customerId"));
+                bill(store, shop, r.required("orderId")).addProperty("customerId", str(c, "customerId"));
+            }
+            return "修改成功";
+        });
+    }
+
+    static JsonObject bill(Store store, JsonObject shop, String orderId) {
+        for (JsonObject b : store.saasBills) {
+            if (b.get("shopId").getAsString().equals(shop.get("id").getAsString()) && b.get("orderId").getAsString().equals(orderId)) return b;
+        }
+        throw new ApiServer.ApiException(400, "单据不存在");
+    }
+
+    /** SAASBillRecordEntity.Product / SAASQueryOrderEntity.SKU of a bill line. */
+    static Map<String, Object> billLine(JsonObject d) {
+        int n = d.get("skuNum").getAsInt();
+        return o("itemId", str(d, "itemId") == null ? "" : str(d, "itemId"), "artNo", str(d, "artNo"),
+                "indexImgUrl", str(d, "indexImgUrl") == null ? "" : str(d, "indexImgUrl"), "color", str(d, "color"),
+                "size", str(d, "size"), "title", str(d, "title") == null ? "" : str(d, "title"), "type", d.has("type") ? d.get("type").getAsInt() : 0,
+                "showNum", Math.abs(n), "skuNum", n, "changePrice", str(d, "changePrice"), "skuLevelPrice", str(d, "skuLevelPrice"),
+                "itemType", 1, "orderType", n > 0 ? 1 : 2, "skuId", str(d, "skuId") == null ? "" : str(d, "skuId"),
+                "isTemp", "1".equals(str(d, "isTemp")) ? 1 : 0);
+    }
+
+    static List<Object> byArtNo(Map<String, List<Object>> lines) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : lines.entrySet()) {
+            Object first = e.getValue().get(0);
+            list.add(o("artNo", e.getKey(), "isTemp", ((Map<?, ?>) first).get("isTemp"), "details", e.getValue()));
+        }
+        return list;
+    }
+
+    /** The price last billed to the customer for the product (skuId null) or the SKU, or null. */
+    static String lastBilledPrice(Store store, JsonObject c, String itemId, String skuId) {
+        for (int i = store.saasBills.size() - 1; i >= 0; i--) {
+            JsonObject b = store.saasBills.get(i);
+            if (!b.get("customerId").getAsString().equals(str(c, "customerId"))) continue;
+            for (JsonElement e : b.getAsJsonArray("orderDetailList")) {
+                JsonObject d = e.getAsJsonObject();
+                if (itemId.equals(str(d, "itemId")) && (skuId == null || skuId.equals(str(d, "skuId"))) && d.get("skuNum").getAsInt() > 0) {
+                    return decimal(str(d, "changePrice")).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What a customer owes: the initial debt and the amounts of the bills made out to them, less the payments received. */
+    static String customerDebt(Store store, JsonObject c) {
+        BigDecimal debt = decimal(str(c, "initialDebt"));
+        for (JsonObject b : store.saasBills) {
+            if (b.get("customerId").getAsString().equals(str(c, "customerId"))) debt = debt.add(decimal(str(b, "changePrice")));
+        }
+        for (JsonObject p : store.saasReceipts) {
+            if (p.get("customerId").getAsString().equals(str(c, "customerId"))) debt = debt.subtract(decimal(str(p, "amount")));
+        }
+        return debt.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    // ---- upload history: the products the session shared or uploaded to other platforms ----
+
+    static void uploadHistoryRoutes(ApiServer server, Store store) {
+        // record a share/upload of a product (item_id) to a platform (to_plat, one of uploadPlatforms)
+        server.route("v1/itemupload/record", r -> {
+            int user = store.requireUser(r);
+            JsonObject p = requireProduct(store, r.required("item_id"));
+            String to = r.required("to_plat");
+            if (platformName(store, to) == null) throw new ApiServer.ApiException(400, "参数错误：to_plat");
+            synchronized (store) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("recordId", store.newId());
+                rec.addProperty("userId", user);
+                rec.addProperty("itemId", p.get("id").getAsString());
+                rec.addProperty("toPlatform", Integer.parseInt(to));
+                rec.addProperty("time", System.currentTimeMillis());
+                store.uploadRecords.add(rec);
+            }
+            return "记录成功";
+        });
+
+        // UploadHistoryEntity: the session's records, newest first; tcid (top category), vcid, q (title or art no) and
+        // toPlatform filter them; time + recordId are the cursor of the next page (the records before it)
+        server.route("v2/upload-history", r -> {
+            int user = store.requireUser(r);
+            List<Object> list = new ArrayList<>();
+            String q = r.param("q");
+            String tcid = r.param("tcid");
+            String vcid = r.param("vcid");
+            String to = r.param("toPlatform");
+            String status = r.param("status");
+            String before = r.param("time");
+            String beforeId = r.param("recordId");
+            synchronized (store) {
+                for (JsonObject rec : uploadRecords(store, user)) {
+                    JsonObject p = store.product(rec.get("itemId").getAsString());
+                    JsonObject cat = store.category(p.get("vcid").getAsString());
+                    long time = rec.get("time").getAsLong();
+                    if (before != null && (time > Long.parseLong(before) || time == Long.parseLong(before)
+                            && beforeId != null && Integer.parseInt(rec.get("recordId").getAsString()) >= Integer.parseInt(beforeId))) continue;
+                    if (q != null && !(p.get("title").getAsString() + p.get("artNo").getAsString()).contains(q)) continue;
+                    if (tcid != null && !tcid.equals(cat.get("pid").getAsString())) continue;
+                    if (vcid != null && !vcid.equals(p.get("vcid").getAsString())) continue;
+                    if (to != null && !to.equals(rec.get("toPlatform").getAsString())) continue;
+                    if (status != null && !status.equals("2")) continue;
+                    JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                    String id = p.get("id").getAsString();
+                    list.add(o("id", id, "item_type", 4, "toPlatName", platformName(store, rec.get("toPlatform").getAsString()),
+                            "time", time, "record_id", rec.get("recordId").getAsString(), "art_no", p.get("artNo").getAsString(),
+                            "status", 2, "title", p.get("title").getAsString(), "index_img_url", store.img("p" + id),
+                            "ctime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(time)),
+                            "shop_name", shop.get("name").getAsString(), "discount_price", p.get("price").getAsString(),
+                            "city_market_id", shop.get("cityMarketId").getAsString(), "address", address(shop),
+                            "position", shop.get("position").getAsString(), "floor", shop.get("floor").getAsString(),
+                            "strength", shop.get("strength").getAsInt()));
+                }
+            }
+            if (before == null) return pageOf(r, list);
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            return o("currentPage", r.intParam("currentPage", 1), "pageSize", size, "recordCount", list.size(),
+                    "pageCount", (list.size() + size - 1) / size, "recordList", new ArrayList<>(list.subList(0, Math.min(size, list.size()))));
+        });
+
+        // HistoryPlatformEntity: the platforms the session's records went to
+        server.route("v1/upload-toPlatform", r -> {
+            int user = store.requireUser(r);
+            Set<String> used = new java.util.LinkedHashSet<>();
+            synchronized (store) {
+                for (JsonObject rec : uploadRecords(store, user)) used.add(rec.get("toPlatform").getAsString());
+            }
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("uploadPlatforms")) {
+                JsonObject pl = e.getAsJsonObject();
+                if (used.contains(pl.get("toPlatform").getAsString())) list.add(pl);
+            }
+            return o("list", list);
+        });
+
+        // TbUploadToolsEntity: the upload tools (uploadTools), the one the session chose for its channel marked default
+        // (else the channel's first)
+        server.route("v2/itemupload/listTools", r -> {
+            int user = store.requireUser(r);
+            List<Object> tools = new ArrayList<>();
+            Set<String> seen = new HashSet<>();
+            synchronized (store) {
+                Map<String, String> chosen = store.uploadTools.getOrDefault(user, new LinkedHashMap<>());
+                for (JsonElement e : store.array("uploadTools")) {
+                    JsonObject t = e.getAsJsonObject();
+                    String channel = t.get("channelId").getAsString();
+                    boolean isDefault = chosen.containsKey(channel) ? chosen.get(channel).equals(t.get("toolId").getAsString()) : seen.add(channel);
+                    tools.add(o("toolId", t.get("toolId").getAsString(), "toolName", t.get("toolName").getAsString(), "channelId", channel,
+                            "channelName", t.get("channelName").getAsString(), "isDefault", isDefault ? 1 : 0));
+                }
+            }
+            return o("tools", tools, "tbUploadConfig", o("enableImageCrop", 1));
+        });
+
+        // saveUserChoose: the session's tool (toolId) for its channel
+        server.route("v2/itemupload/saveUserChoose", r -> {
+            int user = store.requireUser(r);
+            String id = r.required("toolId");
+            for (JsonElement e : store.array("uploadTools")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!t.get("toolId").getAsString().equals(id)) continue;
+                synchronized (store) {
+                    store.uploadTools.computeIfAbsent(user, k -> new LinkedHashMap<>()).put(t.get("channelId").getAsString(), id);
+                }
+                return "保存成功";
+            }
+            throw new ApiServer.ApiException(400, "参数错误：toolId");
+        });
+
+        // delete the session's records (record_ids, comma separated)
+        server.route("v2/upload-history-del", r -> {
+            int user = store.requireUser(r);
+            Set<String> ids = idSet(r.required("record_ids"));
+            synchronized (store) {
+                store.uploadRecords.removeIf(rec -> rec.get("userId").getAsInt() == user && ids.contains(rec.get("recordId").getAsString()));
+            }
+            return "删除成功";
+        });
+    }
+
+    /** The user's upload records, newest first. */
+    static List<JsonObject> uploadRecords(Store store, int user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = store.uploadRecords.size() - 1; i >= 0; i--) {
+            if (store.uploadRecords.get(i).get("userId").getAsInt() == user) list.add(store.uploadRecords.get(i));
+        }
+        return list;
+    }
+
+    static String platformName(Store store, String toPlatform) {
+        for (JsonElement e : store.array("uploadPlatforms")) {
+            if (e.getAsJsonObject().get("toPlatform").getAsString().equals(toPlatform)) {
+                return e.getAsJsonObject().get("toPlatformName").getAsString();
+            }
+        }
+        return null;
+    }
+
+    // ---- SAAS receivables: payments received from customers, and each customer's ledger of bills and payments ----
+
+    static void saasReceiptRoutes(ApiServer server, Store store) {
+        // a payment (amount) received from one of the shop's customers (customerId); answers the customer (SAASCustomerEntity.Item)
+        server.route("v1/trade/receipt", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                JsonObject c = customer(store, shop, r.required("customerId"));
+                JsonObject receipt = new JsonObject();
+                String id = store.newId();
+                receipt.addProperty("orderId", id);
+                receipt.addProperty("orderNo", "R" + java.time.LocalDate.now().toString().replace("-", "") + String.format("%04d", Integer.parseInt(id)));
+                receipt.addProperty("shopId", shop.get("id").getAsString());
+                receipt.addProperty("customerId", str(c, "customerId"));
+                receipt.addProperty("amount", receiptAmount(r));
+                receipt.addProperty("operatorId", r.param("operatorId", ""));
+                receipt.addProperty("operatorName", r.param("operatorName", ""));
+                receipt.addProperty("ctime", store.now());
+                store.saasReceipts.add(receipt);
+                return customer(store, shop, c);
+            }
+        });
+
+        // change the amount of a payment (orderId)
+        server.route("v1/trade/update-receipt", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                receipt(store, shop, r.param("orderId", r.param("receiptId"))).addProperty("amount", receiptAmount(r));
+            }
+            return "修改成功";
+        });
+
+        // delete a payment (orderId): the customer owes it again
+        server.route("v1/trade/delete-receipt", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                store.saasReceipts.remove(receipt(store, shop, r.param("orderId", r.param("receiptId"))));
+            }
+            return "删除成功";
+        });
+
+        // SAASAccountCheckingEntity: the shop's customers with what they owe, keywords (name or tel) filtering
+        server.route("v1/trade/customer-reconciliation", r -> {
+            JsonObject shop = ownShop(store, r);
+            String q = r.param("keywords");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject c : customers(store, shop)) {
+                    if (q != null && !(str(c, "name") + " " + str(c, "tel")).contains(q)) continue;
+                    list.add(customer(store, shop, c));
+                }
+            }
+            return pageOf(r, list);
+        });
+
+        // SAASAccountCheckingDetailEntity: one customer's ledger (customerId) between beginDate and endDate, newest first,
+        // bills (tradeType 1) raising and payments (2) lowering what is owed (each row's balance: owed after it);
+        // recordType 1 / 2 keeps only bills / payments
+        server.route("v1/trade/customer-reconciliation-list", r -> {
+            JsonObject shop = ownShop(store, r);
+            String from = r.param("beginDate");
+            String to = r.param("endDate");
+            String type = r.param("recordType");
+            synchronized (store) {
+                JsonObject c = customer(store, shop, r.required("customerId"));
+                List<JsonObject> entries = new ArrayList<>();
+                for (JsonObject b : store.saasBills) {
+                    if (str(c, "customerId").equals(str(b, "customerId"))) entries.add(ledgerEntry(b, 1, str(b, "originPrice"), str(b, "changePrice")));
+                }
+                for (JsonObject p : store.saasReceipts) {
+                    if (str(c, "customerId").equals(str(p, "customerId"))) entries.add(ledgerEntry(p, 2, str(p, "amount"), str(p, "amount")));
+                }
+                entries.sort(Comparator.comparing((JsonObject e) -> str(e, "ctime")).thenComparing(e -> Integer.parseInt(str(e, "orderId"))));
+                BigDecimal balance = decimal(str(c, "initialDebt"));
+                BigDecimal origin = BigDecimal.ZERO;
+                BigDecimal actual = BigDecimal.ZERO;
+                List<Object> rows = new ArrayList<>();
+                for (JsonObject e : entries) {
+                    boolean bill = e.get("tradeType").getAsInt() == 1;
+                    BigDecimal amount = decimal(str(e, "changePrice"));
+                    balance = bill ? balance.add(amount) : balance.subtract(amount);
+                    e.addProperty("balance", balance.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                    e.addProperty("receiptType", c.get("receiptType").getAsInt());
+                    String ymd = str(e, "ctime").substring(0, 10);
+                    if (from != null && ymd.compareTo(from) < 0 || to != null && ymd.compareTo(to) > 0) continue;
+                    if (bill) origin = origin.add(amount);
+                    else actual = actual.add(amount);
+                    if (type != null && !type.equals("0") && !type.equals(e.get("tradeType").getAsString())) continue;
+                    rows.add(0, e);
+                }
+                String owed = customerDebt(store, c);
+                return o("balance", owed, "totalDebt", owed, "totalOrigin", origin.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+                        "totalActual", actual.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(), "pageData", pageOf(r, rows));
+            }
+        });
+    }
+
+    static String receiptAmount(ApiServer.Request r) {
+        BigDecimal amount = decimal(r.required("amount"));
+        if (amount.signum() <= 0) throw new ApiServer.ApiException(400, "请输入正确的收款金额");
+        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    static JsonObject receipt(Store store, JsonObject shop, String orderId) {
+        for (JsonObject p : store.saasReceipts) {
+            if (p.get("shopId").getAsString().equals(shop.get("id").getAsString()) && p.get("orderId").getAsString().equals(orderId)) return p;
+        }
+        throw new ApiServer.ApiException(400, "收款记录不存在");
+    }
+
+    /** SAASAccountCheckingDetailEntity.Item of a bill (tradeType 1) or a payment (2). */
+    static JsonObject ledgerEntry(JsonObject source, int tradeType, String originPrice, String changePrice) {
+        JsonObject e = new JsonObject();
+        e.addProperty("operatorId", str(source, "operatorId") == null ? "" : str(source, "operatorId"));
+        e.addProperty("operatorName", str(source, "operatorName") == null ? "" : str(source, "operatorName"));
+        e.addProperty("orderId", str(source, "orderId"));
+        e.addProperty("orderNo", str(source, "orderNo"));
+        e.addProperty("ctime", str(source, "ctime"));
+        e.addProperty("tradeType", tradeType);
+        e.addProperty("originPrice", originPrice);
+        e.addProperty("changePrice", changePrice);
+        return e;
+    }
+
+    // ---- IM: the chat service's accounts of the users (vvic_<user id>), and who started a chat with whom ----
+
+    static void imRoutes(ApiServer server, Store store) {
+        // TencentIMInfoEntity: the session's IM account, its signature (valid im.sigDays days) and its shop
+        server.route("apif/tencent/im/user-info", r -> {
+            int user = store.requireUser(r);
+            Map<String, Object> info = imUser(store, user, true);
+            JsonObject u = store.userById(user);
+            info.put("shopFlag", u.has("shopId"));
+            return info;
+        });
+
+        // TencentIMUnreadEntity: how many users started a chat with the session that it hasn't answered
+        server.route("apif/tencent/im/unread-msg", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                return o("tencentImUserId", "vvic_" + user, "sdkAppId", store.data.getAsJsonObject("im").get("sdkAppId").getAsString(),
+                        "unreadMsgNum", store.imUnread.computeIfAbsent(user, k -> new HashSet<>()).size());
+            }
+        });
+
+        // TencentIMContactEntity: a chat of the session with a shop's owner (shopId); the owner has it unread until answering
+        server.route("apif/tencent/im/contact-shop", r -> imContact(store, r, shopOwner(store, requireShop(store, r.required("shopId")))));
+
+        // TencentIMContactEntity: a chat of the session with a user (toUserId, or the owner of shopId); answering a chat
+        // the other user started marks it read
+        server.route("apif/tencent/im/contact-user", r -> {
+            String to = r.param("toUserId");
+            if (to == null) return imContact(store, r, shopOwner(store, requireShop(store, r.required("shopId"))));
+            String id = to.startsWith("vvic_") ? to.substring(5) : to;
+            JsonObject u;
+            try {
+                u = store.userById(Integer.parseInt(id));
+            } catch (NumberFormatException e) {
+                u = null;
+            }
+            if (u == null) throw new ApiServer.ApiException(400, "用户不存在");
+            return imContact(store, r, u.get("user_id").getAsInt());
+        });
+
+        // TencentIMContactEntity.User list: the IM accounts of tencentImUserIds (without signatures)
+        server.route("apif/tencent/im/user-info-list", r -> {
+            store.requireUser(r);
+            JsonElement ids = r.jsonBody().get("tencentImUserIds");
+            if (ids == null || !ids.isJsonArray()) throw new ApiServer.ApiException(400, "参数错误：tencentImUserIds");
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : ids.getAsJsonArray()) {
+                String id = e.getAsString().startsWith("vvic_") ? e.getAsString().substring(5) : e.getAsString();
+                try {
+                    if (store.userById(Integer.parseInt(id)) != null) list.add(imUser(store, Integer.parseInt(id), false));
+                } catch (NumberFormatException ignored) {
+                    // not an account of this server
+                }
+            }
+            return list;
+        });
+    }
+
+    static int shopOwner(Store store, JsonObject shop) {
+        for (JsonElement e : store.array("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("shopId") && u.get("shopId").getAsLong() == shop.get("id").getAsLong()) return u.get("user_id").getAsInt();
+        }
+        throw new ApiServer.ApiException(400, "该档口暂未开通聊天");
+    }
+
+    static Object imContact(Store store, ApiServer.Request r, int to) {
+        int user = store.requireUser(r);
+        if (user == to) throw new ApiServer.ApiException(400, "不能和自己聊天");
+        synchronized (store) {
+            Set<Integer> mine = store.imUnread.computeIfAbsent(user, k -> new HashSet<>());
+            if (!mine.remove(to)) store.imUnread.computeIfAbsent(to, k -> new HashSet<>()).add(user);
+        }
+        return o("fromUser", imUser(store, user, true), "toUser", imUser(store, to, false));
+    }
+
+    /** TencentIMContactEntity.User / TencentIMInfoEntity of a user; the signature only for the session's own account. */
+    static Map<String, Object> imUser(Store store, int userId, boolean withSig) {
+        JsonObject u = store.userById(userId);
+        JsonObject im = store.data.getAsJsonObject("im");
+        Map<String, Object> m = o("tencentImUserId", "vvic_" + userId, "nick", u.get("nickname").getAsString(),
+                "faceUrl", store.img("user" + userId), "sdkAppId", im.get("sdkAppId").getAsInt());
+        if (u.has("shopId")) {
+            JsonObject shop = store.shop(u.get("shopId").getAsLong());
+            m.put("nick", shop.get("name").getAsString());
+            m.put("shop", o("id", shop.get("id").getAsString(), "name", shop.get("name").getAsString()));
+        }
+        if (withSig) {
+            long now = System.currentTimeMillis();
+            long days = im.get("sigDays").getAsLong();
+            synchronized (store) {
+                m.put("userSig", store.imSigs.computeIfAbsent(userId, k -> java.util.UUID.randomUUID().toString().replace("-", "")));
+            }
+            long expire = (now / 86400000L + days) * 86400000L;
+            m.put("expireAt", String.valueOf(expire / 1000));
+            m.put("remainingSeconds", (expire - now) / 1000);
+        }
+        return m;
+    }
+
+    // ---- shop customers: the platform buyers of the session's shop (those it added, and those who ordered from it) ----
+
+    static void shopClientRoutes(ApiServer server, Store store) {
+        // ClientAddResultEntity: add a registered buyer (mobile) as the shop's customer with a remark name (status 1 added)
+        server.route("shopc/customer/add", r -> {
+            JsonObject shop = ownShop(store, r);
+            String mobile = r.required("mobile");
+            String remark = r.param("userRemarkName", "");
+            JsonObject u = store.userByLogin(mobile);
+            if (u == null || !mobile.equals(u.get("mobile").getAsString())) {
+                return o("status", 0, "errorMessage4Mobile", "该手机号未注册", "errorMessage4Nickname", "");
+            }
+            int userId = u.get("user_id").getAsInt();
+            synchronized (store) {
+                if (userId == store.requireUser(r)) return o("status", 0, "errorMessage4Mobile", "不能添加自己为客户", "errorMessage4Nickname", "");
+                if (clientIds(store, shop).contains(userId)) return o("status", 0, "errorMessage4Mobile", "该用户已是您的客户", "errorMessage4Nickname", "");
+                store.shopClients.computeIfAbsent(shop.get("id").getAsLong(), k -> new LinkedHashMap<>()).put(userId, remark);
+            }
+            return o("status", 1, "userId", String.valueOf(userId), "nickName", u.get("nickname").getAsString(), "userRemarkName", remark);
+        });
+
+        // ClientsManageInfoEntity: the shop's customers, keyword (nickname, remark name or mobile) filtering, each with their
+        // uploads of the shop's products and pieces shipped to them in the last 30 days
+        server.route("shopc/customer/list/app", r -> {
+            JsonObject shop = ownShop(store, r);
+            String q = r.param("keyword");
+            List<Object> list = new ArrayList<>();
+            int total;
+            synchronized (store) {
+                List<Integer> ids = clientIds(store, shop);
+                total = ids.size();
+                for (int userId : ids) {
+                    JsonObject u = store.userById(userId);
+                    String remark = clientRemark(store, shop, userId);
+                    if (q != null && !(u.get("nickname").getAsString() + " " + remark + " " + u.get("mobile").getAsString()).contains(q)) continue;
+                    list.add(client(store, shop, userId));
+                }
+            }
+            int page = Math.max(1, r.intParam("pageNum", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(list.size(), (page - 1) * size);
+            return o("isMemberShop", 0, "shopCustomerTotalCount", total, "pageNum", page, "pageSize", size, "totalCount", list.size(),
+                    "totalPageCount", (list.size() + size - 1) / size, "list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+        });
+
+        // ClientDetailInfoEntity: one of the shop's customers (id or userId)
+        server.route("shopc/customer/detail", r -> {
+            JsonObject shop = ownShop(store, r);
+            String id = r.param("userId", r.param("id"));
+            synchronized (store) {
+                int userId = clientOf(store, shop, id);
+                Map<String, Object> c = client(store, shop, userId);
+                c.put("id", userId);
+                c.put("isMemberShop", 0);
+                c.put("desensitized", false);
+                return c;
+            }
+        });
+
+        // setUserRemarkName: the shop's remark name (userRemarkName) for one of its customers (userId)
+        server.route("shopc/customer/setUserRemarkName", r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                int userId = clientOf(store, shop, r.required("userId"));
+                store.shopClients.computeIfAbsent(shop.get("id").getAsLong(), k -> new LinkedHashMap<>()).put(userId, r.param("userRemarkName", ""));
+            }
+            return "修改成功";
+        });
+    }
+
+    /** The shop's customers: the users it added, then the buyers of its products, newest first. */
+    static List<Integer> clientIds(Store store, JsonObject shop) {
+        Set<Integer> ids = new java.util.LinkedHashSet<>();
+        List<Integer> added = new ArrayList<>(store.shopClients.getOrDefault(shop.get("id").getAsLong(), new LinkedHashMap<>()).keySet());
+        Collections.reverse(added);
+        ids.addAll(added);
+        for (int i = store.orders.size() - 1; i >= 0; i--) {
+            Store.Order order = store.orders.get(i);
+            for (Store.CartLine line : order.lines) {
+                if (store.product(line.itemId).get("shopId").getAsLong() == shop.get("id").getAsLong()) ids.add(order.userId);
+            }
+        }
+        return new ArrayList<>(ids);
+    }
+
+    static int clientOf(Store store, JsonObject shop, String userId) {
+        try {
+            if (userId != null && clientIds(store, shop).contains(Integer.parseInt(userId))) return Integer.parseInt(userId);
+        } catch (NumberFormatException ignored) {
+            // not a user id
+        }
+        throw new ApiServer.ApiException(400, "客户不存在");
+    }
+
+    static String clientRemark(Store store, JsonObject shop, int userId) {
+        String remark = store.shopClients.getOrDefault(shop.get("id").getAsLong(), new LinkedHashMap<>()).get(userId);
+        return remark == null ? "" : remark;
+    }
+
+    /** ClientsManageInfoEntity.Item / ClientDetailInfoEntity of a customer of the shop. */
+    static Map<String, Object> client(Store store, JsonObject shop, int userId) {
+        long since = System.currentTimeMillis() - 30 * 86400000L;
+        int uploads = 0;
+        Set<Integer> channels = new java.util.TreeSet<>();
+        for (JsonObject rec : store.uploadRecords) {
+            if (rec.get("userId").getAsInt() != userId || rec.get("time").getAsLong() < since) continue;
+            if (store.product(rec.get("itemId").getAsString()).get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+            uploads++;
+            channels.add(rec.get("toPlatform").getAsInt());
+        }
+        int shipped = 0;
+        for (Store.Order order : store.orders) {
+            if (order.userId != userId || order.status != 3 && order.status != 7) continue;
+            for (Store.CartLine line : order.lines) {
+                if (store.product(line.itemId).get("shopId").getAsLong() == shop.get("id").getAsLong()) shipped += line.amount;
+            }
+        }
+        JsonObject u = store.userById(userId);
+        return o("id", String.valueOf(userId), "userId", String.valueOf(userId), "userNickName", u.get("nickname").getAsString(),
+                "userRemarkName", clientRemark(store, shop, userId),
+                "userUploadInfo", o("uploadCount30d", uploads, "uploadChannelList", new ArrayList<>(channels)),
+                "userShipInfo", o("vvicDfShipNum30d", shipped), "userVipLevel", o("level", 0), "customerModify", 1);
+    }
+
+    // ---- shop-send orders: buyers' orders of the session shop's products, which the shop gets ready and ships ----
+
+    static void shopSendRoutes(ApiServer server, Store store) {
+        // ShopSendOrderEntity: the shop's orders, newest first: shopOrderStatus 3 getting ready (paid, stock not yet
+        // confirmed), 5 to ship (paid, stock confirmed), 7 shipped; empty for all; keyWord (order no, art no, title)
+        server.route("api/shop/ds/order/list/v1", r -> {
+            JsonObject shop = ownShop(store, r);
+            String status = r.param("shopOrderStatus");
+            String q = r.param("keyWord");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.orders.size() - 1; i >= 0; i--) {
+                    Store.Order order = store.orders.get(i);
+                    int shopStatus = shopOrderStatus(store, order);
+                    if (shopStatus < 0 || !ownsOrder(store, shop, order)) continue;
+                    if (status != null && !status.equals(String.valueOf(shopStatus))) continue;
+                    if (q != null && !orderText(store, order).contains(q)) continue;
+                    list.add(shopSendOrder(store, order, shopStatus));
+                }
+            }
+            return pageOf(r, list);
+        });
+
+        // ShopSendOrderDetailsEntity: one of the shop's orders (orderId): buyer, address, goods by product, express once shipped
+        server.route("api/shop/ds/order/detail/v1", r -> {
+            JsonObject shop = ownShop(store, r);
+            String id = r.required("orderId");
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    int shopStatus = shopOrderStatus(store, order);
+                    if (!order.orderId.equals(id) || shopStatus < 0 || !ownsOrder(store, shop, order)) continue;
+                    Map<String, Object> list = shopSendOrder(store, order, shopStatus);
+                    Map<String, List<Object>> skus = new LinkedHashMap<>();
+                    for (Store.CartLine line : order.lines) {
+                        JsonObject sku = store.sku(line.skuId);
+                        skus.computeIfAbsent(line.itemId, k -> new ArrayList<>()).add(o("skuId", line.skuId, "skuNum", line.amount,
+                                "sendNum", shopStatus == 7 ? line.amount : 0, "waitNum", shopStatus == 7 ? 0 : line.amount,
+                                "value", sku.get("color").getAsString() + " " + sku.get("size").getAsString(),
+                                "skuPrice", store.product(line.itemId).get("price").getAsString()));
+                    }
+                    List<Object> goods = new ArrayList<>();
+                    for (Map.Entry<String, List<Object>> e : skus.entrySet()) {
+                        JsonObject p = store.product(e.getKey());
+                        goods.add(o("itemId", e.getKey(), "itemImg", store.img("p" + e.getKey()), "itemName", p.get("title").getAsString(),
+                                "itemSn", p.get("artNo").getAsString(), "itemPrice", p.get("price").getAsString(),
+                                "itemOriginalPrice", p.get("originPrice").getAsString(), "shopName", shop.get("name").getAsString(),
+                                "skuList", e.getValue()));
+                    }
+                    JsonObject u = store.userById(order.userId);
+                    JsonObject a = order.address;
+                    String goodsAmount = (String) list.get("amount");
+                    List<Object> packages = new ArrayList<>();
+                    if (order.expressNo != null) {
+                        packages.add(o("expressName", order.expressName, "expressNo", order.expressNo, "isCanViewLogistics", 0,
+                                "packageMessage", "已发货", "updateTime", order.createTime));
+                    }
+                    return o("orderId", order.orderId, "orderNo", order.orderNo, "create_time", order.createTime,
+                            "shopOrderStatus", shopStatus, "orderStatusName", shopStatus == 3 ? "备货中" : shopStatus == 5 ? "待发货" : "已发货",
+                            "goodsAmount", goodsAmount, "nomalGoodsAmount", goodsAmount, "expressFee", order.expressFee,
+                            "orderAmount", new BigDecimal(goodsAmount).add(new BigDecimal(order.expressFee)).toPlainString(),
+                            "itemNumCount", String.valueOf(list.get("validSkuCount")), "shopDiscountAmount", "0.00",
+                            "shopChangePriceDiscount", "0.00", "delayTag", 0,
+                            "buyerInfo", o("userId", String.valueOf(order.userId), "userName", u.get("nickname").getAsString(),
+                                    "userNickName", u.get("nickname").getAsString(), "userMobile", u.get("mobile").getAsString()),
+                            "address", o("consignee", str(a, "consignee"), "mobile", str(a, "mobile"),
+                                    "fullAddress", String.join(" ", nonNull(str(a, "province"), str(a, "city"), str(a, "area"), str(a, "street"), str(a, "address"))),
+                                    "shipperName", shop.get("name").getAsString(), "shipperFullAddress", address(shop),
+                                    "shipperMobile", shop.get("telephone").getAsString()),
+                            "itemList", goods, "packageList", packages, "buttonList", list.get("buttonList"));
+                }
+            }
+            throw new ApiServer.ApiException(400, "订单不存在");
+        });
+
+        // ship one of the shop's orders (orderId) waiting to be shipped, with expressData {expressName, expressNo}: the
+        // buyer's order is then shipped (status 3)
+        server.route("api/shop/ds/order/ship", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonElement express = r.jsonBody().get("expressData");
+            JsonObject e = express != null && express.isJsonObject() ? express.getAsJsonObject() : new JsonObject();
+            if (str(e, "expressName") == null || str(e, "expressNo") == null) throw new ApiServer.ApiException(400, "请填写快递公司和快递单号");
+            synchronized (store) {
+                String id = r.required("orderId");
+                for (Store.Order order : store.orders) {
+                    if (!order.orderId.equals(id) || !ownsOrder(store, shop, order)) continue;
+                    if (order.status != 5) throw new ApiServer.ApiException(400, "该订单不是待发货订单");
+                    order.status = 3;
+                    order.expressName = str(e, "expressName");
+                    order.expressNo = str(e, "expressNo");
+                    return "发货成功";
+                }
+            }
+            throw new ApiServer.ApiException(400, "订单不存在");
+        });
+    }
+
+    static boolean ownsOrder(Store store, JsonObject shop, Store.Order order) {
+        for (Store.CartLine line : order.lines) {
+            if (store.product(line.itemId).get("shopId").getAsLong() == shop.get("id").getAsLong()) return true;
+        }
+        return false;
+    }
+
+    /** The shop side's status of a buyer's order: 3 getting ready, 5 to ship, 7 shipped, -1 not the shop's business yet (unpaid, cancelled). */
+    static int shopOrderStatus(Store store, Store.Order order) {
+        if (order.status == 3 || order.status == 7) return 7;
+        if (order.status != 5) return -1;
+        for (Store.CartLine line : order.lines) {
+            if (!store.stockConfirmed.contains(line.skuId)) return 3;
+        }
+        return 5;
+    }
+
+    /** ShopSendOrderEntity.Order */
+    static Map<String, Object> shopSendOrder(Store store, Store.Order order, int shopStatus) {
+        Map<String, List<Object>> skus = new LinkedHashMap<>();
+        List<Object> details = new ArrayList<>();
+        BigDecimal amount = BigDecimal.ZERO;
+        int pieces = 0;
+        for (Store.CartLine line : order.lines) {
+            JsonObject p = store.product(line.itemId);
+            JsonObject sku = store.sku(line.skuId);
+            BigDecimal price = new BigDecimal(p.get("price").getAsString());
+            amount = amount.add(price.multiply(BigDecimal.valueOf(line.amount)));
+            pieces += line.amount;
+            skus.computeIfAbsent(line.itemId, k -> new ArrayList<>()).add(o("skuColor", sku.get("color").getAsString(),
+                    "skuSize", sku.get("size").getAsString(), "skuId", line.skuId, "skuNum", line.amount, "skuPrice", price.floatValue()));
+            details.add(o("itemImg", store.img("p" + line.itemId), "itemName", p.get("title").getAsString(),
+                    "itemSn", p.get("artNo").getAsString(), "skuNum", line.amount));
+        }
+        List<Object> goods = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : skus.entrySet()) {
+            JsonObject p = store.product(e.getKey());
+            goods.add(o("itemImg", store.img("p" + e.getKey()), "itemName", p.get("title").getAsString(), "itemId", e.getKey(),
+                    "itemSn", p.get("artNo").getAsString(), "tag", "", "skuList", e.getValue()));
+        }
+        List<Object> buttons = new ArrayList<>();
+        if (shopStatus == 5) buttons.add(o("displayName", "发货", "type", 3));
+        return o("orderId", order.orderId, "orderNo", order.orderNo, "shopOrderStatus", shopStatus, "amount", amount.toPlainString(),
+                "delayTag", 0, "validSkuCount", pieces, "buttonList", buttons, "itemList", goods,
+                "detailData", o("list", details, "totalCount", pieces));
+    }
+
+    // ---- stall membership: the packages a shop can buy, its orders for them (unpaid: nothing here pays) ----
+
+    static void vasMemberRoutes(ApiServer server, Store store) {
+        // StallVipInfo: whether the session's shop (shopId) is a member: a paid membership order not yet run out
+        server.route("v1/shop/vas/member/detail", r -> {
+            JsonObject shop = vasShop(store, r);
+            String expire = null;
+            synchronized (store) {
+                for (JsonObject order : vasOrders(store, shop)) {
+                    if (!order.get("paid").getAsBoolean()) continue;
+                    String end = java.time.LocalDate.parse(str(order, "ctime").substring(0, 10))
+                            .plusMonths(vasSku(store, str(order, "vasSkuId")).get("period").getAsInt()).toString();
+                    if (end.compareTo(java.time.LocalDate.now().toString()) >= 0 && (expire == null || end.compareTo(expire) > 0)) expire = end;
+                }
+            }
+            return o("isMemberShop", expire != null ? 1 : 0, "expireDate", expire == null ? "" : expire, "renewFlag", expire != null ? 1 : 0,
+                    "tryOutFlag", 0, "nearExpire", 0, "nearExpireValue", 0, "nextRenewExplanation", "");
+        });
+
+        // StallSkuListEntity: the membership packages (vasMemberSkus) with their discounts
+        ApiServer.Handler skus = r -> {
+            vasShop(store, r);
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("vasMemberSkus")) {
+                JsonObject k = e.getAsJsonObject();
+                BigDecimal sale = decimal(str(k, "salePrice"));
+                BigDecimal origin = decimal(str(k, "originalPrice"));
+                BigDecimal discount = sale.multiply(BigDecimal.TEN).divide(origin, 1, BigDecimal.ROUND_HALF_UP);
+                if (r.param("vasSkuId") != null && !r.param("vasSkuId").equals(str(k, "vasSkuId"))) continue;
+                list.add(o("vasSkuId", str(k, "vasSkuId"), "vasId", str(k, "vasId"), "salePrice", sale.doubleValue(),
+                        "salePriceText", "¥" + sale.toPlainString(), "originalPrice", origin.floatValue(),
+                        "originalPriceText", "¥" + origin.toPlainString(), "discount", discount.floatValue(),
+                        "discountText", discount.stripTrailingZeros().toPlainString() + "折", "period", k.get("period").getAsInt(),
+                        "periodType", k.get("periodType").getAsInt(), "periodName", str(k, "periodName")));
+            }
+            return o("isEnable", true, "skuList", list);
+        };
+        server.route("v1/shop/vas/member/sku-list", skus);
+        server.route("v2/shop/vas/member/sku-list", skus);
+
+        // StallVipSubmitEntity: order a package (vasSkuId) for the session's shop (shopId); an unpaid order of the shop is
+        // replaced by the new one
+        ApiServer.Handler order = r -> {
+            JsonObject shop = vasShop(store, r);
+            JsonObject k = vasSku(store, r.required("vasSkuId"));
+            synchronized (store) {
+                store.vasOrders.removeIf(o2 -> str(o2, "shopId").equals(shop.get("id").getAsString()) && !o2.get("paid").getAsBoolean());
+                String id = store.newId();
+                JsonObject o2 = new JsonObject();
+                String day = java.time.LocalDate.now().toString().replace("-", "");
+                o2.addProperty("orderNo", "V" + day + String.format("%04d", Integer.parseInt(id)));
+                o2.addProperty("payNo", "P" + day + String.format("%04d", Integer.parseInt(id)));
+                o2.addProperty("shopId", shop.get("id").getAsString());
+                o2.addProperty("vasSkuId", str(k, "vasSkuId"));
+                o2.addProperty("orderFee", str(k, "salePrice"));
+                o2.addProperty("paid", false);
+                o2.addProperty("ctime", store.now());
+                store.vasOrders.add(o2);
+                return o("orderNo", str(o2, "orderNo"), "payNo", str(o2, "payNo"), "orderFee", str(o2, "orderFee"));
+            }
+        };
+        server.route("v1/shop/vas/member/order", order);
+        server.route("v2/shop/vas/member/order", order);
+
+        // UnPayOrderEntity / StallHasUnPayOrderEntity: the session's shop's unpaid membership order, if any
+        ApiServer.Handler unpaid = r -> {
+            JsonObject shop = ownShop(store, r);
+            synchronized (store) {
+                for (JsonObject o2 : vasOrders(store, shop)) {
+                    if (!o2.get("paid").getAsBoolean()) return o("hasUnpayOrder", 1, "orderNo", str(o2, "orderNo"), "payNo", str(o2, "payNo"));
+                }
+            }
+            return o("hasUnpayOrder", 0);
+        };
+        server.route("v1/shop/vas/member/unpay-order", unpaid);
+        server.route("shopc/vas/member/unpay-order", unpaid);
+
+        // GePayNoOfNewEntity / StallGetPayNoEntity: the pay number of the shop's unpaid order (orderId: its order no, else the latest)
+        ApiServer.Handler payNo = r -> {
+            JsonObject shop = ownShop(store, r);
+            String no = r.param("orderId", r.param("orderNo"));
+            synchronized (store) {
+                for (JsonObject o2 : vasOrders(store, shop)) {
+                    if (!o2.get("paid").getAsBoolean() && (no == null || no.equals(str(o2, "orderNo")))) return o("payNo", str(o2, "payNo"));
+                }
+            }
+            throw new ApiServer.ApiException(400, "没有待支付的会员订单");
+        };
+        server.route("v1/shop/vas/member/payNo", payNo);
+        server.route("shopc/vas/member/payNo", payNo);
+    }
+
+    /** The session's own shop, which a shopId parameter must name. */
+    static JsonObject vasShop(Store store, ApiServer.Request r) {
+        JsonObject shop = ownShop(store, r);
+        String id = r.param("shopId");
+        if (id != null && !id.equals(shop.get("id").getAsString())) throw new ApiServer.ApiException(400, "只能为自己的档口开通会员");
+        return shop;
+    }
+
+    static JsonObject vasSku(Store store, String vasSkuId) {
+        for (JsonElement e : store.array("vasMemberSkus")) {
+            if (e.getAsJsonObject().get("vasSkuId").getAsString().equals(vasSkuId)) return e.getAsJsonObject();
+        }
+        throw new ApiServer.ApiException(400, "参数错误：vasSkuId");
+    }
+
+    /** The shop's membership orders, newest first. */
+    static List<JsonObject> vasOrders(Store store, JsonObject shop) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = store.vasOrders.size() - 1; i >= 0; i--) {
+            if (str(store.vasOrders.get(i), "shopId").equals(shop.get("id").getAsString())) list.add(store.vasOrders.get(i));
+        }
+        return list;
+    }
+
+    // ---- coupon centre: the session's coupons by state, their kinds and where they can be used ----
+
+    static void couponRoutes(ApiServer server, Store store) {
+        // FirstOrderCouponEntity (coupon/info/newUser): the new-user coupon (the first platform-wide one) as a send plan:
+        // receivable while the session has placed no order, received once it is among the session's coupons
+        server.route("coupon/info/newUser", r -> newUserCouponInfo(store, store.userOf(r)));
+
+        // CouponFiltersEntity: the kinds (businessType: 0 platform-wide, 1 one shop) of the session's coupons
+        server.route("shopc/coupon/list/condition", r -> {
+            int user = store.requireUser(r);
+            Set<Integer> kinds = new java.util.TreeSet<>();
+            for (JsonObject c : userCoupons(store, user)) kinds.add(c.get("businessType").getAsInt());
+            List<Object> list = new ArrayList<>();
+            for (int kind : kinds) list.add(o("id", String.valueOf(kind), "name", kind == 0 ? "平台券" : "店铺券"));
+            return o("bizTypeList", list);
+        });
+
+        // CouponCenterEntity: the session's coupons of a state (scene 1 received and usable; 2 taken, 3 expired: none here,
+        // as no order uses a coupon yet), bizTypeList kinds (comma separated), orderBy 1 default, 2 biggest discount, 3 ending first
+        server.route("shopc/coupon/list", r -> {
+            int user = store.requireUser(r);
+            int scene = r.intParam("scene", 1);
+            Set<String> kinds = idSet(r.param("bizTypeList"));
+            List<JsonObject> coupons = new ArrayList<>();
+            if (scene == 1) {
+                for (JsonObject c : userCoupons(store, user)) {
+                    if (kinds.isEmpty() || kinds.contains(c.get("businessType").getAsString())) coupons.add(c);
+                }
+            }
+            int orderBy = r.intParam("orderBy", 1);
+            if (orderBy == 2) coupons.sort(Comparator.comparing((JsonObject c) -> decimal(c.get("couponAmount").getAsString())).reversed());
+            if (orderBy == 3) coupons.sort(Comparator.comparing((JsonObject c) -> c.get("days").getAsInt()));
+            long day = 86400000L;
+            java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("yyyy.MM.dd");
+            long now = System.currentTimeMillis();
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject c : coupons) {
+                boolean shopCoupon = c.has("shopId");
+                rows.add(o("couponId", c.get("couponId").getAsString(), "couponName", c.get("couponName").getAsString(),
+                        "couponStatus", 1, "couponStatusText", "已领取", "bizTypeText", shopCoupon ? "店铺券" : "平台券",
+                        "couponDescription", c.get("couponDescription").getAsString(), "couponTypeText", "满减券",
+                        "discountAmount", c.get("couponAmount").getAsString(),
+                        "discountCondition", "满" + c.get("couponEnoughAmount").getAsString() + "元可用",
+                        "validTimeText", date.format(new java.util.Date(now)) + "-" + date.format(new java.util.Date(now + c.get("days").getAsLong() * day)),
+                        "button", o("name", "去使用", "jumpModel", couponJump(store, c))));
+            }
+            int page = Math.max(1, r.intParam("pageNum", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(rows.size(), (page - 1) * size);
+            return o("pageNum", page, "totalCount", rows.size(), "totalPage", (rows.size() + size - 1) / size,
+                    "dataList", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        });
+
+        // CouponAvailableBizEntity: where one of the session's coupons (couponId) can be used: its shop, or the home page
+        server.route("shopc/coupon/getAvailableBizBtn", r -> {
+            int user = store.requireUser(r);
+            String id = r.required("couponId");
+            for (JsonObject c : userCoupons(store, user)) {
+                if (!c.get("couponId").getAsString().equals(id)) continue;
+                Map<String, Object> jump = couponJump(store, c);
+                String name = c.has("shopId") ? "去" + store.shop(c.get("shopId").getAsLong()).get("name").getAsString() + "使用" : "去首页选购";
+                List<Object> buttons = new ArrayList<>();
+                buttons.add(o("id", String.valueOf(c.get("businessType").getAsInt()), "name", name, "jumpModel", jump));
+                return o("buttonList", buttons);
+            }
+            throw new ApiServer.ApiException(400, "优惠券不存在");
+        });
+    }
+
+    /** The new-user coupon: the first platform-wide coupon of the data set. */
+    static JsonObject newUserCoupon(Store store) {
+        for (JsonElement e : store.array("coupons")) {
+            if (!e.getAsJsonObject().has("shopId")) return e.getAsJsonObject();
+        }
+        throw new ApiServer.ApiException(400, "暂无新人优惠券");
+    }
+
+    static Map<String, Object> newUserCouponInfo(Store store, Integer user) {
+        JsonObject c = newUserCoupon(store);
+        boolean received = false;
+        boolean ordered = false;
+        if (user != null) {
+            for (JsonObject mine : userCoupons(store, user)) {
+                if (mine.get("couponId").getAsLong() == c.get("couponId").getAsLong()) received = true;
+            }
+            synchronized (store) {
+                for (Store.Order order : store.orders) if (order.userId == user) ordered = true;
+            }
+        }
+        String amount = c.get("couponAmount").getAsString();
+        return o("couponSendPlanId", c.get("couponId").getAsString(), "receivedFlag", received,
+                "receiveEnableFlag", received || !ordered,
+                "offerInfo", o("orderTotal", amount, "checkQualityAmount", "0", "expressAmount", "0", "refundTotal", "0",
+                        "refundFailAmount", "0", "refundAmount", "0", "remainingDays", c.get("days").getAsString(), "totalAmount", amount));
+    }
+
+    /** The coupons of the data set the user has received. */
+    static List<JsonObject> userCoupons(Store store, int user) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement uc : store.array("userCoupons")) {
+                if (uc.getAsJsonObject().get("userId").getAsInt() == user) {
+                    list.add(coupon(store, uc.getAsJsonObject().get("couponId").getAsLong()));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** JumpModel of where a coupon is used: its shop's page, or the home page. */
+    static Map<String, Object> couponJump(Store store, JsonObject c) {
+        return c.has("shopId") ? o("page", "vvic_shop", "contentValue", c.get("shopId").getAsString()) : o("page", "vvic_home");
     }
 
     interface Handler extends ApiServer.Handler {
@@ -1454,8 +3641,8 @@ final class Routes {
         for (JsonElement e : store.array("banners")) {
             JsonObject b = e.getAsJsonObject();
             Map<String, Object> jump = b.has("itemId")
-                    ? o("page", "vvic_item_details", "content", b.get("itemId").getAsString())
-                    : o("page", "vvic_search", "content", b.get("keyword").getAsString());
+                    ? o("page", "vvic_item_details", "contentValue", b.get("itemId").getAsString())
+                    : o("page", "vvic_search_item", "contentValue", b.get("keyword").getAsString());
             list.add(o("id", b.get("id").getAsInt(), "type", b.has("itemId") ? 2 : 1,
                     "item_id", b.has("itemId") ? b.get("itemId").getAsLong() : 0L, "rgb", b.get("rgb").getAsString(),
                     "img_url", store.img("banner" + b.get("id").getAsInt()), "jumpModel", jump));

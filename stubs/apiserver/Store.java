@@ -25,7 +25,10 @@ import java.util.UUID;
  * Data of the app's HTTP API stand-in (apiserver.ApiServer): the project's small data set (data.json beside
  * this file: markets, categories, shops, products with their SKUs, users, addresses, coupons, banners) and
  * the state the app's jobs change (sessions and SMS codes, carts, favourites, followed shops, orders,
- * addresses, received coupons, SKU stock).
+ * addresses, received coupons, SKU stock; on the shop side its products' prices, weights, recommendations
+ * and stock confirmations, its SAAS bills, payments and level prices, its customers; upload records and
+ * chosen upload tools, chat accounts; the ad-hosting orders and SAAS levels and customers of data.json
+ * change in place).
  */
 public class Store {
 
@@ -48,6 +51,9 @@ public class Store {
         public String expressFee;
         public JsonObject address;
         public List<CartLine> lines = new ArrayList<>();
+        /** The express the shop shipped it with, once shipped. */
+        public String expressName;
+        public String expressNo;
     }
 
     /** One after-sales (return) request on order lines. */
@@ -76,6 +82,35 @@ public class Store {
     final Map<String, Integer> stock = new HashMap<>();
     final Set<String> offShelf = new LinkedHashSet<>();
     final Map<Integer, Map<String, Long>> history = new HashMap<>();
+    /** Shop-side product state: deleted products, recommended ones (item id to recommend type id), showcase, pre-sale. */
+    final Set<String> deleted = new LinkedHashSet<>();
+    final Map<String, String> recommended = new java.util.LinkedHashMap<>();
+    final Set<String> showcase = new LinkedHashSet<>();
+    final Set<String> preSell = new LinkedHashSet<>();
+    /** SKU id to the shop's own wholesale price, weight (kg) and deal (delivery) type, where the shop set one. */
+    final Map<String, String> skuPrices = new HashMap<>();
+    final Map<String, String> skuWeights = new HashMap<>();
+    final Map<String, String> skuDealTypes = new HashMap<>();
+    /** SKUs whose stock the shop confirmed for the paid orders waiting on it. */
+    final Set<String> stockConfirmed = new LinkedHashSet<>();
+    /** SAAS level prices the shop set: "itemId-levelId" and "skuId-levelId" to the price. */
+    final Map<String, String> itemLevelPrices = new HashMap<>();
+    final Map<String, String> skuLevelPrices = new HashMap<>();
+    /** SAAS bills the shop made out to its customers (orderId, orderNo, shopId, customerId, prices, orderDetailList). */
+    final List<JsonObject> saasBills = new ArrayList<>();
+    /** Payments the shop received from its SAAS customers (orderId, orderNo, shopId, customerId, amount, ctime). */
+    final List<JsonObject> saasReceipts = new ArrayList<>();
+    /** Stall membership orders of the shops (orderNo, payNo, shopId, vasSkuId, orderFee, paid, ctime); nothing here pays them. */
+    final List<JsonObject> vasOrders = new ArrayList<>();
+    /** Shop id to the platform users the shop added as its customers, user id to the shop's remark name for them. */
+    final Map<Long, Map<Integer, String>> shopClients = new HashMap<>();
+    /** IM: each user's signature for the chat service, and the users who opened a chat with them that they haven't answered. */
+    final Map<Integer, String> imSigs = new HashMap<>();
+    final Map<Integer, Set<Integer>> imUnread = new HashMap<>();
+    /** Products the users shared or uploaded to another platform (recordId, userId, itemId, toPlatform, time). */
+    final List<JsonObject> uploadRecords = new ArrayList<>();
+    /** User id to the upload tool each chose for a channel (channel id to tool id). */
+    final Map<Integer, Map<String, String>> uploadTools = new HashMap<>();
 
     private Store(JsonObject data, String baseUrl) {
         this.data = data;
@@ -190,7 +225,13 @@ public class Store {
     }
 
     synchronized boolean onSale(String itemId) {
-        return !offShelf.contains(itemId);
+        return !offShelf.contains(itemId) && !deleted.contains(itemId);
+    }
+
+    /** The SKU's price: the one the shop set, else its product's. */
+    synchronized String skuPrice(String skuId) {
+        String price = skuPrices.get(skuId);
+        return price != null ? price : product(skuId.substring(0, skuId.length() - 2)).get("price").getAsString();
     }
 
     synchronized int stockOf(String skuId) {

@@ -37,6 +37,10 @@ public class UserApiService extends ApiHeaders {
         return service().smsLogin(getHeaders(), orEmptyMap(params));
     }
 
+    public Observable<ResponseBody> mobileLogin(Map<String, String> params) {
+        return service().mobileLogin(getHeaders(), orEmptyMap(params));
+    }
+
     public Observable<ResponseBody> loginByAccessToken(RequestBody body) {
         return service().loginByAccessToken(getHeaders(), body);
     }

@@ -15,8 +15,8 @@ public class ViewModelLocator {
     private ViewModelLocator() {
     }
 
-    public static ViewModelProvider.AndroidViewModelFactory getInstance(Application application) {
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+    public static ShopViewModelFactory getInstance(Application application) {
+        return new ShopViewModelFactory(application);
     }
 
     public static ViewModelProvider of(Application application) {

@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * The README's start command: starts the local API server (stubs/apiserver) and points the app at it, runs the app from the manifest's launcher with the real Application, accepts a
- * dialog the way a user does (its agree button), follows the activities it starts to the screen that stays,
+ * dialog the way a user does (its agree button), follows the activities it starts to the screen that stays (on a
+ * first start the global site, where it picks 简体中文 as a user does, which leads to MainActivity's home tab),
  * prints that screen's visible texts and writes target/start.png. Not part of the test run (pom: surefire excludes).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (!built(launch.getComponent().getClassName())) return;
-        Activity screen = run(launch);
+        Activity screen = chooseChineseOnFirstStart(run(launch));
         System.out.println("== Screen: " + screen.getClass().getName());
         for (String text : visibleTexts(screen.getWindow().getDecorView())) {
             System.out.println(text);
@@ -72,6 +73,10 @@ public class AppStart {
 
     /** Starts the intent's activity and follows what it starts until a screen stays; returns that screen. */
     public static Activity run(Intent intent) throws Exception {
+        // ARouter keeps the Application of its first init (once per class loader); each test has its own.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         Activity current = null;
         for (int step = 0; step < 10 && intent != null; step++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -86,6 +91,57 @@ public class AppStart {
             }
         }
         return current;
+    }
+
+    /**
+     * On a first start no language is saved yet, so the app opens its global site (GlobalMainActivity, English).
+     * A user who wants the Chinese home then picks it as the app offers: the Me tab, Language, 简体中文, Apply.
+     * Returns the screen that stays after that, or the given one when it isn't the global site.
+     */
+    public static Activity chooseChineseOnFirstStart(Activity screen) throws Exception {
+        if (!screen.getClass().getSimpleName().equals("GlobalMainActivity")) return screen;
+        System.out.println("== Screen: " + screen.getClass().getName() + " " + visibleTexts(screen.getWindow().getDecorView()));
+        Application app = RuntimeEnvironment.getApplication();
+        for (String label : new String[] {app.getString(R.string.str_g_tab_me), app.getString(R.string.str_g_language),
+                "简体中文", app.getString(R.string.str_g_apply)}) {
+            tap(screen.getWindow().getDecorView(), label);
+            // ARouter runs its interceptors on a worker thread before it starts a screen.
+            Intent next = null;
+            for (int tick = 0; tick < 200 && next == null; tick++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) screen = run(next);
+        }
+        return screen;
+    }
+
+    /** Taps the shown text, as a finger would: the click goes to the first clickable view under it. */
+    static void tap(View root, String text) {
+        // Lays the window out at the display's size first, so lists show their rows.
+        android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" on the screen: " + visibleTexts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        System.out.println("== Tapping \"" + text + "\"");
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the agree button of a showing dialog, as a user accepting it would. */

@@ -1,46 +1,30 @@
 package com.draletia.vvic.activity;
 
-import android.text.TextUtils;
-import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.imageloader.ImageLoader;
-import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
-import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
-import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
+import com.lorlavik.lib.ui.layout.VVICStateView;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView;
 import com.draletia.vvic.R;
-import com.draletia.vvic.adapter.ProductAdapter2;
-import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.databinding.SmallOrdersChannelBinding;
-import com.draletia.vvic.entity.BaseProductEntity;
 import com.draletia.vvic.entity.SpecialOfferEntity;
 import com.draletia.vvic.mvp.presenter.QuickResponsePresenter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 小单快反频道：顶部横幅，下方快反商品瀑布流，每页 20 条。
+ * 分页和列表与特惠频道相同，只换布局、接口和加载状态。
  */
 @Route(path = "/app/SmallOrdersChannelActivity")
-public class SmallOrdersChannelActivity extends AppModuleActivity implements OnRefreshListener<RecyclerView> {
+public class SmallOrdersChannelActivity extends SpecialOfferChannelActivity {
 
     /**
      * SmallOrdersStateCallback 通过它显示加载状态
      */
     SmallOrdersChannelBinding binding;
-    private final List<BaseProductEntity> products = new ArrayList<>();
-    private ProductAdapter2 adapter;
-    private int currentPage = 1;
-    /**
-     * The trace id of the first page, sent with the later pages.
-     */
-    private String traceId;
 
     @Override
     protected void initView() {
@@ -56,65 +40,32 @@ public class SmallOrdersChannelActivity extends AppModuleActivity implements OnR
 
     @Override
     protected void initData() {
-        adapter = new ProductAdapter2(this, products);
-        RecyclerView grid = binding.refreshStaggeredGridView.getRefreshableView();
-        grid.addItemDecoration(new SmallOrdersChannelSpanSizeLookup(DensityUtils.dp2px(this, 8),
-                DensityUtils.dp2px(this, 8), 2, DensityUtils.dp2px(this, 12)));
-        grid.setAdapter(adapter);
-        binding.refreshStaggeredGridView.setOnRefreshListener(this);
-        binding.refreshStaggeredGridView.setScrollLoadEnabled(true);
-        loadPage(true, false);
+        binding.refreshStaggeredGridView.getRefreshableView().addItemDecoration(new SmallOrdersChannelSpanSizeLookup(
+                DensityUtils.dp2px(this, 8), DensityUtils.dp2px(this, 8), 2, DensityUtils.dp2px(this, 12)));
+        super.initData();
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        loadPage(false, true);
+    protected PullToRefreshStaggeredGridView grid() {
+        return binding.refreshStaggeredGridView;
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
-        currentPage = 1;
-        loadPage(true, false);
+    protected ImageView banner() {
+        return binding.imageView2;
+    }
+
+    @Override
+    protected VVICStateView stateView() {
+        return binding.stateView;
     }
 
     /**
-     * @param reload     true 从第一页替换列表，false 追加下一页
-     * @param isLoadMore 加载下一页时由列表显示加载状态
+     * 加载下一页（reload 为 false）时由列表显示加载状态
      */
-    private void loadPage(boolean reload, boolean isLoadMore) {
-        new QuickResponsePresenter(this, new ResultCallback<SpecialOfferEntity>() {
-            @Override
-            public void onSuccess(SpecialOfferEntity data) {
-                binding.refreshStaggeredGridView.resetState();
-                if (reload) {
-                    products.clear();
-                    traceId = data == null ? null : data.traceId;
-                    if (data != null && !TextUtils.isEmpty(data.banner)) {
-                        binding.imageView2.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().loadUrl(SmallOrdersChannelActivity.this, data.banner).into(binding.imageView2);
-                    }
-                }
-                if (data != null && data.recordList != null && !data.recordList.isEmpty()) {
-                    products.addAll(data.recordList);
-                    binding.refreshStaggeredGridView.finishLoad(currentPage < data.pageCount, true);
-                    if (currentPage < data.pageCount) {
-                        currentPage++;
-                    }
-                }
-                adapter.notifyDataSetChanged();
-                if (products.isEmpty()) {
-                    binding.stateView.showEmptyView(null);
-                }
-            }
-
-            @Override
-            public void onError(ApiError2 error) {
-                if (reload) {
-                    binding.stateView.showLoadFailureDefault(reloadView -> loadPage(true, false));
-                } else {
-                    binding.refreshStaggeredGridView.setLoadException(error.getErrorMsg());
-                }
-            }
-        }, new SmallOrdersStateCallback(reload, isLoadMore, this)).loadQuickResponse(currentPage, reload ? null : traceId);
+    @Override
+    protected void requestPage(boolean reload, ResultCallback<SpecialOfferEntity> callback) {
+        new QuickResponsePresenter(this, callback, new SmallOrdersStateCallback(reload, !reload, this))
+                .loadQuickResponse(currentPage, reload ? null : traceId);
     }
 }

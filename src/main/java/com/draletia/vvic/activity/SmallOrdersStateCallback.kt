@@ -12,7 +12,7 @@ class SmallOrdersStateCallback constructor(private val showState: Boolean,
     override fun showLoading() {
         if (!isLoadMore) {
             if (showState) {
-                activity.binding.stateView.showLoading()
+                activity.binding.stateView.hideLoading()
             }
         } else {
             activity.binding.refreshStaggeredGridView.refresh()
@@ -25,7 +25,7 @@ class SmallOrdersStateCallback constructor(private val showState: Boolean,
     override fun hideLoading() {
         if (showState) {
             if (!isLoadMore) {
-                activity.binding.stateView.hideLoading()
+                activity.binding.stateView.showLoading()
                 activity.binding.stateView.hideNetworkError()
                 activity.binding.stateView.hideLoadFailureView()
                 activity.binding.stateView.hideEmptyView()

@@ -111,6 +111,7 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             recyclerView.setLayoutManager(gridLayoutManager);
         }
         productAdapter = new StallHomeAdapter(this, products, gridLayoutManager, stallId);
+        productAdapter.setDisplayContext(this);
         recyclerView.setAdapter(productAdapter);
         loadShopInfo();
     }

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.draletia.vvic.AppStart;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,13 +24,10 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
-import locale.LanguageManager;
-import locale2.Language;
 
 /**
- * The start path (issue 15): the launcher's agreement dialog accepted, MainActivity shows the home tab, and a tab
- * switch shows the cart tab instead. MainActivity is reached by name, so this compiles while the start path is
- * still on build/excluded.txt (it is skipped then).
+ * The start path (issue 15): the launcher's agreement dialog accepted, the language chosen on the global site
+ * that a first start opens, MainActivity shows the home tab, and a tab switch shows the cart tab instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,14 +35,12 @@ public class MainActivityStartTest {
 
     @Test
     public void agreementLeadsToTheHomeTabAndATabSwitchShowsTheCart() throws Exception {
-        Assume.assumeTrue("start path not built yet", built("com.draletia.vvic.activity.WelcomeActivity")
-                && built("com.draletia.vvic.activity.MainActivity"));
         apiserver.ApiServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
-        LanguageManager.applyLanguage(app, Language.CHINESE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 
-        Activity screen = AppStart.run(launch);
+        // A first start opens the global site; the user picks 简体中文 in its language screen.
+        Activity screen = AppStart.chooseChineseOnFirstStart(AppStart.run(launch));
 
         assertEquals("com.draletia.vvic.activity.MainActivity", screen.getClass().getName());
         // Each tab's fragment is added under its tab number: 1 home, 3 cart.
@@ -63,14 +57,5 @@ public class MainActivityStartTest {
         assertEquals("ShopCartFragment", cart.getClass().getSimpleName());
         assertTrue(cart.isVisible());
         assertFalse(home.isVisible());
-    }
-
-    private static boolean built(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

@@ -39,6 +39,8 @@ import com.draletia.vvic.networkservice.BlockShopListService;
 import com.draletia.vvic.networkservice.BusinessRecordService;
 import com.draletia.vvic.networkservice.CalcRefundAmountService;
 import com.draletia.vvic.networkservice.CanOneKeyUploadService;
+import com.draletia.vvic.networkservice.SAASPrintInfoService;
+import com.draletia.vvic.networkservice.DeleteUploadHistoryService;
 import com.draletia.vvic.networkservice.CancelCollectionService;
 import com.draletia.vvic.networkservice.CancelGoodsService;
 import com.draletia.vvic.networkservice.CancelOrderService;
@@ -494,7 +496,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> deleteRecords(Map<String, String> params) {
-        return ApiClient.createService(SAASDeleteReceivableService.class).delete(headers(), params);
+        return ApiClient.createService(DeleteUploadHistoryService.class).delete(headers(), params);
     }
 
     public static Observable<ResponseBody> editAddress(Map<String, String> params) {
@@ -655,6 +657,14 @@ public class ApiService {
 
     public static Observable<ResponseBody> getBlockShopList(RequestBody body) {
         return ApiClient.createService(BlockShopListService.class).get(headers(), body);
+    }
+
+    public static Observable<ResponseBody> addBlockShop(RequestBody body) {
+        return ApiClient.createService(BlockShopListService.class).add(headers(), body);
+    }
+
+    public static Observable<ResponseBody> cancelBlockShop(RequestBody body) {
+        return ApiClient.createService(BlockShopListService.class).cancel(headers(), body);
     }
 
     public static Observable<ResponseBody> getBroadcastInfo(RequestBody body) {
@@ -1510,7 +1520,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getSAASOrderDetail(Map<String, String> params) {
-        return ApiClient.createService(SAASCustomerDetailService.class).get(headers(), params);
+        return ApiClient.createService(SAASPrintInfoService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getSAASProductManage(Map<String, String> params) {
@@ -2383,7 +2393,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> sendSimpleRequest() {
-        return ApiClient.createService(GetSendRecordService.class).getSendBackGoodsList(headers(), new TreeMap<String, String>());
+        return logout();
     }
 
     public static Observable<ResponseBody> setOrderCustomer(Map<String, String> params) {
@@ -2567,7 +2577,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitToolId(RequestBody body) {
-        return ApiClient.createService(RealAuthService.class).companyAuthSubmit(headers(), body);
+        return ApiClient.createService(CanOneKeyUploadService.class).saveUserChoose(headers(), body);
     }
 
     public static Observable<ResponseBody> submitTypeSelect(RequestBody body) {

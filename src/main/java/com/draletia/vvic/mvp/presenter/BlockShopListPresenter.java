@@ -28,7 +28,7 @@ public class BlockShopListPresenter extends AppModelPresenter<BlockShopListEntit
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return ApiService.getBlockShopList(body);
+        return ApiService.addBlockShop(body);
     }
 
     /**

@@ -30,7 +30,7 @@ public class BlockShopListPresenter2 extends AppModelPresenter<BlockShopListEnti
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.getBlockShopList(body);
+        return apiService.cancelBlockShop(body);
     }
 
     /**

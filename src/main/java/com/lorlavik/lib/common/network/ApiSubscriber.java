@@ -64,7 +64,7 @@ public abstract class ApiSubscriber<T> extends DisposableObserver<ResponseBody> 
         T t = null;
         List<T> list = null;
         try {
-            if (data != null && !data.isJsonNull()) {
+            if (data != null && !data.isJsonNull() && modelClass != null) {
                 if (data.isJsonArray()) {
                     list = gson.fromJson(data, TypeToken.getParameterized(List.class, modelClass).getType());
                 } else if (modelClass == String.class) {

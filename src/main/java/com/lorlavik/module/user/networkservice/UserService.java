@@ -35,6 +35,13 @@ public interface UserService {
     Observable<ResponseBody> smsLogin(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
 
     /**
+     * 手机号 + 短信验证码登录（未注册的手机号同时注册），返回 VVICLoginEntity
+     */
+    @FormUrlEncoded
+    @POST("v1/user/mobile-login")
+    Observable<ResponseBody> mobileLogin(@HeaderMap Map<String, String> headers, @FieldMap Map<String, String> params);
+
+    /**
      * 本机号码一键登录，JSON：{"accessToken": ...}
      */
     @POST("v1/user/token-login")

@@ -29,7 +29,7 @@ public class MobileLoginPresenter extends BasePresenter<VVICLoginEntity> {
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.smsLogin(params);
+        return apiService.mobileLogin(params);
     }
 
     public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription requestLogin(String mobile, String smsCode, String code) {

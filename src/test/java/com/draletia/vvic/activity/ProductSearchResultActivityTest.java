@@ -1,0 +1,110 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.constants.ScreenMetrics;
+import com.draletia.vvic.R;
+import com.draletia.vvic.base.VvicApplication;
+import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
+import com.lorlavik.lib.base.manager.SelectedMarket;
+
+import apiserver.ApiServer;
+import locale.LanguageManager;
+import locale2.Language;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Searching a word from the search screen (SearchActivity) shows the products the server finds for it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSearchResultActivityTest {
+
+    private VvicApplication app;
+
+    @Before
+    public void startTheAppAsTheLauncherDoes() {
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        app = (VvicApplication) BaseApplication.instance;
+        LanguageManager.applyLanguage(app, Language.CHINESE);
+        ApiServer.startForApp();
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
+        // The request headers carry these; another test in this JVM may have read them before there was an app.
+        ScreenMetrics.deviceId = "robolectric-device";
+        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
+    }
+
+    @Test
+    public void typedWordShowsTheProductsFound() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        // Three of the server's products carry "T恤" in their titles; by default the best sellers come first.
+        List<String> bestSellersFirst = Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤");
+        assertEquals(bestSellersFirst, waitForTitles(results, bestSellersFirst));
+    }
+
+    @Test
+    public void priceTabSortsTheResultsCheapestFirst() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        waitForTitles(results, Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤"));
+        // The third sort tab is the price; its first tap asks the server for the cheapest first.
+        results.binding.includedFilter.sortTabBar.getChildAt(2).performClick();
+        List<String> cheapestFirst = Arrays.asList("儿童卡通短袖T恤", "纯棉宽松短袖T恤女", "男士重磅纯色T恤");
+        assertEquals(cheapestFirst, waitForTitles(results, cheapestFirst));
+    }
+
+    /** Opens the search screen as the title bars do, types the word, presses search and lands on the results. */
+    private ProductSearchResultActivity search(String word) throws Exception {
+        // The title bars open it from the screen they sit on.
+        SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_PRODUCT);
+        Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText input = null;
+        for (int i = 0; i < 100 && input == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            input = search.findViewById(R.id.et_search);
+        }
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProductSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ProductSearchResultActivity.class, next).setup().get();
+    }
+
+    /** Waits until the result rows, each bound by the list's adapter, show the expected product titles, or gives up; returns what they show. */
+    private static List<String> waitForTitles(ProductSearchResultActivity activity, List<String> expected) throws Exception {
+        RecyclerView list = activity.binding.refreshRecyclerView.getRefreshableView();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 300 && !titles.equals(expected); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            HeaderFooterAdapter adapter = (HeaderFooterAdapter) list.getAdapter();
+            titles.clear();
+            // the rows after the shop card header
+            for (int p = adapter.getHeaderCount(); p < adapter.getHeaderCount() + adapter.getInnerCount(); p++) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(p));
+                adapter.bindViewHolder(row, p);
+                TextView title = row.itemView.findViewById(R.id.tv_title);
+                titles.add(title == null ? "" : title.getText().toString().trim());
+            }
+        }
+        return titles;
+    }
+}

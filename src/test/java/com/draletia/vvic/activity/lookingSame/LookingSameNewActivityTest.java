@@ -1,0 +1,92 @@
+package com.draletia.vvic.activity.lookingSame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.constants.ScreenMetrics;
+import com.draletia.vvic.R;
+import com.draletia.vvic.base.VvicApplication;
+import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.base.manager.SelectedMarket;
+
+import apiserver.ApiServer;
+import locale.LanguageManager;
+import locale2.Language;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Looking for the same style (LookingSameNewActivity.start) shows the source product and the server's products like it. */
+@RunWith(RobolectricTestRunner.class)
+public class LookingSameNewActivityTest {
+
+    private VvicApplication app;
+
+    @Before
+    public void startTheAppAsTheLauncherDoes() {
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        app = (VvicApplication) BaseApplication.instance;
+        LanguageManager.applyLanguage(app, Language.CHINESE);
+        ApiServer.startForApp();
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
+        ScreenMetrics.deviceId = "robolectric-device";
+        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
+        AccountManager.getInstance().clear();
+    }
+
+    @After
+    public void letFramesRunAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    @Test
+    public void showsTheSourceProductAndTheSameStyles() throws Exception {
+        // the loading spinners turn for as long as they are shown: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        LookingSameNewActivity.start(app, 1001);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        LookingSameNewActivity activity = Robolectric.buildActivity(LookingSameNewActivity.class, intent).setup().get();
+
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 300 && !texts.contains("真丝V领连衣裙"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 10000);
+            texts.clear();
+            collect(root, texts);
+        }
+        // the same style: the dresses of its category from the other shops, best sellers first
+        assertTrue(texts.toString(), texts.contains("真丝V领连衣裙") && texts.contains("S1008"));
+        assertEquals("法式碎花连衣裙 夏季新款", ((TextView) activity.findViewById(R.id.tv_src_title)).getText().toString());
+        assertEquals("云裳服饰", ((TextView) activity.findViewById(R.id.tv_src_shop_name)).getText().toString());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package com.draletia.vvic.globalSite;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.constants.ScreenMetrics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.draletia.vvic.base.VvicApplication;
+import com.draletia.vvic.databinding.ActivityGlobalFavoritesBinding;
+import com.draletia.vvic.globalSite.activity.GlobalFavoritesSearchActivity;
+import com.draletia.vvic.globalSite.activity.GlobalMainActivity;
+import com.draletia.vvic.globalSite.activity.GlobalSearchInputActivity;
+import com.draletia.vvic.globalSite.activity.GlobalSearchPResultActivity;
+import com.draletia.vvic.globalSite.fragment.GlobalCartFragment;
+import com.draletia.vvic.globalSite.fragment.HomeFragment;
+import com.draletia.vvic.globalSite.fragment.MineFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.base.manager.SelectedMarket;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView;
+
+import apiserver.ApiServer;
+import locale.LanguageManager;
+import locale2.Language;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** The global site's screens, opened as their callers open them, show the server's products. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalSiteScreensTest {
+
+    private VvicApplication app;
+    private String url;
+
+    @Before
+    public void startTheAppInEnglish() {
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        app = (VvicApplication) BaseApplication.instance;
+        url = ApiServer.startForApp();
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
+        LanguageManager.applyLanguage(app, Language.ENGLISH);
+        ScreenMetrics.deviceId = "robolectric-device";
+        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
+        AccountManager.getInstance().clear();
+    }
+
+    @Test
+    public void searchWordOpensTheResultsOfThatWord() throws Exception {
+        Activity input = Robolectric.buildActivity(GlobalSearchInputActivity.class,
+                new Intent(app, GlobalSearchInputActivity.class)).setup().get();
+        EditText box = input.findViewById(R.id.et_search);
+        box.setText("T恤");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Intent next = shadowOf(input).getNextStartedActivity();
+        assertEquals(GlobalSearchPResultActivity.class.getName(), next.getComponent().getClassName());
+        Activity results = Robolectric.buildActivity(GlobalSearchPResultActivity.class, next).setup().get();
+        RecyclerView list = ((PullToRefreshStaggeredGridView) results.findViewById(R.id.prv)).getRefreshableView();
+
+        List<String> titles = waitFor(() -> texts(list, R.id.tv_title), 3);
+        // the server's T-shirts, best sellers first
+        assertEquals(Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤"), titles);
+    }
+
+    @Test
+    public void favouritesRouteListsTheFavouritesNewestFirstAndTheirSearchFindsOne() throws Exception {
+        String token = login();
+        favourite(token, "1001");
+        favourite(token, "1006");
+
+        Activity favourites = open("/app/GlobalFavoritesActivity");
+        RecyclerView list = ((PullToRefreshRecyclerView) favourites.findViewById(R.id.prv)).getRefreshableView();
+        assertEquals(Arrays.asList("直筒水洗牛仔裤男", "法式碎花连衣裙 夏季新款"), waitFor(() -> texts(list, R.id.title), 2));
+
+        // the search icon opens the favourites search, which finds the favourites of a word
+        ActivityGlobalFavoritesBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) favourites.findViewById(android.R.id.content)).getChildAt(0));
+        binding.filterIcon.performClick();
+        Intent next = shadowOf(favourites).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(GlobalFavoritesSearchActivity.class, next).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("牛仔裤");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = ((PullToRefreshRecyclerView) search.findViewById(R.id.prv)).getRefreshableView();
+        assertEquals(Arrays.asList("直筒水洗牛仔裤男"), waitFor(() -> texts(found, R.id.title), 1));
+    }
+
+    @Test
+    public void homeTabListsTheServersProducts() throws Exception {
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        HomeFragment home = fragment(main, HomeFragment.class);
+        RecyclerView list = home.binding.refreshView.getRefreshableView();
+        List<String> titles = waitFor(() -> texts(list, R.id.tv_title), 4);
+        assertEquals(Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤"), titles.subList(0, 2));
+    }
+
+    @Test
+    public void cartTabListsTheCartsProducts() throws Exception {
+        String token = login();
+        post(token, "cart/batchAdd", "[{\"itemId\":\"1003\",\"skuInfoList\":[{\"skuId\":\"100300\",\"amount\":2}]}]");
+
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        main.selectTab(GlobalMainActivity.TAB_CATEGORY);
+        GlobalCartFragment cart = fragment(main, GlobalCartFragment.class);
+        RecyclerView list = cart.binding.cartList.getRefreshableView();
+        assertEquals(Arrays.asList("通勤条纹衬衫女长袖"), waitFor(() -> texts(list, R.id.tv_title), 1));
+    }
+
+    @Test
+    public void userTabShowsTheSignedInNickname() throws Exception {
+        login();
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        main.selectTab(GlobalMainActivity.TAB_USER);
+        MineFragment mine = fragment(main, MineFragment.class);
+        waitFor(() -> Arrays.asList(mine.binding.nameText.getText().toString()), 1);
+        assertEquals("小王", mine.binding.nameText.getText().toString());
+    }
+
+    /** Signs in as the data set's first buyer, as the sign-in screen does, and keeps the session. */
+    private String login() throws Exception {
+        Request request = new Request.Builder().url(url + "v1/user/login")
+                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
+        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        Account account = new Gson().fromJson(answer.get("data"), Account.class);
+        AccountManager.getInstance().updateFromAccount(account);
+        ScreenMetrics.userId = String.valueOf(account.getUser_id());
+        // a test sets the favourites and cart it needs itself
+        post(account.getToken(), "v1/unfavorite-item", null);
+        return account.getToken();
+    }
+
+    private void favourite(String token, String itemId) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(url + "v1/favorite-item").header("token", token)
+                .post(new FormBody.Builder().add("item_id", itemId).build()).build()).execute().close();
+    }
+
+    private void post(String token, String path, String json) throws Exception {
+        RequestBody body = json == null ? new FormBody.Builder().add("item_ids", "1001,1002,1003,1004,1005,1006,1007,1008,1009,1010").build()
+                : RequestBody.create(json, MediaType.get("application/json"));
+        new OkHttpClient().newCall(new Request.Builder().url(url + path).header("token", token).post(body).build()).execute().close();
+    }
+
+    /** Follows the route as the program does and starts the screen it leads to. */
+    private Activity open(String path) throws InterruptedException {
+        ARouter.getInstance().build(path).navigation(app);
+        // ARouter runs its interceptors on its own threads before it starts the screen
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(type, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T> T fragment(GlobalMainActivity main, Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Idles the main looper until the supplier gives at least min texts, then returns them. */
+    static List<String> waitFor(Supplier<List<String>> texts, int min) throws InterruptedException {
+        List<String> got = new ArrayList<>();
+        for (int i = 0; i < 300 && got.size() < min; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            got = texts.get();
+        }
+        return got;
+    }
+
+    /** The texts of the views with this id in the list's laid-out rows. */
+    static List<String> texts(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        List<String> names = new ArrayList<>();
+        for (int c = 0; c < list.getChildCount(); c++) {
+            TextView t = list.getChildAt(c).findViewById(id);
+            if (t != null) names.add(t.getText().toString());
+        }
+        return names;
+    }
+}

@@ -1,0 +1,287 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static apiserver.Routes.o;
+
+/**
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the app's screens of issue 14 (stall home, after-sales,
+ * stock management, rankings, looking-same...), beyond the ones in Routes, each answering from the request and the
+ * {@link Store} in the field names of the entity named in its comment.
+ */
+final class ScreenRoutes {
+
+    private ScreenRoutes() {
+    }
+
+    static void register(ApiServer server, Store store) {
+        // StallHomeEntity {shop: Shop, is_followed, items: StallHomeListEntity}: the shop's header with the first page of
+        // its products (orderby/sort, tcid, minPrice/maxPrice, pageSize); shop.status 1 online, unless the data says otherwise.
+        // Replaces Routes' flat answer of this path, which the two stall home screens (the only callers) can't read.
+        server.route("apif/v1/shop", r -> {
+            JsonObject shop = Routes.requireShop(store, r.required("id"));
+            Integer user = store.userOf(r);
+            Map<String, Object> card = Routes.shopCard(store, shop, user);
+            card.put("status", shop.has("status") ? shop.get("status").getAsInt() : 1);
+            List<JsonObject> list = Routes.filter(store, null, null, r.param("tcid"), shop.get("id").getAsString(),
+                    r.param("minPrice") == null ? null : Routes.decimal(r.param("minPrice")),
+                    r.param("maxPrice") == null ? null : Routes.decimal(r.param("maxPrice")), null);
+            Routes.sort(list, r.param("orderby"), r.param("sort"));
+            return o("shop", card, "is_followed", card.get("is_followed"), "items", Routes.page(store, r, list));
+        });
+
+        afterSalesRoutes(server, store);
+
+        // RankingV2InfoEntity {recordList: Item, recordCount, pageCount}: the best sellers of a category (category "0" all,
+        // a top category id or a leaf vcid), most sold first, ranking from 1; visitor = how many users have it in their
+        // browsing history; currentPage/pageSize. The data set keeps no sales per period, so period narrows nothing.
+        server.route("apif/item/rank/itemList", r -> {
+            String category = r.param("category", "0");
+            boolean top = false;
+            for (JsonElement c : store.array("categories")) top |= c.getAsJsonObject().get("pid").getAsString().equals(category);
+            List<JsonObject> list = Routes.filter(store, null, top ? category : null,
+                    top || "0".equals(category) ? null : category, null, null, null, null);
+            Routes.sort(list, "hot", "desc");
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject p : list) {
+                String id = p.get("id").getAsString();
+                int visitors = 0;
+                synchronized (store) {
+                    for (Map<String, Long> seen : store.history.values()) if (seen.containsKey(id)) visitors++;
+                }
+                rows.add(o("index_img_url", store.img("p" + id), "title", p.get("title").getAsString(),
+                        "art_no", p.get("artNo").getAsString(), "cur_total_df_sale", p.get("sales").getAsInt(),
+                        "ranking", String.valueOf(rows.size() + 1), "visitor", String.valueOf(visitors),
+                        "discount_price_str", p.get("price").getAsString()));
+            }
+            return Routes.pageOf(r, rows);
+        });
+
+        // BroadcastInfoEntity {broadcastList: Item {id, name, jumpUrl, createTime}, paging}: the new-function notices
+        // (broadcasts of the data set), newest first; currentPage/pageSize of the JSON body
+        server.route("apic/broadcast/list", r -> {
+            List<JsonObject> notices = new ArrayList<>();
+            for (JsonElement e : store.array("broadcasts")) notices.add(e.getAsJsonObject());
+            notices.sort(Comparator.comparing((JsonObject n) -> n.get("createTime").getAsString()).reversed());
+            Map<String, Object> page = Routes.pageOf(r, new ArrayList<>(notices));
+            return o("currentPage", page.get("currentPage"), "pageSize", page.get("pageSize"), "pageCount", page.get("pageCount"),
+                    "dataCount", page.get("recordCount"), "broadcastList", page.get("recordList"));
+        });
+
+        // NewLookingSameEntity {currentItem, recordList: SameItem {item: SameGoodsItem, cardType 1}, paging}: products
+        // like the source one (JSON body id): scene "1" same style (its second-level category), scene "2" same model
+        // (its shop); sort "price-asc|desc", "hot-desc", "up_time-desc", else best sellers; currentPage/pageSize.
+        // An image search sends imgStr (the picture's address) instead of id: a picture of one of the server's own
+        // products (img/pNNNN.png) takes that product as the source
+        server.route("apif/v3/samestyle", r -> {
+            String img = r.param("imgStr");
+            java.util.regex.Matcher pic = java.util.regex.Pattern.compile("img/p(\\d+)\\.png").matcher(img == null ? "" : img);
+            JsonObject source = Routes.requireProduct(store, r.param("id") == null && pic.find() ? pic.group(1) : r.required("id"));
+            Integer user = store.userOf(r);
+            JsonObject sourceCat = store.category(source.get("vcid").getAsString());
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, null)) {
+                if (p.get("id").getAsString().equals(source.get("id").getAsString())) continue;
+                boolean same = "2".equals(r.param("scene"))
+                        ? p.get("shopId").getAsLong() == source.get("shopId").getAsLong()
+                        : store.category(p.get("vcid").getAsString()).get("tag_id").getAsInt() == sourceCat.get("tag_id").getAsInt();
+                if (same) list.add(p);
+            }
+            String[] sort = r.param("sort", "hot-desc").split("-");
+            Routes.sort(list, sort[0], sort.length > 1 ? sort[1] : null);
+            List<Object> records = new ArrayList<>();
+            for (JsonObject p : list) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                String id = p.get("id").getAsString();
+                records.add(o("cardType", 1, "item", o("itemId", id, "title", p.get("title").getAsString(),
+                        "artNo", p.get("artNo").getAsString(), "indexImageUrl", store.img("p" + id),
+                        "discountPrice", p.get("price").getAsString(), "originPrice", p.get("originPrice").getAsString(),
+                        "shopId", shop.get("id").getAsLong(), "shopName", shop.get("name").getAsString(),
+                        "address", Routes.address(shop), "upTime", p.get("upTime").getAsString(),
+                        "sales", p.get("sales").getAsString(), "curTotalDfSale", p.get("sales").getAsInt(),
+                        "goodsInStock", Routes.productStock(store, p) > 0 ? 1 : 2, "strength", shop.get("strength").getAsInt(),
+                        "isFavorited", user != null && store.favorites(user).contains(id) ? 1 : 0, "currencySymbol", "¥")));
+            }
+            Map<String, Object> page = Routes.pageOf(r, records);
+            JsonObject shop = store.shop(source.get("shopId").getAsLong());
+            String id = source.get("id").getAsString();
+            page.put("currentItem", o("itemId", id, "title", source.get("title").getAsString(),
+                    "artNo", source.get("artNo").getAsString(), "indexImgUrl", store.img("p" + id),
+                    "discountPrice", source.get("price").getAsString(), "originPrice", source.get("originPrice").getAsString(),
+                    "shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString(),
+                    "address", Routes.address(shop), "cityMarketId", shop.get("cityMarketId").getAsString(),
+                    "isFavorited", user != null && store.favorites(user).contains(id)));
+            page.put("traceId", r.param("traceId", "same-" + id));
+            return page;
+        });
+    }
+
+    // ---- after-sales of shop-shipped orders (shopshipOrders, shopshipRefunds of the data set) ----
+
+    static void afterSalesRoutes(ApiServer server, Store store) {
+        // the return requests, seeded from the data set, then those the session files
+        List<JsonObject> refunds = new ArrayList<>();
+        for (JsonElement e : store.array("shopshipRefunds")) refunds.add(e.getAsJsonObject().deepCopy());
+
+        // ApplyForAfterSalesEntity: the line of the session's order (orderNo) with the SKU (skuId), and how many of it
+        // can still be returned (bought less those in requests not cancelled or refused), at the SKU's price
+        server.route("api/customer/reverse/applyForSale", r -> {
+            int user = store.requireUser(r);
+            JsonObject order = shopshipOrder(store, user, r.required("orderNo"));
+            JsonObject line = null;
+            for (JsonElement e : order.getAsJsonArray("lines")) {
+                if (e.getAsJsonObject().get("skuId").getAsString().equals(r.required("skuId"))) line = e.getAsJsonObject();
+            }
+            if (line == null) throw new ApiServer.ApiException(400, "订单中没有该商品");
+            JsonObject sku = store.sku(line.get("skuId").getAsString());
+            JsonObject p = store.product(sku.get("itemId").getAsString());
+            JsonObject shop = store.shop(p.get("shopId").getAsLong());
+            String price = store.skuPrice(sku.get("id").getAsString());
+            int left;
+            synchronized (refunds) {
+                left = returnable(refunds, line);
+            }
+            return o("orderId", order.get("orderNo").getAsString(), "orderNo", order.get("orderNo").getAsString(),
+                    "orderDetailId", line.get("orderDetailId").getAsString(), "itemId", p.get("id").getAsString(),
+                    "itemImg", store.img("p" + p.get("id").getAsString()), "itemName", p.get("title").getAsString(),
+                    "itemSn", p.get("artNo").getAsString(), "skuId", sku.get("id").getAsString(),
+                    "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(), "skuPrice", price,
+                    "skuNum", line.get("num").getAsInt(), "returnNum", left,
+                    "returnAmount", new BigDecimal(price).multiply(BigDecimal.valueOf(left)).toPlainString(),
+                    "shopId", shop.get("id").getAsLong(), "shopName", shop.get("name").getAsString(),
+                    "refundSteps", Arrays.asList(o("step", 1, "stepName", "申请退货", "stepStatus", 1),
+                            o("step", 2, "stepName", "商家审核", "stepStatus", 0),
+                            o("step", 3, "stepName", "寄回商品", "stepStatus", 0),
+                            o("step", 4, "stepName", "退款", "stepStatus", 0)));
+        });
+
+        // ApplyAfterSalesReturnEntity: a return request per refundItems line {orderDetailId, skuId, refundNum} of the
+        // session's order (orderNo), with reason, remark and requestRefundAmount (at most the lines' worth), to be reviewed
+        server.route("trade/refund/shopship/user/apply", r -> {
+            int user = store.requireUser(r);
+            JsonObject order = shopshipOrder(store, user, r.required("orderNo"));
+            JsonElement items = r.jsonBody().get("refundItems");
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+                throw new ApiServer.ApiException(400, "请选择退货商品");
+            }
+            List<String> refundNos = new ArrayList<>();
+            synchronized (refunds) {
+                List<JsonObject> added = new ArrayList<>();
+                BigDecimal worth = BigDecimal.ZERO;
+                for (JsonElement e : items.getAsJsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    JsonObject line = null;
+                    for (JsonElement l : order.getAsJsonArray("lines")) {
+                        if (l.getAsJsonObject().get("orderDetailId").getAsString().equals(Routes.str(item, "orderDetailId"))) {
+                            line = l.getAsJsonObject();
+                        }
+                    }
+                    if (line == null) throw new ApiServer.ApiException(400, "参数错误：orderDetailId");
+                    int num = item.has("refundNum") ? item.get("refundNum").getAsInt() : 0;
+                    if (num <= 0 || num > returnable(refunds, line)) throw new ApiServer.ApiException(400, "退货数量不正确");
+                    BigDecimal amount = new BigDecimal(store.skuPrice(line.get("skuId").getAsString())).multiply(BigDecimal.valueOf(num));
+                    worth = worth.add(amount);
+                    JsonObject refund = new JsonObject();
+                    refund.addProperty("refundNo", "RS" + store.newId());
+                    refund.addProperty("userId", user);
+                    refund.addProperty("orderNo", order.get("orderNo").getAsString());
+                    refund.addProperty("orderDetailId", line.get("orderDetailId").getAsString());
+                    refund.addProperty("skuId", line.get("skuId").getAsString());
+                    refund.addProperty("refundNum", num);
+                    refund.addProperty("applyRefundAmount", amount.toPlainString());
+                    refund.addProperty("reason", r.param("reason"));
+                    refund.addProperty("remark", r.param("remark"));
+                    refund.addProperty("status", 10);
+                    refund.addProperty("createTime", store.now());
+                    added.add(refund);
+                }
+                String requested = r.param("requestRefundAmount");
+                if (requested != null) {
+                    BigDecimal amount = Routes.decimal(requested);
+                    if (amount.signum() < 0 || amount.compareTo(worth) > 0) throw new ApiServer.ApiException(400, "退款金额不能超过商品金额");
+                    // one line: the amount asked for is that line's
+                    if (added.size() == 1) added.get(0).addProperty("applyRefundAmount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                }
+                refunds.addAll(added);
+                for (JsonObject refund : added) refundNos.add(refund.get("refundNo").getAsString());
+            }
+            return o("refundNos", refundNos);
+        });
+
+        // ApplyAfterSalesOrdersEntity {recordList: Item, recordCount, pageCount}: the session's return requests, newest
+        // first, by orderStatus, apply date range (applyTimeStart/applyTimeEnd, yyyy-MM-dd) and queryword (order no.,
+        // return no., art no., title or shop name); pageNum/pageSize
+        server.route("trade/refund/shopship/user/list", r -> {
+            int user = store.requireUser(r);
+            String status = r.param("orderStatus");
+            String from = r.param("applyTimeStart");
+            String to = r.param("applyTimeEnd");
+            String q = r.param("queryword");
+            List<Object> rows = new ArrayList<>();
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (refunds) {
+                for (JsonObject refund : refunds) {
+                    if (refund.get("userId").getAsInt() == user) mine.add(refund.deepCopy());
+                }
+            }
+            mine.sort(Comparator.comparing((JsonObject f) -> f.get("createTime").getAsString()).reversed());
+            for (JsonObject refund : mine) {
+                JsonObject sku = store.sku(refund.get("skuId").getAsString());
+                JsonObject p = store.product(sku.get("itemId").getAsString());
+                String shopName = store.shop(p.get("shopId").getAsLong()).get("name").getAsString();
+                int st = refund.get("status").getAsInt();
+                String day = refund.get("createTime").getAsString().substring(0, 10);
+                if (status != null && !status.equals(String.valueOf(st))) continue;
+                if (from != null && day.compareTo(from.substring(0, Math.min(10, from.length()))) < 0) continue;
+                if (to != null && day.compareTo(to.substring(0, Math.min(10, to.length()))) > 0) continue;
+                if (q != null && !(refund.get("orderNo").getAsString().contains(q) || refund.get("refundNo").getAsString().contains(q)
+                        || p.get("artNo").getAsString().contains(q) || p.get("title").getAsString().contains(q) || shopName.contains(q))) {
+                    continue;
+                }
+                String statusName = "";
+                for (JsonElement e : store.array("shopshipRefundStatuses")) {
+                    if (e.getAsJsonObject().get("status").getAsInt() == st) statusName = e.getAsJsonObject().get("name").getAsString();
+                }
+                rows.add(o("refundNo", refund.get("refundNo").getAsString(), "orderNo", refund.get("orderNo").getAsString(),
+                        "orderStatus", st, "orderStatusName", statusName, "shopName", shopName,
+                        "itemImg", store.img("p" + p.get("id").getAsString()), "itemSn", p.get("artNo").getAsString(),
+                        "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(),
+                        "refundNum", refund.get("refundNum").getAsInt(),
+                        "applyRefundAmount", refund.get("applyRefundAmount").getAsString(),
+                        "refundAmount", st == 50 ? refund.get("applyRefundAmount").getAsString() : "0.00",
+                        "applyButton", 0, "cancelButton", st == 10 ? 1 : 0, "deliveryButton", st == 20 ? 1 : 0));
+            }
+            return Routes.pageOf(r, rows);
+        });
+    }
+
+    /** The session user's shop-shipped order of that number; 400 for another's or an unknown one. */
+    static JsonObject shopshipOrder(Store store, int user, String orderNo) {
+        for (JsonElement e : store.array("shopshipOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("orderNo").getAsString().equals(orderNo) && order.get("userId").getAsInt() == user) return order;
+        }
+        throw new ApiServer.ApiException(400, "订单不存在");
+    }
+
+    /** How many of the order line can still be returned: bought, less those in requests not cancelled (60) or refused (70). */
+    static int returnable(List<JsonObject> refunds, JsonObject line) {
+        int left = line.get("num").getAsInt();
+        for (JsonObject refund : refunds) {
+            int st = refund.get("status").getAsInt();
+            if (refund.get("orderDetailId").getAsString().equals(line.get("orderDetailId").getAsString()) && st != 60 && st != 70) {
+                left -= refund.get("refundNum").getAsInt();
+            }
+        }
+        return left;
+    }
+}
