@@ -14,7 +14,9 @@ import static apiserver.Routes.o;
 /**
  * Account endpoints of the API stand-in (apiserver.ApiServer) beyond the ones in Routes and LoginRoutes: the
  * profile (nickname / password), the password check and change of the security screen, feedback, and the
- * notice centre (its per-type notices and the visitor invitation sessions).
+ * notice centre (its per-type notices and the visitor invitation sessions), the trade records, the real-name application,
+ * the membership records, the deactivation check
+ * and the third-party (WeChat) sign-in and its binding to a phone number.
  */
 final class AccountRoutes {
 
@@ -121,5 +123,171 @@ final class AccountRoutes {
             return o("totalCount", sessions.size(), "pageNum", pageNum, "pageSize", pageSize,
                     "totalPage", (sessions.size() + pageSize - 1) / pageSize, "dataList", sessions.subList(from, to));
         });
+        // TradeRecordEntity {userAccount {userMoney}, tradeRecord {currentPage, pageSize, pageCount, recordCount,
+        // recordList: Item}}: currentPage, pageSize, keywords, type, status, payBrand (balance / cash); time (the date
+        // range) is not applied, the data set's records carrying fixed dates. The session user's records, newest first
+        // ("tradeRecords": user_id, tradeId, type, processType 1 in / 2 out, tradeStatus, tradeName, tradeBody, amount,
+        // userMoney (balance after it), payName, payNo, account, createTime)
+        server.route("v1/trade-record", r -> {
+            int userId = store.requireUser(r);
+            int page = Math.max(1, r.intParam("currentPage", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            String keywords = r.param("keywords");
+            String type = r.param("type");
+            String status = r.param("status");
+            String account = r.param("payBrand");
+            List<JsonObject> records = new ArrayList<>();
+            JsonArray all = store.data.has("tradeRecords") ? store.array("tradeRecords") : new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("user_id").getAsInt() == userId) records.add(t);
+            }
+            records.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+            String userMoney = records.isEmpty() ? "0.00" : records.get(0).get("userMoney").getAsString();
+            List<Object> list = new ArrayList<>();
+            for (JsonObject t : records) {
+                if (type != null && !type.equals(t.get("type").getAsString())) continue;
+                if (status != null && !status.equals(t.get("tradeStatus").getAsString())) continue;
+                if (account != null && !account.equals(t.get("account").getAsString())) continue;
+                if (keywords != null && !(t.get("tradeName").getAsString() + t.get("payNo").getAsString()).contains(keywords)) continue;
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : new String[]{"tradeId", "processType", "tradeStatus", "tradeName", "tradeBody", "amount",
+                        "userMoney", "payName", "payNo", "createTime"}) {
+                    item.put(k, t.get(k).getAsString());
+                }
+                item.put("payTime", t.get("createTime").getAsString());
+                list.add(item);
+            }
+            int from = Math.min(list.size(), (page - 1) * size);
+            int to = Math.min(list.size(), from + size);
+            return o("userAccount", o("userMoney", userMoney), "tradeRecord", o("currentPage", page, "pageSize", size,
+                    "pageCount", (list.size() + size - 1) / size, "recordCount", list.size(), "recordList", list.subList(from, to)));
+        });
+        // RealAuthInfoEntity {userId, realName, idCardNo, status (0 under review, 1 passed, 2 refused), identifiedType
+        // (0 person, 1 company), corporation*, auditPrompt, reason}: userId (JSON body; only the session user's own); a user
+        // with no application answers only the userId ("realAuths": user_id and those fields)
+        server.route("v1/user/auth/info", r -> {
+            int sessionUser = store.requireUser(r);
+            int userId = r.intParam("userId", sessionUser);
+            if (userId != sessionUser) throw new ApiServer.ApiException(403, "无权查看该用户的认证信息");
+            JsonArray all = store.data.has("realAuths") ? store.array("realAuths") : new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("user_id").getAsInt() != userId) continue;
+                JsonObject info = a.deepCopy();
+                info.remove("user_id");
+                info.addProperty("userId", String.valueOf(userId));
+                return info;
+            }
+            return o("userId", String.valueOf(userId));
+        });
+        // UserVipRecordEntity {pageNum, pageSize, recordCount, pageCount, records: {name, level, validTime, status
+        // (1 in force), relegationFlag, invalidTime}}: pageNum, pageSize; the session user's membership records,
+        // newest first ("vipRecords": user_id and those record fields)
+        server.route("user/vipCard/record", r -> {
+            int userId = store.requireUser(r);
+            int page = Math.max(1, r.intParam("pageNum", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            List<JsonObject> records = new ArrayList<>();
+            JsonArray all = store.data.has("vipRecords") ? store.array("vipRecords") : new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("user_id").getAsInt() != userId) continue;
+                JsonObject record = v.deepCopy();
+                record.remove("user_id");
+                records.add(record);
+            }
+            records.sort((a, b) -> b.get("validTime").getAsString().compareTo(a.get("validTime").getAsString()));
+            int from = Math.min(records.size(), (page - 1) * size);
+            int to = Math.min(records.size(), from + size);
+            return o("pageNum", page, "pageSize", size, "recordCount", records.size(),
+                    "pageCount", (records.size() + size - 1) / size, "records", records.subList(from, to));
+        });
+        // AccCheckCancellationEntity {result, failureTitle, failureContent}: whether the session user may deactivate
+        // the account: no order unpaid (0), waiting to ship (5) or shipped (3), no open refund (1), and no stall
+        // still bound to the account (the user's shopId)
+        server.route("v1/user/deactivate/check", r -> {
+            int userId = store.requireUser(r);
+            JsonObject user = store.userById(userId);
+            String failure = null;
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    if (order.userId == userId && (order.status == 0 || order.status == 5 || order.status == 3)) {
+                        failure = "您还有未完成的订单（订单号 " + order.orderNo + "），请处理完毕后再申请注销。";
+                        break;
+                    }
+                }
+                for (Store.Refund refund : store.refunds) {
+                    if (failure == null && refund.userId == userId && refund.status == 1) {
+                        failure = "您还有未处理完结的售后单（售后单号 " + refund.refundNo + "），请处理完毕后再申请注销。";
+                    }
+                }
+            }
+            if (failure == null && user.has("shopId")) failure = "您的账号已绑定档口，请先完成档口入驻解绑。";
+            return failure == null ? o("result", true)
+                    : o("result", false, "failureTitle", "暂不满足注销条件", "failureContent", failure);
+        });
+        // WechatUserInfoEntity {appId, openId, unionId, nickname, avatar}: type, code. No WeChat server answers here:
+        // the authorization code stands for the WeChat account it came from
+        server.route("v1/user/third/user-info", r -> {
+            String code = r.required("code");
+            String tail = code.substring(Math.max(0, code.length() - 4));
+            return o("appId", "wx-app", "openId", "wx_" + code, "unionId", "wxu_" + code,
+                    "nickname", "微信用户" + tail, "avatar", store.img("wx_" + tail));
+        });
+
+        // ThirdLoginIsBindVVICEntity {isBindUser, userInfo: Account}: type, openId; a bound account logs in
+        // ("thirdBindings": type, openId, user_id, nickname)
+        server.route("v1/user/third/check-bind", r -> {
+            JsonObject binding = thirdBinding(store, r.required("type"), r.required("openId"), null);
+            return binding == null ? o("isBindUser", false)
+                    : o("isBindUser", true, "userInfo", store.login(store.userById(binding.get("user_id").getAsInt())));
+        });
+
+        // ThirdLoginBindVVICEntity {isBind, nickname, isNewRegister, userInfo}: mobile, smsCode, type, openId, unionId,
+        // nickname, avatar, isUnbind. A number already bound to another account of that type answers isBind with
+        // that account's nickname unless isUnbind; otherwise the number (signed up if new) is bound and logs in
+        server.route("v1/user/third/bind-mobile", r -> {
+            String mobile = r.required("mobile");
+            String type = r.required("type");
+            String openId = r.required("openId");
+            if (!store.checkSmsCode(mobile, r.required("smsCode"))) throw new ApiServer.ApiException(400, "验证码错误");
+            JsonObject user = store.userByLogin(mobile);
+            boolean isNew = user == null;
+            if (isNew) user = store.register(mobile);
+            int userId = user.get("user_id").getAsInt();
+            synchronized (store) {
+                JsonObject old = thirdBinding(store, type, null, userId);
+                if (old != null && !old.get("openId").getAsString().equals(openId)) {
+                    if (r.param("isUnbind") == null) return o("isBind", true, "nickname", old.get("nickname").getAsString());
+                    store.array("thirdBindings").remove(old);
+                }
+                if (!store.data.has("thirdBindings")) store.data.add("thirdBindings", new JsonArray());
+                if (thirdBinding(store, type, openId, null) == null) {
+                    JsonObject binding = new JsonObject();
+                    binding.addProperty("type", type);
+                    binding.addProperty("openId", openId);
+                    binding.addProperty("user_id", userId);
+                    binding.addProperty("nickname", r.param("nickname", ""));
+                    store.array("thirdBindings").add(binding);
+                }
+            }
+            return o("isBind", false, "isNewRegister", isNew, "userInfo", store.login(user));
+        });
+    }
+
+    /** The third-party binding of that type for the openId (or, with openId null, for the user), or null. */
+    private static JsonObject thirdBinding(Store store, String type, String openId, Integer userId) {
+        synchronized (store) {
+            if (!store.data.has("thirdBindings")) return null;
+            for (JsonElement e : store.array("thirdBindings")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!b.get("type").getAsString().equals(type)) continue;
+                if (openId != null ? b.get("openId").getAsString().equals(openId) : b.get("user_id").getAsInt() == userId) {
+                    return b;
+                }
+            }
+            return null;
+        }
     }
 }

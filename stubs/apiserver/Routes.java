@@ -296,7 +296,12 @@ final class Routes {
                 JsonObject shop = s.getAsJsonObject();
                 if (q.isEmpty() || (shop.get("name").getAsString() + shop.get("market").getAsString()
                         + shop.getAsJsonArray("style")).contains(q)) {
-                    shops.add(shopCard(store, shop, user));
+                    // the stall search rows read shopName, shopId and isConcern
+                    Map<String, Object> card = shopCard(store, shop, user);
+                    card.put("shopName", card.get("shop_name"));
+                    card.put("shopId", card.get("shop_id"));
+                    card.put("isConcern", card.get("is_followed"));
+                    shops.add(card);
                 }
             }
             return o("currentPage", 1, "pageSize", shops.size(), "pageCount", 1, "recordCount", shops.size(), "recordList", shops);
@@ -1601,14 +1606,15 @@ final class Routes {
         // UserCouponEntity: the session's coupons (status 0 usable, 1 used/expired)
         server.route("coupon/v1/user/couponList", r -> {
             int user = store.requireUser(r);
-            int status = r.intParam("status", 0);
+            // 1 usable, 4 expired: the coupons here don't expire
+            int status = r.intParam("status", 1);
             List<Object> list = new ArrayList<>();
             int usable = 0;
             for (JsonElement uc : store.array("userCoupons")) {
                 if (uc.getAsJsonObject().get("userId").getAsInt() != user) continue;
                 JsonObject c = coupon(store, uc.getAsJsonObject().get("couponId").getAsLong());
                 usable++;
-                if (status != 0) continue;
+                if (status != 1) continue;
                 long now = System.currentTimeMillis();
                 list.add(o("couponId", c.get("couponId").getAsLong(), "couponKey", "K" + c.get("couponId").getAsString(),
                         "couponName", c.get("couponName").getAsString(), "couponDiscount", c.get("couponAmount").getAsString(),
@@ -1652,6 +1658,10 @@ final class Routes {
         ScreenRoutes.register(server, store);
         AccountRoutes.register(server, store);
         ChannelJobsRoutes.register(server, store);
+        ShopServiceRoutes.register(server, store);
+        ShopRoutes.register(server, store);
+        OrderRoutes.register(server, store);
+        BrowseRoutes.register(server, store);
     }
 
     // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----
@@ -2632,7 +2642,8 @@ final class Routes {
             String tcid = r.param("tcid");
             String vcid = r.param("vcid");
             String to = r.param("toPlatform");
-            String status = r.param("status");
+            String shelf = r.param("status");   // 1 on sale, 0 off the shelf
+            String result = r.param("type");    // tab: 1 uploaded (every record here), 2 failed, 3 uploading
             String before = r.param("time");
             String beforeId = r.param("recordId");
             synchronized (store) {
@@ -2646,7 +2657,8 @@ final class Routes {
                     if (tcid != null && !tcid.equals(cat.get("pid").getAsString())) continue;
                     if (vcid != null && !vcid.equals(p.get("vcid").getAsString())) continue;
                     if (to != null && !to.equals(rec.get("toPlatform").getAsString())) continue;
-                    if (status != null && !status.equals("2")) continue;
+                    if (shelf != null && store.onSale(p.get("id").getAsString()) != "1".equals(shelf)) continue;
+                    if (result != null && !result.equals("1")) continue;
                     JsonObject shop = store.shop(p.get("shopId").getAsLong());
                     String id = p.get("id").getAsString();
                     list.add(o("id", id, "item_type", 4, "toPlatName", platformName(store, rec.get("toPlatform").getAsString()),
@@ -3272,7 +3284,6 @@ final class Routes {
             return o("isEnable", true, "skuList", list);
         };
         server.route("v1/shop/vas/member/sku-list", skus);
-        server.route("v2/shop/vas/member/sku-list", skus);
 
         // StallVipSubmitEntity: order a package (vasSkuId) for the session's shop (shopId); an unpaid order of the shop is
         // replaced by the new one

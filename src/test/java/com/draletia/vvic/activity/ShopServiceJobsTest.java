@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
 import com.draletia.vvic.base.VvicApplication;
 import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.base.Account;
@@ -132,5 +133,31 @@ public class ShopServiceJobsTest {
         Activity list = open(ARouter.getInstance().build("/app/ShopAdHostingActivity"), ShopAdHostingActivity.class);
         List<String> texts = waitFor(list, "通勤条纹衬衫女长袖");
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙 夏季新款"));
+    }
+
+    // ---- 97. stall VIP membership: the packages offered to the shop ----
+
+    @Test
+    public void buyMemberShowsTheShopsPackages() throws Exception {
+        Activity buy = open(ARouter.getInstance().build("/app/BuyMemberActivity"), BuyMemberActivity.class);
+        List<String> texts = waitFor(buy, "云裳服饰");
+        assertTrue(texts.toString(), texts.toString().contains("12个月"));
+    }
+
+    // ---- 98. strength-stall subscription: the shop holding it is offered the renewal ----
+
+    @Test
+    public void strengthIntroduceOffersTheRenewal() throws Exception {
+        Activity intro = open(ARouter.getInstance().build("/app/StrengthIntroduceActivity"), StrengthIntroduceActivity.class);
+        waitFor(intro, intro.getString(R.string.stall_strength_renew));
+    }
+
+    // ---- 99. advertising: the shop's ad account ----
+
+    @Test
+    public void advertiseAccountShowsTheBalance() throws Exception {
+        Activity account = open(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
+        List<String> texts = waitFor(account, "400");
+        assertTrue(texts.toString(), texts.toString().contains("2000"));
     }
 }

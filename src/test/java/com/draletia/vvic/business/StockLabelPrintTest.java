@@ -33,7 +33,7 @@ import locale2.Language;
 public class StockLabelPrintTest {
 
     @Before
-    public void bluetoothOnAndPermitted() {
+    public void bluetoothOnAndPermitted() throws Exception {
         // As the launcher does: a market picked, the language applied, the SDKs started.
         SelectedMarket.getInstance().setSelectedMarketId(1);
         VvicApplication app = (VvicApplication) BaseApplication.instance;
@@ -44,6 +44,14 @@ public class StockLabelPrintTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter.getDefaultAdapter().enable();
+        // ARouter keeps the Application of its first init (once per class loader); each test has its own.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        // The printer manager keeps the Bluetooth adapter of the test that first asked for it.
+        java.lang.reflect.Field printers = com.draletia.vvic.manager.BluetoothPrinterManager.class.getDeclaredField("instance");
+        printers.setAccessible(true);
+        printers.set(null, null);
     }
 
     @Test

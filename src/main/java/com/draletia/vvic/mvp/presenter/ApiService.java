@@ -1596,7 +1596,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getSelectCategory() {
-        return ApiClient.createService(GetCategoryService.class).get(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(SelectFavoriteService.class).getCategoryList(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getSelectFloorData(Map<String, String> params) {

@@ -102,10 +102,10 @@ public abstract class ShopGoodsBaseFragment<T extends ViewDataBinding> extends S
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-
-        // The view model is requested with the application instance rather than this fragment.
+        // The view model is requested with the application instance rather than this fragment,
+        // before super.onCreateView, whose initView/initData already use it.
         shopApi = ViewModelLocator.getProvider(BaseApplication.instance).get(ShopViewModel.class);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Skipped when no binding was inflated, so the view model and lifecycle owner are then
         // left unset.
         if (binding != null) {

@@ -1,0 +1,263 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.constants.ScreenMetrics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.accabout.AccAboutCancellationFailureActivity;
+import com.draletia.vvic.activity.accabout.AccAboutConditionCheckActivity;
+import com.draletia.vvic.activity.accabout.AccAboutSecurityActivity;
+import com.draletia.vvic.activity.notice.NoticeCenterActivity;
+import com.draletia.vvic.base.VvicApplication;
+import com.google.gson.JsonElement;
+import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.base.manager.SelectedMarket;
+import com.lorlavik.lib.base.utils.StringUtils;
+import com.lorlavik.lib.common.network.ApiError2;
+import com.lorlavik.lib.common.network.ApiSubscriber;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
+import com.lorlavik.module.main.activity.UserVipRecordListActivity;
+
+import apiserver.ApiServer;
+import locale.LanguageManager;
+import locale2.Language;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The logged-in user's account screens against the API stand-in: changing the password from the security
+ * screen (job 66), the deactivation check (job 67), feedback and logout from the settings (job 68), the
+ * real-name application (job 69), the trade records (job 70), the membership records (job 71) and the notice
+ * centre (job 73).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    private VvicApplication app;
+    private String url;
+
+    @Before
+    public void startTheApp() throws Exception {
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        app = (VvicApplication) BaseApplication.instance;
+        url = ApiServer.startForApp();
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
+        LanguageManager.applyLanguage(app, Language.CHINESE);
+        ScreenMetrics.deviceId = "robolectric-device";
+        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
+    @After
+    public void logOut() {
+        AccountManager.getInstance().clear();
+    }
+
+    @Test
+    public void changedPasswordIsTheOneThatLogsIn() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AccAboutSecurityActivity").navigation();
+        AccAboutSecurityActivity security = started(app, AccAboutSecurityActivity.class);
+        security.findViewById(R.id.tv_change_pwd).performClick();
+        ChangePwdActivity screen = started(security, ChangePwdActivity.class);
+
+        ((EditText) screen.findViewById(R.id.et_old_pwd)).setText("vvic5678");
+        ((EditText) screen.findViewById(R.id.et_pwd)).setText("vvic8765");
+        screen.findViewById(R.id.btn_submit).performClick();
+
+        await(screen::isFinishing);
+        try {
+            assertEquals(null, logIn("13800000002", "vvic5678"));
+            assertTrue(logIn("13800000002", "vvic8765") != null);
+        } finally {
+            new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/profile")
+                    .header("token", AccountManager.getInstance().getToken())
+                    .post(new FormBody.Builder().add("password", "vvic5678").build()).build()).execute().close();
+        }
+    }
+
+    @Test
+    public void feedbackReachesTheServer() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/FeedbackActivity").navigation();
+        FeedbackActivity screen = started(app, FeedbackActivity.class);
+        ((EditText) screen.findViewById(R.id.et_advice)).setText("希望增加按尺码筛选");
+        ((EditText) screen.findViewById(R.id.et_connect)).setText("13800000001");
+        assertTrue(screen.findViewById(R.id.btn_submit).isEnabled());
+        screen.findViewById(R.id.btn_submit).performClick();
+
+        await(() -> screen.findViewById(R.id.ll_submit_success).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_submit).getVisibility());
+        boolean stored = false;
+        for (JsonElement e : ApiServer.app().store.data.getAsJsonArray("feedback")) {
+            stored |= e.getAsJsonObject().get("comment").getAsString().equals("希望增加按尺码筛选");
+        }
+        assertTrue(stored);
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        logIn("13800000001", "vvic1234");
+        String token = AccountManager.getInstance().getToken();
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.tv_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+
+        await(screen::isFinishing);
+        assertFalse(AccountManager.getInstance().hasToken());
+        try (Response info = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/info")
+                .header("token", token).build()).execute()) {
+            assertTrue(info.body().string().contains("请先登录"));
+        }
+    }
+
+    @Test
+    public void noticeCentreListsTheLatestNoticeOfEachType() throws Exception {
+        logIn("13800000001", "vvic1234");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticeCenterActivity.start(caller);
+        NoticeCenterActivity screen = started(caller, NoticeCenterActivity.class);
+
+        assertEquals(List.of("春季新品上架活动开始了", "您收藏的商品 A123 已下架"), listTexts(screen, R.id.tv_content, 2));
+    }
+
+    @Test
+    public void tradeRecordsShowTheBalanceAndTheUsersRecords() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity screen = started(app, TradeRecordActivity.class);
+
+        assertEquals(List.of("下单", "余额充值"), listTexts(screen, R.id.tv_name, 2));
+        assertEquals("1280.50", ((TextView) screen.findViewById(R.id.tv_account)).getText().toString());
+    }
+
+    @Test
+    public void realNameAuthShowsThePassedApplication() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", 10001).navigation();
+        RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
+
+        await(() -> screen.findViewById(R.id.tv_auth_title) != null
+                && screen.getString(R.string.auth_review_pass).equals(((TextView) screen.findViewById(R.id.tv_auth_title)).getText().toString()));
+        assertEquals(StringUtils.maskName("王小明"), ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void membershipRecordsListTheUsersCards() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/main/UserVipRecordListActivity").navigation();
+        UserVipRecordListActivity screen = started(app, UserVipRecordListActivity.class);
+
+        assertEquals(List.of("黄金会员", "白银会员"), listTexts(screen, R.id.tv_vip_name, 2));
+    }
+
+    @Test
+    public void stallAccountCannotBeDeactivated() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AccAboutConditionCheckActivity").withString("reasonContent", "不再使用").navigation();
+        AccAboutConditionCheckActivity check = started(app, AccAboutConditionCheckActivity.class);
+        check.findViewById(R.id.tv_cancellation).performClick();
+
+        AccAboutCancellationFailureActivity failure = started(app, AccAboutCancellationFailureActivity.class);
+        assertEquals("暂不满足注销条件", ((TextView) failure.findViewById(R.id.tv_reason_title)).getText().toString());
+        assertEquals("您的账号已绑定档口，请先完成档口入驻解绑。",
+                ((TextView) failure.findViewById(R.id.tv_reason_message)).getText().toString());
+    }
+
+    /** The texts of the given view in each row of the screen's pull-to-refresh list, once it holds that many. */
+    private static List<String> listTexts(Activity screen, int id, int count) throws Exception {
+        RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 300 && texts.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 10000);
+            texts.clear();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView text = list.getChildAt(c).findViewById(id);
+                if (text != null) texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Logs in through the server as the login screens do; null when the server refuses. */
+    private Account logIn(String username, String password) throws Exception {
+        Request request = new Request.Builder().url(url + "v1/user/login")
+                .post(new FormBody.Builder().add("username", username).add("password", password).build()).build();
+        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
+        Account[] account = new Account[1];
+        new ApiSubscriber<Account>(Account.class) {
+            @Override
+            public void onSuccess(Account value, List<Account> values) {
+                account[0] = value;
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+            }
+        }.onNext(body);
+        if (account[0] != null) {
+            AccountManager.getInstance().updateFromAccount(account[0]);
+            ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
+        }
+        return account[0];
+    }
+
+    /** The next screen the given context started, set up as the system would. */
+    private <T extends Activity> T started(android.content.Context from, Class<T> type) throws Exception {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                : shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            met = condition.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+}

@@ -1,0 +1,164 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.constants.ScreenMetrics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.base.VvicApplication;
+import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.manager.SelectedMarket;
+import com.lorlavik.lib.common.network.ApiError2;
+import com.lorlavik.lib.common.network.ApiSubscriber;
+import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.module.main.activity.BrowsingHistoryActivity;
+import com.lorlavik.module.user.business.LoginCompleter;
+
+import apiserver.ApiServer;
+import locale.LanguageManager;
+import locale2.Language;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Discover-and-browse jobs (section B) through their screens, opened as the program opens them, against the
+ * API stand-in's data (stubs/apiserver/data.json) with buyer 10001 signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+
+    private VvicApplication app;
+    private String url;
+    private String token;
+
+    @Before
+    public void logInAsABuyer() throws Exception {
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        app = (VvicApplication) BaseApplication.instance;
+        LanguageManager.applyLanguage(app, Language.CHINESE);
+        url = ApiServer.startForApp();
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
+        ScreenMetrics.deviceId = "robolectric-device";
+        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
+        ScreenMetrics.screenWidth = 1080;
+        ScreenMetrics.screenHeight = 1920;
+        Request request = new Request.Builder().url(url + "v1/user/login")
+                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
+        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
+        Account[] account = new Account[1];
+        new ApiSubscriber<Account>(Account.class) {
+            @Override
+            public void onSuccess(Account value, List<Account> values) {
+                account[0] = value;
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+            }
+        }.onNext(body);
+        new LoginCompleter(app).completeLogin(account[0]);
+        token = account[0].getToken();
+        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
+        // ARouter keeps the Application of its first init (once per class loader); each test has its own.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
+    @After
+    public void logOut() {
+        AccountManager.getInstance().clear();
+    }
+
+    /** Job 13: the category page's tabs are the server's top categories, the first one's sub-categories below. */
+    @Test
+    public void categoryPageShowsTheCategoryTree() throws Exception {
+        Activity screen = Robolectric.buildActivity(CategoryActivity.class, new Intent(app, CategoryActivity.class)).setup().get();
+        awaitShown(screen, "男装", "连衣裙");
+    }
+
+    /** Job 17: the followed-stall list shows the stalls the buyer follows. */
+    @Test
+    public void focusStallListShowsTheFollowedStalls() throws Exception {
+        call("v1/follow-shop", "shop_id", "502");
+        Activity screen = Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get();
+        awaitShown(screen, "潮男工坊");
+    }
+
+    /** Job 20: browsing history lists the products the buyer viewed. */
+    @Test
+    public void browsingHistoryListsTheViewedProducts() throws Exception {
+        call("apif/v1/item", "id", "1003");
+        awaitShown(open("/main/BrowsingHistoryActivity", BrowsingHistoryActivity.class), "通勤条纹衬衫女长袖");
+    }
+
+    /** A request of the signed-in buyer, as another screen of the app would send it. */
+    private void call(String path, String key, String value) throws Exception {
+        Request request = new Request.Builder().url(url + path).header("token", token)
+                .post(new FormBody.Builder().add(key, value).build()).build();
+        assertTrue(new OkHttpClient().newCall(request).execute().isSuccessful());
+    }
+
+    private <T extends Activity> T open(String path, Class<T> type) throws Exception {
+        ARouter.getInstance().build(path).navigation();
+        Intent[] intent = new Intent[1];
+        for (int i = 0; i < 500 && (intent[0] = shadowOf(app).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Waits until every text is shown on the screen (the server's answers come on other threads); the screen is
+     *  laid out tall, as the generated layouts stack every view of a screen in one column. */
+    private static void awaitShown(Activity screen, String... texts) throws Exception {
+        List<String> shown = new ArrayList<>();
+        boolean all = false;
+        for (int i = 0; i < 500 && !all; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 10000);
+            shown.clear();
+            collect(root, shown);
+            all = true;
+            for (String t : texts) all &= shown.stream().anyMatch(s -> s.contains(t));
+        }
+        assertTrue("shown: " + shown, all);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.constants.ScreenMetrics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.draletia.vvic.base.VvicApplication;
+import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.base.manager.SelectedMarket;
+
+import apiserver.ApiServer;
+import com.lorlavik.lib.common.network.ApiError2;
+import com.lorlavik.lib.common.network.ApiSubscriber;
+import locale.LanguageManager;
+import locale2.Language;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The shop blacklist, the strength-stall channel and a physical market's commodity list, opened by their ARouter
+ * paths as the program opens them, checked on what they show from the local API server's data (and, for the
+ * blacklist, on what the server holds after the user unblocks a shop).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelJobsTest {
+
+    private VvicApplication app;
+
+    @Before
+    public void startTheAppAsTheLauncherDoes() {
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        app = (VvicApplication) BaseApplication.instance;
+        ApiServer.startForApp();
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
+        LanguageManager.applyLanguage(app, Language.CHINESE);
+        ScreenMetrics.deviceId = "robolectric-device";
+        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
+        AccountManager.getInstance().clear();
+    }
+
+    @Test
+    public void blockedShopListShowsTheShopAndUnblocks() throws Exception {
+        String url = logIn();
+        post(url + "v1/block/shops/add", "{\"shopId\":\"503\"}");
+        StallBlackListActivity list = open("/app/StallBlackListActivity", StallBlackListActivity.class);
+        waitForTexts(list, "西湖丝语");
+        RecyclerView rv = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) list.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        rv.findViewHolderForAdapterPosition(firstRow(rv)).itemView.findViewById(R.id.tv_cancel_black).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 300 && post(url + "v1/block/shops", "{\"currentPage\":\"1\",\"pageSize\":\"10\"}").contains("西湖丝语"); i++) idle();
+        assertTrue(!post(url + "v1/block/shops", "{\"currentPage\":\"1\",\"pageSize\":\"10\"}").contains("西湖丝语"));
+    }
+
+    @Test
+    public void strengthChannelListsTheStrengthStallsGoods() throws Exception {
+        StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
+        // best sellers first: 1002 (860 sold) and 1001 (320) of the strength stall 501; 1004 (540) is not a strength stall's
+        List<String> shown = waitForTexts(channel, "纯棉宽松短袖T恤女", "法式碎花连衣裙 夏季新款");
+        assertTrue(shown.toString(), shown.indexOf("纯棉宽松短袖T恤女") < shown.indexOf("法式碎花连衣裙 夏季新款"));
+        assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
+    }
+
+    @Test
+    public void marketCommodityListsTheMarketNavsGoods() throws Exception {
+        ARouter.getInstance().build("/physical/MarketCommodityActivity").withString("mMarketNavId", "1")
+                .withString("mMarketName", "广州").navigation(app);
+        Activity market = started(MarketCommodityActivity.class);
+        waitForTexts(market, "男士重磅纯色T恤");
+    }
+
+    /** Logs the first user in through the server, as the login screen does, and returns the server's address. */
+    private String logIn() throws Exception {
+        String url = ApiServer.startForApp();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url + "v1/user/login")
+                .post(new okhttp3.FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
+        okhttp3.ResponseBody body = new okhttp3.OkHttpClient().newCall(request).execute().body();
+        com.lorlavik.lib.base.base.Account[] account = new com.lorlavik.lib.base.base.Account[1];
+        new ApiSubscriber<com.lorlavik.lib.base.base.Account>(com.lorlavik.lib.base.base.Account.class) {
+            @Override
+            public void onSuccess(com.lorlavik.lib.base.base.Account value, List<com.lorlavik.lib.base.base.Account> values) {
+                account[0] = value;
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+            }
+        }.onNext(body);
+        AccountManager.getInstance().updateFromAccount(account[0]);
+        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
+        return url;
+    }
+
+    /** A JSON request with the held session's token, as a later screen's request would send it. */
+    private static String post(String url, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url)
+                .header("token", AccountManager.getInstance().getToken())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
+        return new okhttp3.OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    private static int firstRow(RecyclerView rv) {
+        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
+            if (rv.findViewHolderForAdapterPosition(p) != null
+                    && rv.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.tv_cancel_black) != null) return p;
+        }
+        throw new AssertionError("no row");
+    }
+
+    private <T extends Activity> T open(String path, Class<T> type) throws Exception {
+        ARouter.getInstance().build(path).navigation(app);
+        return started(type);
+    }
+
+    private <T extends Activity> T started(Class<T> type) throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 500 && intent == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text the screen shows once all of the wanted ones have come from the server (lists laid out full). */
+    private static List<String> waitForTexts(Activity activity, String... wanted) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 500; i++) {
+            idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 6000);
+            texts.clear();
+            collect(root, texts);
+            boolean all = true;
+            for (String w : wanted) all &= shows(texts, w);
+            if (all) return texts;
+        }
+        throw new AssertionError("not shown: " + java.util.Arrays.toString(wanted) + " in " + texts);
+    }
+
+    /** Whether a text shown is w or holds it (titles may carry a tag or price before them). */
+    private static boolean shows(List<String> texts, String w) {
+        for (String t : texts) if (t.contains(w)) return true;
+        return false;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString().trim());
+        if (v instanceof RecyclerView) {
+            // a list inside the pull-to-refresh wrappers gets no height from the window's pass: give it a screen's
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 6000);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+        }
+    }
+}

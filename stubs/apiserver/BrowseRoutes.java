@@ -1,0 +1,101 @@
+package apiserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static apiserver.Routes.o;
+
+/**
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the discover-and-browse screens beyond the ones in
+ * Routes: the followed-stall list, today's new styles and the categories of the interest onboarding.
+ */
+final class BrowseRoutes {
+
+    private BrowseRoutes() {
+    }
+
+    static void register(ApiServer server, Store store) {
+        // FocusStallEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item {id, shop_name, market,
+        // floor, position, address, index_img_url, primary_cate, strength, up_num, time}}: the session's followed
+        // shops, the last followed first; q matches the name or market; day_num (days) counts the products up
+        // in that many days (7 without it); time is the day of the shop's newest product (epoch ms)
+        server.route("v1/follow-shop-list", r -> {
+            int user = store.requireUser(r);
+            String q = r.param("q");
+            String day = r.param("day_num");
+            int days = day != null && day.matches("\\d+") ? Integer.parseInt(day) : 7;
+            String since = LocalDate.now().minusDays(days).toString();
+            List<Long> ids;
+            synchronized (store) {
+                ids = new ArrayList<>(store.follows(user));
+            }
+            Collections.reverse(ids);
+            List<Object> list = new ArrayList<>();
+            for (long id : ids) {
+                JsonObject shop = store.shop(id);
+                if (q != null && !q.isEmpty() && !(shop.get("name").getAsString() + shop.get("market").getAsString()).contains(q)) continue;
+                List<JsonObject> products = Routes.filter(store, null, null, null, String.valueOf(id), null, null, null);
+                Routes.sort(products, "up_time", "desc");
+                int fresh = 0;
+                for (JsonObject p : products) if (p.get("upTime").getAsString().compareTo(since) >= 0) fresh++;
+                String newest = products.isEmpty() ? null : products.get(0).get("upTime").getAsString();
+                list.add(o("id", id, "shop_name", shop.get("name").getAsString(), "market", shop.get("market").getAsString(),
+                        "floor", shop.get("floor").getAsString(), "position", shop.get("position").getAsString(),
+                        "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
+                        "index_img_url", products.isEmpty() ? "" : store.img("p" + products.get(0).get("id").getAsString()),
+                        "primary_cate", String.join(" ", styles(shop)), "up_num", fresh,
+                        "time", newest == null ? 0L : LocalDate.parse(newest).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()));
+            }
+            return Routes.pageOf(r, list);
+        });
+
+        // NewStyleEntity {currentPage, pageSize, pageCount, recordCount, traceId, time, recordList: product cards}:
+        // products of the city market, top category (pid) and leaf categories (vcidstr, comma separated), newest
+        // first; a first page without traceId opens a new one
+        server.route("apif/v1/newstyle", r -> {
+            String vcids = r.param("vcidstr");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, r.param("pid"), null, null, null, null, Routes.cityOf(r))) {
+                if (vcids == null || vcids.isEmpty() || List.of(vcids.split(",")).contains(p.get("vcid").getAsString())) list.add(p);
+            }
+            Routes.sort(list, "up_time", "desc");
+            Map<String, Object> page = Routes.page(store, r, list);
+            page.put("traceId", r.param("traceId", store.newId()));
+            page.put("time", System.currentTimeMillis());
+            return page;
+        });
+
+        // SelectCategoryEntity {cateGoryList: Category {id, dict_key, dict_value, remark, show_status, sort}}: the
+        // top categories of the data set to pick from, their leaf categories as the remark
+        server.route("apif/v1/userAttention/cateGoryList", r -> {
+            List<Object> list = new ArrayList<>();
+            int sort = 1;
+            for (JsonElement e : store.array("categories")) {
+                JsonObject top = e.getAsJsonObject();
+                List<String> leaves = new ArrayList<>();
+                for (JsonElement second : top.getAsJsonArray("list")) {
+                    for (JsonElement leaf : second.getAsJsonObject().getAsJsonArray("catlist")) {
+                        leaves.add(leaf.getAsJsonObject().get("vcname").getAsString());
+                    }
+                }
+                String pid = top.get("pid").getAsString();
+                list.add(o("id", pid, "dict_key", pid, "dict_value", top.get("pname").getAsString(),
+                        "remark", String.join(" ", leaves), "show_status", "1", "sort", String.valueOf(sort++)));
+            }
+            return o("cateGoryList", list);
+        });
+    }
+
+    private static List<String> styles(JsonObject shop) {
+        List<String> styles = new ArrayList<>();
+        for (JsonElement s : shop.getAsJsonArray("style")) styles.add(s.getAsString());
+        return styles;
+    }
+}
