@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 
 import static apiserver.Routes.o;
 
@@ -16,7 +17,9 @@ import static apiserver.Routes.o;
  * profile (nickname / password), the password check and change of the security screen, feedback, and the
  * notice centre (its per-type notices and the visitor invitation sessions), the trade records, the real-name application,
  * the membership records, the deactivation check
- * and the third-party (WeChat) sign-in and its binding to a phone number.
+ * and the third-party (WeChat) sign-in and its binding to a phone number; the image captcha and the password reset
+ * by SMS; the visitor invitation chat (its shop, messages, read mark and invitations); the points and rewards of the
+ * invite-friends activity.
  */
 final class AccountRoutes {
 
@@ -274,6 +277,264 @@ final class AccountRoutes {
             }
             return o("isBind", false, "isNewRegister", isNew, "userInfo", store.login(user));
         });
+
+        // AuthCodeEntity {sec_code}: a new 4-character image captcha (the forgot-password screen draws it and
+        // compares what the user types before asking for an SMS code)
+        server.route("v1/user/auth-code", r -> {
+            String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 4; i++) code.append(letters.charAt(ThreadLocalRandom.current().nextInt(letters.length())));
+            return o("sec_code", code.toString());
+        });
+
+        // ChangeMobileEntity {user_id, token}: reset the password by SMS: mobile, sms_code, password, repassword.
+        // Without a password it only checks the code (the first step of the forgot-password screen); with one it
+        // uses the code up, sets the password and ends the request's session, answering a new one
+        server.route("v1/reset-pass", r -> {
+            String mobile = r.required("mobile");
+            String code = r.required("sms_code");
+            String password = r.param("password");
+            JsonObject user = store.userByLogin(mobile);
+            if (user == null) throw new ApiServer.ApiException(400, "该手机号未注册");
+            if (password == null) {
+                if (!code.equals(store.lastSmsCode(mobile))) throw new ApiServer.ApiException(400, "验证码错误");
+                return "验证成功";
+            }
+            if (!password.equals(r.param("repassword"))) throw new ApiServer.ApiException(400, "两次输入的密码不一致");
+            if (password.length() < 8 || password.length() > 20) throw new ApiServer.ApiException(400, "密码长度为8-20位");
+            if (!store.checkSmsCode(mobile, code)) throw new ApiServer.ApiException(400, "验证码错误");
+            synchronized (store) {
+                user.addProperty("password", password);
+            }
+            if (r.header("token") != null) store.logout(r.header("token"));
+            JsonObject account = store.login(user);
+            return o("user_id", account.get("user_id").getAsString(), "token", account.get("token").getAsString());
+        });
+
+        // ShopInfoInChatMsgPageEntity {shop {shopId, shopName, adShopSlogan, adCate, adCate2, address, strength,
+        // isFavorite}}: sessionCode ("S<visitor>-<shop id>", one of the session user's "visitorSessions"); isFavorite
+        // is whether the session user follows the shop
+        server.route("apic/message/session/info", r -> {
+            int userId = store.requireUser(r);
+            JsonObject session = visitorSession(store, userId, r.required("sessionCode"));
+            JsonObject shop = store.shop(sessionShopId(session));
+            if (shop == null) return o("shop", null);
+            List<String> styles = new ArrayList<>();
+            if (shop.has("style")) for (JsonElement e : shop.getAsJsonArray("style")) styles.add(e.getAsString());
+            boolean followed;
+            synchronized (store) {
+                followed = store.follows(userId).contains(shop.get("id").getAsLong());
+            }
+            return o("shop", o("shopId", shop.get("id").getAsLong(), "shopName", shop.get("name").getAsString(),
+                    "adShopSlogan", String.join(" ", styles), "adCate", styles.isEmpty() ? "" : styles.get(0),
+                    "adCate2", styles.size() > 1 ? styles.get(1) : "",
+                    "address", shop.get("market").getAsString() + shop.get("floor").getAsString() + shop.get("position").getAsString(),
+                    "strength", shop.has("strength") ? shop.get("strength").getAsInt() : 0, "isFavorite", followed ? 1 : 0));
+        });
+
+        // VisitorInviteMsgEntity {totalCount, pageNum, pageSize, totalPage, dataList: MsgEntity {sessionCode, speaker_uid,
+        // speakerNickname, isSpeaker (1 the visitor spoke), contentType 1, title, content, sendTime, favoriteData
+        // {inviteeUserId, favoriteStatus (2 followed), shopId}}}: sessionCode, pageNum, pageSize (JSON body); the
+        // session's opening message and the invitations sent in it ("visitorMessages"), newest first
+        server.route("apic/message/session/msgList", r -> {
+            int userId = store.requireUser(r);
+            JsonObject body = r.jsonBody();
+            String code = body.get("sessionCode").getAsString();
+            JsonObject session = visitorSession(store, userId, code);
+            String visitor = code.substring(1, code.indexOf('-'));
+            List<Object> messages = new ArrayList<>();
+            messages.add(o("sessionCode", code, "speaker_uid", session.get("partnerUserId").getAsString(),
+                    "speakerNickname", session.get("title").getAsString(), "isSpeaker",
+                    visitor.equals(session.get("partnerUserId").getAsString()) ? 1 : 0, "contentType", 1,
+                    "content", session.get("content").getAsString(), "sendTime", session.get("time").getAsString()));
+            synchronized (store) {
+                if (store.data.has("visitorMessages")) {
+                    for (JsonElement e : store.array("visitorMessages")) {
+                        JsonObject m = e.getAsJsonObject();
+                        if (!m.get("sessionCode").getAsString().equals(code)) continue;
+                        JsonObject invitee = store.userById(Integer.parseInt(visitor));
+                        boolean followed = invitee != null && store.follows(invitee.get("user_id").getAsInt()).contains(sessionShopId(session));
+                        messages.add(0, o("sessionCode", code, "speaker_uid", m.get("speaker_uid").getAsString(),
+                                "speakerNickname", m.get("speakerNickname").getAsString(), "isSpeaker", 0, "contentType", 1,
+                                "title", m.get("title").getAsString(), "content", m.get("content").getAsString(),
+                                "sendTime", m.get("sendTime").getAsString(), "favoriteData", o("inviteeUserId", visitor,
+                                        "favoriteStatus", followed ? 2 : 0, "shopId", sessionShopId(session))));
+                    }
+                }
+            }
+            int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+            int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+            int from = Math.min(messages.size(), (pageNum - 1) * pageSize);
+            int to = Math.min(messages.size(), from + pageSize);
+            return o("totalCount", messages.size(), "pageNum", pageNum, "pageSize", pageSize,
+                    "totalPage", (messages.size() + pageSize - 1) / pageSize, "dataList", messages.subList(from, to));
+        });
+
+        // Marks the session user's visitor session read: sessionCode (JSON body)
+        server.route("apic/message/session/read", r -> {
+            int userId = store.requireUser(r);
+            JsonObject session = visitorSession(store, userId, r.jsonBody().get("sessionCode").getAsString());
+            synchronized (store) {
+                session.addProperty("unread", 0);
+            }
+            return "ok";
+        });
+
+        // InviteToFollowEntity {sessionCode}: inviteeUserId (JSON body); the session user's shop invites a visitor of
+        // one of its sessions to follow it; kept under "visitorMessages" {sessionCode, speaker_uid, speakerNickname,
+        // title, content, sendTime}
+        server.route("shopc/visitors/invite", r -> {
+            int userId = store.requireUser(r);
+            JsonObject owner = store.userById(userId);
+            if (!owner.has("shopId")) throw new ApiServer.ApiException(400, "您还没有档口");
+            JsonObject shop = store.shop(owner.get("shopId").getAsLong());
+            String code = "S" + r.jsonBody().get("inviteeUserId").getAsString() + "-" + shop.get("id").getAsLong();
+            visitorSession(store, userId, code);
+            JsonObject message = new JsonObject();
+            message.addProperty("sessionCode", code);
+            message.addProperty("speaker_uid", String.valueOf(userId));
+            message.addProperty("speakerNickname", shop.get("name").getAsString());
+            message.addProperty("title", "邀请关注");
+            message.addProperty("content", "欢迎关注" + shop.get("name").getAsString() + "，上新第一时间通知您");
+            message.addProperty("sendTime", store.now());
+            synchronized (store) {
+                if (!store.data.has("visitorMessages")) store.data.add("visitorMessages", new JsonArray());
+                store.array("visitorMessages").add(message);
+            }
+            return o("sessionCode", code);
+        });
+
+        // FissionUserRewardInfoEntity {getBonus, usedBonus, useableBonus, currentMonthBonus, awardLimit}: activityId
+        // (JSON body); the session user's points of an invite-friends activity ("fissionBonuses": user_id,
+        // activityId, getBonus, currentMonthBonus, awardLimit), less what the exchanges used
+        server.route("v1/integral/user/bonus/get", r -> {
+            int userId = store.requireUser(r);
+            JsonObject bonus = fissionBonus(store, userId, r.required("activityId"));
+            int used = fissionUsed(store, userId, r.required("activityId"));
+            int got = bonus == null ? 0 : bonus.get("getBonus").getAsInt();
+            return o("getBonus", String.valueOf(got), "usedBonus", String.valueOf(used), "useableBonus", String.valueOf(got - used),
+                    "currentMonthBonus", bonus == null ? "0" : bonus.get("currentMonthBonus").getAsString(),
+                    "awardLimit", bonus == null ? "0" : bonus.get("awardLimit").getAsString());
+        });
+
+        // FissionRewardInfoEntity {currentPage, pageSize, pageCount, recordCount, recordList: {id, exchangeType,
+        // exchangeTypeName, name, exchangeBonus, exchangeLimit, amountText, limitText, validText}}: currentPage,
+        // pageSize, activityId, exchangeIdentity (1 buyer, 2 shop owner; JSON body); the activity's rewards for that
+        // identity ("fissionActivities": activityId, rewards {id, identity, name, amountText, exchangeBonus, ...})
+        server.route("v1/integral/shop/product/list", r -> {
+            store.requireUser(r);
+            String identity = r.param("exchangeIdentity", "1");
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : fissionRewards(store, r.required("activityId"))) {
+                JsonObject reward = e.getAsJsonObject();
+                if (!reward.get("identity").getAsString().equals(identity)) continue;
+                list.add(o("id", reward.get("id").getAsString(), "exchangeType", 1, "exchangeTypeName", "优惠券",
+                        "name", reward.get("name").getAsString(), "exchangeBonus", reward.get("exchangeBonus").getAsString(),
+                        "exchangeLimit", reward.get("exchangeLimit").getAsString(), "amountText", reward.get("amountText").getAsString(),
+                        "limitText", reward.get("limitText").getAsString(), "validText", reward.get("validText").getAsString()));
+            }
+            int page = Math.max(1, r.intParam("currentPage", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(list.size(), (page - 1) * size);
+            int to = Math.min(list.size(), from + size);
+            return o("currentPage", page, "pageSize", size, "recordCount", list.size(),
+                    "pageCount", (list.size() + size - 1) / size, "recordList", new ArrayList<>(list.subList(from, to)));
+        });
+
+        // Exchange a reward for points: productId, activityId (JSON body); refused without enough usable points or past
+        // the reward's monthly limit; kept under "fissionExchanges" {user_id, activityId, productId, bonus, time}
+        server.route("v1/integral/product/activity", r -> {
+            int userId = store.requireUser(r);
+            String activityId = r.required("activityId");
+            String productId = r.required("productId");
+            JsonObject reward = null;
+            for (JsonElement e : fissionRewards(store, activityId)) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(productId)) reward = e.getAsJsonObject();
+            }
+            if (reward == null) throw new ApiServer.ApiException(400, "奖品不存在");
+            synchronized (store) {
+                JsonObject bonus = fissionBonus(store, userId, activityId);
+                int usable = (bonus == null ? 0 : bonus.get("getBonus").getAsInt()) - fissionUsed(store, userId, activityId);
+                int cost = reward.get("exchangeBonus").getAsInt();
+                if (cost > usable) throw new ApiServer.ApiException(400, "积分不足");
+                int limit = reward.get("exchangeLimit").getAsInt();
+                String month = store.now().substring(0, 7);
+                int thisMonth = 0;
+                if (!store.data.has("fissionExchanges")) store.data.add("fissionExchanges", new JsonArray());
+                for (JsonElement e : store.array("fissionExchanges")) {
+                    JsonObject x = e.getAsJsonObject();
+                    if (x.get("user_id").getAsInt() == userId && x.get("productId").getAsString().equals(productId)
+                            && x.get("time").getAsString().startsWith(month)) thisMonth++;
+                }
+                if (limit > 0 && thisMonth >= limit) throw new ApiServer.ApiException(400, "本月兑换次数已用完");
+                JsonObject exchange = new JsonObject();
+                exchange.addProperty("user_id", userId);
+                exchange.addProperty("activityId", activityId);
+                exchange.addProperty("productId", productId);
+                exchange.addProperty("bonus", cost);
+                exchange.addProperty("time", store.now());
+                store.array("fissionExchanges").add(exchange);
+            }
+            return "兑换成功";
+        });
+    }
+
+    /** The user's points record of an invite-friends activity, or null. */
+    private static JsonObject fissionBonus(Store store, int userId, String activityId) {
+        synchronized (store) {
+            if (!store.data.has("fissionBonuses")) return null;
+            for (JsonElement e : store.array("fissionBonuses")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("user_id").getAsInt() == userId && b.get("activityId").getAsString().equals(activityId)) return b;
+            }
+            return null;
+        }
+    }
+
+    /** The points the user's exchanges in an activity used. */
+    private static int fissionUsed(Store store, int userId, String activityId) {
+        synchronized (store) {
+            int used = 0;
+            if (store.data.has("fissionExchanges")) {
+                for (JsonElement e : store.array("fissionExchanges")) {
+                    JsonObject x = e.getAsJsonObject();
+                    if (x.get("user_id").getAsInt() == userId && x.get("activityId").getAsString().equals(activityId)) {
+                        used += x.get("bonus").getAsInt();
+                    }
+                }
+            }
+            return used;
+        }
+    }
+
+    /** The rewards of an invite-friends activity; 400 for an unknown activity. */
+    private static JsonArray fissionRewards(Store store, String activityId) {
+        if (store.data.has("fissionActivities")) {
+            for (JsonElement e : store.array("fissionActivities")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("activityId").getAsString().equals(activityId)) return a.getAsJsonArray("rewards");
+            }
+        }
+        throw new ApiServer.ApiException(400, "活动不存在");
+    }
+
+    /** The user's visitor session of that code; 400 when the user has none. */
+    private static JsonObject visitorSession(Store store, int userId, String code) {
+        synchronized (store) {
+            if (store.data.has("visitorSessions")) {
+                for (JsonElement e : store.array("visitorSessions")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (s.get("user_id").getAsInt() == userId && s.get("sessionCode").getAsString().equals(code)) return s;
+                }
+            }
+        }
+        throw new ApiServer.ApiException(400, "会话不存在");
+    }
+
+    /** The shop of a visitor session: its code is "S<visitor user id>-<shop id>". */
+    private static long sessionShopId(JsonObject session) {
+        String code = session.get("sessionCode").getAsString();
+        return Long.parseLong(code.substring(code.indexOf('-') + 1));
     }
 
     /** The third-party binding of that type for the openId (or, with openId null, for the user), or null. */

@@ -1662,6 +1662,9 @@ final class Routes {
         ShopRoutes.register(server, store);
         OrderRoutes.register(server, store);
         BrowseRoutes.register(server, store);
+        ShopCenterRoutes.register(server, store);
+        CheckoutRoutes.register(server, store);
+        UploadRoutes.register(server, store);
     }
 
     // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----

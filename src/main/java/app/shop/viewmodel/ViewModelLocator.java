@@ -6,11 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 /**
- * 应用级 ViewModel：店铺各页面取到同一个实例（存放在应用范围的 ViewModelStore 中）
+ * 店铺页面的 ViewModel：每次取都是新的实例（各页面、各 Fragment 观察各自的 LiveData，在售与下架列表互不覆盖）
  */
 public class ViewModelLocator {
-
-    private static final ViewModelStore STORE = new ViewModelStore();
 
     private ViewModelLocator() {
     }
@@ -20,7 +18,7 @@ public class ViewModelLocator {
     }
 
     public static ViewModelProvider of(Application application) {
-        return new ViewModelProvider(STORE, getInstance(application));
+        return new ViewModelProvider(new ViewModelStore(), getInstance(application));
     }
 
     public static ViewModelProvider getProvider(Application application) {

@@ -118,7 +118,7 @@ public class AppStart {
     }
 
     /** Taps the shown text, as a finger would: the click goes to the first clickable view under it. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         // Lays the window out at the display's size first, so lists show their rows.
         android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
         root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),

@@ -109,10 +109,10 @@ import bi.BiPage;
     private void updateFilterState(boolean hasState) {
         if (hasState) {
             mFilterIv.setImageResource(R.drawable.search_result_filter_red);
-            mFilterTv.setTextColor(Color.parseColor(""));
+            mFilterTv.setTextColor(Color.parseColor("#F41A51"));
         } else {
             mFilterIv.setImageResource(R.drawable.search_result_filter);
-            mFilterTv.setTextColor(Color.parseColor(""));
+            mFilterTv.setTextColor(Color.parseColor("#333333"));
         }
     }
 

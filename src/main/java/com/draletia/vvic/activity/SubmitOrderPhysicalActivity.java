@@ -575,20 +575,26 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
      * stays without delivery and submit is refused.
      */
     private void applyDefaultExpress(int index) {
-        ExpressOfShopCartEntity expressEntity = expressList.get(index);
-        SplitOrderEntity.Order orderData = splitOrder.orderList.get(index);
+        ExpressOfShopCartEntity.Express express = findDefaultExpress(expressList.get(index));
+        if (express != null) {
+            applyExpress(express, splitOrder.orderList.get(index), index);
+        }
+    }
+
+    /**
+     * The order's default delivery method (see applyDefaultExpress), or null when none is reachable.
+     */
+    public static ExpressOfShopCartEntity.Express findDefaultExpress(ExpressOfShopCartEntity expressEntity) {
         if (!TextUtils.isEmpty(expressEntity.recommendExpressId)) {
             for (ExpressOfShopCartEntity.Express express : expressEntity.express_list) {
                 if (TextUtils.isEmpty(expressEntity.recommendExpressBranchId)) {
                     if (express.reachable && expressEntity.recommendExpressId.equals(express.expressId)) {
-                        applyExpress(express, orderData, index);
-                        return;
+                        return express;
                     }
                 } else {
                     if (express.reachable && expressEntity.recommendExpressId.equals(express.expressId)
                             && expressEntity.recommendExpressBranchId.equals(express.expressBranchId)) {
-                        applyExpress(express, orderData, index);
-                        return;
+                        return express;
                     }
                 }
             }
@@ -596,25 +602,23 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
         if (!TextUtils.isEmpty(SharedPrefs.getString("com.draletia.vvic.express_service_key"))) {
             for (ExpressOfShopCartEntity.Express express : expressEntity.express_list) {
                 if (express.reachable && SharedPrefs.getString("com.draletia.vvic.express_service_key").equals(express.expressId)) {
-                    applyExpress(express, orderData, index);
-                    return;
+                    return express;
                 }
             }
         }
         if (!TextUtils.isEmpty(expressEntity.defaultExpressId)) {
             for (ExpressOfShopCartEntity.Express express : expressEntity.express_list) {
                 if (express.reachable && expressEntity.defaultExpressId.equals(express.expressId)) {
-                    applyExpress(express, orderData, index);
-                    return;
+                    return express;
                 }
             }
         }
         for (ExpressOfShopCartEntity.Express express : expressEntity.express_list) {
             if (express.reachable) {
-                applyExpress(express, orderData, index);
-                break;
+                return express;
             }
         }
+        return null;
     }
 
     /**
@@ -623,13 +627,17 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
      */
     private void applyExpress(ExpressOfShopCartEntity.Express defaultExpress,
                               SplitOrderEntity.Order orderData, int index) {
+        selectExpress(defaultExpress, orderData);
+        orderAdapter.notifyItemChanged(index, "express");
+    }
+
+    public static void selectExpress(ExpressOfShopCartEntity.Express defaultExpress, SplitOrderEntity.Order orderData) {
         defaultExpress.isCheck = true;
         orderData.orderCheckExpressEntity = defaultExpress;
         if (!TextUtils.isEmpty(defaultExpress.expressAmount)) {
             // Float.parseFloat throws NumberFormatException for a non-numeric amount.
             orderData.orderCheckExpressFee = Float.parseFloat(defaultExpress.expressAmount);
         }
-        orderAdapter.notifyItemChanged(index, "express");
     }
 
     /**
@@ -1316,6 +1324,34 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
     }
 
     /**
+     * 统计每个订单的商品金额和数量，以及拆单的合计（拆单下单页共用）
+     */
+    public static void sumSplitOrder(SplitOrderEntity data) {
+        for (SplitOrderEntity.Order orderData : data.orderList) {
+
+            // Goods total adds discount price × quantity and skips products with no price,
+            // e.g. 12.5 × 4 + 8 × 2 = 66 for 6 items.
+            for (ShopCartEntity.Product product : orderData.skuList) {
+                if (!TextUtils.isEmpty(product.discount_price)) {
+                    orderData.orderTotal += Float.parseFloat(product.discount_price) * product.amount;
+                }
+                orderData.orderAmount += product.amount;
+            }
+            data.allOrderTotal += orderData.orderTotal;
+            data.allOrderAmount += orderData.orderAmount;
+
+            // A service price that cannot be parsed counts as 0.
+            if (orderData.serviceFee != null && !TextUtils.isEmpty(orderData.serviceFee.price)) {
+                try {
+                    orderData.orderServiceFee = Float.parseFloat(orderData.serviceFee.price);
+                } catch (NumberFormatException ignored) {
+                    orderData.orderServiceFee = 0f;
+                }
+            }
+        }
+    }
+
+    /**
      * 加载拆单数据
      */
     private void loadSplitOrderList() {
@@ -1333,30 +1369,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
                     return;
                 }
                 splitOrder = data;
-
-                // 统计每个订单的商品金额和数量
-                for (SplitOrderEntity.Order orderData : data.orderList) {
-
-                    // Goods total adds discount price × quantity and skips products with no price,
-                    // e.g. 12.5 × 4 + 8 × 2 = 66 for 6 items.
-                    for (ShopCartEntity.Product product : orderData.skuList) {
-                        if (!TextUtils.isEmpty(product.discount_price)) {
-                            orderData.orderTotal += Float.parseFloat(product.discount_price) * product.amount;
-                        }
-                        orderData.orderAmount += product.amount;
-                    }
-                    data.allOrderTotal += orderData.orderTotal;
-                    data.allOrderAmount += orderData.orderAmount;
-
-                    // A service price that cannot be parsed counts as 0.
-                    if (orderData.serviceFee != null && !TextUtils.isEmpty(orderData.serviceFee.price)) {
-                        try {
-                            orderData.orderServiceFee = Float.parseFloat(orderData.serviceFee.price);
-                        } catch (NumberFormatException ignored) {
-                            orderData.orderServiceFee = 0f;
-                        }
-                    }
-                }
+                sumSplitOrder(data);
 
                 // fetchOrderInfo reads allOrderAmount and allOrderTotal, so it must run after the
                 // loop above; needAgreement true lets the agreement dialog open on this first

@@ -581,7 +581,7 @@ public class ProductShareHelper {
                 type = 2;
                 break;
         }
-        ARouter.getInstance().build("/app/TemplateShareActivity").withString("", pageName).withString("", vid)
+        ARouter.getInstance().build("/app/TemplateShareActivity").withString("mId", pageName).withString("mVid", vid)
                 .withInt("mType", type).withBoolean("mIsShopOwner", shopOwner).withString("mProductItemStr", JsonUtils.toJson2(item))
                 .withString("mShopName", shopName)
                 .navigation();
@@ -590,28 +590,28 @@ public class ProductShareHelper {
     private void launchSelectImgShare() {
         switch (shareType) {
             case 0:
-                ARouter.getInstance().build("/app/ProductShareSelectImgActivity").withString("", pageName).withString("", vid)
+                ARouter.getInstance().build("/app/ProductShareSelectImgActivity").withString("mId", pageName).withString("mVid", vid)
                         .withInt("mType", 3).withBoolean("mIsShopOwner", shopOwner).withString("mProductItemStr", JsonUtils.toJson2(item))
                         .withString("mShopName", shopName)
                         .navigation();
                 AnalyticsUtils.onEvent(context, "item_detail_click", "upload_options", "qq");
                 break;
             case 1:
-                ARouter.getInstance().build("/app/ProductShareSelectImgActivity").withString("", pageName).withString("", vid)
+                ARouter.getInstance().build("/app/ProductShareSelectImgActivity").withString("mId", pageName).withString("mVid", vid)
                         .withInt("mType", 4).withBoolean("mIsShopOwner", shopOwner).withString("mProductItemStr", JsonUtils.toJson2(item))
                         .withString("mShopName", shopName)
                         .navigation();
                 AnalyticsUtils.onEvent(context, "item_detail_click", "upload_options", "qzone");
                 break;
             case 2:
-                ARouter.getInstance().build("/app/ProductShareSelectImgActivity").withString("", pageName).withString("", vid)
+                ARouter.getInstance().build("/app/ProductShareSelectImgActivity").withString("mId", pageName).withString("mVid", vid)
                         .withInt("mType", 1).withBoolean("mIsShopOwner", shopOwner).withString("mProductItemStr", JsonUtils.toJson2(item))
                         .withString("mShopName", shopName)
                         .navigation();
                 AnalyticsUtils.onEvent(context, "item_detail_click", "upload_options", "weixin");
                 break;
             case 3:
-                ARouter.getInstance().build("/app/ShareWxCircleActivity").withString("", pageName).withString("", vid)
+                ARouter.getInstance().build("/app/ShareWxCircleActivity").withString("mId", pageName).withString("mVid", vid)
                         .withBoolean("mIsShopOwner", shopOwner).withString("mProductItemStr", JsonUtils.toJson2(item))
                         .withString("mShopName", shopName)
                         .navigation();

@@ -136,17 +136,17 @@ public class SubmitOrderShopExpressFragment extends BaseFragment {
      * card is sent as idsStr. dfSupport is only compared with "3" to show the change-express
      * entry. productCity is read from the arguments but no code in this class uses it.
      */
-    private String card;
+    String card;
     private String productCity;
     private String dfSupport;
     /**
      * submitOrder is sent both as the info request type and as cartType, and 1 selects the
      * "c_order_check" tracking name. loginStatus is 1 with a token and 0 without.
      */
-    private int submitOrder, loginStatus;
-    private boolean serviceChecked;
+    int submitOrder, loginStatus;
+    boolean serviceChecked;
 
-    private ReceiptAddressEntity receiptAddress;
+    ReceiptAddressEntity receiptAddress;
     private SubmitOrderInfoShopEntity orderInfo;
     private List<SubmitOrderInfoShopEntity.OrderListBean> orderList = new ArrayList<>();
     private SubmitOrderShopExpressAdapter adapter;
@@ -180,7 +180,7 @@ public class SubmitOrderShopExpressFragment extends BaseFragment {
      * showing, so repeated 405 errors do not stack dialogs. Confirming dismisses the dialog first
      * and then contacts customer service.
      */
-    private void showFrozenDialog(String message) {
+    void showFrozenDialog(String message) {
         // 用户被冻结，提示联系客服
         if (TextUtils.isEmpty(message)) {
             message = "您已被冻结，请联系客服";
@@ -309,8 +309,7 @@ public class SubmitOrderShopExpressFragment extends BaseFragment {
                                     }
                                 }
                             }
-                            orderPayManager.fetchPaymentList(ids.toString());
-                            EventBus.getDefault().post(new OrderSubmitEvent());
+                            payOrders(ids.toString());
                         }
                     }
                 }, new LoadingListener() {
@@ -888,6 +887,25 @@ public class SubmitOrderShopExpressFragment extends BaseFragment {
      */
     @Override
     public void initData() {
+        initOrderPayment();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        mOrderRecyclerView.setLayoutManager(layoutManager);
+        mOrderRecyclerView.setNestedScrollingEnabled(false);
+        adapter = new SubmitOrderShopExpressAdapter(context, orderList);
+        mOrderRecyclerView.setAdapter(adapter);
+        // The first load passes true so the agreement check runs. The service checkbox starts out
+        // checked.
+        loadOrderInfo(true);
+        // 代发服务
+        mServiceIv.setSelected(true);
+        serviceChecked = true;
+    }
+
+    /**
+     * The part of initData shared with SubmitOrderVVICExpressFragment: events, login status and
+     * the payment outcomes.
+     */
+    void initOrderPayment() {
         EventBus.getDefault().register(this);
         submitHelper = new CustomerContact(context);
         if (AccountManager.getInstance().hasToken()) {
@@ -932,17 +950,14 @@ public class SubmitOrderShopExpressFragment extends BaseFragment {
                 ((Activity) context).finish();
             }
         });
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        mOrderRecyclerView.setLayoutManager(layoutManager);
-        mOrderRecyclerView.setNestedScrollingEnabled(false);
-        adapter = new SubmitOrderShopExpressAdapter(context, orderList);
-        mOrderRecyclerView.setAdapter(adapter);
-        // The first load passes true so the agreement check runs. The service checkbox starts out
-        // checked.
-        loadOrderInfo(true);
-        // 代发服务
-        mServiceIv.setSelected(true);
-        serviceChecked = true;
+    }
+
+    /**
+     * Hands the new orders (ids joined with commas) to the payment flow.
+     */
+    void payOrders(String orderIds) {
+        orderPayManager.fetchPaymentList(orderIds);
+        EventBus.getDefault().post(new OrderSubmitEvent());
     }
 
     /**

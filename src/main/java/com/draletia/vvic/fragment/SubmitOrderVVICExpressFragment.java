@@ -1,7 +1,6 @@
 package com.draletia.vvic.fragment;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.base.BaseActivity;
-import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
@@ -25,33 +23,27 @@ import com.lorlavik.lib.base.utils.NumberFormatUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
-import com.lorlavik.lib.ui.dialog.DialogActionListener;
-import com.lorlavik.lib.ui.dialog.DialogFactory;
-import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.eventbus.AddressExpressEvent;
-import com.lorlavik.module.base.eventbus.OrderSubmitEvent;
 import com.draletia.vvic.R;
-import com.draletia.vvic.activity.ChangeOrderResultActivity;
-import com.draletia.vvic.activity.MyOrderActivity;
 import com.draletia.vvic.activity.SubmitOrderNormalActivity;
+import com.draletia.vvic.activity.SubmitOrderPhysicalActivity;
 import com.draletia.vvic.activity.sameStyleOrder.SSOProductChooseActivity;
 import com.draletia.vvic.adapter.SplitOrderAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
-import com.draletia.vvic.business.CustomerContact;
+import com.draletia.vvic.business.ExpressHelper;
 import com.draletia.vvic.business.ImageZoomHelper;
-import com.draletia.vvic.business.PaymentFlow;
+import com.draletia.vvic.business.OrderJsonBuilder;
 import com.draletia.vvic.databinding.FragmentSubmitOrderVvicExpressBinding;
+import com.draletia.vvic.entity.ExpressOfShopCartEntity;
 import com.draletia.vvic.entity.OrderSkuEntity;
 import com.draletia.vvic.entity.OrderTypeEntity;
 import com.draletia.vvic.entity.ReceiptAddressEntity;
 import com.draletia.vvic.entity.SplitOrderEntity;
 import com.draletia.vvic.entity.SubmitOrderResultEntity;
 import com.draletia.vvic.entity.SubstituteEntity;
-import com.draletia.vvic.listener.RequestCallback;
 import com.draletia.vvic.mvp.presenter.SplitOrderPresenter;
 import com.draletia.vvic.mvp.presenter.SubmitOrderPresenter;
 
-import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
@@ -60,10 +52,11 @@ import java.util.List;
 import toast.ToastUtils;
 
 /**
- * 平台物流（VVIC快递）下单页。按购物车id加载拆单结果，通过SplitOrderAdapter展示每一单，提交后把
- * 新订单id交给PaymentFlow支付。收货地址取拆单结果里的第一个地址，之后由AddressExpressEvent更新。
+ * 平台物流（VVIC快递）下单页。按购物车id加载拆单结果，通过SplitOrderAdapter展示每一单，按收货地址给每一单选
+ * 默认配送方式，提交后把新订单id交给支付。收货地址取拆单结果里的第一个地址，之后由AddressExpressEvent更新。
+ * 支付回调、冻结提示、协议页和事件注册沿用SubmitOrderShopExpressFragment。
  */
-public class SubmitOrderVVICExpressFragment extends BaseFragment {
+public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragment {
 
     /**
      * 是否开启同款分单，SplitOrderSkuAdapter和SplitOrderAdapter据此显示替换款和高品质质检。
@@ -76,21 +69,13 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
 
     private FragmentSubmitOrderVvicExpressBinding binding;
 
-    private String card;
-    private String productCity;
     private String batchId;
-    private int submitOrder, dfSupport, loginStatus;
     private OrderTypeEntity.Detail detail;
-    private boolean serviceChecked;
 
-    private ReceiptAddressEntity receiptAddress;
     private SplitOrderEntity splitOrder;
     private final List<SplitOrderEntity.Order> orderList = new ArrayList<>();
-    private SplitOrderAdapter adapter;
     private HeaderFooterAdapter outerAdapter;
-    private PaymentFlow orderPayManager;
-    private Dialog frozenDialog;
-    private CustomerContact submitHelper;
+    private ExpressHelper expressHelper;
 
     /**
      * These argument keys must stay exactly the same as the ones read in onCreate.
@@ -113,13 +98,8 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = getActivity();
         Bundle args = getArguments();
         if (args != null) {
-            card = args.getString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_card");
-            submitOrder = args.getInt("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_submit_order");
-            productCity = args.getString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_product_city");
-            dfSupport = args.getInt("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_df_support");
             detail = (OrderTypeEntity.Detail) args.getSerializable("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_detail");
             batchId = args.getString("com.draletia.vvic.fragment.SubmitOrderVVICExpressFragment_batch_id");
         }
@@ -142,54 +122,23 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        EventBus.getDefault().register(this);
-        submitHelper = new CustomerContact(context);
+        initOrderPayment();
         orderHelper = new ImageZoomHelper(context);
-        if (AccountManager.getInstance().hasToken()) {
-            loginStatus = 1;
-        } else {
-            loginStatus = 0;
-        }
-        // 支付管理
-        orderPayManager = new PaymentFlow(context, 0);
-        orderPayManager.setCallback(new RequestCallback() {
+        // 每一单的配送方式，按收货地址加载
+        expressHelper = new ExpressHelper(context);
+        expressHelper.setListener(new ExpressHelper.ExpressCallback() {
             @Override
-            public void onStart() {
-                Intent orderIntent = new Intent(context, MyOrderActivity.class);
-                orderIntent.putExtra("com.draletia.vvic.my.order.current.tab", 1);
-                startActivity(orderIntent);
-                ((Activity) context).finish();
+            public void onExpressGroupsLoaded(List<ExpressOfShopCartEntity> expressGroupList, ReceiptAddressEntity address) {
+                applyDefaultExpress(expressGroupList);
             }
 
             @Override
-            public void onFinish() {
-                Intent orderIntent = new Intent(context, MyOrderActivity.class);
-                orderIntent.putExtra("com.draletia.vvic.my.order.current.tab", 1);
-                startActivity(orderIntent);
-                ((Activity) context).finish();
-            }
-
-            @Override
-            public void cancel() {
-
-            }
-
-            @Override
-            public void onFail(String errorMessage) {
-                ToastUtils.show(!TextUtils.isEmpty(errorMessage) ? errorMessage : "支付失败");
-                ChangeOrderResultActivity.start(context, 2, 2);
-                ((Activity) context).finish();
-            }
-
-            @Override
-            public void onSuccess() {
-                ChangeOrderResultActivity.start(context, 1, 2);
-                ((Activity) context).finish();
+            public void onExpressLoaded(ExpressOfShopCartEntity express, ReceiptAddressEntity address) {
             }
         });
         RecyclerView recyclerView = binding.refreshView.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new SplitOrderAdapter(context, orderList, this);
+        SplitOrderAdapter adapter = new SplitOrderAdapter(context, orderList, this);
         outerAdapter = new HeaderFooterAdapter(adapter);
         // 质检展开/选择后通过外层adapter刷新
         adapter.setOuterAdapter(outerAdapter);
@@ -198,22 +147,6 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
         // 代发服务，默认勾选
         binding.imageView.setSelected(true);
         serviceChecked = true;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // orderPayManager only exists after initData.
-        if (orderPayManager != null) {
-            orderPayManager.resumeWaitingResult();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        // Paired with the register call in initData.
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     /**
@@ -237,17 +170,7 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
                 if (receiptAddress == null && EmptyCheckUtils.isListNotEmpty(data.addressList)) {
                     receiptAddress = data.addressList.get(0);
                 }
-                // 统计每个订单的商品金额和数量
-                for (SplitOrderEntity.Order order : data.orderList) {
-                    for (OrderSkuEntity product : order.skuList) {
-                        if (!TextUtils.isEmpty(product.discount_price)) {
-                            order.orderTotal += Float.parseFloat(product.discount_price) * product.amount;
-                        }
-                        order.orderAmount += product.amount;
-                    }
-                    data.allOrderTotal += order.orderTotal;
-                    data.allOrderAmount += order.orderAmount;
-                }
+                SubmitOrderPhysicalActivity.sumSplitOrder(data);
                 orderList.clear();
                 orderList.addAll(data.orderList);
                 outerAdapter.notifyDataSetChanged();
@@ -257,6 +180,10 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
                     binding.textView3.setText(data.notice);
                 } else {
                     binding.textView3.setVisibility(View.GONE);
+                }
+                if (receiptAddress != null) {
+                    expressHelper.loadExpressGroups(loginStatus, receiptAddress, OrderJsonBuilder.buildSplitOrderArray(data),
+                            submitOrder, detail != null ? detail.type : 0, batchId, null);
                 }
             }
         }, new LoadingListener() {
@@ -270,6 +197,27 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
                 binding.stateView.showLoadingWithColor(Color.TRANSPARENT);
             }
         }).loadSplitOrder(submitOrder, card, sameStyleEnabled, detail != null ? detail.type : 0, batchId);
+    }
+
+    /**
+     * Group i of the express list belongs to order i; each order takes its default delivery method
+     * as SubmitOrderPhysicalActivity picks it, and the total adds the express fees.
+     */
+    private void applyDefaultExpress(List<ExpressOfShopCartEntity> expressGroupList) {
+        if (splitOrder == null || expressGroupList.size() != splitOrder.orderList.size()) {
+            return;
+        }
+        float total = splitOrder.allOrderTotal;
+        for (int index = 0; index < expressGroupList.size(); index++) {
+            SplitOrderEntity.Order order = splitOrder.orderList.get(index);
+            ExpressOfShopCartEntity.Express express = SubmitOrderPhysicalActivity.findDefaultExpress(expressGroupList.get(index));
+            if (express != null) {
+                SubmitOrderPhysicalActivity.selectExpress(express, order);
+                total += order.orderCheckExpressFee;
+            }
+        }
+        outerAdapter.notifyDataSetChanged();
+        binding.textView6.setText(NumberFormatUtils.formatTwoDecimalsFloat(total));
     }
 
     /**
@@ -293,16 +241,7 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
                     public void onSuccess(SubmitOrderResultEntity result) {
                         // Order ids are joined with commas, e.g. ["11", "12"] becomes "11,12".
                         if (result.orderIds != null) {
-                            StringBuilder ids = new StringBuilder();
-                            for (String orderId : result.orderIds) {
-                                if (ids.length() == 0) {
-                                    ids.append(orderId);
-                                } else {
-                                    ids.append(",").append(orderId);
-                                }
-                            }
-                            orderPayManager.fetchPaymentList(ids.toString());
-                            EventBus.getDefault().post(new OrderSubmitEvent());
+                            payOrders(TextUtils.join(",", result.orderIds));
                         }
                     }
                 }, new LoadingListener() {
@@ -322,51 +261,22 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
                 batchId, null);
     }
 
-    /**
-     * An empty message falls back to the default text. Confirming contacts customer service.
-     */
-    private void showFrozenDialog(String message) {
-        // 用户被冻结，提示联系客服
-        if (TextUtils.isEmpty(message)) {
-            message = "您已被冻结，请联系客服";
+    private boolean allOrdersHaveExpress() {
+        for (SplitOrderEntity.Order order : splitOrder.orderList) {
+            if (order.orderCheckExpressEntity == null) return false;
         }
-        if (frozenDialog == null || !frozenDialog.isShowing()) {
-            frozenDialog = new DialogFactory().createConfirmDialog(context, message, "取消", "联系客服",
-                    new DialogActionListener() {
-                        @Override
-                        public void onCancel() {
-                            dismissFrozenDialog();
-                        }
-
-                        @Override
-                        public void onConfirm() {
-                            dismissFrozenDialog();
-                            submitHelper.callCustomerService();
-                        }
-                    });
-        }
-    }
-
-    private void dismissFrozenDialog() {
-        if (frozenDialog != null && frozenDialog.isShowing()) {
-            frozenDialog.dismiss();
-            frozenDialog = null;
-        }
+        return true;
     }
 
     @SensorsDataInstrumented
-    private void onClick(View view) {
+    @Override
+    void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_service) {
             serviceChecked = !serviceChecked;
             binding.imageView.setSelected(serviceChecked);
         } else if (id == R.id.tv_service_agreement) {
-            ARouter.getInstance().build("/app/CommonWebViewActivity")
-                    .withString("mLinkUrl", "https://app-h5.store.example/article?page=appdffwxy")
-                    .withString("mTitle", "示例商城代发服务协议")
-                    .withBoolean("mCanShare", false)
-                    .withBoolean("isBackToFinishActivity", true)
-                    .navigation();
+            super.onClick(view);
         } else if (id == R.id.tv_notice) {
             // 通知
             if (splitOrder != null && splitOrder.shopCartNotice != null
@@ -384,10 +294,12 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
                 ToastUtils.show("网络异常，请稍后重试！");
             } else if (receiptAddress == null) {
                 ToastUtils.show("请先选择收货地址");
-            } else if (!serviceChecked) {
-                ToastUtils.show("请阅读并同意《示例商城代发服务协议》");
             } else if (splitOrder == null) {
                 ToastUtils.show("页面数据为空，请重新进入该页面");
+            } else if (!allOrdersHaveExpress()) {
+                ToastUtils.show("请先选择配送方式");
+            } else if (!serviceChecked) {
+                ToastUtils.show("请阅读并同意《示例商城代发服务协议》");
             } else {
                 submitOrder();
             }
@@ -398,14 +310,23 @@ public class SubmitOrderVVICExpressFragment extends BaseFragment {
     /**
      * The host must be a SubmitOrderNormalActivity, and the event is ignored unless its
      * currentType is 0. The parsed address becomes the receipt address and the split order is
-     * reloaded.
+     * reloaded, with its delivery methods for that address.
      */
     @Subscribe
+    @Override
     public void onEventMainThread(AddressExpressEvent addressExpressEvent) {
         if (addressExpressEvent != null && ((SubmitOrderNormalActivity) context).currentType == 0) {
             receiptAddress = JsonUtils.parseJson(addressExpressEvent.addressJson, ReceiptAddressEntity.class);
             loadSplitOrder();
         }
+    }
+
+    /**
+     * 平台代发没有发货地址：发货地址事件只属于档口代发页。
+     */
+    @Subscribe
+    @Override
+    public void onEventMainThread(ReceiptAddressEntity addressEntity) {
     }
 
     /**

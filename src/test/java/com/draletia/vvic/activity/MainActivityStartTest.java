@@ -49,7 +49,7 @@ public class MainActivityStartTest {
         assertEquals("HomeFragment2", home.getClass().getSimpleName());
         assertTrue(home.isVisible());
 
-        screen.getClass().getMethod("switchTab", int.class).invoke(screen, 3);
+        AppStart.tap(screen.getWindow().getDecorView(), app.getString(com.draletia.vvic.R.string.main_tab_shop_cart_text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Fragment cart = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("3");

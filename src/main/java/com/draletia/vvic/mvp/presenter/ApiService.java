@@ -201,6 +201,7 @@ import com.draletia.vvic.networkservice.RedDotListService;
 import com.draletia.vvic.networkservice.RefundShopSendService;
 import com.draletia.vvic.networkservice.RefuseReasonService;
 import com.draletia.vvic.networkservice.ReportService;
+import com.draletia.vvic.networkservice.ResetPwdService;
 import com.draletia.vvic.networkservice.ReturnChangeExpressService;
 import com.draletia.vvic.networkservice.ReturnRecordService;
 import com.draletia.vvic.networkservice.ReturnRequestService;
@@ -461,6 +462,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> confirmStockBeLabeled(StockBeLabeledConfirmRequestEntity entity) {
         return ApiClient.createService(ShopCenterService.class).outOfStockConfirm(headers(), entity);
+    }
+
+    public static Observable<ResponseBody> submitStockLabels(StockBeLabeledConfirmRequestEntity entity) {
+        return ApiClient.createService(ShopCenterService.class).submitLabel(headers(), entity);
     }
 
     public static Observable<ResponseBody> createPayment(RequestBody body) {
@@ -2322,6 +2327,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> requestSimple() {
         return ApiClient.createService(GetPaymentListService.class).getForReturnRequest(headers(), new TreeMap<String, String>());
+    }
+
+    public static Observable<ResponseBody> resetPassword(Map<String, String> params) {
+        return ApiClient.createService(ResetPwdService.class).reset(headers(), params);
     }
 
     public static Observable<ResponseBody> resolveAddress(RequestBody body) {

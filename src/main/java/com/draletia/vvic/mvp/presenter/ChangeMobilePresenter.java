@@ -29,7 +29,7 @@ public class ChangeMobilePresenter extends AppModelPresenter<ChangeMobileEntity>
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return ApiService.changeMobile(params);
+        return ApiService.resetPassword(params);
     }
 
     /**

@@ -25,7 +25,7 @@ public class MobileSmsCodePresenter extends AppModelPresenter<String> {
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return ApiService.verifySmsCode(map);
+        return ApiService.resetPassword(map);
     }
 
     /**

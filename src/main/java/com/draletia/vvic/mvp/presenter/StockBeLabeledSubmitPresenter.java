@@ -29,7 +29,7 @@ public class StockBeLabeledSubmitPresenter extends AppModelPresenter<StockBeLabe
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.confirmStockBeLabeled(request);
+        return apiService.submitStockLabels(request);
     }
 
     public AsyncSubscription confirmStockBeLabeled(StockBeLabeledConfirmRequestEntity request) {

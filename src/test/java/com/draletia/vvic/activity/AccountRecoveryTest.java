@@ -1,0 +1,90 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.ui.view.AuthCodeView;
+import com.lorlavik.lib.ui.view.SmsCodeView;
+import com.lorlavik.module.user.activity.EmailLoginBindPhoneActivity;
+
+import apiserver.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+/**
+ * Getting into an account without its password: the email login that has to bind a phone number (job 63) and the
+ * password reset by SMS (job 65), against the API stand-in (user 10001 wang@example.com / 13800000001).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRecoveryTest extends ScreenJobTestBase {
+
+    @Test
+    public void emailLoginBindsThePhoneNumberAndLogsIn() throws Exception {
+        // as the password screen opens it when the server asks an email login for a phone number (error 423)
+        ARouter.getInstance().build("/user/EmailLoginBindPhoneActivity")
+                .withString("emailAddress", "wang@example.com").withString("antiCode", "ac-4711").navigation();
+        EmailLoginBindPhoneActivity screen = started(app, EmailLoginBindPhoneActivity.class);
+        assertTrue(((TextView) screen.findViewById(R.id.tv_gray_account)).getText().toString().contains("wang@example.com"));
+
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000001");
+        assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
+        screen.findViewById(R.id.btn_login).performClick();
+        SmsCodeView codeView = screen.findViewById(R.id.view_sms_code);
+        await(() -> codeView.getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) screen.findViewById(R.id.tv_auth_code_send_to)).getText().toString().contains("138-0000-0001"));
+        codeView.getEditText().setText(ApiServer.app().store.lastSmsCode("13800000001"));
+
+        await(() -> AccountManager.getInstance().hasToken());
+        assertEquals(10001, AccountManager.getInstance().getUserId());
+        assertEquals("13800000001", AccountManager.getInstance().getMobile());
+    }
+
+    @Test
+    public void passwordResetBySmsIsTheOneThatLogsIn() throws Exception {
+        String mobile = signUpNewNumber().getMobile();
+        ARouter.getInstance().build("/app/ForgetPwdActivity").navigation();
+        ForgetPwdActivity screen = started(app, ForgetPwdActivity.class);
+        AuthCodeView captcha = screen.findViewById(R.id.iv_auth_code);
+        await(() -> !drawnCode(captcha).isEmpty());
+
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.et_auth_code)).setText(drawnCode(captcha));
+        screen.findViewById(R.id.btn_sms_code).performClick();
+        await(() -> ApiServer.app().store.lastSmsCode(mobile) != null);
+        ((EditText) screen.findViewById(R.id.et_sms_code)).setText(ApiServer.app().store.lastSmsCode(mobile));
+        assertTrue(screen.findViewById(R.id.btn_submit).isEnabled());
+        screen.findViewById(R.id.btn_submit).performClick();
+
+        ResetPwdActivity reset = started(screen, ResetPwdActivity.class);
+        ((EditText) reset.findViewById(R.id.et_pwd)).setText("newpass2026");
+        ((EditText) reset.findViewById(R.id.et_pwd_confirm)).setText("newpass2026");
+        reset.findViewById(R.id.btn_reset).performClick();
+
+        await(reset::isFinishing);
+        assertNull(logIn(mobile, "wrongpass2026"));
+        assertNotNull(logIn(mobile, "newpass2026"));
+    }
+
+    /** The captcha as the view draws it for the user to read. */
+    private static String drawnCode(AuthCodeView view) {
+        try {
+            Field code = AuthCodeView.class.getDeclaredField("code");
+            code.setAccessible(true);
+            return (String) code.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

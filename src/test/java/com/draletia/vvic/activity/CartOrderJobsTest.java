@@ -1,0 +1,302 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.constants.ScreenMetrics;
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity;
+import com.draletia.vvic.base.VvicApplication;
+import com.draletia.vvic.dialog.PaymentTypeDialog;
+import com.draletia.vvic.entity.BatchSelectBodyEntity;
+import com.draletia.vvic.mvp.presenter.BatchSelectPresenter;
+import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.SelectedMarket;
+import com.lorlavik.lib.common.network.ApiError2;
+import com.lorlavik.lib.common.network.ApiSubscriber;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.lorlavik.module.user.business.LoginCompleter;
+
+import apiserver.ApiServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import locale.LanguageManager;
+import locale2.Language;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Jobs 42-45: the cart, the order screen it checks out to (split by shop, a delivery method for each order), the
+ * payment of the submitted order and the password-free payment agreement, through the screens as the program joins them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartOrderJobsTest {
+
+    private VvicApplication app;
+    private String url;
+    private String token;
+
+    @Before
+    public void logInAsABuyer() throws Exception {
+        // the order screen's loading animation asks for frames without end: frames come only as the clock moves (step)
+        ShadowChoreographer.setPaused(true);
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        app = (VvicApplication) BaseApplication.instance;
+        LanguageManager.applyLanguage(app, Language.CHINESE);
+        url = ApiServer.startForApp();
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
+        ScreenMetrics.deviceId = "robolectric-device";
+        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
+        Request request = new Request.Builder().url(url + "v1/user/login")
+                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
+        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
+        Account[] account = new Account[1];
+        new ApiSubscriber<Account>(Account.class) {
+            @Override
+            public void onSuccess(Account value, List<Account> values) {
+                account[0] = value;
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+            }
+        }.onNext(body);
+        new LoginCompleter(app).completeLogin(account[0]);
+        token = account[0].getToken();
+        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
+    }
+
+    @After
+    public void letFramesRunAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    @Test
+    public void addedFromTheDetailTheCartShowsItAndChecksOut() throws Exception {
+        clearCart();
+        ProductDetailContainerActivity detail = Robolectric.buildActivity(ProductDetailContainerActivity.class,
+                new Intent(app, ProductDetailContainerActivity.class).putExtra("mProductId", "1004")).setup().get();
+        addToCart(detail, "1004", "黑色", "L", 2);
+
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        // the line's shop and its price (2 x 29.00) from the server's cart
+        waitForText(cart, "潮男工坊");
+        waitForText(cart, "58.00");
+        cart.findViewById(R.id.tv_account).performClick();
+        Intent next = waitForStarted(cart);
+        assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSubmittedOrderIsCreatedUnpaidAndTheOrderListOpens() throws Exception {
+        SubmitOrderNormalActivity submit = submitFromTheCart("灰色", "XL", 3);
+        // the payment methods of the new order; closing them leads to the order list
+        Dialog pay = waitForDialog();
+        pay.findViewById(R.id.second_image_view).performClick();
+        Intent next = waitForStarted(submit);
+        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next).setup().get();
+        // the new order, unpaid on the server: 3 x 29.00 and the express fee 8.00, listed with its goods
+        assertEquals("95.00", unpaidOrderAmount());
+        waitForText(orders, "95.00");
+        waitForText(orders, "男士重磅纯色T恤");
+    }
+
+    @Test
+    public void payingByAlipayLeavesTheOrderUnpaid() throws Exception {
+        SubmitOrderNormalActivity submit = submitFromTheCart("白色", "L", 1);
+        Dialog pay = waitForDialog();
+        // the server's total of the order: 29.00 and the express fee 8.00
+        assertEquals("37.00", ((TextView) pay.findViewById(R.id.text_view7)).getText().toString());
+        // Alipay is the default method: the server's payment request goes to the Alipay stand-in, which pays nothing
+        pay.findViewById(R.id.text_view4).performClick();
+        Intent next = waitForStarted(submit);
+        assertEquals(ChangeOrderResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("37.00", unpaidOrderAmount());
+    }
+
+    @Test
+    public void signingPasswordFreePaymentWithoutAlipayLeavesItUnsigned() throws Exception {
+        ExemptionCertificatePayActivity screen = Robolectric.buildActivity(ExemptionCertificatePayActivity.class).setup().get();
+        android.widget.Switch sign = screen.findViewById(R.id.ec_alpay_check);
+        // the server's sign string goes to the Alipay stand-in, which answers that Alipay is not installed
+        sign.performClick();
+        for (int i = 0; i < 500 && !"请安装支付宝后再进行签约".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            step();
+        }
+        assertEquals("请安装支付宝后再进行签约", ShadowToast.getTextOfLatestToast());
+        assertFalse(sign.isChecked());
+        Request status = new Request.Builder().url(url + "v1/payment/alipay/free/secret/agreement/status").header("token", token).build();
+        assertEquals("0", objectsWith(JsonParser.parseString(new OkHttpClient().newCall(status).execute().body().string()), "signStatus")
+                .get(0).get("signStatus").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** The cart's lines checked out to the order screen, which picks a delivery method for each order, then submitted. */
+    private SubmitOrderNormalActivity submitFromTheCart(String color, String size, int amount) throws Exception {
+        clearCart();
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        addToCart(cart, "1004", color, size, amount);
+        cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitForText(cart, "潮男工坊");
+        cart.findViewById(R.id.tv_account).performClick();
+        SubmitOrderNormalActivity submit = Robolectric.buildActivity(SubmitOrderNormalActivity.class, waitForStarted(cart)).setup().get();
+        // order/split: the chosen lines as one order of their shop; v2/express-list: the default express of the data
+        // set for the buyer's address
+        waitForText(submit, "男士重磅纯色T恤");
+        waitForText(submit, "圆通快递");
+        submit.findViewById(R.id.tv_submit).performClick();
+        return submit;
+    }
+
+    /** What the product detail's SKU picker hands on when one color/size is chosen for the cart. */
+    private void addToCart(Activity host, String itemId, String color, String size, int amount) throws Exception {
+        BatchSelectBodyEntity body = new BatchSelectBodyEntity();
+        body.itemId = itemId;
+        BatchSelectBodyEntity.Item sku = new BatchSelectBodyEntity.Item();
+        sku.color = color;
+        sku.size = size;
+        sku.amount = amount;
+        body.skuInfoList = Collections.singletonList(sku);
+        Object[] done = new Object[1];
+        new BatchSelectPresenter((com.lorlavik.lib.base.base.BaseActivity) host, new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                done[0] = "ok";
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+                done[0] = error.getErrorMsg();
+            }
+        }, new LoadingListener() {
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+        }).requestWithBody(body);
+        for (int i = 0; i < 500 && done[0] == null; i++) {
+            step();
+        }
+        assertEquals("ok", done[0]);
+    }
+
+    private static void waitForText(Activity activity, String text) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 800 && !texts.contains(text); i++) {
+            step();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            texts.clear();
+            collect(root, texts);
+        }
+        assertTrue(text + " not in " + texts, texts.contains(text));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            // The lists are laid out on their own, as a scrolled-through list would show its rows.
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private Intent waitForStarted(Activity activity) throws Exception {
+        Intent intent = null;
+        for (int i = 0; i < 500 && intent == null; i++) {
+            step();
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("nothing started", intent);
+        return intent;
+    }
+    private static Dialog waitForDialog() throws Exception {
+        for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() instanceof PaymentTypeDialog); i++) {
+            step();
+        }
+        assertTrue("no payment dialog", ShadowDialog.getLatestDialog() instanceof PaymentTypeDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The test's own call: the session's cart emptied, so a test checks out only the lines it adds. */
+    private void clearCart() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject line : objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid")) {
+            ids.add(line.get("id").getAsString());
+        }
+        if (!ids.isEmpty()) call("v1/cart/delete", new FormBody.Builder().add("cart_ids", String.join(",", ids)).build());
+    }
+
+    /** The amount of the session's newest unpaid order, as the server holds it. */
+    private String unpaidOrderAmount() throws Exception {
+        return objectsWith(call("v1/order/list", new FormBody.Builder().add("orderStatus", "0").build()), "orderAmount")
+                .get(0).get("orderAmount").getAsString();
+    }
+
+    private JsonElement call(String path, FormBody body) throws Exception {
+        Request request = new Request.Builder().url(url + path).header("token", token).post(body).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    private static List<JsonObject> objectsWith(JsonElement tree, String key) {
+        List<JsonObject> found = new ArrayList<>();
+        if (tree.isJsonArray()) {
+            for (JsonElement e : tree.getAsJsonArray()) found.addAll(objectsWith(e, key));
+        } else if (tree.isJsonObject()) {
+            if (tree.getAsJsonObject().has(key)) found.add(tree.getAsJsonObject());
+            for (Map.Entry<String, JsonElement> e : tree.getAsJsonObject().entrySet()) found.addAll(objectsWith(e.getValue(), key));
+        }
+        return found;
+    }
+
+    /** A moment passes: the server answers, and the main looper runs what is due, with one frame. */
+    private static void step() throws Exception {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}

@@ -1,0 +1,80 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.notice.VisitorInviteMsgActivity;
+import com.lorlavik.lib.base.manager.AccountManager;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Invitations and messages against the API stand-in: the points of an invite-friends activity exchanged for a
+ * reward (job 72) and the visitor invitation chat of a session (job 74).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteAndMessageJobsTest extends ScreenJobTestBase {
+
+    @Test
+    public void inviteRewardIsExchangedForPoints() throws Exception {
+        logIn("13800000001", "vvic1234");
+        // as the invite page's web bridge opens it
+        ARouter.getInstance().build("/app/FissionRewardExchangeActivity").withString("activityId", "F2026").navigation();
+        FissionRewardExchangeActivity screen = started(app, FissionRewardExchangeActivity.class);
+        TextView usable = screen.findViewById(R.id.tv_info_value_3);
+        awaitShown(screen, "满100减10元优惠券");
+        assertEquals("450", ((TextView) screen.findViewById(R.id.tv_info_value_1)).getText().toString());
+        assertTrue(shownTexts(screen).contains("满300减35元优惠券"));
+        int before = Integer.parseInt(usable.getText().toString());
+
+        screen.findViewById(R.id.tv_exchange).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        try (Response bonus = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/integral/user/bonus/get")
+                .header("token", AccountManager.getInstance().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"activityId\":\"F2026\"}")).build()).execute()) {
+            assertTrue(bonus.body().string().contains("\"useableBonus\":\"" + (before - 100) + "\""));
+        }
+    }
+
+    @Test
+    public void visitorSessionShowsItsShopAndMessagesAndFollowsTheShop() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // as the notice centre's session rows open it
+        ARouter.getInstance().build("/app/VisitorInviteMsgActivity")
+                .withString("sessionCode", "S10001-501").withString("talkerName", "小王").navigation();
+        VisitorInviteMsgActivity screen = started(app, VisitorInviteMsgActivity.class);
+        TextView shopName = screen.findViewById(R.id.tv_shop_name);
+        await(() -> "云裳服饰".equals(shopName.getText().toString()));
+        assertEquals("小王", ((TextView) screen.findViewById(R.id.tv_talker_name)).getText().toString());
+        awaitShown(screen, "老板，这款还有货吗？");
+
+        try {
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_follow_stall).getVisibility());
+            screen.findViewById(R.id.ll_follow_stall).performClick();
+            await(() -> screen.findViewById(R.id.tv_followed_stall).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, screen.findViewById(R.id.ll_follow_stall).getVisibility());
+        } finally {
+            new OkHttpClient().newCall(new Request.Builder().url(url + "v1/follow-shop")
+                    .header("token", AccountManager.getInstance().getToken())
+                    .post(new FormBody.Builder().add("shop_id", "501").add("type", "0").build()).build()).execute().close();
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import app.constants.ScreenMetrics;
+import com.draletia.vvic.AppStart;
+import com.draletia.vvic.base.VvicApplication;
+import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.base.manager.SelectedMarket;
+import com.lorlavik.lib.common.network.ApiError2;
+import com.lorlavik.lib.common.network.ApiSubscriber;
+
+import apiserver.ApiServer;
+import locale.LanguageManager;
+import locale2.Language;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the job tests of the account, message, share and upload screens share: the app started against the API
+ * stand-in, logged out; logging in through the server; the next screen started; waiting for the server's answer.
+ */
+public abstract class ScreenJobTestBase {
+
+    protected VvicApplication app;
+    protected String url;
+
+    @Before
+    public void startTheAppLoggedOut() throws Exception {
+        SelectedMarket.getInstance().setSelectedMarketId(1);
+        app = (VvicApplication) BaseApplication.instance;
+        url = ApiServer.startForApp();
+        app.initSdks(app.getProcessName(app));
+        app.onLaunch();
+        LanguageManager.applyLanguage(app, Language.CHINESE);
+        ScreenMetrics.deviceId = "robolectric-device";
+        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
+        AccountManager.getInstance().clear();
+        // ARouter keeps the Application of its first init (once per class loader); each test has its own.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
+    @After
+    public void logOut() {
+        AccountManager.getInstance().clear();
+    }
+
+    /** Logs in through the server as the login screens do; the account, or null when the server refuses. */
+    protected Account logIn(String username, String password) throws Exception {
+        Account account = account(new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/login")
+                .post(new FormBody.Builder().add("username", username).add("password", password).build()).build())
+                .execute().body());
+        if (account != null) {
+            AccountManager.getInstance().updateFromAccount(account);
+            ScreenMetrics.userId = String.valueOf(account.getUser_id());
+        }
+        return account;
+    }
+
+    /** Signs a number new to the server up by SMS code (it has no password yet); its account (not held by the app). */
+    protected Account signUpNewNumber() throws Exception {
+        String mobile = "139" + String.format("%08d", new Random().nextInt(100000000));
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(url + "v1/user/sms-code")
+                .post(new FormBody.Builder().add("mobile", mobile).build()).build()).execute().close();
+        return account(client.newCall(new Request.Builder().url(url + "v1/user/sms-login").post(new FormBody.Builder()
+                .add("mobile", mobile).add("sms_code", ApiServer.app().store.lastSmsCode(mobile)).build()).build())
+                .execute().body());
+    }
+
+    private static Account account(ResponseBody body) {
+        Account[] account = new Account[1];
+        new ApiSubscriber<Account>(Account.class) {
+            @Override
+            public void onSuccess(Account value, List<Account> values) {
+                account[0] = value;
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+            }
+        }.onNext(body);
+        return account[0];
+    }
+
+    /** The next screen the context started (the app for ARouter's starts), set up as the system would. */
+    protected <T extends Activity> T started(Context from, Class<T> type) throws Exception {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                : shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** The texts the screen shows, laid out at the display's size as the system would (so lists show their rows). */
+    protected static List<String> shownTexts(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        DisplayMetrics display = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        return AppStart.visibleTexts(root);
+    }
+
+    /** Waits until the screen shows the text (the server's data reached it); says what it shows when it doesn't. */
+    protected static void awaitShown(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !shownTexts(screen).contains(text); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> shown = shownTexts(screen);
+        assertTrue("\"" + text + "\" not shown; the screen shows " + shown, shown.contains(text));
+    }
+
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            met = condition.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+}

@@ -1,0 +1,339 @@
+package apiserver;
+
+import static apiserver.Routes.o;
+import static apiserver.Routes.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the shop owner's centre that Routes lacks (jobs 83-96):
+ * stall onboarding and moves, the shop-centre home, shop-send fee changes, stock labels and their scanning, proxy
+ * orders and the stall's after-sales list. Each answers from the request and the {@link Store} in the field names of
+ * the entity named in its comment; what the screens file here is kept in the Store's data under runtime keys
+ * (stallJoins, stallMoves, stockLabels, proxyOrders).
+ */
+final class ShopCenterRoutes {
+
+    private ShopCenterRoutes() {
+    }
+
+    static void register(ApiServer server, Store store) {
+        // ---- 83. stall onboarding ----
+
+        // StallEnterInfoEntity: the session user's latest onboarding application (status 1 under review), else status -1
+        server.route("api/seller/join/v1/info", r -> {
+            int user = store.requireUser(r);
+            JsonObject found = null;
+            synchronized (store) {
+                for (JsonElement e : list(store, "stallJoins")) {
+                    if (e.getAsJsonObject().get("userId").getAsInt() == user) found = e.getAsJsonObject();
+                }
+            }
+            return found != null ? found : o("status", -1);
+        });
+
+        // files the session user's application (the body's market, floor and stall fields) for review (status 1)
+        server.route("app/shop/join/submit", r -> {
+            JsonObject application = r.jsonBody().deepCopy();
+            if (str(application, "cityMarketId") == null) throw new ApiServer.ApiException(400, "请选择市场");
+            application.addProperty("userId", store.requireUser(r));
+            application.addProperty("shopJoinId", store.newId());
+            application.addProperty("status", 1);
+            synchronized (store) {
+                list(store, "stallJoins").add(application);
+            }
+            return o("shopJoinId", application.get("shopJoinId").getAsString());
+        });
+
+        // ---- 84. stall move ----
+
+        // StallMoveListEntity list: the session shop's present address (shopMoveStatus -1), then its move applications
+        // (shopMoveStatus 0 under review)
+        server.route("app/shop/auth/addressInfo", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonObject city = store.city(shop.get("cityMarketId").getAsString());
+            List<Object> moves = new ArrayList<>();
+            moves.add(o("type", 1, "cityMarketId", str(shop, "cityMarketId"), "cityMarketName", city == null ? null : str(city, "name"),
+                    "marketName", str(shop, "market"), "floor", str(shop, "floor"), "shopPosition", str(shop, "position"),
+                    "position", str(shop, "position"), "supportPosition", 1, "shopMoveStatus", -1));
+            synchronized (store) {
+                for (JsonElement e : list(store, "stallMoves")) {
+                    if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) moves.add(e);
+                }
+            }
+            return moves;
+        });
+
+        // files a move of the session shop to the body's market, floor and stall number (shopMoveStatus 0 under review)
+        server.route("app/shop/auth/addressSubmit", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonObject move = r.jsonBody().deepCopy();
+            if (str(move, "marketName") == null && str(move, "bid") == null) throw new ApiServer.ApiException(400, "请选择市场");
+            move.addProperty("shopId", shop.get("id").getAsLong());
+            move.addProperty("type", 2);
+            move.addProperty("shopMoveStatus", 0);
+            synchronized (store) {
+                list(store, "stallMoves").add(move);
+            }
+            return "提交成功";
+        });
+
+        // ---- 85. shop-centre home ----
+
+        // ShopMainDataEntity: the session shop (shopData) and, when it has an ad account (adAccounts), the promotion
+        // block with the account's balance (accountRamain = accountAmount, giftRamain = giftAmount)
+        server.route("apic/user/auth/shop/v1/getShopHomeInfoData", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            long id = shop.get("id").getAsLong();
+            JsonObject city = store.city(shop.get("cityMarketId").getAsString());
+            List<String> blocks = new ArrayList<>();
+            Object promote = null;
+            for (JsonElement e : store.array("adAccounts")) {
+                JsonObject account = e.getAsJsonObject();
+                if (account.get("shopId").getAsLong() != id) continue;
+                BigDecimal amount = Routes.decimal(str(account, "accountAmount"));
+                BigDecimal gift = Routes.decimal(str(account, "giftAmount"));
+                blocks.add("promoteData");
+                promote = o("accountData", o("title", "推广账户", "businessAcountData", o("status", 1, "accountId", str(account, "accountId"),
+                        "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
+                        "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true)));
+            }
+            return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
+                    "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"), "isMemberShop", 0),
+                    "blockConfig", blocks, "promoteData", promote);
+        });
+
+        // ---- 90. shop-send fee change ----
+
+        // FeeInfoEntity: the fees of one of the session shop's paid orders (orderId): its goods at the product price
+        // (goodsData by SKU) and the express fee; the shop may lower them down to zero (maxEditPrice)
+        server.route("api/shop/ds/edit/feeInfo", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String id = r.required("orderId");
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    if (!order.orderId.equals(id) || !Routes.ownsOrder(store, shop, order)) continue;
+                    if (Routes.shopOrderStatus(store, order) < 0) throw new ApiServer.ApiException(400, "该订单未付款");
+                    BigDecimal goods = BigDecimal.ZERO;
+                    List<Object> lines = new ArrayList<>();
+                    for (Store.CartLine line : order.lines) {
+                        JsonObject p = store.product(line.itemId);
+                        JsonObject sku = store.sku(line.skuId);
+                        BigDecimal price = new BigDecimal(p.get("price").getAsString());
+                        BigDecimal total = price.multiply(BigDecimal.valueOf(line.amount));
+                        goods = goods.add(total);
+                        lines.add(o("skuId", line.skuId, "artNo", str(p, "artNo"), "color", str(sku, "color"), "size", str(sku, "size"),
+                                "num", String.valueOf(line.amount), "unitPrice", price.toPlainString(), "originPrice", total.toPlainString(),
+                                "paidPrice", total.toPlainString(), "totalPrice", total.toPlainString(), "maxEditPrice", total.toPlainString()));
+                    }
+                    BigDecimal express = new BigDecimal(order.expressFee);
+                    Map<String, Object> fee = o("totalAmount", goods.add(express).toPlainString(), "expressAmount", express.toPlainString(),
+                            "goodsAmount", goods.toPlainString());
+                    return o("orderId", order.orderId, "orderNo", order.orderNo, "goodsData", lines,
+                            "feeData", o("returnAmount", goods.add(express).toPlainString(), "actualFeeData", fee, "originFeeData", fee, "editFeeData", fee),
+                            "expressData", o("actualPrice", express.toPlainString(), "maxEditPrice", express.toPlainString(), "originPrice", express.toPlainString()));
+                }
+            }
+            throw new ApiServer.ApiException(400, "订单不存在");
+        });
+
+        // ---- 93. stock labels ----
+
+        // StockBeLabeledSubmitEntity: labels for the body's skuList {skuId, num} of the session shop's products, one per
+        // piece, printed together under printKey (label codes printKey-1, printKey-2, ...)
+        server.route("shopc/stock/order/submit", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonElement skus = r.jsonBody().get("skuList");
+            if (skus == null || !skus.isJsonArray() || skus.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "请选择要贴标的商品");
+            String printKey = "PK" + store.newId();
+            int n = 0;
+            synchronized (store) {
+                for (JsonElement e : skus.getAsJsonArray()) {
+                    String skuId = str(e.getAsJsonObject(), "skuId");
+                    JsonObject sku = store.sku(skuId);
+                    if (sku == null || store.product(skuId.substring(0, skuId.length() - 2)).get("shopId").getAsLong() != shop.get("id").getAsLong()) {
+                        throw new ApiServer.ApiException(400, "商品不存在：" + skuId);
+                    }
+                    for (int i = 0; i < e.getAsJsonObject().get("num").getAsInt(); i++) {
+                        JsonObject label = new JsonObject();
+                        label.addProperty("label", printKey + "-" + (++n));
+                        label.addProperty("printKey", printKey);
+                        label.addProperty("shopId", shop.get("id").getAsLong());
+                        label.addProperty("skuId", skuId);
+                        label.addProperty("status", 0);
+                        list(store, "stockLabels").add(label);
+                    }
+                }
+            }
+            return o("printKey", printKey, "partitionCount", n);
+        });
+
+        // ScanValidSubmitEntity: a scanned label (labelNo) of the session shop's printed labels goes into the package being
+        // scanned (packageNo, a new one when empty); scannedCount counts the package, labelTotalCount adds the labels
+        // still to scan
+        server.route("shopc/stock/label/scan/valid/submit", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String code = r.required("labelNo");
+            String packageNo = r.param("packageNo", "PG" + store.newId());
+            synchronized (store) {
+                JsonObject found = null;
+                for (JsonElement e : list(store, "stockLabels")) {
+                    JsonObject label = e.getAsJsonObject();
+                    if (label.get("shopId").getAsLong() == shop.get("id").getAsLong() && str(label, "label").equals(code)) found = label;
+                }
+                String message = found == null ? "标签不存在" : found.get("status").getAsInt() != 0 ? "标签已扫描" : null;
+                if (message == null) {
+                    found.addProperty("status", 1);
+                    found.addProperty("packageNo", packageNo);
+                }
+                int scanned = 0;
+                int waiting = 0;
+                for (JsonElement e : list(store, "stockLabels")) {
+                    JsonObject label = e.getAsJsonObject();
+                    if (label.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                    if (packageNo.equals(str(label, "packageNo"))) scanned++;
+                    if (label.get("status").getAsInt() == 0) waiting++;
+                }
+                return o("success", message == null, "message", message, "packageNo", packageNo, "scannedCount", scanned,
+                        "labelTotalCount", scanned + waiting, "supplierId", shop.get("id").getAsString());
+            }
+        });
+
+        // ---- 94. proxy orders ----
+
+        // ProxyOrderEntity.Submit: an order the session shop places for its customer (userId) of its products
+        // (itemNumData {itemNum, itemData {itemId, skuId}}) to the consigneeAddress {name, mobile, address...}; the customer
+        // pays it (payNo)
+        server.route("shop/order/proxy/submit", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonObject body = r.jsonBody();
+            int customer = Integer.parseInt(r.required("userId"));
+            if (store.userById(customer) == null) throw new ApiServer.ApiException(400, "客户不存在");
+            JsonElement items = body.get("itemNumData");
+            JsonElement to = body.get("consigneeAddress");
+            if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "请选择商品");
+            if (to == null || !to.isJsonObject() || str(to.getAsJsonObject(), "name") == null) throw new ApiServer.ApiException(400, "请填写收货地址");
+            Store.Order order = new Store.Order();
+            for (JsonElement e : items.getAsJsonArray()) {
+                JsonObject data = e.getAsJsonObject().getAsJsonObject("itemData");
+                JsonObject p = store.product(str(data, "itemId"));
+                if (p == null || p.get("shopId").getAsLong() != shop.get("id").getAsLong() || store.sku(str(data, "skuId")) == null) {
+                    throw new ApiServer.ApiException(400, "商品不存在");
+                }
+                Store.CartLine line = new Store.CartLine();
+                line.id = store.newId();
+                line.itemId = str(data, "itemId");
+                line.skuId = str(data, "skuId");
+                line.amount = Integer.parseInt(str(e.getAsJsonObject(), "itemNum"));
+                order.lines.add(line);
+            }
+            JsonObject a = to.getAsJsonObject();
+            order.orderId = store.newId();
+            order.orderNo = "VV" + System.currentTimeMillis() + order.orderId;
+            order.userId = customer;
+            order.createTime = store.now();
+            order.expressFee = store.data.get("expressFee").getAsString();
+            order.address = new JsonObject();
+            order.address.addProperty("consignee", str(a, "name"));
+            for (String k : new String[]{"mobile", "province", "city", "area", "address"}) {
+                if (str(a, k) != null) order.address.addProperty(k, str(a, k));
+            }
+            synchronized (store) {
+                store.orders.add(order);
+                proxyOrders(store).addProperty(order.orderId, shop.get("id").getAsLong());
+            }
+            return o("orderNo", order.orderNo, "payNo", order.orderNo);
+        });
+
+        // ProxyOrderListEntity: the session shop's proxy orders, newest first, with the customer (userName, mobile);
+        // orderPayStatus 1 paid, 2 unpaid, else all; keyWord (order no, customer, art no)
+        server.route("api/shop/ds/order/proxy_order_list", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String pay = r.param("orderPayStatus", "0");
+            String q = r.param("keyWord");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                JsonObject proxies = proxyOrders(store);
+                for (int i = store.orders.size() - 1; i >= 0; i--) {
+                    Store.Order order = store.orders.get(i);
+                    if (!proxies.has(order.orderId) || proxies.get(order.orderId).getAsLong() != shop.get("id").getAsLong()) continue;
+                    boolean paid = order.status != 0;
+                    if ("1".equals(pay) && !paid || "2".equals(pay) && paid) continue;
+                    JsonObject u = store.userById(order.userId);
+                    StringBuilder text = new StringBuilder(order.orderNo + str(u, "nickname"));
+                    for (Store.CartLine line : order.lines) text.append(str(store.product(line.itemId), "artNo"));
+                    if (q != null && !text.toString().contains(q)) continue;
+                    Map<String, Object> row = Routes.shopSendOrder(store, order, paid ? Routes.shopOrderStatus(store, order) : 1);
+                    row.put("userName", str(u, "nickname"));
+                    row.put("mobile", str(u, "mobile"));
+                    list.add(row);
+                }
+            }
+            return Routes.pageOf(r, list);
+        });
+
+        // ---- 95. the stall's after-sales requests ----
+
+        // ReverseOrderStatusEntity list: the statuses of the return requests (shopshipRefundStatuses: key, value)
+        server.route("api/shop/reverse/getReverseOrderStatusList", r -> {
+            Routes.ownShop(store, r);
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("shopshipRefundStatuses")) {
+                list.add(o("key", e.getAsJsonObject().get("status").getAsInt(), "value", str(e.getAsJsonObject(), "name")));
+            }
+            return list;
+        });
+
+        // ReverseOrderListEntity: the buyers' return requests (shopshipRefunds) on the session shop's products, newest
+        // first; reverseOrderStatus (0 all), keyword (request no, order no, art no)
+        server.route("api/shop/reverse/getReverseOrderList", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            int status = r.intParam("reverseOrderStatus", 0);
+            String q = r.param("keyword");
+            List<Object> list = new ArrayList<>();
+            JsonArray refunds = store.array("shopshipRefunds");
+            for (int i = refunds.size() - 1; i >= 0; i--) {
+                JsonObject refund = refunds.get(i).getAsJsonObject();
+                JsonObject sku = store.sku(str(refund, "skuId"));
+                JsonObject p = store.product(str(sku, "itemId"));
+                if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                if (status != 0 && refund.get("status").getAsInt() != status) continue;
+                if (q != null && !(str(refund, "refundNo") + str(refund, "orderNo") + str(p, "artNo")).contains(q)) continue;
+                JsonObject u = store.userById(refund.get("userId").getAsInt());
+                String statusName = null;
+                for (JsonElement e : store.array("shopshipRefundStatuses")) {
+                    if (e.getAsJsonObject().get("status").getAsInt() == refund.get("status").getAsInt()) statusName = str(e.getAsJsonObject(), "name");
+                }
+                list.add(o("id", str(refund, "refundNo"), "reverseOrderNo", str(refund, "refundNo"), "orderNo", str(refund, "orderNo"),
+                        "createTime", str(refund, "createTime"), "reverseType", 1, "reverseTypeStr", "退货退款",
+                        "reverseOrderStatus", refund.get("status").getAsInt(), "reverseOrderStatusStr", statusName,
+                        "reverseOrderStatusDetail", str(refund, "reason"), "buttonList", new ArrayList<>(),
+                        "buyerInfo", o("userId", String.valueOf(refund.get("userId").getAsInt()), "userName", str(u, "nickname"), "userMobile", str(u, "mobile")),
+                        "reverseItem", o("itemId", str(p, "id"), "itemImg", store.img("p" + str(p, "id")), "itemName", str(p, "title"),
+                                "itemSn", str(p, "artNo"), "color", str(sku, "color"), "size", str(sku, "size"),
+                                "reverseApplyInfo", str(p, "artNo") + " " + str(sku, "color") + " " + refund.get("refundNum").getAsInt() + "件 ¥"
+                                        + str(refund, "applyRefundAmount"))));
+            }
+            return Routes.pageOf(r, list);
+        });
+    }
+
+    /** A list the screens add to at run time, kept in the Store's data under this key. */
+    private static JsonArray list(Store store, String key) {
+        if (!store.data.has(key)) store.data.add(key, new JsonArray());
+        return store.data.getAsJsonArray(key);
+    }
+
+    /** The proxy orders by order id to the shop that placed them. */
+    private static JsonObject proxyOrders(Store store) {
+        if (!store.data.has("proxyOrders")) store.data.add("proxyOrders", new JsonObject());
+        return store.data.getAsJsonObject("proxyOrders");
+    }
+}

@@ -1,0 +1,162 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static apiserver.Routes.o;
+
+/**
+ * Upload endpoints of the API stand-in (apiserver.ApiServer) beyond the upload history of Routes: the products a
+ * user shared or uploaded to other platforms that their shops have since taken off the shelf.
+ */
+final class UploadRoutes {
+
+    private UploadRoutes() {
+    }
+
+    static void register(ApiServer server, Store store) {
+        // The day this server first answered each product as off the shelf (the store keeps no date for it)
+        Map<String, String> offShelfDays = new LinkedHashMap<>();
+
+        // IsProductHadUploadEntity {isUploaded, isSpaceEnough}: toUserId, itemId, toPlat, accessToken, wwNickname; whether
+        // the session already uploaded the product to that platform (the picture space of the shop is not kept: enough)
+        server.route("v1/itemupload/upload-check", r -> {
+            int user = store.requireUser(r);
+            String itemId = Routes.requireProduct(store, r.required("itemId")).get("id").getAsString();
+            String to = r.required("toPlat");
+            r.required("accessToken");
+            boolean uploaded = false;
+            synchronized (store) {
+                for (JsonObject rec : Routes.uploadRecords(store, user)) {
+                    uploaded |= rec.get("itemId").getAsString().equals(itemId) && rec.get("toPlatform").getAsString().equals(to);
+                }
+            }
+            return o("isUploaded", uploaded ? 1 : 0, "isSpaceEnough", 1);
+        });
+
+        // TbUploadEditInfoNewEntity {schemaItemDto {title, merchantCode, imgs (comma separated), originPrice, salePrice,
+        // sku {colorName, colorImage, sizeName, merchantCode, price, stock}}, cropImageParams, deliveryTemplates,
+        // sellerCategorys, materialOptions, tbDeliveryModeOptions, tbDeliveryTimeOptions}: cid, itemId, accessToken,
+        // taobaoUserNick, market (JSON body); the listing a Taobao upload of the product starts from
+        server.route("v2/itemupload/taobao/upload-init", r -> {
+            store.requireUser(r);
+            if (r.param("accessToken") == null) throw new ApiServer.ApiException(520, "淘宝授权已失效，请重新授权");
+            JsonObject p = Routes.requireProduct(store, r.required("itemId"));
+            String id = p.get("id").getAsString();
+            List<Object> skus = new ArrayList<>();
+            List<String> imgs = new ArrayList<>();
+            imgs.add(store.img("p" + id));
+            imgs.add(store.img("p" + id + "_2"));
+            JsonArray colors = p.getAsJsonArray("colors");
+            for (int c = 0; c < colors.size(); c++) {
+                for (JsonElement size : p.getAsJsonArray("sizes")) {
+                    skus.add(o("colorName", colors.get(c).getAsString(), "colorImage", store.img("p" + id + "_c" + c),
+                            "sizeName", size.getAsString(), "merchantCode", p.get("artNo").getAsString(),
+                            "price", p.get("price").getAsString(), "stock", "100"));
+                }
+            }
+            List<Object> templates = new ArrayList<>();
+            templates.add(o("templateId", "1", "name", "默认运费模板", "_defaultTemplate", true));
+            return o("schemaItemDto", o("title", p.get("title").getAsString(), "merchantCode", p.get("artNo").getAsString(),
+                    "imgs", String.join(",", imgs), "originPrice", p.get("price").getAsString(),
+                    "salePrice", p.get("price").getAsString(), "freightTemplateId", "1", "sku", skus),
+                    "cropImageParams", o("mainImageWidth", "800", "mainImageHign", "800", "longImageWidth", "750", "longImageHign", "1000"),
+                    "deliveryTemplates", templates, "sellerCategorys", new ArrayList<>(), "materialOptions", new ArrayList<>(),
+                    "tbDeliveryModeOptions", new ArrayList<>(), "tbDeliveryTimeOptions", new ArrayList<>());
+        });
+
+        // TbUploadResultEntity {needVerification, verificationUrl, btn}: the listing (cid, itemId, accessToken,
+        // taobaoUserNick, title, salePrice, sku, ...; JSON body) published to the user's Taobao shop; recorded as an
+        // upload to Taobao (toPlatform 5), which the upload history lists
+        server.route("v2/itemupload/taobao/upload-item", r -> {
+            int user = store.requireUser(r);
+            JsonObject p = Routes.requireProduct(store, r.required("itemId"));
+            if (r.param("accessToken") == null) throw new ApiServer.ApiException(520, "淘宝授权已失效，请重新授权");
+            if (r.param("title") == null) throw new ApiServer.ApiException(400, "标题不能为空");
+            synchronized (store) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("recordId", store.newId());
+                rec.addProperty("userId", user);
+                rec.addProperty("itemId", p.get("id").getAsString());
+                rec.addProperty("toPlatform", 5);
+                rec.addProperty("time", System.currentTimeMillis());
+                store.uploadRecords.add(rec);
+            }
+            return o("needVerification", false, "btn", r.intParam("btn", 0));
+        });
+
+        // ProductTakeDownEntity {totalCount, pageCount, firstDayCount, dataList: Item {itemId, itemArtNo, itemIndexUrl,
+        // itemTitle, itemVid, shopName, shopAddress, itemOffShelfDate, itemOffShelfTime, distributePlatformList}}:
+        // pageNum, pageSize, startDate, endDate (yyyy-MM-dd, JSON body); the session's uploaded products now off the
+        // shelf in that range, newest first; firstDayCount counts those of the newest day
+        server.route("userCenter/item/offShelfList", r -> {
+            int user = store.requireUser(r);
+            String start = r.param("startDate");
+            String end = r.param("endDate");
+            Map<String, Set<String>> platforms = new LinkedHashMap<>();
+            List<Map<String, Object>> items = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject rec : Routes.uploadRecords(store, user)) {
+                    String id = rec.get("itemId").getAsString();
+                    if (store.onSale(id)) continue;
+                    platforms.computeIfAbsent(id, k -> new LinkedHashSet<>())
+                            .add(Routes.platformName(store, rec.get("toPlatform").getAsString()));
+                }
+                for (String id : platforms.keySet()) {
+                    String day = offShelfDays.computeIfAbsent(id, k -> LocalDate.now().toString());
+                    if (start != null && day.compareTo(start) < 0 || end != null && day.compareTo(end) > 0) continue;
+                    JsonObject p = store.product(id);
+                    JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                    items.add(o("itemId", id, "itemArtNo", p.get("artNo").getAsString(), "itemIndexUrl", store.img("p" + id),
+                            "itemTitle", p.get("title").getAsString(), "itemVid", id, "shopName", shop.get("name").getAsString(),
+                            "shopAddress", Routes.address(shop), "itemOffShelfDate", day, "itemOffShelfTime", day,
+                            "distributePlatformList", new ArrayList<>(platforms.get(id))));
+                }
+            }
+            items.sort((a, b) -> ((String) b.get("itemOffShelfDate")).compareTo((String) a.get("itemOffShelfDate")));
+            int firstDay = 0;
+            for (Map<String, Object> item : items) {
+                if (item.get("itemOffShelfDate").equals(items.get(0).get("itemOffShelfDate"))) firstDay++;
+            }
+            int page = Math.max(1, r.intParam("pageNum", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(items.size(), (page - 1) * size);
+            int to = Math.min(items.size(), from + size);
+            return o("totalCount", items.size(), "pageCount", (items.size() + size - 1) / size,
+                    "firstDayCount", String.valueOf(firstDay), "dataList", new ArrayList<>(items.subList(from, to)));
+        });
+
+        // ViewPlatformInfoEntity {list: {platformName, platformIcon, platformItemList: {itemId, shopName}}}: itemId,
+        // offShelfDate (JSON body); the platforms the session uploaded that product to
+        server.route("userCenter/item/offShelfList/uploadList", r -> {
+            int user = store.requireUser(r);
+            String id = r.required("itemId");
+            JsonObject p = Routes.requireProduct(store, id);
+            String shopName = store.shop(p.get("shopId").getAsLong()).get("name").getAsString();
+            Set<String> names = new LinkedHashSet<>();
+            synchronized (store) {
+                for (JsonObject rec : Routes.uploadRecords(store, user)) {
+                    if (rec.get("itemId").getAsString().equals(id)) {
+                        names.add(Routes.platformName(store, rec.get("toPlatform").getAsString()));
+                    }
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (String name : names) {
+                List<Object> rows = new ArrayList<>();
+                rows.add(o("itemId", id, "shopName", shopName));
+                list.add(o("platformName", name, "platformIcon", store.img("platform_" + name.hashCode()), "platformItemList", rows));
+            }
+            return o("list", list);
+        });
+    }
+}
