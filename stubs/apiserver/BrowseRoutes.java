@@ -91,6 +91,91 @@ final class BrowseRoutes {
             }
             return o("cateGoryList", list);
         });
+
+        // RankingHomeEntity {showIndex, cateGoryList: Category {dict_key, dict_value, href_url}, popularList: Total
+        // {shop_id, shop_name, shop_rank, shop_address, stall_sales, is_followed}, isShowShopDelivery}: the ranking home
+        // of a city market (cityMarketCode, all markets without it): its top categories, and its shops by products sold
+        server.route("apif/v1/rankIndex", r -> {
+            String city = Routes.cityByCode(store, r.param("cityMarketCode"));
+            Integer user = store.userOf(r);
+            List<Object> categories = new ArrayList<>();
+            for (JsonElement e : store.array("categories")) {
+                JsonObject top = e.getAsJsonObject();
+                String pid = top.get("pid").getAsString();
+                if (!Routes.filter(store, null, pid, null, null, null, null, city).isEmpty()) {
+                    categories.add(o("dict_key", pid, "dict_value", top.get("pname").getAsString(), "href_url", store.img("cate" + pid)));
+                }
+            }
+            List<JsonObject> shops = new ArrayList<>();
+            Map<Long, Integer> sold = new java.util.HashMap<>();
+            for (JsonElement e : store.array("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                if (city != null && !city.equals(shop.get("cityMarketId").getAsString())) continue;
+                long id = shop.get("id").getAsLong();
+                int sales = 0;
+                for (JsonObject p : Routes.filter(store, null, null, null, String.valueOf(id), null, null, null)) sales += p.get("sales").getAsInt();
+                sold.put(id, sales);
+                shops.add(shop);
+            }
+            shops.sort((a, b) -> sold.get(b.get("id").getAsLong()) - sold.get(a.get("id").getAsLong()));
+            List<Object> popular = new ArrayList<>();
+            for (JsonObject shop : shops) {
+                long id = shop.get("id").getAsLong();
+                boolean followed;
+                synchronized (store) {
+                    followed = user != null && store.follows(user).contains(id);
+                }
+                popular.add(o("shop_id", id, "shop_name", shop.get("name").getAsString(), "shop_rank", popular.size() + 1,
+                        "shop_address", Routes.address(shop), "stall_sales", sold.get(id), "is_followed", followed ? 1 : 0));
+            }
+            return o("showIndex", !categories.isEmpty(), "cateGoryList", categories, "popularList", popular,
+                    "isShowShopDelivery", false);
+        });
+
+        // FindMarketEntity {currentPage, pageSize, pageCount, recordCount, traceId, recordList: Item {shopId, shopName,
+        // position, adCate, years, isConcern, focus_stall, strength, itemList: Product {itemId, indexImgUrl}}}: the
+        // shops of the city market (cityId header), those with products of a category (adCateId: top or leaf id) or
+        // of a strength (strength=1) only; the most products first
+        server.route("apif/v1/market", r -> {
+            Integer user = store.userOf(r);
+            String city = Routes.cityOf(r);
+            String cate = r.param("adCateId");
+            List<JsonObject> shops = new ArrayList<>();
+            Map<Long, List<JsonObject>> products = new java.util.HashMap<>();
+            for (JsonElement e : store.array("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                if (city != null && store.city(city) != null && !city.equals(shop.get("cityMarketId").getAsString())) continue;
+                if ("1".equals(r.param("strength")) && shop.get("strength").getAsInt() != 1) continue;
+                long id = shop.get("id").getAsLong();
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject p : Routes.filter(store, null, null, null, String.valueOf(id), null, null, null)) {
+                    if (cate == null || cate.equals(p.get("vcid").getAsString()) || p.get("vcid").getAsString().startsWith(cate)) list.add(p);
+                }
+                if (cate != null && list.isEmpty()) continue;
+                Routes.sort(list, "up_time", "desc");
+                products.put(id, list);
+                shops.add(shop);
+            }
+            shops.sort((a, b) -> products.get(b.get("id").getAsLong()).size() - products.get(a.get("id").getAsLong()).size());
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject shop : shops) {
+                long id = shop.get("id").getAsLong();
+                boolean followed;
+                synchronized (store) {
+                    followed = user != null && store.follows(user).contains(id);
+                }
+                List<Object> items = new ArrayList<>();
+                for (JsonObject p : products.get(id)) {
+                    items.add(o("itemId", p.get("id").getAsString(), "indexImgUrl", store.img("p" + p.get("id").getAsString())));
+                }
+                rows.add(o("shopId", String.valueOf(id), "shopName", shop.get("name").getAsString(), "position", Routes.address(shop),
+                        "adCate", String.join(" ", styles(shop)), "isConcern", followed ? 1 : 0, "focus_stall", followed ? 1 : 0,
+                        "strength", shop.get("strength").getAsInt(), "itemList", items));
+            }
+            Map<String, Object> page = Routes.pageOf(r, rows);
+            page.put("traceId", r.param("traceId", store.newId()));
+            return page;
+        });
     }
 
     private static List<String> styles(JsonObject shop) {

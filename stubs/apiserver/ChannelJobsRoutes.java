@@ -3,6 +3,7 @@ package apiserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -79,6 +80,259 @@ final class ChannelJobsRoutes {
                     "traceId", trace == null || trace.isEmpty() ? store.newId() : trace,
                     "showStrengthJoinBtn", 0, "showStrengthRecordBtn", 0);
         });
+
+        // SaleZoneEntity {bannerList, activityList: ActivityItem {activityName, activityDesc, activityId, activityType,
+        // activityTagList: ActivityTagItem {tagId, tagName, itemList: GoodsItem {itemId, indexImgUrl, title, price,
+        // originalPrice, shopName, artNo}}}}: the sale zone's one activity, the marked-down products (price below
+        // originPrice) tagged by their top category, biggest markdown first
+        server.route("v1/bargain/shop", r -> {
+            Map<String, List<Object>> byTag = new java.util.LinkedHashMap<>();
+            for (JsonObject p : markedDown(store)) {
+                String pname = store.category(p.get("vcid").getAsString()).get("pname").getAsString();
+                byTag.computeIfAbsent(pname, k -> new ArrayList<>()).add(saleItem(store, p));
+            }
+            List<Object> tags = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : byTag.entrySet()) {
+                tags.add(o("tagId", topCategoryId(store, e.getKey()), "tagName", e.getKey(), "itemList", e.getValue()));
+            }
+            List<Object> activities = new ArrayList<>();
+            if (!tags.isEmpty()) {
+                activities.add(o("activityName", "限时特价", "activityDesc", "原价直降", "activityId", 1, "activityType", 0,
+                        "activityTagList", tags));
+            }
+            List<Object> banners = new ArrayList<>();
+            banners.add(store.img("sale_zone_banner"));
+            return o("bannerList", banners, "activityList", activities);
+        });
+
+        // SaleZoneGoodsEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item}: a page of the
+        // zone's marked-down products (as above); an activity's goods (activityId 1) narrowed to the top category
+        // tagId, sorted by price when sort is price-asc/price-desc
+        ApiServer.Handler saleGoods = r -> {
+            List<JsonObject> list = markedDown(store);
+            String tag = r.param("tagId");
+            if (tag != null && !tag.isEmpty() && !"0".equals(tag)) {
+                list.removeIf(p -> !tag.equals(store.category(p.get("vcid").getAsString()).get("pid").getAsString()));
+            }
+            String sort = r.param("sort");
+            if (sort != null && sort.startsWith("price")) Routes.sort(list, "price", sort.endsWith("desc") ? "desc" : "asc");
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject p : list) rows.add(saleItem(store, p));
+            return Routes.pageOf(r, rows);
+        };
+        server.route("v1/bargain/index", saleGoods);
+        server.route("v1/bargain/activity", saleGoods);
+
+        // ChildClothesEntity {topBanner, items {currentPage, pageSize, pageCount, recordCount, traceId, recordList:
+        // product cards}}: the on-sale products of the children's top category (童装), narrowed to the markets bid
+        // and leaf categories vcid (comma lists), newest first for sort up_time-desc, else best sellers first
+        server.route("apif/children/item/list", r -> {
+            Set<String> bids = Routes.idSet(r.param("bid"));
+            Set<String> vcids = Routes.idSet(r.param("vcid"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, String.valueOf(topCategoryId(store, "童装")), null, null, null, null, null)) {
+                if (!vcids.isEmpty() && !vcids.contains(p.get("vcid").getAsString())) continue;
+                if (!bids.isEmpty() && !bids.contains(String.valueOf(Routes.marketBid(store, store.shop(p.get("shopId").getAsLong()))))) continue;
+                list.add(p);
+            }
+            Routes.sort(list, "up_time-desc".equals(r.param("sort")) ? "up_time" : null, "desc");
+            Map<String, Object> items = Routes.page(store, r, list);
+            String trace = r.param("traceId");
+            items.put("traceId", trace == null || trace.isEmpty() ? store.newId() : trace);
+            return o("topBanner", new ArrayList<>(), "items", items);
+        });
+
+        // NewUserZoneHomeEntity {title, descrition, shopList: StallListBean {id, title, descrition, list:
+        // BaseStallEntity {shopId, shopName, address, isStrength, items {itemId, indexImgUrl}}, pageNum, pageSize,
+        // totalCount, totalPage}, hotItem {title, descrition, list: product cards}}: the stalls with goods on sale
+        // and the first page of the zone's hot items (best sellers)
+        server.route("apif/v1/newuser/topic/index", r -> {
+            List<Object> stalls = newUserStalls(store);
+            Map<String, Object> section = o("id", 1, "title", "新人推荐档口", "descrition", "新人专享好店",
+                    "list", stalls, "pageNum", 1, "pageSize", stalls.size(), "totalCount", stalls.size(), "totalPage", 1);
+            List<Object> sections = new ArrayList<>();
+            if (!stalls.isEmpty()) sections.add(section);
+            List<Object> hot = new ArrayList<>();
+            for (JsonObject p : hotItems(store)) hot.add(Routes.card(store, p, store.userOf(r)));
+            return o("title", "新人专区", "descrition", "新人专享 低价好货", "shopList", sections,
+                    "hotItem", o("title", "热销爆款", "descrition", "新人都在买", "list", hot.subList(0, Math.min(20, hot.size()))));
+        });
+
+        // NewUserZoneHotItemListEntity {pageNum, pageSize, totalCount, totalPage, traceId, list: product cards}:
+        // a page (pageNum, pageSize) of the zone's hot items
+        server.route("apif/v1/newuser/topic/itemPage", r -> {
+            List<JsonObject> hot = hotItems(store);
+            int page = Math.max(1, r.intParam("pageNum", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            List<Object> rows = new ArrayList<>();
+            for (int i = (page - 1) * size; i < Math.min(hot.size(), page * size); i++) {
+                rows.add(Routes.card(store, hot.get(i), store.userOf(r)));
+            }
+            return o("pageNum", page, "pageSize", size, "totalCount", hot.size(), "totalPage", (hot.size() + size - 1) / size,
+                    "traceId", store.newId(), "list", rows);
+        });
+
+        // LiveResourceOptimalEntity {bannerList, categoryList {cateId, cateName}, traceId, item {currentPage,
+        // pageCount, pageSize, recordCount, recordList: CardItem {cardType 1, item: GoodsItem {itemId, title, shopId,
+        // shopName, address, artNo, indexImageUrl, discountPrice, originPrice, sales, upTime, strength}}}}: goods a
+        // live seller can take (on sale with stock left), of the top category vcid (0 = all), keyword q, sorted by
+        // sort (up_time-desc, price-asc, price-desc; else best sellers first)
+        server.route("apif/v2/live/search", r -> {
+            String cate = r.param("vcid");
+            String q = r.param("q");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, q == null || q.isEmpty() ? null : q,
+                    cate == null || cate.isEmpty() || "0".equals(cate) ? null : cate, null, null, null, null, null)) {
+                if (Routes.productStock(store, p) > 0) list.add(p);
+            }
+            sortBy(list, r.param("sort"));
+            List<Object> cards = new ArrayList<>();
+            for (JsonObject p : list) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                String id = p.get("id").getAsString();
+                cards.add(o("cardType", 1, "item", o("itemId", id, "title", p.get("title").getAsString(),
+                        "shopId", shop.get("id").getAsLong(), "shopName", shop.get("name").getAsString(),
+                        "address", Routes.address(shop), "artNo", p.get("artNo").getAsString(), "indexImageUrl", store.img("p" + id),
+                        "discountPrice", p.get("price").getAsString(), "originPrice", p.get("originPrice").getAsString(),
+                        "sales", String.valueOf(p.get("sales").getAsInt()), "upTime", p.get("upTime").getAsString(),
+                        "strength", shop.get("strength").getAsInt())));
+            }
+            List<Object> cates = new ArrayList<>();
+            cates.add(o("cateId", "0", "cateName", "全部"));
+            for (JsonElement e : store.array("categories")) {
+                cates.add(o("cateId", e.getAsJsonObject().get("pid").getAsString(), "cateName", e.getAsJsonObject().get("pname").getAsString()));
+            }
+            String trace = r.param("traceId");
+            return o("bannerList", new ArrayList<>(), "categoryList", cates,
+                    "traceId", trace == null || trace.isEmpty() ? store.newId() : trace, "item", Routes.pageOf(r, cards));
+        });
+
+        // PhysicalProductSearchResult {currentPage, pageSize, pageCount, recordCount, list: Product {id, title,
+        // discountPrice, indexImageUrl, artNo, sales, upTime, supplierInfo {supplierName, businessDistrict}}}: the
+        // local-wholesale goods matching the keyword q in the market marketNavId (a bid; empty = all), sorted by
+        // sort (up_time-desc, price-asc, price-desc; else best sellers first)
+        server.route("merge/itemSearch", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject p : wholesaleGoods(store, r.param("q"), r.param("marketNavId"), null, null, r.param("sort"))) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                String id = p.get("id").getAsString();
+                rows.add(o("id", id, "title", p.get("title").getAsString(), "discountPrice", p.get("price").getAsString(),
+                        "indexImageUrl", store.img("p" + id), "artNo", p.get("artNo").getAsString(),
+                        "sales", String.valueOf(p.get("sales").getAsInt()), "upTime", p.get("upTime").getAsString(),
+                        "isLack", Routes.productStock(store, p) > 0 ? "0" : "1",
+                        "supplierInfo", o("supplierName", shop.get("name").getAsString(), "businessDistrict", shop.get("market").getAsString())));
+            }
+            Map<String, Object> page = Routes.pageOf(r, rows);
+            page.put("list", page.remove("recordList"));
+            return page;
+        });
+
+        // DistributeGoodsEntity {bannerImg, itemList {currentPage, pageCount, pageSize, recordCount, recordList: Item
+        // {itemId, title, price, sales, salesDesc, upTime, indexImageUrl, isLack, spotFlag, supplierInfo {supplierName,
+        // businessDistrict}}}}: distribution goods in the market marketId (a bid), top category pid, leaf vcid and price
+        // range minPrice-maxPrice: hot sales best sellers first, special sales the marked-down ones, spot express those
+        // in stock, daily new the newest; a sort (up_time-desc, price-asc, price-desc) orders them otherwise
+        server.route("entityHome/hotSales", r -> distribution(store, r, "hot"));
+        server.route("entityHome/specialSales", r -> distribution(store, r, "special"));
+        server.route("entityHome/spotExpress", r -> distribution(store, r, "spot"));
+        server.route("entityHome/dailyNewItem", r -> distribution(store, r, "new"));
+    }
+
+    /** On-sale products priced below their original price, biggest markdown first. */
+    private static List<JsonObject> markedDown(Store store) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, null)) {
+            if (new BigDecimal(p.get("price").getAsString()).compareTo(new BigDecimal(p.get("originPrice").getAsString())) < 0) list.add(p);
+        }
+        list.sort(java.util.Comparator.comparing((JsonObject p) -> new BigDecimal(p.get("originPrice").getAsString())
+                .subtract(new BigDecimal(p.get("price").getAsString()))).reversed());
+        return list;
+    }
+
+    private static Map<String, Object> saleItem(Store store, JsonObject p) {
+        String id = p.get("id").getAsString();
+        return o("itemId", id, "indexImgUrl", store.img("p" + id), "title", p.get("title").getAsString(),
+                "price", p.get("price").getAsString(), "originalPrice", p.get("originPrice").getAsString(),
+                "shopName", store.shop(p.get("shopId").getAsLong()).get("name").getAsString(), "artNo", p.get("artNo").getAsString());
+    }
+
+    /** The pid of the top category named pname, 0 when there is none. */
+    private static int topCategoryId(Store store, String pname) {
+        for (JsonElement e : store.array("categories")) {
+            if (pname.equals(e.getAsJsonObject().get("pname").getAsString())) return e.getAsJsonObject().get("pid").getAsInt();
+        }
+        return 0;
+    }
+
+    /** The new-user zone's hot items: on-sale products, best sellers first. */
+    private static List<JsonObject> hotItems(Store store) {
+        List<JsonObject> list = Routes.filter(store, null, null, null, null, null, null, null);
+        Routes.sort(list, null, null);
+        return list;
+    }
+
+    /** Shops with goods on sale as stall rows, with their three best sellers. */
+    private static List<Object> newUserStalls(Store store) {
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement e : store.array("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            List<JsonObject> goods = Routes.filter(store, null, null, null, shop.get("id").getAsString(), null, null, null);
+            if (goods.isEmpty()) continue;
+            Routes.sort(goods, null, null);
+            List<Object> items = new ArrayList<>();
+            for (JsonObject p : goods.subList(0, Math.min(3, goods.size()))) {
+                items.add(o("itemId", p.get("id").getAsString(), "indexImgUrl", store.img("p" + p.get("id").getAsString())));
+            }
+            rows.add(o("shopId", shop.get("id").getAsLong(), "shopName", shop.get("name").getAsString(),
+                    "address", Routes.address(shop), "isStrength", shop.get("strength").getAsInt(), "items", items));
+        }
+        return rows;
+    }
+
+    /** sort up_time-desc (newest), price-asc, price-desc; anything else best sellers first. */
+    private static void sortBy(List<JsonObject> list, String sort) {
+        if ("up_time-desc".equals(sort)) {
+            Routes.sort(list, "up_time", "desc");
+        } else if ("price-asc".equals(sort) || "price-desc".equals(sort)) {
+            Routes.sort(list, "price", sort.substring(6));
+        } else {
+            Routes.sort(list, null, null);
+        }
+    }
+
+    /** On-sale goods matching keyword q, in the market bid (empty = any), top category pid, leaf vcid, sorted by sort. */
+    private static List<JsonObject> wholesaleGoods(Store store, String q, String bid, String pid, String vcid, String sort) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : Routes.filter(store, q == null || q.isEmpty() ? null : q, pid == null || pid.isEmpty() ? null : pid,
+                vcid == null || vcid.isEmpty() ? null : vcid, null, null, null, null)) {
+            if (bid != null && !bid.isEmpty() && !bid.equals(String.valueOf(Routes.marketBid(store, store.shop(p.get("shopId").getAsLong()))))) continue;
+            list.add(p);
+        }
+        sortBy(list, sort);
+        return list;
+    }
+
+    private static Map<String, Object> distribution(Store store, ApiServer.Request r, String kind) {
+        BigDecimal min = r.param("minPrice") == null || r.param("minPrice").isEmpty() ? null : new BigDecimal(r.param("minPrice"));
+        BigDecimal max = r.param("maxPrice") == null || r.param("maxPrice").isEmpty() ? null : new BigDecimal(r.param("maxPrice"));
+        String sort = r.param("sort");
+        if (sort == null || sort.isEmpty()) sort = "new".equals(kind) ? "up_time-desc" : null;
+        List<Object> rows = new ArrayList<>();
+        for (JsonObject p : wholesaleGoods(store, null, r.param("marketId"), r.param("pid"), r.param("vcid"), sort)) {
+            BigDecimal price = new BigDecimal(p.get("price").getAsString());
+            if (min != null && price.compareTo(min) < 0 || max != null && price.compareTo(max) > 0) continue;
+            int stock = Routes.productStock(store, p);
+            if ("special".equals(kind) && price.compareTo(new BigDecimal(p.get("originPrice").getAsString())) >= 0) continue;
+            if ("spot".equals(kind) && stock <= 0) continue;
+            JsonObject shop = store.shop(p.get("shopId").getAsLong());
+            String id = p.get("id").getAsString();
+            rows.add(o("itemId", id, "title", p.get("title").getAsString(), "price", p.get("price").getAsString(),
+                    "sales", String.valueOf(p.get("sales").getAsInt()), "salesDesc", "已售" + p.get("sales").getAsInt() + "件",
+                    "upTime", p.get("upTime").getAsString(), "indexImageUrl", store.img("p" + id),
+                    "isLack", stock > 0 ? "0" : "1", "spotFlag", stock > 0,
+                    "supplierInfo", o("supplierName", shop.get("name").getAsString(), "businessDistrict", shop.get("market").getAsString())));
+        }
+        return o("bannerImg", store.img("distribute_" + kind), "itemList", Routes.pageOf(r, rows));
     }
 
     private static List<String> styles(JsonObject shop) {

@@ -1354,7 +1354,9 @@ final class Routes {
             String id = r.param("item_id", r.param("itemId", r.param("id")));
             requireProduct(store, id);
             synchronized (store) {
-                store.favorites(user).add(id);
+                if (store.favorites(user).add(id)) {
+                    store.favoriteTimes.put(user + "-" + id, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                }
             }
             return "收藏成功";
         });
@@ -1410,7 +1412,14 @@ final class Routes {
                 JsonObject p = store.product(id);
                 if (keep.contains(p)) list.add(p);
             }
-            return page(store, r, list);
+            // CollectionEntity's rows also carry ctime, when the product was favoured
+            Map<String, Object> result = page(store, r, list);
+            for (Object card : (List<?>) result.get("recordList")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> c = (Map<String, Object>) card;
+                c.put("ctime", store.favoriteTimes.get(user + "-" + c.get("id")));
+            }
+            return result;
         });
 
         // v1/follow-shop: shop_id followed, or unfollowed with type=0 (or follow=0)
@@ -1539,9 +1548,15 @@ final class Routes {
                     "listData", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         });
 
-        // v1/address-edit: a new address (no id) or a change of one of the session's
+        // v1/address-edit: a new address (no id) or a change of one of the session's; the check the edit screens send
+        // before saving (AddressEditPresenter: type 2, name, mobile, detailAddress) is only validated, nothing stored
         server.route("v1/address-edit", r -> {
             int user = store.requireUser(r);
+            if (r.param("consignee") == null && r.param("name") != null) {
+                if (!r.required("mobile").matches("1\\d{10}")) throw new ApiServer.ApiException(400, "手机号格式不正确");
+                r.required("detailAddress");
+                return "校验通过";
+            }
             String consignee = r.required("consignee");
             String mobile = r.required("mobile");
             String detail = r.required("address");
@@ -1665,6 +1680,8 @@ final class Routes {
         ShopCenterRoutes.register(server, store);
         CheckoutRoutes.register(server, store);
         UploadRoutes.register(server, store);
+        AfterSalesRoutes.register(server, store);
+        AddressRoutes.register(server, store);
     }
 
     // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----

@@ -192,6 +192,7 @@ final class ShopCenterRoutes {
                 if (message == null) {
                     found.addProperty("status", 1);
                     found.addProperty("packageNo", packageNo);
+                    found.addProperty("time", store.now());
                 }
                 int scanned = 0;
                 int waiting = 0;
@@ -322,6 +323,56 @@ final class ShopCenterRoutes {
                                         + str(refund, "applyRefundAmount"))));
             }
             return Routes.pageOf(r, list);
+        });
+
+        // ---- 96. returned goods and warehousing statements ----
+
+        // ShopWarehousingListEntity: the session shop's goods taken into the warehouse (its scanned stock labels) per
+        // day from startTime to endTime (yyyy-MM-dd), newest first: count, totalAmount at the SKU prices; payType 1 delivered
+        server.route("api/optimize/return/v1/warehousing/select", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String from = r.param("startTime", "0000-00-00");
+            String to = r.param("endTime", "9999-99-99");
+            java.util.TreeMap<String, BigDecimal> amounts = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+            synchronized (store) {
+                for (JsonElement e : list(store, "stockLabels")) {
+                    JsonObject label = e.getAsJsonObject();
+                    if (label.get("shopId").getAsLong() != shop.get("id").getAsLong() || label.get("status").getAsInt() == 0) continue;
+                    String day = str(label, "time").substring(0, 10);
+                    if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+                    amounts.merge(day, new BigDecimal(store.skuPrice(str(label, "skuId"))), BigDecimal::add);
+                    counts.merge(day, 1, Integer::sum);
+                }
+            }
+            List<Object> items = new ArrayList<>();
+            for (Map.Entry<String, BigDecimal> day : amounts.entrySet()) {
+                items.add(o("dateTime", day.getKey(), "payType", 1, "payTypeName", "送货入仓", "totalAmount", day.getValue().toPlainString(),
+                        "count", counts.get(day.getKey()), "deliveryNum", counts.get(day.getKey()), "abnormalNum", 0));
+            }
+            Map<String, Object> page = Routes.pageOf(r, items);
+            page.put("items", page.remove("recordList"));
+            return page;
+        });
+
+        // ReturnScanResultEntity: a scanned return label (labelNo: the request no of a buyer's return, shopshipRefunds) is
+        // the session shop's when the goods were sent back to it (status 30); operateType 1 takes them in, 2 refuses them
+        server.route("api/optimize/return/v2/scan", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String code = r.required("labelNo");
+            for (JsonElement e : store.array("shopshipRefunds")) {
+                JsonObject refund = e.getAsJsonObject();
+                if (!code.equals(str(refund, "refundNo"))) continue;
+                JsonObject sku = store.sku(str(refund, "skuId"));
+                JsonObject p = store.product(str(sku, "itemId"));
+                if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) break;
+                if (refund.get("status").getAsInt() != 30) return o("scanResult", false, "scanMessage", "该退货未寄回");
+                JsonObject u = store.userById(refund.get("userId").getAsInt());
+                return o("scanResult", true, "scanMessage", str(p, "artNo") + " " + str(sku, "color") + "/" + str(sku, "size") + " 退货"
+                        + refund.get("refundNum").getAsInt() + "件", "phone", str(u, "mobile"), "title", "退货",
+                        "rule", "退货商品请在收货后48小时内处理", "showReturnRate", false);
+            }
+            return o("scanResult", false, "scanMessage", "非本店退货标签");
         });
     }
 

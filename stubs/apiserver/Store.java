@@ -337,6 +337,9 @@ public class Store {
         return history.computeIfAbsent(userId, k -> new java.util.LinkedHashMap<>());
     }
 
+    /** When a user favoured a product: "userId-itemId" to the time (yyyy-MM-dd HH:mm:ss). */
+    final Map<String, String> favoriteTimes = new HashMap<>();
+
     synchronized Set<String> favorites(int userId) {
         return favorites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }

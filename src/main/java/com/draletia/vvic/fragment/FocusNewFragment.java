@@ -305,11 +305,6 @@ public class FocusNewFragment extends BaseModuleFragment implements OnRefreshLis
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_focus_new;
-    }
-
-    @Override
     public void initData() {
         // EventBus throws when an already registered subscriber registers again, hence the check.
         if (!EventBus.getDefault().isRegistered(this))

@@ -8,13 +8,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.imgsearch.ImgSearchResultNewActivity;
+import com.draletia.vvic.activity.imgsearch.ImgSearchResultProActivity;
 import com.draletia.vvic.base.VvicApplication;
+import com.draletia.vvic.business.RankingHomeLoader;
+import com.draletia.vvic.fragment.SearchFragment;
 import com.lorlavik.lib.base.BaseApplication;
+import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ApiSubscriber;
@@ -37,13 +49,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Discover-and-browse jobs (section B) through their screens, opened as the program opens them, against the
+ * Discover-and-browse (section B) and search (section C) jobs through their screens, opened as the program opens them, against the
  * API stand-in's data (stubs/apiserver/data.json) with buyer 10001 signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +105,7 @@ public class BrowseJobsTest {
 
     @After
     public void logOut() {
+        ShadowChoreographer.setPaused(false);
         AccountManager.getInstance().clear();
     }
 
@@ -109,11 +124,84 @@ public class BrowseJobsTest {
         awaitShown(screen, "潮男工坊");
     }
 
+    /** Job 19: the favourites list shows the product the buyer favoured. */
+    @Test
+    public void collectionListsTheFavouredProducts() throws Exception {
+        call("v1/favorite-item", "item_id", "1001");
+        awaitShown(open("/app/CollectionActivity", CollectionActivity.class), "法式碎花连衣裙");
+    }
+
     /** Job 20: browsing history lists the products the buyer viewed. */
     @Test
     public void browsingHistoryListsTheViewedProducts() throws Exception {
         call("apif/v1/item", "id", "1003");
         awaitShown(open("/main/BrowsingHistoryActivity", BrowsingHistoryActivity.class), "通勤条纹衬衫女长袖");
+    }
+
+    /** Job 14: the followed-stall updates list the followed stalls with products up lately. */
+    @Test
+    public void focusNewListsTheFollowedStallsWithNewProducts() throws Exception {
+        call("v1/follow-shop", "shop_id", "502");
+        awaitShown(open("/app/FocusNewActivity", FocusNewActivity.class), "潮男工坊");
+    }
+
+    /** Job 15: today's new styles list the market's products, the newest first. */
+    @Test
+    public void newStylesListTheNewestProducts() throws Exception {
+        Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
+        awaitShown(screen, "真丝V领连衣裙");
+    }
+
+    /** Job 16: the market tab of the main screen lists the shops of the city market. */
+    @Test
+    public void marketTabListsTheShops() throws Exception {
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitShown(main, "潮男工坊", "云裳服饰");
+    }
+
+    /** Job 18: the interest onboarding offers the server's top categories. */
+    @Test
+    public void favouriteCategoriesOfferTheTopCategories() throws Exception {
+        awaitShown(open("/app/SelectFavoriteCategoryActivity", SelectFavoriteCategoryActivity.class), "女装", "男装", "童装");
+    }
+
+    /** Job 21: the ranking loader opens the ranking home with the market's categories. */
+    @Test
+    public void rankingHomeShowsTheRankedCategories() throws Exception {
+        RankingHomeLoader.load(Robolectric.buildActivity(CategoryActivity.class).setup().get(), "gz");
+        awaitShown(next(RankingHomeActivity.class), "女装", "男装");
+    }
+
+    /** Job 23: the goods-in-stock page lists the products in stock. */
+    @Test
+    public void goodsInStockListsTheProductsInStock() throws Exception {
+        awaitShown(open("/app/GoodsInStockActivity", GoodsInStockActivity.class), "法式碎花连衣裙");
+    }
+
+    /** Job 25: a word typed on the search screen's stall tab lists the stalls found. */
+    @Test
+    public void stallSearchListsTheStallsFound() throws Exception {
+        SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_STALL);
+        SearchActivity search = next(SearchActivity.class);
+        EditText input = null;
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SearchFragment) input = page.requireView().findViewById(R.id.et_search);
+        }
+        input.setText("潮男");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitShown(next(StallSearchResultActivity.class), "潮男工坊");
+    }
+
+    /** Job 26: a picture of a product searched by image lists the same styles of other products. */
+    @Test
+    public void imageSearchListsTheSameStyles() throws Exception {
+        // the loading spinners turn for as long as they are shown: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
+        awaitShown(next(ImgSearchResultNewActivity.class), "男款工装夹克外套");
     }
 
     /** A request of the signed-in buyer, as another screen of the app would send it. */
@@ -125,6 +213,11 @@ public class BrowseJobsTest {
 
     private <T extends Activity> T open(String path, Class<T> type) throws Exception {
         ARouter.getInstance().build(path).navigation();
+        return next(type);
+    }
+
+    /** The screen the app started last, once it has started one (some start on a server's answer). */
+    private <T extends Activity> T next(Class<T> type) throws Exception {
         Intent[] intent = new Intent[1];
         for (int i = 0; i < 500 && (intent[0] = shadowOf(app).getNextStartedActivity()) == null; i++) {
             Thread.sleep(10);
@@ -135,13 +228,14 @@ public class BrowseJobsTest {
     }
 
     /** Waits until every text is shown on the screen (the server's answers come on other threads); the screen is
-     *  laid out tall, as the generated layouts stack every view of a screen in one column. */
+     *  laid out tall, as the generated layouts stack every view of a screen in one column, and each list's rows are
+     *  read as its adapter binds them. */
     private static void awaitShown(Activity screen, String... texts) throws Exception {
         List<String> shown = new ArrayList<>();
         boolean all = false;
         for (int i = 0; i < 500 && !all; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             View root = screen.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
@@ -157,6 +251,21 @@ public class BrowseJobsTest {
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof RecyclerView && !(((RecyclerView) view).getAdapter() instanceof FragmentStateAdapter)) {
+            // every row the list's adapter holds, bound as the list binds it when it scrolls there
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int p = 0; adapter != null && p < adapter.getItemCount() && p < 50; p++) {
+                RecyclerView.ViewHolder row;
+                try {
+                    row = adapter.createViewHolder(list, adapter.getItemViewType(p));
+                } catch (IllegalStateException shownHeader) {
+                    continue; // a header view the list holds once: it is among the list's children
+                }
+                adapter.bindViewHolder(row, p);
+                collect(row.itemView, out);
+            }
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }

@@ -27,6 +27,7 @@ import com.lorlavik.lib.common.network.ApiSubscriber;
 import locale.LanguageManager;
 import locale2.Language;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop blacklist, the strength-stall channel and a physical market's commodity list, opened by their ARouter
- * paths as the program opens them, checked on what they show from the local API server's data (and, for the
- * blacklist, on what the server holds after the user unblocks a shop).
+ * The shop blacklist, the strength-stall channel, a physical market's commodity list, the sale zone, the children's
+ * clothes zone, the new-user zone, live-stream sourcing, local-wholesale search and the distribution hot sales, opened
+ * by their ARouter paths or start methods as the program opens them, checked on what they show from the local API
+ * server's data (and, for the blacklist, on what the server holds after the user unblocks a shop).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
@@ -58,6 +60,11 @@ public class ChannelJobsTest {
         ScreenMetrics.appVersion = "1.0";
         ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
         AccountManager.getInstance().clear();
+    }
+
+    @After
+    public void letFramesRunAgain() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
     }
 
     @Test
@@ -89,6 +96,50 @@ public class ChannelJobsTest {
                 .withString("mMarketName", "广州").navigation(app);
         Activity market = started(MarketCommodityActivity.class);
         waitForTexts(market, "男士重磅纯色T恤");
+    }
+
+    @Test
+    public void saleZoneListsTheMarkedDownGoods() throws Exception {
+        // the loading dialog's spinner turns while shown: frames come only as the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // 1008 (298 -> 238) has the biggest markdown, 1009 (25 -> 19) the smallest
+        List<String> shown = waitForTexts(open("/app/SaleZoneActivity", com.draletia.vvic.activity.onsale.SaleZoneActivity.class),
+                "真丝V领连衣裙", "儿童卡通短袖T恤");
+        assertTrue(shown.toString(), shown.indexOf("真丝V领连衣裙") < shown.lastIndexOf("儿童卡通短袖T恤"));
+    }
+
+    @Test
+    public void childClothesZoneListsTheChildrensGoods() throws Exception {
+        List<String> shown = waitForTexts(open("/app/ChildClothesActivity", ChildClothesActivity.class), "儿童卡通短袖T恤", "儿童休闲运动裤");
+        assertTrue(shown.toString(), !shows(shown, "法式碎花连衣裙"));
+    }
+
+    @Test
+    public void newUserZoneListsTheHotItemsAndStalls() throws Exception {
+        waitForTexts(open("/app/NewUserZoneActivity", NewUserZoneActivity.class), "新人专区", "纯棉宽松短袖T恤女", "云裳服饰");
+    }
+
+    @Test
+    public void liveResourceListsTheGoodsInStock() throws Exception {
+        waitForTexts(open("/app/LiveResourceActivity", LiveResourceActivity.class), "纯棉宽松短袖T恤女", "全部");
+    }
+
+    @Test
+    public void physicalSearchFindsTheKeywordsGoods() throws Exception {
+        // as PhysicalSearchActivity hands the typed keyword on
+        ARouter.getInstance().build("/app/PhysicalSearchResultActivity").withString("mSearchText", "连衣裙")
+                .withInt("mCurrentPageTab", 0).withString("mMarketNavId", "").navigation(app);
+        List<String> shown = waitForTexts(started(PhysicalSearchResultActivity.class), "法式碎花连衣裙 夏季新款", "真丝V领连衣裙");
+        assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
+    }
+
+    @Test
+    public void distributionHotSalesListsTheGoodsWithTheirSales() throws Exception {
+        com.draletia.vvic.activity.distribute.DistributeHotSalesActivity.start(app, "热销爆款");
+        List<String> shown = waitForTexts(started(com.draletia.vvic.activity.distribute.DistributeHotSalesActivity.class),
+                "纯棉宽松短袖T恤女", "真丝印花半身裙");
+        // each with its sales from the server (1002 sold 860)
+        assertTrue(shown.toString(), shown.contains("已拼860件"));
     }
 
     /** Logs the first user in through the server, as the login screen does, and returns the server's address. */

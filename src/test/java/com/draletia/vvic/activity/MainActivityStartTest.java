@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.List;
 
 
 /**
@@ -48,6 +49,9 @@ public class MainActivityStartTest {
         assertNotNull(home);
         assertEquals("HomeFragment2", home.getClass().getSimpleName());
         assertTrue(home.isVisible());
+        // the home tab shows the server's quick entrances and top categories
+        List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("领券中心") && texts.contains("女装"));
 
         AppStart.tap(screen.getWindow().getDecorView(), app.getString(com.draletia.vvic.R.string.main_tab_shop_cart_text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,9 +1,14 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +18,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.base.VvicApplication;
 import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.common.network.ApiSubscriber;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -20,6 +26,9 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.user.business.LoginCompleter;
 
 import apiserver.ApiServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import locale.LanguageManager;
 import locale2.Language;
 import okhttp3.FormBody;
@@ -27,22 +36,27 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The receipt address screen lists the addresses the server holds for the signed-in buyer. */
+/** The receipt address screen lists the addresses the server holds for the signed-in buyer and sets the default one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptAddressListActivityTest {
 
     @Before
     public void logInAsABuyer() throws Exception {
+        // the edit screen's loading animation asks for frames without end: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
         // As the launcher does: the market and the language picked, then the SDKs started.
         SelectedMarket.getInstance().setSelectedMarketId(1);
         VvicApplication app = (VvicApplication) BaseApplication.instance;
@@ -72,6 +86,11 @@ public class ReceiptAddressListActivityTest {
         ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
     }
 
+    @After
+    public void letFramesRunAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
+
     @Test
     public void listsTheBuyersAddresses() throws Exception {
         ReceiptAddressListActivity activity = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();
@@ -88,5 +107,107 @@ public class ReceiptAddressListActivityTest {
             }
         }
         assertEquals(Collections.singletonList("王小明 13800000001"), names);
+    }
+    @Test
+    public void tappingAnAddressMarksItTheDefaultOnTheServer() throws Exception {
+        // the test's own call: a second address for the buyer, taken away again at the end
+        JsonObject added = call("v1/address-edit", new FormBody.Builder().add("consignee", "李四").add("mobile", "13900000002")
+                .add("province", "广东省").add("province_id", "44").add("city", "广州市").add("city_id", "4401")
+                .add("area", "天河区").add("area_id", "440106").add("address", "天河路2号").build()).getAsJsonObject("data");
+        String id = added.get("id").getAsString();
+        try {
+            ReceiptAddressListActivity activity = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();
+            RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+            View row = null;
+            for (int i = 0; i < 1000 && row == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    TextView name = list.getChildAt(c).findViewById(R.id.tv_name);
+                    if (name != null && "李四".contentEquals(name.getText())) row = list.getChildAt(c);
+                }
+            }
+            row.findViewById(R.id.iv_default).performClick();
+            boolean isDefault = false;
+            for (int i = 0; i < 500 && !isDefault; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+                isDefault = defaultAddressId().equals(id);
+            }
+            assertEquals(id, defaultAddressId());
+        } finally {
+            call("v1/address-set-default", new FormBody.Builder().add("id", "1").build());
+            call("v1/address-delete", new FormBody.Builder().add("id", id).build());
+        }
+    }
+
+    @Test
+    public void anAddressAddedThroughTheEditScreenIsListedAndHeldByTheServer() throws Exception {
+        ReceiptAddressListActivity listScreen = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) listScreen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        listScreen.findViewById(R.id.tv_add).performClick();
+        Intent add = shadowOf(listScreen).getNextStartedActivity();
+        ReceiptAddressEditActivity edit = Robolectric.buildActivity(ReceiptAddressEditActivity.class, add).setup().get();
+        try {
+            ((EditText) edit.findViewById(R.id.et_name)).setText("赵六");
+            ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000006");
+            ((EditText) edit.findViewById(R.id.et_address)).setText("天河路8号");
+            edit.findViewById(R.id.rl_province).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            for (String area : new String[]{"广东省", "广州市", "天河区"}) {
+                rowNamed(picker.findViewById(R.id.rv_content), area).performClick();
+            }
+            picker.findViewById(R.id.tv_confirm).performClick();
+            edit.findViewById(R.id.btn_save).performClick();
+            rowNamed(list, "赵六");
+            assertTrue(edit.isFinishing());
+            JsonObject saved = addressNamed("赵六");
+            assertEquals("广东省 广州市 天河区 天河路8号 13900000006", String.join(" ", field(saved, "province"),
+                    field(saved, "city"), field(saved, "area"), field(saved, "address"), field(saved, "mobile")));
+        } finally {
+            JsonObject added = addressNamed("赵六");
+            if (added != null) call("v1/address-delete", new FormBody.Builder().add("id", added.get("id").getAsString()).build());
+        }
+    }
+
+    /** Waits for the list to show a row whose tv_name reads name (as the user sees it) and returns it. */
+    private static View rowNamed(RecyclerView list, String name) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView text = list.getChildAt(c).findViewById(R.id.tv_name);
+                if (text != null && name.contentEquals(text.getText())) return list.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static String field(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
+    private JsonObject addressNamed(String consignee) throws Exception {
+        for (JsonElement a : call("v1/user-address-list", new FormBody.Builder().build()).getAsJsonArray("data")) {
+            if (consignee.equals(a.getAsJsonObject().get("consignee").getAsString())) return a.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private String defaultAddressId() throws Exception {
+        for (JsonElement a : call("v1/user-address-list", new FormBody.Builder().build()).getAsJsonArray("data")) {
+            if (a.getAsJsonObject().get("is_default").getAsInt() == 1) return a.getAsJsonObject().get("id").getAsString();
+        }
+        return "";
+    }
+
+    private static JsonObject call(String path, FormBody body) throws Exception {
+        Request request = new Request.Builder().url(ApiServer.startForApp() + path)
+                .header("token", AccountManager.getInstance().getToken()).post(body).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 }

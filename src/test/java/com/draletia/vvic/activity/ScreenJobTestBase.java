@@ -32,6 +32,7 @@ import okhttp3.ResponseBody;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -68,6 +69,7 @@ public abstract class ScreenJobTestBase {
     @After
     public void logOut() {
         AccountManager.getInstance().clear();
+        ShadowChoreographer.setPaused(false);
     }
 
     /** Logs in through the server as the login screens do; the account, or null when the server refuses. */

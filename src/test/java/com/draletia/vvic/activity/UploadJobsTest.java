@@ -24,16 +24,17 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Sharing and uploading products to other platforms against the API stand-in: the images of a product shared to
- * WeChat friends with its caption (job 77), a product uploaded to the user's Taobao shop (job 79; the Taobao
+ * WeChat friends with its caption (job 77), the listing a Taobao upload starts from (job 79; the Taobao
  * authorization is a stand-in, so the test holds a session as it would hand over), the upload history (job 81) and the uploaded products their shops have
  * taken off the shelf since (job 82).
  */
@@ -70,6 +71,44 @@ public class UploadJobsTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void taobaoUploadStartsFromTheProductsListing() throws Exception {
+        // the upload page's loading spinner animates for as long as frames run
+        ShadowChoreographer.setPaused(true);
+        RuntimeEnvironment.setQualifiers("w360dp-h1600dp");
+        logIn("13800000001", "vvic1234");
+        TbUserInfoEntity taobao = new TbUserInfoEntity();
+        taobao.user = new TbUserInfoEntity.User();
+        taobao.user.userId = "tb2201";
+        taobao.user.accessToken = "tb-token-2201";
+        taobao.user.userName = "小王的淘宝店";
+        ProductDetailEntity.Item item = new ProductDetailEntity.Item();
+        item.id = 1002;
+        item.title = "纯棉宽松短袖T恤女";
+        item.cid = "111";
+        // what TbUploadHelper starts once the server says the product isn't uploaded yet
+        Intent intent = new Intent(app, TbMainUploadActivity.class).putExtra("tb_user_info_key", taobao)
+                .putExtra("product_info_key", item).putExtra("space_enough_key", true).putExtra("shop_name_key", "云裳服饰");
+        TbMainUploadActivity screen = Robolectric.buildActivity(TbMainUploadActivity.class, intent).setup().get();
+        EditText title = screen.findViewById(R.id.et_title);
+        await(() -> "纯棉宽松短袖T恤女".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void uploadHistoryListsTheSharedProducts() throws Exception {
+        // a phone tall enough for the list below the filters
+        RuntimeEnvironment.setQualifiers("w360dp-h1600dp");
+        logIn("13800000001", "vvic1234");
+        // what the share screens record after a share to WeChat friends (11) and to the WeChat circle (14)
+        record("1001", "11");
+        record("1002", "14");
+
+        ARouter.getInstance().build("/app/UploadHistoryActivity").navigation();
+        UploadHistoryActivity screen = started(app, UploadHistoryActivity.class);
+        awaitShown(screen, "纯棉宽松短袖T恤女");
+        assertTrue(shownTexts(screen).contains("法式碎花连衣裙 夏季新款"));
+    }
+
+    @Test
     public void productTakenDownTodayIsReportedFromTomorrow() throws Exception {
         // the shop (user 10002, shop 501) takes its product off the shelf after the buyer uploaded it
         String shopToken = logIn("13800000002", "vvic5678").getToken();
@@ -95,15 +134,6 @@ public class UploadJobsTest extends ScreenJobTestBase {
                 .header("token", shopToken)
                 .post(new FormBody.Builder().add("itemId", itemId).add("type", onSale ? "1" : "0").build()).build())
                 .execute().close();
-    }
-
-    private String uploadHistory() {
-        try (Response history = new OkHttpClient().newCall(new Request.Builder().url(url + "v2/upload-history?currentPage=1&pageSize=20")
-                .header("token", AccountManager.getInstance().getToken()).build()).execute()) {
-            return history.body().string();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private void record(String itemId, String platform) throws Exception {

@@ -58,6 +58,7 @@ import com.draletia.vvic.networkservice.CouponService;
 import com.draletia.vvic.networkservice.CreditGroupService;
 import com.draletia.vvic.networkservice.CropImageUploadService;
 import com.draletia.vvic.networkservice.CropImgService;
+import com.draletia.vvic.networkservice.DefaultAddressSettingService;
 import com.draletia.vvic.networkservice.DeleteReceiptAddressService;
 import com.draletia.vvic.networkservice.DistributeGoodsService;
 import com.draletia.vvic.networkservice.EmailFindPwdService;
@@ -2163,7 +2164,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> lookupById(Map<String, String> params) {
-        return ApiClient.createService(UpdateDeviceInfoService.class).update(headers(), params);
+        return ApiClient.createService(DeleteReceiptAddressService.class).delete(headers(), params);
     }
 
     public static Observable<ResponseBody> marketCommodities(RequestBody body) {
@@ -2306,7 +2307,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> requestIdType(Map<String, String> params) {
-        return ApiClient.createService(ShopSendService.class).getOrderType(headers(), params);
+        return ApiClient.createService(DefaultAddressSettingService.class).set(headers(), params);
     }
 
     public static Observable<ResponseBody> requestPayment(RequestBody body) {

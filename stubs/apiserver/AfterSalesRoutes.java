@@ -1,0 +1,244 @@
+package apiserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import static apiserver.Routes.o;
+
+/**
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the buyer's orders and their after-sales, beyond the
+ * ones in Routes: what cancelling an order costs and why one cancels it, package and tracking details, the
+ * same-style substitute switch, return and send-back records, local-wholesale after-sales and product reviews.
+ * Each answers from the request and the Store's orders and refunds.
+ */
+final class AfterSalesRoutes {
+
+    private AfterSalesRoutes() {
+    }
+
+    static void register(ApiServer server, Store store) {
+        // ---- cancel an order ----
+
+        // CancelOrderInfoEntity: an order of the session that nothing has been bought for yet gives back what was paid
+        // (nothing while unpaid); no fees are kept
+        server.route("v1/order-cancel-detail", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
+                String paid = order.status == 0 ? "0.00" : total(store, order).toPlainString();
+                return o("refundAmount", paid, "canRefundAmount", paid, "checkQualityFee", "0.00", "purchaseFee", "0.00",
+                        "refundFee", "0.00", "totalFefundFee", "0.00", "refundedAmount", "0.00", "ingPurchaseNum", 0,
+                        "hasPurchaseNum", 0, "noReturnGoodsCount", 0, "needReturnGoodsCount", 0, "toBeRefundedGoodsAmount", "0.00");
+            }
+        });
+
+        // [CancelOrderReasonEntity {dict_value}]
+        server.route("v1/order-cancel-reasons", r -> store.array("orderCancelReasons"));
+
+        // ---- order detail, packages and tracking ----
+
+        // MyOrderPhysicalDetailsEntity {orderId, orderNo, orderType, orderStatus, consignee, mobile, address, createTime,
+        // goodsAmount, expressFee, orderAmount, itemNumCount, giftFee and the other fees (none here), itemList: [MyOrderPhysicalGoodsEntity {itemId, itemImg,
+        // itemName, itemSn, itemPrice, shopName, skuList: [SkuItemEntity {skuId, skuColor, skuSize, skuNum, skuPrice,
+        // orderDetailsId}]}], orderDetails: [OrderGoodsDetailEntity {the same per SKU: itemName, itemSn, skuColor, skuSize,
+        // skuPrice, itemNum, shopName}], packageList: [PackageItemEntity {packageId, packageNo, expressName, expressCode, expressNo,
+        // kuaidi100, totalCount, packageStatus}]}: one order of the session (JSON body orderId), one package once shipped
+        server.route("order/getOrderDetails", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
+                java.util.Map<String, Object> listed = Routes.order(store, order);
+                List<Object> items = new ArrayList<>();
+                List<Object> details = new ArrayList<>();
+                BigDecimal goods = BigDecimal.ZERO;
+                int count = 0;
+                for (Store.CartLine line : order.lines) {
+                    JsonObject p = store.product(line.itemId);
+                    JsonObject sku = store.sku(line.skuId);
+                    goods = goods.add(new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.valueOf(line.amount)));
+                    count += line.amount;
+                    items.add(o("itemId", line.itemId, "itemImg", store.img("p" + line.itemId), "itemName", p.get("title").getAsString(),
+                            "itemSn", p.get("artNo").getAsString(), "itemPrice", p.get("price").getAsString(),
+                            "shopName", store.shop(p.get("shopId").getAsLong()).get("name").getAsString(),
+                            "skuList", java.util.Collections.singletonList(o("skuId", line.skuId, "skuColor", sku.get("color").getAsString(),
+                                    "skuSize", sku.get("size").getAsString(), "skuNum", line.amount, "skuPrice", p.get("price").getAsString(),
+                                    "orderDetailsId", order.orderId + "-" + line.id))));
+                    details.add(o("orderDetailsId", order.orderId + "-" + line.id, "orderId", order.orderId, "itemId", line.itemId,
+                            "itemImg", store.img("p" + line.itemId), "itemName", p.get("title").getAsString(), "itemSn", p.get("artNo").getAsString(),
+                            "shopId", p.get("shopId").getAsString(), "shopName", store.shop(p.get("shopId").getAsLong()).get("name").getAsString(),
+                            "skuId", line.skuId, "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(),
+                            "skuPrice", p.get("price").getAsString(), "itemNum", line.amount, "itemNumStr", String.valueOf(line.amount)));
+                }
+                List<Object> packages = new ArrayList<>();
+                if (order.expressNo != null) {
+                    packages.add(o("packageId", order.orderId, "packageNo", "P" + order.orderNo, "deliveryType", 1,
+                            "expressName", order.expressName, "expressCode", order.expressName, "expressNo", order.expressNo,
+                            "kuaidi100", store.baseUrl + "express/" + order.expressNo, "totalCount", count, "packageStatus", 1));
+                }
+                return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", 0, "orderStatus", order.status,
+                        "userId", String.valueOf(user), "consignee", listed.get("consignee"), "mobile", listed.get("mobile"),
+                        "address", listed.get("address"), "createTime", order.createTime, "goodsAmount", goods.toPlainString(),
+                        "expressFee", order.expressFee, "orderAmount", total(store, order).toPlainString(), "itemNumCount", count,
+                        "giftFee", "0.00", "purchaseFee", "0.00", "packingFee", "0.00", "checkQualityFee", "0.00", "couponFee", "0.00",
+                        "platformServFee", "0.00",
+                        "itemList", items, "orderDetails", details, "packageList", packages);
+            }
+        });
+
+        // TrackListEntity {logisticsTrackList: [{expressFullName, expressNo, state, stateName, tipsNoneTracks, receiptInfo
+        // {province, city, area, address, detailedAddress}, tracks: [{time, station}]}]}: the session's order (orderId) shipped
+        // with each asked express number (expressList [{expressNo}]); its track is what is known of it: handed to the express
+        server.route("v1/express/getLogisticsTrackList", r -> {
+            int user = store.requireUser(r);
+            List<Object> tracks = new ArrayList<>();
+            synchronized (store) {
+                Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
+                com.google.gson.JsonArray asked = r.jsonBody().getAsJsonArray("expressList");
+                for (JsonElement e : asked == null ? new com.google.gson.JsonArray() : asked) {
+                    String no = Routes.str(e.getAsJsonObject(), "expressNo");
+                    if (no == null || !no.equals(order.expressNo)) continue;
+                    JsonObject a = order.address;
+                    String detailed = String.join(" ", nonNull(Routes.str(a, "province"), Routes.str(a, "city"), Routes.str(a, "area"), Routes.str(a, "address")));
+                    tracks.add(o("expressFullName", order.expressName, "expressNo", order.expressNo, "state", "1", "stateName", "已揽件",
+                            "tipsNoneTracks", "暂无物流信息",
+                            "receiptInfo", o("province", Routes.str(a, "province"), "city", Routes.str(a, "city"), "area", Routes.str(a, "area"),
+                                    "address", Routes.str(a, "address"), "detailedAddress", detailed),
+                            "tracks", java.util.Collections.singletonList(o("time", order.createTime,
+                                    "station", "【" + order.expressName + "】已揽收，运单号 " + order.expressNo))));
+                }
+            }
+            return o("logisticsTrackList", tracks);
+        });
+        // ---- same-style substitute order settings ----
+
+        // user id to the switches (key to on/off) the user set; every switch starts off
+        java.util.Map<Integer, java.util.Map<String, Boolean>> switches = new java.util.HashMap<>();
+
+        // SSOSwitchStateEntity {key, switchFlag}: the session's switch of that key
+        server.route("api/user/switch/query", r -> {
+            int user = store.requireUser(r);
+            String key = r.required("key");
+            synchronized (switches) {
+                return o("key", key, "switchFlag", switches.getOrDefault(user, java.util.Collections.emptyMap()).getOrDefault(key, false));
+            }
+        });
+
+        // api/user/switch/change {key, switchFlag}: sets the session's switch
+        server.route("api/user/switch/change", r -> {
+            int user = store.requireUser(r);
+            String key = r.required("key");
+            boolean on = Boolean.parseBoolean(r.required("switchFlag"));
+            synchronized (switches) {
+                switches.computeIfAbsent(user, k -> new java.util.HashMap<>()).put(key, on);
+            }
+            return o("key", key, "switchFlag", on);
+        });
+
+        // ---- return records ----
+
+        // ReturnRecordEntity {currentPage, pageSize, recordCount, pageCount, recordList: [Order {refundId, refundNo,
+        // refundStatus, refundAmount, totalAmount, createTime, itemNum, orderRefundDetails: [Item]}]}: the session's
+        // return requests, newest first, by refundStatus (status) and keywords (return number, goods name or art no)
+        server.route("v1/refund/list", r -> {
+            int user = store.requireUser(r);
+            String status = r.param("status");
+            String keywords = r.param("keywords");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.refunds.size() - 1; i >= 0; i--) {
+                    Store.Refund refund = store.refunds.get(i);
+                    if (refund.userId != user || status != null && !status.equals(String.valueOf(refund.status))) continue;
+                    StringBuilder text = new StringBuilder(refund.refundNo);
+                    BigDecimal sum = BigDecimal.ZERO;
+                    int count = 0;
+                    for (JsonObject d : refund.details) {
+                        text.append(' ').append(d.get("itemName").getAsString()).append(' ').append(d.get("itemSn").getAsString());
+                        sum = sum.add(new BigDecimal(d.get("refundAmount").getAsString()));
+                        count += d.get("returnNum").getAsInt();
+                    }
+                    if (keywords != null && !text.toString().contains(keywords)) continue;
+                    list.add(o("refundId", refund.refundId, "refundNo", refund.refundNo, "refundStatus", refund.status,
+                            "refundAmount", sum.toPlainString(), "totalAmount", sum.toPlainString(), "createTime", refund.createTime,
+                            "itemNum", count, "orderRefundDetails", refund.details));
+                }
+            }
+            return Routes.pageOf(r, list);
+        });
+
+        // ---- product reviews ----
+
+        // the order numbers a review was published for
+        java.util.Set<String> reviewedOrders = new java.util.HashSet<>();
+
+        // CommentedResultEntity {flag}: orderEvaluateRequests [{itemId, orderNo, templateList}] review goods of the
+        // session's received orders (status 7); those orders are then reviewed
+        server.route("api/evaluate/stencil/publish", r -> {
+            int user = store.requireUser(r);
+            com.google.gson.JsonArray requests = r.jsonBody().getAsJsonArray("orderEvaluateRequests");
+            if (requests == null || requests.size() == 0) throw new ApiServer.ApiException(400, "参数错误：orderEvaluateRequests");
+            synchronized (store) {
+                for (JsonElement e : requests) {
+                    String orderNo = Routes.str(e.getAsJsonObject(), "orderNo");
+                    Store.Order found = null;
+                    for (Store.Order order : store.orders) {
+                        if (order.userId == user && order.orderNo.equals(orderNo)) found = order;
+                    }
+                    if (found == null || found.status != 7) throw new ApiServer.ApiException(400, "订单不能评价");
+                    reviewedOrders.add(orderNo);
+                }
+            }
+            return o("flag", true);
+        });
+
+        // MyCommentEntity {totalCount, pageSize, pageNum, totalPage, listData: [CommentOrder {orderId, orderNo, orderAmount,
+        // orderStatus, orderItemNum, evaluateNum, orderType, evaluationInfoVo {showEvaluateButton}, itemList: [Goods {itemId,
+        // itemImg, itemSn, itemName, itemNum, itemPrice}]}]}: the session's received orders (status 7), to be reviewed
+        // (evaluateType 0) or reviewed (1, the ones a review was published for), newest first
+        server.route("api/evaluate/stencil/query", r -> {
+            int user = store.requireUser(r);
+            boolean reviewed = r.intParam("evaluateType", 0) == 1;
+            List<Object> all = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.orders.size() - 1; i >= 0; i--) {
+                    Store.Order order = store.orders.get(i);
+                    if (order.userId != user || order.status != 7 || reviewedOrders.contains(order.orderNo) != reviewed) continue;
+                    java.util.Map<String, Object> listed = Routes.order(store, order);
+                    List<Object> goods = new ArrayList<>();
+                    for (Store.CartLine line : order.lines) {
+                        JsonObject p = store.product(line.itemId);
+                        goods.add(o("itemId", line.itemId, "itemImg", store.img("p" + line.itemId), "itemSn", p.get("artNo").getAsString(),
+                                "itemName", p.get("title").getAsString(), "itemNum", String.valueOf(line.amount), "itemPrice", p.get("price").getAsString()));
+                    }
+                    all.add(o("orderId", order.orderId, "orderNo", order.orderNo, "orderAmount", listed.get("orderAmount"),
+                            "orderStatus", order.status, "orderItemNum", listed.get("orderItemNum"), "evaluateNum", reviewed ? goods.size() : 0,
+                            "orderType", 0, "evaluationInfoVo", o("showEvaluateButton", !reviewed), "itemList", goods));
+                }
+            }
+            int pageNum = Math.max(1, r.intParam("pageNum", 1));
+            int pageSize = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(all.size(), (pageNum - 1) * pageSize);
+            int to = Math.min(all.size(), from + pageSize);
+            return o("totalCount", all.size(), "pageSize", pageSize, "pageNum", pageNum, "totalPage", (all.size() + pageSize - 1) / pageSize,
+                    "listData", new ArrayList<>(all.subList(from, to)));
+        });
+    }
+
+    private static List<String> nonNull(String... parts) {
+        List<String> list = new ArrayList<>();
+        for (String p : parts) if (p != null) list.add(p);
+        return list;
+    }
+
+    /** What the order costs: its goods and the express fee. */
+    static BigDecimal total(Store store, Store.Order order) {
+        BigDecimal sum = new BigDecimal(order.expressFee);
+        for (Store.CartLine line : order.lines) {
+            sum = sum.add(new BigDecimal(store.product(line.itemId).get("price").getAsString()).multiply(BigDecimal.valueOf(line.amount)));
+        }
+        return sum;
+    }
+}
