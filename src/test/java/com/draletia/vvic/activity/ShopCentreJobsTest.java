@@ -103,8 +103,15 @@ public class ShopCentreJobsTest {
     /** Job 88: a buyer the shop adds as its customer is in the shop's customer list, under the remark the shop gave. */
     @Test
     public void shopClientsListsTheAddedCustomer() throws Exception {
+        // a buyer of its own, signed up by SMS code, whom no other test's orders have made a customer of the shop
+        String customer = "139" + String.format("%08d", new java.util.Random().nextInt(100000000));
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(url + "v1/user/sms-code")
+                .post(new FormBody.Builder().add("mobile", customer).build()).build()).execute().close();
+        client.newCall(new Request.Builder().url(url + "v1/user/sms-login").post(new FormBody.Builder().add("mobile", customer)
+                .add("sms_code", ApiServer.app().store.lastSmsCode(customer)).build()).build()).execute().close();
         String token = login("13800000002", "vvic5678");
-        json(token, "shopc/customer/add", "{\"mobile\":\"13800000001\",\"userRemarkName\":\"老客户\"}");
+        json(token, "shopc/customer/add", "{\"mobile\":\"" + customer + "\",\"userRemarkName\":\"老客户\"}");
 
         Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
         assertTrue(waitForText(screen, "老客户"));
