@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +28,53 @@ final class AccountRoutes {
     }
 
     static void register(ApiServer server, Store store) {
+        // ShopCenterAuthEntity {entity {isShowShop, isMemberShop, isDfAuth, isDfDeclare, isShowFeeTemplate, shopCityId,
+        // shopId, userType, shopCityCode, shopName, joinType, ...}}: whether the session's user has a shop (isShowShop 1,
+        // userType 2, the shop's id, name and city) and whether that shop is a member; a user without one gets 0s
+        server.route("apic/user/auth/shop/v2/isShowShop", r -> {
+            JsonObject user = store.userById(store.requireUser(r));
+            if (!user.has("shopId")) {
+                return o("entity", o("isShowShop", 0, "isMemberShop", 0, "isDfAuth", 0, "isDfDeclare", 0, "userType", 1));
+            }
+            JsonObject shop = store.shop(user.get("shopId").getAsLong());
+            JsonObject city = store.city(shop.get("cityMarketId").getAsString());
+            return o("entity", o("isShowShop", 1, "isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0,
+                    "isDfAuth", 1, "isDfDeclare", 1, "isShowFeeTemplate", 1, "shopId", shop.get("id").getAsString(),
+                    "shopName", shop.get("name").getAsString(), "shopCityId", city.get("id").getAsString(),
+                    "shopCityCode", city.get("code").getAsString(), "userType", 2, "joinType", 1, "showReturnStatus", 1));
+        });
+
+        // ShopMemberCardInfoEntity {isMemberShop, status (0 none, 1 member, 2 running out within 30 days), expireDate
+        // (yyyy/MM/dd), memberShopLogo {logoTips, purchaseButton, purchaseButtonText, status}}: the session's shop's
+        // membership; a user without a shop has none
+        server.route("apic/shop/member/info", r -> {
+            JsonObject user = store.userById(store.requireUser(r));
+            String until = user.has("shopId") ? Routes.memberUntil(store, store.shop(user.get("shopId").getAsLong())) : null;
+            int status = until == null ? 0 : until.compareTo(LocalDate.now().plusDays(30).toString()) <= 0 ? 2 : 1;
+            String tips = status == 0 ? "开通会员档口，享受更多权益" : "会员有效期至 " + until.replace('-', '/');
+            return o("isMemberShop", until != null ? 1 : 0, "status", status, "expireDate", until == null ? "" : until.replace('-', '/'),
+                    "memberShopLogo", o("logoTips", tips, "purchaseButton", status == 1 ? 0 : 1,
+                            "purchaseButtonText", status == 0 ? "立即开通" : "立即续费", "status", status));
+        });
+
+        // GenerateContactWayWxEntity {bindFlag, qrCode, plugId, userId, askFlag}: the customer-service contact of the
+        // session's user on the chat service, which can't be reached here, so never bound (bindFlag false)
+        server.route("work/wechat/generateContactWay", r -> {
+            int user = store.requireUser(r);
+            return o("bindFlag", false, "qrCode", "contact-" + user, "plugId", "plug-" + user, "userId", String.valueOf(user), "askFlag", false);
+        });
+
+        // The event collector of the analytics SDK (form: app_key, events, device_id): keeps the number of events
+        // each device sent
+        server.route("i", r -> {
+            String device = r.required("device_id");
+            int n = com.google.gson.JsonParser.parseString(r.required("events")).getAsJsonArray().size();
+            synchronized (store) {
+                store.analyticsEvents.merge(device, n, Integer::sum);
+            }
+            return o("result", "Success");
+        });
+
         // Profile update: nickname, password (each optional); changes the session user
         server.route("v1/user/profile", r -> {
             JsonObject user = store.userById(store.requireUser(r));

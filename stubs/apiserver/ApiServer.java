@@ -207,6 +207,7 @@ public class ApiServer {
             }
             Handler handler = routes.get(path);
             if (handler == null) {
+                logMiss(404, request, "no route");
                 sendEnvelope(ex, 404, "接口不存在：" + path, null);
                 return;
             }
@@ -214,14 +215,39 @@ public class ApiServer {
             try {
                 data = handler.handle(request);
             } catch (ApiException e) {
+                logMiss(e.code, request, e.getMessage());
                 sendEnvelope(ex, e.code, e.getMessage(), null);
                 return;
             }
             sendEnvelope(ex, 200, "success", data);
         } catch (Exception e) {
+            logMiss(500, new Request(ex.getRequestMethod(), ex.getRequestURI().getRawPath()), String.valueOf(e));
             sendEnvelope(ex, 500, "服务器错误：" + e, null);
         } finally {
             ex.close();
+        }
+    }
+
+    /**
+     * Notes a request answered with an error (unknown path, invalid parameters, server error) in
+     * target/apiserver-misses.log, with the test class running at the time, so that missing routes can be
+     * listed after a test run.
+     */
+    private static synchronized void logMiss(int code, Request request, String why) {
+        java.io.File dir = new java.io.File("target");
+        if (!dir.isDirectory()) return;
+        String test = "";
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().endsWith("Test")) test = frame.getClassName() + "." + frame.getMethodName();
+            }
+        }
+        String line = code + "\t" + request.method + " " + request.path + "\t" + request.params.keySet()
+                + (request.body != null ? " body" : "") + "\t" + why + "\t" + test + "\n";
+        try (java.io.FileWriter out = new java.io.FileWriter(new java.io.File(dir, "apiserver-misses.log"), true)) {
+            out.write(line);
+        } catch (IOException e) {
+            // the log is only a help for finding missing routes
         }
     }
 

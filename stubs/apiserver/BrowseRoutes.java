@@ -136,7 +136,7 @@ final class BrowseRoutes {
         // position, adCate, years, isConcern, focus_stall, strength, itemList: Product {itemId, indexImgUrl}}}: the
         // shops of the city market (cityId header), those with products of a category (adCateId: top or leaf id) or
         // of a strength (strength=1) only; the most products first
-        server.route("apif/v1/market", r -> {
+        ApiServer.Handler marketShops = r -> {
             Integer user = store.userOf(r);
             String city = Routes.cityOf(r);
             String cate = r.param("adCateId");
@@ -146,6 +146,7 @@ final class BrowseRoutes {
                 JsonObject shop = e.getAsJsonObject();
                 if (city != null && store.city(city) != null && !city.equals(shop.get("cityMarketId").getAsString())) continue;
                 if ("1".equals(r.param("strength")) && shop.get("strength").getAsInt() != 1) continue;
+                if (r.param("bid") != null && !r.param("bid").equals(String.valueOf(Routes.marketBid(store, shop)))) continue;
                 long id = shop.get("id").getAsLong();
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject p : Routes.filter(store, null, null, null, String.valueOf(id), null, null, null)) {
@@ -175,7 +176,139 @@ final class BrowseRoutes {
             Map<String, Object> page = Routes.pageOf(r, rows);
             page.put("traceId", r.param("traceId", store.newId()));
             return page;
+        };
+        server.route("apif/v1/market", marketShops);
+        // the same, of one market (bid) when the shop list is narrowed to it
+        server.route("apif/v1/market/findshops", marketShops);
+
+        // DistributeMarketEntity {list: Market {id, name, code, isCheck}}: the city markets, the one of the request's
+        // cityId header checked
+        server.route("entityHome/getMarketAndCategoryList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("cities")) {
+                JsonObject c = e.getAsJsonObject();
+                list.add(o("id", c.get("id").getAsString(), "name", c.get("name").getAsString(), "code", c.get("code").getAsString(),
+                        "isCheck", c.get("id").getAsString().equals(r.header("cityId"))));
+            }
+            return o("list", list);
         });
+
+        // String: the currency code of where the request comes from; the stand-in serves one place (currency of the data set)
+        server.route("apif/currency/locator", r -> store.data.get("currency").getAsString());
+
+        // List<FirstOrderGuideEntity {type, group, triggerList}>: the first-order guide campaigns; the data set holds none
+        server.route("v1/listGuide", r -> new ArrayList<>());
+
+        // CreditGroupEntity {checkGroupList: CreditGroup {title, caliber, checkRowList: CreditRow {title, caliber,
+        // checkList: CreditFilter {title, key, tips}}}}: the shop filters the lists can narrow by; of the shops' ratings
+        // the data set holds only the strength mark (key strength)
+        server.route("apif/credit/filters", r -> o("checkGroupList", List.of(o("title", "档口实力", "caliber", "",
+                "checkRowList", List.of(o("title", "实力档口", "caliber", "",
+                        "checkList", List.of(o("title", "实力商家", "key", "strength", "tips", "经平台认证的实力档口"))))))));
+
+        // ads and operation slots of the search page, the ranking home, the market header and the operation resources
+        // (SearchPageCptAdEntity, PrivilegedAdEntity, MarketHeaderResourceEntity {list}; OperationEntity {list:
+        // {operationalId, materielList}}): the data set books no ads, so each list is empty
+        server.route("apif/search-page/middle-ads", r -> o("list", new ArrayList<>()));
+        server.route("apif/shop/total-rank/privileged-ad", r -> o("list", new ArrayList<>()));
+        server.route("apif/operation-position/recommend/v1", r -> o("list", new ArrayList<>()));
+        server.route("apic/promote/v1/getResources", r -> o("list", new ArrayList<>()));
+
+        // SearchReferralEntity {searchHot: topics {topicId, topicTitle, expNum, ranking}, searchDiscover: {word, type}}:
+        // the words to discover are the data set's recommended search words; it holds no topics
+        server.route("apif/v1/searchPage/rec", r -> {
+            List<Object> words = new ArrayList<>();
+            for (JsonElement w : store.array("recSearchWords")) words.add(o("word", w.getAsString(), "type", 1, "request_no", ""));
+            return o("searchHot", new ArrayList<>(), "searchDiscover", words);
+        });
+
+        // AttentionOldShopEntity {currentPage, pageSize, pageCount, recordCount, recordList: OldShop {shopId, shopName,
+        // indexImgUrl, strengthYear, strength, strengthFactory, upNum}}: the session's followed shops that carry the
+        // strength mark, with the number of their products up in the last 7 days
+        server.route("apif/attention/strengthYear/shopList", r -> {
+            int user = store.requireUser(r);
+            String since = LocalDate.now().minusDays(7).toString();
+            List<Object> rows = new ArrayList<>();
+            List<Long> ids;
+            synchronized (store) {
+                ids = new ArrayList<>(store.follows(user));
+            }
+            for (long id : ids) {
+                JsonObject shop = store.shop(id);
+                if (shop.get("strength").getAsInt() != 1) continue;
+                int up = 0;
+                for (JsonObject p : Routes.filter(store, null, null, null, String.valueOf(id), null, null, null)) {
+                    if (p.get("upTime").getAsString().compareTo(since) >= 0) up++;
+                }
+                rows.add(o("shopId", id, "shopName", shop.get("name").getAsString(), "indexImgUrl", store.img("shop" + id),
+                        "strengthYear", "", "strength", 1, "strengthFactory", 0, "upNum", String.valueOf(up)));
+            }
+            return Routes.pageOf(r, rows);
+        });
+
+        // CollectionFavoriteDayEntity {recordList: {title, list: {favoriteDay, desc}}}: the favouring-time windows (days)
+        // that hold at least one of the session's favourites
+        server.route("v1/query/favorite/day", r -> {
+            int user = store.requireUser(r);
+            List<String> times = new ArrayList<>();
+            synchronized (store) {
+                for (String id : store.favorites(user)) {
+                    String t = store.favoriteTimes.get(user + "-" + id);
+                    if (t != null) times.add(t.substring(0, 10));
+                }
+            }
+            List<Object> days = new ArrayList<>();
+            for (int n : new int[]{3, 7, 15, 30}) {
+                String since = LocalDate.now().minusDays(n).toString();
+                if (times.stream().anyMatch(t -> t.compareTo(since) >= 0)) days.add(o("favoriteDay", String.valueOf(n), "desc", "近" + n + "天"));
+            }
+            List<Object> groups = new ArrayList<>();
+            if (!days.isEmpty()) groups.add(o("title", "收藏时间", "list", days));
+            return o("recordList", groups);
+        });
+
+        // List<ChildMarketEntity {bid, bname, id, name, value}>: the markets with on-sale products of the children's
+        // top category (童装)
+        server.route("apif/children/market", r -> {
+            List<Object> list = new ArrayList<>();
+            List<Integer> seen = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, childrenPid(store), null, null, null, null, null)) {
+                int bid = Routes.marketBid(store, store.shop(p.get("shopId").getAsLong()));
+                if (seen.contains(bid)) continue;
+                seen.add(bid);
+                for (JsonElement m : store.array("markets")) {
+                    if (m.getAsJsonObject().get("bid").getAsInt() != bid) continue;
+                    String name = m.getAsJsonObject().get("bname").getAsString();
+                    list.add(o("bid", String.valueOf(bid), "bname", name, "id", String.valueOf(bid), "name", name, "value", String.valueOf(bid)));
+                }
+            }
+            return list;
+        });
+
+        // ChildCateEntity {categorys: Cate {vcid, vcname, total, name, value}}: the leaf categories of the children's top
+        // category with their on-sale products, in the market (a bid) when given; the data set has no age or sex
+        server.route("apif/children/category", r -> {
+            Map<String, Integer> totals = new java.util.LinkedHashMap<>();
+            for (JsonObject p : Routes.filter(store, null, childrenPid(store), null, null, null, null, null)) {
+                if (r.param("market") != null
+                        && !r.param("market").equals(String.valueOf(Routes.marketBid(store, store.shop(p.get("shopId").getAsLong()))))) continue;
+                totals.merge(p.get("vcid").getAsString(), 1, Integer::sum);
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : totals.entrySet()) {
+                String name = store.category(e.getKey()).get("vcname").getAsString();
+                list.add(o("vcid", e.getKey(), "vcname", name, "total", String.valueOf(e.getValue()), "name", name, "value", e.getKey()));
+            }
+            return o("categorys", list);
+        });
+    }
+
+    /** The id of the children's top category (童装). */
+    private static String childrenPid(Store store) {
+        for (JsonElement e : store.array("categories")) {
+            if ("童装".equals(e.getAsJsonObject().get("pname").getAsString())) return e.getAsJsonObject().get("pid").getAsString();
+        }
+        return null;
     }
 
     private static List<String> styles(JsonObject shop) {

@@ -655,6 +655,8 @@ final class Routes {
                     String cartIds = str(entry, "cartIdList");
                     if (cartIds == null) throw new ApiServer.ApiException(400, "参数错误：cartIdList");
                     Store.Order order = new Store.Order();
+                    String type = str(entry, "orderType");
+                    if (type != null) order.orderType = Integer.parseInt(type);
                     for (String id : cartIds.split(",")) {
                         Store.CartLine line = cartLine(store, user, id.trim());
                         if (store.stockOf(line.skuId) < line.amount) {
@@ -1478,18 +1480,27 @@ final class Routes {
             return page;
         });
 
-        // FocusNewEntity: the session's followed shops with their products up in the last `day` days (default 7), newest first
+        // FocusNewEntity: the session's followed shops with their products up on the chosen `day` (yyyy-MM-dd, the
+        // date picker's day; without it the last 7 days), newest first; bidList (market ids) and pushCityCode (a city
+        // market code) narrow the shops
         server.route("apif/v2/attentionNew", r -> {
             int user = store.requireUser(r);
-            String since = java.time.LocalDate.now().minusDays(r.intParam("day", 7)).toString();
+            String day = r.param("day");
+            String since = day != null ? day : java.time.LocalDate.now().minusDays(7).toString();
+            String until = day != null ? day : "9999-12-31";
+            Set<String> bids = idSet(r.param("bidList"));
+            String city = cityByCode(store, r.param("pushCityCode"));
             String today = java.time.LocalDate.now().toString();
             List<Object> shops = new ArrayList<>();
             synchronized (store) {
                 for (long id : store.follows(user)) {
                     JsonObject shop = store.shop(id);
+                    if (!bids.isEmpty() && !bids.contains(String.valueOf(marketBid(store, shop)))) continue;
+                    if (city != null && !city.equals(shop.get("cityMarketId").getAsString())) continue;
                     List<JsonObject> fresh = new ArrayList<>();
                     for (JsonObject p : filter(store, null, null, null, String.valueOf(id), null, null, null)) {
-                        if (p.get("upTime").getAsString().compareTo(since) >= 0) fresh.add(p);
+                        String up = p.get("upTime").getAsString();
+                        if (up.compareTo(since) >= 0 && up.compareTo(until) <= 0) fresh.add(p);
                     }
                     if (fresh.isEmpty()) continue;
                     sort(fresh, "up_time", "desc");
@@ -1682,6 +1693,11 @@ final class Routes {
         UploadRoutes.register(server, store);
         AfterSalesRoutes.register(server, store);
         AddressRoutes.register(server, store);
+        ShellRoutes.register(server, store);
+        StallAfterSalesRoutes.register(server, store);
+        ChatRoutes.register(server, store);
+        PromotionRoutes.register(server, store);
+        ReturnRoutes.register(server, store);
     }
 
     // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----
@@ -1805,45 +1821,17 @@ final class Routes {
         server.route("entityHome/getMarketNavInfoById", r -> {
             JsonObject city = store.city(r.required("marketNavId"));
             if (city == null) throw new ApiServer.ApiException(400, "参数错误：marketNavId");
-            String cityId = city.get("id").getAsString();
-            Set<String> vcids = new java.util.LinkedHashSet<>();
-            for (JsonObject p : filter(store, null, null, null, null, null, null, cityId)) vcids.add(p.get("vcid").getAsString());
-            List<Object> categories = new ArrayList<>();
-            for (Object top : categoryTree(store)) {
-                JsonObject t = (JsonObject) top;
-                JsonArray seconds = new JsonArray();
-                for (JsonElement second : t.getAsJsonArray("list")) {
-                    JsonArray thirds = new JsonArray();
-                    for (JsonElement third : second.getAsJsonObject().getAsJsonArray("catlist")) {
-                        if (vcids.contains(third.getAsJsonObject().get("vcid").getAsString())) thirds.add(third);
-                    }
-                    if (thirds.size() == 0) continue;
-                    JsonObject s2 = second.getAsJsonObject();
-                    s2.add("catlist", thirds);
-                    seconds.add(s2);
-                }
-                if (seconds.size() == 0) continue;
-                t.add("list", seconds);
-                categories.add(t);
-            }
-            Set<String> seen = new HashSet<>();
-            List<Object> styles = new ArrayList<>();
-            List<Object> markets = new ArrayList<>();
-            for (JsonElement e : store.array("shops")) {
-                JsonObject shop = e.getAsJsonObject();
-                if (!cityId.equals(shop.get("cityMarketId").getAsString())) continue;
-                for (JsonElement st : shop.getAsJsonArray("style")) {
-                    if (seen.add(st.getAsString())) styles.add(o("styleKey", st.getAsString(), "styleValue", st.getAsString()));
-                }
-            }
-            for (JsonElement m : store.array("markets")) {
-                JsonObject market = m.getAsJsonObject();
-                if (cityId.equals(market.get("cityMarketId").getAsString())) {
-                    markets.add(o("marketId", market.get("bid").getAsInt(), "marketName", market.get("bname").getAsString()));
-                }
-            }
-            return o("marketNavName", city.get("name").getAsString(), "isShow", 1, "categoryList", categories,
-                    "styleList", styles, "marketList", markets, "dealOrderTypeList", store.array("dealOrderTypes"));
+            return marketNavInfo(store, city);
+        });
+
+        // InfoByMarketNavIdEntity of the city market the markets are asked for: cityMarketId, else the request's cityId
+        // header, else the first city market; type is the asking filter's page (SearchResultFilterHelper2.CODE_ONE..SIX),
+        // which the lists don't depend on
+        server.route("api/shopJoinMove/market/listMarketByCityMarketId", r -> {
+            String first = store.array("cities").get(0).getAsJsonObject().get("id").getAsString();
+            JsonObject city = store.city(r.param("cityMarketId", r.header("cityId") == null ? first : r.header("cityId")));
+            if (city == null) throw new ApiServer.ApiException(400, "参数错误：cityMarketId");
+            return marketNavInfo(store, city);
         });
 
         // MarketCommodityEntity: products of a market nav (marketNavId, a city market), filtered by markets (marketId, bids),
@@ -1909,6 +1897,49 @@ final class Routes {
             list.add(o("bid", bid, "bname", market.get("bname").getAsString(), "floors", floorList));
         }
         return list;
+    }
+
+    /** InfoByMarketNavIdEntity of a city market: its name, the categories and styles of its products, its markets and the deal types. */
+    static Map<String, Object> marketNavInfo(Store store, JsonObject city) {
+        String cityId = city.get("id").getAsString();
+        Set<String> vcids = new java.util.LinkedHashSet<>();
+        for (JsonObject p : filter(store, null, null, null, null, null, null, cityId)) vcids.add(p.get("vcid").getAsString());
+        List<Object> categories = new ArrayList<>();
+        for (Object top : categoryTree(store)) {
+            JsonObject t = (JsonObject) top;
+            JsonArray seconds = new JsonArray();
+            for (JsonElement second : t.getAsJsonArray("list")) {
+                JsonArray thirds = new JsonArray();
+                for (JsonElement third : second.getAsJsonObject().getAsJsonArray("catlist")) {
+                    if (vcids.contains(third.getAsJsonObject().get("vcid").getAsString())) thirds.add(third);
+                }
+                if (thirds.size() == 0) continue;
+                JsonObject s2 = second.getAsJsonObject();
+                s2.add("catlist", thirds);
+                seconds.add(s2);
+            }
+            if (seconds.size() == 0) continue;
+            t.add("list", seconds);
+            categories.add(t);
+        }
+        Set<String> seen = new HashSet<>();
+        List<Object> styles = new ArrayList<>();
+        List<Object> markets = new ArrayList<>();
+        for (JsonElement e : store.array("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            if (!cityId.equals(shop.get("cityMarketId").getAsString())) continue;
+            for (JsonElement st : shop.getAsJsonArray("style")) {
+                if (seen.add(st.getAsString())) styles.add(o("styleKey", st.getAsString(), "styleValue", st.getAsString()));
+            }
+        }
+        for (JsonElement m : store.array("markets")) {
+            JsonObject market = m.getAsJsonObject();
+            if (cityId.equals(market.get("cityMarketId").getAsString())) {
+                markets.add(o("marketId", market.get("bid").getAsInt(), "marketName", market.get("bname").getAsString()));
+            }
+        }
+        return o("marketNavName", city.get("name").getAsString(), "isShow", 1, "categoryList", categories,
+                "styleList", styles, "marketList", markets, "dealOrderTypeList", store.array("dealOrderTypes"));
     }
 
     static int marketBid(Store store, JsonObject shop) {
@@ -3272,15 +3303,7 @@ final class Routes {
         // StallVipInfo: whether the session's shop (shopId) is a member: a paid membership order not yet run out
         server.route("v1/shop/vas/member/detail", r -> {
             JsonObject shop = vasShop(store, r);
-            String expire = null;
-            synchronized (store) {
-                for (JsonObject order : vasOrders(store, shop)) {
-                    if (!order.get("paid").getAsBoolean()) continue;
-                    String end = java.time.LocalDate.parse(str(order, "ctime").substring(0, 10))
-                            .plusMonths(vasSku(store, str(order, "vasSkuId")).get("period").getAsInt()).toString();
-                    if (end.compareTo(java.time.LocalDate.now().toString()) >= 0 && (expire == null || end.compareTo(expire) > 0)) expire = end;
-                }
-            }
+            String expire = memberUntil(store, shop);
             return o("isMemberShop", expire != null ? 1 : 0, "expireDate", expire == null ? "" : expire, "renewFlag", expire != null ? 1 : 0,
                     "tryOutFlag", 0, "nearExpire", 0, "nearExpireValue", 0, "nextRenewExplanation", "");
         });
@@ -3358,6 +3381,20 @@ final class Routes {
     }
 
     /** The session's own shop, which a shopId parameter must name. */
+    /** The last day of the shop's membership (yyyy-MM-dd): its paid membership orders not yet run out; null when it isn't a member. */
+    static String memberUntil(Store store, JsonObject shop) {
+        String expire = null;
+        synchronized (store) {
+            for (JsonObject order : vasOrders(store, shop)) {
+                if (!order.get("paid").getAsBoolean()) continue;
+                String end = java.time.LocalDate.parse(str(order, "ctime").substring(0, 10))
+                        .plusMonths(vasSku(store, str(order, "vasSkuId")).get("period").getAsInt()).toString();
+                if (end.compareTo(java.time.LocalDate.now().toString()) >= 0 && (expire == null || end.compareTo(expire) > 0)) expire = end;
+            }
+        }
+        return expire;
+    }
+
     static JsonObject vasShop(Store store, ApiServer.Request r) {
         JsonObject shop = ownShop(store, r);
         String id = r.param("shopId");
@@ -3867,7 +3904,7 @@ final class Routes {
         BigDecimal total = goods.add(new BigDecimal(order.expressFee));
         JsonObject a = order.address;
         String addressText = String.join(" ", nonNull(str(a, "province"), str(a, "city"), str(a, "area"), str(a, "street"), str(a, "address")));
-        return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", 1, "orderStatus", order.status,
+        return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", order.status,
                 "orderItemNum", count, "orderAmount", total.toPlainString(), "receivableAmount", total.toPlainString(),
                 "expressFee", order.expressFee, "consignee", str(a, "consignee"), "mobile", str(a, "mobile"),
                 "tel", str(a, "tel"), "address", addressText, "createTime", order.createTime,

@@ -128,9 +128,8 @@ final class ScreenRoutes {
     // ---- after-sales of shop-shipped orders (shopshipOrders, shopshipRefunds of the data set) ----
 
     static void afterSalesRoutes(ApiServer server, Store store) {
-        // the return requests, seeded from the data set, then those the session files
-        List<JsonObject> refunds = new ArrayList<>();
-        for (JsonElement e : store.array("shopshipRefunds")) refunds.add(e.getAsJsonObject().deepCopy());
+        // the return requests, kept in the Store: seeded from the data set, then those the session files
+        List<JsonObject> refunds = refunds(store);
 
         // ApplyForAfterSalesEntity: the line of the session's order (orderNo) with the SKU (skuId), and how many of it
         // can still be returned (bought less those in requests not cancelled or refused), at the SKU's price
@@ -147,7 +146,7 @@ final class ScreenRoutes {
             JsonObject shop = store.shop(p.get("shopId").getAsLong());
             String price = store.skuPrice(sku.get("id").getAsString());
             int left;
-            synchronized (refunds) {
+            synchronized (store) {
                 left = returnable(refunds, line);
             }
             return o("orderId", order.get("orderNo").getAsString(), "orderNo", order.get("orderNo").getAsString(),
@@ -174,7 +173,7 @@ final class ScreenRoutes {
                 throw new ApiServer.ApiException(400, "请选择退货商品");
             }
             List<String> refundNos = new ArrayList<>();
-            synchronized (refunds) {
+            synchronized (store) {
                 List<JsonObject> added = new ArrayList<>();
                 BigDecimal worth = BigDecimal.ZERO;
                 for (JsonElement e : items.getAsJsonArray()) {
@@ -228,7 +227,7 @@ final class ScreenRoutes {
             String q = r.param("queryword");
             List<Object> rows = new ArrayList<>();
             List<JsonObject> mine = new ArrayList<>();
-            synchronized (refunds) {
+            synchronized (store) {
                 for (JsonObject refund : refunds) {
                     if (refund.get("userId").getAsInt() == user) mine.add(refund.deepCopy());
                 }
@@ -262,6 +261,27 @@ final class ScreenRoutes {
             }
             return Routes.pageOf(r, rows);
         });
+    }
+
+    /** The buyer's return requests of shop-shipped orders (shopshipRefunds of the Store's data), as a list; adding files one. */
+    static List<JsonObject> refunds(Store store) {
+        JsonArray kept = store.array("shopshipRefunds");
+        return new java.util.AbstractList<JsonObject>() {
+            @Override
+            public JsonObject get(int i) {
+                return kept.get(i).getAsJsonObject();
+            }
+
+            @Override
+            public int size() {
+                return kept.size();
+            }
+
+            @Override
+            public void add(int i, JsonObject refund) {
+                kept.add(refund);
+            }
+        };
     }
 
     /** The session user's shop-shipped order of that number; 400 for another's or an unknown one. */

@@ -47,6 +47,8 @@ public class Store {
         public String orderNo;
         public int userId;
         public int status;
+        /** As the submit sent it: 0 a platform (agent) order, 1 a group order; 3 a shop's own delivery. */
+        public int orderType;
         public String createTime;
         public String expressFee;
         public JsonObject address;
@@ -109,6 +111,8 @@ public class Store {
     final Map<Integer, Set<Integer>> imUnread = new HashMap<>();
     /** Products the users shared or uploaded to another platform (recordId, userId, itemId, toPlatform, time). */
     final List<JsonObject> uploadRecords = new ArrayList<>();
+    /** Analytics: device id to the number of events the app's event collector sent from it. */
+    final Map<String, Integer> analyticsEvents = new HashMap<>();
     /** User id to the upload tool each chose for a channel (channel id to tool id). */
     final Map<Integer, Map<String, String>> uploadTools = new HashMap<>();
 

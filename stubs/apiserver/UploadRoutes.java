@@ -158,5 +158,176 @@ final class UploadRoutes {
             }
             return o("list", list);
         });
+
+        // ---- one-key upload to Kuaishou (toPlatform 17); the Kuaishou shop is authorized on Kuaishou's own page, so
+        // a listing carries the accessToken that page handed the app ----
+
+        // KSUserEntity {ksUserInfo {openId, accessToken, userName, ksBind, vvicUserId}}: accessToken (JSON body); the
+        // Kuaishou shop of that token, bound to the session's user
+        server.route("v1/ks/bind", r -> {
+            int user = store.requireUser(r);
+            return o("ksUserInfo", ksUser(store, user, requireKsToken(r)));
+        });
+
+        // KSUserEntity {userInfo}: accessToken (JSON body, optional); whether the session has a Kuaishou shop bound
+        server.route("v1/ks/isAuthorize", r -> {
+            int user = store.requireUser(r);
+            String token = r.param("accessToken");
+            return token == null ? o() : o("userInfo", ksUser(store, user, token));
+        });
+
+        // KsUploadEditInfoEntity {itemResult {item {title, code, imgs, desc_text, desc_imgs, color, color_pics, size},
+        // cid, hitem, skuList {id, color_name, size_name, discount_price}}}: itemId, username, toPlat (JSON body); the
+        // listing an upload of the product starts from; hitem lists the session's earlier uploads of it to Kuaishou
+        server.route("v1/ks/item/get", r -> {
+            int user = store.requireUser(r);
+            JsonObject p = Routes.requireProduct(store, r.required("itemId"));
+            String id = p.get("id").getAsString();
+            List<Object> hitem = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject rec : Routes.uploadRecords(store, user)) {
+                    if (rec.get("itemId").getAsString().equals(id) && rec.get("toPlatform").getAsInt() == KS_PLATFORM) {
+                        hitem.add(o("itemId", id, "time", rec.get("time").getAsLong()));
+                    }
+                }
+            }
+            List<String> colors = new ArrayList<>();
+            List<String> colorPics = new ArrayList<>();
+            List<String> sizes = new ArrayList<>();
+            List<Object> skus = new ArrayList<>();
+            JsonArray colorArray = p.getAsJsonArray("colors");
+            for (int c = 0; c < colorArray.size(); c++) {
+                colors.add(colorArray.get(c).getAsString());
+                colorPics.add(store.img("p" + id + "_c" + c));
+            }
+            for (JsonElement size : p.getAsJsonArray("sizes")) sizes.add(size.getAsString());
+            for (String color : colors) {
+                for (String size : sizes) {
+                    skus.add(o("id", id + "-" + color + "-" + size, "color_name", color, "size_name", size,
+                            "discount_price", p.get("price").getAsString()));
+                }
+            }
+            List<String> descImgs = new ArrayList<>();
+            descImgs.add(store.img("p" + id + "_d1"));
+            return o("itemResult", o("item", o("title", p.get("title").getAsString(), "code", p.get("artNo").getAsString(),
+                    "imgs", store.img("p" + id) + "," + store.img("p" + id + "_2"),
+                    "desc_text", p.has("desc") ? p.get("desc").getAsString() : p.get("title").getAsString(),
+                    "desc_imgs", descImgs, "color", String.join(",", colors), "color_pics", String.join(",", colorPics),
+                    "size", String.join(",", sizes)), "cid", p.get("vcid").getAsString(), "hitem", hitem, "skuList", skus));
+        });
+
+        // KsUploadCategoryListEntity {list: Cate {categoryId, categoryPid, categoryName, childs}}: accessToken (JSON
+        // body); the category tree a Kuaishou listing is filed under (the market's categories)
+        server.route("v1/ks/categoryList", r -> {
+            store.requireUser(r);
+            requireKsToken(r);
+            return o("list", ksCategories(store));
+        });
+
+        // KsUploadCategoryPathEntity {cateList: Cate, path}: cid, accessToken (JSON body); the categories from the top
+        // down to cid
+        server.route("v1/ks/categoryPath", r -> {
+            store.requireUser(r);
+            requireKsToken(r);
+            String cid = r.required("cid");
+            for (Map<String, Object> top : ksCategories(store)) {
+                for (Object second : (List<?>) top.get("childs")) {
+                    for (Object third : (List<?>) ((Map<?, ?>) second).get("childs")) {
+                        if (cid.equals(((Map<?, ?>) third).get("categoryId"))) {
+                            List<Object> path = new ArrayList<>();
+                            path.add(top);
+                            path.add(second);
+                            path.add(third);
+                            return o("cateList", path, "path", top.get("categoryName") + "/" + ((Map<?, ?>) second).get("categoryName")
+                                    + "/" + ((Map<?, ?>) third).get("categoryName"));
+                        }
+                    }
+                }
+            }
+            throw new ApiServer.ApiException(400, "类目不存在");
+        });
+
+        // KsUploadRulesEntity {rules: {type, name, selectList {key, value}}}: the after-sales rules a listing picks from
+        server.route("v1/ks/rule", r -> {
+            store.requireUser(r);
+            List<Object> refund = new ArrayList<>();
+            refund.add(o("key", "1", "value", "支持7天无理由退货"));
+            refund.add(o("key", "2", "value", "不支持7天无理由退货"));
+            List<Object> rules = new ArrayList<>();
+            rules.add(o("type", "1", "name", "refundRule", "selectList", refund));
+            return o("rules", rules);
+        });
+
+        // KsUploadCategoryListEntity (not read): accessToken, fromItemId, userName, item {categoryId, title, details,
+        // imageUrls, skuInfoParams {relSkuId, skuSpecification, skuStock, skuSalePrice, imageUrl}, expressFee, ...}
+        // (JSON body); the listing published to the Kuaishou shop, recorded as an upload to Kuaishou (toPlatform 17)
+        server.route("v1/ks/item/add", r -> {
+            int user = store.requireUser(r);
+            requireKsToken(r);
+            JsonObject p = Routes.requireProduct(store, r.required("fromItemId"));
+            JsonObject item = r.jsonBody().has("item") && r.jsonBody().get("item").isJsonObject()
+                    ? r.jsonBody().getAsJsonObject("item") : null;
+            if (item == null || !item.has("title") || item.get("title").getAsString().isEmpty()) {
+                throw new ApiServer.ApiException(400, "商品标题还未填写");
+            }
+            if (!item.has("categoryId")) throw new ApiServer.ApiException(400, "商品类目还未填写");
+            if (!item.has("skuInfoParams") || item.getAsJsonArray("skuInfoParams").size() == 0) {
+                throw new ApiServer.ApiException(400, "商品的颜色/尺码组合不能为空");
+            }
+            synchronized (store) {
+                for (JsonObject rec : Routes.uploadRecords(store, user)) {
+                    if (rec.get("itemId").getAsString().equals(p.get("id").getAsString()) && rec.get("toPlatform").getAsInt() == KS_PLATFORM) {
+                        throw new ApiServer.ApiException(400, "该商品已经上传过快手");
+                    }
+                }
+                JsonObject rec = new JsonObject();
+                rec.addProperty("recordId", store.newId());
+                rec.addProperty("userId", user);
+                rec.addProperty("itemId", p.get("id").getAsString());
+                rec.addProperty("toPlatform", KS_PLATFORM);
+                rec.addProperty("time", System.currentTimeMillis());
+                store.uploadRecords.add(rec);
+            }
+            return o();
+        });
+    }
+
+    /** Kuaishou's platform number in the upload records (the toPlat the edit screen sends). */
+    private static final int KS_PLATFORM = 17;
+
+    private static String requireKsToken(ApiServer.Request r) {
+        String token = r.param("accessToken");
+        if (token == null) throw new ApiServer.ApiException(400, "快手授权已失效，请重新授权");
+        return token;
+    }
+
+    /** The Kuaishou shop of a token (its open id is drawn from the token), bound to the user. */
+    private static Map<String, Object> ksUser(Store store, int user, String token) {
+        JsonObject u = store.userById(user);
+        return o("openId", "ks_" + Integer.toHexString(token.hashCode()), "accessToken", token, "ksBind", true,
+                "vvicUserId", String.valueOf(user), "userName", u.has("nickname") ? u.get("nickname").getAsString() : String.valueOf(user));
+    }
+
+    /** The market's categories (data.json "categories": pid, list tag_id, catlist vcid) as Kuaishou's three levels. */
+    private static List<Map<String, Object>> ksCategories(Store store) {
+        List<Map<String, Object>> tops = new ArrayList<>();
+        for (JsonElement e : store.array("categories")) {
+            JsonObject top = e.getAsJsonObject();
+            List<Object> seconds = new ArrayList<>();
+            for (JsonElement t : top.getAsJsonArray("list")) {
+                JsonObject tag = t.getAsJsonObject();
+                List<Object> thirds = new ArrayList<>();
+                for (JsonElement c : tag.getAsJsonArray("catlist")) {
+                    thirds.add(o("categoryId", c.getAsJsonObject().get("vcid").getAsString(), "categoryPid",
+                            tag.get("tag_id").getAsString(), "categoryName", c.getAsJsonObject().get("vcname").getAsString(),
+                            "childs", new ArrayList<>()));
+                }
+                seconds.add(o("categoryId", tag.get("tag_id").getAsString(), "categoryPid", top.get("pid").getAsString(),
+                        "categoryName", tag.get("tag_name").getAsString(), "childs", thirds));
+            }
+            tops.add(o("categoryId", top.get("pid").getAsString(), "categoryPid", "0",
+                    "categoryName", top.get("pname").getAsString(), "childs", seconds));
+        }
+        return tops;
     }
 }

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
+import com.draletia.vvic.adapter.RefundListAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
@@ -94,6 +95,7 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
         mSearchEt.addTextChangedListener(this);
         mSearchEt.setOnEditorActionListener(this);
         mClearIv.setOnClickListener(this);
+        mAdapter = new HeaderFooterAdapter(new RefundListAdapter(this, mRecordList));
         mRecyclerView.setAdapter(mAdapter);
         mPullToRefreshRecyclerView.setScrollLoadEnabled(true);
         // Posted 200 ms later instead of called directly, so it runs after initData has returned.

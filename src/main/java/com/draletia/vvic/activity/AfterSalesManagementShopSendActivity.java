@@ -37,6 +37,7 @@ import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.OrderRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ReturnRecordFilterAdapter;
+import com.draletia.vvic.adapter.RefundListAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.RefundListEntity;
 import com.draletia.vvic.entity.ReturnRecordFilterEntity;
@@ -272,6 +273,7 @@ public class AfterSalesManagementShopSendActivity extends AppModuleActivity impl
         mFilterTv.setText(R.string.reverse_order_status);
         recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
+        adapter = new HeaderFooterAdapter(new RefundListAdapter(this, recordList));
         recyclerView.setAdapter(adapter);
         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
         mPullToRefreshRecyclerView.setScrollLoadEnabled(true);

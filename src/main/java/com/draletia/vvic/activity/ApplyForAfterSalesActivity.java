@@ -312,7 +312,7 @@ public class ApplyForAfterSalesActivity extends AppModuleActivity implements Vie
                     mBinding.stateView.hideLoading();
                 }
             });
-            presenter.submitAfterSales(orderNo, orderId);
+            presenter.submitAfterSales(orderNo, skuId);
         }
     }
 

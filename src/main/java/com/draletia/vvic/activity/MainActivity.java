@@ -880,6 +880,8 @@ public class MainActivity extends AppModuleActivity {
     protected void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setActivity(this);
+        // The tab bar shows its tabs from tabLiveData, which it observes only with a lifecycle owner.
+        binding.setLifecycleOwner(this);
         binding.setClickHandler(this);
         binding.setPosition(currentTab);
         // A logged-in user with LAST_PAGE_KEY set, which is stored by selectArchiveTabFromPush,

@@ -164,16 +164,17 @@ public class StallEnterActivity extends AppModuleActivity {
                 }
             }
         }, new LoadingListener() {
+            // BaseApiRequest calls hideLoading when the request starts and showLoading when it ends.
             @Override
             public void showLoading() {
-                mVVICStateView.showLoading();
+                mVVICStateView.hideLoading();
             }
 
             @Override
             public void hideLoading() {
-                // Clears every overlay of the state view, not only the spinner, so a retry starts
-                // from a bare view.
-                mVVICStateView.hideLoading();
+                // Clears every other overlay of the state view, so a retry starts from a bare view
+                // with the spinner.
+                mVVICStateView.showLoading();
                 mVVICStateView.hideEmptyView();
                 mVVICStateView.hideNetworkError();
                 mVVICStateView.hideNetworkError();

@@ -3,6 +3,9 @@ package com.draletia.vvic.base;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.constants.ConfigKeys;
+import app.minerix.MinerixPlugin;
+import app.nativeinfo.NativeInfoPlugin;
 import app.router.RouteRegister;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.lorlavik.lib.base.BaseApplication;
@@ -14,6 +17,9 @@ import com.lorlavik.lib.common.network.RetrofitClient;
 import com.draletia.vvic.AppConfig;
 import com.draletia.vvic.business.AgreementDialogManager;
 import com.draletia.vvic.manager.AwakeScreenAdManager;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 
 /**
  * 应用入口。onCreate 设置接口地址、路由和前后台广告；SDK 在用户同意协议后由 initSdks 初始化
@@ -55,6 +61,11 @@ public class VvicApplication extends BaseApplication {
         // Page statistics go to the app's own server; the app names itself by its package.
         Minerix.getInstance().init(this, AppConfig.baseUrl, getPackageName(), DeviceIdUtils.getDeviceId(this));
         ServiceInitializer.ensureAppContext(this);
+        // Flutter 页面共用一个引擎，按 ConfigKeys.flutterEngineId 缓存，原生方法通道的插件挂在它上面
+        FlutterEngine flutterEngine = new FlutterEngine(this);
+        flutterEngine.getPlugins().add(new NativeInfoPlugin());
+        flutterEngine.getPlugins().add(new MinerixPlugin());
+        FlutterEngineCache.getInstance().put(ConfigKeys.flutterEngineId, flutterEngine);
     }
 
     public String getProcessName(Context context) {

@@ -76,10 +76,10 @@ public class RefundDetailBinding extends ActivityApplyForAfterSalesBinding  {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[26]
             , (android.widget.FrameLayout) bindings[30]
-            , (android.widget.ImageView) bindings[17]
+            , (android.widget.ImageView) bindings[15]
             , (android.widget.ImageView) bindings[24]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
-            , (android.widget.ImageView) bindings[15]
+            , (android.widget.ImageView) bindings[17]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[27]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]

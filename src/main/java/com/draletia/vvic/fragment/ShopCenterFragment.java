@@ -87,15 +87,16 @@ public class ShopCenterFragment extends BaseFragment {
                 }
             }
         }, new LoadingListener() {
+            // BaseApiRequest calls hideLoading when the request starts and showLoading when it ends.
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (!fromRefresh) {
                     binding.stateView.showLoading();
                 }
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 binding.stateView.hideLoading();
             }
         }).requestShopMainData();

@@ -332,6 +332,13 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // ViewPager2 resumes only the page on screen: the page the user sees, as the hint below tells.
+        setUserVisibleHint(true);
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,46 +14,32 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.accabout.AccAboutCancellationFailureActivity;
 import com.draletia.vvic.activity.accabout.AccAboutConditionCheckActivity;
 import com.draletia.vvic.activity.accabout.AccAboutSecurityActivity;
 import com.draletia.vvic.activity.notice.NoticeCenterActivity;
-import com.draletia.vvic.base.VvicApplication;
 import com.google.gson.JsonElement;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.network.ApiError2;
-import com.lorlavik.lib.common.network.ApiSubscriber;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.main.activity.UserVipRecordListActivity;
 
 import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The logged-in user's account screens against the API stand-in: changing the password from the security
@@ -63,31 +48,7 @@ import java.util.function.BooleanSupplier;
  * centre (job 73).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-
-    private VvicApplication app;
-    private String url;
-
-    @Before
-    public void startTheApp() throws Exception {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-    }
-
-    @After
-    public void logOut() {
-        AccountManager.getInstance().clear();
-    }
+public class AccountScreensTest extends ScreenJobTestBase {
 
     @Test
     public void changedPasswordIsTheOneThatLogsIn() throws Exception {
@@ -217,47 +178,5 @@ public class AccountScreensTest {
             }
         }
         return texts;
-    }
-
-    /** Logs in through the server as the login screens do; null when the server refuses. */
-    private Account logIn(String username, String password) throws Exception {
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", username).add("password", password).build()).build();
-        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
-        Account[] account = new Account[1];
-        new ApiSubscriber<Account>(Account.class) {
-            @Override
-            public void onSuccess(Account value, List<Account> values) {
-                account[0] = value;
-            }
-
-            @Override
-            public void onError(ApiError2 error) {
-            }
-        }.onNext(body);
-        if (account[0] != null) {
-            AccountManager.getInstance().updateFromAccount(account[0]);
-            ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
-        }
-        return account[0];
-    }
-
-    /** The next screen the given context started, set up as the system would. */
-    private <T extends Activity> T started(android.content.Context from, Class<T> type) throws Exception {
-        Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
-                : shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
     }
 }

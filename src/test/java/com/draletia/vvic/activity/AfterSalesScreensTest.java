@@ -16,30 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.base.Account;
-import com.lorlavik.lib.base.manager.SelectedMarket;
-import com.lorlavik.lib.common.network.ApiError2;
-import com.lorlavik.lib.common.network.ApiSubscriber;
 import com.lorlavik.module.user.business.LoginCompleter;
-
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -50,42 +33,16 @@ import java.util.List;
  * and a return request filed from the order line's form, which then stands in the list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AfterSalesScreensTest {
-
-    private VvicApplication app;
+public class AfterSalesScreensTest extends ScreenJobTestBase {
 
     @Before
     public void logInAsABuyer() throws Exception {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        String url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
-        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
-        Account[] account = new Account[1];
-        new ApiSubscriber<Account>(Account.class) {
-            @Override
-            public void onSuccess(Account value, List<Account> values) {
-                account[0] = value;
-            }
-
-            @Override
-            public void onError(ApiError2 error) {
-            }
-        }.onNext(body);
-        new LoginCompleter(app).completeLogin(account[0]);
-        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
+        new LoginCompleter(app).completeLogin(logIn("13800000001", "vvic1234"));
     }
 
     @Test
     public void manageListsTheBuyersReturnRequests() throws Exception {
-        Activity activity = open(ARouter.getInstance().build("/app/AfterSalesOrderManageActivity"), AfterSalesOrderManageActivity.class);
+        Activity activity = navigated(ARouter.getInstance().build("/app/AfterSalesOrderManageActivity"), AfterSalesOrderManageActivity.class);
         String row = rowOf(activity, "SS202612030002");
         assertTrue(row, row.contains("潮男工坊") && row.contains("军绿/L") && row.contains("待寄回商品")
                 && row.contains("申请退款 ¥ 98.00    退货 1 件"));
@@ -93,7 +50,7 @@ public class AfterSalesScreensTest {
 
     @Test
     public void searchFindsTheRequestsOfAnOrder() throws Exception {
-        Activity activity = open(ARouter.getInstance().build("/app/AfterSalesOrderSearchActivity"), AfterSalesOrderSearchActivity.class);
+        Activity activity = navigated(ARouter.getInstance().build("/app/AfterSalesOrderSearchActivity"), AfterSalesOrderSearchActivity.class);
         EditText input = activity.findViewById(R.id.et_search);
         input.setText("J1005");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -104,7 +61,7 @@ public class AfterSalesScreensTest {
 
     @Test
     public void applyShowsTheOrderLineAndFilesTheReturn() throws Exception {
-        Activity form = open(ARouter.getInstance().build("/app/AfterSalesApplyReturnActivity")
+        Activity form = navigated(ARouter.getInstance().build("/app/AfterSalesApplyReturnActivity")
                 .withString("orderNo", "SS202612010001").withString("skuId", "100410"), AfterSalesApplyReturnActivity.class);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 300 && !texts.contains("男士重磅纯色T恤"); i++) {
@@ -126,21 +83,9 @@ public class AfterSalesScreensTest {
         assertNotNull("no result page", result);
         assertEquals(ApplyForAfterSalesResultActivity.class.getName(), result.getComponent().getClassName());
 
-        Activity manage = open(ARouter.getInstance().build("/app/AfterSalesOrderManageActivity"), AfterSalesOrderManageActivity.class);
+        Activity manage = navigated(ARouter.getInstance().build("/app/AfterSalesOrderManageActivity"), AfterSalesOrderManageActivity.class);
         String row = rowOf(manage, "SS202612010001");
         assertTrue(row, row.contains("待商家审核") && row.contains("申请退款 ¥ 58.00    退货 2 件"));
-    }
-
-    private <T extends Activity> T open(Postcard route, Class<T> type) throws Exception {
-        route.navigation(app);
-        Intent intent = null;
-        for (int i = 0; i < 500 && intent == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The texts of the list row of that order. */

@@ -1,6 +1,5 @@
 package com.draletia.vvic.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,28 +21,17 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.imgsearch.ImgSearchResultNewActivity;
 import com.draletia.vvic.activity.imgsearch.ImgSearchResultProActivity;
-import com.draletia.vvic.base.VvicApplication;
 import com.draletia.vvic.business.RankingHomeLoader;
 import com.draletia.vvic.fragment.SearchFragment;
-import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.manager.MarketSettings;
-import com.lorlavik.lib.base.manager.SelectedMarket;
-import com.lorlavik.lib.common.network.ApiError2;
-import com.lorlavik.lib.common.network.ApiSubscriber;
 import com.lorlavik.lib.base.base.Account;
-import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.module.main.activity.BrowsingHistoryActivity;
 import com.lorlavik.module.user.business.LoginCompleter;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.ResponseBody;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,59 +48,24 @@ import java.util.List;
  * API stand-in's data (stubs/apiserver/data.json) with buyer 10001 signed in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseJobsTest {
+public class BrowseJobsTest extends ScreenJobTestBase {
 
-    private VvicApplication app;
-    private String url;
     private String token;
 
     @Before
     public void logInAsABuyer() throws Exception {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
         ScreenMetrics.screenWidth = 1080;
         ScreenMetrics.screenHeight = 1920;
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
-        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
-        Account[] account = new Account[1];
-        new ApiSubscriber<Account>(Account.class) {
-            @Override
-            public void onSuccess(Account value, List<Account> values) {
-                account[0] = value;
-            }
-
-            @Override
-            public void onError(ApiError2 error) {
-            }
-        }.onNext(body);
-        new LoginCompleter(app).completeLogin(account[0]);
-        token = account[0].getToken();
-        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
-        // ARouter keeps the Application of its first init (once per class loader); each test has its own.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-    }
-
-    @After
-    public void logOut() {
-        ShadowChoreographer.setPaused(false);
-        AccountManager.getInstance().clear();
+        Account account = logIn("13800000001", "vvic1234");
+        new LoginCompleter(app).completeLogin(account);
+        token = account.getToken();
     }
 
     /** Job 13: the category page's tabs are the server's top categories, the first one's sub-categories below. */
     @Test
     public void categoryPageShowsTheCategoryTree() throws Exception {
         Activity screen = Robolectric.buildActivity(CategoryActivity.class, new Intent(app, CategoryActivity.class)).setup().get();
-        awaitShown(screen, "男装", "连衣裙");
+        awaitAllShown(screen, "男装", "连衣裙");
     }
 
     /** Job 17: the followed-stall list shows the stalls the buyer follows. */
@@ -121,35 +73,35 @@ public class BrowseJobsTest {
     public void focusStallListShowsTheFollowedStalls() throws Exception {
         call("v1/follow-shop", "shop_id", "502");
         Activity screen = Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get();
-        awaitShown(screen, "潮男工坊");
+        awaitAllShown(screen, "潮男工坊");
     }
 
     /** Job 19: the favourites list shows the product the buyer favoured. */
     @Test
     public void collectionListsTheFavouredProducts() throws Exception {
         call("v1/favorite-item", "item_id", "1001");
-        awaitShown(open("/app/CollectionActivity", CollectionActivity.class), "法式碎花连衣裙");
+        awaitAllShown(open("/app/CollectionActivity", CollectionActivity.class), "法式碎花连衣裙");
     }
 
     /** Job 20: browsing history lists the products the buyer viewed. */
     @Test
     public void browsingHistoryListsTheViewedProducts() throws Exception {
         call("apif/v1/item", "id", "1003");
-        awaitShown(open("/main/BrowsingHistoryActivity", BrowsingHistoryActivity.class), "通勤条纹衬衫女长袖");
+        awaitAllShown(open("/main/BrowsingHistoryActivity", BrowsingHistoryActivity.class), "通勤条纹衬衫女长袖");
     }
 
     /** Job 14: the followed-stall updates list the followed stalls with products up lately. */
     @Test
     public void focusNewListsTheFollowedStallsWithNewProducts() throws Exception {
         call("v1/follow-shop", "shop_id", "502");
-        awaitShown(open("/app/FocusNewActivity", FocusNewActivity.class), "潮男工坊");
+        awaitAllShown(open("/app/FocusNewActivity", FocusNewActivity.class), "潮男工坊");
     }
 
     /** Job 15: today's new styles list the market's products, the newest first. */
     @Test
     public void newStylesListTheNewestProducts() throws Exception {
         Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
-        awaitShown(screen, "真丝V领连衣裙");
+        awaitAllShown(screen, "真丝V领连衣裙");
     }
 
     /** Job 16: the market tab of the main screen lists the shops of the city market. */
@@ -159,40 +111,40 @@ public class BrowseJobsTest {
         MarketSettings.setMarketCode("gz");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         main.switchTab(MainActivity.TAB_FIND);
-        awaitShown(main, "潮男工坊", "云裳服饰");
+        awaitAllShown(main, "潮男工坊", "云裳服饰");
     }
 
     /** Job 18: the interest onboarding offers the server's top categories. */
     @Test
     public void favouriteCategoriesOfferTheTopCategories() throws Exception {
-        awaitShown(open("/app/SelectFavoriteCategoryActivity", SelectFavoriteCategoryActivity.class), "女装", "男装", "童装");
+        awaitAllShown(open("/app/SelectFavoriteCategoryActivity", SelectFavoriteCategoryActivity.class), "女装", "男装", "童装");
     }
 
     /** Job 21: the ranking loader opens the ranking home with the market's categories. */
     @Test
     public void rankingHomeShowsTheRankedCategories() throws Exception {
         RankingHomeLoader.load(Robolectric.buildActivity(CategoryActivity.class).setup().get(), "gz");
-        awaitShown(next(RankingHomeActivity.class), "女装", "男装");
+        awaitAllShown(started(app, RankingHomeActivity.class), "女装", "男装");
     }
 
     /** Job 23: the goods-in-stock page lists the products in stock. */
     @Test
     public void goodsInStockListsTheProductsInStock() throws Exception {
-        awaitShown(open("/app/GoodsInStockActivity", GoodsInStockActivity.class), "法式碎花连衣裙");
+        awaitAllShown(open("/app/GoodsInStockActivity", GoodsInStockActivity.class), "法式碎花连衣裙");
     }
 
     /** Job 25: a word typed on the search screen's stall tab lists the stalls found. */
     @Test
     public void stallSearchListsTheStallsFound() throws Exception {
         SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_STALL);
-        SearchActivity search = next(SearchActivity.class);
+        SearchActivity search = started(app, SearchActivity.class);
         EditText input = null;
         for (Fragment page : search.getSupportFragmentManager().getFragments()) {
             if (page instanceof SearchFragment) input = page.requireView().findViewById(R.id.et_search);
         }
         input.setText("潮男");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        awaitShown(next(StallSearchResultActivity.class), "潮男工坊");
+        awaitAllShown(started(app, StallSearchResultActivity.class), "潮男工坊");
     }
 
     /** Job 26: a picture of a product searched by image lists the same styles of other products. */
@@ -201,7 +153,7 @@ public class BrowseJobsTest {
         // the loading spinners turn for as long as they are shown: frames come only as the clock moves
         ShadowChoreographer.setPaused(true);
         ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
-        awaitShown(next(ImgSearchResultNewActivity.class), "男款工装夹克外套");
+        awaitAllShown(started(app, ImgSearchResultNewActivity.class), "男款工装夹克外套");
     }
 
     /** A request of the signed-in buyer, as another screen of the app would send it. */
@@ -212,25 +164,13 @@ public class BrowseJobsTest {
     }
 
     private <T extends Activity> T open(String path, Class<T> type) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return next(type);
-    }
-
-    /** The screen the app started last, once it has started one (some start on a server's answer). */
-    private <T extends Activity> T next(Class<T> type) throws Exception {
-        Intent[] intent = new Intent[1];
-        for (int i = 0; i < 500 && (intent[0] = shadowOf(app).getNextStartedActivity()) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        return navigated(ARouter.getInstance().build(path), type);
     }
 
     /** Waits until every text is shown on the screen (the server's answers come on other threads); the screen is
      *  laid out tall, as the generated layouts stack every view of a screen in one column, and each list's rows are
      *  read as its adapter binds them. */
-    private static void awaitShown(Activity screen, String... texts) throws Exception {
+    private static void awaitAllShown(Activity screen, String... texts) throws Exception {
         List<String> shown = new ArrayList<>();
         boolean all = false;
         for (int i = 0; i < 500 && !all; i++) {

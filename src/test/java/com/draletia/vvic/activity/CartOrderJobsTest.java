@@ -14,34 +14,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.constants.ScreenMetrics;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity;
-import com.draletia.vvic.base.VvicApplication;
 import com.draletia.vvic.dialog.PaymentTypeDialog;
 import com.draletia.vvic.entity.BatchSelectBodyEntity;
 import com.draletia.vvic.mvp.presenter.BatchSelectPresenter;
-import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.base.Account;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.common.network.ApiError2;
-import com.lorlavik.lib.common.network.ApiSubscriber;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.user.business.LoginCompleter;
 
-import apiserver.ApiServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import locale.LanguageManager;
-import locale2.Language;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.ResponseBody;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,47 +52,17 @@ import java.util.Map;
  * payment of the submitted order and the password-free payment agreement, through the screens as the program joins them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CartOrderJobsTest {
+public class CartOrderJobsTest extends ScreenJobTestBase {
 
-    private VvicApplication app;
-    private String url;
     private String token;
 
     @Before
     public void logInAsABuyer() throws Exception {
         // the order screen's loading animation asks for frames without end: frames come only as the clock moves (step)
         ShadowChoreographer.setPaused(true);
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
-        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
-        Account[] account = new Account[1];
-        new ApiSubscriber<Account>(Account.class) {
-            @Override
-            public void onSuccess(Account value, List<Account> values) {
-                account[0] = value;
-            }
-
-            @Override
-            public void onError(ApiError2 error) {
-            }
-        }.onNext(body);
-        new LoginCompleter(app).completeLogin(account[0]);
-        token = account[0].getToken();
-        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
-    }
-
-    @After
-    public void letFramesRunAgain() {
-        ShadowChoreographer.setPaused(false);
+        Account account = logIn("13800000001", "vvic1234");
+        new LoginCompleter(app).completeLogin(account);
+        token = account.getToken();
     }
 
     @Test

@@ -5,30 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -40,23 +28,7 @@ import java.util.List;
  * list the server's items of each channel, best sellers first.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelActivityTest {
-
-    private VvicApplication app;
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        AccountManager.getInstance().clear();
-    }
+public class ChannelActivityTest extends ScreenJobTestBase {
 
     @Test
     public void specialOfferChannelListsTheSpecialOffers() throws Exception {
@@ -73,15 +45,7 @@ public class ChannelActivityTest {
     }
 
     private <T extends Activity> T open(String path, Class<T> type) throws Exception {
-        ARouter.getInstance().build(path).navigation(app);
-        Intent intent = null;
-        for (int i = 0; i < 500 && intent == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return navigated(ARouter.getInstance().build(path), type);
     }
 
     /** The item titles the grid shows, in list order, once the server's page has come; no loading view covers them. */

@@ -1,11 +1,9 @@
 package com.draletia.vvic.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,25 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 
-import apiserver.ApiServer;
-import com.lorlavik.lib.common.network.ApiError2;
-import com.lorlavik.lib.common.network.ApiSubscriber;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -44,32 +29,11 @@ import java.util.List;
  * server's data (and, for the blacklist, on what the server holds after the user unblocks a shop).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelJobsTest {
-
-    private VvicApplication app;
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        AccountManager.getInstance().clear();
-    }
-
-    @After
-    public void letFramesRunAgain() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
-    }
+public class ChannelJobsTest extends ScreenJobTestBase {
 
     @Test
     public void blockedShopListShowsTheShopAndUnblocks() throws Exception {
-        String url = logIn();
+        logIn("13800000001", "vvic1234");
         post(url + "v1/block/shops/add", "{\"shopId\":\"503\"}");
         StallBlackListActivity list = open("/app/StallBlackListActivity", StallBlackListActivity.class);
         waitForTexts(list, "西湖丝语");
@@ -94,7 +58,7 @@ public class ChannelJobsTest {
     public void marketCommodityListsTheMarketNavsGoods() throws Exception {
         ARouter.getInstance().build("/physical/MarketCommodityActivity").withString("mMarketNavId", "1")
                 .withString("mMarketName", "广州").navigation(app);
-        Activity market = started(MarketCommodityActivity.class);
+        Activity market = started(app, MarketCommodityActivity.class);
         waitForTexts(market, "男士重磅纯色T恤");
     }
 
@@ -129,39 +93,17 @@ public class ChannelJobsTest {
         // as PhysicalSearchActivity hands the typed keyword on
         ARouter.getInstance().build("/app/PhysicalSearchResultActivity").withString("mSearchText", "连衣裙")
                 .withInt("mCurrentPageTab", 0).withString("mMarketNavId", "").navigation(app);
-        List<String> shown = waitForTexts(started(PhysicalSearchResultActivity.class), "法式碎花连衣裙 夏季新款", "真丝V领连衣裙");
+        List<String> shown = waitForTexts(started(app, PhysicalSearchResultActivity.class), "法式碎花连衣裙 夏季新款", "真丝V领连衣裙");
         assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
     }
 
     @Test
     public void distributionHotSalesListsTheGoodsWithTheirSales() throws Exception {
         com.draletia.vvic.activity.distribute.DistributeHotSalesActivity.start(app, "热销爆款");
-        List<String> shown = waitForTexts(started(com.draletia.vvic.activity.distribute.DistributeHotSalesActivity.class),
+        List<String> shown = waitForTexts(started(app, com.draletia.vvic.activity.distribute.DistributeHotSalesActivity.class),
                 "纯棉宽松短袖T恤女", "真丝印花半身裙");
         // each with its sales from the server (1002 sold 860)
         assertTrue(shown.toString(), shown.contains("已拼860件"));
-    }
-
-    /** Logs the first user in through the server, as the login screen does, and returns the server's address. */
-    private String logIn() throws Exception {
-        String url = ApiServer.startForApp();
-        okhttp3.Request request = new okhttp3.Request.Builder().url(url + "v1/user/login")
-                .post(new okhttp3.FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
-        okhttp3.ResponseBody body = new okhttp3.OkHttpClient().newCall(request).execute().body();
-        com.lorlavik.lib.base.base.Account[] account = new com.lorlavik.lib.base.base.Account[1];
-        new ApiSubscriber<com.lorlavik.lib.base.base.Account>(com.lorlavik.lib.base.base.Account.class) {
-            @Override
-            public void onSuccess(com.lorlavik.lib.base.base.Account value, List<com.lorlavik.lib.base.base.Account> values) {
-                account[0] = value;
-            }
-
-            @Override
-            public void onError(ApiError2 error) {
-            }
-        }.onNext(body);
-        AccountManager.getInstance().updateFromAccount(account[0]);
-        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
-        return url;
     }
 
     /** A JSON request with the held session's token, as a later screen's request would send it. */
@@ -181,19 +123,7 @@ public class ChannelJobsTest {
     }
 
     private <T extends Activity> T open(String path, Class<T> type) throws Exception {
-        ARouter.getInstance().build(path).navigation(app);
-        return started(type);
-    }
-
-    private <T extends Activity> T started(Class<T> type) throws Exception {
-        Intent intent = null;
-        for (int i = 0; i < 500 && intent == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return navigated(ARouter.getInstance().build(path), type);
     }
 
     private static void idle() throws InterruptedException {

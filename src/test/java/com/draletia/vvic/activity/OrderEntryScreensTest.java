@@ -9,18 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * processed detail by its status; a label scanned from my orders opens the order search for what was read.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderEntryScreensTest {
-
-    private VvicApplication app;
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-    }
+public class OrderEntryScreensTest extends ScreenJobTestBase {
 
     @Test
     public void returnBatchOpensItsDetailByStatus() throws Exception {

@@ -12,20 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.facade.Postcard;
-import com.draletia.vvic.base.VvicApplication;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.base.Account;
-import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 
 import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -43,34 +34,13 @@ import java.util.List;
  * orders placed through the server's checkout endpoints, screens opened as their callers open them, and the texts
  * a screen shows once the server's data has come.
  */
-final class OrderJobsSupport {
+final class OrderJobsSupport extends ScreenJobTestBase {
 
-    final VvicApplication app;
-    final String url;
     final String token;
 
     OrderJobsSupport() throws Exception {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        AccountManager.getInstance().clear();
-        // ARouter keeps the Application of its first init (once per class loader); each test has its own
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
-        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        Account account = new Gson().fromJson(answer.get("data"), Account.class);
-        AccountManager.getInstance().updateFromAccount(account);
-        ScreenMetrics.userId = String.valueOf(account.getUser_id());
-        token = account.getToken();
+        startTheAppLoggedOut();
+        token = logIn("13800000001", "vvic1234").getToken();
     }
 
     /** A JSON request of the buyer's session; the answer's data. */
@@ -186,6 +156,45 @@ final class OrderJobsSupport {
         String row = rowIn(screen.getWindow().getDecorView(), text);
         if (row == null) throw new AssertionError("no row with " + text + " in " + waitFor(screen, text));
         return row;
+    }
+
+    /** The view of the list row (a RecyclerView's item) that shows the text, each list laid out on a tall window of its own. */
+    static View rowViewOf(Activity screen, String text) throws InterruptedException {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            tallLists(screen.getWindow().getDecorView());
+            return (row[0] = rowViewIn(screen.getWindow().getDecorView(), text)) != null;
+        });
+        if (row[0] == null) throw new AssertionError("no row with " + text + " in " + waitFor(screen, text));
+        return row[0];
+    }
+
+    private static void tallLists(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 10000);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tallLists(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static View rowViewIn(View view, String text) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                View child = ((RecyclerView) view).getChildAt(i);
+                List<String> texts = new ArrayList<>();
+                collect(child, texts);
+                if (texts.contains(text)) return child;
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowViewIn(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String rowIn(View view, String text) {

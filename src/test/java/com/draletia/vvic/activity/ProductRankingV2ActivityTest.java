@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,20 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -33,33 +22,11 @@ import java.util.List;
 
 /** The product ranking (/app/ProductRankingV2Activity, as PageJumpRouter opens it) lists the server's best sellers, ranked. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductRankingV2ActivityTest {
-
-    private VvicApplication app;
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-    }
+public class ProductRankingV2ActivityTest extends ScreenJobTestBase {
 
     @Test
     public void listsTheBestSellersRanked() throws Exception {
-        ARouter.getInstance().build("/app/ProductRankingV2Activity").navigation(app);
-        Intent intent = null;
-        for (int i = 0; i < 500 && intent == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        ProductRankingV2Activity activity = Robolectric.buildActivity(ProductRankingV2Activity.class, intent).setup().get();
+        ProductRankingV2Activity activity = navigated(ARouter.getInstance().build("/app/ProductRankingV2Activity"), ProductRankingV2Activity.class);
 
         RecyclerView list = activity.vb.recyclerView.getRefreshableView();
         List<String> rows = new ArrayList<>();

@@ -13,15 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
-import com.lorlavik.lib.common.network.ApiSubscriber;
-import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.user.business.LoginCompleter;
 
@@ -29,14 +22,10 @@ import apiserver.ApiServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import locale.LanguageManager;
-import locale2.Language;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.ResponseBody;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,44 +40,14 @@ import java.util.List;
 
 /** The receipt address screen lists the addresses the server holds for the signed-in buyer and sets the default one. */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiptAddressListActivityTest {
+public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
 
     @Before
     public void logInAsABuyer() throws Exception {
         // the edit screen's loading animation asks for frames without end: frames come only as the clock moves
         ShadowChoreographer.setPaused(true);
-        // As the launcher does: the market and the language picked, then the SDKs started.
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        VvicApplication app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        String url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
-        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
-        Account[] account = new Account[1];
-        new ApiSubscriber<Account>(Account.class) {
-            @Override
-            public void onSuccess(Account value, List<Account> values) {
-                account[0] = value;
-            }
-
-            @Override
-            public void onError(ApiError2 error) {
-            }
-        }.onNext(body);
         // As the login screens finish a login: the account replaces whatever session an earlier test left.
-        new LoginCompleter(app).completeLogin(account[0]);
-        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
-    }
-
-    @After
-    public void letFramesRunAgain() {
-        ShadowChoreographer.setPaused(false);
+        new LoginCompleter(app).completeLogin(logIn("13800000001", "vvic1234"));
     }
 
     @Test

@@ -8,25 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.base.Account;
-import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
-import com.lorlavik.lib.common.network.ApiSubscriber;
-import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
-
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,36 +24,11 @@ import java.util.List;
 
 /** The shop owner's VIP customer levels screen lists the levels the server holds for the shop. */
 @RunWith(RobolectricTestRunner.class)
-public class SAASVipLevelListActivityTest {
+public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
 
     @Before
     public void logInAsAShopOwner() throws Exception {
-        // As the launcher does: the market and the language picked, then the SDKs started.
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        VvicApplication app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        String url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", "13800000002").add("password", "vvic5678").build()).build();
-        ResponseBody body = new OkHttpClient().newCall(request).execute().body();
-        Account[] account = new Account[1];
-        new ApiSubscriber<Account>(Account.class) {
-            @Override
-            public void onSuccess(Account value, List<Account> values) {
-                account[0] = value;
-            }
-
-            @Override
-            public void onError(ApiError2 error) {
-            }
-        }.onNext(body);
-        AccountManager.getInstance().updateFromAccount(account[0]);
-        ScreenMetrics.userId = String.valueOf(account[0].getUser_id());
+        logIn("13800000002", "vvic5678");
     }
 
     @Test

@@ -3,11 +3,8 @@ package com.draletia.vvic.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.draletia.vvic.base.VvicApplication;
 import com.draletia.vvic.entity.SAASUserAuthEntity;
-import com.lorlavik.lib.base.BaseApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,27 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** The shop owner's SAAS (sales book) screens, opened by their start methods, show the shop's data from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class SaasJobsTest {
+public class SaasJobsTest extends ScreenJobTestBase {
 
-    private VvicApplication app;
     /** The shop-centre screen the SAAS screens are started from. */
     private Activity host;
 
     @Before
     public void logInAsAShopOwner() throws Exception {
-        app = (VvicApplication) BaseApplication.instance;
-        ShopServiceJobsTest.logIn(app, "13800000002", "vvic5678");
+        logIn("13800000002", "vvic5678");
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Builds the screen the start method  started. */
-    private <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     // ---- 101. billing starts by picking the customer ----
@@ -47,7 +34,7 @@ public class SaasJobsTest {
     public void billingListsTheShopsCustomers() throws Exception {
         List<SAASUserAuthEntity.Level> levels = new ArrayList<>();
         SAASSelectCustomerActivity.start(host, "501", levels, SAASSelectCustomerActivity.MODE_DEFAULT, 0);
-        List<String> texts = ShopServiceJobsTest.waitFor(started(SAASSelectCustomerActivity.class), "张姐服装店");
+        List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASSelectCustomerActivity.class), "张姐服装店");
         assertTrue(texts.toString(), texts.toString().contains("陈记档口"));
     }
 
@@ -56,7 +43,7 @@ public class SaasJobsTest {
     @Test
     public void accountCheckingShowsTheCustomersDebts() throws Exception {
         SAASAccountCheckingActivity.start(host, "501", null);
-        List<String> texts = ShopServiceJobsTest.waitFor(started(SAASAccountCheckingActivity.class), "张姐服装店");
+        List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASAccountCheckingActivity.class), "张姐服装店");
         assertTrue(texts.toString(), texts.toString().contains("120"));
     }
 
@@ -65,7 +52,7 @@ public class SaasJobsTest {
     @Test
     public void productManageListsTheShopsProducts() throws Exception {
         SAASProductManageActivity.start(host, "");
-        List<String> texts = ShopServiceJobsTest.waitFor(started(SAASProductManageActivity.class), "Q1001");
+        List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASProductManageActivity.class), "Q1001");
         assertTrue(texts.toString(), texts.toString().contains("C1003"));
     }
 }

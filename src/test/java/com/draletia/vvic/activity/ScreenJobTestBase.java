@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import app.constants.ScreenMetrics;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.base.VvicApplication;
 import com.lorlavik.lib.base.BaseApplication;
@@ -22,6 +23,8 @@ import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ApiSubscriber;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 import locale.LanguageManager;
 import locale2.Language;
 import okhttp3.FormBody;
@@ -50,6 +53,11 @@ public abstract class ScreenJobTestBase {
 
     @Before
     public void startTheAppLoggedOut() throws Exception {
+        // A fresh event bus: Robolectric destroys no screen a test opened, so those of earlier tests would still
+        // hear this test's events (a WeChat code reaching every earlier login page opened the bind page again).
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         SelectedMarket.getInstance().setSelectedMarketId(1);
         app = (VvicApplication) BaseApplication.instance;
         url = ApiServer.startForApp();
@@ -64,6 +72,11 @@ public abstract class ScreenJobTestBase {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
+        // ButterKnife's click handlers let no click through until the main thread has run the one before; a test that
+        // ends right after a click would leave them shut for the tests after it.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
@@ -117,6 +130,12 @@ public abstract class ScreenJobTestBase {
                 : shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Follows the route as the app's callers do and returns the screen it started. */
+    protected <T extends Activity> T navigated(Postcard route, Class<T> type) throws Exception {
+        route.navigation(app);
+        return started(app, type);
     }
 
     /** The texts the screen shows, laid out at the display's size as the system would (so lists show their rows). */

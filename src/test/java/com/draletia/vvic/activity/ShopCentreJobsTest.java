@@ -13,35 +13,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draletia.vvic.base.VvicApplication;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 
 import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,31 +41,7 @@ import java.util.List;
  * of shop 501 云裳服饰 with products 1001-1003).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopCentreJobsTest {
-
-    private VvicApplication app;
-    private String url;
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() throws Exception {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-    }
-
-    @After
-    public void logOut() {
-        AccountManager.getInstance().clear();
-    }
+public class ShopCentreJobsTest extends ScreenJobTestBase {
 
     /** Job 78: the download screen offers the product's two main images and its two colour pictures. */
     @Test
@@ -104,14 +70,9 @@ public class ShopCentreJobsTest {
     @Test
     public void shopClientsListsTheAddedCustomer() throws Exception {
         // a buyer of its own, signed up by SMS code, whom no other test's orders have made a customer of the shop
-        String customer = "139" + String.format("%08d", new java.util.Random().nextInt(100000000));
-        OkHttpClient client = new OkHttpClient();
-        client.newCall(new Request.Builder().url(url + "v1/user/sms-code")
-                .post(new FormBody.Builder().add("mobile", customer).build()).build()).execute().close();
-        client.newCall(new Request.Builder().url(url + "v1/user/sms-login").post(new FormBody.Builder().add("mobile", customer)
-                .add("sms_code", ApiServer.app().store.lastSmsCode(customer)).build()).build()).execute().close();
+        String customer = signUpNewNumber().getMobile();
         String token = login("13800000002", "vvic5678");
-        json(token, "shopc/customer/add", "{\"mobile\":\"" + customer + "\",\"userRemarkName\":\"老客户\"}");
+        json(url, token, "shopc/customer/add", "{\"mobile\":\"" + customer + "\",\"userRemarkName\":\"老客户\"}");
 
         Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
         assertTrue(waitForText(screen, "老客户"));
@@ -120,9 +81,7 @@ public class ShopCentreJobsTest {
     /** Job 89: a paid order of the shop's product is in the shop-send orders. */
     @Test
     public void shopSendListsThePaidOrder() throws Exception {
-        String buyer = login("13800000001", "vvic1234");
-        String orderId = placeOrder(buyer, "1002", 2);
-        ApiServer.app().store.setOrderStatus(orderId, 5);
+        placePaidOrder(url, "1002", 2);
         login("13800000002", "vvic5678");
 
         Activity screen = open("/app/ShopShopSendActivity");
@@ -141,43 +100,48 @@ public class ShopCentreJobsTest {
     /** Job 92: a paid order's product waits for the shop to confirm its stock. */
     @Test
     public void confirmStockListsThePaidOrdersProduct() throws Exception {
-        String buyer = login("13800000001", "vvic1234");
-        String orderId = placeOrder(buyer, "1001", 1);
-        ApiServer.app().store.setOrderStatus(orderId, 5);
+        placePaidOrder(url, "1001", 1);
         login("13800000002", "vvic5678");
 
         Activity screen = open("/app/ConfirmStockListActivity");
-        assertTrue(waitForTextContaining(screen, "Q1001"));
+        // the shop's waiting products come in the order they were first paid for, each row as tall as its SKUs: laid out
+        // on a window tall enough for all of the shop's products, with no frames laying it out again at the display's size
+        ShadowChoreographer.setPaused(true);
+        assertTrue(OrderJobsSupport.shows(screen, "Q1001"));
     }
 
     /** Signs in through the login form's endpoint and holds the session as the sign-in screen does. */
     private String login(String user, String password) throws Exception {
+        // the app keeps a held account over a new one: the previous session is ended first
         AccountManager.getInstance().clear();
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", user).add("password", password).build()).build();
-        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        Account account = new Gson().fromJson(answer.get("data"), Account.class);
-        AccountManager.getInstance().updateFromAccount(account);
-        ScreenMetrics.userId = String.valueOf(account.getUser_id());
-        return account.getToken();
+        return logIn(user, password).getToken();
     }
 
-    private JsonObject json(String token, String path, String json) throws Exception {
+    /** A JSON request of the session with this token, as the shop-centre screens send it; the server's answer. */
+    static JsonObject json(String url, String token, String path, String json) throws Exception {
         return send(new Request.Builder().url(url + path).header("token", token)
                 .post(RequestBody.create(json, MediaType.get("application/json"))).build());
     }
 
-    private static JsonObject send(Request request) throws Exception {
+    static JsonObject send(Request request) throws Exception {
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
-    /** Buy-now of the item's first SKU and the order submitted from it, as the product page and the order screen do. */
-    private String placeOrder(String token, String itemId, int amount) throws Exception {
-        JsonObject cart = json(token, "cart/batchBuyNow", "{\"itemId\":\"" + itemId
+    /**
+     * The buyer 13800000001's order of the item's first SKU (buy-now and the order submitted from it, as the product page
+     * and the order screen do), then paid; its id. The app's session is left as it is.
+     */
+    static String placePaidOrder(String url, String itemId, int amount) throws Exception {
+        String buyer = send(new Request.Builder().url(url + "v1/user/login").post(new FormBody.Builder()
+                .add("username", "13800000001").add("password", "vvic1234").build()).build())
+                .getAsJsonObject("data").get("token").getAsString();
+        JsonObject cart = json(url, buyer, "cart/batchBuyNow", "{\"itemId\":\"" + itemId
                 + "\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"200\",\"amount\":" + amount + "}]}");
-        JsonObject order = json(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+        JsonObject order = json(url, buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
                 + "}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}");
-        return order.getAsJsonObject("data").getAsJsonArray("orderIds").get(0).getAsString();
+        String orderId = order.getAsJsonObject("data").getAsJsonArray("orderIds").get(0).getAsString();
+        ApiServer.app().store.setOrderStatus(orderId, 5);
+        return orderId;
     }
 
     /** Follows the route as the app's callers do and starts the screen it leads to. */

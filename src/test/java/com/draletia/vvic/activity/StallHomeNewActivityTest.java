@@ -10,23 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -35,34 +24,11 @@ import java.util.List;
 
 /** The stall home (/app/StallHomeActivity, StallHomeActivity.startStallHome) shows the server's shop and its products, newest first. */
 @RunWith(RobolectricTestRunner.class)
-public class StallHomeNewActivityTest {
-
-    private VvicApplication app;
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        AccountManager.getInstance().clear();
-    }
+public class StallHomeNewActivityTest extends ScreenJobTestBase {
 
     @Test
     public void routeShowsTheShopAndItsNewestProducts() throws Exception {
-        ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501).navigation(app);
-        Intent intent = null;
-        for (int i = 0; i < 500 && intent == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        StallHomeNewActivity activity = Robolectric.buildActivity(StallHomeNewActivity.class, intent).setup().get();
+        StallHomeNewActivity activity = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
 
         assertEquals(Arrays.asList("纯棉宽松短袖T恤女", "法式碎花连衣裙 夏季新款", "通勤条纹衬衫女长袖"), names(activity, 3));
         assertEquals("云裳服饰", ((TextView) activity.findViewById(R.id.title_bar).findViewById(R.id.tv_center)).getText().toString());

@@ -8,18 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +22,7 @@ import java.util.List;
 
 /** The local-wholesale supplier list (/physical/SupplierListActivity) shows the server's hot suppliers, most sold first. */
 @RunWith(RobolectricTestRunner.class)
-public class SupplierListActivityTest {
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        VvicApplication app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-    }
+public class SupplierListActivityTest extends ScreenJobTestBase {
 
     @Test
     public void listsHotSuppliersMostSoldFirst() throws Exception {

@@ -11,15 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
 import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The submit order's value-added services screen: the services handed in, a count per row, their total. */
 @RunWith(RobolectricTestRunner.class)
-public class ValueAddServiceActivityTest {
-
-    @Before
-    public void startApp() {
-        // As the launcher does: the market and the language picked, then the SDKs started.
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        VvicApplication app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-    }
+public class ValueAddServiceActivityTest extends ScreenJobTestBase {
 
     @Test
     public void plusOnAServiceAddsItsPriceToTheTotal() {

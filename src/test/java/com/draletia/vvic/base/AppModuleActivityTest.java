@@ -6,39 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.widget.TextView;
 
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.EmailSendSuccessActivity;
+import com.draletia.vvic.activity.ScreenJobTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import locale.LanguageManager;
-import locale2.Language;
-
 /** What every AppModuleActivity screen gets from its base: the title bar set up and its status bar, and the loading dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class AppModuleActivityTest {
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        // WelcomeActivity picks the market and the language and, once the agreement is accepted, starts the SDKs
-        // (against the local API server, as every test that starts the SDKs: their statistics keep the first URL).
-        apiserver.ApiServer.startForApp();
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        VvicApplication app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-    }
+public class AppModuleActivityTest extends ScreenJobTestBase {
 
     @Test
     public void screenSetsItsTitleAndGetsTheStatusBarItAskedFor() {

@@ -12,12 +12,10 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ConnectBluetoothJBActivity;
 import com.draletia.vvic.activity.EmailSendSuccessActivity;
-import com.draletia.vvic.base.VvicApplication;
+import com.draletia.vvic.activity.ScreenJobTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,29 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import locale.LanguageManager;
-import locale2.Language;
-
 /** Printing stock labels with no label printer connected leads to the printer list, which lists the printers Bluetooth finds. */
 @RunWith(RobolectricTestRunner.class)
-public class StockLabelPrintTest {
+public class StockLabelPrintTest extends ScreenJobTestBase {
 
     @Before
     public void bluetoothOnAndPermitted() throws Exception {
-        // As the launcher does: a market picked, the language applied, the SDKs started.
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        VvicApplication app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        apiserver.ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter.getDefaultAdapter().enable();
-        // ARouter keeps the Application of its first init (once per class loader); each test has its own.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         // The printer manager keeps the Bluetooth adapter of the test that first asked for it.
         java.lang.reflect.Field printers = com.draletia.vvic.manager.BluetoothPrinterManager.class.getDeclaredField("instance");
         printers.setAccessible(true);

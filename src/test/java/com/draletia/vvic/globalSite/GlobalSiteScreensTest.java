@@ -15,10 +15,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ScreenMetrics;
+import com.draletia.vvic.activity.ScreenJobTestBase;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
 import com.draletia.vvic.databinding.ActivityGlobalFavoritesBinding;
 import com.draletia.vvic.globalSite.activity.GlobalFavoritesSearchActivity;
 import com.draletia.vvic.globalSite.activity.GlobalMainActivity;
@@ -27,17 +26,10 @@ import com.draletia.vvic.globalSite.activity.GlobalSearchPResultActivity;
 import com.draletia.vvic.globalSite.fragment.GlobalCartFragment;
 import com.draletia.vvic.globalSite.fragment.HomeFragment;
 import com.draletia.vvic.globalSite.fragment.MineFragment;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.base.Account;
-import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView;
 
-import apiserver.ApiServer;
 import locale.LanguageManager;
 import locale2.Language;
 import okhttp3.FormBody;
@@ -59,23 +51,11 @@ import java.util.function.Supplier;
 
 /** The global site's screens, opened as their callers open them, show the server's products. */
 @RunWith(RobolectricTestRunner.class)
-public class GlobalSiteScreensTest {
-
-    private VvicApplication app;
-    private String url;
+public class GlobalSiteScreensTest extends ScreenJobTestBase {
 
     @Before
     public void startTheAppInEnglish() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        url = ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
         LanguageManager.applyLanguage(app, Language.ENGLISH);
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        AccountManager.getInstance().clear();
     }
 
     @Test
@@ -152,12 +132,7 @@ public class GlobalSiteScreensTest {
 
     /** Signs in as the data set's first buyer, as the sign-in screen does, and keeps the session. */
     private String login() throws Exception {
-        Request request = new Request.Builder().url(url + "v1/user/login")
-                .post(new FormBody.Builder().add("username", "13800000001").add("password", "vvic1234").build()).build();
-        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        Account account = new Gson().fromJson(answer.get("data"), Account.class);
-        AccountManager.getInstance().updateFromAccount(account);
-        ScreenMetrics.userId = String.valueOf(account.getUser_id());
+        Account account = logIn("13800000001", "vvic1234");
         // a test sets the favourites and cart it needs itself
         post(account.getToken(), "v1/unfavorite-item", null);
         return account.getToken();

@@ -2,9 +2,11 @@ package com.draletia.vvic.networkservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.draletia.vvic.entity.BatchSelectBodyEntity;
+import com.draletia.vvic.entity.FocusNewEntity;
 import com.draletia.vvic.entity.HotSearchEntity;
 import com.draletia.vvic.entity.MyOrderEntity;
 import com.draletia.vvic.entity.OrderListEntity;
@@ -87,6 +89,7 @@ public class ShopApiFlowTest {
         SubmitOrderBodyEntity body = new SubmitOrderBodyEntity();
         OrderListEntity order = new OrderListEntity();
         order.cartIdList = cartIds;
+        order.orderType = "0";
         body.orderList = Collections.singletonList(order);
         body.consignee = "王小明";
         body.mobile = "13800000001";
@@ -102,6 +105,26 @@ public class ShopApiFlowTest {
         MyOrderEntity.Order placed = unpaid.recordList.get(ids.indexOf(result.orderIds.get(0)));
         assertEquals(3, placed.orderItemNum);
         assertEquals("黑色", placed.itemList.get(0).skuColor);
+        // a platform order: the order list opens the cancel screen only for types 0 and 3
+        assertEquals(0, placed.orderType);
+    }
+
+    @Test
+    public void focusNewOfAPickedDayListsTheFollowedShopsProductsUpThatDay() throws Exception {
+        Map<String, String> session = new HashMap<>();
+        session.put("token", login("13800000002", "vvic5678").getToken());
+        assertNull(call(retrofit.create(FocusStallService.class).focus(session, Collections.singletonMap("shop_id", "501")), String.class).error);
+
+        // the date picker's day as FocusNewPresenter sends it (yyyy-MM-dd)
+        Map<String, String> query = new TreeMap<>();
+        query.put("currentPage", "1");
+        query.put("pageSize", "20");
+        query.put("day", "2026-12-10");
+        FocusNewEntity focus = call(retrofit.create(GetFocusNewService.class).get(session, query), FocusNewEntity.class).value;
+        assertEquals(1, focus.recordList.size());
+        assertEquals(501, focus.recordList.get(0).shop_id);
+        assertEquals(1, focus.recordList.get(0).itemList.size());
+        assertEquals(1001, focus.recordList.get(0).itemList.get(0).id);
     }
 
     /** Login has no Retrofit interface in the tree yet: the form the login screen sends, read as its Account. */

@@ -121,6 +121,7 @@ import com.draletia.vvic.networkservice.GetOrderPurchaseRecordService;
 import com.draletia.vvic.networkservice.GetOrderRefundDetailService;
 import com.draletia.vvic.networkservice.GetPaymentListService;
 import com.draletia.vvic.networkservice.GetPhysicalHomeAdService;
+import com.draletia.vvic.networkservice.LaunchAdService;
 import com.draletia.vvic.networkservice.GetPhysicalHomeService;
 import com.draletia.vvic.networkservice.GetPhysicalProductSearchResultService;
 import com.draletia.vvic.networkservice.GetProductAllImageService;
@@ -602,11 +603,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getAfterSaleDetail(RequestBody body) {
-        return ApiClient.createService(AfterTheDetailsService.class).get(headers(), body);
+        return ApiClient.createService(PhysicalRefundService.class).getPhysicalAfterSalesDetails(headers(), body);
     }
 
     public static Observable<ResponseBody> getAfterSalesDetail(RequestBody body) {
-        return ApiClient.createService(PhysicalRefundService.class).getPhysicalAfterSalesDetails(headers(), body);
+        return ApiClient.createService(AfterTheDetailsService.class).get(headers(), body);
     }
 
     public static Observable<ResponseBody> getAfterSalesTypes() {
@@ -1070,7 +1071,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getLaunchAd(Map<String, String> params) {
-        return ApiClient.createService(GetPhysicalHomeAdService.class).get(headers(), params);
+        return ApiClient.createService(LaunchAdService.class).getAdInfo(headers(), params);
     }
 
     public static Observable<ResponseBody> getLevelGrade(RequestBody body) {
@@ -1474,7 +1475,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getRefundList(RequestBody body) {
-        return ApiClient.createService(ShopCenterService.class).getShopRefundListV2(headers(), body);
+        return ApiClient.createService(PhysicalRefundService.class).getPhysicalAfterSalesList(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getAfterSalesRefundList(RequestBody body) {
+        return ApiClient.createService(RefundShopSendService.class).getAfterSalesRefundList(headers(), body);
     }
 
     public static Observable<ResponseBody> getRefundNotice() {

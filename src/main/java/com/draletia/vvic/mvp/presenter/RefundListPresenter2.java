@@ -37,7 +37,7 @@ public class RefundListPresenter2 extends AppModelPresenter<PhysicalApplyRefundL
 
     @Override
     protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
-        return apiService.getRefundList(requestBody);
+        return apiService.applyOrderRefund(requestBody);
     }
 
     /**

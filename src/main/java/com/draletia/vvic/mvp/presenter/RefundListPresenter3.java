@@ -30,7 +30,7 @@ public class RefundListPresenter3 extends AppModelPresenter<RefundListEntity> {
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.getRefundList(body);
+        return apiService.getAfterSalesRefundList(body);
     }
 
     /**

@@ -4,52 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.constants.ScreenMetrics;
+import com.draletia.vvic.activity.ScreenJobTestBase;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ProductDetailActivity;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The product detail (what every ProductDetailActivity.start* opens) shows the server's product: title, art no., price. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailContainerActivityTest {
-
-    private VvicApplication app;
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-    }
+public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
 
     @Test
     public void showsTheProductItIsStartedFor() throws Exception {
         ProductDetailActivity.start(app, "1004", "trace-1");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ProductDetailContainerActivity.class.getName(), intent.getComponent().getClassName());
-        ProductDetailContainerActivity activity = Robolectric.buildActivity(ProductDetailContainerActivity.class, intent).setup().get();
+        ProductDetailContainerActivity activity = started(app, ProductDetailContainerActivity.class);
 
         TextView title = null;
         for (int i = 0; i < 300 && title == null; i++) {

@@ -10,19 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.constants.ScreenMetrics;
+import com.draletia.vvic.activity.ScreenJobTestBase;
 import com.draletia.vvic.R;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
-import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 
-import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,28 +25,7 @@ import java.util.List;
 
 /** Looking for the same style (LookingSameNewActivity.start) shows the source product and the server's products like it. */
 @RunWith(RobolectricTestRunner.class)
-public class LookingSameNewActivityTest {
-
-    private VvicApplication app;
-
-    @Before
-    public void startTheAppAsTheLauncherDoes() {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        AccountManager.getInstance().clear();
-    }
-
-    @After
-    public void letFramesRunAgain() {
-        ShadowChoreographer.setPaused(false);
-    }
+public class LookingSameNewActivityTest extends ScreenJobTestBase {
 
     @Test
     public void showsTheSourceProductAndTheSameStyles() throws Exception {

@@ -10,63 +10,30 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.draletia.vvic.base.VvicApplication;
-import com.lorlavik.lib.base.BaseApplication;
+import com.draletia.vvic.activity.ScreenJobTestBase;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.ui.view.EditTextAnimView;
 import com.lorlavik.lib.ui.view.SmsCodeView;
+import com.lorlavik.module.base.eventbus.WxAuthEvent;
 import com.lorlavik.module.user.R;
 
 import apiserver.ApiServer;
-import locale.LanguageManager;
-import locale2.Language;
+import de.greenrobot.event.EventBus;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
 /**
  * The login screens of the user module, opened by their ARouter paths as the app's callers do: password
- * login, SMS-code login from the phone-number screen, and a wrong password, against the API stand-in's users
+ * login, SMS-code login from the phone-number screen, a wrong password, and a WeChat code opening the bind page
+ * once (job 62), against the API stand-in's users
  * (stubs/apiserver/data.json: 13800000001 / vvic1234, user 10001 "小王").
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginScreensTest {
-
-    private VvicApplication app;
-
-    @Before
-    public void startTheAppLoggedOut() throws Exception {
-        SelectedMarket.getInstance().setSelectedMarketId(1);
-        app = (VvicApplication) BaseApplication.instance;
-        LanguageManager.applyLanguage(app, Language.CHINESE);
-        ApiServer.startForApp();
-        app.initSdks(app.getProcessName(app));
-        app.onLaunch();
-        ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
-        ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
-        AccountManager.getInstance().clear();
-        // ARouter keeps the Application of its first init (once per class loader); each test has its own.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-    }
-
-    @After
-    public void logOut() {
-        AccountManager.getInstance().clear();
-    }
+public class LoginScreensTest extends ScreenJobTestBase {
 
     @Test
     public void passwordLoginHoldsTheUser() throws Exception {
@@ -100,7 +67,7 @@ public class LoginScreensTest {
         phoneScreen.findViewById(R.id.btn_login).performClick();
 
         // The code screen sends the code itself; the test reads it as the phone would show it.
-        SmsCodeActivity codeScreen = started(SmsCodeActivity.class);
+        SmsCodeActivity codeScreen = started(app, SmsCodeActivity.class);
         await(() -> ApiServer.app().store.lastSmsCode("13800000001") != null);
         SmsCodeView codeView = codeScreen.findViewById(R.id.view_sms_code);
         codeView.getEditText().setText(ApiServer.app().store.lastSmsCode("13800000001"));
@@ -110,11 +77,29 @@ public class LoginScreensTest {
         assertEquals("13800000001", AccountManager.getInstance().getMobile());
     }
 
+    @Test
+    public void wechatCodeOpensTheBindPhonePageOnce() throws Exception {
+        open("/user/VVICLoginActivity", VVICLoginActivity.class);
+        // the WeChat app hands its authorization code back (a WeChat account no number is bound to yet)
+        WxAuthEvent auth = new WxAuthEvent();
+        auth.code = "wx" + System.nanoTime();
+        EventBus.getDefault().post(auth);
+
+        started(app, ThirdLoginBindPhoneActivity.class);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertTrue("bind page opened again", next == null
+                    || !ThirdLoginBindPhoneActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
     /** The password screen, reached from the phone-number screen's "password login" link. */
     private PwdLoginActivity openPasswordLogin() throws Exception {
         VVICLoginActivity phoneScreen = open("/user/VVICLoginActivity", VVICLoginActivity.class);
         phoneScreen.findViewById(R.id.tv_pwd_login).performClick();
-        return started(PwdLoginActivity.class);
+        return started(app, PwdLoginActivity.class);
     }
 
     private static void loginWithPassword(PwdLoginActivity screen, String account, String password) {
@@ -126,25 +111,6 @@ public class LoginScreensTest {
     }
 
     private <T extends Activity> T open(String path, Class<T> type) throws Exception {
-        ARouter.getInstance().build(path).navigation();
-        return started(type);
-    }
-
-    /** The next screen started (ARouter hands the start to the main thread), set up as the system would. */
-    private <T extends Activity> T started(Class<T> type) throws Exception {
-        Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
+        return navigated(ARouter.getInstance().build(path), type);
     }
 }

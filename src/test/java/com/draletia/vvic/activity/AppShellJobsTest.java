@@ -1,0 +1,250 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity;
+import com.draletia.vvic.service.DownLoadFileService;
+import com.draletia.vvic.service.LaunchAdManager;
+import com.draletia.vvic.service.UmengPushMessageService;
+import com.draletia.vvic.utils.premissionutil.PermissionActivity;
+import com.draletia.vvic.utils.premissionutil.PermissionHelper;
+import com.draletia.vvic.webview.WebViewBridge;
+import com.lorlavik.lib.base.manager.MarketSettings;
+import com.lorlavik.module.base.entity.JumpModel;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.umeng.analytics.MobclickAgent;
+
+import app.constants.ScreenMetrics;
+import app.prefs.SharedPrefs;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import service.api.ActivityJumpService;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app shell (jobs.md, group A): the launch ad, the city market pick, the update check with its storage
+ * permission, push notifications, the jump-model dispatch, the in-app web page with its JS bridge and the Flutter
+ * host, each opened as the program opens it and checked on what the local API server's data makes it do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppShellJobsTest extends ScreenJobTestBase {
+
+    /** Job 2: a start fetches the server's launch ad; the next start shows it, and a tap opens the ad's product. */
+    @Test
+    public void launchShowsTheServersAdAndATapOpensItsTarget() throws Exception {
+        SharedPrefs.putBoolean("com.draletia.vvic.service.agreement.meizu.flag", true);
+        SharedPrefs.putBoolean("com.draletia.vvic.introduce.flag.1.3.0", true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        await(() -> LaunchAdManager.getInstance().hasValidAd());
+
+        shadowOf(app).clearNextStartedActivities();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        LaunchAdvertiseActivity ad = started(welcome, LaunchAdvertiseActivity.class);
+        await(() -> ((TextView) ad.findViewById(R.id.tv_second)).getText().toString().startsWith("跳过广告"));
+
+        ad.findViewById(R.id.fl_ad_click).performClick();
+        awaitShown(started(ad, ProductDetailContainerActivity.class), "法式碎花连衣裙 夏季新款");
+        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 10: the ad screen's view reaches Umeng, and its exposure and skip reach Sensors with the server's ad data. */
+    @Test
+    public void adScreenRecordsItsViewExposureAndSkip() throws Exception {
+        LaunchAdManager.getInstance().fetchAd();
+        await(() -> LaunchAdManager.getInstance().hasValidAd());
+        int before = SensorsDataAPI.sharedInstance().getEvents().size();
+        LaunchAdvertiseActivity ad = Robolectric.buildActivity(LaunchAdvertiseActivity.class).setup().get();
+        assertEquals(LaunchAdvertiseActivity.class.getName(), MobclickAgent.getResumedPage());
+
+        ad.findViewById(R.id.ll_skip).performClick();
+        List<SensorsDataAPI.Event> events = SensorsDataAPI.sharedInstance().getEvents();
+        Map<String, String> adIds = new HashMap<>();
+        for (SensorsDataAPI.Event event : events.subList(before, events.size())) {
+            adIds.put(event.name, event.properties.optString("ad_id"));
+        }
+        assertEquals("ad-launch-101", adIds.get("AdPitExposure"));
+        assertEquals("ad-launch-101", adIds.get("AdPitClose"));
+    }
+
+    /** Job 4: the home's city button lists the server's city markets; the one tapped becomes the home's market. */
+    @Test
+    public void siteSelectSwitchesTheHomeToTheCityTapped() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.openSiteSelect();
+        SiteSelectActivity sites = started(app, SiteSelectActivity.class);
+        // each city market is a tile of its picture: 广州, 杭州, 深圳
+        RecyclerView tiles = sites.findViewById(R.id.recyclerview);
+        await(() -> tiles.getAdapter().getItemCount() == 3);
+        shownTexts(sites);
+        tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_img).performClick();
+        await(() -> "hz".equals(MarketSettings.getMarketCode()));
+        assertEquals("2", MarketSettings.getMarketId());
+    }
+
+    /**
+     * Jobs 5 and 11: the home's update check finds the server's newer version; "update" asks for storage through
+     * the permission screen and, once granted, downloads the server's package.
+     */
+    @Test
+    public void updateCheckOffersTheNewerVersionAndDownloadsItOnceStorageIsGranted() throws Exception {
+        ScreenMetrics.appVersion = "0.9";
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+
+        shadowOf(app).clearNextStartedActivities();
+        dialog.findViewById(R.id.tv_update).performClick();
+        PermissionActivity permission = started(main, PermissionActivity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        int[] granted = new int[asked.length];
+        permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode, asked, granted);
+
+        Intent download = shadowOf(app).getNextStartedService();
+        assertNotNull(download);
+        assertEquals(DownLoadFileService.class.getName(), download.getComponent().getClassName());
+        assertEquals(url + "download/app.apk", download.getStringExtra("mDownLoadUrlIntentKey"));
+    }
+
+    /** Job 11: a permission refused for good: the permission screen offers the app's settings, the caller's work waits. */
+    @Test
+    public void refusedPermissionOffersTheSettingsInsteadOfTheCallersWork() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] ran = new boolean[1];
+        PermissionHelper.requestStoragePermissions(caller, () -> ran[0] = true);
+        PermissionActivity permission = started(caller, PermissionActivity.class);
+        String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        permission.onRequestPermissionsResult(shadowOf(permission).getLastRequestedPermission().requestCode, asked, denied);
+
+        com.draletia.vvic.AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去打开");
+        Intent settings = shadowOf(permission).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertTrue(permission.isFinishing());
+        assertTrue(!ran[0]);
+    }
+
+    /** Job 6: a push message shows its notification; tapping it opens the home and the product it names. */
+    @Test
+    public void pushNotificationTapOpensTheProductItNames() throws Exception {
+        JSONObject body = new JSONObject().put("title", "上新提醒").put("text", "你关注的档口上新了")
+                .put("after_open", "custom").put("custom", "{\"page\":\"vvic_item_details\",\"item_id\":\"1004\"}");
+        Intent message = new Intent(app, UmengPushMessageService.class)
+                .putExtra("body", new JSONObject().put("display_type", "notification").put("body", body).toString());
+        Robolectric.buildService(UmengPushMessageService.class, message).create().startCommand(0, 1);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("上新提醒", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        shown.get(0).contentIntent.send();
+        awaitShown(started(app, ProductDetailContainerActivity.class), "男士重磅纯色T恤");
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 7: a banner's jump model, handed to the jump service that ARouter provides, opens the shop it names. */
+    @Test
+    public void jumpServiceOpensTheShopOfTheJumpModel() throws Exception {
+        JumpModel model = new JumpModel();
+        model.page = "vvic_shop";
+        model.contentValue = "501";
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().navigation(ActivityJumpService.class).jump(home, model);
+        awaitShown(started(home, StallHomeNewActivity.class), "云裳服饰");
+    }
+
+    /** Job 8: the web screen loads its link; the page's JS bridge call opens the product it names. */
+    @Test
+    public void webPageLoadsItsLinkAndItsBridgeOpensAProduct() throws Exception {
+        String link = url + "h5/activity/summer";
+        ARouter.getInstance().build("/app/CommonWebViewActivity").withString("mLinkUrl", link).withBoolean("mCanShare", true).navigation(app);
+        CommonWebViewActivity web = started(app, CommonWebViewActivity.class);
+        WebView view = (WebView) findWebView(web.getWindow().getDecorView());
+        assertEquals(link, shadowOf(view).getLastLoadedUrl());
+
+        ((WebViewBridge) shadowOf(view).getJavascriptInterface("android")).vvic_app_to_item_details("1003");
+        awaitShown(started(web, ProductDetailContainerActivity.class), "通勤条纹衬衫女长袖");
+    }
+
+    /** Job 9: a Flutter jump model pushes its route on the app's engine; the page's native-info call gets the user. */
+    @Test
+    public void flutterPageGetsItsRouteAndTheLoggedInUser() throws Exception {
+        String userId = String.valueOf(logIn("13800000002", "vvic5678").getUser_id());
+        JumpModel model = new JumpModel();
+        model.page = "vvic_flutter@vvic_about";
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().navigation(ActivityJumpService.class).jump(home, model);
+        started(home, VVICFlutterActivity.class);
+
+        DartExecutor dart = FlutterEngineCache.getInstance().get("vvic_flutter_engine_id").getDartExecutor();
+        DartExecutor.SentCall push = null;
+        for (DartExecutor.SentCall call : dart.getCallsToDart()) {
+            if ("vvic_router".equals(call.channel) && "push".equals(call.call.method)) push = call;
+        }
+        assertNotNull(push);
+        assertEquals("vvic_about", ((Map<?, ?>) push.call.arguments).get("routePath"));
+
+        Object[] answer = new Object[1];
+        dart.send("vvic_flutter_native_info", new MethodCall("getUserId", Collections.emptyMap()), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+            }
+
+            @Override
+            public void notImplemented() {
+            }
+        });
+        assertEquals(userId, answer[0]);
+    }
+
+    private static android.view.View findWebView(android.view.View view) {
+        if (view instanceof WebView) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

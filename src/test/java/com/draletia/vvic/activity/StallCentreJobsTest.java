@@ -1,0 +1,128 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The stall owner's move and return-scan screens and the image picker (jobs 84, 107, 108), opened by their routes or
+ * start methods as the app's callers do, against the API stand-in's data (shop owner 13800000002 of shop 501 云裳服饰 at
+ * 十三行新中国大厦 A312, buyer 13800000001 小王 whose return RS202612070004 of C1003 was sent back).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StallCentreJobsTest extends ScreenJobTestBase {
+
+    // ---- 84. stall move: the stall's present address ----
+
+    @Test
+    public void stallMoveListsThePresentAddress() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/StallMoveListActivity").navigation(app);
+        Activity moves = started(app, StallMoveListActivity.class);
+        assertTrue(ShopCentreJobsTest.waitForText(moves, "十三行新中国大厦"));
+        assertTrue(ShopCentreJobsTest.waitForText(moves, "A312"));
+    }
+
+    // ---- 107. scanning: a return label of the shop's goods sent back is recognised ----
+
+    @Test
+    public void returnScanRecognisesTheSentBackGoods() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/ShopReturnGoodsScanActivity").navigation(app);
+        Activity scan = started(app, ShopReturnGoodsScanActivity.class);
+        ((QRCodeView) scan.findViewById(R.id.zbar_view)).onScanResult("RS202612070004");
+        assertTrue(ShopCentreJobsTest.waitForTextContaining(scan, "C1003 蓝白条/S"));
+        assertTrue(ShopCentreJobsTest.waitForText(scan, "RS202612070004"));
+    }
+
+    // ---- 108. picking an image: the gallery's picture goes to the upload screen ----
+
+    @Test
+    public void pickedImageGoesToTheUploadScreen() throws Exception {
+        logIn("13800000001", "vvic1234");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        java.io.File photo = new java.io.File(app.getCacheDir(), "photo.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Gallery.photos = new String[]{photo.getAbsolutePath()};
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSelectorActivity.start(host, 1);
+        ImageSelectorActivity selector = started(host, ImageSelectorActivity.class);
+        View image = null;
+        for (int i = 0; i < 300 && image == null; i++) {
+            Thread.sleep(10);
+            ShopCentreJobsTest.waitForText(selector, "本地相册");
+            image = selector.getWindow().getDecorView().findViewById(R.id.iv);
+        }
+        image.performClick();
+
+        Intent upload = shadowOf(selector).getNextStartedActivity();
+        assertEquals(UploadImageActivity.class.getName(), upload.getComponent().getClassName());
+        assertTrue(upload.getExtras().toString(), upload.getExtras().toString().contains(photo.getAbsolutePath()));
+    }
+
+    /** The device's gallery (MediaStore images): the photos a test puts in it. */
+    public static class Gallery extends ContentProvider {
+        static String[] photos = new String[0];
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String photo : photos) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = MediaStore.Images.Media.MIME_TYPE.equals(projection[i]) ? "image/png" : photo;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

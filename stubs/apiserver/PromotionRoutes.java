@@ -1,0 +1,175 @@
+package apiserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static apiserver.Routes.o;
+
+/**
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the subjects (group-buy) by kind and their detail, the fast-delivery
+ * channel and the model zone, beyond the ones in Routes: a subject's products (subjects of the data set), the
+ * category tree of the goods in stock, and the model zone's hot page (models of the data set, each with the
+ * products they wear).
+ */
+final class PromotionRoutes {
+
+    private PromotionRoutes() {
+    }
+
+    static void register(ApiServer server, Store store) {
+        // SpellGroupDetailsEntity {subject {id, name, description, indexImage, itemCount, liveStamp}, list: Item {id,
+        // title, price, indexImageUrl, sales, isLack, videoFlag, supplierInfo {supplierName, businessDistrict,
+        // benchMark}}, currentPage, pageSize, pageCount, recordCount}: the on-sale products of the subject subjectId,
+        // sort "price-asc|desc", "hot-desc", else in the subject's order; liveStamp: seconds until the subject ends
+        server.route("merge/pageItemBySubjectId", r -> {
+            JsonObject subject = subject(store, r.required("subjectId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement id : subject.getAsJsonArray("itemIds")) {
+                if (store.onSale(id.getAsString())) list.add(store.product(id.getAsString()));
+            }
+            String[] sort = r.param("sort", "default").split("-");
+            if (!"default".equals(sort[0])) Routes.sort(list, "hot".equals(sort[0]) ? null : sort[0], sort.length > 1 ? sort[1] : null);
+            List<Object> items = new ArrayList<>();
+            for (JsonObject p : list) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                String id = p.get("id").getAsString();
+                items.add(o("id", id, "title", p.get("title").getAsString(), "price", p.get("price").getAsString(),
+                        "indexImageUrl", store.img("p" + id), "sales", p.get("sales").getAsString(),
+                        "isLack", Routes.productStock(store, p) > 0 ? "1" : "2", "videoFlag", "2", "benchMarkItem", false,
+                        "supplierInfo", o("supplierName", shop.get("name").getAsString(),
+                                "businessDistrict", Routes.address(shop), "benchMark", shop.get("strength").getAsInt() == 1)));
+            }
+            Map<String, Object> page = Routes.pageOf(r, items);
+            page.put("list", page.remove("recordList"));
+            page.put("subject", o("id", subject.get("id").getAsString(), "name", subject.get("name").getAsString(),
+                    "description", subject.get("description").getAsString(), "indexImage", store.img("subject" + subject.get("id").getAsString()),
+                    "itemCount", String.valueOf(items.size()), "liveStamp", String.valueOf(secondsLeft(subject))));
+            return page;
+        });
+
+        // SubjectCategoryTabListEntity {contentTypeList: {contentType, contentTypeName}}: the kinds of subjects that
+        // have a subject (subjectContentTypes of the data set)
+        server.route("entityHome/getSubjectContentTypeList", r -> {
+            List<Object> kinds = new ArrayList<>();
+            for (JsonElement e : store.array("subjectContentTypes")) {
+                for (JsonElement s : store.array("subjects")) {
+                    if (s.getAsJsonObject().get("contentType").equals(e.getAsJsonObject().get("contentType"))) {
+                        kinds.add(e);
+                        break;
+                    }
+                }
+            }
+            return o("contentTypeList", kinds);
+        });
+
+        // SpellGroupMainEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item {id, name,
+        // description, indexImage, itemCount, liveStamp, items: {id, title, price, indexImageUrl}}}: the subjects of a
+        // kind (JSON body contentType; empty: all), each with its on-sale products
+        server.route("entityHome/getSubjectListByContentType", r -> {
+            String kind = r.param("contentType");
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("subjects")) {
+                JsonObject s = e.getAsJsonObject();
+                if (kind != null && !kind.equals(s.get("contentType").getAsString())) continue;
+                List<Object> goods = new ArrayList<>();
+                for (JsonElement id : s.getAsJsonArray("itemIds")) {
+                    if (!store.onSale(id.getAsString())) continue;
+                    JsonObject p = store.product(id.getAsString());
+                    goods.add(o("id", id.getAsString(), "title", p.get("title").getAsString(),
+                            "price", p.get("price").getAsString(), "indexImageUrl", store.img("p" + id.getAsString())));
+                }
+                list.add(o("id", s.get("id").getAsString(), "name", s.get("name").getAsString(),
+                        "description", s.get("description").getAsString(), "indexImage", store.img("subject" + s.get("id").getAsString()),
+                        "itemCount", String.valueOf(goods.size()), "liveStamp", String.valueOf(secondsLeft(s)), "items", goods));
+            }
+            return Routes.pageOf(r, list);
+        });
+
+        // CategoryEntity list (pid, pname, list: Second {tag_id, tag_name, catlist: Third {vcid, vcname...}}): the
+        // category tree cut down to the leaf categories that have on-sale goods in stock (fast delivery ships from stock)
+        server.route("v1/lightning/category", r -> {
+            List<Object> tree = new ArrayList<>();
+            for (Object t : Routes.categoryTree(store)) {
+                JsonObject top = (JsonObject) t;
+                com.google.gson.JsonArray seconds = new com.google.gson.JsonArray();
+                for (JsonElement s : top.getAsJsonArray("list")) {
+                    com.google.gson.JsonArray thirds = new com.google.gson.JsonArray();
+                    for (JsonElement c : s.getAsJsonObject().getAsJsonArray("catlist")) {
+                        String vcid = c.getAsJsonObject().get("vcid").getAsString();
+                        for (JsonObject p : Routes.filter(store, null, null, vcid, null, null, null, null)) {
+                            if (Routes.productStock(store, p) > 0) {
+                                thirds.add(c);
+                                break;
+                            }
+                        }
+                    }
+                    s.getAsJsonObject().add("catlist", thirds);
+                    if (thirds.size() > 0) seconds.add(s);
+                }
+                top.add("list", seconds);
+                if (seconds.size() > 0) tree.add(top);
+            }
+            return tree;
+        });
+
+        // ModelChannelHotEntity {traceId, models: ModelChannelCardEntity {id, name, profile (avatar), cardImg, newItemNum,
+        // isConcern, items {indexImageUrl}}, hotItem {currentPage, pageSize, pageCount, recordCount, items: Item {id,
+        // artNo, title, discountPrice, upTime, indexImageUrl, sales, model {id, name, profile, cardImg}}}}: the models
+        // and the on-sale products they wear, best sellers first (JSON body currentPage, pageSize, traceId)
+        server.route("apif/v2/model/index/hotItem", r -> {
+            String since = java.time.LocalDate.now().minusDays(7).toString();
+            List<Object> cards = new ArrayList<>();
+            List<JsonObject> worn = new ArrayList<>();
+            List<JsonObject> wornBy = new ArrayList<>();
+            for (JsonElement e : store.array("models")) {
+                JsonObject m = e.getAsJsonObject();
+                List<Object> pictures = new ArrayList<>();
+                int fresh = 0;
+                for (JsonElement id : m.getAsJsonArray("itemIds")) {
+                    if (!store.onSale(id.getAsString())) continue;
+                    JsonObject p = store.product(id.getAsString());
+                    worn.add(p);
+                    wornBy.add(m);
+                    pictures.add(o("indexImageUrl", store.img("p" + id.getAsString())));
+                    if (p.get("upTime").getAsString().compareTo(since) >= 0) fresh++;
+                }
+                cards.add(o("id", m.get("id").getAsString(), "name", m.get("name").getAsString(),
+                        "profile", store.img("model" + m.get("id").getAsString() + "_profile"), "cardImg", store.img("model" + m.get("id").getAsString()),
+                        "newItemNum", String.valueOf(fresh), "isConcern", 0, "items", pictures));
+            }
+            List<JsonObject> hot = new ArrayList<>(worn);
+            Routes.sort(hot, null, null);
+            List<Object> items = new ArrayList<>();
+            for (JsonObject p : hot) {
+                JsonObject m = wornBy.get(worn.indexOf(p));
+                String id = p.get("id").getAsString();
+                items.add(o("id", id, "artNo", p.get("artNo").getAsString(), "title", p.get("title").getAsString(),
+                        "discountPrice", p.get("price").getAsString(), "upTime", p.get("upTime").getAsString(),
+                        "indexImageUrl", store.img("p" + id), "sales", p.get("sales").getAsString(),
+                        "model", o("id", m.get("id").getAsString(), "name", m.get("name").getAsString(),
+                                "profile", store.img("model" + m.get("id").getAsString() + "_profile"), "cardImg", store.img("model" + m.get("id").getAsString()))));
+            }
+            Map<String, Object> page = Routes.pageOf(r, items);
+            page.put("items", page.remove("recordList"));
+            String trace = r.param("traceId");
+            return o("traceId", trace == null ? store.newId() : trace, "models", cards, "hotItem", page);
+        });
+    }
+
+    /** Seconds until the subject ends (its endDate), 0 once it has ended. */
+    private static long secondsLeft(JsonObject subject) {
+        return Math.max(0, java.time.Duration.between(java.time.LocalDateTime.now(),
+                java.time.LocalDate.parse(subject.get("endDate").getAsString()).atStartOfDay()).getSeconds());
+    }
+
+    private static JsonObject subject(Store store, String id) {
+        for (JsonElement e : store.array("subjects")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new ApiServer.ApiException(400, "专题不存在");
+    }
+}

@@ -1,0 +1,461 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static apiserver.Routes.o;
+
+/**
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the buyer's after-sales requests ("reverse orders") beyond
+ * the ones in Routes and ScreenRoutes: those on shop-shipped orders (the Store's shopshipRefunds, which ScreenRoutes'
+ * return form files too) and those on local-wholesale orders (the session's orders of the Store, their requests kept
+ * in the Store's data as physicalRefunds). Each answers from the request and the Store in the field names of the
+ * entity named in its comment.
+ */
+final class ReturnRoutes {
+
+    private ReturnRoutes() {
+    }
+
+    static void register(ApiServer server, Store store) {
+        List<JsonObject> refunds = ScreenRoutes.refunds(store);
+        physicalRoutes(server, store);
+        changeRoutes(server, store);
+
+        // [ReasonForReturnEntity.ReverseList {key, value}]: why one returns goods (refundReasons of the data set)
+        server.route("api/shop/reverse/getApplyReasonList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("refundReasons")) {
+                list.add(o("key", e.getAsJsonObject().get("id").getAsString(), "value", e.getAsJsonObject().get("reason_type").getAsString()));
+            }
+            return list;
+        });
+
+        // [ReverseOrderStatusEntity {key, value}]: the statuses a return request goes through
+        server.route("api/shop/reverse/getReverseOrderStatusList", r -> statuses(store));
+
+        // ReasonForReturnFeeEntity {orderReserveFeeVo {totalCancelNum, totalRefundAmount}}: what returning cancelNum of the
+        // session's shop-shipped order line (orderId = order no., skuList [{skuId, cancelNum}]) gives back, at most what
+        // can still be returned
+        server.route("api/customer/reverse/queryFee", r -> {
+            int user = store.requireUser(r);
+            JsonObject order = ScreenRoutes.shopshipOrder(store, user, r.required("orderId"));
+            JsonArray skus = r.jsonBody().getAsJsonArray("skuList");
+            if (skus == null || skus.size() == 0) throw new ApiServer.ApiException(400, "参数错误：skuList");
+            int total = 0;
+            BigDecimal amount = BigDecimal.ZERO;
+            synchronized (store) {
+                for (JsonElement e : skus) {
+                    JsonObject line = line(order, Routes.str(e.getAsJsonObject(), "skuId"));
+                    int num = e.getAsJsonObject().get("cancelNum").getAsInt();
+                    if (num < 0 || num > ScreenRoutes.returnable(refunds, line)) throw new ApiServer.ApiException(400, "超出可退数量");
+                    total += num;
+                    amount = amount.add(new BigDecimal(store.skuPrice(line.get("skuId").getAsString())).multiply(BigDecimal.valueOf(num)));
+                }
+            }
+            return o("orderReserveFeeVo", o("totalCancelNum", total, "totalRefundAmount", amount.toPlainString()));
+        });
+
+        // SubmitAndReturnEntity {reverseOrderNo}: a return request (reverseType 2) of skuNum of the session's shop-shipped
+        // order line (orderNo, skuId) for reverseReason (a reason key) and reverseRemark, to be reviewed by the shop
+        server.route("api/customer/reverse/applyForSaleSubmit", r -> {
+            int user = store.requireUser(r);
+            JsonObject order = ScreenRoutes.shopshipOrder(store, user, r.required("orderNo"));
+            JsonObject line = line(order, r.required("skuId"));
+            int num = r.intParam("skuNum", 0);
+            String reason = reason(store, r.required("reverseReason"));
+            synchronized (store) {
+                if (num <= 0 || num > ScreenRoutes.returnable(refunds, line)) throw new ApiServer.ApiException(400, "退货数量不正确");
+                JsonObject refund = new JsonObject();
+                refund.addProperty("refundNo", "RS" + store.newId());
+                refund.addProperty("userId", user);
+                refund.addProperty("orderNo", order.get("orderNo").getAsString());
+                refund.addProperty("orderDetailId", line.get("orderDetailId").getAsString());
+                refund.addProperty("skuId", line.get("skuId").getAsString());
+                refund.addProperty("refundNum", num);
+                refund.addProperty("applyRefundAmount", new BigDecimal(store.skuPrice(line.get("skuId").getAsString()))
+                        .multiply(BigDecimal.valueOf(num)).toPlainString());
+                refund.addProperty("reason", reason);
+                refund.addProperty("remark", r.param("reverseRemark"));
+                refund.addProperty("status", 10);
+                refund.addProperty("createTime", store.now());
+                refunds.add(refund);
+                return o("reverseOrderNo", refund.get("refundNo").getAsString());
+            }
+        });
+
+        // RefundListEntity {recordList: RecordListBean, recordCount, pageCount}: the session's return requests on shop-shipped
+        // orders, newest first, by reverseOrderStatus and keyword (request or order no., art no. or title)
+        server.route("api/customer/reverse/getReverseOrderList", r -> {
+            int user = store.requireUser(r);
+            String status = r.param("reverseOrderStatus");
+            String keyword = r.param("keyword");
+            List<Object> rows = new ArrayList<>();
+            synchronized (store) {
+                for (int i = refunds.size() - 1; i >= 0; i--) {
+                    JsonObject refund = refunds.get(i);
+                    if (refund.get("userId").getAsInt() != user) continue;
+                    if (status != null && !status.equals(refund.get("status").getAsString())) continue;
+                    Map<String, Object> row = reverseOrder(store, refund);
+                    if (keyword != null && !(row.get("reverseOrderNo") + " " + row.get("orderNo") + " " + text(row)).contains(keyword)) continue;
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> ((String) ((Map<?, ?>) b).get("createTime")).compareTo((String) ((Map<?, ?>) a).get("createTime")));
+            return Routes.pageOf(r, rows);
+        });
+
+        // AfterTheDetailEntity: one return request of the session, by reverseOrderNo, else the newest on the order line
+        // (orderId = order no., skuId)
+        server.route("api/customer/reverse/detail", r -> {
+            int user = store.requireUser(r);
+            String no = r.param("reverseOrderNo");
+            synchronized (store) {
+                JsonObject found = null;
+                for (JsonObject refund : refunds) {
+                    if (refund.get("userId").getAsInt() != user) continue;
+                    if (no != null ? no.equals(refund.get("refundNo").getAsString())
+                            : refund.get("orderNo").getAsString().equals(r.param("orderId")) && refund.get("skuId").getAsString().equals(r.param("skuId"))) {
+                        found = refund;
+                    }
+                }
+                if (found == null) throw new ApiServer.ApiException(400, "售后单不存在");
+                Map<String, Object> detail = reverseOrder(store, found);
+                List<Object> steps = new ArrayList<>();
+                for (int st : new int[]{10, 20, 30, 50}) {
+                    steps.add(o("key", String.valueOf(st), "value", statusName(store, st), "isChecked", st <= found.get("status").getAsInt()));
+                }
+                detail.put("reverseOrderStatusList", steps);
+                detail.put("reverseReasonStr", found.get("reason").getAsString());
+                detail.put("statusUpdateTime", found.get("createTime").getAsString());
+                return detail;
+            }
+        });
+
+        // api/customer/reverse/cancelReverse {reverseOrderNo}: the session's request, while the shop hasn't reviewed it,
+        // is cancelled (60)
+        server.route("api/customer/reverse/cancelReverse", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                for (JsonObject refund : refunds) {
+                    if (refund.get("userId").getAsInt() == user && refund.get("refundNo").getAsString().equals(r.required("reverseOrderNo"))) {
+                        if (refund.get("status").getAsInt() != 10) throw new ApiServer.ApiException(400, "当前状态不能取消");
+                        refund.addProperty("status", 60);
+                        return o("reverseOrderNo", refund.get("refundNo").getAsString());
+                    }
+                }
+            }
+            throw new ApiServer.ApiException(400, "售后单不存在");
+        });
+    }
+
+    // ---- local wholesale: after-sales on the session's orders, kept in the Store's data as physicalRefunds ----
+
+    static void physicalRoutes(ApiServer server, Store store) {
+        synchronized (store) {
+            if (!store.data.has("physicalRefunds")) store.data.add("physicalRefunds", new JsonArray());
+        }
+        JsonArray kept = store.array("physicalRefunds");
+
+        // PhysicalAfterSalesStatusEntity {list: [ReverseOrderStatusEntity {key, value, list}]}: the kinds of request
+        // (1 return and refund, 2 refund only), each with the statuses it goes through
+        server.route("api/customer/reverse/st/reverseStatusList", r -> o("list", Arrays.asList(
+                o("key", 1, "value", "退货退款", "list", statuses(store)), o("key", 2, "value", "仅退款", "list", statuses(store)))));
+
+        // SubmitPhysicalRefundResultEntity {title, subTitle, successNum, failNum}: SubmitPhysicalRefundReqEntity {reverseType,
+        // requestList [{orderId, itemList [{skuList [{skuId, cancelNum, reverseReason, reverseRemark}]}]}]}: a request per
+        // SKU of the session's paid orders, for at most what was bought less what other requests not cancelled hold
+        server.route("api/customer/reverse/st/applyForSaleSubmit", r -> {
+            int user = store.requireUser(r);
+            int type = r.intParam("reverseType", 1);
+            JsonArray requests = r.jsonBody().getAsJsonArray("requestList");
+            if (requests == null || requests.size() == 0) throw new ApiServer.ApiException(400, "参数错误：requestList");
+            int success = 0;
+            synchronized (store) {
+                List<JsonObject> added = new ArrayList<>();
+                for (JsonElement q : requests) {
+                    Store.Order order = Routes.requireOrder(store, user, Routes.str(q.getAsJsonObject(), "orderId"));
+                    if (order.status == 0 || order.status == 2) throw new ApiServer.ApiException(400, "订单未支付，不能申请售后");
+                    for (JsonElement item : q.getAsJsonObject().getAsJsonArray("itemList")) {
+                        for (JsonElement k : item.getAsJsonObject().getAsJsonArray("skuList")) {
+                            JsonObject sku = k.getAsJsonObject();
+                            Store.CartLine line = null;
+                            for (Store.CartLine l : order.lines) if (l.skuId.equals(Routes.str(sku, "skuId"))) line = l;
+                            if (line == null) throw new ApiServer.ApiException(400, "订单中没有该商品");
+                            int num = sku.has("cancelNum") ? sku.get("cancelNum").getAsInt() : 0;
+                            int held = 0;
+                            for (JsonElement e : kept) {
+                                JsonObject f = e.getAsJsonObject();
+                                if (f.get("orderId").getAsString().equals(order.orderId) && f.get("skuId").getAsString().equals(line.skuId)
+                                        && f.get("status").getAsInt() != 60 && f.get("status").getAsInt() != 70) held += f.get("num").getAsInt();
+                            }
+                            if (num <= 0 || num + held > line.amount) throw new ApiServer.ApiException(400, "退货数量不正确");
+                            JsonObject refund = new JsonObject();
+                            refund.addProperty("refundNo", "ST" + store.newId());
+                            refund.addProperty("userId", user);
+                            refund.addProperty("orderId", order.orderId);
+                            refund.addProperty("orderNo", order.orderNo);
+                            refund.addProperty("skuId", line.skuId);
+                            refund.addProperty("num", num);
+                            refund.addProperty("amount", new BigDecimal(store.product(line.itemId).get("price").getAsString())
+                                    .multiply(BigDecimal.valueOf(num)).toPlainString());
+                            refund.addProperty("reverseType", type);
+                            refund.addProperty("reason", reason(store, Routes.str(sku, "reverseReason")));
+                            refund.addProperty("remark", Routes.str(sku, "reverseRemark"));
+                            refund.addProperty("status", 10);
+                            refund.addProperty("createTime", store.now());
+                            added.add(refund);
+                        }
+                    }
+                }
+                for (JsonObject refund : added) kept.add(refund);
+                success = added.size();
+            }
+            return o("title", "提交成功", "subTitle", "共 " + success + " 个售后申请，等待档口审核", "successNum", success, "failNum", 0);
+        });
+
+        // RefundListEntity {recordList: RecordListBean, recordCount, pageCount}: the session's local-wholesale requests,
+        // newest first, by reverseType, reverseOrderStatus and keyword (request or order no., art no. or title)
+        server.route("api/customer/reverse/st/getReverseOrderList", r -> {
+            int user = store.requireUser(r);
+            String type = r.param("reverseType");
+            String status = r.param("reverseOrderStatus");
+            String keyword = r.param("keyword");
+            List<Object> rows = new ArrayList<>();
+            synchronized (store) {
+                for (int i = kept.size() - 1; i >= 0; i--) {
+                    JsonObject refund = kept.get(i).getAsJsonObject();
+                    if (refund.get("userId").getAsInt() != user) continue;
+                    if (type != null && !type.equals(refund.get("reverseType").getAsString())) continue;
+                    if (status != null && !status.equals(refund.get("status").getAsString())) continue;
+                    Map<String, Object> row = physicalOrder(store, refund);
+                    if (keyword != null && !(row.get("reverseOrderNo") + " " + refund.get("orderNo").getAsString() + " " + text(row)).contains(keyword)) continue;
+                    rows.add(row);
+                }
+            }
+            return Routes.pageOf(r, rows);
+        });
+    }
+
+    // ---- change an order (items, address, delivery option) ----
+
+    static void changeRoutes(ApiServer server, Store store) {
+        // order id to how many times it was changed: the order's accessToken, so that a change is made on the order
+        // as last seen
+        Map<String, Integer> versions = new java.util.HashMap<>();
+
+        // OrderDetailEntity: one order of the session with its address parts, its lines (orderDetails with orderId,
+        // orderNo and what was delivered) and the accessToken a change must bring back
+        server.route("v1/order/detail", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
+                Map<String, Object> detail = Routes.order(store, order);
+                for (Object line : (List<?>) detail.get("orderDetails")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> item = (Map<String, Object>) line;
+                    item.put("orderId", order.orderId);
+                    item.put("orderNo", order.orderNo);
+                    item.put("waitPurchaseNum", item.get("itemNum"));
+                    item.put("hasDelivedNum", order.status == 3 || order.status == 7 ? item.get("itemNum") : 0);
+                }
+                JsonObject a = order.address;
+                for (String k : new String[]{"country", "province", "city", "area", "street", "address", "zipcode"}) detail.put(k, Routes.str(a, k));
+                // the data set's addresses are all in one country, which an order's address may leave out
+                if (detail.get("country") == null) detail.put("country", "中国");
+                detail.put("accessToken", order.orderId + "-" + versions.getOrDefault(order.orderId, 0));
+                return detail;
+            }
+        });
+
+        // CalculateExpressAndGoodsPriceEntity {amountDetail {amount, paidAmount, diffAmount, canRefund, fees}, detailFeeList}:
+        // what the session's order costs with the lines of data ({orderDetails: [{orderDetailsId, skuId, itemNum}]}), and
+        // the difference to what it cost before (paid back when less)
+        server.route("v1/order/before-update/amount", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
+                Map<String, Integer> amounts = changedLines(store, order, r.required("data"));
+                BigDecimal before = AfterSalesRoutes.total(store, order);
+                BigDecimal after = new BigDecimal(order.expressFee);
+                List<Object> fees = new ArrayList<>();
+                for (Map.Entry<String, Integer> e : amounts.entrySet()) {
+                    String price = store.skuPrice(e.getKey());
+                    after = after.add(new BigDecimal(price).multiply(BigDecimal.valueOf(e.getValue())));
+                    fees.add(o("skuId", e.getKey(), "unitPrice", price, "num", String.valueOf(e.getValue()),
+                            "totalAmount", new BigDecimal(price).multiply(BigDecimal.valueOf(e.getValue())).toPlainString()));
+                }
+                return o("amountDetail", o("amount", after.toPlainString(), "paidAmount", before.toPlainString(),
+                        "diffAmount", after.subtract(before).abs().toPlainString(), "canRefund", after.compareTo(before) < 0,
+                        "purchaseFee", "0.00", "checkQualityFee", "0.00", "handlingFee", "0.00", "handlingFeeTotal", "0.00",
+                        "needReturnGoodsCount", 0, "toBeRefundedGoodsAmount", "0.00"), "detailFeeList", fees);
+            }
+        });
+
+        // SubmitOrderEntity {statusCode, refundAmount, addPayNo, accessToken}: the session's paid order, as last seen
+        // (accessToken), takes the lines of data, the consignee, mobile, address and delivery option; 200 when it costs
+        // the same, 201 when less (the difference is paid back), 202 when more (addPayNo to pay the difference)
+        server.route("v1/order/update", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
+                String token = order.orderId + "-" + versions.getOrDefault(order.orderId, 0);
+                if (!token.equals(r.param("accessToken"))) throw new ApiServer.ApiException(400, "订单已变更，请刷新后重试");
+                if (order.status != 5) throw new ApiServer.ApiException(400, "订单当前状态不能修改");
+                Map<String, Integer> amounts = changedLines(store, order, r.required("data"));
+                BigDecimal before = AfterSalesRoutes.total(store, order);
+                List<Store.CartLine> lines = new ArrayList<>();
+                for (Map.Entry<String, Integer> e : amounts.entrySet()) {
+                    if (e.getValue() <= 0) continue;
+                    Store.CartLine line = new Store.CartLine();
+                    line.id = store.newId();
+                    line.skuId = e.getKey();
+                    line.itemId = store.sku(e.getKey()).get("itemId").getAsString();
+                    line.amount = e.getValue();
+                    lines.add(line);
+                }
+                if (lines.isEmpty()) throw new ApiServer.ApiException(400, "请保留至少一件商品");
+                for (Store.CartLine line : order.lines) store.stock.put(line.skuId, store.stockOf(line.skuId) + line.amount);
+                for (Store.CartLine line : lines) store.stock.put(line.skuId, store.stockOf(line.skuId) - line.amount);
+                order.lines = lines;
+                JsonObject address = order.address.deepCopy();
+                for (String k : new String[]{"consignee", "mobile", "province", "city", "area", "street", "address"}) {
+                    if (r.param(k) != null) address.addProperty(k, r.param(k));
+                }
+                order.address = address;
+                versions.merge(order.orderId, 1, Integer::sum);
+                BigDecimal after = AfterSalesRoutes.total(store, order);
+                int code = after.compareTo(before) == 0 ? 200 : after.compareTo(before) < 0 ? 201 : 202;
+                String diff = after.subtract(before).abs().toPlainString();
+                return o("statusCode", code, "orderId", order.orderId, "orderNo", order.orderNo,
+                        "accessToken", order.orderId + "-" + versions.get(order.orderId),
+                        "refundAmount", code == 201 ? diff : "0.00", "refundedAmount", "0.00", "refundDays", "3",
+                        "addPayNo", code == 202 ? "AP" + order.orderNo + "-" + versions.get(order.orderId) : null,
+                        "needReturnGoodsCount", 0, "noReturnGoodsCount", 0, "toBeRefundedGoodsAmount", "0.00");
+            }
+        });
+    }
+
+    /**
+     * SKU id to quantity of the order after the change: data's orderDetails lines; one of the order's own lines
+     * (orderDetailsId "orderId-lineId") keeps its SKU unless marked replaced (status 5 with another SKU), a new one
+     * (status 5) brings its SKU.
+     */
+    static Map<String, Integer> changedLines(Store store, Store.Order order, String data) {
+        JsonArray lines;
+        try {
+            lines = com.google.gson.JsonParser.parseString(data).getAsJsonObject().getAsJsonArray("orderDetails");
+        } catch (RuntimeException e) {
+            throw new ApiServer.ApiException(400, "参数错误：data");
+        }
+        if (lines == null) throw new ApiServer.ApiException(400, "参数错误：data");
+        Map<String, Integer> amounts = new java.util.LinkedHashMap<>();
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            String skuId = Routes.str(line, "skuId");
+            if (skuId == null || store.sku(skuId) == null) throw new ApiServer.ApiException(400, "商品不存在");
+            boolean own = false;
+            for (Store.CartLine l : order.lines) own |= (order.orderId + "-" + l.id).equals(Routes.str(line, "orderDetailsId"));
+            if (!own && !"5".equals(Routes.str(line, "status"))) throw new ApiServer.ApiException(400, "参数错误：orderDetailsId");
+            int num = line.has("itemNum") ? line.get("itemNum").getAsInt() : 0;
+            if (num < 0) throw new ApiServer.ApiException(400, "数量不正确");
+            amounts.merge(skuId, num, Integer::sum);
+        }
+        return amounts;
+    }
+
+    /** RefundListEntity.RecordListBean of a local-wholesale request. */
+    static Map<String, Object> physicalOrder(Store store, JsonObject refund) {
+        JsonObject sku = store.sku(refund.get("skuId").getAsString());
+        JsonObject p = store.product(sku.get("itemId").getAsString());
+        JsonObject shop = store.shop(p.get("shopId").getAsLong());
+        int st = refund.get("status").getAsInt();
+        int type = refund.get("reverseType").getAsInt();
+        String amount = refund.get("amount").getAsString();
+        String num = refund.get("num").getAsString();
+        Map<String, Object> item = o("itemId", p.get("id").getAsString(), "itemImg", store.img("p" + p.get("id").getAsString()),
+                "itemSn", p.get("artNo").getAsString(), "itemName", p.get("title").getAsString(), "skuNum", num,
+                "skuActualPrice", p.get("price").getAsString(), "color", sku.get("color").getAsString(), "size", sku.get("size").getAsString(),
+                "reverseReason", refund.get("reason").getAsString(),
+                "reverseApplyInfo", (type == 1 ? "退货 " + num + " 件，" : "") + "申请退款 ¥" + amount, "reverseAmount", amount,
+                "actualReverseAmount", st == 50 ? amount : "0.00", "actualReverseSkuNum", st == 50 ? refund.get("num").getAsInt() : 0);
+        List<Object> buttons = new ArrayList<>();
+        if (st == 10) buttons.add(o("type", 1, "displayName", "取消申请"));
+        return o("id", refund.get("refundNo").getAsString(), "orderId", refund.get("orderId").getAsString(),
+                "reverseOrderNo", refund.get("refundNo").getAsString(), "reverseType", type, "reverseTypeStr", type == 1 ? "退货退款" : "仅退款",
+                "reverseOrderStatus", st, "reverseOrderStatusStr", statusName(store, st),
+                "reverseOrderStatusDetail", st == 10 ? "等待档口审核" : "", "createTime", refund.get("createTime").getAsString(),
+                "reverseItem", item, "shopInfo", o("shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString()),
+                "buttonList", buttons);
+    }
+
+    /** RefundListEntity.RecordListBean (and the fields AfterTheDetailEntity shares with it) of a shop-shipped return request. */
+    static Map<String, Object> reverseOrder(Store store, JsonObject refund) {
+        JsonObject sku = store.sku(refund.get("skuId").getAsString());
+        JsonObject p = store.product(sku.get("itemId").getAsString());
+        JsonObject shop = store.shop(p.get("shopId").getAsLong());
+        int st = refund.get("status").getAsInt();
+        String amount = refund.get("applyRefundAmount").getAsString();
+        String num = refund.get("refundNum").getAsString();
+        List<Object> buttons = new ArrayList<>();
+        if (st == 10) buttons.add(o("type", 1, "displayName", "取消申请"));
+        if (st == 20) buttons.add(o("type", 3, "displayName", "寄回商品"));
+        Map<String, Object> item = o("itemId", p.get("id").getAsString(), "itemImg", store.img("p" + p.get("id").getAsString()),
+                "itemSn", p.get("artNo").getAsString(), "itemName", p.get("title").getAsString(), "skuId", sku.get("id").getAsString(),
+                "skuNum", num, "skuActualPrice", store.skuPrice(sku.get("id").getAsString()), "color", sku.get("color").getAsString(),
+                "size", sku.get("size").getAsString(), "reverseReason", Routes.str(refund, "reason"),
+                "reverseApplyInfo", "退货 " + num + " 件，申请退款 ¥" + amount, "reverseAmount", amount,
+                "totalReverseAmount", amount, "totalReverseNum", num,
+                "actualReverseAmount", st == 50 ? amount : "0.00", "actualTotalReverseAmount", st == 50 ? amount : "0.00",
+                "actualReverseSkuNum", st == 50 ? refund.get("refundNum").getAsInt() : 0, "actualTotalReverseNum", st == 50 ? num : "0");
+        return o("id", refund.get("refundNo").getAsString(), "reverseOrderNo", refund.get("refundNo").getAsString(),
+                "orderId", refund.get("orderNo").getAsString(), "orderNo", refund.get("orderNo").getAsString(),
+                "reverseType", 2, "reverseTypeStr", "退货退款", "reverseOrderStatus", st, "reverseOrderStatusStr", statusName(store, st),
+                "reverseOrderStatusDetail", st == 10 ? "等待商家审核" : "", "createTime", refund.get("createTime").getAsString(),
+                "reverseItem", item, "shopInfo", o("shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString()),
+                "buttonList", buttons);
+    }
+
+    private static String text(Map<String, Object> row) {
+        Map<?, ?> item = (Map<?, ?>) row.get("reverseItem");
+        return item.get("itemSn") + " " + item.get("itemName");
+    }
+
+    /** The line of the shop-shipped order with that SKU; 400 when the order has none. */
+    static JsonObject line(JsonObject order, String skuId) {
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            if (e.getAsJsonObject().get("skuId").getAsString().equals(skuId)) return e.getAsJsonObject();
+        }
+        throw new ApiServer.ApiException(400, "订单中没有该商品");
+    }
+
+    /** The text of a return reason key (refundReasons of the data set); 400 for an unknown one. */
+    static String reason(Store store, String key) {
+        for (JsonElement e : store.array("refundReasons")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(key)) return e.getAsJsonObject().get("reason_type").getAsString();
+        }
+        throw new ApiServer.ApiException(400, "请选择退货原因");
+    }
+
+    static String statusName(Store store, int status) {
+        for (JsonElement e : store.array("shopshipRefundStatuses")) {
+            if (e.getAsJsonObject().get("status").getAsInt() == status) return e.getAsJsonObject().get("name").getAsString();
+        }
+        return "";
+    }
+
+    static List<Object> statuses(Store store) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : store.array("shopshipRefundStatuses")) {
+            list.add(o("key", e.getAsJsonObject().get("status").getAsInt(), "value", e.getAsJsonObject().get("name").getAsString()));
+        }
+        return list;
+    }
+}
