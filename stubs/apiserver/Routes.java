@@ -1164,7 +1164,7 @@ final class Routes {
                     if (order.status != 5) continue;
                     for (Store.CartLine line : order.lines) {
                         if (store.product(line.itemId).get("shopId").getAsLong() == shop.get("id").getAsLong()
-                                && !store.stockConfirmed.contains(line.skuId)) waiting.add(line.itemId);
+                                && !store.stockConfirmed.contains(order.orderId + "/" + line.skuId)) waiting.add(line.itemId);
                     }
                 }
                 for (String itemId : waiting) {
@@ -1224,7 +1224,12 @@ final class Routes {
                         store.stock.put(skuId, 0);
                         store.skuDealTypes.put(skuId, str(m, "dealOrderType"));
                     }
-                    store.stockConfirmed.add(skuId);
+                    for (Store.Order order : store.orders) {
+                        if (order.status != 5) continue;
+                        for (Store.CartLine line : order.lines) {
+                            if (line.skuId.equals(skuId)) store.stockConfirmed.add(order.orderId + "/" + skuId);
+                        }
+                    }
                 }
             }
             return "确认成功";
@@ -3262,7 +3267,7 @@ final class Routes {
         if (order.status == 3 || order.status == 7) return 7;
         if (order.status != 5) return -1;
         for (Store.CartLine line : order.lines) {
-            if (!store.stockConfirmed.contains(line.skuId)) return 3;
+            if (!store.stockConfirmed.contains(order.orderId + "/" + line.skuId)) return 3;
         }
         return 5;
     }

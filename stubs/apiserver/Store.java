@@ -93,7 +93,7 @@ public class Store {
     final Map<String, String> skuPrices = new HashMap<>();
     final Map<String, String> skuWeights = new HashMap<>();
     final Map<String, String> skuDealTypes = new HashMap<>();
-    /** SKUs whose stock the shop confirmed for the paid orders waiting on it. */
+    /** "orderId/skuId" of the paid orders' SKUs whose stock the shop confirmed; orders paid later wait again. */
     final Set<String> stockConfirmed = new LinkedHashSet<>();
     /** SAAS level prices the shop set: "itemId-levelId" and "skuId-levelId" to the price. */
     final Map<String, String> itemLevelPrices = new HashMap<>();

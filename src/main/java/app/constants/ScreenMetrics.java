@@ -94,7 +94,6 @@ public class ScreenMetrics {
     public static String screenName;
     public static String pageName;
     public static String sessionData;
-    public static String userId;
     public static String ptn;
     public static int registerSource;
 

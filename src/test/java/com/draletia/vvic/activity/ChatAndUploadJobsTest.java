@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.constants.ScreenMetrics;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
@@ -115,7 +114,6 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
     private void holdNewUser() throws Exception {
         Account user = signUpNewNumber();
         AccountManager.getInstance().updateFromAccount(user);
-        ScreenMetrics.userId = String.valueOf(user.getUser_id());
     }
 
     /** The first view of the type (with that text, if given) under the root. */

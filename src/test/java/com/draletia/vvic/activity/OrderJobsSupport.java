@@ -158,45 +158,6 @@ final class OrderJobsSupport extends ScreenJobTestBase {
         return row;
     }
 
-    /** The view of the list row (a RecyclerView's item) that shows the text, each list laid out on a tall window of its own. */
-    static View rowViewOf(Activity screen, String text) throws InterruptedException {
-        View[] row = new View[1];
-        waitUntil(() -> {
-            tallLists(screen.getWindow().getDecorView());
-            return (row[0] = rowViewIn(screen.getWindow().getDecorView(), text)) != null;
-        });
-        if (row[0] == null) throw new AssertionError("no row with " + text + " in " + waitFor(screen, text));
-        return row[0];
-    }
-
-    private static void tallLists(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 10000);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tallLists(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
-    private static View rowViewIn(View view, String text) {
-        if (view instanceof RecyclerView) {
-            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
-                View child = ((RecyclerView) view).getChildAt(i);
-                List<String> texts = new ArrayList<>();
-                collect(child, texts);
-                if (texts.contains(text)) return child;
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowViewIn(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static String rowIn(View view, String text) {
         if (view instanceof RecyclerView) {
             for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {

@@ -92,7 +92,6 @@ public abstract class ScreenJobTestBase {
                 .execute().body());
         if (account != null) {
             AccountManager.getInstance().updateFromAccount(account);
-            ScreenMetrics.userId = String.valueOf(account.getUser_id());
         }
         return account;
     }

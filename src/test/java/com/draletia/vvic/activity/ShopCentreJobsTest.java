@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,10 +103,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         login("13800000002", "vvic5678");
 
         Activity screen = open("/app/ConfirmStockListActivity");
-        // the shop's waiting products come in the order they were first paid for, each row as tall as its SKUs: laid out
-        // on a window tall enough for all of the shop's products, with no frames laying it out again at the display's size
-        ShadowChoreographer.setPaused(true);
-        assertTrue(OrderJobsSupport.shows(screen, "Q1001"));
+        assertTrue(waitForTextContaining(screen, "Q1001"));
     }
 
     /** Signs in through the login form's endpoint and holds the session as the sign-in screen does. */

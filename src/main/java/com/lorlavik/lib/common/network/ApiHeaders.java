@@ -58,7 +58,7 @@ public class ApiHeaders {
         // token and userid are sent together, and only when an account token exists.
         if (AccountManager.getInstance().hasToken()) {
             headers.put("token", AccountManager.getInstance().getToken());
-            headers.put("userid", ScreenMetrics.userId);
+            headers.put("userid", String.valueOf(AccountManager.getInstance().getUserId()));
         }
         String pushToken = SharedPrefs.getString4("com.draletia.vvic.umeng.push.token");
         if (!TextUtils.isEmpty(pushToken)) {

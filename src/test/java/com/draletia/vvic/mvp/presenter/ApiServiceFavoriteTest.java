@@ -58,7 +58,6 @@ public class ApiServiceFavoriteTest {
         AccountManager.getInstance().clear();
         Account account = login("13800000001", "vvic1234");
         AccountManager.getInstance().updateFromAccount(account);
-        ScreenMetrics.userId = String.valueOf(account.getUser_id());
 
         Map<String, String> add = new TreeMap<>();
         add.put("item_id", "1002");

@@ -95,7 +95,7 @@ public class AccountEntryTest extends ScreenJobTestBase {
         bindScreen.findViewById(R.id.iv_agreement_check).performClick();
         bindScreen.findViewById(R.id.btn_bind).performClick();
 
-        // the WeChat step starts the bind page a second time; the code page comes after it
+        // the code page comes next
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(SmsCodeActivity.class.getName()));

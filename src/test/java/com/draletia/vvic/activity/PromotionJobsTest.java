@@ -1,0 +1,150 @@
+package com.draletia.vvic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.fastdelivery.FastDeliveryCategoryActivity;
+import com.draletia.vvic.activity.fastdelivery.FastDeliveryProductSearchResultActivity;
+import com.draletia.vvic.activity.modelzone.ModelChannelActivity;
+import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.AccountManager;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.List;
+
+/**
+ * The subjects by kind, the model zone, the fast-delivery categories and the coupon centre, opened as their
+ * callers open them, checked on what they show from the local API server's data after the user's taps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionJobsTest extends ScreenJobTestBase {
+
+    @Test
+    public void subjectKindsListTheirSubjects() throws Exception {
+        ARouter.getInstance().build("/app/SubjectCategoryMoreActivity").navigation();
+        Activity subjects = started(app, SubjectCategoryMoreActivity.class);
+        awaitShown(subjects, "夏日连衣裙专场");
+        assertTrue(!shownTexts(subjects).contains("童装开学季"));
+        tapText(subjects.getWindow().getDecorView(), "童装专题");
+        awaitShown(subjects, "童装开学季");
+    }
+
+    @Test
+    public void modelChannelShowsTheModelsAndTheGoodsTheyWear() throws Exception {
+        // the loading spinner turns while shown: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ModelChannelActivity.start(caller, 1);
+        Activity channel = started(caller, ModelChannelActivity.class);
+        awaitShown(channel, "模特小美");
+        awaitShown(channel, "纯棉宽松短袖T恤女");
+        assertTrue(!shownTexts(channel).contains("儿童卡通短袖T恤"));
+    }
+
+    @Test
+    public void fastDeliveryCategoryShowsTheStockedCategoriesAndOpensTheTappedOnesGoods() throws Exception {
+        ARouter.getInstance().build("/app/FastDeliveryCategoryActivity").navigation();
+        Activity categories = started(app, FastDeliveryCategoryActivity.class);
+        awaitShown(categories, "连衣裙");
+        tapText(categories.getWindow().getDecorView(), "连衣裙");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(FastDeliveryProductSearchResultActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("121", next[0].getStringExtra("mDefaultVcid"));
+    }
+
+    @Test
+    public void couponCentreSortsTheUsersCouponsByDiscount() throws Exception {
+        // the loading spinner turns while shown: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        receive(account, "9001");
+        receive(account, "9002");
+
+        ARouter.getInstance().build("/app/CouponCenterActivity").navigation();
+        Activity centre = started(app, CouponCenterActivity.class);
+        awaitShown(centre, "新人满100减10");
+        centre.findViewById(R.id.tv_discount).performClick();
+        // the biggest discount first
+        await(() -> {
+            List<String> shown = shownTexts(centre);
+            int big = shown.indexOf("云裳服饰满200减20");
+            int small = shown.indexOf("新人满100减10");
+            return big >= 0 && (small < 0 || big < small);
+        });
+    }
+
+    @Test
+    public void couponPopUpClaimsTheNewUsersCouponAndShowsItReceived() throws Exception {
+        // the loading spinner turns while shown: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        ARouter.getInstance().build("/app/CouponCenterActivity").navigation();
+        CouponCenterActivity centre = started(app, CouponCenterActivity.class);
+
+        // as the home's coupon strip asks for the new-user coupon and offers it
+        com.draletia.vvic.business.FirstOrderCouponDialogHelper helper = new com.draletia.vvic.business.FirstOrderCouponDialogHelper(centre);
+        com.lorlavik.module.base.entity.FirstOrderCouponEntity[] changed = new com.lorlavik.module.base.entity.FirstOrderCouponEntity[1];
+        helper.setNewUserCouponInfoListener(info -> changed[0] = info);
+        helper.loadCouponIfEligible("9001");
+        android.app.Dialog[] popUp = new android.app.Dialog[1];
+        await(() -> (popUp[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null && popUp[0].isShowing());
+        List<String> offered = com.draletia.vvic.AppStart.visibleTexts(popUp[0].getWindow().getDecorView());
+        assertTrue(offered.toString(), offered.contains("10") && offered.contains("立即领取"));
+
+        popUp[0].findViewById(R.id.tv_receive_now).performClick();
+        await(() -> com.draletia.vvic.AppStart.visibleTexts(popUp[0].getWindow().getDecorView()).contains("我知道了"));
+        // the server now holds the coupon as received
+        assertTrue(changed[0].receivedFlag);
+    }
+
+    private void receive(Account account, String couponId) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(url + "coupon/newUser/receive").header("token", account.getToken())
+                .post(RequestBody.create("{\"couponSendPlanId\":\"" + couponId + "\"}", MediaType.get("application/json")))
+                .build()).execute().close();
+    }
+
+    /** Taps the first shown view with the text. */
+    private static void tapText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) throw new AssertionError("no " + text);
+        found.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            // the tappable row holding the text
+            View row = v;
+            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+            return row;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

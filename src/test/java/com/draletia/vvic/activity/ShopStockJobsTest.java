@@ -1,0 +1,180 @@
+package com.draletia.vvic.activity;
+
+import static com.draletia.vvic.activity.ShopCentreJobsTest.json;
+import static com.draletia.vvic.activity.ShopCentreJobsTest.placePaidOrder;
+import static com.draletia.vvic.activity.ShopCentreJobsTest.send;
+import static com.draletia.vvic.activity.ShopCentreJobsTest.waitForText;
+import static com.draletia.vvic.activity.ShopCentreJobsTest.waitForTextContaining;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
+import com.google.gson.JsonObject;
+import com.lorlavik.lib.base.manager.AccountManager;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The shop owner's goods, shop-send fee, stock, label-scan, proxy-order, bill-record and selling-price screens (jobs 86,
+ * 90, 92-94, 102, 104), opened by their routes or start methods as the app's callers do, against the API stand-in's
+ * data (shop owner 13800000002 of shop 501 云裳服饰 with products 1001-1003, buyer 13800000001 小王).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopStockJobsTest extends ScreenJobTestBase {
+
+    private Activity host;
+
+    @Before
+    public void logInAsAShopOwner() throws Exception {
+        logIn("13800000002", "vvic5678");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    // ---- 86. shop product management: the on-sale list ----
+
+    @Test
+    public void goodsInfoListsTheShopsProductsOnSale() throws Exception {
+        ARouter.getInstance().build("/shop/shopGoodsInfoActivity").navigation(app);
+        Activity goods = started(app, com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsInfoNewActivity.class);
+        assertTrue(waitForTextContaining(goods, "T1002"));
+        assertTrue(waitForTextContaining(goods, "C1003"));
+    }
+
+    // ---- 90. shop-send fee change: the fees of the paid order ----
+
+    @Test
+    public void changeFeeShowsThePaidOrdersFees() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 2);
+
+        ARouter.getInstance().build("/app/ShopSendChangeFeeActivity").withString("orderId", orderId).navigation(app);
+        Activity fee = started(app, com.draletia.vvic.activity.shopsend.ShopSendChangeFeeActivity.class);
+        // two T1002 at 25.00 and the data set's express fee
+        assertTrue(waitForTextContaining(fee, "T1002"));
+        assertTrue(waitForTextContaining(fee, "50.00"));
+    }
+
+    // ---- 92. stock management: the today tab lists what the paid orders need ----
+
+    @Test
+    public void stockManagementTodayTabListsThePaidOrdersProduct() throws Exception {
+        placePaidOrder(url, "1001", 1);
+
+        ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        String today = stock.getString(R.string.stock_management_tab_today);
+        assertTrue(waitForText(stock, today));
+        tap(stock, today);
+        // the user looks the art no up in the tab's search box
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) stock).getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof com.draletia.vvic.fragment.StockTodayFragment)) continue;
+            android.widget.EditText search = tab.getView().findViewById(R.id.et_search);
+            search.setText("Q1001");
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        }
+        assertTrue(waitForTextContaining(stock, "Q1001"));
+    }
+
+    // ---- 93. scanning stocked goods: a printed label is taken into the package ----
+
+    @Test
+    public void scanningAPrintedLabelTakesItIn() throws Exception {
+        JsonObject printed = json(url, AccountManager.getInstance().getToken(), "shopc/stock/order/submit",
+                "{\"skuList\":[{\"skuId\":\"100110\",\"num\":2}]}");
+        String label = printed.getAsJsonObject("data").get("printKey").getAsString() + "-1";
+
+        ARouter.getInstance().build("/app/StockToScanActivity").withInt("toBeScannedTotalCount", 2).navigation(app);
+        Activity scan = started(app, StockToScanActivity.class);
+        ((QRCodeView) scan.findViewById(R.id.zbar_view)).onScanResult(label);
+        assertTrue(waitForText(scan, "成功"));
+        assertTrue(waitForText(scan, label));
+        assertTrue(waitForText(scan, "1"));
+    }
+
+    // ---- 94. proxy ordering: the order placed for a customer is listed with the customer ----
+
+    @Test
+    public void proxyOrdersListTheOrderPlacedForTheCustomer() throws Exception {
+        JsonObject placed = json(url, AccountManager.getInstance().getToken(), "shop/order/proxy/submit", "{\"userId\":\"10001\","
+                + "\"itemNumData\":[{\"itemNum\":\"3\",\"itemData\":{\"itemId\":\"1003\",\"skuId\":\"100301\"}}],"
+                + "\"consigneeAddress\":{\"name\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}}");
+        String orderNo = placed.getAsJsonObject("data").get("orderNo").getAsString();
+
+        ARouter.getInstance().build("/app/ShopProxyOrderActivity").navigation(app);
+        Activity orders = started(app, ShopProxyOrderActivity.class);
+        assertTrue(waitForTextContaining(orders, orderNo));
+        assertTrue(waitForTextContaining(orders, "小王"));
+    }
+
+    // ---- 102. SAAS bill records: a bill made out to a customer is listed ----
+
+    @Test
+    public void billRecordsListTheBillMadeOut() throws Exception {
+        String line = "{\"orderDetailList\":[{\"shopId\":\"501\",\"artNo\":\"T1002\",\"color\":\"白色\",\"size\":\"M\",\"skuNum\":2,"
+                + "\"changePrice\":\"22.5\",\"skuLevelPrice\":\"25.00\",\"type\":0,\"orderType\":1,\"skuId\":\"100200\",\"isTemp\":0,"
+                + "\"title\":\"T恤\",\"indexImgUrl\":\"\",\"itemId\":\"1002\",\"vcid\":\"111\"}]}";
+        send(new Request.Builder().url(url + "v2/trade/order/add").header("token", AccountManager.getInstance().getToken())
+                .post(new FormBody.Builder().add("customerId", "2002").add("customerName", "陈记档口").add("operatorId", "10002")
+                        .add("operatorName", "李姐").add("customerTel", "13900000012").add("originPrice", "50.00").add("changePrice", "45.00")
+                        .add("totalNum", "2").add("getNum", "2").add("returnNum", "0").add("shopId", "501").add("data", line).build()).build());
+
+        SAASBillRecordActivity.start(host, "501");
+        Activity records = started(host, SAASBillRecordActivity.class);
+        assertTrue(waitForTextContaining(records, "陈记档口"));
+    }
+
+    // ---- 104. SAAS selling prices: a price set for the product at a customer level becomes each SKU's price ----
+
+    @Test
+    public void batchPriceSettingSetsEachSkusLevelPrice() throws Exception {
+        // the saving dialog's animation would keep the main looper busy
+        ShadowChoreographer.setPaused(true);
+        // as the on-sale list's price entry opens it for the product
+        ARouter.getInstance().build("/app/SAASProductPriceActivity").withString("mItemId", "1003").withString("mArtNo", "C1003")
+                .withString("mShopId", "501").navigation(app);
+        Activity prices = started(app, SAASProductPriceActivity.class);
+        assertTrue(waitForText(prices, "普通客户"));
+
+        tap(prices, "批量设置");
+        Activity setting = started(prices, SAASProductPriceSettingActivity.class);
+        assertTrue(waitForText(setting, "普通客户"));
+        ((android.widget.EditText) setting.findViewById(R.id.et_price)).setText("39");
+        tap(setting, "保存");
+        assertTrue(waitForText(prices, "¥39.00"));
+    }
+
+    /** Taps the shown view with this text as a user does. */
+    private static void tap(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertTrue(text + " not shown", view != null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
