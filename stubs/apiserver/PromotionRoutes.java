@@ -158,6 +158,48 @@ final class PromotionRoutes {
             String trace = r.param("traceId");
             return o("traceId", trace == null ? store.newId() : trace, "models", cards, "hotItem", page);
         });
+
+        // ModelHomeEntity {model {id, name, profile, cardImg, isConcern, totalItemNum, newItemNum}, traceId, currentPage,
+        // pageSize, recordCount, pageCount, items: Item {id, artNo, title, discountPrice, upTime, indexImageUrl, sales,
+        // shop {id, name}}}: the model modelId and the on-sale products they wear whose title holds q (JSON body
+        // modelId, q, sort "price-asc|desc", "up_time-desc", "hot-desc", else in the model's order, currentPage, pageSize)
+        server.route("apif/v2/model/homePage", r -> {
+            String modelId = r.required("modelId");
+            JsonObject m = null;
+            for (JsonElement e : store.array("models")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(modelId)) m = e.getAsJsonObject();
+            }
+            if (m == null) throw new ApiServer.ApiException(400, "模特不存在");
+            String since = java.time.LocalDate.now().minusDays(7).toString();
+            String q = r.param("q");
+            List<JsonObject> list = new ArrayList<>();
+            int fresh = 0;
+            for (JsonElement id : m.getAsJsonArray("itemIds")) {
+                if (!store.onSale(id.getAsString())) continue;
+                JsonObject p = store.product(id.getAsString());
+                if (p.get("upTime").getAsString().compareTo(since) >= 0) fresh++;
+                if (q == null || p.get("title").getAsString().contains(q)) list.add(p);
+            }
+            int total = list.size();
+            String[] sort = r.param("sort", "default").split("-");
+            if (!"default".equals(sort[0])) Routes.sort(list, "hot".equals(sort[0]) ? null : sort[0], sort.length > 1 ? sort[1] : null);
+            List<Object> items = new ArrayList<>();
+            for (JsonObject p : list) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                String id = p.get("id").getAsString();
+                items.add(o("id", id, "artNo", p.get("artNo").getAsString(), "title", p.get("title").getAsString(),
+                        "discountPrice", p.get("price").getAsString(), "upTime", p.get("upTime").getAsString(),
+                        "indexImageUrl", store.img("p" + id), "sales", p.get("sales").getAsString(),
+                        "shop", o("id", shop.get("id").getAsString(), "name", shop.get("name").getAsString())));
+            }
+            Map<String, Object> page = Routes.pageOf(r, items);
+            page.put("items", page.remove("recordList"));
+            String trace = r.param("traceId");
+            page.put("traceId", trace == null ? store.newId() : trace);
+            page.put("model", o("id", modelId, "name", m.get("name").getAsString(), "profile", store.img("model" + modelId + "_profile"),
+                    "cardImg", store.img("model" + modelId), "isConcern", 0, "totalItemNum", String.valueOf(total), "newItemNum", String.valueOf(fresh)));
+            return page;
+        });
     }
 
     /** Seconds until the subject ends (its endDate), 0 once it has ended. */

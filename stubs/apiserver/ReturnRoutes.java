@@ -29,6 +29,7 @@ final class ReturnRoutes {
         List<JsonObject> refunds = ScreenRoutes.refunds(store);
         physicalRoutes(server, store);
         changeRoutes(server, store);
+        sendBackRoutes(server, store);
 
         // [ReasonForReturnEntity.ReverseList {key, value}]: why one returns goods (refundReasons of the data set)
         server.route("api/shop/reverse/getApplyReasonList", r -> {
@@ -369,6 +370,231 @@ final class ReturnRoutes {
             amounts.merge(skuId, num, Integer::sum);
         }
         return amounts;
+    }
+
+    /**
+     * Sending back the goods of the session's return requests (the Store's refunds) that could not be returned: the
+     * goods still to be sent back, the express options and fee for them, the send-back orders made of them (kept here)
+     * and their list.
+     */
+    private static void sendBackRoutes(ApiServer server, Store store) {
+        // the send-back orders: {sendBackId, sendBackNo, userId, status, payNo, amount, createTime, express, consignee, details}
+        List<JsonObject> sendBacks = new ArrayList<>();
+
+        // SendBackInfoEntity {orderRefundDetails: [OrderRefundDetailsBean], shipperAddress: ReceiptAddressEntity}: the goods
+        // of the session's return request refundId not yet in a send-back, and its order's address as the sender's
+        server.route("v1/refund/sendBackEdit", r -> {
+            int user = store.requireUser(r);
+            String id = r.required("refundId");
+            synchronized (store) {
+                for (Store.Refund refund : store.refunds) {
+                    if (refund.userId != user || !refund.refundId.equals(id)) continue;
+                    List<Object> goods = new ArrayList<>();
+                    for (JsonObject d : refund.details) {
+                        if (!sentBack(sendBacks, d)) goods.add(sendBackGoods(store, refund, d));
+                    }
+                    Store.Order order = Routes.requireOrder(store, user, refund.orderId);
+                    return o("orderRefundDetails", goods, "shipperAddress", order.address);
+                }
+            }
+            throw new ApiServer.ApiException(400, "退货单不存在");
+        });
+
+        // SendBackListEntity {orderRefundDetails: [OrderRefundDetailsBean]}: the goods of all the session's return
+        // requests not yet in a send-back, to add to one
+        server.route("v1/refund/sendBackList", r -> {
+            int user = store.requireUser(r);
+            List<Object> goods = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Refund refund : store.refunds) {
+                    if (refund.userId != user) continue;
+                    for (JsonObject d : refund.details) {
+                        if (!sentBack(sendBacks, d)) goods.add(sendBackGoods(store, refund, d));
+                    }
+                }
+            }
+            return o("orderRefundDetails", goods);
+        });
+
+        // SendBackExpressListAndAmountEntity {reachableNumber, expressCount, expressId, expressBranchId, expressList:
+        // [ExpressListEntity {expressFullName, expressShortName, expressId, expressCode, branchCode, expressBranchId,
+        // branchName, amount, unReachableMsg, reachable}]}: the expresses of the data set to the address's province for
+        // the goods itemIds (ids joined with commas), one parcel at the data set's expressFee
+        server.route("v1/express/recalcByItems", r -> {
+            store.requireUser(r);
+            String province = r.required("province");
+            int count = r.required("itemIds").split(",").length;
+            List<Object> list = new ArrayList<>();
+            String first = null;
+            for (JsonElement e : store.array("expresses")) {
+                Map<String, Object> express = sendBackExpress(store, e.getAsJsonObject(), province);
+                if ((Boolean) express.get("reachable") && first == null) first = (String) express.get("expressId");
+                list.add(express);
+            }
+            return o("reachableNumber", first == null ? 0 : count, "expressCount", first == null ? 0 : count,
+                    "expressId", first == null ? "" : first, "expressBranchId", first == null ? "" : first, "expressList", list);
+        });
+
+        // SendBackSubmitResultEntity {sendBackId, sendBackNo, payNo, waitAmount}: a send-back of orderRefundDetails
+        // (OrderRefundDetailsBean of the session's return requests, not yet sent back) to consigneeAddress by express
+        // (ExpressListEntity), whose fee is to be paid
+        server.route("v1/refund/sendBack/submit", r -> {
+            int user = store.requireUser(r);
+            JsonObject body = r.jsonBody();
+            JsonObject consignee = body.has("consigneeAddress") && body.get("consigneeAddress").isJsonObject()
+                    ? body.getAsJsonObject("consigneeAddress") : null;
+            if (consignee == null || Routes.str(consignee, "province") == null) throw new ApiServer.ApiException(400, "请填写收货信息");
+            JsonArray asked = body.has("orderRefundDetails") && body.get("orderRefundDetails").isJsonArray()
+                    ? body.getAsJsonArray("orderRefundDetails") : new JsonArray();
+            if (asked.size() == 0) throw new ApiServer.ApiException(400, "请添加寄回商品");
+            String expressId = body.has("express") && body.get("express").isJsonObject() ? Routes.str(body.getAsJsonObject("express"), "expressId") : null;
+            Map<String, Object> express = null;
+            for (JsonElement e : store.array("expresses")) {
+                if (e.getAsJsonObject().get("expressId").getAsString().equals(expressId)) {
+                    express = sendBackExpress(store, e.getAsJsonObject(), Routes.str(consignee, "province"));
+                }
+            }
+            if (express == null || !(Boolean) express.get("reachable")) throw new ApiServer.ApiException(400, "请选择快递");
+            synchronized (store) {
+                JsonArray details = new JsonArray();
+                String refundNo = null;
+                for (JsonElement e : asked) {
+                    String detailId = Routes.str(e.getAsJsonObject(), "refundDetailsId");
+                    Store.Refund found = null;
+                    JsonObject detail = null;
+                    for (Store.Refund refund : store.refunds) {
+                        for (JsonObject d : refund.details) {
+                            if (refund.userId == user && d.get("refundDetailsId").getAsString().equals(detailId)) {
+                                found = refund;
+                                detail = d;
+                            }
+                        }
+                    }
+                    if (detail == null || sentBack(sendBacks, detail)) throw new ApiServer.ApiException(400, "商品不能寄回");
+                    if (refundNo == null) refundNo = found.refundNo;
+                    Map<String, Object> goods = sendBackGoods(store, found, detail);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("refundDetailsId", detailId);
+                    item.addProperty("refundId", found.refundId);
+                    item.addProperty("itemName", detail.get("itemName").getAsString());
+                    item.addProperty("itemSn", detail.get("itemSn").getAsString());
+                    item.addProperty("skuColor", detail.get("skuColor").getAsString());
+                    item.addProperty("skuSize", detail.get("skuSize").getAsString());
+                    item.addProperty("itemImg", (String) goods.get("indexImageUrl"));
+                    item.addProperty("item_type", 1);
+                    details.add(item);
+                }
+                String id = store.newId();
+                JsonObject sendBack = new JsonObject();
+                sendBack.addProperty("sendBackId", id);
+                sendBack.addProperty("sendBackNo", "SB" + id);
+                sendBack.addProperty("refundNo", refundNo);
+                sendBack.addProperty("userId", user);
+                sendBack.addProperty("status", 1);
+                sendBack.addProperty("payNo", "SBP" + id);
+                sendBack.addProperty("amount", (String) express.get("amount"));
+                sendBack.addProperty("expressName", (String) express.get("expressFullName"));
+                sendBack.addProperty("expressCode", (String) express.get("expressCode"));
+                sendBack.addProperty("createTime", store.now());
+                sendBack.add("consignee", consignee);
+                sendBack.add("details", details);
+                sendBacks.add(sendBack);
+                return o("sendBackId", id, "sendBackNo", "SB" + id, "payNo", "SBP" + id, "waitAmount", express.get("amount"));
+            }
+        });
+
+        // v1/refund/sendBack/cancel {sendBackId}: the session's send-back still awaiting review or payment (status 1) is cancelled
+        server.route("v1/refund/sendBack/cancel", r -> {
+            int user = store.requireUser(r);
+            String id = r.required("sendBackId");
+            synchronized (store) {
+                for (JsonObject sendBack : sendBacks) {
+                    if (sendBack.get("userId").getAsInt() != user || !sendBack.get("sendBackId").getAsString().equals(id)) continue;
+                    if (sendBack.get("status").getAsInt() != 1) throw new ApiServer.ApiException(400, "寄回单当前状态不能取消");
+                    sendBack.addProperty("status", 5);
+                    return "取消成功";
+                }
+            }
+            throw new ApiServer.ApiException(400, "寄回单不存在");
+        });
+
+        // SendRecordEntity {currentPage, pageSize, recordCount, pageCount, recordList: [Order {sendBackId, sendBackNo,
+        // sendBackStatus, itemNum, orderAmount, payTime, payNo, createTime, cancelEnable, expressNo, expressCodeValue,
+        // expressName, consignee, mobile, tel, address, expressFee, kuaidi100, sendBackDetails: [Item], refundNo}]}: the
+        // session's send-backs, newest first, by status and keywords (send-back or return no., goods name or art no.)
+        server.route("v1/send-back/list", r -> {
+            int user = store.requireUser(r);
+            String status = r.param("status");
+            String keywords = r.param("keywords");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (int i = sendBacks.size() - 1; i >= 0; i--) {
+                    JsonObject b = sendBacks.get(i);
+                    if (b.get("userId").getAsInt() != user || status != null && !status.equals(b.get("status").getAsString())) continue;
+                    StringBuilder text = new StringBuilder(b.get("sendBackNo").getAsString() + " " + b.get("refundNo").getAsString());
+                    for (JsonElement d : b.getAsJsonArray("details")) {
+                        text.append(' ').append(Routes.str(d.getAsJsonObject(), "itemName")).append(' ').append(Routes.str(d.getAsJsonObject(), "itemSn"));
+                    }
+                    if (keywords != null && !text.toString().contains(keywords)) continue;
+                    JsonObject a = b.getAsJsonObject("consignee");
+                    StringBuilder address = new StringBuilder();
+                    for (String k : new String[]{"province", "city", "area", "street", "address"}) {
+                        if (Routes.str(a, k) != null) address.append(Routes.str(a, k));
+                    }
+                    list.add(o("sendBackId", b.get("sendBackId").getAsString(), "sendBackNo", b.get("sendBackNo").getAsString(),
+                            "sendBackStatus", b.get("status").getAsString(), "itemNum", b.getAsJsonArray("details").size(),
+                            "orderAmount", b.get("amount").getAsString(), "payTime", "", "payNo", b.get("payNo").getAsString(),
+                            "createTime", b.get("createTime").getAsString(), "cancelEnable", b.get("status").getAsInt() == 1,
+                            "expressNo", "", "expressCodeValue", b.get("expressCode").getAsString(), "expressName", b.get("expressName").getAsString(),
+                            "consignee", Routes.str(a, "consignee"), "mobile", Routes.str(a, "mobile"), "tel", Routes.str(a, "telephone"),
+                            "address", address.toString(), "expressFee", b.get("amount").getAsString(), "kuaidi100", "",
+                            "sendBackDetails", b.getAsJsonArray("details"), "refundNo", b.get("refundNo").getAsString()));
+                }
+            }
+            return Routes.pageOf(r, list);
+        });
+    }
+
+    /** Whether a send-back not cancelled (status 5) holds the return request's goods line. */
+    private static boolean sentBack(List<JsonObject> sendBacks, JsonObject detail) {
+        for (JsonObject b : sendBacks) {
+            if (b.get("status").getAsInt() == 5) continue;
+            for (JsonElement d : b.getAsJsonArray("details")) {
+                if (Routes.str(d.getAsJsonObject(), "refundDetailsId").equals(detail.get("refundDetailsId").getAsString())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** SendBackInfoEntity.OrderRefundDetailsBean of a goods line (refundDetailsId "orderId-lineId") of a return request. */
+    private static Map<String, Object> sendBackGoods(Store store, Store.Refund refund, JsonObject detail) {
+        String detailId = detail.get("refundDetailsId").getAsString();
+        Store.CartLine line = null;
+        for (Store.Order order : store.orders) {
+            if (!order.orderId.equals(refund.orderId)) continue;
+            for (Store.CartLine l : order.lines) {
+                if ((order.orderId + "-" + l.id).equals(detailId)) line = l;
+            }
+        }
+        if (line == null) throw new ApiServer.ApiException(400, "退货商品不存在");
+        JsonObject p = store.product(line.itemId);
+        JsonObject shop = store.shop(p.get("shopId").getAsLong());
+        return o("itemId", line.itemId, "indexImageUrl", store.img("p" + line.itemId), "title", p.get("title").getAsString(),
+                "artNo", p.get("artNo").getAsString(), "labelNo", "", "refundId", refund.refundId, "refundNo", refund.refundNo,
+                "refundDetailsId", detailId, "cityMarketId", shop.get("cityMarketId").getAsString(),
+                "skuList", Collections.singletonList(o("skuId", line.skuId, "skuColor", detail.get("skuColor").getAsString(),
+                        "skuSize", detail.get("skuSize").getAsString())));
+    }
+
+    /** SendBackExpressListAndAmountEntity.ExpressListEntity of an express of the data set to the province. */
+    private static Map<String, Object> sendBackExpress(Store store, JsonObject express, String province) {
+        boolean reachable = true;
+        for (JsonElement p : express.getAsJsonArray("unreachableProvinces")) reachable &= !p.getAsString().equals(province);
+        String id = express.get("expressId").getAsString();
+        return o("expressFullName", express.get("name").getAsString(), "expressShortName", express.get("name").getAsString(),
+                "expressId", id, "expressCode", express.get("expressCode").getAsString(), "branchCode", express.get("expressCode").getAsString(),
+                "expressBranchId", id, "branchName", express.get("name").getAsString(), "amount", store.data.get("expressFee").getAsString(),
+                "unReachableMsg", reachable ? "" : "该快递不能送达" + province, "reachable", reachable);
     }
 
     /** RefundListEntity.RecordListBean of a local-wholesale request. */
