@@ -179,8 +179,7 @@ final class Routes {
             return o("cityMarkets", list);
         });
 
-        // launch / wake-up screen ads (LaunchAdEntity, AwakeScreenEntity): the data set holds none
-        server.route("apif/v1/merge/indexScreen", r -> new JsonObject());
+        // wake-up screen ads (AwakeScreenEntity): the data set holds none; the launch ad is ShellRoutes' v1/index/new/ad
         server.route("apif/v1/awake/screen", r -> new JsonObject());
 
         // NewListEntity / HomeEntity.NewStyle: newest products of the category and city market
