@@ -79,7 +79,7 @@ final class AfterSalesRoutes {
                             "expressName", order.expressName, "expressCode", order.expressName, "expressNo", order.expressNo,
                             "kuaidi100", store.baseUrl + "express/" + order.expressNo, "totalCount", count, "packageStatus", 1));
                 }
-                return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", 0, "orderStatus", order.status,
+                return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", order.status,
                         "userId", String.valueOf(user), "consignee", listed.get("consignee"), "mobile", listed.get("mobile"),
                         "address", listed.get("address"), "createTime", order.createTime, "goodsAmount", goods.toPlainString(),
                         "expressFee", order.expressFee, "orderAmount", total(store, order).toPlainString(), "itemNumCount", count,

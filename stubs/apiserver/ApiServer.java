@@ -95,6 +95,11 @@ public class ApiServer {
             return body.getAsJsonObject();
         }
 
+        /** The last segment of the path: the value of a path parameter of a {@link ApiServer#routePrefix} route. */
+        public String pathParam(String prefix) {
+            return URLDecoder.decode(path.substring(prefix.length()), StandardCharsets.UTF_8);
+        }
+
         public String header(String name) {
             String v = headers.get(name.toLowerCase());
             return v == null || v.isEmpty() ? null : v;
@@ -110,6 +115,7 @@ public class ApiServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> prefixRoutes = new HashMap<>();
     private final Gson gson = new Gson();
     public final Store store;
     private final String baseUrl;
@@ -139,6 +145,14 @@ public class ApiServer {
 
     void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /**
+     * A route whose path ends in a path parameter (Retrofit's {name}): prefix is the path up to it, ending in "/";
+     * the handler reads the parameter as {@link Request#pathParam(String)}.
+     */
+    void routePrefix(String prefix, Handler handler) {
+        prefixRoutes.put(prefix, handler);
     }
 
     /**
@@ -206,6 +220,12 @@ public class ApiServer {
                 }
             }
             Handler handler = routes.get(path);
+            if (handler == null) {
+                for (Map.Entry<String, Handler> e : prefixRoutes.entrySet()) {
+                    String rest = path.startsWith(e.getKey()) ? path.substring(e.getKey().length()) : "";
+                    if (!rest.isEmpty() && !rest.contains("/")) handler = e.getValue();
+                }
+            }
             if (handler == null) {
                 logMiss(404, request, "no route");
                 sendEnvelope(ex, 404, "接口不存在：" + path, null);

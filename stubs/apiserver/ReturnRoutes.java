@@ -209,7 +209,9 @@ final class ReturnRoutes {
                             refund.addProperty("amount", new BigDecimal(store.product(line.itemId).get("price").getAsString())
                                     .multiply(BigDecimal.valueOf(num)).toPlainString());
                             refund.addProperty("reverseType", type);
-                            refund.addProperty("reason", reason(store, Routes.str(sku, "reverseReason")));
+                            // a refund only (reverseType 2) is asked for with no reason picked (reverseReason 0)
+                            refund.addProperty("reason", type == 2 && "0".equals(Routes.str(sku, "reverseReason")) ? ""
+                                    : reason(store, Routes.str(sku, "reverseReason")));
                             refund.addProperty("remark", Routes.str(sku, "reverseRemark"));
                             refund.addProperty("status", 10);
                             refund.addProperty("createTime", store.now());

@@ -69,9 +69,6 @@ final class Routes {
                     "need_upgrade", older ? 1 : 0, "forced_upgrade", 0);
         });
 
-        // CommonConfigEntity
-        server.route("v1/commonConfig", r -> store.data.getAsJsonObject("config"));
-
         // HomeMainInfoEntity: banners, entrances, recommended words, category and style tabs
         server.route("apif/index/screen", r -> o(
                 "bannerList", banners(store),
@@ -178,9 +175,6 @@ final class Routes {
             }
             return o("cityMarkets", list);
         });
-
-        // wake-up screen ads (AwakeScreenEntity): the data set holds none; the launch ad is ShellRoutes' v1/index/new/ad
-        server.route("apif/v1/awake/screen", r -> new JsonObject());
 
         // NewListEntity / HomeEntity.NewStyle: newest products of the category and city market
         Handler newest = r -> {
@@ -336,7 +330,8 @@ final class Routes {
                     "color_imageurls", colorImgs, "sizes", p.getAsJsonArray("sizes"), "size_ids", sizeIds,
                     "imgs", imgs, "imgs_small", imgs, "desc", p.get("desc").getAsString(),
                     "min_price", p.get("price").getAsString(), "max_price", p.get("price").getAsString(),
-                    "discount_price", p.get("price").getAsString(), "originPrice", p.get("originPrice").getAsString(),
+                    "discount_price", p.get("price").getAsString(), "price", p.get("price").getAsString(),
+                    "originPrice", p.get("originPrice").getAsString(),
                     "sales", p.get("sales").getAsInt(), "cur_total_df_sale", p.get("sales").getAsInt(),
                     "up_time", p.get("upTime").getAsString(), "item_type", 1, "status", store.onSale(p.get("id").getAsString()) ? 1 : 0,
                     "goodsInStock", productStock(store, p) > 0 ? 1 : 2, "is_support_df", 1,
@@ -381,12 +376,6 @@ final class Routes {
         };
         server.route("v1/item-sku", skuList);
         server.route("v2/item-sku", skuList);
-
-        // StallHomeEntity: the shop's header
-        server.route("apif/v1/shop", r -> {
-            JsonObject shop = requireShop(store, r.required("id"));
-            return shopCard(store, shop, store.userOf(r));
-        });
 
         // StallHomeListEntity: the shop's products, with in-shop keyword, category and sort
         server.route("apif/v1/shop/items", r -> {
@@ -1702,6 +1691,10 @@ final class Routes {
         ChatRoutes.register(server, store);
         PromotionRoutes.register(server, store);
         ReturnRoutes.register(server, store);
+        GlobalSiteRoutes.register(server, store);
+        ShopCustomRoutes.register(server, store);
+        UserCentreRoutes.register(server, store);
+        PhysicalRoutes.register(server, store);
     }
 
     // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----

@@ -26,7 +26,6 @@ final class ScreenRoutes {
     static void register(ApiServer server, Store store) {
         // StallHomeEntity {shop: Shop, is_followed, items: StallHomeListEntity}: the shop's header with the first page of
         // its products (orderby/sort, tcid, minPrice/maxPrice, pageSize); shop.status 1 online, unless the data says otherwise.
-        // Replaces Routes' flat answer of this path, which the two stall home screens (the only callers) can't read.
         server.route("apif/v1/shop", r -> {
             JsonObject shop = Routes.requireShop(store, r.required("id"));
             Integer user = store.userOf(r);

@@ -315,7 +315,7 @@ final class ShopCenterRoutes {
                 list.add(o("id", str(refund, "refundNo"), "reverseOrderNo", str(refund, "refundNo"), "orderNo", str(refund, "orderNo"),
                         "createTime", str(refund, "createTime"), "reverseType", 1, "reverseTypeStr", "退货退款",
                         "reverseOrderStatus", refund.get("status").getAsInt(), "reverseOrderStatusStr", statusName,
-                        "reverseOrderStatusDetail", str(refund, "reason"), "buttonList", new ArrayList<>(),
+                        "reverseOrderStatusDetail", str(refund, "reason"), "buttonList", StallAfterSalesRoutes.listButtons(),
                         "buyerInfo", o("userId", String.valueOf(refund.get("userId").getAsInt()), "userName", str(u, "nickname"), "userMobile", str(u, "mobile")),
                         "reverseItem", o("itemId", str(p, "id"), "itemImg", store.img("p" + str(p, "id")), "itemName", str(p, "title"),
                                 "itemSn", str(p, "artNo"), "color", str(sku, "color"), "size", str(sku, "size"),

@@ -3,19 +3,23 @@ package apiserver;
 import static apiserver.Routes.o;
 import static apiserver.Routes.str;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Endpoints of the API stand-in (apiserver.ApiServer) for the stall's returned-goods reconciliation (job 96) that the
- * other route files lack. Each answers from the request and the {@link Store} in the field names of the entity named
- * in its comment.
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the stall's after-sales requests (job 95: the buyers' return
+ * requests, shopshipRefunds, on the session shop's products, by their request no as id) and its returned-goods
+ * reconciliation (job 96) that the other route files lack. Each answers from the request and the {@link Store} in the
+ * field names of the entity named in its comment. What the shop does to a request stays on it: returnAddress,
+ * refuseReason, actualNum, actualAmount and its negotiation steps (negoHistory {title, time, content}).
  */
 final class StallAfterSalesRoutes {
 
@@ -29,6 +33,194 @@ final class StallAfterSalesRoutes {
             JsonObject shop = Routes.ownShop(store, r);
             boolean cooperating = shop.has("cooperateShop") && shop.get("cooperateShop").getAsBoolean();
             return o("printFlag", cooperating, "returnScanFlag", cooperating, "scanFlag", cooperating, "stopStockFlag", cooperating);
+        });
+
+        // ---- 95. the stall's after-sales requests ----
+
+        // StallAfterTheDetailEntity: one request (id) with its buyer, goods, the steps of its way and the buttons of what
+        // the shop can do now (ButtonList.type 1 review, 2 split inspection, 4 contact the buyer, 5 refund)
+        server.route("api/shop/reverse/detail", r -> {
+            synchronized (store) {
+                JsonObject refund = ownRefund(store, r, r.required("id"));
+                int status = refund.get("status").getAsInt();
+                JsonObject u = store.userById(refund.get("userId").getAsInt());
+                List<Object> buttons = new ArrayList<>();
+                if (status == 10) buttons.add(o("displayName", "审核", "type", 1));
+                if (status == 30) {
+                    buttons.add(o("displayName", "拆分验货", "type", 2));
+                    buttons.add(o("displayName", "确认退款", "type", 5));
+                }
+                buttons.add(o("displayName", "联系买家", "type", 4));
+                List<Object> steps = new ArrayList<>();
+                for (JsonElement e : store.array("shopshipRefundStatuses")) {
+                    int key = e.getAsJsonObject().get("status").getAsInt();
+                    // a request refused or cancelled ends after the review: its way is the application and that end
+                    boolean onTheWay = status >= 60 ? key == 10 || key == status : key < 60;
+                    if (onTheWay) steps.add(o("key", String.valueOf(key), "value", str(e.getAsJsonObject(), "name")));
+                }
+                return o("id", str(refund, "refundNo"), "orderNo", str(refund, "orderNo"), "reverseOrderNo", str(refund, "refundNo"),
+                        "reverseOrderStatus", status, "reverseOrderStatusStr", statusName(store, status),
+                        "reverseOrderStatusDetail", statusDetail(refund),
+                        "buyerInfo", o("userId", refund.get("userId").getAsInt(), "userName", str(u, "nickname"), "userMobile", str(u, "mobile")),
+                        "buttonList", buttons, "reverseOrderStatusList", steps, "reverseItem", reverseItem(store, refund));
+            }
+        });
+
+        // ShipAddressEntity: where the session shop takes its returned goods: its stall, with the owner as contact
+        server.route("api/optimize/return/getByShopId", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonObject owner = store.userById(store.requireUser(r));
+            String address = Routes.address(shop);
+            return o("name", str(owner, "nickname"), "mobile", str(owner, "mobile"), "address", address, "completeAddress", address,
+                    "completeContactAddress", str(owner, "nickname") + " " + str(owner, "mobile") + " " + address);
+        });
+
+        // [ReasonForReturnEntity.ReverseList {key, value}]: why a shop refuses a return (shopRefuseReasons of the data set)
+        server.route("api/shop/reverse/getRefuseReasonList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("shopRefuseReasons")) {
+                list.add(o("key", e.getAsJsonObject().get("id").getAsString(), "value", str(e.getAsJsonObject(), "reason")));
+            }
+            return list;
+        });
+
+        // the shop's review of the requests waiting for it (status 10) in reverseOrderIds: agree 1 lets the buyer send the
+        // goods back to reverseDeliveryAddress (status 20), agree 0 refuses them for disAgreeReason (a refuse reason key)
+        // and disAgreeReasonRemark (status 70)
+        server.route("api/shop/reverse/batchAudit", r -> {
+            JsonElement ids = r.jsonBody().get("reverseOrderIds");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "请选择售后单");
+            boolean agree = r.intParam("agree", -1) == 1;
+            String address = r.param("reverseDeliveryAddress");
+            String reason = null;
+            if (agree && address == null) throw new ApiServer.ApiException(400, "请填写退货地址");
+            if (!agree) {
+                for (JsonElement e : store.array("shopRefuseReasons")) {
+                    if (e.getAsJsonObject().get("id").getAsString().equals(r.param("disAgreeReason"))) reason = str(e.getAsJsonObject(), "reason");
+                }
+                if (reason == null) throw new ApiServer.ApiException(400, "请选择拒绝原因");
+                String remark = r.param("disAgreeReasonRemark");
+                if (remark != null) reason = reason + "：" + remark;
+            }
+            synchronized (store) {
+                List<JsonObject> refunds = new ArrayList<>();
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject refund = ownRefund(store, r, id.getAsString());
+                    if (refund.get("status").getAsInt() != 10) throw new ApiServer.ApiException(400, "售后单" + id.getAsString() + "已审核");
+                    refunds.add(refund);
+                }
+                for (JsonObject refund : refunds) {
+                    refund.addProperty("status", agree ? 20 : 70);
+                    refund.addProperty(agree ? "returnAddress" : "refuseReason", agree ? address : reason);
+                    step(store, refund, agree ? "商家同意退货" : "商家拒绝退货", agree ? "退货地址：" + address : "拒绝原因：" + reason);
+                }
+            }
+            return agree ? "已同意退货" : "已拒绝退货";
+        });
+
+        // StallNegotiationHistoryEntity: the steps of a request (id), newest first: the buyer's application, then what the
+        // shop did (negoHistory); with the buyer to contact
+        server.route("api/shop/reverse/nego/history/list", r -> {
+            synchronized (store) {
+                JsonObject refund = ownRefund(store, r, r.required("id"));
+                JsonObject u = store.userById(refund.get("userId").getAsInt());
+                List<Object> list = new ArrayList<>();
+                list.add(o("title", "买家发起退货申请", "time", str(refund, "createTime"), "content", "退货原因：" + str(refund, "reason")
+                        + "；退货" + refund.get("refundNum").getAsInt() + "件，申请退款 ¥" + str(refund, "applyRefundAmount")));
+                if (refund.has("negoHistory")) {
+                    for (JsonElement e : refund.getAsJsonArray("negoHistory")) list.add(0, e);
+                }
+                return o("negoHistoryList", list, "buyerInfo", o("userId", refund.get("userId").getAsString(),
+                        "userName", str(u, "nickname"), "userMobile", str(u, "mobile")));
+            }
+        });
+
+        // SplitASingleInspectionEntity: the goods of a request (id) the buyer sent back (status 30), to be inspected
+        server.route("api/shop/reverse/item", r -> {
+            synchronized (store) {
+                JsonObject refund = returned(store, r, r.required("id"));
+                Map<String, Object> item = reverseItem(store, refund);
+                item.put("skuId", str(refund, "skuId"));
+                item.put("skuNum", refund.get("refundNum").getAsInt());
+                item.put("skuActualPrice", store.skuPrice(str(refund, "skuId")));
+                item.put("reverseAmount", str(refund, "applyRefundAmount"));
+                return o("id", str(refund, "refundNo"), "reverseExpressNo", str(refund, "expressNo"), "reverseItem", item);
+            }
+        });
+
+        // SplitReasonForReturnFeeEntity {actualReverseAmount}: what accepting reverseNum of the returned pieces of a
+        // request (id) refunds: its share of the amount applied for
+        server.route("api/shop/reverse/amount/calc", r -> {
+            synchronized (store) {
+                JsonObject refund = returned(store, r, r.required("id"));
+                return o("actualReverseAmount", share(refund, r.intParam("reverseNum", -1)).toPlainString());
+            }
+        });
+
+        // the inspection of a request's returned goods (id): agreeNum pieces accepted and refunded at their share of the
+        // amount (status 50), the others refused for refuseReason (a refuse reason key) and refuseRemark
+        server.route("api/shop/reverse/check", r -> {
+            synchronized (store) {
+                JsonObject refund = returned(store, r, r.required("id"));
+                int num = r.intParam("agreeNum", -1);
+                BigDecimal amount = share(refund, num);
+                String content = "验收" + num + "件，退款 ¥" + amount.toPlainString();
+                if (num < refund.get("refundNum").getAsInt()) {
+                    String reason = null;
+                    for (JsonElement e : store.array("shopRefuseReasons")) {
+                        if (e.getAsJsonObject().get("id").getAsString().equals(r.param("refuseReason"))) reason = str(e.getAsJsonObject(), "reason");
+                    }
+                    if (reason == null) throw new ApiServer.ApiException(400, "请选择拒绝原因");
+                    content += "；拒收" + (refund.get("refundNum").getAsInt() - num) + "件：" + reason + " " + r.param("refuseRemark", "");
+                }
+                refund(store, refund, num, amount, "商家验货", content);
+                return "验货完成";
+            }
+        });
+
+        // the refund of all the goods of a request (reverseOrderId) the buyer sent back (status 50)
+        server.route("api/shop/reverse/agreeRefund", r -> {
+            synchronized (store) {
+                JsonObject refund = returned(store, r, r.required("reverseOrderId"));
+                BigDecimal amount = Routes.decimal(str(refund, "applyRefundAmount"));
+                refund(store, refund, refund.get("refundNum").getAsInt(), amount, "商家确认退款", "退款 ¥" + amount.toPlainString());
+                return "退款成功";
+            }
+        });
+
+        // ---- 96. returned goods and warehousing statements ----
+
+        // ShopWarehousingDetailListEntity: the session shop's goods taken into the warehouse (its scanned stock labels) on
+        // the day of dateTime, per SKU (Item: num at the SKU's price), with their count and total
+        server.route("api/optimize/return/v1/warehousing/detail", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String day = r.required("dateTime").substring(0, 10);
+            Map<String, Integer> counts = new TreeMap<>();
+            synchronized (store) {
+                if (store.data.has("stockLabels")) {
+                    for (JsonElement e : store.array("stockLabels")) {
+                        JsonObject label = e.getAsJsonObject();
+                        if (label.get("shopId").getAsLong() != shop.get("id").getAsLong() || label.get("status").getAsInt() == 0) continue;
+                        if (day.equals(str(label, "time").substring(0, 10))) counts.merge(str(label, "skuId"), 1, Integer::sum);
+                    }
+                }
+            }
+            List<Object> items = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            int pieces = 0;
+            for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                JsonObject sku = store.sku(e.getKey());
+                JsonObject p = store.product(str(sku, "itemId"));
+                BigDecimal price = new BigDecimal(store.skuPrice(e.getKey()));
+                BigDecimal amount = price.multiply(BigDecimal.valueOf(e.getValue()));
+                items.add(o("imageUrl", store.img("p" + str(p, "id")), "sn", str(p, "artNo"), "color", str(sku, "color"),
+                        "size", str(sku, "size"), "sku", e.getKey(), "discountPrice", price.toPlainString(),
+                        "itemTotalAmount", amount.toPlainString(), "num", String.valueOf(e.getValue())));
+                total = total.add(amount);
+                pieces += e.getValue();
+            }
+            return o("shopName", str(shop, "name"), "dateTime", day, "saleCount", pieces, "totalAmount", total.toPlainString(),
+                    "abnormalTotalNum", 0, "abnormalInfoList", new ArrayList<>(), "recordList", items);
         });
 
         // ShopRefundListEntity: the goods the buyers sent back to the session shop (shopshipRefunds of its products: status
@@ -67,5 +259,93 @@ final class StallAfterSalesRoutes {
             page.put("items", page.remove("recordList"));
             return page;
         });
+    }
+
+    /** The buttons of a row of the after-sales list: each row leads to its request's detail (type 3). */
+    static List<Object> listButtons() {
+        List<Object> buttons = new ArrayList<>();
+        buttons.add(o("displayName", "查看详情", "type", 3));
+        return buttons;
+    }
+
+    /** The request of that no on one of the session shop's products; 400 for another shop's or an unknown one. */
+    private static JsonObject ownRefund(Store store, ApiServer.Request r, String id) {
+        JsonObject shop = Routes.ownShop(store, r);
+        for (JsonElement e : store.array("shopshipRefunds")) {
+            JsonObject refund = e.getAsJsonObject();
+            if (!id.equals(str(refund, "refundNo"))) continue;
+            JsonObject p = store.product(str(store.sku(str(refund, "skuId")), "itemId"));
+            if (p.get("shopId").getAsLong() == shop.get("id").getAsLong()) return refund;
+        }
+        throw new ApiServer.ApiException(400, "售后单不存在");
+    }
+
+    /** The shop's request whose goods the buyer sent back (status 30), the only ones to inspect and refund. */
+    private static JsonObject returned(Store store, ApiServer.Request r, String id) {
+        JsonObject refund = ownRefund(store, r, id);
+        if (refund.get("status").getAsInt() != 30) throw new ApiServer.ApiException(400, "买家尚未寄回商品");
+        return refund;
+    }
+
+    /** The share of the amount applied for that num of the request's pieces make, at most all of it. */
+    private static BigDecimal share(JsonObject refund, int num) {
+        int all = refund.get("refundNum").getAsInt();
+        if (num < 0 || num > all) throw new ApiServer.ApiException(400, "验收数量不正确");
+        return Routes.decimal(str(refund, "applyRefundAmount")).multiply(BigDecimal.valueOf(num))
+                .divide(BigDecimal.valueOf(all), 2, RoundingMode.HALF_UP);
+    }
+
+    /** Closes a returned request with the pieces accepted and the amount refunded. */
+    private static void refund(Store store, JsonObject refund, int num, BigDecimal amount, String title, String content) {
+        refund.addProperty("status", 50);
+        refund.addProperty("actualNum", num);
+        refund.addProperty("actualAmount", amount.toPlainString());
+        step(store, refund, title, content);
+    }
+
+    /** Notes what the shop did to the request among its negotiation steps. */
+    private static void step(Store store, JsonObject refund, String title, String content) {
+        if (!refund.has("negoHistory")) refund.add("negoHistory", new JsonArray());
+        JsonObject step = new JsonObject();
+        step.addProperty("title", title);
+        step.addProperty("time", store.now());
+        step.addProperty("content", content);
+        refund.getAsJsonArray("negoHistory").add(step);
+    }
+
+    private static String statusName(Store store, int status) {
+        for (JsonElement e : store.array("shopshipRefundStatuses")) {
+            if (e.getAsJsonObject().get("status").getAsInt() == status) return str(e.getAsJsonObject(), "name");
+        }
+        return null;
+    }
+
+    /** What the request's status means for the shop, from what was done to it. */
+    private static String statusDetail(JsonObject refund) {
+        switch (refund.get("status").getAsInt()) {
+            case 10:
+                return "买家申请退货：" + str(refund, "reason");
+            case 20:
+                return "等待买家寄回商品，退货地址：" + str(refund, "returnAddress");
+            case 30:
+                return "买家已寄回商品，请验货";
+            case 50:
+                return "已退款 ¥" + (refund.has("actualAmount") ? str(refund, "actualAmount") : str(refund, "applyRefundAmount"));
+            case 70:
+                return "已拒绝：" + str(refund, "refuseReason");
+            default:
+                return null;
+        }
+    }
+
+    /** StallAfterTheDetailEntity.ReverseItem: the goods of the request. */
+    private static Map<String, Object> reverseItem(Store store, JsonObject refund) {
+        JsonObject sku = store.sku(str(refund, "skuId"));
+        JsonObject p = store.product(str(sku, "itemId"));
+        return o("itemId", str(p, "id"), "skuNum", refund.get("refundNum").getAsString(), "itemName", str(p, "title"),
+                "itemSn", str(p, "artNo"), "itemImg", store.img("p" + str(p, "id")), "color", str(sku, "color"), "size", str(sku, "size"),
+                "reverseApplyInfo", "退货" + refund.get("refundNum").getAsInt() + "件，申请退款 ¥" + str(refund, "applyRefundAmount"),
+                "reverseReason", str(refund, "reason"), "actualReverseSkuNum", str(refund, "actualNum"),
+                "actualReverseAmount", str(refund, "actualAmount"));
     }
 }

@@ -27,8 +27,8 @@ import java.util.UUID;
  * the state the app's jobs change (sessions and SMS codes, carts, favourites, followed shops, orders,
  * addresses, received coupons, SKU stock; on the shop side its products' prices, weights, recommendations
  * and stock confirmations, its SAAS bills, payments and level prices, its customers; upload records and
- * chosen upload tools, chat accounts; the ad-hosting orders and SAAS levels and customers of data.json
- * change in place).
+ * chosen upload tools, chat accounts, the ad exposures reported and the H5 handoff tickets handed out; the
+ * ad-hosting orders and SAAS levels and customers of data.json change in place).
  */
 public class Store {
 
@@ -115,6 +115,10 @@ public class Store {
     final Map<String, Integer> analyticsEvents = new HashMap<>();
     /** User id to the upload tool each chose for a channel (channel id to tool id). */
     final Map<Integer, Map<String, String>> uploadTools = new HashMap<>();
+    /** Ad exposures the app reported: "adId/materialId" to how many. */
+    final Map<String, Integer> adReports = new HashMap<>();
+    /** H5 handoff tickets handed out: ticket to {userId, scene, targetUrl, expires (ms)}. */
+    final Map<String, JsonObject> h5Tickets = new HashMap<>();
 
     private Store(JsonObject data, String baseUrl) {
         this.data = data;

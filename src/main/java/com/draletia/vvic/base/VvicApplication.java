@@ -18,6 +18,7 @@ import com.draletia.vvic.AppConfig;
 import com.draletia.vvic.business.AgreementDialogManager;
 import com.draletia.vvic.manager.AwakeScreenAdManager;
 
+import flutter.imagecompress.ImageCompressPlugin;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
 
@@ -65,6 +66,7 @@ public class VvicApplication extends BaseApplication {
         FlutterEngine flutterEngine = new FlutterEngine(this);
         flutterEngine.getPlugins().add(new NativeInfoPlugin());
         flutterEngine.getPlugins().add(new MinerixPlugin());
+        flutterEngine.getPlugins().add(new ImageCompressPlugin());
         FlutterEngineCache.getInstance().put(ConfigKeys.flutterEngineId, flutterEngine);
     }
 

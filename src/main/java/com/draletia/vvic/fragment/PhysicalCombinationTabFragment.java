@@ -64,8 +64,6 @@ public class PhysicalCombinationTabFragment extends BaseLazyFragment {
 
     @Override
     public void initData() {
-        viewPager.removeAllViews();
-        viewPager.removeAllViewsInLayout();
         fragments = new ArrayList<>();
 
         if (pagerAdapter == null) {
@@ -127,8 +125,6 @@ public class PhysicalCombinationTabFragment extends BaseLazyFragment {
     }
 
     private void populateTabs(List<NewPhysicalHomeHeaderInfoEntity.SubjectNameListBean> categories) {
-        viewPager.removeAllViews();
-        viewPager.removeAllViewsInLayout();
         fragments.clear();
 
         // The tab background shows only when there is exactly one category.

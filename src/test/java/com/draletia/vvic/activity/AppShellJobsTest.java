@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity;
+import com.draletia.vvic.business.AppConfigLoader;
+import com.draletia.vvic.manager.AwakeScreenAdManager;
 import com.draletia.vvic.service.DownLoadFileService;
 import com.draletia.vvic.service.LaunchAdManager;
 import com.draletia.vvic.service.UmengPushMessageService;
@@ -29,6 +32,7 @@ import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 import com.draletia.vvic.webview.WebViewBridge;
 import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.module.base.entity.JumpModel;
+import com.lorlavik.module.user.business.LoginCompleter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 
@@ -45,17 +49,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The app shell (jobs.md, group A): the launch ad, the city market pick, the update check with its storage
- * permission, push notifications, the jump-model dispatch, the in-app web page with its JS bridge and the Flutter
- * host, each opened as the program opens it and checked on what the local API server's data makes it do.
+ * The app shell (jobs.md, group A): the launch and wake-up ads, the city market pick, the update check with its
+ * storage permission, push notifications, the jump-model dispatch, the in-app web page with its JS bridge and the
+ * Flutter host, and the cart's first-order coupon after login (job 38), each opened as the program opens it and
+ * checked on what the local API server's data makes it do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellJobsTest extends ScreenJobTestBase {
@@ -76,6 +87,29 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         ad.findViewById(R.id.fl_ad_click).performClick();
         awaitShown(started(ad, ProductDetailContainerActivity.class), "法式碎花连衣裙 夏季新款");
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 2: the home left for longer than the wake-up interval: coming back shows the server's wake-up ad. */
+    @Test
+    public void returnToTheForegroundShowsTheServersWakeUpAd() throws Exception {
+        // screens of earlier tests are never stopped: as the manager counts, none is visible before the home
+        Field showing = AwakeScreenAdManager.class.getDeclaredField("showingCount");
+        showing.setAccessible(true);
+        showing.setInt(AwakeScreenAdManager.getInstance(), 0);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        // to the background: the home fetches the wake-up ad
+        home.pause().stop();
+        await(() -> AwakeScreenAdManager.getInstance().hasAdToday());
+        // back after longer than the interval
+        int minutes = SharedPrefs.getInt2(AppConfigLoader.awakeScreenAdIntervalKey, 8) + 1;
+        SharedPrefs.putLong2("save_show_ad_time_key", System.currentTimeMillis() - minutes * 60_000L);
+        shadowOf(app).clearNextStartedActivities();
+        home.start();
+
+        AwakeScreenADActivity ad = started(app, AwakeScreenADActivity.class);
+        awaitShown(ad, "跳过3");
+        ad.findViewById(R.id.iv_ad_ver).performClick();
+        awaitShown(started(ad, StallHomeNewActivity.class), "潮男工坊");
     }
 
     /** Job 10: the ad screen's view reaches Umeng, and its exposure and skip reach Sensors with the server's ad data. */
@@ -200,7 +234,10 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitShown(started(web, ProductDetailContainerActivity.class), "通勤条纹衬衫女长袖");
     }
 
-    /** Job 9: a Flutter jump model pushes its route on the app's engine; the page's native-info call gets the user. */
+    /**
+     * Job 9: a Flutter jump model pushes its route on the app's engine; the page's native-info call gets the user and
+     * its image compress call the compressed picture.
+     */
     @Test
     public void flutterPageGetsItsRouteAndTheLoggedInUser() throws Exception {
         String userId = String.valueOf(logIn("13800000002", "vvic5678").getUser_id());
@@ -219,7 +256,24 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals("vvic_about", ((Map<?, ?>) push.call.arguments).get("routePath"));
 
         Object[] answer = new Object[1];
-        dart.send("vvic_flutter_native_info", new MethodCall("getUserId", Collections.emptyMap()), new MethodChannel.Result() {
+        dart.send("vvic_flutter_native_info", new MethodCall("getUserId", Collections.emptyMap()), into(answer));
+        assertEquals(userId, answer[0]);
+
+        // the image compress channel: a picture file back as JPEG bytes
+        File picture = new File(app.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answer[0] = null;
+        dart.send("flutter_image_compress", new MethodCall("compressWithFile",
+                Arrays.asList(picture.getPath(), 20, 15, 90, 0, false, 0, false, 0, 1)), into(answer));
+        await(() -> answer[0] != null);
+        assertTrue(String.valueOf(answer[0]), answer[0] instanceof byte[] && ((byte[]) answer[0]).length > 0);
+    }
+
+    /** A method call's answer, or what went wrong, into answer[0]. */
+    private static MethodChannel.Result into(Object[] answer) {
+        return new MethodChannel.Result() {
             @Override
             public void success(Object result) {
                 answer[0] = result;
@@ -227,13 +281,34 @@ public class AppShellJobsTest extends ScreenJobTestBase {
 
             @Override
             public void error(String errorCode, String errorMessage, Object errorDetails) {
+                answer[0] = errorCode + ": " + errorMessage;
             }
 
             @Override
             public void notImplemented() {
+                answer[0] = "not implemented";
             }
-        });
-        assertEquals(userId, answer[0]);
+        };
+    }
+
+    /**
+     * Job 38: the cart offers the server's first-order coupon; once a user who holds it logs in, the cart shows its
+     * days left, and a tap opens the coupon pop-up on its received page.
+     */
+    @Test
+    public void cartCouponFollowsTheLoginAndOpensTheCouponPopUp() throws Exception {
+        // the loading spinner turns while shown: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        ARouter.getInstance().build("/app/ShopCartActivity").navigation();
+        ShopCartActivity cart = started(app, ShopCartActivity.class);
+        awaitShown(cart, "领取权益");
+
+        new LoginCompleter(app).completeLogin(logIn("13800000001", "vvic1234"));
+        awaitShown(cart, "30天后过期");
+        cart.findViewById(R.id.foce_coupon_entrance).performClick();
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        assertTrue(popUp.isShowing());
+        assertTrue(com.draletia.vvic.AppStart.visibleTexts(popUp.getWindow().getDecorView()).contains("我知道了"));
     }
 
     private static android.view.View findWebView(android.view.View view) {

@@ -1,15 +1,16 @@
 package com.draletia.vvic.activity;
 
-import static com.draletia.vvic.activity.OrderJobsSupport.dialogWith;
-import static com.draletia.vvic.activity.OrderJobsSupport.rowOf;
-import static com.draletia.vvic.activity.OrderJobsSupport.waitFor;
-import static com.draletia.vvic.activity.OrderJobsSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,40 +18,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.google.gson.JsonObject;
-import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.module.base.eventbus.EventStringSingle;
 
-import org.junit.After;
-import org.junit.Before;
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * The after-sales of section H not covered elsewhere: on shop-shipped orders (apply, detail, manage) and on
- * local-wholesale orders, each opened as the app opens it, by the buyer signed in through the server.
+ * The after-sales of section H not covered elsewhere: on shop-shipped orders (apply, detail, manage), on
+ * local-wholesale orders, goods sent back to the warehouse and a paid order changed, each opened as the app opens it,
+ * by the buyer signed in through the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderChangeReturnJobsTest {
-
-    private OrderJobsSupport s;
-
-    @Before
-    public void signInAsABuyer() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        s = new OrderJobsSupport();
-    }
-
-    @After
-    public void letFramesRunAgain() {
-        ShadowChoreographer.setPaused(false);
-        AccountManager.getInstance().clear();
-    }
+public class OrderChangeReturnJobsTest extends OrderJobsSupport {
 
     @Test
     public void afterSalesAppliedOnAShopShippedOrderShowsItsDetailAndStandsInTheList() throws Exception {
         // as the goods line of the shop-shipped order's detail opens it
-        Activity apply = s.open(ARouter.getInstance().build("/app/ApplyForAfterSalesActivity")
+        Activity apply = open(ARouter.getInstance().build("/app/ApplyForAfterSalesActivity")
                 .withString("orderId", "SS202612010001").withString("orderNo", "SS202612010001").withString("skuId", "100100"));
         String form = String.join("|", waitFor(apply, "法式碎花连衣裙 夏季新款"));
         assertTrue(form, form.contains("法式碎花连衣裙 夏季新款") && form.contains("Q1001"));
@@ -67,27 +59,84 @@ public class OrderChangeReturnJobsTest {
         apply.findViewById(R.id.tv_submit).performClick();
 
         // the detail and the list are started through ARouter, whose start comes after the main looper's clock moves on
-        assertTrue(waitUntil(() -> shadowOf(s.app).peekNextStartedActivity() != null));
-        Activity detail = s.startNext(s.app);
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Activity detail = startNext(app);
         String shown = String.join("|", waitFor(detail, "与描述不符"));
         assertTrue(shown, shown.contains("待商家审核") && shown.contains("退货 1 件，申请退款 ¥68.00") && shown.contains("与描述不符"));
 
-        ARouter.getInstance().build("/app/AfterSalesManagementShopSendActivity").navigation(s.app);
-        assertTrue(waitUntil(() -> shadowOf(s.app).peekNextStartedActivity() != null));
-        Activity manage = s.startNext(s.app);
+        ARouter.getInstance().build("/app/AfterSalesManagementShopSendActivity").navigation(app);
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Activity manage = startNext(app);
         String row = rowOf(manage, "退货 1 件，申请退款 ¥68.00");
         assertTrue(row, row.contains("云裳服饰") && row.contains("待商家审核"));
     }
 
+    /** Job 56: a refund applied for on the goods of a received local-wholesale order stands in the after-sales list. */
     @Test
-    public void localWholesaleReturnStandsInTheAfterSalesList() throws Exception {
-        JsonObject order = s.placeOrder("1009", 2, 7);
-        String skuId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("skuId").getAsString();
-        s.post("api/customer/reverse/st/applyForSaleSubmit", "{\"reverseType\":1,\"requestList\":[{\"orderId\":\""
-                + order.get("orderId").getAsString() + "\",\"itemList\":[{\"skuList\":[{\"skuId\":\"" + skuId
-                + "\",\"cancelNum\":1,\"reverseReason\":2}]}]}]}");
-        Activity manage = s.open(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"));
-        String row = rowOf(manage, "退货 1 件，申请退款 ¥19.00");
-        assertTrue(row, row.contains("小童星") && row.contains("待商家审核") && row.contains("退货退款"));
+    public void refundAppliedOnALocalWholesaleOrderStandsInTheAfterSalesList() throws Exception {
+        placeOrder("1007", 2, 7);
+        // as the after-sales search's apply button opens it; the order just placed stands first
+        Activity apply = open(ARouter.getInstance().build("/physical/PhysicalApplyRefundActivity"));
+        String row = rowOf(apply, "真丝印花半身裙");
+        assertTrue(row, row.contains("x2"));
+        apply.findViewById(R.id.iv_add).performClick();
+        assertTrue(waitUntil(() -> "共1件".equals(((TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
+        apply.findViewById(R.id.tv_submit).performClick();
+        dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        row = rowOf(startNext(app), "申请退款 ¥158.00");
+        assertTrue(row, row.contains("西湖丝语") && row.contains("仅退款") && row.contains("待商家审核"));
+    }
+
+    @Test
+    public void goodsSentBackStandInTheSendRecords() throws Exception {
+        JsonObject order = placeOrder("1003", 2, 5);
+        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+
+        // as the return record's "send back" button opens it
+        Activity apply = open(ARouter.getInstance().build("/app/ApplySendBackDetailActivity").withString("refundId", refundId));
+        assertTrue(shows(apply, "通勤条纹衬衫女长袖"));
+        // the address list hands the picked address back so
+        EventStringSingle picked = new EventStringSingle();
+        picked.text = "{\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\","
+                + "\"area\":\"越秀区\",\"address\":\"人民南路1号\"}";
+        EventBus.getDefault().post(picked);
+        assertTrue(shows(apply, "圆通快递"));
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertTrue(waitUntil(() -> ShadowToast.showedToast("提交成功")));
+
+        Activity manager = Robolectric.buildActivity(ReturnManagerActivity.class, new Intent(app, ReturnManagerActivity.class)).setup().get();
+        manager.findViewById(R.id.rl_send_record).performClick();
+        SendRecordActivity records = (SendRecordActivity) startNext(manager);
+        String row = rowOf(records, "通勤条纹衬衫女长袖");
+        Matcher no = Pattern.compile("寄回单号：(SB\\w+)").matcher(row);
+        assertTrue(row, no.find());
+
+        // the records' search (the title bar's icon) finds it by its number
+        ((ViewGroup) records.mTitleBar.findViewById(R.id.ll_right)).getChildAt(0).performClick();
+        Activity search = startNext(records);
+        EditText keywords = search.findViewById(R.id.et_search);
+        keywords.setText(no.group(1));
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row = rowOf(search, "寄回单号：" + no.group(1));
+        assertTrue(row, row.contains("通勤条纹衬衫女长袖"));
+    }
+
+    @Test
+    public void takingAPieceOffAPaidOrderShowsWhatIsPaidBack() throws Exception {
+        JsonObject order = placeOrder("1002", 3, 5);
+        // as the order list's "change order" button opens it
+        ChangeOrderNewActivity change = (ChangeOrderNewActivity) open(ARouter.getInstance().build("/app/ChangeOrderNewActivity")
+                .withString("currentOrderStr", order.toString()));
+        assertTrue(shows(change, "纯棉宽松短袖T恤女"));
+        change.findViewById(R.id.iv_sub).performClick();
+        // the server reprices 2 pieces of ¥25.00 and the ¥8.00 express at ¥58.00 of the ¥83.00 paid: ¥25.00 comes back
+        waitUntil(() -> "¥58.00".equals(change.mChangedAmountTv.getText().toString()));
+        assertEquals("¥58.00", change.mChangedAmountTv.getText().toString());
+        assertEquals("退还金额: ¥25.00", change.mPriceTextTv.getText().toString() + change.mPriceTv.getText());
     }
 }

@@ -23,7 +23,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,12 +36,14 @@ import java.util.List;
  * orders placed through the server's checkout endpoints, screens opened as their callers open them, and the texts
  * a screen shows once the server's data has come.
  */
-final class OrderJobsSupport extends ScreenJobTestBase {
+public abstract class OrderJobsSupport extends ScreenJobTestBase {
 
-    final String token;
+    String token;
 
-    OrderJobsSupport() throws Exception {
-        startTheAppLoggedOut();
+    /** After the base class's start: frames held (the screens' animations would run forever) and the buyer signed in. */
+    @Before
+    public void signInAsABuyer() throws Exception {
+        ShadowChoreographer.setPaused(true);
         token = logIn("13800000001", "vvic1234").getToken();
     }
 

@@ -2,10 +2,8 @@ package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -13,6 +11,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.activity.fastdelivery.FastDeliveryCategoryActivity;
 import com.draletia.vvic.activity.fastdelivery.FastDeliveryProductSearchResultActivity;
 import com.draletia.vvic.activity.modelzone.ModelChannelActivity;
+import com.draletia.vvic.activity.modelzone.ModelHomeActivity;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
 
@@ -56,6 +55,11 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         awaitShown(channel, "模特小美");
         awaitShown(channel, "纯棉宽松短袖T恤女");
         assertTrue(!shownTexts(channel).contains("儿童卡通短袖T恤"));
+        // the model's home lists the goods the model wears, the newest first
+        tapText(channel.getWindow().getDecorView(), "模特小美");
+        Activity model = started(channel, ModelHomeActivity.class);
+        awaitShown(model, "真丝印花半身裙");
+        assertTrue(!shownTexts(model).contains("男士重磅纯色T恤"));
     }
 
     @Test
@@ -64,10 +68,10 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         Activity categories = started(app, FastDeliveryCategoryActivity.class);
         awaitShown(categories, "连衣裙");
         tapText(categories.getWindow().getDecorView(), "连衣裙");
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(FastDeliveryProductSearchResultActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("121", next[0].getStringExtra("mDefaultVcid"));
+        Activity goods = started(app, FastDeliveryProductSearchResultActivity.class);
+        assertEquals("121", goods.getIntent().getStringExtra("mDefaultVcid"));
+        // the stocked goods of the tapped category
+        awaitShown(goods, "法式碎花连衣裙 夏季新款");
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.draletia.vvic.activity;
 
-import static com.draletia.vvic.activity.OrderJobsSupport.rowOf;
-import static com.draletia.vvic.activity.OrderJobsSupport.shows;
-import static com.draletia.vvic.activity.OrderJobsSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,53 +10,37 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * After-sales and settings of the buyer's orders (section H): the return records reached from the return manager,
  * the same-style substitute switch, the orders waiting for a review.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnsJobsTest {
-
-    private OrderJobsSupport s;
-
-    @Before
-    public void signInAsABuyer() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        s = new OrderJobsSupport();
-    }
-
-    @After
-    public void letFramesRunAgain() {
-        ShadowChoreographer.setPaused(false);
-    }
+public class ReturnsJobsTest extends OrderJobsSupport {
 
     @Test
     public void returnRecordsListTheReturnFiledOnAPaidOrder() throws Exception {
-        JsonObject order = s.placeOrder("1003", 2, 5);
+        JsonObject order = placeOrder("1003", 2, 5);
         String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
-        s.post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+        post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
                 + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
                 + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}");
 
-        Activity manager = Robolectric.buildActivity(ReturnManagerActivity.class, new Intent(s.app, ReturnManagerActivity.class)).setup().get();
+        Activity manager = Robolectric.buildActivity(ReturnManagerActivity.class, new Intent(app, ReturnManagerActivity.class)).setup().get();
         manager.findViewById(R.id.rl_return_record).performClick();
-        Activity records = s.startNext(manager);
+        Activity records = startNext(manager);
         String row = rowOf(records, "通勤条纹衬衫女长袖");
         assertTrue(row, row.contains("货号：C1003") && row.contains("蓝白条") && row.contains("退货单号：RF"));
     }
 
     @Test
     public void sameStyleSwitchIsKeptForTheNextVisit() throws Exception {
-        SetSameOrderActivity settings = (SetSameOrderActivity) s.open(ARouter.getInstance().build("/app/SetSameOrderActivity"));
-        boolean before = s.post("api/user/switch/query?key=" + SetSameOrderActivity.SWITCH_KEY, "{}").get("switchFlag").getAsBoolean();
+        SetSameOrderActivity settings = (SetSameOrderActivity) open(ARouter.getInstance().build("/app/SetSameOrderActivity"));
+        boolean before = post("api/user/switch/query?key=" + SetSameOrderActivity.SWITCH_KEY, "{}").get("switchFlag").getAsBoolean();
         assertTrue(waitUntil(() -> settings.binding.moreButton.isSelected() == before));
         settings.binding.moreButton.performClick();
         assertTrue(waitUntil(() -> settings.binding.moreButton.isSelected() == !before));
@@ -71,8 +52,8 @@ public class ReturnsJobsTest {
 
     @Test
     public void myReviewsListTheReceivedOrderToReview() throws Exception {
-        String orderNo = s.placeOrder("1006", 1, 7).get("orderNo").getAsString();
-        Activity reviews = s.open(ARouter.getInstance().build("/app/MyCommentActivity"));
+        String orderNo = placeOrder("1006", 1, 7).get("orderNo").getAsString();
+        Activity reviews = open(ARouter.getInstance().build("/app/MyCommentActivity"));
         String row = rowOf(reviews, "订单号：" + orderNo);
         assertTrue(row, row.contains("直筒水洗牛仔裤男") && row.contains("N1006"));
     }

@@ -7,15 +7,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.fragment.ShopCustomFragment;
 import com.draletia.vvic.fragment.ShopHomeFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.MarketSettings;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The supplier's onboarding, the shop centre home, the stall's after-sales and the returned-goods reconciliation
@@ -98,8 +115,8 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         logIn("13800000002", "vvic5678");
         ARouter.getInstance().build("/app/AfterSalesManagementActivity").navigation(app);
         AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
-        await(() -> shows(list, "RS202612070004"));
-        assertTrue(shownTexts(list).contains("待商家收货"));
+        await(() -> showsInList(list, "RS202612070004"));
+        assertTrue(rowTexts(list, "RS202612070004").contains("待商家收货"));
     }
 
     /** Job 96: the reconciliation's returned-goods tab lists the day the buyer's goods came back, with their count. */
@@ -110,6 +127,182 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
                 .withString("beginDate", "2026-12-01").withString("endDate", "2026-12-15").navigation(app);
         ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
         await(() -> shows(screen, "退货件数：1件"));
+    }
+
+    /** Job 95: a row's 查看详情 opens the request's detail: its goods, reason, amount and status from the server. */
+    @Test
+    public void afterSalesRowOpensTheRequestsDetail() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AfterSalesManagementActivity").navigation(app);
+        AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
+        await(() -> showsInList(list, "RS202612070004"));
+        tapInRow(list, "RS202612070004"::equals, "查看详情");
+        AfterDetailsStallActivity detail = startedByTap(AfterDetailsStallActivity.class);
+        await(() -> shows(detail, "退货原因：尺码不合适"));
+        List<String> shown = shownTexts(detail);
+        assertTrue(shown.toString(), shown.contains("C1003") && shown.contains("待商家收货") && shown.contains("退货1件，申请退款 ¥45.00"));
+    }
+
+    /**
+     * Job 95: the shop agrees to a buyer's new request from its detail; the list then shows it waiting for the goods,
+     * and its negotiation history lists the application and the agreement with the stall's address.
+     */
+    @Test
+    public void reviewingARequestMovesItOnAndEntersItsHistory() throws Exception {
+        String no = fileReturn();
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AfterSalesManagementActivity").navigation(app);
+        AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
+        await(() -> shows(list, no));
+        tapInRow(list, no::equals, "查看详情");
+        AfterDetailsStallActivity detail = startedByTap(AfterDetailsStallActivity.class);
+        await(() -> shows(detail, "待商家审核"));
+        AppStart.tap(detail.getWindow().getDecorView(), "审核");
+        ReviewTheRepairOrderActivity review = startedByTap(ReviewTheRepairOrderActivity.class);
+        // agreeing is the default; the address is the stall's, from the server
+        EditText address = review.findViewById(R.id.et_address);
+        await(() -> address.getText().toString().contains("十三行新中国大厦 3F A312"));
+        AppStart.tap(review.getWindow().getDecorView(), app.getString(R.string.feed_back_submit));
+        await(() -> review.isFinishing());
+        await(() -> shows(list, no) && rowTexts(list, no).contains("待寄回商品"));
+
+        AppStart.tap(detail.getWindow().getDecorView(), app.getString(R.string.negotiation_history_title));
+        StallNegotiationHistoryActivity history = startedByTap(StallNegotiationHistoryActivity.class);
+        await(() -> shows(history, "商家同意退货"));
+        assertTrue(shownTexts(history).toString(), shows(history, "退货地址：" + address.getText().toString()));
+        assertTrue(showsInList(history, "买家发起退货申请"));
+    }
+
+    /** Job 95: the list's search finds the requests on an order by its number. */
+    @Test
+    public void searchFindsTheRequestsOfAnOrder() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AfterSalesManagementActivity").navigation(app);
+        AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
+        ((ViewGroup) list.findViewById(R.id.title_bar).findViewById(R.id.ll_right)).getChildAt(0).performClick();
+        AfterSalesManagementStallSearchActivity search = startedByTap(AfterSalesManagementStallSearchActivity.class);
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("SS202612050003");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> showsInList(search, "RS202612070004"));
+        assertTrue(showsInList(search, "RS202612060003") && !showsInList(search, "RS202612040001"));
+    }
+
+    /** Job 96: a day of the warehousing statements opens that day's goods taken in, per SKU, from the stall's scanned labels. */
+    @Test
+    public void warehousingDayShowsTheGoodsTakenIn() throws Exception {
+        Account owner = logIn("13800000002", "vvic5678");
+        String key = post(owner, "shopc/stock/order/submit", "{\"skuList\":[{\"skuId\":\"100300\",\"num\":1}]}").get("printKey").getAsString();
+        post(owner, "shopc/stock/label/scan/valid/submit", "{\"labelNo\":\"" + key + "-1\"}");
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").navigation(app);
+        ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
+        String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
+        await(() -> {
+            frames();
+            return find(screen.getWindow().getDecorView(), t -> t.startsWith("入仓件数：")) != null;
+        });
+        // the day's row (its date also stands in the date range above the list)
+        tapInRow(screen, t -> t.startsWith("入仓件数："), today);
+        ShopWarehousingDetailActivity detail = started(screen, ShopWarehousingDetailActivity.class);
+        await(() -> shows(detail, "C1003"));
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("云裳服饰入仓对账单"));
+    }
+
+    /** Job 95: inspecting the goods sent back, accepting fewer pieces refunds their share, as the server works it out. */
+    @Test
+    public void splitInspectionRefundsTheAcceptedPiecesShare() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // as a row's 查看详情 opens it
+        ARouter.getInstance().build("/app/AfterDetailsStallActivity").withString("id", "RS202612070004").navigation(app);
+        AfterDetailsStallActivity detail = started(app, AfterDetailsStallActivity.class);
+        await(() -> shows(detail, "拆分验货"));
+        AppStart.tap(detail.getWindow().getDecorView(), "拆分验货");
+        SplitASingleInspectionActivity split = startedByTap(SplitASingleInspectionActivity.class);
+        TextView refund = split.findViewById(R.id.tv_rmb);
+        await(() -> "45.00".equals(refund.getText().toString()));
+        split.findViewById(R.id.iv_sub).performClick();
+        await(() -> "0.00".equals(refund.getText().toString()));
+    }
+
+    /** Files a return of one piece of the buyer's order SS202612010001 (a dress of the stall), as the buyer's form does; its no. */
+    private String fileReturn() throws Exception {
+        Account buyer = logIn("13800000001", "vvic1234");
+        String no = post(buyer, "api/customer/reverse/applyForSaleSubmit",
+                "{\"orderNo\":\"SS202612010001\",\"skuId\":\"100100\",\"skuNum\":1,\"reverseReason\":\"2\"}").get("reverseOrderNo").getAsString();
+        AccountManager.getInstance().clear();
+        return no;
+    }
+
+    private JsonObject post(Account who, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(url + path).header("token", who.getToken())
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        assertTrue(answer.toString(), answer.get("code").getAsInt() == 200);
+        return answer.getAsJsonObject("data");
+    }
+
+    /** The screen a tap started through ARouter, which starts it once the main looper's clock moved on. */
+    private <T extends Activity> T startedByTap(Class<T> type) throws Exception {
+        await(() -> {
+            frames();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        return started(app, type);
+    }
+
+    /** Whether the screen's list shows the text, scrolled to the row holding it (newer rows may stand above it). */
+    private static boolean showsInList(Activity screen, String text) {
+        RecyclerView list = firstList(screen.getWindow().getDecorView());
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount() && !shows(screen, text); i++) {
+            list.scrollToPosition(i);
+        }
+        return shows(screen, text);
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the label in the list row with a text the test accepts. */
+    private static void tapInRow(Activity screen, Predicate<String> rowText, String label) {
+        View row = rowOf(screen, rowText);
+        View view = find(row, label::equals);
+        assertTrue("no " + label + " in " + AppStart.visibleTexts(row), view != null);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static List<String> rowTexts(Activity screen, String rowText) {
+        return AppStart.visibleTexts(rowOf(screen, rowText::equals));
+    }
+
+    /** The shown list row with a text the test accepts: the child of the list that text sits in. */
+    private static View rowOf(Activity screen, Predicate<String> text) {
+        shownTexts(screen);
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertTrue("no such row in " + shownTexts(screen), view != null);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The first shown text view with a text the test accepts, or null. */
+    private static TextView find(View view, Predicate<String> text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.test(((TextView) view).getText().toString().trim())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the screen shows the text once the frames of the next 50 ms ran. */

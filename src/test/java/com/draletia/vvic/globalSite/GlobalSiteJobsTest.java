@@ -1,12 +1,42 @@
 package com.draletia.vvic.globalSite;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.AppStart;
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.MainActivity;
 import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.databinding.GlobalProductDetailBinding;
+import com.draletia.vvic.globalSite.activity.GlobalCartActivity;
+import com.draletia.vvic.globalSite.activity.GlobalCurrencyActivity;
 import com.draletia.vvic.globalSite.activity.GlobalImageSearchResultActivity;
+import com.draletia.vvic.globalSite.activity.GlobalLanguageActivity;
+import com.draletia.vvic.globalSite.activity.GlobalMainActivity;
+import com.draletia.vvic.globalSite.activity.GlobalProductDetailActivity;
 import com.draletia.vvic.globalSite.activity.ImageSearchResultLauncher;
+import com.draletia.vvic.globalSite.fragment.MineFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import locale.LanguageManager;
+import locale2.Currency;
+import locale2.Language;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,12 +44,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The global site's image search results, opened as the upload screen opens them, checked on what they show from the
- * local API server's data.
+ * The global site's image search results, opened as the upload screen opens them, its product detail with the SKU
+ * picker that fills the cart, and its currency choice, checked on what they show from the local API server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSiteJobsTest extends ScreenJobTestBase {
@@ -39,5 +73,162 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         Activity results = started(upload, GlobalImageSearchResultActivity.class);
         awaitShown(results, "真丝V领连衣裙");
         assertTrue(!shownTexts(results).contains("男士重磅纯色T恤"));
+    }
+
+    /** Job 111: the product opened as the global home opens it; one piece picked in its SKU picker shows in the cart. */
+    @Test
+    public void productDetailPutsThePickedSizeInTheGlobalCart() throws Exception {
+        String token = logIn("13800000001", "vvic1234").getToken();
+        emptyCart(token);
+        GlobalProductDetailActivity.start("1001", "");
+        GlobalProductDetailActivity detail = started(app, GlobalProductDetailActivity.class);
+        await(() -> {
+            frames();
+            return shownTexts(detail).contains("法式碎花连衣裙 夏季新款");
+        });
+        GlobalProductDetailBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        binding.footerBar.buyButton.performClick();
+        // the picker lists the sizes of the first colour (红色) at the product's price
+        Dialog[] picker = new Dialog[1];
+        await(() -> {
+            frames();
+            picker[0] = ShadowDialog.getLatestDialog();
+            return picker[0] != null && picker[0].isShowing() && sizes(picker[0]).getChildCount() == 3;
+        });
+        View small = sizes(picker[0]).getChildAt(0);
+        assertTrue(AppStart.visibleTexts(small).contains("¥68.00"));
+        small.findViewById(R.id.iv_add).performClick();
+        picker[0].findViewById(R.id.tv_add_shop_cart).performClick();
+        await(() -> {
+            frames();
+            return inCart(token, "100100") == 1;
+        });
+        // the global cart lists the line of 红色 S with its one piece
+        ARouter.getInstance().build("/app/GlobalCartActivity").navigation(app);
+        Activity cart = routed(GlobalCartActivity.class);
+        await(() -> {
+            frames();
+            List<String> shown = shownTexts(cart);
+            return shown.contains("法式碎花连衣裙 夏季新款") && shown.contains("红色；S") && shown.contains("x1");
+        });
+    }
+
+    /** Job 114: the currency picked from the user tab is kept; the global home starts again and shows it. */
+    @Test
+    public void currencyPickedFromTheUserTabIsKeptAndShown() throws Exception {
+        LanguageManager.applyLanguage(app, Language.ENGLISH);
+        LanguageManager.setCurrencyCode(Currency.CNY.code);
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        userTab(main, "CNY");
+        AppStart.tap(main.getWindow().getDecorView(), main.getString(R.string.str_g_currency));
+        GlobalCurrencyActivity currency = routed(GlobalCurrencyActivity.class);
+        AppStart.tap(currency.getWindow().getDecorView(), Currency.USD.name);
+        AppStart.tap(currency.getWindow().getDecorView(), currency.getString(R.string.str_g_apply));
+        await(() -> {
+            frames();
+            return currency.isFinishing();
+        });
+        assertEquals("USD", LanguageManager.getCurrencyCode());
+        assertTrue(main.isFinishing());
+        userTab(started(main, GlobalMainActivity.class), "USD");
+    }
+
+    /** Job 114: Chinese picked from the user tab brings the yuan back and opens the domestic home. */
+    @Test
+    public void chinesePickedFromTheUserTabBringsBackTheYuan() throws Exception {
+        LanguageManager.applyLanguage(app, Language.ENGLISH);
+        LanguageManager.setCurrencyCode(Currency.USD.code);
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        userTab(main, "English");
+        AppStart.tap(main.getWindow().getDecorView(), main.getString(R.string.str_g_language));
+        GlobalLanguageActivity language = routed(GlobalLanguageActivity.class);
+        AppStart.tap(language.getWindow().getDecorView(), Language.CHINESE.name);
+        AppStart.tap(language.getWindow().getDecorView(), language.getString(R.string.str_g_apply));
+        await(() -> {
+            frames();
+            return language.isFinishing();
+        });
+        assertEquals(Language.CHINESE.code, LanguageManager.loadSavedLanguage());
+        assertEquals(Currency.CNY.code, LanguageManager.getCurrencyCode());
+        // the global home gives way to the domestic one
+        assertTrue(main.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the global home's user tab and waits until it shows the text. */
+    private static void userTab(GlobalMainActivity main, String text) throws InterruptedException {
+        main.selectTab(GlobalMainActivity.TAB_USER);
+        await(() -> {
+            frames();
+            return shownTexts(main).contains(text);
+        });
+        // the tab's rows get their taps in the binding's pending pass, which the paused frames hold back
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) ((MineFragment) f).binding.executePendingBindings();
+        }
+    }
+
+    /** The screen the last ARouter route started: its start is posted to the main looper, so the clock moves too. */
+    private <T extends Activity> T routed(Class<T> type) throws Exception {
+        await(() -> {
+            frames();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        return started(app, type);
+    }
+
+    private static RecyclerView sizes(Dialog picker) {
+        RecyclerView list = picker.findViewById(R.id.rv_size);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    /** The pieces of the SKU in the session's cart, as the global cart's endpoint lists them. */
+    private int inCart(String token, String skuId) {
+        int amount = 0;
+        for (JsonElement shop : cart(token).getAsJsonArray("recordList")) {
+            for (JsonElement line : shop.getAsJsonObject().getAsJsonArray("item_list")) {
+                if (skuId.equals(line.getAsJsonObject().get("vskuid").getAsString())) {
+                    amount += line.getAsJsonObject().get("amount").getAsInt();
+                }
+            }
+        }
+        return amount;
+    }
+
+    /** Deletes every line of the session's cart, so the cart screen shows only what the test puts in. */
+    private void emptyCart(String token) throws Exception {
+        JsonObject cart = cart(token);
+        List<String> ids = new ArrayList<>();
+        for (JsonElement shop : cart.getAsJsonArray("recordList")) {
+            for (JsonElement line : shop.getAsJsonObject().getAsJsonArray("item_list")) {
+                ids.add(line.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        for (JsonElement line : cart.getAsJsonArray("downRecordList")) {
+            ids.add(line.getAsJsonObject().get("id").getAsString());
+        }
+        if (!ids.isEmpty()) {
+            new OkHttpClient().newCall(new Request.Builder().url(url + "v1/cart/delete").header("token", token)
+                    .post(new FormBody.Builder().add("cart_ids", String.join(",", ids)).build()).build()).execute().close();
+        }
+    }
+
+    private JsonObject cart(String token) {
+        try {
+            String body = new OkHttpClient().newCall(new Request.Builder().url(url + "apic/user/cart/list")
+                    .header("token", token).build()).execute().body().string();
+            return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the frames of the next 50 ms run: the screens' animations only move as the clock does. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1016,10 +1016,11 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
             @Override
             public void showLoading() {
                 loading = true;
-                // Pull loads use the list's own refresh; non-refresh appends show nothing here.
+                // The request calls this once the answer is in, before the callback. Pull loads end
+                // the list's own refresh; non-refresh appends show nothing here.
                 if (!isPullRefresh) {
                     if (isRefresh) {
-                        mVVICStateView.showLoading();
+                        mVVICStateView.hideLoading();
                     }
                 } else {
                     mPullToRefreshRecyclerView.refresh();
@@ -1029,9 +1030,10 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
             @Override
             public void hideLoading() {
                 loading = false;
-                // Only full non-pull loads clear the state view's overlays.
+                // The request calls this when it starts. Only full non-pull loads show the state
+                // view's loading and clear its other overlays.
                 if (isRefresh && !isPullRefresh) {
-                    mVVICStateView.hideLoading();
+                    mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideLoadFailureView();
                     mVVICStateView.hideEmptyView();

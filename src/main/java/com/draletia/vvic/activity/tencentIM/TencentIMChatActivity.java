@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.JsonObject;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment;
 import com.lorlavik.lib.base.utils.JsonUtils;
@@ -14,11 +15,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.databinding.TencentImChatBinding;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import app.im.customcard.ImCardTypeKt;
-import app.im.customcard.PreSendMessageData;
 
 /**
  * 聊天页：TUICore 按注册名 "TencentIMChatActivity" 打开。chatId、chatName 为对方的 IM 账号和名称；
@@ -55,27 +52,23 @@ public class TencentIMChatActivity extends AppModuleActivity {
      * 待发送卡片：按 businessID 选卡片布局，显示提示语；发送后或关闭后收起
      */
     private void showPreSendCard(final String cardJson) {
-        PreSendMessageData card = JsonUtils.parseJson(cardJson, PreSendMessageData.class);
-        if (card == null || TextUtils.isEmpty(card.getBusinessID())) {
+        JsonObject card = JsonUtils.parseJson(cardJson, JsonObject.class);
+        String businessID = card != null && card.has("businessID") ? card.get("businessID").getAsString() : null;
+        if (TextUtils.isEmpty(businessID)) {
             return;
         }
         int layout;
-        if (ImCardTypeKt.VVIC_IM_ORDER_CARD.equals(card.getBusinessID())) {
+        if (ImCardTypeKt.VVIC_IM_ORDER_CARD.equals(businessID)) {
             layout = R.layout.tencent_im_pre_order_pop;
-        } else if (ImCardTypeKt.VVIC_IM_ITEM_CARD.equals(card.getBusinessID())) {
+        } else if (ImCardTypeKt.VVIC_IM_ITEM_CARD.equals(businessID)) {
             layout = R.layout.tencent_im_pre_product_pop;
-        } else if (ImCardTypeKt.VVIC_IM_INVOICE_CARD.equals(card.getBusinessID())) {
+        } else if (ImCardTypeKt.VVIC_IM_INVOICE_CARD.equals(businessID)) {
             layout = R.layout.tencent_im_pre_invoice_pop;
         } else {
             return;
         }
-        String tips = null;
-        try {
-            tips = new JSONObject(cardJson).optString("tips", null);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        final String description = TextUtils.isEmpty(tips) ? card.getBusinessID() : tips;
+        String tips = card.has("tips") ? card.get("tips").getAsString() : null;
+        final String description = TextUtils.isEmpty(tips) ? businessID : tips;
         View cardView = LayoutInflater.from(this).inflate(layout, vb.rightLayout, false);
         ((TextView) cardView.findViewById(R.id.tv_tips)).setText(description);
         cardView.findViewById(R.id.tv_send).setOnClickListener(v -> {

@@ -2440,7 +2440,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> splitReturnFee(RequestBody body) {
-        return ApiClient.createService(ApplyForAfterSalesService.class).getReasonForReturnFee(headers(), body);
+        return ApiClient.createService(SplitInspenctionService.class).getMoney(headers(), body);
     }
 
     public static Observable<ResponseBody> submitAndReturn(RequestBody body) {
@@ -2472,7 +2472,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitJson(RequestBody body) {
-        return ApiClient.createService(GetRechargeService.class).rechargeSubmit(headers(), body);
+        return ApiClient.createService(SplitInspenctionService.class).getSubmitData(headers(), body);
     }
 
     public static Observable<ResponseBody> submitLabelList(RequestBody body) {

@@ -8,6 +8,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.ActivityStack;
 import com.lorlavik.module.base.eventbus.LoginEvent2;
 import com.lorlavik.module.base.eventbus.LoginStateEvent;
+import com.lorlavik.module.base.eventbus.UserChangedEvent;
 import com.lorlavik.module.user.activity.EmailLoginBindPhoneActivity;
 import com.lorlavik.module.user.activity.PwdLoginActivity;
 import com.lorlavik.module.user.activity.SmsCodeActivity;
@@ -18,7 +19,7 @@ import com.lorlavik.module.user.activity.VVICLoginActivity;
 import de.greenrobot.event.EventBus;
 
 /**
- * 登录成功后的收尾：保存账号，通知登录状态变化（LoginStateEvent）和登录完成（LoginEvent2）
+ * 登录成功后的收尾：保存账号，通知登录状态变化（LoginStateEvent）、登录完成（LoginEvent2）和用户变化（UserChangedEvent）
  */
 public class LoginCompleter {
 
@@ -41,6 +42,7 @@ public class LoginCompleter {
 
         EventBus.getDefault().post(new LoginStateEvent());
         EventBus.getDefault().post(new LoginEvent2());
+        EventBus.getDefault().post(new UserChangedEvent());
     }
 
     /**

@@ -1,0 +1,348 @@
+package apiserver;
+
+import static apiserver.Routes.o;
+import static apiserver.Routes.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the shop owner's side beyond the other route files: the
+ * 获客 tab of the shop centre (the shop's visitors, favourites and new products by day, its category rankings, the
+ * bottom message), the recommend card, same-style brief and promotion-account state of its goods list, the stock
+ * management tabs that wait for stock or list the buyers' cancellations, and why a scanned return can't be taken in.
+ * Each answers from the request and the {@link Store} in the field names of the entity named in its comment.
+ */
+final class ShopCustomRoutes {
+
+    private ShopCustomRoutes() {
+    }
+
+    static void register(ApiServer server, Store store) {
+        // ---- 获客 tab ----
+
+        // ShopCustomInfoEntity {shopData: Shop {id, name, address, strength, city, city_market_id, isMemberShop},
+        // dfSaleData: DfSaleData {xAxis, visitor: DFVisitorBean {isShow, block {title, statDate, count}, title, today,
+        // yesterday, allVisitorPre30, cpcVisitorPre30}, itemFavoriteData: DFFavoriteBean {..., allFavoritePre30,
+        // cpcFavoritePre30}, newItem: DFNewItemBean {isShow, block, allNewItem}}, rankingList: [RankingEntity {rankingName,
+        // ranking, mom, momUpDown}], blockConfig, promoteData}: the session shop's days from beginDate to endDate
+        // (yyyy-MM-dd; the 30 days up to yesterday without them): the users who viewed its products (the browsing
+        // histories), the favourites of its products and its products put up, by day; its place among the shops of each
+        // top category it sells in, by pieces sold; the promotion block when it has an ad account (adAccounts)
+        server.route("shopc/acquisition", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            long id = shop.get("id").getAsLong();
+            LocalDate today = LocalDate.now();
+            LocalDate end = day(r.param("endDate"), today.minusDays(1));
+            LocalDate begin = day(r.param("beginDate"), end.minusDays(29));
+            if (begin.isAfter(end) || begin.plusDays(366).isBefore(end)) throw new ApiServer.ApiException(400, "参数错误：日期");
+            List<String> days = new ArrayList<>();
+            List<String> axis = new ArrayList<>();
+            for (LocalDate d = begin; !d.isAfter(end); d = d.plusDays(1)) {
+                days.add(d.toString());
+                axis.add(d.toString().substring(5));
+            }
+            Set<String> own = new HashSet<>();
+            for (JsonElement e : store.array("products")) {
+                if (e.getAsJsonObject().get("shopId").getAsLong() == id) own.add(e.getAsJsonObject().get("id").getAsString());
+            }
+            // day to the users who viewed / the favourites made / the products put up that day
+            Map<String, Set<Integer>> viewers = new HashMap<>();
+            Map<String, Integer> favourites = new HashMap<>();
+            Map<String, Integer> upped = new HashMap<>();
+            Set<Integer> viewersInRange = new HashSet<>();
+            synchronized (store) {
+                for (Map.Entry<Integer, Map<String, Long>> seen : store.history.entrySet()) {
+                    for (Map.Entry<String, Long> e : seen.getValue().entrySet()) {
+                        if (!own.contains(e.getKey())) continue;
+                        String day = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(e.getValue()), ZoneId.systemDefault()).toLocalDate().toString();
+                        viewers.computeIfAbsent(day, k -> new HashSet<>()).add(seen.getKey());
+                        if (days.contains(day)) viewersInRange.add(seen.getKey());
+                    }
+                }
+                for (Map.Entry<String, String> e : store.favoriteTimes.entrySet()) {
+                    String[] userItem = e.getKey().split("-", 2);
+                    if (own.contains(userItem[1]) && store.favorites(Integer.parseInt(userItem[0])).contains(userItem[1])) {
+                        favourites.merge(e.getValue().substring(0, 10), 1, Integer::sum);
+                    }
+                }
+            }
+            for (JsonElement e : store.array("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (own.contains(p.get("id").getAsString())) upped.merge(p.get("upTime").getAsString().substring(0, 10), 1, Integer::sum);
+            }
+            List<Float> views = new ArrayList<>();
+            List<Float> favs = new ArrayList<>();
+            List<Float> news = new ArrayList<>();
+            List<Float> none = new ArrayList<>();
+            int favTotal = 0, newTotal = 0;
+            for (String day : days) {
+                views.add((float) viewers.getOrDefault(day, new HashSet<>()).size());
+                favs.add((float) favourites.getOrDefault(day, 0));
+                news.add((float) upped.getOrDefault(day, 0));
+                none.add(0f);
+                favTotal += favourites.getOrDefault(day, 0);
+                newTotal += upped.getOrDefault(day, 0);
+            }
+            String statDate = begin + " ~ " + end;
+            String yesterday = today.minusDays(1).toString();
+            Map<String, Object> sale = o("xAxis", axis,
+                    "visitor", o("isShow", 1, "block", o("title", "访客数", "statDate", statDate, "count", String.valueOf(viewersInRange.size())),
+                            "title", "访客数", "today", String.valueOf(viewers.getOrDefault(today.toString(), new HashSet<>()).size()),
+                            "yesterday", String.valueOf(viewers.getOrDefault(yesterday, new HashSet<>()).size()),
+                            "allVisitorPre30", views, "cpcVisitorPre30", none),
+                    "itemFavoriteData", o("isShow", 1, "block", o("title", "收藏量", "statDate", statDate, "count", String.valueOf(favTotal)),
+                            "title", "收藏量", "today", String.valueOf(favourites.getOrDefault(today.toString(), 0)),
+                            "yesterday", String.valueOf(favourites.getOrDefault(yesterday, 0)),
+                            "allFavoritePre30", favs, "cpcFavoritePre30", none),
+                    "newItem", o("isShow", 1, "block", o("title", "上新款数", "statDate", statDate, "count", String.valueOf(newTotal)),
+                            "allNewItem", news));
+
+            JsonObject city = store.city(shop.get("cityMarketId").getAsString());
+            List<String> blocks = new ArrayList<>();
+            Object promote = null;
+            for (JsonElement e : store.array("adAccounts")) {
+                JsonObject account = e.getAsJsonObject();
+                if (account.get("shopId").getAsLong() != id) continue;
+                BigDecimal amount = Routes.decimal(str(account, "accountAmount"));
+                BigDecimal gift = Routes.decimal(str(account, "giftAmount"));
+                blocks.add("promoteData");
+                promote = o("accountData", o("title", "推广账户", "businessAcountData", o("accountId", str(account, "accountId"),
+                        "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
+                        "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true)));
+            }
+            return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
+                            "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"),
+                            "isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0),
+                    "dfSaleData", sale, "rankingList", rankings(store, id), "blockConfig", blocks, "promoteData", promote);
+        });
+
+        // ShopCenterBottomMegEntity {popup, content}: the session user's newest unread notice (notices of the data set);
+        // popup false when there is none
+        server.route("shopc/acquisition/message/bottom", r -> {
+            Routes.ownShop(store, r);
+            int user = store.requireUser(r);
+            JsonObject newest = null;
+            for (JsonElement e : store.array("notices")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.get("user_id").getAsInt() != user || n.get("read").getAsBoolean()) continue;
+                if (newest == null || str(n, "time").compareTo(str(newest, "time")) > 0) newest = n;
+            }
+            return newest == null ? o("popup", false) : o("popup", true, "content", str(newest, "title") + "：" + str(newest, "content"));
+        });
+
+        // ---- the shop's goods list ----
+
+        // ShopMemberInfoEntity {shopId, isMemberShop, show, operationContent, button, rightsValue, usedRightsValue,
+        // strengthRecommendNum, memberRecommendNum, expireTips}: how many of its products the session shop may recommend
+        // (recommendRights of the data set: base, a member shop more, a strength shop most) and how many it does; button
+        // 1 unlock (no membership), 2 upgrade (member, no strength mark), 3 renew (membership ends within 30 days)
+        server.route("apif/item/getRecommendCard", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            long id = shop.get("id").getAsLong();
+            JsonObject rights = store.data.getAsJsonObject("recommendRights");
+            int member = rights.get("member").getAsInt();
+            int strength = rights.get("strength").getAsInt();
+            String until = Routes.memberUntil(store, shop);
+            boolean strong = shop.get("strength").getAsInt() == 1;
+            int can = strong ? strength : until != null ? member : rights.get("base").getAsInt();
+            int used = 0;
+            synchronized (store) {
+                for (String itemId : store.recommended.keySet()) {
+                    JsonObject p = store.product(itemId);
+                    if (p != null && p.get("shopId").getAsLong() == id && store.onSale(itemId)) used++;
+                }
+            }
+            boolean ending = until != null && until.compareTo(LocalDate.now().plusDays(30).toString()) <= 0;
+            int button = until == null ? 1 : ending ? 3 : strong ? 0 : 2;
+            String content = used < can ? "还可推荐 " + (can - used) + " 个商品，推荐的商品在档口商品列表置顶展示"
+                    : until == null ? "推荐位已用完，订购「经营通」可推荐更多商品" : "推荐位已用完，开通「实力质造」可推荐更多商品";
+            return o("shopId", id, "isMemberShop", until != null ? 1 : 0, "show", 1, "operationContent", content, "button", button,
+                    "rightsValue", can, "usedRightsValue", used, "strengthRecommendNum", strength, "memberRecommendNum", member,
+                    "expireTips", until == null ? "" : "经营通 " + until + " 到期");
+        });
+
+        // SameBriefEntity {title, onshelfItemNum, hotSameItemNum, button {name, jumpModel {page}}}: the session shop's products
+        // on sale, and the other shops' products on sale of the same second-level categories (same styles), to the ranking
+        server.route("shopc/item/sameItem/data", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String id = shop.get("id").getAsString();
+            Set<Integer> tags = new HashSet<>();
+            int onShelf = 0;
+            for (JsonObject p : Routes.filter(store, null, null, null, id, null, null, null)) {
+                tags.add(store.category(p.get("vcid").getAsString()).get("tag_id").getAsInt());
+                onShelf++;
+            }
+            int same = 0;
+            for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, null)) {
+                if (!p.get("shopId").getAsString().equals(id) && tags.contains(store.category(p.get("vcid").getAsString()).get("tag_id").getAsInt())) same++;
+            }
+            return o("title", "同款情报", "onshelfItemNum", String.valueOf(onShelf), "hotSameItemNum", String.valueOf(same),
+                    "button", o("name", "看同款", "jumpModel", o("page", "vvic_product_main_rank_v2")));
+        });
+
+        // Integer: the promotion account of the user's shop (path: the user id, the session's own): 1 open, 0 frozen
+        // (its frozen flag), -1 none (no shop, or no ad account in adAccounts)
+        String hasAccount = "shopc/xggg/user/account/hasAccount/";
+        server.routePrefix(hasAccount, r -> {
+            int user = store.requireUser(r);
+            if (!String.valueOf(user).equals(r.pathParam(hasAccount))) throw new ApiServer.ApiException(400, "参数错误：userId");
+            JsonObject u = store.userById(user);
+            if (!u.has("shopId")) return -1;
+            for (JsonElement e : store.array("adAccounts")) {
+                JsonObject account = e.getAsJsonObject();
+                if (account.get("shopId").getAsLong() != u.get("shopId").getAsLong()) continue;
+                return account.has("frozen") && account.get("frozen").getAsBoolean() ? 0 : 1;
+            }
+            return -1;
+        });
+
+        // ---- stock management ----
+
+        // StockManageABTestFlagEntity {stockManageFlag}: whether the session shop manages its stock by labels (the new
+        // tabs): the shops of stockManageNewShops
+        server.route("shopc/stock/list/flag", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            boolean labels = false;
+            for (JsonElement e : store.array("stockManageNewShops")) labels |= e.getAsLong() == shop.get("id").getAsLong();
+            return o("stockManageFlag", labels);
+        });
+
+        // StockWaitingRespEntity {preData {recordList: Item {itemId, productNo, imgPath, skuList: SkuItem {skuId, goodInfos,
+        // num, skuPrice, lackNum, qcNum}}, pageCount, recordCount, currentPage, pageSize}, shopType, totalCount, lackCount,
+        // addCount, qcCount, timeLeft}: the lines of the session shop's products in buyers' paid orders (status 5) whose
+        // stock it hasn't confirmed, per product (productNo: art no or title filter) and SKU, with what its stock lacks;
+        // lackCount the SKUs out of stock, addCount those with too few; printing until the end of the day
+        server.route("pre/feature", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String q = r.param("productNo");
+            Map<String, Map<String, Integer>> pieces = new LinkedHashMap<>();
+            int total = 0, lack = 0, add = 0;
+            List<Object> items = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    if (order.status != 5) continue;
+                    for (Store.CartLine line : order.lines) {
+                        JsonObject p = store.product(line.itemId);
+                        if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                        if (store.stockConfirmed.contains(order.orderId + "/" + line.skuId)) continue;
+                        if (q != null && !(p.get("artNo").getAsString() + p.get("title").getAsString()).contains(q)) continue;
+                        pieces.computeIfAbsent(line.itemId, k -> new LinkedHashMap<>()).merge(line.skuId, line.amount, Integer::sum);
+                    }
+                }
+                for (Map.Entry<String, Map<String, Integer>> e : pieces.entrySet()) {
+                    JsonObject p = store.product(e.getKey());
+                    List<Object> skus = new ArrayList<>();
+                    for (Map.Entry<String, Integer> s : e.getValue().entrySet()) {
+                        JsonObject sku = store.sku(s.getKey());
+                        int stock = store.stockOf(s.getKey());
+                        int missing = Math.max(0, s.getValue() - stock);
+                        total += s.getValue();
+                        if (stock <= 0) lack++;
+                        else if (missing > 0) add++;
+                        skus.add(o("isHeader", false, "skuId", s.getKey(), "goodInfos", sku.get("color").getAsString() + " " + sku.get("size").getAsString(),
+                                "num", s.getValue(), "skuPrice", store.skuPrice(s.getKey()), "lackNum", missing, "qcNum", 0));
+                    }
+                    items.add(o("itemId", e.getKey(), "productNo", p.get("artNo").getAsString(), "imgPath", store.img("p" + e.getKey()),
+                            "skuList", skus));
+                }
+            }
+            long endOfDay = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            return o("preData", Routes.pageOf(r, items), "shopType", shop.has("shopType") ? shop.get("shopType").getAsInt() : 1,
+                    "totalCount", total, "lackCount", lack, "addCount", add, "qcCount", 0, "timeLeft", endOfDay - System.currentTimeMillis());
+        });
+
+        // StockCustomerCancelRespEntity {recordList: Item {itemId, productNo, imgPath, cancelContent, skuList: SkuItem {skuId,
+        // goodInfos, num, skuPrice}}, pageCount, recordCount, currentPage, pageSize}: what buyers took back, by return request,
+        // of the session shop's products in orders still to ship (status 5), newest first; cancelBeginTime / cancelEndTime
+        // (yyyy-MM-dd) bound the request's day, productNo the art no or title
+        server.route("pre/cancel", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String q = r.param("productNo");
+            String from = r.param("cancelBeginTime");
+            String to = r.param("cancelEndTime");
+            List<Object> items = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.refunds.size() - 1; i >= 0; i--) {
+                    Store.Refund refund = store.refunds.get(i);
+                    String day = refund.createTime.substring(0, 10);
+                    if (from != null && day.compareTo(from.substring(0, Math.min(10, from.length()))) < 0) continue;
+                    if (to != null && day.compareTo(to.substring(0, Math.min(10, to.length()))) > 0) continue;
+                    Store.Order order = null;
+                    for (Store.Order o2 : store.orders) if (o2.orderId.equals(refund.orderId)) order = o2;
+                    if (order == null || order.status != 5) continue;
+                    Map<String, List<Object>> skus = new LinkedHashMap<>();
+                    Map<String, Integer> nums = new HashMap<>();
+                    for (JsonObject d : refund.details) {
+                        Store.CartLine line = null;
+                        for (Store.CartLine l : order.lines) if ((order.orderId + "-" + l.id).equals(str(d, "refundDetailsId"))) line = l;
+                        if (line == null) continue;
+                        JsonObject p = store.product(line.itemId);
+                        if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                        if (q != null && !(p.get("artNo").getAsString() + p.get("title").getAsString()).contains(q)) continue;
+                        JsonObject sku = store.sku(line.skuId);
+                        int num = d.get("returnNum").getAsInt();
+                        skus.computeIfAbsent(line.itemId, k -> new ArrayList<>()).add(o("skuId", line.skuId,
+                                "goodInfos", sku.get("color").getAsString() + " " + sku.get("size").getAsString(), "num", num,
+                                "skuPrice", store.skuPrice(line.skuId)));
+                        nums.merge(line.itemId, num, Integer::sum);
+                    }
+                    for (Map.Entry<String, List<Object>> e : skus.entrySet()) {
+                        items.add(o("itemId", e.getKey(), "productNo", store.product(e.getKey()).get("artNo").getAsString(),
+                                "imgPath", store.img("p" + e.getKey()), "skuList", e.getValue(),
+                                "cancelContent", "客户于 " + refund.createTime + " 取消 " + nums.get(e.getKey()) + " 件（售后单 " + refund.refundNo + "）"));
+                    }
+                }
+            }
+            return Routes.pageOf(r, items);
+        });
+
+        // ---- returned goods ----
+
+        // [FailReasonEntity {failReasonId, failReason, needFillRemark}]: why a scanned returned piece can't be taken in
+        // (returnFailReasons of the data set), for a shop's session
+        server.route("api/optimize/return/v1/failReasonList", r -> {
+            Routes.ownShop(store, r);
+            return store.array("returnFailReasons");
+        });
+    }
+
+    private static LocalDate day(String text, LocalDate fallback) {
+        if (text == null) return fallback;
+        try {
+            return LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new ApiServer.ApiException(400, "参数错误：日期");
+        }
+    }
+
+    /** The shop's place among the shops selling in each top category it sells in, by pieces sold there (most first). */
+    private static List<Object> rankings(Store store, long shopId) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement top : store.array("categories")) {
+            String pid = top.getAsJsonObject().get("pid").getAsString();
+            Map<Long, Integer> sold = new HashMap<>();
+            for (JsonObject p : Routes.filter(store, null, pid, null, null, null, null, null)) {
+                sold.merge(p.get("shopId").getAsLong(), p.get("sales").getAsInt(), Integer::sum);
+            }
+            if (!sold.containsKey(shopId)) continue;
+            int place = 1;
+            for (int n : sold.values()) if (n > sold.get(shopId)) place++;
+            list.add(o("rankingName", top.getAsJsonObject().get("pname").getAsString() + "类目销量榜", "ranking", "第" + place + "名",
+                    "mom", "", "momUpDown", 0));
+        }
+        return list;
+    }
+}
