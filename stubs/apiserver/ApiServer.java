@@ -220,12 +220,8 @@ public class ApiServer {
                 }
             }
             Handler handler = routes.get(path);
-            if (handler == null) {
-                for (Map.Entry<String, Handler> e : prefixRoutes.entrySet()) {
-                    String rest = path.startsWith(e.getKey()) ? path.substring(e.getKey().length()) : "";
-                    if (!rest.isEmpty() && !rest.contains("/")) handler = e.getValue();
-                }
-            }
+            int slash = path.lastIndexOf('/');
+            if (handler == null && slash < path.length() - 1) handler = prefixRoutes.get(path.substring(0, slash + 1));
             if (handler == null) {
                 logMiss(404, request, "no route");
                 sendEnvelope(ex, 404, "接口不存在：" + path, null);

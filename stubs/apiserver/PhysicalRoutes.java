@@ -178,14 +178,14 @@ final class PhysicalRoutes {
         });
     }
 
-    /** How many of the order's SKU its local-wholesale requests not cancelled (status 60 or 70) hold. */
+    /** How many of the order's SKU its local-wholesale requests not cancelled (status 80 or 70) hold. */
     private static int held(Store store, Store.Order order, String skuId) {
         int held = 0;
         if (!store.data.has("physicalRefunds")) return held;
         for (JsonElement e : store.array("physicalRefunds")) {
             JsonObject f = e.getAsJsonObject();
             if (f.get("orderId").getAsString().equals(order.orderId) && f.get("skuId").getAsString().equals(skuId)
-                    && f.get("status").getAsInt() != 60 && f.get("status").getAsInt() != 70) held += f.get("num").getAsInt();
+                    && f.get("status").getAsInt() != 80 && f.get("status").getAsInt() != 70) held += f.get("num").getAsInt();
         }
         return held;
     }

@@ -131,8 +131,10 @@ final class ReturnRoutes {
                 if (found == null) throw new ApiServer.ApiException(400, "售后单不存在");
                 Map<String, Object> detail = reverseOrder(store, found);
                 List<Object> steps = new ArrayList<>();
-                for (int st : new int[]{10, 20, 30, 50}) {
-                    steps.add(o("key", String.valueOf(st), "value", statusName(store, st), "isChecked", st <= found.get("status").getAsInt()));
+                int now = found.get("status").getAsInt();
+                // a request refused or cancelled ends after the review: its way is the application and that end
+                for (int st : now > 50 ? new int[]{10, now} : new int[]{10, 20, 30, 50}) {
+                    steps.add(o("key", String.valueOf(st), "value", statusName(store, st), "isChecked", st <= now));
                 }
                 detail.put("reverseOrderStatusList", steps);
                 detail.put("reverseReasonStr", found.get("reason").getAsString());
@@ -142,14 +144,14 @@ final class ReturnRoutes {
         });
 
         // api/customer/reverse/cancelReverse {reverseOrderNo}: the session's request, while the shop hasn't reviewed it,
-        // is cancelled (60)
+        // is cancelled (80)
         server.route("api/customer/reverse/cancelReverse", r -> {
             int user = store.requireUser(r);
             synchronized (store) {
                 for (JsonObject refund : refunds) {
                     if (refund.get("userId").getAsInt() == user && refund.get("refundNo").getAsString().equals(r.required("reverseOrderNo"))) {
                         if (refund.get("status").getAsInt() != 10) throw new ApiServer.ApiException(400, "当前状态不能取消");
-                        refund.addProperty("status", 60);
+                        refund.addProperty("status", 80);
                         return o("reverseOrderNo", refund.get("refundNo").getAsString());
                     }
                 }
@@ -196,7 +198,7 @@ final class ReturnRoutes {
                             for (JsonElement e : kept) {
                                 JsonObject f = e.getAsJsonObject();
                                 if (f.get("orderId").getAsString().equals(order.orderId) && f.get("skuId").getAsString().equals(line.skuId)
-                                        && f.get("status").getAsInt() != 60 && f.get("status").getAsInt() != 70) held += f.get("num").getAsInt();
+                                        && f.get("status").getAsInt() != 80 && f.get("status").getAsInt() != 70) held += f.get("num").getAsInt();
                             }
                             if (num <= 0 || num + held > line.amount) throw new ApiServer.ApiException(400, "退货数量不正确");
                             JsonObject refund = new JsonObject();

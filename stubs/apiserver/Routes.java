@@ -350,7 +350,7 @@ final class Routes {
                             "follow", user != null && store.follows(user).contains(shop.get("id").getAsLong()) ? 1 : 0));
         });
 
-        // SkuEntity: the product's SKUs with price and stock (POST v1/item-sku, GET v2/item-sku)
+        // SkuEntity: the product's SKUs with price and stock
         Handler skuList = r -> {
             JsonObject p = requireProduct(store, r.required("itemId"));
             List<String> colorIds = new ArrayList<>();
@@ -375,7 +375,6 @@ final class Routes {
                     "sizes", p.getAsJsonArray("sizes"), "size_ids", sizeIds), "skuList", skus);
         };
         server.route("v1/item-sku", skuList);
-        server.route("v2/item-sku", skuList);
 
         // StallHomeListEntity: the shop's products, with in-shop keyword, category and sort
         server.route("apif/v1/shop/items", r -> {

@@ -292,12 +292,12 @@ final class ScreenRoutes {
         throw new ApiServer.ApiException(400, "订单不存在");
     }
 
-    /** How many of the order line can still be returned: bought, less those in requests not cancelled (60) or refused (70). */
+    /** How many of the order line can still be returned: bought, less those in requests not cancelled (80) or refused (70). */
     static int returnable(List<JsonObject> refunds, JsonObject line) {
         int left = line.get("num").getAsInt();
         for (JsonObject refund : refunds) {
             int st = refund.get("status").getAsInt();
-            if (refund.get("orderDetailId").getAsString().equals(line.get("orderDetailId").getAsString()) && st != 60 && st != 70) {
+            if (refund.get("orderDetailId").getAsString().equals(line.get("orderDetailId").getAsString()) && st != 80 && st != 70) {
                 left -= refund.get("refundNum").getAsInt();
             }
         }

@@ -9,8 +9,9 @@ import static apiserver.Routes.o;
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the app shell, beyond the ones in Routes: the launch
  * screen ad of the city market the app was last in (launchAds of the data set), the common config with the user's
- * first-order coupon, the wake-up screen ad of the city market asked from (awakeAds), the ad exposures the product
- * lists report, and the tickets that hand the session over to the shop's H5 pages.
+ * first-order coupon, the wake-up screen ad of the city market asked from (awakeAds), the home's center ad
+ * (centerAd), the ad exposures the product lists report, and the tickets that hand the session over to the shop's
+ * H5 pages.
  */
 final class ShellRoutes {
 
@@ -62,6 +63,15 @@ final class ShellRoutes {
                     "img_url", store.img(chosen.get("image").getAsString()), "orderId", chosen.get("orderId").getAsString(),
                     "orderMaterialId", chosen.get("orderMaterialId").getAsString(),
                     "jumpModel", chosen.get("jumpModel"), "sensorData", chosen.get("sensorData")));
+        });
+
+        // CommonCenterAdEntity {screen {img, type, data}}: the home's center ad of the data set (centerAd), type 1 opening
+        // the group-buy subject data, type 2 the web page data; no ad when none is set
+        server.route("apif/index/center-ad", r -> {
+            JsonObject ad = store.data.getAsJsonObject("centerAd");
+            if (ad == null) return new JsonObject();
+            return o("screen", o("img", store.img(ad.get("image").getAsString()), "type", ad.get("type").getAsInt(),
+                    "data", ad.get("data").getAsString()));
         });
 
         // AdEntity (no fields read): an exposure of an ad product in a list (JSON body adId, materialId, areaId, position,

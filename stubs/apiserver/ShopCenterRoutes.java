@@ -282,16 +282,6 @@ final class ShopCenterRoutes {
 
         // ---- 95. the stall's after-sales requests ----
 
-        // ReverseOrderStatusEntity list: the statuses of the return requests (shopshipRefundStatuses: key, value)
-        server.route("api/shop/reverse/getReverseOrderStatusList", r -> {
-            Routes.ownShop(store, r);
-            List<Object> list = new ArrayList<>();
-            for (JsonElement e : store.array("shopshipRefundStatuses")) {
-                list.add(o("key", e.getAsJsonObject().get("status").getAsInt(), "value", str(e.getAsJsonObject(), "name")));
-            }
-            return list;
-        });
-
         // ReverseOrderListEntity: the buyers' return requests (shopshipRefunds) on the session shop's products, newest
         // first; reverseOrderStatus (0 all), keyword (request no, order no, art no)
         server.route("api/shop/reverse/getReverseOrderList", r -> {

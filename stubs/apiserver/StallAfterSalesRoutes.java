@@ -259,6 +259,43 @@ final class StallAfterSalesRoutes {
             page.put("items", page.remove("recordList"));
             return page;
         });
+
+        // the session shop's scanned return labels (labelNos: its requests sent back, status 30): operateType 1 takes the
+        // goods in and refunds them (status 50), 2 refuses them (status 70) for the label's reason in failReasonList
+        // [{labelNo, failReasonId (returnFailReasons of the data set), remark}]
+        server.route("api/optimize/return/v2/submit", r -> {
+            JsonElement nos = r.jsonBody().get("labelNos");
+            if (nos == null || !nos.isJsonArray() || nos.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "请扫描退货标签");
+            boolean takeIn = r.intParam("operateType", -1) == 1;
+            Map<String, String> reasons = new TreeMap<>();
+            JsonElement fails = r.jsonBody().get("failReasonList");
+            for (JsonElement f : fails != null && fails.isJsonArray() ? fails.getAsJsonArray() : new JsonArray()) {
+                for (JsonElement e : store.array("returnFailReasons")) {
+                    if (!str(e.getAsJsonObject(), "failReasonId").equals(str(f.getAsJsonObject(), "failReasonId"))) continue;
+                    String remark = str(f.getAsJsonObject(), "remark");
+                    reasons.put(str(f.getAsJsonObject(), "labelNo"), str(e.getAsJsonObject(), "failReason") + (remark == null ? "" : "：" + remark));
+                }
+            }
+            synchronized (store) {
+                List<JsonObject> refunds = new ArrayList<>();
+                for (JsonElement no : nos.getAsJsonArray()) {
+                    if (!takeIn && !reasons.containsKey(no.getAsString())) throw new ApiServer.ApiException(400, "请选择拒收原因：" + no.getAsString());
+                    refunds.add(returned(store, r, no.getAsString()));
+                }
+                for (JsonObject refund : refunds) {
+                    if (takeIn) {
+                        BigDecimal amount = Routes.decimal(str(refund, "applyRefundAmount"));
+                        refund(store, refund, refund.get("refundNum").getAsInt(), amount, "商家扫码收货", "退款 ¥" + amount.toPlainString());
+                    } else {
+                        String reason = reasons.get(str(refund, "refundNo"));
+                        refund.addProperty("status", 70);
+                        refund.addProperty("refuseReason", reason);
+                        step(store, refund, "商家拒收退货", "拒收原因：" + reason);
+                    }
+                }
+            }
+            return takeIn ? "已收货" : "已拒收";
+        });
     }
 
     /** The buttons of a row of the after-sales list: each row leads to its request's detail (type 3). */

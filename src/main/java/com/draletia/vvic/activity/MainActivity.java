@@ -953,9 +953,9 @@ public class MainActivity extends AppModuleActivity {
         if (event == null) {
             return;
         }
-        // event.tab uses its own 0 to 5 numbering, not the TAB_ constants. For example, 2 opens
+        // event.tabIndex uses its own 0 to 5 numbering, not the TAB_ constants. For example, 2 opens
         // the cart (TAB_CART = 3) and 5 opens new products (TAB_NEW = 8).
-        switch (event.tab) {
+        switch (event.tabIndex) {
             case 0://首页
                 selectHomeTab();
                 break;
@@ -980,7 +980,7 @@ public class MainActivity extends AppModuleActivity {
                 selectNewTab();
                 break;
         }
-        // The stored tab is the TAB_ constant after the switch. An unknown event.tab stores the
+        // The stored tab is the TAB_ constant after the switch. An unknown event.tabIndex stores the
         // unchanged current tab.
         SharedPrefs.putInt2("com.draletia.vvic.mainactivity.tab.flag", currentTab);
         //类型为带登录的 未登录需要跳转到登录界面

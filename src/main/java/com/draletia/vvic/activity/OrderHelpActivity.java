@@ -197,7 +197,7 @@ public class OrderHelpActivity extends AppModuleActivity {
                 TabSwitchEvent event = new TabSwitchEvent();
                 // Requests tab 0 over EventBus, then starts MainActivity; only subscribers
                 // registered at post time receive it.
-                event.tab = 0;
+                event.tabIndex = 0;
                 EventBus.getDefault().post(event);
                 startActivity(new Intent(OrderHelpActivity.this, MainActivity.class));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

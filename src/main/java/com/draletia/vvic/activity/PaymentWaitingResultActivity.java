@@ -245,7 +245,7 @@ public class PaymentWaitingResultActivity extends AppModuleActivity {
             // stack.
             case R.id.tv_go_back_home:
                 TabSwitchEvent event = new TabSwitchEvent();
-                event.tab = 0;
+                event.tabIndex = 0;
                 EventBus.getDefault().post(event);
                 startActivity(new Intent(this, MainActivity.class));
                 break;

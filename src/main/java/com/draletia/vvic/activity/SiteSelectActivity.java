@@ -122,7 +122,7 @@ public class SiteSelectActivity extends AppModuleActivity {
                         if (!TextUtils.isEmpty(marketId)) {
                             for (CityListEntity.City city : cityList) {
                                 if (marketId.equals(city.id)) {
-                                    MarketSettings.setMarketName(city.panggeFlag);
+                                    MarketSettings.setPanggeFlag(city.panggeFlag);
                                     MarketSettings.setStrengthFlag(String.valueOf(city.strengthFlag));
                                     MarketSettings.setStrengthShopFlag(String.valueOf(city.strengthShopFlag));
                                     MarketSettings.setModelFlag(String.valueOf(city.modelFlag));

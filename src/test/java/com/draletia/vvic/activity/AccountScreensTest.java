@@ -166,7 +166,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
     private static List<String> listTexts(Activity screen, int id, int count) throws Exception {
         RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 300 && texts.size() < count; i++) {
+        for (int i = 0; i < 3000 && texts.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);

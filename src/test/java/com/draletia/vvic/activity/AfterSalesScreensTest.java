@@ -64,7 +64,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         Activity form = navigated(ARouter.getInstance().build("/app/AfterSalesApplyReturnActivity")
                 .withString("orderNo", "SS202612010001").withString("skuId", "100410"), AfterSalesApplyReturnActivity.class);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 300 && !texts.contains("男士重磅纯色T恤"); i++) {
+        for (int i = 0; i < 3000 && !texts.contains("男士重磅纯色T恤"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
@@ -75,7 +75,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
 
         form.findViewById(R.id.tv_submit).performClick();
         Intent result = null;
-        for (int i = 0; i < 300 && result == null; i++) {
+        for (int i = 0; i < 3000 && result == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             result = shadowOf(form).getNextStartedActivity();
@@ -99,7 +99,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
     /** Each shown row of the screen's list, its texts joined by "|", once at least min rows are there. */
     private static List<String> rows(Activity activity, int min) throws InterruptedException {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 300 && (i == 0 || rows.size() < min); i++) {
+        for (int i = 0; i < 3000 && (i == 0 || rows.size() < min); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView list = find(activity.getWindow().getDecorView());

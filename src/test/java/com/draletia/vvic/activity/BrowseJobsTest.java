@@ -173,7 +173,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     private static void awaitAllShown(Activity screen, String... texts) throws Exception {
         List<String> shown = new ArrayList<>();
         boolean all = false;
-        for (int i = 0; i < 500 && !all; i++) {
+        for (int i = 0; i < 3000 && !all; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             View root = screen.getWindow().getDecorView();

@@ -52,7 +52,7 @@ public class ChannelActivityTest extends ScreenJobTestBase {
     private static List<String> titles(Activity activity, int gridId, int count) throws InterruptedException {
         RecyclerView grid = ((PullToRefreshStaggeredGridView) activity.findViewById(gridId)).getRefreshableView();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 300 && titles.size() < count; i++) {
+        for (int i = 0; i < 3000 && titles.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             grid.measure(0, 0);

@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.draletia.vvic.AppStart;
+import com.lorlavik.module.base.eventbus.TabSwitchEvent;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -36,6 +40,10 @@ public class MainActivityStartTest {
 
     @Test
     public void agreementLeadsToTheHomeTabAndATabSwitchShowsTheCart() throws Exception {
+        // a fresh event bus: the screens earlier tests opened would hear this test's tab switch too
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         apiserver.ApiServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -49,8 +57,13 @@ public class MainActivityStartTest {
         assertNotNull(home);
         assertEquals("HomeFragment2", home.getClass().getSimpleName());
         assertTrue(home.isVisible());
-        // the home tab shows the server's quick entrances and top categories
+        // the home tab shows the server's quick entrances and top categories once its answers are in
         List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
+        for (int i = 0; i < 600 && !(texts.contains("领券中心") && texts.contains("女装")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
+        }
         assertTrue(texts.toString(), texts.contains("领券中心") && texts.contains("女装"));
 
         AppStart.tap(screen.getWindow().getDecorView(), app.getString(com.draletia.vvic.R.string.main_tab_shop_cart_text));
@@ -61,5 +74,13 @@ public class MainActivityStartTest {
         assertEquals("ShopCartFragment", cart.getClass().getSimpleName());
         assertTrue(cart.isVisible());
         assertFalse(home.isVisible());
+
+        // the screens that lead back home (the cart's header, a search result, a payment result) post tab 0
+        TabSwitchEvent toHome = new TabSwitchEvent();
+        toHome.tabIndex = 0;
+        EventBus.getDefault().post(toHome);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.isVisible());
+        assertFalse(cart.isVisible());
     }
 }

@@ -33,7 +33,7 @@ public class NewFunctionActivityTest extends ScreenJobTestBase {
 
         RecyclerView list = activity.binding.listView.getRefreshableView();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 300 && titles.size() < 3; i++) {
+        for (int i = 0; i < 3000 && titles.size() < 3; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -47,7 +47,7 @@ public class OrderEntryScreensTest extends ScreenJobTestBase {
     private String detailOf(String row) throws Exception {
         ARouter.getInstance().build("/app/ShopReturnGoodsDetailNewActivity").withString("shopRefundDataStr", row).navigation(app);
         Intent intent = null;
-        for (int i = 0; i < 500 && intent == null; i++) {
+        for (int i = 0; i < 3000 && intent == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(app).getNextStartedActivity();

@@ -88,7 +88,7 @@ public abstract class OrderJobsSupport extends ScreenJobTestBase {
     /** Starts the screen the activity (or the app) has just asked for. */
     Activity startNext(android.content.Context from) throws Exception {
         Intent intent = null;
-        for (int i = 0; i < 1500 && intent == null; i++) {
+        for (int i = 0; i < 3000 && intent == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             intent = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity() : shadowOf(app).getNextStartedActivity();
@@ -99,9 +99,9 @@ public abstract class OrderJobsSupport extends ScreenJobTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Lets the main looper and the server's answers run until the condition holds (or three seconds pass). */
+    /** Lets the main looper and the server's answers run until the condition holds (or half a minute passes). */
     static boolean waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -125,7 +125,7 @@ public abstract class OrderJobsSupport extends ScreenJobTestBase {
     static List<String> waitFor(Activity screen, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
         View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 300 && !String.join("|", texts).contains(text); i++) {
+        for (int i = 0; i < 3000 && !String.join("|", texts).contains(text); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
+import com.draletia.vvic.activity.spellgroup.SpellGroupDetailsActivity;
 import com.draletia.vvic.fragment.PhysicalHomeFragment;
 import com.lorlavik.lib.base.manager.MarketSettings;
 
@@ -54,6 +56,19 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         MarketCommodityActivity market = started(app, MarketCommodityActivity.class);
         assertEquals("2", market.getIntent().getStringExtra("mMarketNavId"));
         awaitShown(market, "真丝V领连衣裙");
+    }
+
+    /** The local-wholesale home shows the server's center ad; a tap on it opens the group-buy subject the ad names. */
+    @Test
+    public void localWholesaleHomeShowsTheServersCenterAd() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new PhysicalHomeFragment()).commitNow();
+        ImageView ad = OrderJobsSupport.dialogWith(R.id.iv_ad).findViewById(R.id.iv_ad);
+        await(() -> ad.getDrawable() != null);
+        ad.performClick();
+        SpellGroupDetailsActivity subject = started(main, SpellGroupDetailsActivity.class);
+        assertEquals("701", subject.getIntent().getStringExtra("subjectId"));
+        awaitShown(subject, "真丝V领连衣裙");
     }
 
     /** Job 40: the search result's supplier tab lists the shops the keyword finds. */

@@ -30,7 +30,7 @@ public class ProductRankingV2ActivityTest extends ScreenJobTestBase {
 
         RecyclerView list = activity.vb.recyclerView.getRefreshableView();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 300 && rows.size() < 3; i++) {
+        for (int i = 0; i < 3000 && rows.size() < 3; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

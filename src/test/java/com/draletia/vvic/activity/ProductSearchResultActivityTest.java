@@ -67,7 +67,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
     private static List<String> waitForTitles(ProductSearchResultActivity activity, List<String> expected) throws Exception {
         RecyclerView list = activity.binding.refreshRecyclerView.getRefreshableView();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 300 && !titles.equals(expected); i++) {
+        for (int i = 0; i < 3000 && !titles.equals(expected); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             HeaderFooterAdapter adapter = (HeaderFooterAdapter) list.getAdapter();

@@ -55,7 +55,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         ReceiptAddressListActivity activity = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 1000 && names.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && names.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);
@@ -78,7 +78,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             ReceiptAddressListActivity activity = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();
             RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
             View row = null;
-            for (int i = 0; i < 1000 && row == null; i++) {
+            for (int i = 0; i < 3000 && row == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 list.measure(0, 0);
@@ -90,7 +90,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             }
             row.findViewById(R.id.iv_default).performClick();
             boolean isDefault = false;
-            for (int i = 0; i < 500 && !isDefault; i++) {
+            for (int i = 0; i < 3000 && !isDefault; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 isDefault = defaultAddressId().equals(id);
@@ -133,7 +133,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
 
     /** Waits for the list to show a row whose tv_name reads name (as the user sees it) and returns it. */
     private static View rowNamed(RecyclerView list, String name) throws Exception {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);

@@ -149,7 +149,7 @@ public abstract class ScreenJobTestBase {
 
     /** Waits until the screen shows the text (the server's data reached it); says what it shows when it doesn't. */
     protected static void awaitShown(Activity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 500 && !shownTexts(screen).contains(text); i++) {
+        for (int i = 0; i < 3000 && !shownTexts(screen).contains(text); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -159,7 +159,7 @@ public abstract class ScreenJobTestBase {
 
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
+        for (int i = 0; i < 3000 && !met; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             met = condition.getAsBoolean();

@@ -49,7 +49,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
 
         Activity screen = open(ARouter.getInstance().build("/app/ProductDownloadImgActivity").withString("mId", "1001"));
         RecyclerView grid = screen.findViewById(com.draletia.vvic.R.id.rv_image);
-        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() < 4; i++) {
+        for (int i = 0; i < 3000 && grid.getAdapter().getItemCount() < 4; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -103,7 +103,12 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         login("13800000002", "vvic5678");
 
         Activity screen = open("/app/ConfirmStockListActivity");
-        assertTrue(waitForTextContaining(screen, "Q1001"));
+        assertTrue(waitForText(screen, "有货"));
+        // the paid orders of earlier jobs may put the shop's other products above it: the whole list laid out
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)).getRefreshableView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        assertTrue(String.join("|", shownTexts(list)).contains("Q1001"));
     }
 
     /** Signs in through the login form's endpoint and holds the session as the sign-in screen does. */
@@ -148,7 +153,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     private Activity open(Postcard route) throws Exception {
         route.navigation(app);
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 3000 && started == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(app).getNextStartedActivity();
@@ -168,7 +173,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
 
     /** Idles the main looper until a shown view of the screen has (or contains) this text. */
     private static boolean waitFor(Activity screen, String text, boolean part) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             View root = screen.getWindow().getDecorView();

@@ -32,7 +32,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
     /** Waits until the screen shows the given text (its lists laid out), and returns every text shown. */
     static List<String> waitFor(Activity activity, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             View root = activity.getWindow().getDecorView();

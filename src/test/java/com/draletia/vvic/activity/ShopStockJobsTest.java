@@ -61,7 +61,8 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
     @Test
     public void changeFeeShowsThePaidOrdersFees() throws Exception {
         String orderId = placePaidOrder(url, "1002", 2);
-
+        // the list's loading animation would keep the main looper running frames until the fees are in
+        ShadowChoreographer.setPaused(true);
         ARouter.getInstance().build("/app/ShopSendChangeFeeActivity").withString("orderId", orderId).navigation(app);
         Activity fee = started(app, com.draletia.vvic.activity.shopsend.ShopSendChangeFeeActivity.class);
         // two T1002 at 25.00 and the data set's express fee

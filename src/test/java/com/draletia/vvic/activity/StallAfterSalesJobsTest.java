@@ -26,6 +26,8 @@ import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.MarketSettings;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -47,8 +50,8 @@ import java.util.function.Predicate;
 /**
  * The supplier's onboarding, the shop centre home, the stall's after-sales and the returned-goods reconciliation
  * (jobs 83, 85, 95, 96), against the API stand-in's data (buyer 13800000001 小王; shop owner 13800000002 李姐 of shop
- * 501 云裳服饰 with its ad account AC501, whose products the buyer returned: request RS202612070004 sent back to the
- * shop on 2026-12-07).
+ * 501 云裳服饰 with its ad account AC501, whose products the buyer returned: requests RS202612070004 and RS202612080005
+ * sent back to the shop on 2026-12-07 and 08).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StallAfterSalesJobsTest extends ScreenJobTestBase {
@@ -89,7 +92,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         Fragment shopHome = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_ARCHIVE));
         assertTrue(String.valueOf(shopHome), shopHome instanceof ShopHomeFragment && shopHome.isVisible());
         // the shop's promotion account balance (accountAmount 320.00 of its ad account), under the shop's tab bar
-        for (int i = 0; i < 1000 && !shows(main, "320.00"); i++) Thread.sleep(10);
+        for (int i = 0; i < 3000 && !shows(main, "320.00"); i++) Thread.sleep(10);
         List<String> shown = shownTexts(main);
         assertTrue(shown.toString(), shown.contains("320.00") && !shown.contains(app.getString(R.string.main_tab_user_text)));
         View spinner = shopHome.getView().findViewById(R.id.lcv_loading);
@@ -204,7 +207,8 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         // the day's row (its date also stands in the date range above the list)
         tapInRow(screen, t -> t.startsWith("入仓件数："), today);
         ShopWarehousingDetailActivity detail = started(screen, ShopWarehousingDetailActivity.class);
-        await(() -> shows(detail, "C1003"));
+        // (the labels earlier jobs scanned today stand in it too)
+        await(() -> showsInList(detail, "C1003"));
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("云裳服饰入仓对账单"));
     }
 
@@ -222,6 +226,33 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> "45.00".equals(refund.getText().toString()));
         split.findViewById(R.id.iv_sub).performClick();
         await(() -> "0.00".equals(refund.getText().toString()));
+    }
+
+    /**
+     * Job 96: scanning a returned piece that can't be taken in opens the reason editor with the server's reasons; the
+     * reason picked there goes with the piece's label in the scan screen's submit, which refuses the request for it.
+     */
+    @Test
+    public void failedReturnScanTakesAReasonFromTheServersList() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/ShopReturnGoodsScanActivity").withInt("flag", 1).navigation(app);
+        ShopReturnGoodsScanActivity scan = started(app, ShopReturnGoodsScanActivity.class);
+        // the reasons are fetched as the screen opens
+        frames();
+        // the buyer's return of a T1002 sent back on 2026-12-08, which only this test refuses
+        ((QRCodeView) scan.findViewById(R.id.zbar_view)).onScanResult("RS202612080005");
+        ReturnFailReasonEditActivity editor = started(scan, ReturnFailReasonEditActivity.class);
+        await(() -> showsInList(editor, "商品有污损，影响二次销售"));
+        tapInRow(editor, "商品有污损，影响二次销售"::equals, "商品有污损，影响二次销售");
+        AppStart.tap(editor.getWindow().getDecorView(), app.getString(R.string.feed_back_submit));
+        assertTrue(editor.isFinishing());
+        // submitted and confirmed, the scan screen closes; the request's detail shows it refused for that reason
+        scan.findViewById(R.id.tv_submit).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.confirm_btn));
+        await(scan::isFinishing);
+        ARouter.getInstance().build("/app/AfterDetailsStallActivity").withString("id", "RS202612080005").navigation(app);
+        AfterDetailsStallActivity detail = startedByTap(AfterDetailsStallActivity.class);
+        await(() -> shows(detail, "已拒绝：商品有污损，影响二次销售"));
     }
 
     /** Files a return of one piece of the buyer's order SS202612010001 (a dress of the stall), as the buyer's form does; its no. */

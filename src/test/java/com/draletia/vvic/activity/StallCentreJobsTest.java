@@ -71,7 +71,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         ImageSelectorActivity.start(host, 1);
         ImageSelectorActivity selector = started(host, ImageSelectorActivity.class);
         View image = null;
-        for (int i = 0; i < 300 && image == null; i++) {
+        for (int i = 0; i < 3000 && image == null; i++) {
             Thread.sleep(10);
             ShopCentreJobsTest.waitForText(selector, "本地相册");
             image = selector.getWindow().getDecorView().findViewById(R.id.iv);

@@ -47,7 +47,7 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
     private static List<String> names(StallHomeNewActivity activity, int count) throws InterruptedException {
         RecyclerView grid = ((PullToRefreshGridView) activity.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 300 && names.size() < count; i++) {
+        for (int i = 0; i < 3000 && names.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));

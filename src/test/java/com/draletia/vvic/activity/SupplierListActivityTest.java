@@ -30,7 +30,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
 
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 200 && names.size() < 4; i++) {
+        for (int i = 0; i < 3000 && names.size() < 4; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);

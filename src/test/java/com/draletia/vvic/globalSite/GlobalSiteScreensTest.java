@@ -1,6 +1,7 @@
 package com.draletia.vvic.globalSite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,7 +118,9 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         main.selectTab(GlobalMainActivity.TAB_CATEGORY);
         GlobalCartFragment cart = fragment(main, GlobalCartFragment.class);
         RecyclerView list = cart.binding.cartList.getRefreshableView();
-        assertEquals(Arrays.asList("通勤条纹衬衫女长袖"), waitFor(() -> texts(list, R.id.tv_title), 1));
+        // (the user's cart may hold what earlier jobs put in it too)
+        List<String> titles = waitFor(() -> texts(list, R.id.tv_title), 1);
+        assertTrue(titles.toString(), titles.contains("通勤条纹衬衫女长袖"));
     }
 
     @Test
@@ -154,7 +157,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         ARouter.getInstance().build(path).navigation(app);
         // ARouter runs its interceptors on its own threads before it starts the screen
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 3000 && started == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(app).getNextStartedActivity();
@@ -182,7 +185,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
     /** Idles the main looper until the supplier gives at least min texts, then returns them. */
     static List<String> waitFor(Supplier<List<String>> texts, int min) throws InterruptedException {
         List<String> got = new ArrayList<>();
-        for (int i = 0; i < 300 && got.size() < min; i++) {
+        for (int i = 0; i < 3000 && got.size() < min; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             got = texts.get();

@@ -161,9 +161,9 @@ public class GlobalMainActivity extends AppModuleLocaleActivity {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(TabSwitchEvent event) {
-        // Only position 1 is handled. It goes through selectTab, so a logged-out user lands on the
+        // Only tab 1 is handled. It goes through selectTab, so a logged-out user lands on the
         // user tab instead.
-        if (event != null && event.position == 1) {
+        if (event != null && event.tabIndex == 1) {
             selectTab(1);
         }
     }

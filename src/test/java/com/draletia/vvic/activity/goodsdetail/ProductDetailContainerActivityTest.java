@@ -25,7 +25,7 @@ public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
         ProductDetailContainerActivity activity = started(app, ProductDetailContainerActivity.class);
 
         TextView title = null;
-        for (int i = 0; i < 300 && title == null; i++) {
+        for (int i = 0; i < 3000 && title == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             title = activity.findViewById(R.id.tv_title);

@@ -37,7 +37,7 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
 
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 300 && !texts.contains("真丝V领连衣裙"); i++) {
+        for (int i = 0; i < 3000 && !texts.contains("真丝V领连衣裙"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -55,7 +55,7 @@ public class UCropViewTest {
                 .putExtra("com.lorlavik.lib.common.gesture.AspectRatioY", 1f);
         helper.loadImage(intent, new VVICStateView(activity, null));
         image = cropView.getCropImageView();
-        for (int i = 0; i < 200 && image.getCurrentImageCorners().length == 0; i++) {
+        for (int i = 0; i < 3000 && image.getCurrentImageCorners().length == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

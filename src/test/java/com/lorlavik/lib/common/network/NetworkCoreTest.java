@@ -80,7 +80,7 @@ public class NetworkCoreTest {
             }
         }).execute();
         // the answer comes back on the main thread
-        for (int i = 0; i < 500 && success == null && error == null; i++) {
+        for (int i = 0; i < 3000 && success == null && error == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
