@@ -133,11 +133,9 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         ChangeOrderNewActivity change = (ChangeOrderNewActivity) open(ARouter.getInstance().build("/app/ChangeOrderNewActivity")
                 .withString("currentOrderStr", order.toString()));
         assertTrue(shows(change, "纯棉宽松短袖T恤女"));
-        // the order's detail is in once its loading is gone (its answer resets the pieces a tap before it took off)
-        assertTrue(waitUntil(() -> {
-            View loading = change.mVVICStateView.findViewById(R.id.lcv_loading);
-            return loading != null && !loading.isShown();
-        }));
+        // the order's detail and its pricing are in (an answer that came after the tap would set the pieces or the
+        // amount back)
+        assertTrue(waitUntil(() -> "¥83.00".equals(change.mChangedAmountTv.getText().toString())));
         change.findViewById(R.id.iv_sub).performClick();
         // the server reprices 2 pieces of ¥25.00 and the ¥8.00 express at ¥58.00 of the ¥83.00 paid: ¥25.00 comes back
         waitUntil(() -> "¥58.00".equals(change.mChangedAmountTv.getText().toString()));
