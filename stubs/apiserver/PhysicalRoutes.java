@@ -185,7 +185,7 @@ final class PhysicalRoutes {
         for (JsonElement e : store.array("physicalRefunds")) {
             JsonObject f = e.getAsJsonObject();
             if (f.get("orderId").getAsString().equals(order.orderId) && f.get("skuId").getAsString().equals(skuId)
-                    && f.get("status").getAsInt() != 80 && f.get("status").getAsInt() != 70) held += f.get("num").getAsInt();
+                    && ReturnRoutes.holdsGoods(f.get("status").getAsInt())) held += f.get("num").getAsInt();
         }
         return held;
     }

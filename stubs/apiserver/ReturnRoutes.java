@@ -198,7 +198,7 @@ final class ReturnRoutes {
                             for (JsonElement e : kept) {
                                 JsonObject f = e.getAsJsonObject();
                                 if (f.get("orderId").getAsString().equals(order.orderId) && f.get("skuId").getAsString().equals(line.skuId)
-                                        && f.get("status").getAsInt() != 80 && f.get("status").getAsInt() != 70) held += f.get("num").getAsInt();
+                                        && holdsGoods(f.get("status").getAsInt())) held += f.get("num").getAsInt();
                             }
                             if (num <= 0 || num + held > line.amount) throw new ApiServer.ApiException(400, "退货数量不正确");
                             JsonObject refund = new JsonObject();
@@ -679,6 +679,11 @@ final class ReturnRoutes {
             if (e.getAsJsonObject().get("status").getAsInt() == status) return e.getAsJsonObject().get("name").getAsString();
         }
         return "";
+    }
+
+    /** Whether a return request in this status holds its goods: all but the cancelled (80) and the refused (70). */
+    static boolean holdsGoods(int status) {
+        return status != 80 && status != 70;
     }
 
     static List<Object> statuses(Store store) {

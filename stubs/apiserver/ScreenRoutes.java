@@ -297,7 +297,7 @@ final class ScreenRoutes {
         int left = line.get("num").getAsInt();
         for (JsonObject refund : refunds) {
             int st = refund.get("status").getAsInt();
-            if (refund.get("orderDetailId").getAsString().equals(line.get("orderDetailId").getAsString()) && st != 80 && st != 70) {
+            if (refund.get("orderDetailId").getAsString().equals(line.get("orderDetailId").getAsString()) && ReturnRoutes.holdsGoods(st)) {
                 left -= refund.get("refundNum").getAsInt();
             }
         }

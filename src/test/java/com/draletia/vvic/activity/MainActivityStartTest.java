@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -40,10 +39,8 @@ public class MainActivityStartTest {
 
     @Test
     public void agreementLeadsToTheHomeTabAndATabSwitchShowsTheCart() throws Exception {
-        // a fresh event bus: the screens earlier tests opened would hear this test's tab switch too
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        // the screens earlier tests opened would hear this test's tab switch too
+        ScreenJobTestBase.freshEventBus();
         apiserver.ApiServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -53,11 +53,7 @@ public abstract class ScreenJobTestBase {
 
     @Before
     public void startTheAppLoggedOut() throws Exception {
-        // A fresh event bus: Robolectric destroys no screen a test opened, so those of earlier tests would still
-        // hear this test's events (a WeChat code reaching every earlier login page opened the bind page again).
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        freshEventBus();
         SelectedMarket.getInstance().setSelectedMarketId(1);
         app = (VvicApplication) BaseApplication.instance;
         url = ApiServer.startForApp();
@@ -77,6 +73,16 @@ public abstract class ScreenJobTestBase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+    }
+
+    /**
+     * A fresh event bus: Robolectric destroys no screen a test opened, so those of earlier tests would still hear this
+     * test's events (a WeChat code reaching every earlier login page opened the bind page again).
+     */
+    static void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
