@@ -45,8 +45,11 @@ final class AfterSalesRoutes {
         // goodsAmount, expressFee, orderAmount, itemNumCount, giftFee and the other fees (none here), itemList: [MyOrderPhysicalGoodsEntity {itemId, itemImg,
         // itemName, itemSn, itemPrice, shopName, skuList: [SkuItemEntity {skuId, skuColor, skuSize, skuNum, skuPrice,
         // orderDetailsId}]}], orderDetails: [OrderGoodsDetailEntity {the same per SKU: itemName, itemSn, skuColor, skuSize,
-        // skuPrice, itemNum, shopName}], packageList: [PackageItemEntity {packageId, packageNo, expressName, expressCode, expressNo,
-        // kuaidi100, totalCount, packageStatus}]}: one order of the session (JSON body orderId), one package once shipped
+        // skuPrice, itemNum, shopName, orderNo, cityMarketId, cityMarketCode (of the goods' shop), canRefund, refundDesc}],
+        // packageList: [PackageItemEntity {packageId, packageNo, expressName, expressCode, expressNo, kuaidi100, totalCount,
+        // packageStatus}]}: one order of the session (JSON body orderId), one package once shipped; a received order (7) is
+        // completed (6) in the detail's codes, and its lines can be returned (canRefund 1) while pieces are left, else not
+        // (2, refundDesc saying why); other orders' lines show no return button (0)
         server.route("order/getOrderDetails", r -> {
             int user = store.requireUser(r);
             synchronized (store) {
@@ -61,6 +64,8 @@ final class AfterSalesRoutes {
                     JsonObject sku = store.sku(line.skuId);
                     goods = goods.add(new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.valueOf(line.amount)));
                     count += line.amount;
+                    JsonObject city = store.city(store.shop(p.get("shopId").getAsLong()).get("cityMarketId").getAsString());
+                    int left = line.amount - Routes.returned(store, order.orderId + "-" + line.id);
                     items.add(o("itemId", line.itemId, "itemImg", store.img("p" + line.itemId), "itemName", p.get("title").getAsString(),
                             "itemSn", p.get("artNo").getAsString(), "itemPrice", p.get("price").getAsString(),
                             "shopName", store.shop(p.get("shopId").getAsLong()).get("name").getAsString(),
@@ -71,7 +76,9 @@ final class AfterSalesRoutes {
                             "itemImg", store.img("p" + line.itemId), "itemName", p.get("title").getAsString(), "itemSn", p.get("artNo").getAsString(),
                             "shopId", p.get("shopId").getAsString(), "shopName", store.shop(p.get("shopId").getAsLong()).get("name").getAsString(),
                             "skuId", line.skuId, "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(),
-                            "skuPrice", p.get("price").getAsString(), "itemNum", line.amount, "itemNumStr", String.valueOf(line.amount)));
+                            "skuPrice", p.get("price").getAsString(), "itemNum", line.amount, "itemNumStr", String.valueOf(line.amount),
+                            "orderNo", order.orderNo, "cityMarketId", city.get("id").getAsInt(), "cityMarketCode", city.get("code").getAsString(),
+                            "canRefund", order.status != 7 ? 0 : left > 0 ? 1 : 2, "refundDesc", left > 0 ? "" : "该商品已全部申请退货"));
                 }
                 List<Object> packages = new ArrayList<>();
                 if (order.expressNo != null) {
@@ -79,8 +86,8 @@ final class AfterSalesRoutes {
                             "expressName", order.expressName, "expressCode", order.expressName, "expressNo", order.expressNo,
                             "kuaidi100", store.baseUrl + "express/" + order.expressNo, "totalCount", count, "packageStatus", 1));
                 }
-                return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", order.status,
-                        "userId", String.valueOf(user), "consignee", listed.get("consignee"), "mobile", listed.get("mobile"),
+                return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType,
+                        "orderStatus", order.status == 7 ? 6 : order.status, "userId", String.valueOf(user), "consignee", listed.get("consignee"), "mobile", listed.get("mobile"),
                         "address", listed.get("address"), "createTime", order.createTime, "goodsAmount", goods.toPlainString(),
                         "expressFee", order.expressFee, "orderAmount", total(store, order).toPlainString(), "itemNumCount", count,
                         "giftFee", "0.00", "purchaseFee", "0.00", "packingFee", "0.00", "checkQualityFee", "0.00", "couponFee", "0.00",

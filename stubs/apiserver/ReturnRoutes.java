@@ -306,7 +306,7 @@ final class ReturnRoutes {
 
         // SubmitOrderEntity {statusCode, refundAmount, addPayNo, accessToken}: the session's paid order, as last seen
         // (accessToken), takes the lines of data, the consignee, mobile, address and delivery option; 200 when it costs
-        // the same, 201 when less (the difference is paid back), 202 when more (addPayNo to pay the difference)
+        // the same, 201 when less (the difference is paid back), 202 when more (addPayNo, a fee bill of the difference)
         server.route("v1/order/update", r -> {
             int user = store.requireUser(r);
             synchronized (store) {
@@ -339,6 +339,7 @@ final class ReturnRoutes {
                 BigDecimal after = AfterSalesRoutes.total(store, order);
                 int code = after.compareTo(before) == 0 ? 200 : after.compareTo(before) < 0 ? 201 : 202;
                 String diff = after.subtract(before).abs().toPlainString();
+                if (code == 202) store.addBill("AP" + order.orderNo + "-" + versions.get(order.orderId), user, diff, "改单补差价" + order.orderNo);
                 return o("statusCode", code, "orderId", order.orderId, "orderNo", order.orderNo,
                         "accessToken", order.orderId + "-" + versions.get(order.orderId),
                         "refundAmount", code == 201 ? diff : "0.00", "refundedAmount", "0.00", "refundDays", "3",
@@ -441,7 +442,7 @@ final class ReturnRoutes {
 
         // SendBackSubmitResultEntity {sendBackId, sendBackNo, payNo, waitAmount}: a send-back of orderRefundDetails
         // (OrderRefundDetailsBean of the session's return requests, not yet sent back) to consigneeAddress by express
-        // (ExpressListEntity), whose fee is to be paid
+        // (ExpressListEntity), whose fee is to be paid (a fee bill of payNo)
         server.route("v1/refund/sendBack/submit", r -> {
             int user = store.requireUser(r);
             JsonObject body = r.jsonBody();
@@ -503,11 +504,13 @@ final class ReturnRoutes {
                 sendBack.add("consignee", consignee);
                 sendBack.add("details", details);
                 sendBacks.add(sendBack);
+                store.addBill("SBP" + id, user, (String) express.get("amount"), "寄回运费" + "SB" + id);
                 return o("sendBackId", id, "sendBackNo", "SB" + id, "payNo", "SBP" + id, "waitAmount", express.get("amount"));
             }
         });
 
-        // v1/refund/sendBack/cancel {sendBackId}: the session's send-back still awaiting review or payment (status 1) is cancelled
+        // v1/refund/sendBack/cancel {sendBackId}: the session's send-back still awaiting review or payment (status 1) is cancelled,
+        // and its fee bill with it
         server.route("v1/refund/sendBack/cancel", r -> {
             int user = store.requireUser(r);
             String id = r.required("sendBackId");
@@ -516,6 +519,7 @@ final class ReturnRoutes {
                     if (sendBack.get("userId").getAsInt() != user || !sendBack.get("sendBackId").getAsString().equals(id)) continue;
                     if (sendBack.get("status").getAsInt() != 1) throw new ApiServer.ApiException(400, "寄回单当前状态不能取消");
                     sendBack.addProperty("status", 5);
+                    store.bills.remove(sendBack.get("payNo").getAsString());
                     return "取消成功";
                 }
             }

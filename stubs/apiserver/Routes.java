@@ -773,8 +773,70 @@ final class Routes {
         // ReturnReasonEntity
         server.route("v1/user/order_refund_reasons", r -> o("refund_reasons", store.array("refundReasons")));
 
-        // ReturnRequestSubmitEntity: a return of lines of a paid order of the session; orderRefundDetails is a
-        // JSON list of {orderDetailsId, returnNum, returnReasonId, returnReason, returnDesc}
+        // ReturnRequestEntity {order_details {orderId, expressId, canRefundOrderDetails, canNotRefundOrderDetails,
+        // enableRefundWithoutReason, enableRefundWithoutDescription}, address: [Address {name, cityName, city, phone,
+        // address}], refundAddressTips, couponList}: the lines of a paid order of the session (orderId; only the line
+        // orderDetailsId when given) as Item {orderDetailsId, itemId, itemImg, itemSn, itemName, shopId, shopName, sid,
+        // itemNum, skuColor, skuSize, skuPrice, t_address, shopTelephone, item_type, returnNum (the pieces not yet in a
+        // return), canNotRefundReason}, those with none left not refundable; the goods go back to their shops, whose
+        // market addresses are listed; expressId is the data set's express the order was shipped with, else its first.
+        // The data set holds no return without a reason and no coupon that waives the handling fee.
+        server.route("v1/user/order_refund_apply", r -> {
+            int user = store.requireUser(r);
+            String asked = r.param("orderDetailsId");
+            synchronized (store) {
+                Store.Order order = requireOrder(store, user, r.required("orderId"));
+                if (order.status == 0 || order.status == 2) throw new ApiServer.ApiException(400, "订单未付款，不能申请退货");
+                List<Object> can = new ArrayList<>();
+                List<Object> cannot = new ArrayList<>();
+                Map<String, Object> addresses = new LinkedHashMap<>();
+                for (Store.CartLine line : order.lines) {
+                    String detailId = order.orderId + "-" + line.id;
+                    if (asked != null && !asked.equals(detailId)) continue;
+                    JsonObject p = store.product(line.itemId);
+                    JsonObject sku = store.sku(line.skuId);
+                    JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                    JsonObject city = store.city(shop.get("cityMarketId").getAsString());
+                    String shopAddress = str(shop, "market") + " " + str(shop, "floor") + " " + str(shop, "position");
+                    int left = line.amount - returned(store, detailId);
+                    (left > 0 ? can : cannot).add(o("orderDetailsId", detailId, "itemId", line.itemId,
+                            "itemImg", store.img("p" + line.itemId), "itemSn", p.get("artNo").getAsString(),
+                            "itemName", p.get("title").getAsString(), "shopId", str(shop, "id"), "sid", str(shop, "id"),
+                            "shopName", str(shop, "name"), "itemNum", String.valueOf(line.amount),
+                            "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(),
+                            "skuPrice", p.get("price").getAsString(), "t_address", shopAddress,
+                            "shopTelephone", str(shop, "telephone"), "item_type", 1, "returnNum", left,
+                            "canNotRefundReason", left > 0 ? "" : "已全部申请退货"));
+                    addresses.put(str(shop, "id"), o("name", str(shop, "name"), "cityName", str(city, "name"),
+                            "city", str(city, "code"), "phone", str(shop, "telephone"), "address", shopAddress));
+                }
+                if (can.isEmpty() && cannot.isEmpty()) throw new ApiServer.ApiException(400, "参数错误：orderDetailsId");
+                String expressId = str(store.array("expresses").get(0).getAsJsonObject(), "expressId");
+                for (JsonElement e : store.array("expresses")) {
+                    if (e.getAsJsonObject().get("name").getAsString().equals(order.expressName)) expressId = str(e.getAsJsonObject(), "expressId");
+                }
+                return o("order_details", o("orderId", order.orderId, "expressId", expressId, "canRefundOrderDetails", can,
+                                "canNotRefundOrderDetails", cannot, "enableRefundWithoutReason", 0, "enableRefundWithoutDescription", ""),
+                        "address", new ArrayList<>(addresses.values()), "refundAddressTips", "退货商品请寄回所属档口，并填写物流单号",
+                        "couponList", new ArrayList<>());
+            }
+        });
+
+        // ExpressListEntity {expressList: [Express {expressCode, expressName, isCheck}]}: the expresses of the data set a
+        // return can be sent back with
+        server.route("v1/user/order_refund_express", r -> {
+            store.requireUser(r);
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("expresses")) {
+                list.add(o("expressCode", str(e.getAsJsonObject(), "expressCode"), "expressName", str(e.getAsJsonObject(), "name"), "isCheck", false));
+            }
+            return o("expressList", list);
+        });
+
+        // ReturnRequestSubmitEntity {refundId, refundFee, payNo, tips}: a return of lines of a paid order of the session,
+        // at most the pieces not yet in a return; orderRefundDetails is a JSON list of {orderDetailsId, returnNum,
+        // returnReasonId, returnReason, returnDesc}; refundFee is the handling fee (refundHandlingFee of the data set),
+        // a fee bill of payNo
         server.route("v1/user/order_refund_add", r -> {
             int user = store.requireUser(r);
             JsonArray details;
@@ -788,7 +850,6 @@ final class Routes {
                 Store.Order order = requireOrder(store, user, r.required("orderId"));
                 if (order.status == 0 || order.status == 2) throw new ApiServer.ApiException(400, "订单未付款，不能申请退货");
                 Store.Refund refund = new Store.Refund();
-                BigDecimal fee = BigDecimal.ZERO;
                 for (JsonElement e : details) {
                     JsonObject d = e.getAsJsonObject();
                     String detailId = str(d, "orderDetailsId");
@@ -798,12 +859,11 @@ final class Routes {
                     }
                     int num = d.has("returnNum") ? d.get("returnNum").getAsInt() : 0;
                     if (line == null) throw new ApiServer.ApiException(400, "参数错误：orderDetailsId");
-                    if (num <= 0 || num > line.amount) throw new ApiServer.ApiException(400, "退货数量不正确");
+                    if (num <= 0 || num > line.amount - returned(store, detailId)) throw new ApiServer.ApiException(400, "退货数量不正确");
                     if (str(d, "returnReasonId") == null) throw new ApiServer.ApiException(400, "请选择退货原因");
                     JsonObject p = store.product(line.itemId);
                     JsonObject sku = store.sku(line.skuId);
                     BigDecimal amount = new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.valueOf(num));
-                    fee = fee.add(amount);
                     JsonObject item = new JsonObject();
                     item.addProperty("refundDetailsId", detailId);
                     item.addProperty("refundStatus", 1);
@@ -826,7 +886,10 @@ final class Routes {
                 refund.userId = user;
                 refund.createTime = store.now();
                 store.refunds.add(refund);
-                return o("refundId", refund.refundId, "refundFee", "￥" + fee.toPlainString(), "tips", "审核成功后将为您退款");
+                String fee = store.data.get("refundHandlingFee").getAsString();
+                String payNo = "RP" + store.newId();
+                store.addBill(payNo, user, fee, "退货手续费" + refund.refundNo);
+                return o("refundId", refund.refundId, "refundFee", fee, "payNo", payNo, "tips", "审核成功后将为您退款");
             }
         });
 
@@ -1830,6 +1893,38 @@ final class Routes {
             return marketNavInfo(store, city);
         });
 
+        // MarketByIndustrialEntity list: the markets of an industrial belt (industrialClusterId) or city market (cityMarketId),
+        // both a city market's id, as marketsOf builds them: id and bid the market's bid (subBid too), name its bname, with
+        // its floors (Floor: id the floor's number, subBid, subarea, processFloorName its name); cityMarketId and
+        // cityMarketCode the city market's id (its code is letters), provinceCode the province area above the city's area;
+        // stalls are numbered (supportPosition 1) by floor (supportSubarea 1), without proof (national 0, needProofImgs 0)
+        server.route("apif/industrial/cluster/market/floor/list", r -> {
+            JsonObject city = store.city(r.param("industrialClusterId", r.param("cityMarketId")));
+            if (city == null) throw new ApiServer.ApiException(400, "参数错误：industrialClusterId");
+            String province = null;
+            for (JsonElement e : store.array("areas")) {
+                JsonObject area = e.getAsJsonObject();
+                if (area.get("areaType").getAsInt() == 3 && area.get("areaName").getAsString().startsWith(str(city, "name"))) {
+                    province = area.get("parentId").getAsString();
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (Object m : marketsOf(store, city.get("id").getAsString())) {
+                Map<?, ?> market = (Map<?, ?>) m;
+                List<Object> floors = new ArrayList<>();
+                for (Object f : (List<?>) market.get("floors")) {
+                    Map<?, ?> floor = (Map<?, ?>) f;
+                    floors.add(o("id", floor.get("floor"), "subBid", floor.get("subBid"), "subarea", floor.get("subarea"),
+                            "processFloorName", floor.get("area")));
+                }
+                list.add(o("id", market.get("bid"), "name", market.get("bname"), "bid", market.get("bid"), "subBid", market.get("bid"),
+                        "national", 0, "needProofImgs", 0, "supportPosition", 1, "supportSubarea", 1,
+                        "cityMarketId", city.get("id").getAsInt(), "cityMarketCode", city.get("id").getAsInt(), "provinceCode", province,
+                        "floors", floors));
+            }
+            return list;
+        });
+
         // MarketCommodityEntity: products of a market nav (marketNavId, a city market), filtered by markets (marketId, bids),
         // categories (pid, tagid, vcid list), price range and deal type (dealOrderType of any SKU); sort default / up_time-desc /
         // price-asc / price-desc / hot-desc
@@ -2451,28 +2546,9 @@ final class Routes {
         // customer; its amount (changePrice) is added to what the customer owes
         server.route("v2/trade/order/add", r -> {
             JsonObject shop = ownShop(store, r);
-            JsonElement data;
-            try {
-                data = com.google.gson.JsonParser.parseString(r.required("data"));
-            } catch (RuntimeException e) {
-                throw new ApiServer.ApiException(400, "参数错误：data");
-            }
-            JsonElement lines = data.isJsonObject() ? data.getAsJsonObject().get("orderDetailList") : null;
-            if (lines == null || !lines.isJsonArray() || lines.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "商品数量不能都为0");
             synchronized (store) {
                 JsonObject c = customer(store, shop, r.required("customerId"));
-                JsonArray details = new JsonArray();
-                for (JsonElement e : lines.getAsJsonArray()) {
-                    JsonObject d = e.getAsJsonObject().deepCopy();
-                    if (!"1".equals(str(d, "isTemp"))) {
-                        JsonObject p = ownProduct(store, r, str(d, "itemId"));
-                        ownSku(store, p, str(d, "skuId"));
-                    }
-                    if (d.get("skuNum") == null || d.get("skuNum").getAsInt() == 0) throw new ApiServer.ApiException(400, "参数错误：skuNum");
-                    decimal(str(d, "changePrice"));
-                    d.addProperty("orderDetailId", store.newId());
-                    details.add(d);
-                }
+                JsonArray details = billDetails(store, r);
                 JsonObject bill = new JsonObject();
                 String id = store.newId();
                 bill.addProperty("orderId", id);
@@ -2594,15 +2670,52 @@ final class Routes {
             return "删除成功";
         });
 
-        // move a bill (orderId) to another of the shop's customers (customerId)
+        // change a bill (orderId) as SAASChangeOrderActivity submits it: with data ({"orderDetailList": [...]}, pick-ups
+        // and returns) its lines and amount (changePrice, originPrice) are replaced, and with them what the customer owes;
+        // the bill goes to the customer customerId (without data it is only moved there)
         server.route("v1/trade/order/update", r -> {
             JsonObject shop = ownShop(store, r);
             synchronized (store) {
                 JsonObject c = customer(store, shop, r.required("customerId"));
-                bill(store, shop, r.required("orderId")).addProperty("customerId", str(c, "customerId"));
+                JsonObject b = bill(store, shop, r.required("orderId"));
+                if (r.param("data") != null) {
+                    JsonArray details = billDetails(store, r);
+                    String origin = decimal(r.param("originPrice", "0")).toPlainString();
+                    String amount = decimal(r.required("changePrice")).toPlainString();
+                    b.add("orderDetailList", details);
+                    b.addProperty("originPrice", origin);
+                    b.addProperty("changePrice", amount);
+                    b.addProperty("operatorName", r.param("operatorName", str(b, "operatorName")));
+                }
+                b.addProperty("customerId", str(c, "customerId"));
             }
             return "修改成功";
         });
+    }
+
+    /** The lines of a bill (data: {"orderDetailList": [...]}), each checked (the shop's product and SKU unless isTemp, skuNum, price) and numbered. */
+    static JsonArray billDetails(Store store, ApiServer.Request r) {
+        JsonElement data;
+        try {
+            data = com.google.gson.JsonParser.parseString(r.required("data"));
+        } catch (RuntimeException e) {
+            throw new ApiServer.ApiException(400, "参数错误：data");
+        }
+        JsonElement lines = data.isJsonObject() ? data.getAsJsonObject().get("orderDetailList") : null;
+        if (lines == null || !lines.isJsonArray() || lines.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "商品数量不能都为0");
+        JsonArray details = new JsonArray();
+        for (JsonElement e : lines.getAsJsonArray()) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            if (!"1".equals(str(d, "isTemp"))) {
+                JsonObject p = ownProduct(store, r, str(d, "itemId"));
+                ownSku(store, p, str(d, "skuId"));
+            }
+            if (d.get("skuNum") == null || d.get("skuNum").getAsInt() == 0) throw new ApiServer.ApiException(400, "参数错误：skuNum");
+            decimal(str(d, "changePrice"));
+            d.addProperty("orderDetailId", store.newId());
+            details.add(d);
+        }
+        return details;
     }
 
     static JsonObject bill(Store store, JsonObject shop, String orderId) {
@@ -3244,6 +3357,99 @@ final class Routes {
             }
             throw new ApiServer.ApiException(400, "订单不存在");
         });
+
+        // ModifyStockStatusEntity {orderList: {orderId, orderNo, buyerInfo {userId, userName, userMobile}, itemList: {itemId,
+        // itemSn, skuList: {skuId, color, size, stockStatus, stockStatusStr, dealOrderType, dealOrderTypeStr,
+        // orderDetailsIds}}}}: the shop's paid orders among the body's orderIds with the SKUs of its products in them, each
+        // SKU's stock status as waitConfirmList gives it (0 in stock, 1 being made within its deal type, 3 out of stock)
+        server.route("api/shop/ds/order/batchGetSkuStockStatus", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonElement ids = r.jsonBody().get("orderIds");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "参数错误：orderIds");
+            List<Object> orders = new ArrayList<>();
+            synchronized (store) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    for (Store.Order order : store.orders) {
+                        if (!order.orderId.equals(id.getAsString()) || order.status != 5 || !ownsOrder(store, shop, order)) continue;
+                        Map<String, List<Object>> skus = new LinkedHashMap<>();
+                        Map<String, List<String>> lineIds = new LinkedHashMap<>();
+                        for (Store.CartLine line : order.lines) {
+                            if (store.product(line.itemId).get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                            lineIds.computeIfAbsent(line.skuId, k -> new ArrayList<>()).add(line.id);
+                        }
+                        for (Map.Entry<String, List<String>> e : lineIds.entrySet()) {
+                            JsonObject sku = store.sku(e.getKey());
+                            String deal = dealType(store, e.getKey());
+                            int status = store.stockOf(e.getKey()) > 0 ? 0 : store.skuDealTypes.containsKey(e.getKey()) && !"1".equals(deal) ? 1 : 3;
+                            skus.computeIfAbsent(sku.get("itemId").getAsString(), k -> new ArrayList<>()).add(o("skuId", e.getKey(),
+                                    "color", sku.get("color").getAsString(), "size", sku.get("size").getAsString(), "stockStatus", status,
+                                    "stockStatusStr", status == 0 ? "有货" : status == 1 ? "排单中" : "缺货", "dealOrderType", Integer.parseInt(deal),
+                                    "dealOrderTypeStr", dealTypeName(store, deal), "orderDetailsIds", e.getValue()));
+                        }
+                        List<Object> items = new ArrayList<>();
+                        for (Map.Entry<String, List<Object>> e : skus.entrySet()) {
+                            items.add(o("itemId", e.getKey(), "itemSn", store.product(e.getKey()).get("artNo").getAsString(), "skuList", e.getValue()));
+                        }
+                        JsonObject u = store.userById(order.userId);
+                        orders.add(o("orderId", order.orderId, "orderNo", order.orderNo, "buyerInfo", o("userId", order.userId,
+                                "userName", u.get("nickname").getAsString(), "userMobile", u.get("mobile").getAsString()), "itemList", items));
+                    }
+                }
+            }
+            return o("orderList", orders);
+        });
+
+        // batchSaveSkuStockStatus: orderList [{orderId, skuList [{skuId, stockStatus, dealOrderType, orderDetailsIds}]}] sets
+        // each SKU's stock as waitConfirmSave does (0 in stock, 3 out of stock, 1 being made within the deal type) and
+        // confirms it for those of the shop's paid orders, which then wait to be shipped once all their SKUs are confirmed
+        server.route("api/shop/ds/order/batchSaveSkuStockStatus", r -> {
+            JsonObject shop = ownShop(store, r);
+            JsonElement orders = r.jsonBody().get("orderList");
+            if (orders == null || !orders.isJsonArray() || orders.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "参数错误：orderList");
+            synchronized (store) {
+                List<JsonObject> skus = new ArrayList<>();
+                for (JsonElement e : orders.getAsJsonArray()) {
+                    String orderId = str(e.getAsJsonObject(), "orderId");
+                    Store.Order order = null;
+                    for (Store.Order each : store.orders) if (each.orderId.equals(orderId) && each.status == 5 && ownsOrder(store, shop, each)) order = each;
+                    if (order == null) throw new ApiServer.ApiException(400, "订单不存在：" + orderId);
+                    JsonElement list = e.getAsJsonObject().get("skuList");
+                    if (list == null || !list.isJsonArray()) continue;
+                    for (JsonElement s2 : list.getAsJsonArray()) {
+                        JsonObject m = s2.getAsJsonObject();
+                        String skuId = str(m, "skuId");
+                        boolean inOrder = false;
+                        for (Store.CartLine line : order.lines) inOrder |= line.skuId.equals(skuId);
+                        if (!inOrder) throw new ApiServer.ApiException(400, "参数错误：SKU " + skuId);
+                        JsonObject p = ownProduct(store, r, store.sku(skuId).get("itemId").getAsString());
+                        int status = m.has("stockStatus") ? m.get("stockStatus").getAsInt() : -1;
+                        if (status != 0 && status != 1 && status != 3) throw new ApiServer.ApiException(400, "请确认每个SKU的库存状态");
+                        if (status == 1 && (str(m, "dealOrderType") == null || dealTypeName(store, str(m, "dealOrderType")).isEmpty())) {
+                            throw new ApiServer.ApiException(400, "请选择发货时间");
+                        }
+                        m.addProperty("_stock", p.get("stock").getAsInt());
+                        m.addProperty("_order", orderId);
+                        skus.add(m);
+                    }
+                }
+                for (JsonObject m : skus) {
+                    String skuId = str(m, "skuId");
+                    int status = m.get("stockStatus").getAsInt();
+                    if (status == 0) {
+                        store.stock.put(skuId, Math.max(store.stockOf(skuId), m.get("_stock").getAsInt()));
+                        store.skuDealTypes.put(skuId, "1");
+                    } else if (status == 3) {
+                        store.stock.put(skuId, 0);
+                        store.skuDealTypes.remove(skuId);
+                    } else {
+                        store.stock.put(skuId, 0);
+                        store.skuDealTypes.put(skuId, str(m, "dealOrderType"));
+                    }
+                    store.stockConfirmed.add(str(m, "_order") + "/" + skuId);
+                }
+            }
+            return "保存成功";
+        });
     }
 
     static boolean ownsOrder(Store store, JsonObject shop, Store.Order order) {
@@ -3870,6 +4076,17 @@ final class Routes {
             if (order.userId == user && order.orderId.equals(orderId)) return order;
         }
         throw new ApiServer.ApiException(400, "订单不存在");
+    }
+
+    /** The pieces of the order line (orderDetailsId "orderId-lineId") already in return requests. */
+    static int returned(Store store, String detailId) {
+        int num = 0;
+        for (Store.Refund refund : store.refunds) {
+            for (JsonObject d : refund.details) {
+                if (detailId.equals(str(d, "refundDetailsId"))) num += d.get("returnNum").getAsInt();
+            }
+        }
+        return num;
     }
 
     static String orderText(Store store, Store.Order order) {

@@ -80,7 +80,8 @@ final class ScreenRoutes {
         // like the source one (JSON body id): scene "1" same style (its second-level category), scene "2" same model
         // (its shop); sort "price-asc|desc", "hot-desc", "up_time-desc", else best sellers; currentPage/pageSize.
         // An image search sends imgStr (the picture's address) instead of id: a picture of one of the server's own
-        // products (img/pNNNN.png) takes that product as the source
+        // products (img/pNNNN.png) takes that product as the source; its filter's cityMarketCode (a city market's code)
+        // keeps the products of that market's shops
         server.route("apif/v3/samestyle", r -> {
             String img = r.param("imgStr");
             java.util.regex.Matcher pic = java.util.regex.Pattern.compile("img/p(\\d+)\\.png").matcher(img == null ? "" : img);
@@ -88,7 +89,7 @@ final class ScreenRoutes {
             Integer user = store.userOf(r);
             JsonObject sourceCat = store.category(source.get("vcid").getAsString());
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, null)) {
+            for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, Routes.cityByCode(store, r.param("cityMarketCode")))) {
                 if (p.get("id").getAsString().equals(source.get("id").getAsString())) continue;
                 boolean same = "2".equals(r.param("scene"))
                         ? p.get("shopId").getAsLong() == source.get("shopId").getAsLong()
@@ -121,6 +122,30 @@ final class ScreenRoutes {
                     "isFavorited", user != null && store.favorites(user).contains(id)));
             page.put("traceId", r.param("traceId", "same-" + id));
             return page;
+        });
+
+        // ProductSearchResult.Product list {id, title, index_img_url, discount_price, art_no, shop_id, shop_name, ...,
+        // adId, materialId, orderId, score}: the hot-sale picks under the same-style list of a product (itemId): the
+        // best sellers in stock of its top category, itself left out, at most 6
+        server.route("apif/v2/samestyle/recommend", r -> {
+            JsonObject source = Routes.requireProduct(store, r.required("itemId"));
+            Integer user = store.userOf(r);
+            String pid = store.category(source.get("vcid").getAsString()).get("pid").getAsString();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, pid, null, null, null, null, null)) {
+                if (!p.get("id").getAsString().equals(source.get("id").getAsString()) && Routes.productStock(store, p) > 0) list.add(p);
+            }
+            Routes.sort(list, "hot", "desc");
+            List<Object> picks = new ArrayList<>();
+            for (JsonObject p : list.subList(0, Math.min(6, list.size()))) {
+                Map<String, Object> card = Routes.card(store, p, user);
+                card.put("adId", "hot-" + source.get("id").getAsString());
+                card.put("materialId", p.get("id").getAsString());
+                card.put("orderId", String.valueOf(picks.size() + 1));
+                card.put("score", String.valueOf(p.get("sales").getAsInt()));
+                picks.add(card);
+            }
+            return picks;
         });
     }
 

@@ -14,10 +14,10 @@ import java.util.Map;
 
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the shop owner's centre that Routes lacks (jobs 83-96):
- * stall onboarding and moves, the shop-centre home, shop-send fee changes, stock labels and their scanning, proxy
- * orders and the stall's after-sales list. Each answers from the request and the {@link Store} in the field names of
- * the entity named in its comment; what the screens file here is kept in the Store's data under runtime keys
- * (stallJoins, stallMoves, stockLabels, proxyOrders).
+ * stall onboarding and moves, the shop-centre home, shop-send fee changes and batch bills, stock labels and their
+ * scanning, proxy orders and the stall's after-sales list. Each answers from the request and the {@link Store} in the
+ * field names of the entity named in its comment; what the screens file here is kept in the Store's data under runtime
+ * keys (stallJoins, stallMoves, stockLabels, proxyOrders, shopSendBills).
  */
 final class ShopCenterRoutes {
 
@@ -144,6 +144,55 @@ final class ShopCenterRoutes {
             throw new ApiServer.ApiException(400, "订单不存在");
         });
 
+        // ShopSendBatchPendingBillEntity {count {totalOrderNum, totalSkuNum, totalAmount}, list: {skuId, itemSn, color, size,
+        // skuNum}} (strings): the bill for the body's orderIds, the session shop's paid orders not shipped nor billed yet:
+        // their pieces by SKU and the goods at the product price
+        server.route("api/shop/ds/order/batchGetPendingBillData", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                List<Store.Order> orders = pendingBillOrders(store, shop, r.jsonBody().get("orderIds"));
+                Map<String, Integer> pieces = new java.util.LinkedHashMap<>();
+                for (Store.Order order : orders) {
+                    for (Store.CartLine line : order.lines) {
+                        if (store.product(line.itemId).get("shopId").getAsLong() == shop.get("id").getAsLong()) pieces.merge(line.skuId, line.amount, Integer::sum);
+                    }
+                }
+                List<Object> list = new ArrayList<>();
+                int total = 0;
+                for (Map.Entry<String, Integer> e : pieces.entrySet()) {
+                    JsonObject sku = store.sku(e.getKey());
+                    list.add(o("skuId", e.getKey(), "itemSn", str(store.product(str(sku, "itemId")), "artNo"), "color", str(sku, "color"),
+                            "size", str(sku, "size"), "skuNum", String.valueOf(e.getValue())));
+                    total += e.getValue();
+                }
+                return o("count", o("totalOrderNum", String.valueOf(orders.size()), "totalSkuNum", String.valueOf(total),
+                        "totalAmount", billAmount(store, shop, orders).toPlainString()), "list", list);
+            }
+        });
+
+        // batchConfirmBilling: orderIds and totalAmount, the amount of their pending bill: bills them (runtime key
+        // shopSendBills) and answers what the shop is told
+        server.route("api/shop/ds/order/batchConfirmBilling", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonObject body = r.jsonBody();
+            synchronized (store) {
+                List<Store.Order> orders = pendingBillOrders(store, shop, body.get("orderIds"));
+                BigDecimal amount = billAmount(store, shop, orders);
+                if (str(body, "totalAmount") == null || Routes.decimal(str(body, "totalAmount")).compareTo(amount) != 0) {
+                    throw new ApiServer.ApiException(400, "开单金额已变化，请重新开单");
+                }
+                for (Store.Order order : orders) {
+                    JsonObject bill = new JsonObject();
+                    bill.addProperty("orderId", order.orderId);
+                    bill.addProperty("shopId", shop.get("id").getAsLong());
+                    bill.addProperty("amount", billAmount(store, shop, java.util.Collections.singletonList(order)).toPlainString());
+                    bill.addProperty("time", store.now());
+                    list(store, "shopSendBills").add(bill);
+                }
+                return "已开单" + orders.size() + "个订单，共¥" + amount.toPlainString();
+            }
+        });
+
         // ---- 93. stock labels ----
 
         // StockBeLabeledSubmitEntity: labels for the body's skuList {skuId, num} of the session shop's products, one per
@@ -173,6 +222,36 @@ final class ShopCenterRoutes {
                 }
             }
             return o("printKey", printKey, "partitionCount", n);
+        });
+
+        // CmdContentEntity {cmdContent}: the TSPL commands reprinting the session shop's printed labels not yet scanned of
+        // the body's skuList {skuId, num}, at most num of each SKU; a label each: art no, colour and size, the label code
+        // as a QR code and as text
+        server.route("shopc/stock/label/print", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonElement skus = r.jsonBody().get("skuList");
+            if (skus == null || !skus.isJsonArray() || skus.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "请选择要重新打印的商品");
+            StringBuilder cmd = new StringBuilder();
+            synchronized (store) {
+                for (JsonElement e : skus.getAsJsonArray()) {
+                    String skuId = str(e.getAsJsonObject(), "skuId");
+                    int left = e.getAsJsonObject().get("num").getAsInt();
+                    for (JsonElement l : list(store, "stockLabels")) {
+                        JsonObject label = l.getAsJsonObject();
+                        if (left <= 0 || label.get("shopId").getAsLong() != shop.get("id").getAsLong() || !str(label, "skuId").equals(skuId)
+                                || label.get("status").getAsInt() != 0) continue;
+                        JsonObject sku = store.sku(skuId);
+                        cmd.append("SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nCLS\r\n")
+                                .append("TEXT 16,16,\"TSS24.BF2\",0,1,1,\"").append(str(store.product(str(sku, "itemId")), "artNo")).append(' ')
+                                .append(str(sku, "color")).append(' ').append(str(sku, "size")).append("\"\r\n")
+                                .append("QRCODE 16,56,L,4,A,0,\"").append(str(label, "label")).append("\"\r\n")
+                                .append("TEXT 150,80,\"TSS24.BF2\",0,1,1,\"").append(str(label, "label")).append("\"\r\nPRINT 1,1\r\n");
+                        left--;
+                    }
+                }
+            }
+            if (cmd.length() == 0) throw new ApiServer.ApiException(400, "没有待扫描的标签");
+            return o("cmdContent", cmd.toString());
         });
 
         // ScanValidSubmitEntity: a scanned label (labelNo) of the session shop's printed labels goes into the package being
@@ -367,6 +446,38 @@ final class ShopCenterRoutes {
     }
 
     /** A list the screens add to at run time, kept in the Store's data under this key. */
+    /** The orders of the ids (a JSON array): the shop's paid orders not shipped nor billed yet, else 400. */
+    private static List<Store.Order> pendingBillOrders(Store store, JsonObject shop, JsonElement ids) {
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "请选择要开单的订单");
+        List<Store.Order> orders = new ArrayList<>();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            Store.Order found = null;
+            for (Store.Order order : store.orders) {
+                int status = Routes.shopOrderStatus(store, order);
+                if (order.orderId.equals(id.getAsString()) && (status == 3 || status == 5) && Routes.ownsOrder(store, shop, order)) found = order;
+            }
+            if (found == null) throw new ApiServer.ApiException(400, "订单不存在或已发货：" + id.getAsString());
+            for (JsonElement e : list(store, "shopSendBills")) {
+                if (str(e.getAsJsonObject(), "orderId").equals(found.orderId)) throw new ApiServer.ApiException(400, "订单已开单：" + found.orderNo);
+            }
+            if (!orders.contains(found)) orders.add(found);
+        }
+        return orders;
+    }
+
+    /** The goods of the shop's products in the orders at the product price. */
+    private static BigDecimal billAmount(Store store, JsonObject shop, List<Store.Order> orders) {
+        BigDecimal amount = BigDecimal.ZERO;
+        for (Store.Order order : orders) {
+            for (Store.CartLine line : order.lines) {
+                JsonObject p = store.product(line.itemId);
+                if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                amount = amount.add(new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.valueOf(line.amount)));
+            }
+        }
+        return amount;
+    }
+
     private static JsonArray list(Store store, String key) {
         if (!store.data.has(key)) store.data.add(key, new JsonArray());
         return store.data.getAsJsonArray(key);

@@ -69,6 +69,16 @@ public class Store {
         public List<JsonObject> details = new ArrayList<>();
     }
 
+    /**
+     * A fee paid by its own payNo, beside the orders: a return's handling fee, a send-back's express fee, a changed
+     * order's difference. Nothing here pays one.
+     */
+    public static class Bill {
+        public int userId;
+        public String amount;
+        public String subject;
+    }
+
     public final JsonObject data;
     final String baseUrl;
     private final SecureRandom random = new SecureRandom();
@@ -81,6 +91,8 @@ public class Store {
     final Map<Integer, Set<Long>> follows = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Refund> refunds = new ArrayList<>();
+    /** payNo to the fee bills handed out. */
+    final Map<String, Bill> bills = new HashMap<>();
     final Map<String, Integer> stock = new HashMap<>();
     final Set<String> offShelf = new LinkedHashSet<>();
     final Map<Integer, Map<String, Long>> history = new HashMap<>();
@@ -334,6 +346,15 @@ public class Store {
         for (Order order : orders) {
             if (order.orderId.equals(orderId)) order.status = status;
         }
+    }
+
+    /** Hands out a fee bill of the user to be paid by payNo. */
+    synchronized void addBill(String payNo, int userId, String amount, String subject) {
+        Bill bill = new Bill();
+        bill.userId = userId;
+        bill.amount = amount;
+        bill.subject = subject;
+        bills.put(payNo, bill);
     }
 
     synchronized List<CartLine> cart(int userId) {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.AutowiredService;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlavik.lib.base.BaseApplication;
 
@@ -19,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import service.api.UdeskImService;
 
@@ -80,6 +90,26 @@ public class RouteRegisterTest {
         assertNotNull(byClass);
         // One instance per provider class, whichever way it is asked for.
         assertTrue(byClass == ARouter.getInstance().build(UdeskImService.PATH).navigation());
+    }
+
+    /** Every screen a route opens is declared in the manifest, so that the system can start it. */
+    @Test
+    public void everyRoutedScreenIsDeclared() throws Exception {
+        List<String> undeclared = new ArrayList<>();
+        for (String group : new String[]{"app", "main", "physical", "shop", "upload", "user"}) {
+            Map<String, RouteMeta> routes = new HashMap<>();
+            ((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group)
+                    .getDeclaredConstructor().newInstance()).loadInto(routes);
+            for (RouteMeta route : routes.values()) {
+                if (route.getType() != RouteType.ACTIVITY) continue;
+                try {
+                    app.getPackageManager().getActivityInfo(new ComponentName(app, route.getDestination()), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    undeclared.add(route.getPath());
+                }
+            }
+        }
+        assertTrue(undeclared.toString(), undeclared.isEmpty());
     }
 
     private static boolean present(String table) {

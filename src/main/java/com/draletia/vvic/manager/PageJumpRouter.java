@@ -465,7 +465,7 @@ public class PageJumpRouter {
             case PageNames.ADVERTISE_SHOW: {//跳转详情{"page":"vvic_advertise_show","contentValue":""}
                 if (!TextUtils.isEmpty(entity.otherValue)) {
                     int isOpenAccount = Integer.parseInt(entity.otherValue);
-                    ARouter.getInstance().build("/app/AdvertiseShowIntroduceActivity").withInt("hasSign", isOpenAccount).navigation();
+                    ARouter.getInstance().build("/app/AdvertiseShowIntroduceActivity").withBoolean("isOpenAccount", isOpenAccount == 1).navigation();
                 }
 
 

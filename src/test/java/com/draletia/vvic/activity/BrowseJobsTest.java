@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,35 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
         awaitAllShown(started(app, ImgSearchResultNewActivity.class), "男款工装夹克外套");
+    }
+
+    /** Job 26: the image search's filter lists the online city markets; the one picked keeps its shops' same styles. */
+    @Test
+    public void imageSearchCityFilterKeepsThePickedMarketsProducts() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // a picture of 真丝V领连衣裙 (杭州): a dress of 广州 and a skirt of 杭州 are of its style
+        ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1008.png", "/sdcard/p1008.png");
+        ImgSearchResultNewActivity screen = started(app, ImgSearchResultNewActivity.class);
+        awaitAllShown(screen, "法式碎花连衣裙", "真丝印花半身裙");
+        View styles = screen.getSupportFragmentManager().getFragments().get(0).requireView();
+        styles.findViewById(R.id.tv_filter).performClick();
+        RecyclerView cities = screen.findViewById(R.id.rv_city);
+        List<String> names = new ArrayList<>();
+        await(() -> { names.clear(); collect(cities, names); return !names.isEmpty(); });
+        assertEquals(List.of("广州", "深圳"), names);
+        awaitAllShown(screen, "广州"); // the open menu laid out
+        cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_child).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < 3000 && !(found.stream().anyMatch(t -> t.contains("法式碎花连衣裙"))
+                && found.stream().noneMatch(t -> t.contains("真丝印花半身裙"))); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            found.clear();
+            collect(styles, found);
+        }
+        assertTrue(found.toString(), found.stream().noneMatch(t -> t.contains("真丝印花半身裙")));
+        assertTrue(found.toString(), found.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
     }
 
     /** A request of the signed-in buyer, as another screen of the app would send it. */

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
+import com.draletia.vvic.activity.myorder.MyOrderDaifaDetailsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * After-sales and settings of the buyer's orders (section H): the return records reached from the return manager,
- * the same-style substitute switch, the orders waiting for a review.
+ * After-sales and settings of the buyer's orders (section H): a return asked for from the order detail, the return
+ * records reached from the return manager, the same-style substitute switch, the orders waiting for a review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsJobsTest extends OrderJobsSupport {
@@ -35,6 +42,45 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         Activity records = startNext(manager);
         String row = rowOf(records, "通勤条纹衬衫女长袖");
         assertTrue(row, row.contains("货号：C1003") && row.contains("蓝白条") && row.contains("退货单号：RF"));
+    }
+
+    /** Job 53: a return asked for from the received order's detail leads to paying its handling fee. */
+    @Test
+    public void returnAskedForFromTheOrderDetailLeadsToItsHandlingFee() throws Exception {
+        String orderId = placeOrder("1005", 2, 7).get("orderId").getAsString();
+        MyOrderDaifaDetailsActivity.start(app, orderId);
+        Activity detail = startNext(app);
+        // the goods line's return button
+        assertTrue(shows(detail, "申请退款"));
+        viewWithText(detail.getWindow().getDecorView(), "申请退款").performClick();
+        Activity apply = startNext(detail);
+        String form = String.join("|", waitFor(apply, "可退数量：2"));
+        assertTrue(form, form.contains("男款工装夹克外套") && form.contains("潮男工坊  J1005") && form.contains("可退数量：2"));
+
+        apply.findViewById(R.id.iv_add).performClick();
+        apply.findViewById(R.id.rl_reason).performClick();
+        RecyclerView reasons = dialogWith(R.id.rv_express).findViewById(R.id.rv_express);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 1500);
+        reasons.getChildAt(1).performClick();
+        assertTrue(shows(apply, "尺码不合适"));
+        ((EditText) apply.findViewById(R.id.et_express_no)).setText("SF2026121603");
+        apply.findViewById(R.id.rl_express).performClick();
+        Dialog expresses = dialogWith(R.id.tv_confirm);
+        RecyclerView list = expresses.findViewById(R.id.rv_express);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.getChildAt(1).findViewById(R.id.rl_item).performClick();
+        expresses.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(shows(apply, "顺丰速运"));
+        apply.findViewById(R.id.tv_submit).performClick();
+
+        // the handling fee of the data set, and the pay methods of its bill
+        Activity fee = startNext(apply);
+        assertTrue(shows(fee, "¥3.00"));
+        fee.findViewById(R.id.tv_pay).performClick();
+        Dialog pay = dialogWith(R.id.text_view7);
+        assertEquals("3.00", ((TextView) pay.findViewById(R.id.text_view7)).getText().toString());
     }
 
     @Test

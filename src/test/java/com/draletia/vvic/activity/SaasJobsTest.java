@@ -1,17 +1,37 @@
 package com.draletia.vvic.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draletia.vvic.R;
 import com.draletia.vvic.entity.SAASUserAuthEntity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,5 +74,67 @@ public class SaasJobsTest extends ScreenJobTestBase {
         SAASProductManageActivity.start(host, "");
         List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASProductManageActivity.class), "Q1001");
         assertTrue(texts.toString(), texts.toString().contains("C1003"));
+    }
+
+    // ---- 102. change order: a bill changed on the change-order screen is recorded with its new amount ----
+
+    @Test
+    public void aChangedBillIsRecordedWithItsNewAmount() throws Exception {
+        // the loading animations would keep the main looper busy
+        ShadowChoreographer.setPaused(true);
+        // a bill of 2 pieces at 22.50 made out to 陈记档口, as the billing screen submits it
+        String line = "{\"orderDetailList\":[{\"shopId\":\"501\",\"artNo\":\"T1002\",\"color\":\"白色\",\"size\":\"M\",\"skuNum\":2,"
+                + "\"changePrice\":\"22.5\",\"skuLevelPrice\":\"25.00\",\"type\":0,\"orderType\":1,\"skuId\":\"100200\",\"isTemp\":0,"
+                + "\"title\":\"T恤\",\"indexImgUrl\":\"\",\"itemId\":\"1002\",\"vcid\":\"111\"}]}";
+        String token = AccountManager.getInstance().getToken();
+        String orderNo = answer(new Request.Builder().url(url + "v2/trade/order/add").header("token", token)
+                .post(new FormBody.Builder().add("customerId", "2002").add("customerName", "陈记档口").add("operatorId", "10002")
+                        .add("operatorName", "李姐").add("customerTel", "13900000012").add("originPrice", "50.00").add("changePrice", "45.00")
+                        .add("totalNum", "2").add("getNum", "2").add("returnNum", "0").add("shopId", "501").add("data", line).build()))
+                .get("orderNo").getAsString();
+        String orderId = answer(new Request.Builder().url(url + "v1/trade/order/list?shopId=501&keywords=" + orderNo).header("token", token))
+                .getAsJsonArray("recordList").get(0).getAsJsonObject().get("orderId").getAsString();
+
+        // as the bill records' "修改" opens it: one piece more
+        SAASChangeOrderActivity.start(host, orderId, orderNo);
+        Activity change = started(host, SAASChangeOrderActivity.class);
+        OrderJobsSupport.waitFor(change, "T1002");
+        TextView total = change.findViewById(R.id.tv_bill_order_total);
+        assertEquals("¥45.00", total.getText().toString());
+        // the + of the bill's first SKU row
+        ((ViewGroup) change.findViewById(R.id.ll_container)).getChildAt(0).findViewById(R.id.iv_add).performClick();
+        assertEquals("¥67.50", total.getText().toString());
+        // ButterKnife lets the next click through once the main thread has run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        change.findViewById(R.id.tv_update).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> ShadowToast.showedToast("修改订单成功")));
+
+        // the bill's rows in the records: its header, its line and its total
+        SAASBillRecordActivity.start(host, "501");
+        String shown = rows(started(host, SAASBillRecordActivity.class), orderNo);
+        String bill = shown.substring(shown.indexOf(orderNo));
+        if (bill.indexOf("订单号", 1) > 0) bill = bill.substring(0, bill.indexOf("订单号", 1));
+        assertTrue(shown, bill.contains("+3") && bill.contains("67.50"));
+    }
+
+    /** The texts of the screen's list, laid out tall enough for its rows, once one of them contains the text. */
+    private static String rows(Activity screen, String text) throws InterruptedException {
+        RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 3000 && !String.join("|", texts).contains(text); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 10000);
+            texts.clear();
+            ShopServiceJobsTest.collect(list, texts);
+        }
+        return String.join("|", texts);
+    }
+
+    /** The data of the shop owner's request. */
+    private static JsonObject answer(Request.Builder request) throws Exception {
+        return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data");
     }
 }

@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
+import com.draletia.vvic.manager.PageJumpRouter;
+import com.lorlavik.module.base.entity.JumpModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +93,15 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
         List<String> texts = waitFor(account, "400");
         assertTrue(texts.toString(), texts.toString().contains("2000"));
+    }
+
+    @Test
+    public void adShowJumpOfAnOpenAccountHidesTheRecords() throws Exception {
+        JumpModel jump = new JumpModel();
+        jump.page = "vvic_advertise_show";
+        jump.otherValue = "1";
+        PageJumpRouter.jump(app, jump);
+        AdvertiseShowIntroduceActivity intro = started(app, AdvertiseShowIntroduceActivity.class);
+        assertEquals(View.GONE, intro.findViewById(R.id.tv_record).getVisibility());
     }
 }

@@ -91,6 +91,22 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(stock, "Q1001"));
     }
 
+    // ---- shop-send stock status: the order's SKUs are listed with their stock, and saving them closes the screen ----
+
+    @Test
+    public void modifyStockStatusListsTheOrdersSkusAndSavesThem() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 1);
+        // as the shop-send order detail's stock status button opens it for the order
+        ARouter.getInstance().build("/app/ModifyStockStatusActivity").withString("mOrderIdsJsonStr", "[\"" + orderId + "\"]").navigation(app);
+        Activity stock = started(app, ModifyStockStatusActivity.class);
+        assertTrue(waitForText(stock, "T1002"));
+        assertTrue(waitForText(stock, "小王 13800000001"));
+
+        stock.findViewById(R.id.tv_save).performClick();
+        await(stock::isFinishing);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("保存成功"));
+    }
+
     // ---- 93. scanning stocked goods: a printed label is taken into the package ----
 
     @Test

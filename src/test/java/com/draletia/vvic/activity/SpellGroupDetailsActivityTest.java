@@ -1,15 +1,28 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.SharedPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.R;
 import com.draletia.vvic.activity.spellgroup.SpellGroupDetailsActivity;
+import com.lorlavik.lib.base.manager.MarketSettings;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * A group-buy subject opened by its route, as the home's ads and page jumps open it, lists the subject's goods from
@@ -20,11 +33,22 @@ public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
 
     @Test
     public void subjectListsItsGoods() throws Exception {
+        // a returning buyer on the home of 杭州, the local-wholesale market
+        SharedPrefs.putBoolean2("com.draletia.vvic.introduce.flag.1.3.0", true);
+        MarketSettings.setMarketCode("hz");
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         ARouter.getInstance().build("/app/SpellGroupDetailsActivity").withString("subjectId", "701")
                 .withString("subjectName", "夏日连衣裙专场").navigation();
         Activity subject = started(app, SpellGroupDetailsActivity.class);
         awaitShown(subject, "真丝V领连衣裙");
         // the goods of another subject are not shown
         assertTrue(!shownTexts(subject).contains("儿童卡通短袖T恤"));
+        // the banner at its foot leads home, to the first online market
+        RecyclerView list = ((PullToRefreshRecyclerView) subject.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shownTexts(subject);
+        subject.findViewById(R.id.rl_footer_panel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> "gz".equals(MarketSettings.getMarketCode()));
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
+import com.draletia.vvic.dialog.MarketPickerDialog;
 import com.draletia.vvic.fragment.ShopCustomFragment;
 import com.draletia.vvic.fragment.ShopHomeFragment;
 import com.google.gson.JsonObject;
@@ -72,6 +73,16 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         // the loading spinner is gone once the server answered
         View spinner = screen.findViewById(R.id.lcv_loading);
         assertTrue(spinner == null || !spinner.isShown());
+        // picking the belt 杭州, the stall's form offers its market 四季青中洲 (a tap before the markets came only loads them)
+        AppStart.tap(screen.getWindow().getDecorView(), "杭州");
+        screen.findViewById(R.id.tv_next_step).performClick();
+        await(() -> {
+            frames();
+            View market = screen.findViewById(R.id.tv_market);
+            if (market != null && !(ShadowDialog.getLatestDialog() instanceof MarketPickerDialog)) market.performClick();
+            return ShadowDialog.getLatestDialog() instanceof MarketPickerDialog;
+        });
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "四季青中洲");
     }
 
     /** Job 85: the shop owner's way from the user centre into the shop centre, which swaps the tab bar for the shop's. */

@@ -17,12 +17,16 @@ import android.view.View;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
+import com.draletia.vvic.dialog.MarketPickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The stall owner's move and return-scan screens and the image picker (jobs 84, 107, 108), opened by their routes or
@@ -41,6 +45,16 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         Activity moves = started(app, StallMoveListActivity.class);
         assertTrue(ShopCentreJobsTest.waitForText(moves, "十三行新中国大厦"));
         assertTrue(ShopCentreJobsTest.waitForText(moves, "A312"));
+        // the move form of the shop's city market (广州) offers its markets: a tap before they came (re)loads them
+        ShadowChoreographer.setPaused(true); // the loading spinner turns without end
+        ARouter.getInstance().build("/app/StallMoveInfoActivity").withInt("shopId", 501).withString("mMarketId", "1").navigation(app);
+        Activity move = started(app, StallMoveInfoActivity.class);
+        int[] ticks = {0};
+        await(() -> {
+            if (ticks[0]++ % 50 == 0 && !(ShadowDialog.getLatestDialog() instanceof MarketPickerDialog)) move.findViewById(R.id.tv_market).performClick();
+            return ShadowDialog.getLatestDialog() instanceof MarketPickerDialog;
+        });
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "沙河万佳");
     }
 
     // ---- 107. scanning: a return label of the shop's goods sent back is recognised ----

@@ -458,6 +458,10 @@ public class ApiService {
         return ApiClient.createService(ShopSendService.class).confirmAcount(headers(), body);
     }
 
+    public static Observable<ResponseBody> confirmShopSendBatchBilling(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).batchConfirmBilling(headers(), body);
+    }
+
     public static Observable<ResponseBody> confirmStock(RequestBody body) {
         return ApiClient.createService(StockStatusService.class).saveConfirmList(headers(), body);
     }
@@ -1514,6 +1518,10 @@ public class ApiService {
         return ApiClient.createService(GetReturnRecordService.class).get(headers(), params);
     }
 
+    public static Observable<ResponseBody> getReturnRequest(Map<String, String> params) {
+        return ApiClient.createService(GetReturnRequestService.class).get(headers(), params);
+    }
+
     public static Observable<ResponseBody> getReverseList(Map<String, String> params) {
         return ApiClient.createService(RefuseReasonService.class).getRefuseReasonList(headers(), params);
     }
@@ -1576,6 +1584,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getSameAbTest() {
         return ApiClient.createService(GetLookingSameService.class).getSameAd(headers());
+    }
+
+    public static Observable<ResponseBody> getSameStyleHotRecommend(Map<String, String> params) {
+        return ApiClient.createService(GetLookingSameService.class).getSameStyleAd(headers(), params);
     }
 
     public static Observable<ResponseBody> getSameStyleCompete(Map<String, String> params) {
@@ -1793,6 +1805,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> getSku(Map<String, String> params) {
         return ApiClient.createService(GetItemSkuService.class).get(headers(), params);
+    }
+
+    public static Observable<ResponseBody> getSkuStockStatus(RequestBody body) {
+        return ApiClient.createService(StockStatusService.class).getSkuStockStatus(headers(), body);
     }
 
     public static Observable<ResponseBody> getSkuDetail(Map<String, String> params) {
@@ -2228,6 +2244,10 @@ public class ApiService {
         return ApiClient.createService(BusinessRecordService.class).getRebateInfo(headers(), body);
     }
 
+    public static Observable<ResponseBody> printStockRelabels(StockBeLabeledConfirmRequestEntity entity) {
+        return ApiClient.createService(ShopCenterService.class).reLabel(headers(), entity);
+    }
+
     public static Observable<ResponseBody> productActivity(RequestBody body) {
         return ApiClient.createService(ProductActivityService.class).post(headers(), body);
     }
@@ -2496,7 +2516,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitOrderReturn(Map<String, String> params) {
-        return ApiClient.createService(GetReturnRequestService.class).get(headers(), params);
+        return ApiClient.createService(SAASChangeOrderService.class).update(headers(), params);
     }
 
     public static Observable<ResponseBody> submitPhysicalRefund(SubmitPhysicalRefundReqEntity entity) {

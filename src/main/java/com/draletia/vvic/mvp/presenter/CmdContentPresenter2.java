@@ -28,7 +28,7 @@ public class CmdContentPresenter2 extends AppModelPresenter<CmdContentEntity> {
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
         // The entity is passed directly, so its serialisation is left to apiService.
-        return apiService.confirmStockBeLabeled(requestEntity);
+        return apiService.printStockRelabels(requestEntity);
     }
 
     public AsyncSubscription submitStockBeLabeledConfirm(StockBeLabeledConfirmRequestEntity requestEntity) {

@@ -38,7 +38,7 @@ public class ModifyStockStatusPresenter extends AppModelPresenter<ModifyStockSta
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.modifyStockStatus(requestBody);
+        return apiService.getSkuStockStatus(requestBody);
     }
 
     /**

@@ -28,13 +28,13 @@ public class OrderRefundPresenter extends AppModelPresenter<String> {
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return ApiService.applyOrderRefund( body);
+        return ApiService.confirmShopSendBatchBilling(body);
     }
 
     /**
-     * 发起退款申请
+     * 批量开单：确认所选订单的待开单费用
      * @param orderIds     订单id列表
-     * @param totalAmount  退款金额
+     * @param totalAmount  开单金额
      */
     public void submitOrderRefund(List<String> orderIds, String totalAmount) {
         JSONObject object = new JSONObject();

@@ -32,7 +32,7 @@ public class ProductDetailPresenter3 extends AppModelPresenter<ProductSearchResu
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
         // Reads params set by loadProductDetail.
-        return ApiService.getProductDetail(params);
+        return ApiService.getSameStyleHotRecommend(params);
     }
 
     public AsyncSubscription loadProductDetail(String productId) {

@@ -35,11 +35,11 @@ public class ReturnRequestPresenter extends AppModelPresenter<ReturnRequestEntit
 
     @Override
     protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
-        return apiService.submitReturnRequest(params);
+        return apiService.getReturnRequest(params);
     }
 
     /**
-     * 提交退货申请。
+     * 加载退货申请信息（可退商品、退货地址等）。
      *
      * @param orderId          订单ID
      * @param orderDetailsId   子订单ID
