@@ -19,8 +19,8 @@ import static apiserver.Routes.o;
  * notice centre (its per-type notices and the visitor invitation sessions), the trade records, the real-name application,
  * the membership records, the deactivation check
  * and the third-party (WeChat) sign-in and its binding to a phone number; the image captcha and the password reset
- * by SMS; the visitor invitation chat (its shop, messages, read mark and invitations); the points and rewards of the
- * invite-friends activity.
+ * by SMS; the change of the mobile number (by SMS codes to both numbers); the visitor invitation chat
+ * (its shop, messages, read mark and invitations); the points and rewards of the invite-friends activity.
  */
 final class AccountRoutes {
 
@@ -359,6 +359,23 @@ final class AccountRoutes {
             return o("user_id", account.get("user_id").getAsString(), "token", account.get("token").getAsString());
         });
 
+        // ChangeMobileEntity {user_id, token}: change the session user's mobile by SMS (the verify-new-mobile screen,
+        // JSON): mobile and smsCode (the current number and the code it received, checked earlier by v1/reset-pass),
+        // newMobile, newSmsCode. Uses both codes up, moves the account to the new number and ends the request's
+        // session, answering a new one
+        server.route("v1/user/modifyMobile/relogin", r -> {
+            JsonObject user = store.userById(store.requireUser(r));
+            String mobile = r.required("mobile");
+            String code = r.required("smsCode");
+            if (!mobile.equals(user.get("mobile").getAsString()) || !code.equals(store.lastSmsCode(mobile))) {
+                throw new ApiServer.ApiException(400, "原手机号验证码错误");
+            }
+            Map<String, Object> answer = changeMobile(store, r, user, mobile, r.required("newMobile"),
+                    r.required("newSmsCode"));
+            store.checkSmsCode(mobile, code);
+            return answer;
+        });
+
         // ShopInfoInChatMsgPageEntity {shop {shopId, shopName, adShopSlogan, adCate, adCate2, address, strength,
         // isFavorite}}: sessionCode ("S<visitor>-<shop id>", one of the session user's "visitorSessions"); isFavorite
         // is whether the session user follows the shop
@@ -564,6 +581,25 @@ final class AccountRoutes {
             }
         }
         throw new ApiServer.ApiException(400, "活动不存在");
+    }
+
+    /**
+     * Moves the user from its current mobile to a new one whose SMS code is checked (and used up): 400 when the
+     * current one isn't the user's, the new one is malformed, taken or its code wrong. Ends the request's session and
+     * answers ChangeMobileEntity {user_id, token} of a new one.
+     */
+    private static Map<String, Object> changeMobile(Store store, ApiServer.Request r, JsonObject user, String mobile,
+                                                    String newMobile, String code) {
+        if (!mobile.equals(user.get("mobile").getAsString())) throw new ApiServer.ApiException(400, "原手机号不正确");
+        if (!newMobile.matches("1\\d{10}")) throw new ApiServer.ApiException(400, "手机号格式不正确");
+        if (store.userByLogin(newMobile) != null) throw new ApiServer.ApiException(400, "该手机号已被绑定");
+        if (!store.checkSmsCode(newMobile, code)) throw new ApiServer.ApiException(400, "验证码错误");
+        synchronized (store) {
+            user.addProperty("mobile", newMobile);
+        }
+        store.logout(r.header("token"));
+        JsonObject account = store.login(user);
+        return o("user_id", account.get("user_id").getAsString(), "token", account.get("token").getAsString());
     }
 
     /** The user's visitor session of that code; 400 when the user has none. */

@@ -147,6 +147,57 @@ final class ScreenRoutes {
             }
             return picks;
         });
+
+        // LookingSameEntity {item: ProductSearchResult.Product, samestyles, similarStyles: ProductSearchResult
+        // {recordList: Product, recordCount, pageCount, currentPage, pageSize}}: the products like the asked one (JSON
+        // body id), itself left out: samestyles those of its second-level category (as v3's same style), similarStyles the
+        // rest of its top category; sort "price-asc|desc", "hot-desc", "up_time-desc", else best sellers; hasEnoughStock
+        // "1" keeps those in stock, isStrength "1" those of strength shops; sameCurrentPage/samePageSize and
+        // similarCurrentPage/similarPageSize. cityMarketCode (the order's market, when changing an order's goods) narrows
+        // nothing: each product carries its city_market_code, which the app compares before an exchange.
+        server.route("apif/v2/samestyle", r -> {
+            JsonObject source = Routes.requireProduct(store, r.required("id"));
+            Integer user = store.userOf(r);
+            JsonObject sourceCat = store.category(source.get("vcid").getAsString());
+            List<JsonObject> same = new ArrayList<>();
+            List<JsonObject> similar = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, sourceCat.get("pid").getAsString(), null, null, null, null, null)) {
+                if (p.get("id").getAsString().equals(source.get("id").getAsString())) continue;
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                if ("1".equals(r.param("hasEnoughStock")) && Routes.productStock(store, p) <= 0) continue;
+                if ("1".equals(r.param("isStrength")) && shop.get("strength").getAsInt() != 1) continue;
+                boolean sameStyle = store.category(p.get("vcid").getAsString()).get("tag_id").getAsInt() == sourceCat.get("tag_id").getAsInt();
+                (sameStyle ? same : similar).add(p);
+            }
+            String[] sort = r.param("sort", "hot-desc").split("-");
+            Routes.sort(same, sort[0], sort.length > 1 ? sort[1] : null);
+            Routes.sort(similar, sort[0], sort.length > 1 ? sort[1] : null);
+            String id = source.get("id").getAsString();
+            return o("requestId", "same-" + id, "item", Routes.card(store, source, user),
+                    "samestyles", samePage(store, r, same, user, "same"),
+                    "similarStyles", samePage(store, r, similar, user, "similar"));
+        });
+    }
+
+    /** One page (prefixCurrentPage/prefixPageSize of the request) of product cards with their shop's market and city. */
+    private static Map<String, Object> samePage(Store store, ApiServer.Request r, List<JsonObject> products, Integer user, String prefix) {
+        int page = Math.max(1, r.intParam(prefix + "CurrentPage", 1));
+        int size = Math.max(1, r.intParam(prefix + "PageSize", 20));
+        List<Object> cards = new ArrayList<>();
+        for (JsonObject p : products.subList(Math.min(products.size(), (page - 1) * size), Math.min(products.size(), page * size))) {
+            JsonObject shop = store.shop(p.get("shopId").getAsLong());
+            JsonObject city = store.city(shop.get("cityMarketId").getAsString());
+            Map<String, Object> card = Routes.card(store, p, user);
+            card.put("bname", shop.get("market").getAsString());
+            card.put("floor", shop.get("floor").getAsString());
+            card.put("position", shop.get("position").getAsString());
+            card.put("shop_telephone", shop.get("telephone").getAsString());
+            card.put("city_market_id", city.get("id").getAsString());
+            card.put("city_market_code", city.get("code").getAsString());
+            cards.add(card);
+        }
+        return o("currentPage", page, "pageSize", size, "recordCount", products.size(),
+                "pageCount", (products.size() + size - 1) / size, "recordList", cards);
     }
 
     // ---- after-sales of shop-shipped orders (shopshipOrders, shopshipRefunds of the data set) ----

@@ -14,10 +14,10 @@ import java.util.Map;
 
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the shop owner's centre that Routes lacks (jobs 83-96):
- * stall onboarding and moves, the shop-centre home, shop-send fee changes and batch bills, stock labels and their
- * scanning, proxy orders and the stall's after-sales list. Each answers from the request and the {@link Store} in the
- * field names of the entity named in its comment; what the screens file here is kept in the Store's data under runtime
- * keys (stallJoins, stallMoves, stockLabels, proxyOrders, shopSendBills).
+ * stall onboarding and moves, the shop-centre home, the VVIC-express shop-send list, shop-send fee changes and batch
+ * bills, stock labels and their scanning, proxy orders and the stall's after-sales list. Each answers from the request
+ * and the {@link Store} in the field names of the entity named in its comment; what the screens file here is kept in
+ * the Store's data under runtime keys (stallJoins, stallMoves, stockLabels, proxyOrders, shopSendBills).
  */
 final class ShopCenterRoutes {
 
@@ -108,6 +108,36 @@ final class ShopCenterRoutes {
             return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
                     "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"), "isMemberShop", 0),
                     "blockConfig", blocks, "promoteData", promote);
+        });
+
+        // ---- 89. shop-send orders shipped by VVIC express ----
+
+        // ShopSendOrderEntity: the session shop's paid orders, newest first, by their stage in shopOrderStatus: 3 getting
+        // ready (stock not yet confirmed), 4 to bill (stock confirmed), 5 billed or shipped; empty for all; keyWord (order
+        // no, title, art no); delayTag 1 delayed (none here), 0 same day; paged by currentPage and pageSize
+        server.route("api/shop/ds/order/stock_list", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String stage = r.param("shopOrderStatus");
+            String q = r.param("keyWord");
+            String delay = r.param("delayTag");
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (int i = store.orders.size() - 1; i >= 0; i--) {
+                    Store.Order order = store.orders.get(i);
+                    int status = Routes.shopOrderStatus(store, order);
+                    if (status < 0 || !Routes.ownsOrder(store, shop, order)) continue;
+                    boolean billed = false;
+                    for (JsonElement e : list(store, "shopSendBills")) billed |= str(e.getAsJsonObject(), "orderId").equals(order.orderId);
+                    int orderStage = billed || status == 7 ? 5 : status == 5 ? 4 : 3;
+                    if (stage != null && !stage.equals(String.valueOf(orderStage))) continue;
+                    if (q != null && !Routes.orderText(store, order).contains(q)) continue;
+                    if ("1".equals(delay)) continue;
+                    Map<String, Object> row = Routes.shopSendOrder(store, order, status);
+                    row.put("shopOrderStatus", orderStage);
+                    list.add(row);
+                }
+            }
+            return Routes.pageOf(r, list);
         });
 
         // ---- 90. shop-send fee change ----

@@ -21,8 +21,10 @@ import com.draletia.vvic.activity.accabout.AccAboutConditionCheckActivity;
 import com.draletia.vvic.activity.accabout.AccAboutSecurityActivity;
 import com.draletia.vvic.activity.notice.NoticeCenterActivity;
 import com.google.gson.JsonElement;
+import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.StringUtils;
+import com.lorlavik.lib.ui.view.AuthCodeView;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.main.activity.UserVipRecordListActivity;
 
@@ -38,12 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 /**
- * The logged-in user's account screens against the API stand-in: changing the password from the security
- * screen (job 66), the deactivation check (job 67), feedback and logout from the settings (job 68), the
+ * The logged-in user's account screens against the API stand-in: changing the password and the mobile from the
+ * security screen (job 66), the deactivation check (job 67), feedback and logout from the settings (job 68), the
  * real-name application (job 69), the trade records (job 70), the membership records (job 71) and the notice
  * centre (job 73).
  */
@@ -71,6 +75,50 @@ public class AccountScreensTest extends ScreenJobTestBase {
                     .header("token", AccountManager.getInstance().getToken())
                     .post(new FormBody.Builder().add("password", "vvic5678").build()).build()).execute().close();
         }
+    }
+
+    @Test
+    public void changedMobileIsTheOneThatLogsIn() throws Exception {
+        Account account = signUpNewNumber();
+        String mobile = account.getMobile();
+        String newMobile = "137" + String.format("%08d", new Random().nextInt(100000000));
+        AccountManager.getInstance().updateFromAccount(account);
+        new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/profile").header("token", account.getToken())
+                .post(new FormBody.Builder().add("password", "mobile2026").build()).build()).execute().close();
+        ARouter.getInstance().build("/app/AccAboutSecurityActivity").navigation();
+        AccAboutSecurityActivity security = started(app, AccAboutSecurityActivity.class);
+        security.findViewById(R.id.tv_change_mobile).performClick();
+
+        // the current number's SMS code first, then the new number's
+        ForgetPwdActivity verifyOld = started(app, ForgetPwdActivity.class);
+        sendSmsCode(verifyOld, null, mobile);
+        VerifyNewMobileActivity verifyNew = started(app, VerifyNewMobileActivity.class);
+        sendSmsCode(verifyNew, newMobile, newMobile);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        await(() -> !AccountManager.getInstance().hasToken());
+        assertEquals(null, logIn(mobile, "mobile2026"));
+        assertEquals(account.getUser_id(), logIn(newMobile, "mobile2026").getUser_id());
+    }
+
+    /** Types the screen's captcha (and the phone number, if given), asks for the SMS code and submits it. */
+    private void sendSmsCode(Activity screen, String phone, String receiver) throws Exception {
+        AuthCodeView captcha = screen.findViewById(R.id.iv_auth_code);
+        Field drawn = AuthCodeView.class.getDeclaredField("code");
+        drawn.setAccessible(true);
+        await(() -> {
+            try {
+                return !((String) drawn.get(captcha)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        if (phone != null) ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) screen.findViewById(R.id.et_auth_code)).setText((String) drawn.get(captcha));
+        screen.findViewById(R.id.btn_sms_code).performClick();
+        await(() -> ApiServer.app().store.lastSmsCode(receiver) != null);
+        ((EditText) screen.findViewById(R.id.et_sms_code)).setText(ApiServer.app().store.lastSmsCode(receiver));
+        screen.findViewById(R.id.btn_submit).performClick();
     }
 
     @Test

@@ -87,6 +87,19 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(screen, "纯棉宽松短袖T恤女"));
     }
 
+    /** Job 89: with VVIC express, a paid order of the shop's product waits in the getting-ready (待备货) tab. */
+    @Test
+    public void shopSendExpressStockTabListsThePaidOrder() throws Exception {
+        String orderId = placePaidOrder(url, "1001", 1);
+        String token = login("13800000002", "vvic5678");
+        String orderNo = json(url, token, "api/shop/ds/order/detail/v1", "{\"orderId\":\"" + orderId + "\"}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+
+        Activity screen = open(ARouter.getInstance().build("/app/ShopShopSendActivity").withBoolean("isWithVVICExpress", true));
+        screen.findViewById(com.draletia.vvic.R.id.rl_order_prepare).performClick();
+        assertTrue(waitForText(screen, orderNo));
+    }
+
     /** Job 91: the shop-send settings screen lists the shop's settings. */
     @Test
     public void shopSendSettingsListsTheShopsSettings() throws Exception {
