@@ -1223,11 +1223,11 @@ final class Routes {
                     for (JsonObject sku : store.skus(p)) {
                         String skuId = sku.get("id").getAsString();
                         String deal = dealType(store, skuId);
-                        int status = store.stockOf(skuId) > 0 ? 0 : store.skuDealTypes.containsKey(skuId) && !"1".equals(deal) ? 1 : 3;
+                        int status = stockStatus(store, skuId);
                         skus.add(o("skuId", skuId, "itemId", itemId, "colorId", sku.get("colorId").getAsString(),
                                 "colorName", sku.get("color").getAsString(), "sizeId", sku.get("sizeId").getAsString(),
                                 "sizeName", sku.get("size").getAsString(), "stockStatus", status,
-                                "stockStatusStr", status == 0 ? "有货" : status == 1 ? "排单中" : "缺货",
+                                "stockStatusStr", stockStatusName(status),
                                 "dealOrderType", Integer.parseInt(deal), "dealOrderTypeStr", dealTypeName(store, deal)));
                     }
                     items.add(o("shopId", shop.get("id").getAsString(), "itemId", itemId, "title", p.get("title").getAsString(),
@@ -1252,28 +1252,14 @@ final class Routes {
                     for (JsonElement s2 : list.getAsJsonArray()) {
                         JsonObject m = s2.getAsJsonObject();
                         ownSku(store, p, str(m, "skuId"));
-                        int status = m.has("stockStatus") ? m.get("stockStatus").getAsInt() : -1;
-                        if (status != 0 && status != 1 && status != 3) throw new ApiServer.ApiException(400, "请确认每个SKU的库存状态");
-                        if (status == 1 && (str(m, "dealOrderType") == null || dealTypeName(store, str(m, "dealOrderType")).isEmpty())) {
-                            throw new ApiServer.ApiException(400, "请选择发货时间");
-                        }
+                        checkStockStatus(store, m);
                         m.addProperty("_stock", p.get("stock").getAsInt());
                         skus.add(m);
                     }
                 }
                 for (JsonObject m : skus) {
                     String skuId = str(m, "skuId");
-                    int status = m.get("stockStatus").getAsInt();
-                    if (status == 0) {
-                        store.stock.put(skuId, Math.max(store.stockOf(skuId), m.get("_stock").getAsInt()));
-                        store.skuDealTypes.put(skuId, "1");
-                    } else if (status == 3) {
-                        store.stock.put(skuId, 0);
-                        store.skuDealTypes.remove(skuId);
-                    } else {
-                        store.stock.put(skuId, 0);
-                        store.skuDealTypes.put(skuId, str(m, "dealOrderType"));
-                    }
+                    applyStockStatus(store, m);
                     for (Store.Order order : store.orders) {
                         if (order.status != 5) continue;
                         for (Store.CartLine line : order.lines) {
@@ -2105,6 +2091,40 @@ final class Routes {
     }
 
     /** The deal type of a SKU: the one the shop set, else 1 (in stock) with stock and 3 without. */
+    /** A SKU's stock status: 0 in stock, 1 being made (delivered within its deal type), 3 out of stock. */
+    static int stockStatus(Store store, String skuId) {
+        return store.stockOf(skuId) > 0 ? 0 : store.skuDealTypes.containsKey(skuId) && !"1".equals(dealType(store, skuId)) ? 1 : 3;
+    }
+
+    static String stockStatusName(int status) {
+        return status == 0 ? "有货" : status == 1 ? "排单中" : "缺货";
+    }
+
+    /** 400 unless the confirmed SKU ({stockStatus, dealOrderType}) is in stock, out of stock, or made within a known deal type. */
+    static void checkStockStatus(Store store, JsonObject m) {
+        int status = m.has("stockStatus") ? m.get("stockStatus").getAsInt() : -1;
+        if (status != 0 && status != 1 && status != 3) throw new ApiServer.ApiException(400, "请确认每个SKU的库存状态");
+        if (status == 1 && (str(m, "dealOrderType") == null || dealTypeName(store, str(m, "dealOrderType")).isEmpty())) {
+            throw new ApiServer.ApiException(400, "请选择发货时间");
+        }
+    }
+
+    /** Sets a checked SKU's stock as confirmed: back to its product's stock (_stock), or none, made within its deal type. */
+    static void applyStockStatus(Store store, JsonObject m) {
+        String skuId = str(m, "skuId");
+        int status = m.get("stockStatus").getAsInt();
+        if (status == 0) {
+            store.stock.put(skuId, Math.max(store.stockOf(skuId), m.get("_stock").getAsInt()));
+            store.skuDealTypes.put(skuId, "1");
+        } else if (status == 3) {
+            store.stock.put(skuId, 0);
+            store.skuDealTypes.remove(skuId);
+        } else {
+            store.stock.put(skuId, 0);
+            store.skuDealTypes.put(skuId, str(m, "dealOrderType"));
+        }
+    }
+
     static String dealType(Store store, String skuId) {
         synchronized (store) {
             String t = store.skuDealTypes.get(skuId);
@@ -3380,10 +3400,10 @@ final class Routes {
                         for (Map.Entry<String, List<String>> e : lineIds.entrySet()) {
                             JsonObject sku = store.sku(e.getKey());
                             String deal = dealType(store, e.getKey());
-                            int status = store.stockOf(e.getKey()) > 0 ? 0 : store.skuDealTypes.containsKey(e.getKey()) && !"1".equals(deal) ? 1 : 3;
+                            int status = stockStatus(store, e.getKey());
                             skus.computeIfAbsent(sku.get("itemId").getAsString(), k -> new ArrayList<>()).add(o("skuId", e.getKey(),
                                     "color", sku.get("color").getAsString(), "size", sku.get("size").getAsString(), "stockStatus", status,
-                                    "stockStatusStr", status == 0 ? "有货" : status == 1 ? "排单中" : "缺货", "dealOrderType", Integer.parseInt(deal),
+                                    "stockStatusStr", stockStatusName(status), "dealOrderType", Integer.parseInt(deal),
                                     "dealOrderTypeStr", dealTypeName(store, deal), "orderDetailsIds", e.getValue()));
                         }
                         List<Object> items = new ArrayList<>();
@@ -3422,11 +3442,7 @@ final class Routes {
                         for (Store.CartLine line : order.lines) inOrder |= line.skuId.equals(skuId);
                         if (!inOrder) throw new ApiServer.ApiException(400, "参数错误：SKU " + skuId);
                         JsonObject p = ownProduct(store, r, store.sku(skuId).get("itemId").getAsString());
-                        int status = m.has("stockStatus") ? m.get("stockStatus").getAsInt() : -1;
-                        if (status != 0 && status != 1 && status != 3) throw new ApiServer.ApiException(400, "请确认每个SKU的库存状态");
-                        if (status == 1 && (str(m, "dealOrderType") == null || dealTypeName(store, str(m, "dealOrderType")).isEmpty())) {
-                            throw new ApiServer.ApiException(400, "请选择发货时间");
-                        }
+                        checkStockStatus(store, m);
                         m.addProperty("_stock", p.get("stock").getAsInt());
                         m.addProperty("_order", orderId);
                         skus.add(m);
@@ -3434,17 +3450,7 @@ final class Routes {
                 }
                 for (JsonObject m : skus) {
                     String skuId = str(m, "skuId");
-                    int status = m.get("stockStatus").getAsInt();
-                    if (status == 0) {
-                        store.stock.put(skuId, Math.max(store.stockOf(skuId), m.get("_stock").getAsInt()));
-                        store.skuDealTypes.put(skuId, "1");
-                    } else if (status == 3) {
-                        store.stock.put(skuId, 0);
-                        store.skuDealTypes.remove(skuId);
-                    } else {
-                        store.stock.put(skuId, 0);
-                        store.skuDealTypes.put(skuId, str(m, "dealOrderType"));
-                    }
+                    applyStockStatus(store, m);
                     store.stockConfirmed.add(str(m, "_order") + "/" + skuId);
                 }
             }
