@@ -20,7 +20,9 @@ import static apiserver.Routes.o;
  * the membership records, the deactivation check
  * and the third-party (WeChat) sign-in and its binding to a phone number; the image captcha and the password reset
  * by SMS; the change of the mobile number (by SMS codes to both numbers); the visitor invitation chat
- * (its shop, messages, read mark and invitations); the points and rewards of the invite-friends activity.
+ * (its shop, messages, read mark and invitations); the points and rewards of the invite-friends activity and its
+ * face-to-face QR code; the password reset by email, the binding of a mobile, the deactivation itself, the real-name
+ * applications of a person or a company and the per-type notice lists.
  */
 final class AccountRoutes {
 
@@ -258,23 +260,7 @@ final class AccountRoutes {
         // the account: no order unpaid (0), waiting to ship (5) or shipped (3), no open refund (1), and no stall
         // still bound to the account (the user's shopId)
         server.route("v1/user/deactivate/check", r -> {
-            int userId = store.requireUser(r);
-            JsonObject user = store.userById(userId);
-            String failure = null;
-            synchronized (store) {
-                for (Store.Order order : store.orders) {
-                    if (order.userId == userId && (order.status == 0 || order.status == 5 || order.status == 3)) {
-                        failure = "您还有未完成的订单（订单号 " + order.orderNo + "），请处理完毕后再申请注销。";
-                        break;
-                    }
-                }
-                for (Store.Refund refund : store.refunds) {
-                    if (failure == null && refund.userId == userId && refund.status == 1) {
-                        failure = "您还有未处理完结的售后单（售后单号 " + refund.refundNo + "），请处理完毕后再申请注销。";
-                    }
-                }
-            }
-            if (failure == null && user.has("shopId")) failure = "您的账号已绑定档口，请先完成档口入驻解绑。";
+            String failure = deactivateFailure(store, store.requireUser(r));
             return failure == null ? o("result", true)
                     : o("result", false, "failureTitle", "暂不满足注销条件", "failureContent", failure);
         });
@@ -542,6 +528,167 @@ final class AccountRoutes {
             }
             return "兑换成功";
         });
+
+        // Password reset by email (EmailFindPwdActivity; String): email, sec_code (the image captcha the screen already
+        // compared); the reset mail is sent to the account of that email, kept under "resetMails" {user_id, email, time}
+        server.route("v1/user/find-password", r -> {
+            String email = r.required("email");
+            r.required("sec_code");
+            JsonObject user = email.contains("@") ? store.userByLogin(email) : null;
+            if (user == null) throw new ApiServer.ApiException(400, "该邮箱未绑定账号");
+            JsonObject mail = new JsonObject();
+            mail.addProperty("user_id", user.get("user_id").getAsInt());
+            mail.addProperty("email", email);
+            mail.addProperty("time", store.now());
+            synchronized (store) {
+                if (!store.data.has("resetMails")) store.data.add("resetMails", new JsonArray());
+                store.array("resetMails").add(mail);
+            }
+            return "重置密码邮件已发送";
+        });
+
+        // Bind (or re-bind) a mobile to the session user (BindMobileActivity; String): mobile, sms_code (the code that
+        // number received); 400 when it is malformed, another account's, or the code is wrong. The session goes on
+        server.route("v1/user/modify-mobile/relogin", r -> {
+            JsonObject user = store.userById(store.requireUser(r));
+            String mobile = r.required("mobile");
+            if (!mobile.matches("1\\d{10}")) throw new ApiServer.ApiException(400, "手机号格式不正确");
+            JsonObject owner = store.userByLogin(mobile);
+            if (owner != null && owner != user) throw new ApiServer.ApiException(400, "该手机号已被其他账号绑定");
+            if (!store.checkSmsCode(mobile, r.required("sms_code"))) throw new ApiServer.ApiException(400, "验证码错误");
+            synchronized (store) {
+                user.addProperty("mobile", mobile);
+            }
+            return "绑定成功";
+        });
+
+        // AccCheckCancellationEntity {result, failureTitle, failureContent}: smsCode (sent to the session user's mobile),
+        // deactivateReason (JSON body). Under the conditions of v1/user/deactivate/check the account is deactivated: its
+        // mobile and email are freed (kept as deactivatedMobile / deactivatedEmail with the reason) and its sessions end
+        server.route("v1/user/deactivate/submit", r -> {
+            int userId = store.requireUser(r);
+            JsonObject user = store.userById(userId);
+            if (!store.checkSmsCode(user.get("mobile").getAsString(), r.required("smsCode"))) {
+                throw new ApiServer.ApiException(400, "验证码错误");
+            }
+            String failure = deactivateFailure(store, userId);
+            if (failure != null) return o("result", false, "failureTitle", "注销失败", "failureContent", failure);
+            synchronized (store) {
+                user.addProperty("deactivatedMobile", user.get("mobile").getAsString());
+                user.addProperty("deactivatedEmail", user.get("email").getAsString());
+                user.addProperty("deactivateReason", r.param("deactivateReason", ""));
+                user.addProperty("mobile", "");
+                user.addProperty("email", "");
+                store.sessions.values().removeIf(id -> id == userId);
+            }
+            return o("result", true);
+        });
+
+        // Real-name application of a person (RealAuthPersonFragment; Object, not read): userId, realName, idCardNo (18
+        // characters), idPhoto, idPhotoOpposite (JSON body); replaces the session user's application in "realAuths"
+        // (status 0 under review, identifiedType 0), which v1/user/auth/info answers; refused once one has passed
+        server.route("v1/user/userAuth/submit", r -> {
+            String idCard = r.required("idCardNo");
+            if (!idCard.matches("\\d{17}[\\dX]")) throw new ApiServer.ApiException(400, "身份证号码格式不正确");
+            String[] keys = {"realName", "idPhoto", "idPhotoOpposite"};
+            for (String k : keys) r.required(k);
+            JsonObject auth = realAuth(store, r);
+            auth.addProperty("identifiedType", 0);
+            for (String k : keys) auth.addProperty(k, r.required(k));
+            auth.addProperty("idCardNo", idCard);
+            return "提交成功";
+        });
+
+        // Real-name application of a company (RealAuthCompanyFragment; Object, not read): userId, corporationName,
+        // corporationPerson, corporationIdCardNo, corporationRegisterNo, corporationPicture, corporationPictureOpposite,
+        // businessLicence (JSON body); as the person's, with identifiedType 1
+        server.route("v1/user/corporationAuth/submit", r -> {
+            String[] keys = {"corporationName", "corporationPerson", "corporationRegisterNo", "businessLicence"};
+            for (String k : keys) r.required(k);
+            JsonObject auth = realAuth(store, r);
+            auth.addProperty("identifiedType", 1);
+            for (String k : keys) auth.addProperty(k, r.required(k));
+            for (String k : new String[]{"corporationIdCardNo", "corporationPicture", "corporationPictureOpposite"}) {
+                auth.addProperty(k, r.param(k, ""));
+            }
+            auth.addProperty("realName", r.required("corporationPerson"));
+            return "提交成功";
+        });
+
+        // MessageListEntity {currentPage, pageSize, pageCount, recordCount, date, recordList: Item {id, title, content,
+        // imgUrl, createTime, status (1 read), type (4 off-shelf, 17 stock-out, 1 system)}}: currentPage, pageSize, type
+        // (1 off-shelf, 2 stock-out, 3 system notices); the session user's "notices" of that messageType, newest first
+        server.route("v1/msgcenter/messages", r -> {
+            int userId = store.requireUser(r);
+            int type = r.intParam("type", 3);
+            int page = Math.max(1, r.intParam("currentPage", 1));
+            int size = Math.max(1, r.intParam("pageSize", 10));
+            List<Map<String, Object>> list = new ArrayList<>();
+            JsonArray all = store.array("notices");
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject n = all.get(i).getAsJsonObject();
+                if (n.get("user_id").getAsInt() != userId || n.get("messageType").getAsInt() != type) continue;
+                list.add(o("id", String.valueOf(i + 1), "title", n.get("title").getAsString(), "content", n.get("content").getAsString(),
+                        "imgUrl", store.img("notice" + type), "createTime", n.get("time").getAsString(),
+                        "status", n.get("read").getAsBoolean() ? 1 : 0, "type", type == 1 ? 4 : type == 2 ? 17 : 1));
+            }
+            list.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
+            int from = Math.min(list.size(), (page - 1) * size);
+            int to = Math.min(list.size(), from + size);
+            return o("currentPage", page, "pageSize", size, "pageCount", (list.size() + size - 1) / size, "recordCount", list.size(),
+                    "date", LocalDate.now().toString(), "recordList", new ArrayList<>(list.subList(from, to)));
+        });
+
+        // FissionRQCodeEntity {qrCodeLink}: url (JSON body, optional: the invite page to open); the face-to-face QR code
+        // image of the session user's invitation to that page
+        server.route("v1/integral/qrcode/get", r -> {
+            int userId = store.requireUser(r);
+            String page = r.param("url", store.baseUrl + "fission");
+            return o("qrCodeLink", store.img("fission_qr_" + userId + "_" + Integer.toHexString(page.hashCode())));
+        });
+    }
+
+    /**
+     * The session user's real-name application (userId, if given, must be the session's), made new under review
+     * (status 0) in "realAuths"; 400 once one has passed.
+     */
+    private static JsonObject realAuth(Store store, ApiServer.Request r) {
+        int userId = store.requireUser(r);
+        if (r.intParam("userId", userId) != userId) throw new ApiServer.ApiException(403, "无权提交该用户的认证信息");
+        synchronized (store) {
+            if (!store.data.has("realAuths")) store.data.add("realAuths", new JsonArray());
+            JsonArray all = store.array("realAuths");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject a = all.get(i).getAsJsonObject();
+                if (a.get("user_id").getAsInt() != userId) continue;
+                if (a.get("status").getAsInt() == 1) throw new ApiServer.ApiException(400, "您已通过实名认证");
+                all.remove(i);
+            }
+            JsonObject auth = new JsonObject();
+            auth.addProperty("user_id", userId);
+            auth.addProperty("status", 0);
+            auth.addProperty("auditPrompt", "您的认证资料已提交，预计1-3个工作日内完成审核");
+            auth.addProperty("showAuditPromptFlag", true);
+            all.add(auth);
+            return auth;
+        }
+    }
+
+    /** Why the user may not deactivate the account (see v1/user/deactivate/check), or null when it may. */
+    private static String deactivateFailure(Store store, int userId) {
+        synchronized (store) {
+            for (Store.Order order : store.orders) {
+                if (order.userId == userId && (order.status == 0 || order.status == 5 || order.status == 3)) {
+                    return "您还有未完成的订单（订单号 " + order.orderNo + "），请处理完毕后再申请注销。";
+                }
+            }
+            for (Store.Refund refund : store.refunds) {
+                if (refund.userId == userId && refund.status == 1) {
+                    return "您还有未处理完结的售后单（售后单号 " + refund.refundNo + "），请处理完毕后再申请注销。";
+                }
+            }
+        }
+        return store.userById(userId).has("shopId") ? "您的账号已绑定档口，请先完成档口入驻解绑。" : null;
     }
 
     /** The user's points record of an invite-friends activity, or null. */

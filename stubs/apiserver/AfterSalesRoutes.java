@@ -180,9 +180,11 @@ final class AfterSalesRoutes {
 
         // the order numbers a review was published for
         java.util.Set<String> reviewedOrders = new java.util.HashSet<>();
+        // the published reviews: {itemId, orderNo, templateList, evaluateDate}
+        List<JsonObject> reviews = new ArrayList<>();
 
         // CommentedResultEntity {flag}: orderEvaluateRequests [{itemId, orderNo, templateList}] review goods of the
-        // session's received orders (status 7); those orders are then reviewed
+        // session's received orders (status 7); those orders are then reviewed and the reviews kept
         server.route("api/evaluate/stencil/publish", r -> {
             int user = store.requireUser(r);
             com.google.gson.JsonArray requests = r.jsonBody().getAsJsonArray("orderEvaluateRequests");
@@ -195,10 +197,57 @@ final class AfterSalesRoutes {
                         if (order.userId == user && order.orderNo.equals(orderNo)) found = order;
                     }
                     if (found == null || found.status != 7) throw new ApiServer.ApiException(400, "订单不能评价");
+                    boolean bought = false;
+                    for (Store.CartLine line : found.lines) bought |= line.itemId.equals(Routes.str(e.getAsJsonObject(), "itemId"));
+                    if (!bought || !e.getAsJsonObject().has("templateList")) throw new ApiServer.ApiException(400, "参数错误：itemId");
                     reviewedOrders.add(orderNo);
+                    JsonObject review = e.getAsJsonObject().deepCopy();
+                    review.addProperty("evaluateDate", store.now());
+                    reviews.add(review);
                 }
             }
             return o("flag", true);
+        });
+
+        // CommentedDetailsEntity {listData: [CommentInfo {itemId, itemImg, itemName, itemSn, itemTotal, itemTotalPrice, orderId,
+        // orderNo, rate (the mean score of the picked models), comment (each template's pick), evaluateDate, replyStatus 2
+        // (no shop replies here)}], currentPage, pageCount, recordCount, pageSize}: the reviews published on the session's
+        // order orderNo, by pageNum and pageSize
+        server.route("apif/v2/evaluate/stencil/detail", r -> {
+            int user = store.requireUser(r);
+            String orderNo = r.required("orderNo");
+            List<Object> all = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    if (order.userId != user || !order.orderNo.equals(orderNo)) continue;
+                    for (JsonObject review : reviews) {
+                        if (!orderNo.equals(Routes.str(review, "orderNo"))) continue;
+                        int pieces = 0;
+                        for (Store.CartLine line : order.lines) if (line.itemId.equals(Routes.str(review, "itemId"))) pieces += line.amount;
+                        JsonObject p = store.product(Routes.str(review, "itemId"));
+                        int sum = 0, count = 0;
+                        List<String> picks = new ArrayList<>();
+                        for (JsonElement t : review.getAsJsonArray("templateList")) {
+                            for (JsonElement m : t.getAsJsonObject().has("modelData") ? t.getAsJsonObject().getAsJsonArray("modelData") : new com.google.gson.JsonArray()) {
+                                sum += m.getAsJsonObject().get("score").getAsInt();
+                                count++;
+                                picks.add(Routes.str(t.getAsJsonObject(), "parentName") + "：" + Routes.str(m.getAsJsonObject(), "modelName"));
+                            }
+                        }
+                        all.add(o("itemId", p.get("id").getAsString(), "itemImg", store.img("p" + p.get("id").getAsString()),
+                                "itemName", p.get("title").getAsString(), "itemSn", p.get("artNo").getAsString(), "itemTotal", String.valueOf(pieces),
+                                "itemTotalPrice", new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.valueOf(pieces)).toPlainString(),
+                                "orderId", order.orderId, "orderNo", orderNo, "rate", count == 0 ? 0 : Math.round((float) sum / count),
+                                "comment", String.join("；", picks), "attachImgs", "", "evaluateDate", Routes.str(review, "evaluateDate"),
+                                "replyStatus", 2, "shopId", p.get("shopId").getAsString(), "userId", String.valueOf(user)));
+                    }
+                }
+            }
+            int pageNum = Math.max(1, r.intParam("pageNum", 1));
+            int pageSize = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(all.size(), (pageNum - 1) * pageSize);
+            return o("currentPage", pageNum, "pageSize", pageSize, "recordCount", all.size(), "pageCount", (all.size() + pageSize - 1) / pageSize,
+                    "listData", new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize))));
         });
 
         // MyCommentEntity {totalCount, pageSize, pageNum, totalPage, listData: [CommentOrder {orderId, orderNo, orderAmount,

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static apiserver.Routes.o;
 
@@ -301,6 +302,300 @@ final class BrowseRoutes {
             }
             return o("categorys", list);
         });
+
+        registerMore(server, store);
+    }
+
+    /** The endpoints of the new-arrival, debut-style, interest-onboarding, ranking and market-filter screens. */
+    static void registerMore(ApiServer server, Store store) {
+        // NewListEntity {traceId, currentPage, pageSize, pageCount, recordCount, recordList: product cards}: the
+        // recommendations below the new-products list: the city market's products of the other top categories than the
+        // tab's (relateId), of the markets picked (bids), newest first
+        server.route("apif/v1/newItem/recent", r -> {
+            String tab = r.param("relateId");
+            java.util.Set<String> bids = new java.util.HashSet<>(List.of(r.param("bids", "").split(",")));
+            bids.remove("");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, Routes.cityOf(r))) {
+                if (store.category(p.get("vcid").getAsString()).get("pid").getAsString().equals(tab)) continue;
+                if (!bids.isEmpty() && !bids.contains(String.valueOf(Routes.marketBid(store, store.shop(p.get("shopId").getAsLong()))))) continue;
+                list.add(p);
+            }
+            Routes.sort(list, "up_time", "desc");
+            Map<String, Object> page = Routes.page(store, r, list);
+            page.put("traceId", r.param("traceId", store.newId()));
+            return page;
+        });
+
+        // FocusNewDetailsListEntity {pageNum, pageSize, totalPage, totalCount, itemList: {id, title, art_no, price,
+        // discountPrice, shopName, upTimeStr, imgs, favorited, status, strength, item_type}} (JSON body): the products of a
+        // followed stall (shopId) up from startTime to endTime (days), newest first, 20 a page (pageNum)
+        server.route("apif/v1/attentionNew/itemList", r -> {
+            Integer user = store.userOf(r);
+            JsonObject shop = Routes.requireShop(store, r.required("shopId"));
+            String from = r.param("startTime", "0000-00-00");
+            String to = r.param("endTime", "9999-99-99");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) {
+                String up = p.get("upTime").getAsString();
+                if (up.compareTo(from.substring(0, Math.min(10, from.length()))) >= 0 && up.compareTo(to) <= 0) list.add(p);
+            }
+            Routes.sort(list, "up_time", "desc");
+            int size = 20, page = Math.max(1, r.intParam("pageNum", 1));
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject p : list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size))) {
+                String id = p.get("id").getAsString();
+                rows.add(o("id", id, "title", p.get("title").getAsString(), "art_no", p.get("artNo").getAsString(),
+                        "price", p.get("price").getAsString(), "discountPrice", p.get("price").getAsString(),
+                        "shopName", shop.get("name").getAsString(), "upTimeStr", p.get("upTime").getAsString(),
+                        "imgs", List.of(store.img("p" + id)), "favorited", user != null && store.favorites(user).contains(id),
+                        "status", 1, "strength", shop.get("strength").getAsInt() == 1, "item_type", 1));
+            }
+            return o("pageNum", page, "pageSize", size, "totalPage", (list.size() + size - 1) / size, "totalCount", list.size(), "itemList", rows);
+        });
+
+        // NUAttentionInfoEntity {currentPage, pageSize, pageCount, recordCount, recordList: {id, title, discountPrice,
+        // upTimeStr, imgs, shopName, favorited, strength}}: the products of the session's followed shops, newest first
+        server.route("apif/business/attention/itemList", r -> {
+            int user = store.requireUser(r);
+            List<JsonObject> list = new ArrayList<>();
+            synchronized (store) {
+                for (long id : store.follows(user)) list.addAll(Routes.filter(store, null, null, null, String.valueOf(id), null, null, null));
+            }
+            Routes.sort(list, "up_time", "desc");
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject p : list) {
+                String id = p.get("id").getAsString();
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                rows.add(o("id", id, "title", p.get("title").getAsString(), "discountPrice", p.get("price").getAsString(),
+                        "upTimeStr", p.get("upTime").getAsString(), "imgs", List.of(store.img("p" + id)),
+                        "shopName", shop.get("name").getAsString(), "favorited", store.favorites(user).contains(id),
+                        "strength", shop.get("strength").getAsInt()));
+            }
+            return Routes.pageOf(r, rows);
+        });
+
+        // List<NewStyleCategoryEntity {pid, name, tagid, secondCateList: {vcid, vcname}}>: the top categories of the
+        // data set with their leaf categories, to narrow today's new styles by (pid, vcidstr)
+        server.route("apif/v1/newstyle/category", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("categories")) {
+                JsonObject top = e.getAsJsonObject();
+                List<Object> leaves = new ArrayList<>();
+                for (JsonElement second : top.getAsJsonArray("list")) {
+                    for (JsonElement leaf : second.getAsJsonObject().getAsJsonArray("catlist")) {
+                        leaves.add(o("vcid", leaf.getAsJsonObject().get("vcid").getAsString(), "vcname", leaf.getAsJsonObject().get("vcname").getAsString()));
+                    }
+                }
+                list.add(o("pid", top.get("pid").getAsString(), "name", top.get("pname").getAsString(), "tagid", "", "secondCateList", leaves));
+            }
+            return list;
+        });
+
+        // DebutStyleFilterEntity {dataList: StyleCondition {name, code}}: the styles of the data set's shops
+        server.route("apif/firstLaunch/styleList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object style : Routes.styles(store)) {
+                Map<?, ?> m = (Map<?, ?>) style;
+                list.add(o("name", m.get("name"), "code", m.get("code")));
+            }
+            return o("dataList", list);
+        });
+
+        // DebutStylePageEntity {itemInfo: {currentPage, pageSize, pageCount, recordCount, recordList: product cards with
+        // traceId}}: the debut products of the city market, newest first, the topic's product (topItemId) leading; style
+        // (a shop style), pid, vcidstr and bidstr (market ids) narrow them
+        server.route("apif/firstLaunch/itemList", r -> {
+            String style = r.param("style");
+            String vcids = r.param("vcidstr");
+            String bids = r.param("bidstr");
+            String top = r.param("topItemId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : Routes.filter(store, null, r.param("pid"), null, null, null, null, Routes.cityOf(r))) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                if (style != null && !styles(shop).contains(style)) continue;
+                if (vcids != null && !List.of(vcids.split(",")).contains(p.get("vcid").getAsString())) continue;
+                if (bids != null && !List.of(bids.split(",")).contains(String.valueOf(Routes.marketBid(store, shop)))) continue;
+                list.add(p);
+            }
+            Routes.sort(list, "up_time", "desc");
+            list.sort((a, b) -> Boolean.compare(b.get("id").getAsString().equals(top), a.get("id").getAsString().equals(top)));
+            String trace = r.param("traceId", store.newId());
+            Map<String, Object> page = Routes.page(store, r, list);
+            for (Object card : (List<?>) page.get("recordList")) ((Map<String, Object>) card).put("traceId", trace);
+            return o("itemInfo", page);
+        });
+
+        // SelectShopEntity {recordList: Shop {shop_id, shop_name, shop_address, indexImg, attentionCount}} (JSON body):
+        // the shops selling in the picked top categories (dictKeyList), the most followed first
+        server.route("apif/v1/userAttention/rankCateList", r -> {
+            List<String> keys = new ArrayList<>();
+            JsonElement picked = r.jsonBody().get("dictKeyList");
+            if (picked != null && picked.isJsonArray()) for (JsonElement k : picked.getAsJsonArray()) keys.add(k.getAsString());
+            Map<Long, Integer> fans = new java.util.HashMap<>();
+            synchronized (store) {
+                for (Set<Long> followed : store.follows.values()) for (long id : followed) fans.merge(id, 1, Integer::sum);
+            }
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonElement e : store.array("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                for (String key : keys) {
+                    if (!Routes.filter(store, null, key, null, shop.get("id").getAsString(), null, null, null).isEmpty()) {
+                        shops.add(shop);
+                        break;
+                    }
+                }
+            }
+            shops.sort((a, b) -> fans.getOrDefault(b.get("id").getAsLong(), 0) - fans.getOrDefault(a.get("id").getAsLong(), 0));
+            List<Object> list = new ArrayList<>();
+            for (JsonObject shop : shops) {
+                long id = shop.get("id").getAsLong();
+                list.add(o("shop_id", String.valueOf(id), "shop_name", shop.get("name").getAsString(), "shop_address", Routes.address(shop),
+                        "indexImg", store.img("shop" + id), "attentionCount", String.valueOf(fans.getOrDefault(id, 0))));
+            }
+            return o("recordList", list);
+        });
+
+        // String: the session follows the shops picked on the interest onboarding (shopIdList, JSON body)
+        server.route("userAttention/updateUserAttentionCate", r -> {
+            int user = store.requireUser(r);
+            JsonElement ids = r.jsonBody().get("shopIdList");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) throw new ApiServer.ApiException(400, "请选择档口");
+            List<Long> shops = new ArrayList<>();
+            for (JsonElement id : ids.getAsJsonArray()) shops.add(Routes.requireShop(store, id.getAsString()).get("id").getAsLong());
+            synchronized (store) {
+                store.follows(user).addAll(shops);
+            }
+            return "关注成功";
+        });
+
+        // QuestionUserEntity {survey: QuestionDetail {id, question, required, choicesType, choices: ChoiceDetail {id,
+        // choiceName, style, value, _select}}, finished, ver, suitTerminal}: the data set's shop-type survey, with the
+        // session's saved answer marked
+        server.route("v2/user/survey/list", r -> survey(store, store.userOf(r)));
+
+        // QuestionUserEntity (as the list): saves the session's answer (JSON body: the survey with the chosen choices
+        // _select); each required question needs a choice
+        server.route("v2/user/survey/answer", r -> {
+            int user = store.requireUser(r);
+            Map<String, String> chosen = new java.util.LinkedHashMap<>();
+            JsonElement answered = r.jsonBody().get("survey");
+            if (answered != null && answered.isJsonArray()) {
+                for (JsonElement q : answered.getAsJsonArray()) {
+                    JsonElement choices = q.getAsJsonObject().get("choices");
+                    if (choices == null || !choices.isJsonArray()) continue;
+                    for (JsonElement c : choices.getAsJsonArray()) {
+                        JsonObject choice = c.getAsJsonObject();
+                        if (choice.has("_select") && choice.get("_select").getAsBoolean()) {
+                            chosen.put(choice.get("id").getAsString(), choice.has("value") ? choice.get("value").getAsString() : "");
+                        }
+                    }
+                }
+            }
+            for (JsonElement q : store.data.getAsJsonObject("survey").getAsJsonArray("questions")) {
+                JsonObject question = q.getAsJsonObject();
+                boolean any = false;
+                for (JsonElement c : question.getAsJsonArray("choices")) any |= chosen.containsKey(c.getAsJsonObject().get("id").getAsString());
+                if (question.get("required").getAsInt() == 1 && !any) throw new ApiServer.ApiException(400, "请回答：" + question.get("question").getAsString());
+            }
+            synchronized (store) {
+                store.surveyAnswers.put(user, chosen);
+            }
+            return survey(store, user);
+        });
+
+        // RankingListEntity {cateName, currentPage, pageSize, pageCount, recordCount, traceId, recordList: Item {shop_id,
+        // shop_name, shop_rank, shop_address, stall_sales, is_followed, focus_stall, strength, itemsList: {id,
+        // index_img_url, discount_price}}} (form): the shops of the city market (cityMarketCode) ranked by the products
+        // sold of the category (cateId: a top or leaf category, 0 all)
+        server.route("apif/v1/rankList", r -> {
+            String city = Routes.cityByCode(store, r.param("cityMarketCode"));
+            String cate = r.param("cateId", "0");
+            boolean top = false;
+            String name = "";
+            for (JsonElement c : store.array("categories")) {
+                if (c.getAsJsonObject().get("pid").getAsString().equals(cate)) {
+                    top = true;
+                    name = c.getAsJsonObject().get("pname").getAsString();
+                }
+            }
+            Integer user = store.userOf(r);
+            Map<Long, List<JsonObject>> sold = new java.util.LinkedHashMap<>();
+            for (JsonObject p : Routes.filter(store, null, top ? cate : null, top || "0".equals(cate) ? null : cate, null, null, null, city)) {
+                sold.computeIfAbsent(p.get("shopId").getAsLong(), k -> new ArrayList<>()).add(p);
+            }
+            Map<Long, Integer> sales = new java.util.HashMap<>();
+            for (Map.Entry<Long, List<JsonObject>> e : sold.entrySet()) {
+                sales.put(e.getKey(), e.getValue().stream().mapToInt(p -> p.get("sales").getAsInt()).sum());
+                Routes.sort(e.getValue(), "sales", "desc");
+            }
+            List<Long> ids = new ArrayList<>(sold.keySet());
+            ids.sort((a, b) -> sales.get(b) - sales.get(a));
+            List<Object> rows = new ArrayList<>();
+            for (long id : ids) {
+                JsonObject shop = store.shop(id);
+                boolean followed;
+                synchronized (store) {
+                    followed = user != null && store.follows(user).contains(id);
+                }
+                List<Object> items = new ArrayList<>();
+                for (JsonObject p : sold.get(id).subList(0, Math.min(3, sold.get(id).size()))) {
+                    items.add(o("id", p.get("id").getAsString(), "index_img_url", store.img("p" + p.get("id").getAsString()),
+                            "discount_price", p.get("price").getAsString()));
+                }
+                rows.add(o("shop_id", id, "shop_name", shop.get("name").getAsString(), "shop_rank", rows.size() + 1,
+                        "shop_address", Routes.address(shop), "stall_sales", sales.get(id), "is_followed", followed ? 1 : 0,
+                        "focus_stall", followed ? 1 : 0, "strength", shop.get("strength").getAsInt(), "itemsList", items));
+            }
+            Map<String, Object> page = Routes.pageOf(r, rows);
+            page.put("cateName", name);
+            page.put("traceId", r.param("traceId", store.newId()));
+            return page;
+        });
+
+        // RankingV2CateEntity {categoryList: {id, name}}: the categories the product ranking narrows by: all ("0") and
+        // the data set's top categories
+        server.route("apif/item/rank/category", r -> {
+            List<Object> list = new ArrayList<>(List.of(o("id", "0", "name", "全部")));
+            for (JsonElement c : store.array("categories")) {
+                list.add(o("id", c.getAsJsonObject().get("pid").getAsString(), "name", c.getAsJsonObject().get("pname").getAsString()));
+            }
+            return o("categoryList", list);
+        });
+
+        // MarketCategoryEntity {cateList: {adCateId, adCate}}: the top categories with products in the city market
+        // (cityId header), to narrow the market's shops by (adCateId)
+        server.route("apif/v1/adCateList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement c : store.array("categories")) {
+                String pid = c.getAsJsonObject().get("pid").getAsString();
+                if (Routes.filter(store, null, pid, null, null, null, null, Routes.cityOf(r)).isEmpty()) continue;
+                list.add(o("adCateId", Integer.parseInt(pid), "adCate", c.getAsJsonObject().get("pname").getAsString()));
+            }
+            return o("cateList", list);
+        });
+    }
+
+    /** The data set's survey, the user's chosen choices marked (_select, with the value typed in). */
+    private static Map<String, Object> survey(Store store, Integer user) {
+        JsonObject survey = store.data.getAsJsonObject("survey");
+        Map<String, String> chosen;
+        synchronized (store) {
+            chosen = user == null ? null : store.surveyAnswers.get(user);
+        }
+        List<Object> questions = new ArrayList<>();
+        for (JsonElement q : survey.getAsJsonArray("questions")) {
+            JsonObject question = q.getAsJsonObject();
+            List<Object> choices = new ArrayList<>();
+            for (JsonElement c : question.getAsJsonArray("choices")) {
+                String id = c.getAsJsonObject().get("id").getAsString();
+                choices.add(o("id", id, "choiceName", c.getAsJsonObject().get("choiceName").getAsString(), "style", 1,
+                        "value", chosen != null && chosen.containsKey(id) ? chosen.get(id) : "", "_select", chosen != null && chosen.containsKey(id)));
+            }
+            questions.add(o("id", question.get("id").getAsString(), "question", question.get("question").getAsString(),
+                    "required", question.get("required").getAsInt(), "choicesType", question.get("choicesType").getAsInt(), "choices", choices));
+        }
+        return o("survey", questions, "finished", chosen != null, "ver", survey.get("ver").getAsInt(), "suitTerminal", 1);
     }
 
     /** The id of the children's top category (童装). */

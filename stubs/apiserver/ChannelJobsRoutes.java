@@ -15,7 +15,8 @@ import static apiserver.Routes.o;
 
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the shop blacklist and the channel screens, beyond
- * the ones in Routes: the user's blocked shops (list, add, cancel) and the strength-stall channel's items.
+ * the ones in Routes: the user's blocked shops (list, add, cancel), the strength-stall channel's items and shops, its
+ * newest items and its overseas page (banner, categories, items), and the new-user zone's stall tabs.
  */
 final class ChannelJobsRoutes {
 
@@ -79,6 +80,101 @@ final class ChannelJobsRoutes {
             return o("itemList", Routes.page(store, r, list), "bannerList", new ArrayList<>(),
                     "traceId", trace == null || trace.isEmpty() ? store.newId() : trace,
                     "showStrengthJoinBtn", 0, "showStrengthRecordBtn", 0);
+        });
+
+        // StrengthQualityShopEntity {shopList {currentPage, pageSize, pageCount, recordCount, recordList: Record {shopId,
+        // shopName, position, adCate, secondAdCate, strength, isConcern, isBlock, itemList {itemId, indexImgUrl, price}}},
+        // bannerList, traceId, showStrengthJoinBtn, showStrengthRecordBtn}: the strength shops with goods on sale, most
+        // sold first, each with its three best sellers; followed and blocked as the session's user set them
+        server.route("apif/v1/strength/shopList", r -> {
+            Integer user = store.userOf(r);
+            Map<JsonObject, Integer> sold = new java.util.LinkedHashMap<>();
+            for (JsonElement e : store.array("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                if (shop.get("strength").getAsInt() != 1) continue;
+                int n = 0;
+                for (JsonObject p : Routes.filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) n += p.get("sales").getAsInt();
+                if (n > 0) sold.put(shop, n);
+            }
+            List<Object> rows = new ArrayList<>();
+            for (JsonObject shop : sold.keySet().stream().sorted((a, b) -> sold.get(b) - sold.get(a)).toList()) {
+                long id = shop.get("id").getAsLong();
+                List<String> style = styles(shop);
+                List<Object> items = new ArrayList<>();
+                List<JsonObject> goods = Routes.filter(store, null, null, null, String.valueOf(id), null, null, null);
+                Routes.sort(goods, null, null);
+                for (JsonObject p : goods.subList(0, Math.min(3, goods.size()))) {
+                    items.add(o("itemId", p.get("id").getAsString(), "indexImgUrl", store.img("p" + p.get("id").getAsString()), "price", p.get("price").getAsString()));
+                }
+                boolean isBlocked;
+                synchronized (blocked) {
+                    isBlocked = user != null && blocked.getOrDefault(user, Set.of()).contains(id);
+                }
+                rows.add(o("shopId", String.valueOf(id), "shopName", shop.get("name").getAsString(), "position", Routes.address(shop),
+                        "adCate", style.isEmpty() ? "" : style.get(0), "secondAdCate", style.size() > 1 ? style.get(1) : "",
+                        "strength", 1, "isGoldShop", 0, "isConcern", user != null && store.follows(user).contains(id) ? 1 : 0,
+                        "isBlock", isBlocked ? 1 : 0, "itemList", items));
+            }
+            String trace = r.param("traceId");
+            return o("shopList", Routes.pageOf(r, rows), "bannerList", new ArrayList<>(),
+                    "traceId", trace == null ? store.newId() : trace, "showStrengthJoinBtn", 0, "showStrengthRecordBtn", 0);
+        });
+
+        // AttentionOldItemEntity {currentPage, pageSize, pageCount, recordCount, recordList: product cards}: the on-sale
+        // products of the strength shops, newest first
+        server.route("apif/attention/strengthYear/itemList", r -> {
+            List<JsonObject> list = strengthGoods(store);
+            Routes.sort(list, "up_time", "desc");
+            return Routes.page(store, r, list);
+        });
+
+        // SLZZBannerEntity list {id, img_url, adType}: the overseas strength page's one banner
+        server.route("apif/slzz/foreign/banner", r -> {
+            List<Object> list = new ArrayList<>();
+            list.add(o("id", "1", "img_url", store.img("slzz_foreign_banner"), "adType", 2));
+            return list;
+        });
+
+        // SLZZCategoryEnEntity {cateList: Cate {pid, pname, tagId, tagName, vcid, vcname}}: the leaf categories that
+        // the strength shops have goods on sale in
+        server.route("apif/slzz/foreign/category", r -> {
+            Set<String> used = new java.util.HashSet<>();
+            for (JsonObject p : strengthGoods(store)) used.add(p.get("vcid").getAsString());
+            List<Object> cates = new ArrayList<>();
+            for (JsonElement t : store.array("categories")) {
+                JsonObject top = t.getAsJsonObject();
+                for (JsonElement s : top.getAsJsonArray("list")) {
+                    for (JsonElement c : s.getAsJsonObject().getAsJsonArray("catlist")) {
+                        if (!used.contains(c.getAsJsonObject().get("vcid").getAsString())) continue;
+                        cates.add(o("pid", top.get("pid").getAsString(), "pname", top.get("pname").getAsString(),
+                                "tagId", s.getAsJsonObject().get("tag_id").getAsString(), "tagName", s.getAsJsonObject().get("tag_name").getAsString(),
+                                "vcid", c.getAsJsonObject().get("vcid").getAsString(), "vcname", c.getAsJsonObject().get("vcname").getAsString()));
+                    }
+                }
+            }
+            return o("cateList", cates);
+        });
+
+        // SLZZProductEnInfoEntity {pageNum, pageNo, pageSize, totalCount, totalPage, dataList: product cards}: the
+        // strength shops' goods on sale in the leaf categories vcids and markets bids (comma lists), priced
+        // priceStart-priceEnd, sorted by sort (up_time-desc, price-asc, price-desc; else best sellers first)
+        server.route("apif/slzz/foreign/item-page", r -> {
+            Set<String> vcids = Routes.idSet(r.param("vcids"));
+            Set<String> bids = Routes.idSet(r.param("bids"));
+            BigDecimal min = r.param("priceStart") == null ? null : Routes.decimal(r.param("priceStart"));
+            BigDecimal max = r.param("priceEnd") == null ? null : Routes.decimal(r.param("priceEnd"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : strengthGoods(store)) {
+                BigDecimal price = new BigDecimal(p.get("price").getAsString());
+                if (!vcids.isEmpty() && !vcids.contains(p.get("vcid").getAsString())) continue;
+                if (!bids.isEmpty() && !bids.contains(String.valueOf(Routes.marketBid(store, store.shop(p.get("shopId").getAsLong()))))) continue;
+                if (min != null && price.compareTo(min) < 0 || max != null && price.compareTo(max) > 0) continue;
+                list.add(p);
+            }
+            sortBy(list, r.param("sort"));
+            Map<String, Object> page = Routes.page(store, r, list);
+            return o("pageNum", page.get("currentPage"), "pageNo", page.get("currentPage"), "pageSize", page.get("pageSize"),
+                    "totalCount", page.get("recordCount"), "totalPage", page.get("pageCount"), "dataList", page.get("recordList"));
         });
 
         // SaleZoneEntity {bannerList, activityList: ActivityItem {activityName, activityDesc, activityId, activityType,
@@ -172,6 +268,20 @@ final class ChannelJobsRoutes {
                     "traceId", store.newId(), "list", rows);
         });
 
+        // NewUserZoneHomeEntity.StallListBean {id, title, descrition, traceId, pageNum, pageSize, totalCount, totalPage, list:
+        // BaseStallEntity (as in the zone's index)}: a page (pageNum, pageSize) of the zone's stalls of the tab id: 1 all
+        // stalls with goods on sale, 4 only the strength ones
+        server.route("apif/v1/newuser/topic/shopPage", r -> {
+            int id = r.intParam("id", 1);
+            List<Object> stalls = newUserStalls(store);
+            if (id == 4) stalls.removeIf(s -> !Integer.valueOf(1).equals(((Map<?, ?>) s).get("isStrength")));
+            Map<String, Object> page = Routes.pageOf(r, stalls);
+            String trace = r.param("traceId");
+            return o("id", id, "title", id == 4 ? "实力质造" : "搜款网精选", "descrition", id == 4 ? "实力档口 品质保障" : "新人专享好店",
+                    "traceId", trace == null ? store.newId() : trace, "pageNum", page.get("currentPage"), "pageSize", page.get("pageSize"),
+                    "totalCount", page.get("recordCount"), "totalPage", page.get("pageCount"), "list", page.get("recordList"));
+        });
+
         // LiveResourceOptimalEntity {bannerList, categoryList {cateId, cateName}, traceId, item {currentPage,
         // pageCount, pageSize, recordCount, recordList: CardItem {cardType 1, item: GoodsItem {itemId, title, shopId,
         // shopName, address, artNo, indexImageUrl, discountPrice, originPrice, sales, upTime, strength}}}}: goods a
@@ -236,6 +346,13 @@ final class ChannelJobsRoutes {
         server.route("entityHome/specialSales", r -> distribution(store, r, "special"));
         server.route("entityHome/spotExpress", r -> distribution(store, r, "spot"));
         server.route("entityHome/dailyNewItem", r -> distribution(store, r, "new"));
+    }
+
+    /** The on-sale products of the strength (verified) shops. */
+    private static List<JsonObject> strengthGoods(Store store) {
+        List<JsonObject> list = Routes.filter(store, null, null, null, null, null, null, null);
+        list.removeIf(p -> store.shop(p.get("shopId").getAsLong()).get("strength").getAsInt() != 1);
+        return list;
     }
 
     /** On-sale products priced below their original price, biggest markdown first. */

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,8 +15,9 @@ import static apiserver.Routes.str;
 
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the checkout screens, beyond the ones in Routes:
- * the check that the chosen SKUs can be sent by the platform (order/df/support) and the split of the chosen
- * cart lines into one order per shop (order/split).
+ * the check that the chosen SKUs can be sent by the platform (order/df/support), the split of the chosen
+ * cart lines into one order per shop (order/split), a shipped order's package (order/getPackageDetail) and the
+ * cancelling of some goods of an order not yet shipped (api/shop/ds/order/user/cancel/details*, order/refund/*).
  */
 final class OrderRoutes {
 
@@ -149,5 +151,208 @@ final class OrderRoutes {
             return o("orderList", new ArrayList<>(orders.values()), "addressList", addresses,
                     "multiVendorFlag", orders.size() > 1, "verify", true, "notice", "");
         });
+
+        // MyOrderPhysicalPackageEntity {packageId, packageNo, totalCount, itemList: [MyOrderPhysicalGoodsEntity {itemId,
+        // itemImg, itemName, itemSn, itemPrice, shopName, refundButton, skuList: [SkuItemEntity {skuId, skuColor, skuSize,
+        // skuPrice, skuNum, sendNum, deliveryStatus, orderDetailsId}]}]}: the one package of a shipped order of the session
+        // (packageNo "P" + orderNo, as order/getOrderDetails lists it; tradeNo the orderNo), all its pieces sent (4)
+        server.route("order/getPackageDetail", r -> {
+            int user = store.requireUser(r);
+            String packageNo = r.required("packageNo");
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    if (order.userId != user || order.expressNo == null || !packageNo.equals("P" + order.orderNo)) continue;
+                    if (r.param("tradeNo") != null && !r.param("tradeNo").equals(order.orderNo)) continue;
+                    List<Object> items = new ArrayList<>();
+                    int count = 0;
+                    for (Store.CartLine line : order.lines) {
+                        JsonObject p = store.product(line.itemId);
+                        JsonObject sku = store.sku(line.skuId);
+                        count += line.amount;
+                        items.add(o("itemId", line.itemId, "itemImg", store.img("p" + line.itemId), "itemName", str(p, "title"),
+                                "itemSn", str(p, "artNo"), "itemPrice", str(p, "price"), "refundButton", 0,
+                                "shopName", str(store.shop(p.get("shopId").getAsLong()), "name"),
+                                "skuList", java.util.Collections.singletonList(o("skuId", line.skuId, "skuColor", str(sku, "color"),
+                                        "skuSize", str(sku, "size"), "skuPrice", str(p, "price"), "skuNum", line.amount,
+                                        "sendNum", line.amount, "deliveryStatus", 4, "orderDetailsId", order.orderId + "-" + line.id))));
+                    }
+                    return o("packageId", order.orderId, "packageNo", packageNo, "totalCount", count, "itemList", items);
+                }
+            }
+            throw new ApiServer.ApiException(400, "包裹不存在");
+        });
+
+        // CancelOrderGoodsEntity {orderId, orderNo, itemList: [GoodsData {itemId, itemName, itemSn, artNo, skuList:
+        // [SkuDetailData {skuId, color, size, price, count (the pieces in the order), skuNum 0}]}]}: the goods of a session's
+        // order not yet shipped (orderId), by product
+        server.route("api/shop/ds/order/user/cancel/details/query", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                Store.Order order = unshipped(store, user, r.required("orderId"));
+                Map<String, Map<String, Object>> goods = new LinkedHashMap<>();
+                for (Store.CartLine line : order.lines) {
+                    JsonObject p = store.product(line.itemId);
+                    JsonObject sku = store.sku(line.skuId);
+                    @SuppressWarnings("unchecked")
+                    List<Object> skus = (List<Object>) goods.computeIfAbsent(line.itemId, k -> o("itemId", k, "itemName", str(p, "title"),
+                            "itemSn", str(p, "artNo"), "artNo", str(p, "artNo"), "skuList", new ArrayList<>())).get("skuList");
+                    skus.add(o("skuId", line.skuId, "color", str(sku, "color"), "size", str(sku, "size"),
+                            "price", new BigDecimal(str(p, "price")), "count", line.amount, "skuNum", 0));
+                }
+                return o("orderId", order.orderId, "orderNo", order.orderNo, "itemList", new ArrayList<>(goods.values()));
+            }
+        });
+
+        // CancelOrderGoodsEntity {fee {totalCancelNum, totalRefundAmount}}: the pieces chosen (skuList [{skuId, cancelNum}])
+        // of such an order and what comes back for them (their price, and the express fee once no piece is left)
+        server.route("api/shop/ds/order/user/cancel/details/queryFee", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                Store.Order order = unshipped(store, user, r.required("orderId"));
+                Map<String, Integer> chosen = chosen(r.jsonBody().getAsJsonArray("skuList"));
+                int pieces = 0;
+                for (int n : chosen.values()) pieces += n;
+                return o("fee", o("totalCancelNum", String.valueOf(pieces), "totalRefundAmount", refund(store, order, chosen).toPlainString()));
+            }
+        });
+
+        // cancel/details {orderId, refundAmount (as queryFee answered), skuList [{skuId, cancelNum}]}: the pieces leave the
+        // order and go back to stock; an order left without goods is cancelled (2)
+        server.route("api/shop/ds/order/user/cancel/details", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                Store.Order order = unshipped(store, user, r.required("orderId"));
+                Map<String, Integer> chosen = chosen(r.jsonBody().getAsJsonArray("skuList"));
+                BigDecimal amount = refund(store, order, chosen);
+                if (amount.signum() <= 0 || new BigDecimal(r.required("refundAmount")).subtract(amount).abs().compareTo(new BigDecimal("0.01")) >= 0) {
+                    throw new ApiServer.ApiException(400, "退款金额有误，请刷新后重试");
+                }
+                cancelPieces(store, order, chosen);
+            }
+            return "取消成功";
+        });
+
+        // CancelPintuanOrderInfoEntity {itemList: [Item {itemId, shopName, itemName, itemSn, itemImg, itemPrice, skuList:
+        // [SkuListItem {skuId, orderDetailsId, skuPrice, skuColor, skuSize, skuNum, notSendNum, deliveryStatus}]}],
+        // refundData {refundAmount, refundDetails [{type, name, amount}]}, refundReasonList [{type, name, remakeTips}]}:
+        // the goods of a session's order (orderId; itemList [{itemId}] narrows them), the pieces not shipped yet all
+        // chosen and what comes back for them; the reasons are the data set's orderCancelReasons
+        server.route("order/refund/view", r -> {
+            int user = store.requireUser(r);
+            JsonArray only = r.jsonBody().getAsJsonArray("itemList");
+            List<String> itemIds = new ArrayList<>();
+            if (only != null) for (JsonElement e : only) itemIds.add(str(e.getAsJsonObject(), "itemId"));
+            synchronized (store) {
+                Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
+                Map<String, Map<String, Object>> items = new LinkedHashMap<>();
+                Map<String, Integer> chosen = new LinkedHashMap<>();
+                for (Store.CartLine line : order.lines) {
+                    if (!itemIds.isEmpty() && !itemIds.contains(line.itemId)) continue;
+                    JsonObject p = store.product(line.itemId);
+                    JsonObject sku = store.sku(line.skuId);
+                    int notSent = order.expressNo == null ? line.amount : 0;
+                    if (notSent > 0) chosen.merge(line.skuId, notSent, Integer::sum);
+                    @SuppressWarnings("unchecked")
+                    List<Object> skus = (List<Object>) items.computeIfAbsent(line.itemId, k -> o("itemId", k, "itemName", str(p, "title"),
+                            "itemSn", str(p, "artNo"), "itemImg", store.img("p" + k), "itemPrice", str(p, "price"),
+                            "shopName", str(store.shop(p.get("shopId").getAsLong()), "name"), "skuList", new ArrayList<>())).get("skuList");
+                    skus.add(o("skuId", line.skuId, "orderDetailsId", order.orderId + "-" + line.id, "skuPrice", str(p, "price"),
+                            "skuColor", str(sku, "color"), "skuSize", str(sku, "size"), "skuNum", line.amount,
+                            "notSendNum", notSent, "deliveryStatus", order.expressNo == null ? 1 : 4));
+                }
+                List<Object> reasons = new ArrayList<>();
+                JsonArray data = store.array("orderCancelReasons");
+                for (int i = 0; i < data.size(); i++) {
+                    reasons.add(o("type", i + 1, "name", str(data.get(i).getAsJsonObject(), "dict_value"), "remakeTips", ""));
+                }
+                return o("itemList", new ArrayList<>(items.values()), "refundData", refundData(store, order, chosen),
+                        "refundReasonList", reasons);
+            }
+        });
+
+        // order/refund/confirm {orderId, itemList [{itemId, skuList [{skuId, cancelNum}]}], refundData {refundAmount,
+        // refundReasonType (1.. of the reasons)}}: the pieces leave the order as cancel/details does; CancelPintuanOrderResultEntity {}
+        server.route("order/refund/confirm", r -> {
+            int user = store.requireUser(r);
+            JsonObject body = r.jsonBody();
+            Map<String, Integer> chosen = new LinkedHashMap<>();
+            for (JsonElement e : body.has("itemList") ? body.getAsJsonArray("itemList") : new JsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.has("skuList") && item.get("skuList").isJsonArray()) chosen.putAll(chosen(item.getAsJsonArray("skuList")));
+            }
+            JsonObject refundData = body.has("refundData") && body.get("refundData").isJsonObject() ? body.getAsJsonObject("refundData") : new JsonObject();
+            int reason = refundData.has("refundReasonType") ? refundData.get("refundReasonType").getAsInt() : 0;
+            if (reason < 1 || reason > store.array("orderCancelReasons").size()) throw new ApiServer.ApiException(400, "请选择取消订单的原因");
+            synchronized (store) {
+                Store.Order order = unshipped(store, user, r.required("orderId"));
+                BigDecimal amount = refund(store, order, chosen);
+                String asked = str(refundData, "refundAmount");
+                if (chosen.isEmpty() || asked == null || new BigDecimal(asked).compareTo(amount) != 0) {
+                    throw new ApiServer.ApiException(400, "退款金额有误，请刷新后重试");
+                }
+                cancelPieces(store, order, chosen);
+                return o("orderId", order.orderId);
+            }
+        });
+    }
+
+    /** A session's order whose goods have not left yet: unpaid (0) or paid and waiting to be shipped (5). */
+    private static Store.Order unshipped(Store store, int user, String orderId) {
+        Store.Order order = Routes.requireOrder(store, user, orderId);
+        if ((order.status != 0 && order.status != 5) || order.expressNo != null) throw new ApiServer.ApiException(400, "订单当前状态不能取消商品");
+        return order;
+    }
+
+    /** skuList [{skuId, cancelNum}] as SKU id to the pieces chosen (those above 0). */
+    private static Map<String, Integer> chosen(JsonArray skuList) {
+        Map<String, Integer> chosen = new LinkedHashMap<>();
+        for (JsonElement e : skuList == null ? new JsonArray() : skuList) {
+            JsonObject sku = e.getAsJsonObject();
+            int n = sku.has("cancelNum") ? sku.get("cancelNum").getAsInt() : 0;
+            if (n < 0) throw new ApiServer.ApiException(400, "参数错误：cancelNum");
+            if (n > 0) chosen.merge(str(sku, "skuId"), n, Integer::sum);
+        }
+        return chosen;
+    }
+
+    /** What comes back for the chosen pieces of the order: their price, and its express fee once no piece is left. */
+    private static BigDecimal refund(Store store, Store.Order order, Map<String, Integer> chosen) {
+        BigDecimal amount = BigDecimal.ZERO;
+        int left = 0;
+        for (Store.CartLine line : order.lines) left += line.amount;
+        for (Map.Entry<String, Integer> c : chosen.entrySet()) {
+            left -= c.getValue();
+            int inOrder = 0;
+            for (Store.CartLine line : order.lines) if (line.skuId.equals(c.getKey())) inOrder += line.amount;
+            if (c.getValue() > inOrder) throw new ApiServer.ApiException(400, "取消数量超过订单数量");
+            amount = amount.add(new BigDecimal(str(store.product(store.sku(c.getKey()).get("itemId").getAsString()), "price"))
+                    .multiply(BigDecimal.valueOf(c.getValue())));
+        }
+        if (left <= 0 && !chosen.isEmpty()) amount = amount.add(new BigDecimal(order.expressFee));
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** CancelPintuanOrderInfoEntity.RefundData {refundAmount, refundDetails [{type, name, amount}]} of the chosen pieces. */
+    private static Map<String, Object> refundData(Store store, Store.Order order, Map<String, Integer> chosen) {
+        BigDecimal amount = refund(store, order, chosen);
+        List<Object> details = new ArrayList<>();
+        if (amount.signum() > 0) details.add(o("type", 1, "name", "商品及运费", "amount", amount.toPlainString()));
+        return o("refundAmount", amount.toPlainString(), "refundDetails", details);
+    }
+
+    /** The chosen pieces leave the order's lines and go back to stock; an order left without goods is cancelled (2). */
+    private static void cancelPieces(Store store, Store.Order order, Map<String, Integer> chosen) {
+        for (Map.Entry<String, Integer> c : chosen.entrySet()) {
+            int n = c.getValue();
+            for (Store.CartLine line : order.lines) {
+                if (n == 0 || !line.skuId.equals(c.getKey())) continue;
+                int take = Math.min(n, line.amount);
+                line.amount -= take;
+                n -= take;
+                store.stock.put(line.skuId, store.stockOf(line.skuId) + take);
+            }
+        }
+        order.lines.removeIf(line -> line.amount == 0);
+        if (order.lines.isEmpty()) order.status = 2;
     }
 }

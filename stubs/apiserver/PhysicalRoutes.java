@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +16,8 @@ import static apiserver.Routes.o;
 
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the local-wholesale home (PhysicalHomeFragment and its
- * combination tab), the local-wholesale supplier search and the local-wholesale refund form, each answering from the request and the {@link Store} in the
+ * combination tab), the local-wholesale supplier search, the local-wholesale refund form and after-sales, the
+ * distribution goods and suppliers and the supplier claim, each answering from the request and the {@link Store} in the
  * field names of the entity named in its comment.
  */
 final class PhysicalRoutes {
@@ -24,6 +26,9 @@ final class PhysicalRoutes {
     }
 
     static void register(ApiServer server, Store store) {
+        distributionRoutes(server, store);
+        afterSalesRoutes(server, store);
+        claimRoutes(server, store);
         // NewPhysicalHomeHeaderInfoEntity {bannerList {image, type, data, adId}, marketNavList {marketId, name, marketIcon,
         // note, sort}, categoryNavList {id, categoryId, categoryName, imgUrl, sort}, subjectNameList {contentType,
         // contentTypeName}}: the product banners, the city markets (a market nav is a city market, as in
@@ -176,6 +181,362 @@ final class PhysicalRoutes {
             page.put("supplierItem", named);
             return page;
         });
+    }
+
+    // ---- local-wholesale after-sales (job 56): the kinds of request, a request's detail and cancelling, sending back ----
+
+    static void afterSalesRoutes(ApiServer server, Store store) {
+        // AfterSalesTypeEntity {memberType, list {type, typeName, typeDesc}}: what one can ask for on local-wholesale goods
+        // (2 refund, 3 exchange); the data set keeps no after-sales membership, so every buyer is a non-member (1)
+        server.route("api/customer/reverse/st/reverseTypeList", r -> {
+            store.requireUser(r);
+            return o("memberType", 1, "list", Arrays.asList(o("type", 2, "typeName", "退款", "typeDesc", "退货退款或仅退款"),
+                    o("type", 3, "typeName", "换货", "typeDesc", "换同款的其他颜色或尺码")));
+        });
+
+        // AfterTheDetailEntity {reverseOrderNo, orderId, orderNo, reverseType(Str), reverseOrderStatus(Str, Detail),
+        // reverseOrderStatusList {key, value, isChecked}, reverseReasonStr, statusUpdateTime, reverseDeliveryAddress,
+        // reverseItem, shopInfo, buttonList}: the session's local-wholesale request of the JSON body's reverseOrderNo (else
+        // the newest on orderId/skuId); a return goes 10-20-30-50, a refund only 10-50, a cancelled or refused one ends there
+        server.route("api/customer/reverse/st/detail", r -> {
+            int user = store.requireUser(r);
+            String no = r.param("reverseOrderNo");
+            synchronized (store) {
+                JsonObject found = null;
+                for (JsonObject f : physicalRefunds(store, user)) {
+                    if (no != null ? no.equals(f.get("refundNo").getAsString())
+                            : f.get("orderId").getAsString().equals(r.param("orderId")) && f.get("skuId").getAsString().equals(r.param("skuId"))) found = f;
+                }
+                if (found == null) throw new ApiServer.ApiException(400, "售后单不存在");
+                Map<String, Object> detail = ReturnRoutes.physicalOrder(store, found);
+                int now = found.get("status").getAsInt();
+                List<Object> steps = new ArrayList<>();
+                for (int st : now > 50 ? new int[]{10, now} : found.get("reverseType").getAsInt() == 1 ? new int[]{10, 20, 30, 50} : new int[]{10, 50}) {
+                    steps.add(o("key", String.valueOf(st), "value", ReturnRoutes.statusName(store, st), "isChecked", st <= now));
+                }
+                JsonObject shop = store.shop(store.product(store.sku(found.get("skuId").getAsString()).get("itemId").getAsString()).get("shopId").getAsLong());
+                JsonObject house = warehouse(store, shop.get("cityMarketId").getAsString());
+                detail.put("orderNo", found.get("orderNo").getAsString());
+                detail.put("reverseOrderStatusList", steps);
+                detail.put("reverseReasonStr", found.get("reason").getAsString());
+                detail.put("statusUpdateTime", found.get("createTime").getAsString());
+                detail.put("reverseDeliveryAddress", house == null ? "" : house.get("consignee").getAsString() + " "
+                        + house.get("mobile").getAsString() + " " + house.get("address").getAsString());
+                return detail;
+            }
+        });
+
+        // api/customer/reverse/st/cancelReverse {reverseOrderNo}: the session's local-wholesale request, while the stall
+        // hasn't reviewed it (10), is cancelled (80) and holds its goods no more
+        server.route("api/customer/reverse/st/cancelReverse", r -> {
+            int user = store.requireUser(r);
+            String no = r.required("reverseOrderNo");
+            synchronized (store) {
+                for (JsonObject f : physicalRefunds(store, user)) {
+                    if (!f.get("refundNo").getAsString().equals(no)) continue;
+                    if (f.get("status").getAsInt() != 10) throw new ApiServer.ApiException(400, "当前状态不能取消");
+                    f.addProperty("status", 80);
+                    return "售后单已取消";
+                }
+            }
+            throw new ApiServer.ApiException(400, "售后单不存在");
+        });
+
+        // PhysicalAddressAndNoticeEntity {wareHouseAddressVo {consignee, mobile, address}, notice {text}}: the after-sales
+        // warehouse of the JSON body's city (1 Guangzhou, 2 Hangzhou; physicalWarehouses of the data set)
+        server.route("api/customer/reverse/st/getDeliveryAddress", r -> {
+            store.requireUser(r);
+            JsonObject house = warehouse(store, r.required("city"));
+            if (house == null) throw new ApiServer.ApiException(400, "该城市没有售后仓");
+            return o("wareHouseAddressVo", o("consignee", house.get("consignee").getAsString(), "mobile", house.get("mobile").getAsString(),
+                    "address", house.get("address").getAsString()), "notice", o("text", house.get("notice").getAsString()));
+        });
+
+        // PhysicalRefundFillExpressNoEntity {currentPage, pageSize, pageCount, recordCount, recordList: RecordListBean
+        // {reverseOrderNo, orderId, reverseType(Str), reverseOrderStatus(Str), createTime, reverseItem {..., totalReverseNum},
+        // shopInfo}}: the session's local-wholesale returns the stall agreed to (20, goods to send back) of stalls in the
+        // JSON body's city, newest first
+        server.route("api/customer/reverse/st/queryRequestList4Shipping", r -> {
+            int user = store.requireUser(r);
+            String city = r.required("city");
+            List<Object> rows = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> kept = physicalRefunds(store, user);
+                for (int i = kept.size() - 1; i >= 0; i--) {
+                    JsonObject f = kept.get(i);
+                    JsonObject shop = store.shop(store.product(store.sku(f.get("skuId").getAsString()).get("itemId").getAsString()).get("shopId").getAsLong());
+                    if (f.get("status").getAsInt() != 20 || f.get("reverseType").getAsInt() != 1 || !city.equals(shop.get("cityMarketId").getAsString())) continue;
+                    Map<String, Object> row = ReturnRoutes.physicalOrder(store, f);
+                    @SuppressWarnings("unchecked") Map<String, Object> item = (Map<String, Object>) row.get("reverseItem");
+                    item.put("totalReverseNum", f.get("num").getAsInt());
+                    rows.add(row);
+                }
+            }
+            return Routes.pageOf(r, rows);
+        });
+    }
+
+    // ---- supplier claim (job 83): where the stall is (district, business zone, market, floor, stall number), its match ----
+
+    static void claimRoutes(ApiServer server, Store store) {
+        // SelectMarketDataEntity {count, list {id, name, districtId, businessZoneId, isCheck}}, district/list: the districts
+        // (the city markets of the data set); businessZone/list (districtId): its business zone (one per city, named by the
+        // city's introduction); market/list (businessZoneId): the zone's markets (id = bid)
+        server.route("api/supplier/address/v1/district/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("cities")) {
+                JsonObject c = e.getAsJsonObject();
+                list.add(o("id", c.get("id").getAsInt(), "name", c.get("name").getAsString(), "districtId", c.get("id").getAsInt()));
+            }
+            return o("count", list.size(), "list", list);
+        });
+        server.route("api/supplier/address/v1/businessZone/list", r -> {
+            JsonObject c = store.city(r.required("districtId"));
+            if (c == null) throw new ApiServer.ApiException(400, "区域不存在");
+            return o("count", 1, "list", java.util.Collections.singletonList(o("id", c.get("id").getAsInt(),
+                    "name", c.get("introduction").getAsString(), "districtId", c.get("id").getAsInt(), "businessZoneId", c.get("id").getAsInt())));
+        });
+        server.route("api/supplier/address/v1/market/list", r -> {
+            String zone = r.required("businessZoneId");
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("markets")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!zone.equals(m.get("cityMarketId").getAsString())) continue;
+                list.add(o("id", m.get("bid").getAsInt(), "name", m.get("bname").getAsString(),
+                        "businessZoneId", Integer.parseInt(zone), "districtId", Integer.parseInt(zone)));
+            }
+            return o("count", list.size(), "list", list);
+        });
+
+        // SelectFloorDataEntity {count, list {id, marketId, businessZoneId, districtId, floor, area, floorAreaName,
+        // addressType 1 (stalls)}}: the floors of the market marketId (a bid) that have stalls, id = bid * 100 + n
+        server.route("api/supplier/address/v1/floorArea/list", r -> {
+            JsonObject market = claimMarket(store, r.intParam("marketId", 0));
+            int zone = market.get("cityMarketId").getAsInt();
+            List<String> floors = floorsOf(store, market);
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < floors.size(); i++) {
+                list.add(o("id", market.get("bid").getAsInt() * 100 + i + 1, "marketId", market.get("bid").getAsInt(), "businessZoneId", zone,
+                        "districtId", zone, "floor", floors.get(i), "area", "", "floorAreaName", floors.get(i), "addressType", 1));
+            }
+            return o("count", list.size(), "list", list);
+        });
+
+        // SelectStallNumDataEntity {count, list {floorAreaId, id, num}}: the stall numbers of the floor floorAreaId (id = the
+        // shop on it)
+        server.route("api/supplier/address/v1/shopNum/list", r -> {
+            int area = r.intParam("floorAreaId", 0);
+            List<Object> list = new ArrayList<>();
+            for (JsonObject shop : shopsOnFloor(store, area)) {
+                list.add(o("floorAreaId", area, "id", shop.get("id").getAsInt(), "num", shop.get("position").getAsString()));
+            }
+            return o("count", list.size(), "list", list);
+        });
+
+        // SupplierMatchListEntity {count, list {id, name, address, marketDesc}}: SupplierMatchListReqEntity {joinType, address
+        // {marketId, floorAreaId, shopNumStartId, shopNumEndId}}: the suppliers (shops) at that stall (or range), else on
+        // that floor of the market
+        server.route("api/seller/join/v1/match/list", r -> {
+            store.requireUser(r);
+            JsonObject address = r.jsonBody().getAsJsonObject("address");
+            if (address == null) throw new ApiServer.ApiException(400, "参数错误：address");
+            int area = address.has("floorAreaId") ? address.get("floorAreaId").getAsInt() : 0;
+            int from = address.has("shopNumStartId") ? address.get("shopNumStartId").getAsInt() : 0;
+            int to = address.has("shopNumEndId") && address.get("shopNumEndId").getAsInt() != 0 ? address.get("shopNumEndId").getAsInt() : from;
+            List<Object> list = new ArrayList<>();
+            for (JsonObject shop : shopsOnFloor(store, area)) {
+                int id = shop.get("id").getAsInt();
+                if (from != 0 && (id < Math.min(from, to) || id > Math.max(from, to))) continue;
+                list.add(o("id", id, "name", shop.get("name").getAsString(), "address", Routes.address(shop),
+                        "marketDesc", store.city(shop.get("cityMarketId").getAsString()).get("name").getAsString() + " " + shop.get("market").getAsString()));
+            }
+            return o("count", list.size(), "list", list);
+        });
+    }
+
+    /** The market (of the data set's markets) with that bid; 400 for another. */
+    private static JsonObject claimMarket(Store store, int bid) {
+        for (JsonElement e : store.array("markets")) {
+            if (e.getAsJsonObject().get("bid").getAsInt() == bid) return e.getAsJsonObject();
+        }
+        throw new ApiServer.ApiException(400, "市场不存在");
+    }
+
+    /** The floors of the market's shops, in order. */
+    private static List<String> floorsOf(Store store, JsonObject market) {
+        java.util.TreeSet<String> floors = new java.util.TreeSet<>();
+        for (JsonElement e : store.array("shops")) {
+            if (e.getAsJsonObject().get("market").getAsString().equals(market.get("bname").getAsString())) floors.add(e.getAsJsonObject().get("floor").getAsString());
+        }
+        return new ArrayList<>(floors);
+    }
+
+    /** The shops on the floor area (bid * 100 + n, the n-th floor of the market with shops). */
+    private static List<JsonObject> shopsOnFloor(Store store, int area) {
+        JsonObject market = claimMarket(store, area / 100);
+        List<String> floors = floorsOf(store, market);
+        if (area % 100 < 1 || area % 100 > floors.size()) throw new ApiServer.ApiException(400, "楼层不存在");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.array("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            if (shop.get("market").getAsString().equals(market.get("bname").getAsString())
+                    && shop.get("floor").getAsString().equals(floors.get(area % 100 - 1))) list.add(shop);
+        }
+        return list;
+    }
+
+    /** The session's local-wholesale after-sales requests (physicalRefunds, which ReturnRoutes files), oldest first. */
+    private static List<JsonObject> physicalRefunds(Store store, int user) {
+        List<JsonObject> list = new ArrayList<>();
+        if (!store.data.has("physicalRefunds")) return list;
+        for (JsonElement e : store.array("physicalRefunds")) {
+            if (e.getAsJsonObject().get("userId").getAsInt() == user) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** The after-sales warehouse of a city market (physicalWarehouses of the data set), null when it has none. */
+    private static JsonObject warehouse(Store store, String city) {
+        for (JsonElement e : store.array("physicalWarehouses")) {
+            if (e.getAsJsonObject().get("city").getAsString().equals(city)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---- distribution (job 41): goods of a category or a supplier, the followed suppliers' news, follow a supplier ----
+
+    static void distributionRoutes(ApiServer server, Store store) {
+        // DistributeGoodsEntity {marketList {marketId, marketName}, itemList {currentPage, pageCount, pageSize, recordCount,
+        // recordList: Item}}: the local-wholesale goods of the JSON body's categoryId (a top category pid or a leaf vcid) in
+        // the market marketId (a bid; none = all), sorted by sort (hot-desc, up_time-desc, price-asc/-desc; else best
+        // sellers first); the markets are those of the request's city market (cityId header)
+        server.route("entity/listItemByCategory", r -> {
+            String category = r.param("categoryId", "");
+            boolean top = false;
+            for (JsonElement c : store.array("categories")) top |= c.getAsJsonObject().get("pid").getAsString().equals(category);
+            List<JsonObject> goods = Routes.filter(store, null, top ? category : null, top || category.isEmpty() ? null : category,
+                    null, null, null, null);
+            String market = r.param("marketId", "");
+            if (!market.isEmpty()) goods.removeIf(p -> !market.equals(String.valueOf(Routes.marketBid(store, store.shop(p.get("shopId").getAsLong())))));
+            List<Object> markets = new ArrayList<>();
+            String city = r.header("cityId") == null || store.city(r.header("cityId")) == null ? "1" : r.header("cityId");
+            for (JsonElement e : store.array("markets")) {
+                JsonObject m = e.getAsJsonObject();
+                if (city.equals(m.get("cityMarketId").getAsString())) markets.add(o("marketId", m.get("bid").getAsString(), "marketName", m.get("bname").getAsString()));
+            }
+            return o("marketList", markets, "itemList", goodsPage(store, r, goods));
+        });
+
+        // DistributeGoodsEntity {supplierInfo {id, name, address, simpleAddress, follow, style, category, benchMark,
+        // benchMarkDesc}, categoryList {id, categoryId, categoryName}, itemList, supplierList}: the supplier (shop) of the
+        // JSON body's supplierId with whether the session follows it, its leaf categories and its goods (of categoryId, a
+        // leaf vcid; sort as above); a supplier without goods gets the other suppliers instead (supplierList
+        // {supplierId, supplierName, address, category})
+        server.route("entity/supplierInfo", r -> {
+            JsonObject shop = Routes.requireShop(store, r.required("supplierId"));
+            Integer user = store.userOf(r);
+            String id = shop.get("id").getAsString();
+            List<JsonObject> all = Routes.filter(store, null, null, null, id, null, null, null);
+            List<Object> categories = new ArrayList<>();
+            List<String> names = new ArrayList<>();
+            for (JsonObject p : all) {
+                JsonObject c = store.category(p.get("vcid").getAsString());
+                if (names.contains(c.get("vcname").getAsString())) continue;
+                names.add(c.get("vcname").getAsString());
+                categories.add(o("id", p.get("vcid").getAsString(), "categoryId", p.get("vcid").getAsString(), "categoryName", c.get("vcname").getAsString()));
+            }
+            String category = r.param("categoryId", "");
+            List<JsonObject> goods = Routes.filter(store, null, null, category.isEmpty() ? null : category, id, null, null, null);
+            List<Object> others = new ArrayList<>();
+            if (all.isEmpty()) {
+                for (JsonElement e : store.array("shops")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (!s.get("id").getAsString().equals(id)) others.add(o("supplierId", s.get("id").getAsString(),
+                            "supplierName", s.get("name").getAsString(), "address", Routes.address(s), "category", String.join(",", styles(s))));
+                }
+            }
+            boolean strength = shop.get("strength").getAsInt() == 1;
+            Map<String, Object> info = o("id", id, "name", shop.get("name").getAsString(), "address", Routes.address(shop),
+                    "simpleAddress", shop.get("market").getAsString() + " " + shop.get("position").getAsString(),
+                    "follow", user != null && store.follows(user).contains(shop.get("id").getAsLong()) ? 1 : 0,
+                    "style", styles(shop), "category", names, "benchMark", strength,
+                    "benchMarkDesc", strength ? java.util.Collections.singletonList("实力档口") : new ArrayList<>());
+            return o("supplierInfo", info, "categoryList", categories, "itemList", goodsPage(store, r, goods), "supplierList", others);
+        });
+
+        // FocusSupplierNewEntity {version, newStatus, newItemStatus, newPage {currentPage, pageSize, pageCount, recordCount,
+        // recordList: Item {supplierId, supplierName, address, category, newDesc, type, _isFocus, itemList {itemId,
+        // indexImgUrl}}}}: the suppliers the session follows (type 1, newDesc: how many goods came up in the last 7 days,
+        // newest goods first), then the others to follow (type 2); newStatus: it follows any, newItemStatus: one of them
+        // has new goods
+        server.route("entity/followNew", r -> {
+            Integer user = store.userOf(r);
+            String since = java.time.LocalDate.now().minusDays(7).toString();
+            List<Object> followed = new ArrayList<>();
+            List<Object> others = new ArrayList<>();
+            boolean fresh = false;
+            for (JsonElement e : store.array("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                List<JsonObject> goods = Routes.filter(store, null, null, null, shop.get("id").getAsString(), null, null, null);
+                if (goods.isEmpty()) continue;
+                Routes.sort(goods, "up_time", "desc");
+                boolean focus = user != null && store.follows(user).contains(shop.get("id").getAsLong());
+                int n = 0;
+                List<Object> items = new ArrayList<>();
+                for (JsonObject p : goods) {
+                    if (p.get("upTime").getAsString().compareTo(since) >= 0) n++;
+                    if (items.size() < 3) items.add(o("itemId", p.get("id").getAsString(), "indexImgUrl", store.img("p" + p.get("id").getAsString())));
+                }
+                fresh |= focus && n > 0;
+                (focus ? followed : others).add(o("supplierId", shop.get("id").getAsString(), "supplierName", shop.get("name").getAsString(),
+                        "address", Routes.address(shop), "category", String.join(",", styles(shop)), "type", focus ? 1 : 2,
+                        "newDesc", n > 0 ? "近7天上新" + n + "款" : "近7天暂无上新", "_isFocus", focus, "itemList", items));
+            }
+            boolean any = !followed.isEmpty();
+            followed.addAll(others);
+            return o("version", r.param("version", java.time.LocalDate.now().toString()), "newStatus", any, "newItemStatus", fresh,
+                    "newPage", Routes.pageOf(r, followed));
+        });
+
+        // entity/followSupplier {supplierId} / entity/unfollowSupplier {supplierIds, comma separated}: the session follows
+        // the supplier (shop), or no longer follows those (the followed shops the other lists read)
+        server.route("entity/followSupplier", r -> {
+            int user = store.requireUser(r);
+            JsonObject shop = Routes.requireShop(store, r.required("supplierId"));
+            synchronized (store) {
+                store.follows(user).add(shop.get("id").getAsLong());
+            }
+            return "关注成功";
+        });
+        server.route("entity/unfollowSupplier", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                for (String id : Routes.idSet(r.required("supplierIds"))) store.follows(user).remove(Routes.requireShop(store, id).get("id").getAsLong());
+            }
+            return "已取消关注";
+        });
+    }
+
+    /** DistributeGoodsEntity.ItemList of the goods, sorted by the JSON body's sort (hot-desc, up_time-desc, price-asc...). */
+    private static Map<String, Object> goodsPage(Store store, ApiServer.Request r, List<JsonObject> goods) {
+        String[] sort = r.param("sort", "default").split("-");
+        Routes.sort(goods, sort[0], sort.length > 1 ? sort[1] : null);
+        List<Object> rows = new ArrayList<>();
+        for (JsonObject p : goods) {
+            String id = p.get("id").getAsString();
+            int stock = Routes.productStock(store, p);
+            rows.add(o("itemId", id, "title", p.get("title").getAsString(), "price", p.get("price").getAsString(),
+                    "sales", p.get("sales").getAsString(), "salesDesc", "已售" + p.get("sales").getAsInt() + "件",
+                    "upTime", p.get("upTime").getAsString(), "indexImageUrl", store.img("p" + id), "isLack", stock > 0 ? "0" : "1",
+                    "spotFlag", stock > 0, "benchMarkItem", store.shop(p.get("shopId").getAsLong()).get("strength").getAsInt() == 1));
+        }
+        return Routes.pageOf(r, rows);
+    }
+
+    private static List<String> styles(JsonObject shop) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement e : shop.getAsJsonArray("style")) list.add(e.getAsString());
+        return list;
     }
 
     /** How many of the order's SKU its local-wholesale requests not cancelled (status 80 or 70) hold. */

@@ -12,8 +12,8 @@ import static apiserver.Routes.o;
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the subjects (group-buy) by kind and their detail, the fast-delivery
  * channel and the model zone, beyond the ones in Routes: a subject's products (subjects of the data set), the
- * category tree of the goods in stock, and the model zone's hot page (models of the data set, each with the
- * products they wear).
+ * category tree of the goods in stock, and the model zone (models of the data set, each with the products they
+ * wear): the hot page, all models, the models the user follows and their goods, following and unfollowing.
  */
 final class PromotionRoutes {
 
@@ -21,6 +21,8 @@ final class PromotionRoutes {
     }
 
     static void register(ApiServer server, Store store) {
+        modelFollowRoutes(server, store);
+
         // SpellGroupDetailsEntity {subject {id, name, description, indexImage, itemCount, liveStamp}, list: Item {id,
         // title, price, indexImageUrl, sales, isLack, videoFlag, supplierInfo {supplierName, businessDistrict,
         // benchMark}}, currentPage, pageSize, pageCount, recordCount}: the on-sale products of the subject subjectId,
@@ -139,7 +141,7 @@ final class PromotionRoutes {
                 }
                 cards.add(o("id", m.get("id").getAsString(), "name", m.get("name").getAsString(),
                         "profile", store.img("model" + m.get("id").getAsString() + "_profile"), "cardImg", store.img("model" + m.get("id").getAsString()),
-                        "newItemNum", String.valueOf(fresh), "isConcern", 0, "items", pictures));
+                        "newItemNum", String.valueOf(fresh), "isConcern", follows(store, r, m) ? 1 : 0, "items", pictures));
             }
             List<JsonObject> hot = new ArrayList<>(worn);
             Routes.sort(hot, null, null);
@@ -165,11 +167,7 @@ final class PromotionRoutes {
         // modelId, q, sort "price-asc|desc", "up_time-desc", "hot-desc", else in the model's order, currentPage, pageSize)
         server.route("apif/v2/model/homePage", r -> {
             String modelId = r.required("modelId");
-            JsonObject m = null;
-            for (JsonElement e : store.array("models")) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(modelId)) m = e.getAsJsonObject();
-            }
-            if (m == null) throw new ApiServer.ApiException(400, "模特不存在");
+            JsonObject m = model(store, modelId);
             String since = java.time.LocalDate.now().minusDays(7).toString();
             String q = r.param("q");
             List<JsonObject> list = new ArrayList<>();
@@ -197,9 +195,138 @@ final class PromotionRoutes {
             String trace = r.param("traceId");
             page.put("traceId", trace == null ? store.newId() : trace);
             page.put("model", o("id", modelId, "name", m.get("name").getAsString(), "profile", store.img("model" + modelId + "_profile"),
-                    "cardImg", store.img("model" + modelId), "isConcern", 0, "totalItemNum", String.valueOf(total), "newItemNum", String.valueOf(fresh)));
+                    "cardImg", store.img("model" + modelId), "isConcern", follows(store, r, m) ? 1 : 0, "totalItemNum", String.valueOf(total), "newItemNum", String.valueOf(fresh)));
             return page;
         });
+    }
+
+    static void modelFollowRoutes(ApiServer server, Store store) {
+        // ModelListRespEntity {allModel {currentPage, pageSize, pageCount, recordCount, models: Item {id, name, profile,
+        // cardImg, isConcern, newItemNum, items {indexImageUrl}}}, models: the channel's cards}: a page of all the models
+        server.route("apif/v2/model/index/allModel", r -> {
+            List<Object> all = new ArrayList<>();
+            for (JsonElement e : store.array("models")) all.add(modelCard(store, r, e.getAsJsonObject()));
+            Map<String, Object> page = Routes.pageOf(r, all);
+            page.put("models", page.remove("recordList"));
+            return o("allModel", page, "models", all);
+        });
+
+        // ModelMyFocusRespEntity {myConcern {concernModel {currentPage, pageSize, pageCount, recordCount, models: Model {id,
+        // name, profile, cardImg, isConcern, newItemNum, items {id, indexImageUrl}}}, newItem {currentPage, pageSize,
+        // pageCount, recordCount, items: Item {id, artNo, title, indexImageUrl, videoFlag, discountPrice, upTime, sales,
+        // model {id, name, profile, cardImg}}}}, models: the channel's cards}: a page of the models the session's user
+        // follows, last followed first, and of the on-sale goods they wear, newest first
+        server.route("apif/v2/model/index/myConcern", r -> {
+            int user = store.requireUser(r);
+            List<String> mine;
+            synchronized (store) {
+                mine = new ArrayList<>(store.modelFollows.getOrDefault(user, java.util.Set.of()));
+            }
+            java.util.Collections.reverse(mine);
+            List<Object> followed = new ArrayList<>();
+            List<Object> cards = new ArrayList<>();
+            List<JsonObject> worn = new ArrayList<>();
+            Map<JsonObject, JsonObject> wornBy = new java.util.HashMap<>();
+            for (JsonElement e : store.array("models")) cards.add(modelCard(store, r, e.getAsJsonObject()));
+            for (String id : mine) {
+                JsonObject m = model(store, id);
+                followed.add(modelCard(store, r, m));
+                for (JsonElement item : m.getAsJsonArray("itemIds")) {
+                    if (!store.onSale(item.getAsString())) continue;
+                    JsonObject p = store.product(item.getAsString());
+                    if (wornBy.putIfAbsent(p, m) == null) worn.add(p);
+                }
+            }
+            Routes.sort(worn, "up_time", "desc");
+            List<Object> items = new ArrayList<>();
+            for (JsonObject p : worn) {
+                JsonObject m = wornBy.get(p);
+                String id = p.get("id").getAsString();
+                items.add(o("id", id, "artNo", p.get("artNo").getAsString(), "title", p.get("title").getAsString(),
+                        "indexImageUrl", store.img("p" + id), "videoFlag", "0", "discountPrice", p.get("price").getAsString(),
+                        "upTime", p.get("upTime").getAsString(), "sales", p.get("sales").getAsString(),
+                        "model", o("id", m.get("id").getAsString(), "name", m.get("name").getAsString(),
+                                "profile", store.img("model" + m.get("id").getAsString() + "_profile"), "cardImg", store.img("model" + m.get("id").getAsString()))));
+            }
+            Map<String, Object> models = Routes.pageOf(r, followed);
+            models.put("models", models.remove("recordList"));
+            Map<String, Object> newItem = Routes.pageOf(r, items);
+            newItem.put("items", newItem.remove("recordList"));
+            return o("myConcern", o("concernModel", models, "newItem", newItem), "models", cards);
+        });
+
+        // ModelEntity {modelList: Item {id, name, profilePhoto}}: the models, for the model filter
+        server.route("v1/model-list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : store.array("models")) {
+                JsonObject m = e.getAsJsonObject();
+                list.add(o("id", m.get("id").getAsLong(), "name", m.get("name").getAsString(), "profilePhoto", store.img("model" + m.get("id").getAsString() + "_profile")));
+            }
+            return o("modelList", list);
+        });
+
+        // (no entity): the session's user follows the model modelId
+        server.route("model/concern", r -> {
+            int user = store.requireUser(r);
+            JsonObject m = model(store, r.required("modelId"));
+            synchronized (store) {
+                store.modelFollows.computeIfAbsent(user, k -> new java.util.LinkedHashSet<>()).add(m.get("id").getAsString());
+            }
+            return "";
+        });
+
+        // (no entity): the session's user stops following the model modelId
+        server.route("model/unconcern", r -> {
+            int user = store.requireUser(r);
+            JsonObject m = model(store, r.required("modelId"));
+            synchronized (store) {
+                store.modelFollows.getOrDefault(user, new java.util.HashSet<>()).remove(m.get("id").getAsString());
+            }
+            return "";
+        });
+
+        // ModelFollowStatusRespEntity {concernInfo: {id, isConcern}}: whether the session's user follows each model of the
+        // modelId array
+        server.route("model/concernInfo", r -> {
+            List<Object> info = new ArrayList<>();
+            JsonElement ids = r.jsonBody().get("modelId");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    info.add(o("id", id.getAsString(), "isConcern", follows(store, r, model(store, id.getAsString())) ? 1 : 0));
+                }
+            }
+            return o("concernInfo", info);
+        });
+    }
+
+    /** A model's card (ModelChannelCardEntity and the list entities' Model): its on-sale goods' pictures, how many are new this week. */
+    private static Map<String, Object> modelCard(Store store, ApiServer.Request r, JsonObject m) {
+        String since = java.time.LocalDate.now().minusDays(7).toString();
+        List<Object> pictures = new ArrayList<>();
+        int fresh = 0;
+        for (JsonElement id : m.getAsJsonArray("itemIds")) {
+            if (!store.onSale(id.getAsString())) continue;
+            pictures.add(o("id", id.getAsString(), "indexImageUrl", store.img("p" + id.getAsString())));
+            if (store.product(id.getAsString()).get("upTime").getAsString().compareTo(since) >= 0) fresh++;
+        }
+        String id = m.get("id").getAsString();
+        return o("id", id, "name", m.get("name").getAsString(), "profile", store.img("model" + id + "_profile"),
+                "cardImg", store.img("model" + id), "newItemNum", String.valueOf(fresh), "isConcern", follows(store, r, m) ? 1 : 0, "items", pictures);
+    }
+
+    /** Whether the request's session user follows the model. */
+    private static boolean follows(Store store, ApiServer.Request r, JsonObject m) {
+        Integer user = store.userOf(r);
+        synchronized (store) {
+            return user != null && store.modelFollows.getOrDefault(user, java.util.Set.of()).contains(m.get("id").getAsString());
+        }
+    }
+
+    private static JsonObject model(Store store, String id) {
+        for (JsonElement e : store.array("models")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new ApiServer.ApiException(400, "模特不存在");
     }
 
     /** Seconds until the subject ends (its endDate), 0 once it has ended. */

@@ -30,6 +30,7 @@ final class ReturnRoutes {
         physicalRoutes(server, store);
         changeRoutes(server, store);
         sendBackRoutes(server, store);
+        returnGoodsRoutes(server, store);
 
         // [ReasonForReturnEntity.ReverseList {key, value}]: why one returns goods (refundReasons of the data set)
         server.route("api/shop/reverse/getApplyReasonList", r -> {
@@ -115,7 +116,7 @@ final class ReturnRoutes {
         });
 
         // AfterTheDetailEntity: one return request of the session, by reverseOrderNo, else the newest on the order line
-        // (orderId = order no., skuId)
+        // (orderId = order no., skuId), with where its goods go back to (reverseDeliveryAddress)
         server.route("api/customer/reverse/detail", r -> {
             int user = store.requireUser(r);
             String no = r.param("reverseOrderNo");
@@ -139,6 +140,10 @@ final class ReturnRoutes {
                 detail.put("reverseOrderStatusList", steps);
                 detail.put("reverseReasonStr", found.get("reason").getAsString());
                 detail.put("statusUpdateTime", found.get("createTime").getAsString());
+                // where the goods go back to: the address the shop gave when it agreed, else the shop of the goods
+                JsonObject shop = store.shop(store.product(store.sku(found.get("skuId").getAsString()).get("itemId").getAsString()).get("shopId").getAsLong());
+                detail.put("reverseDeliveryAddress", Routes.str(found, "returnAddress") != null ? Routes.str(found, "returnAddress")
+                        : Routes.str(shop, "name") + " " + Routes.str(shop, "market") + " " + Routes.str(shop, "floor") + " " + Routes.str(shop, "position"));
                 return detail;
             }
         });
@@ -158,6 +163,95 @@ final class ReturnRoutes {
             }
             throw new ApiServer.ApiException(400, "售后单不存在");
         });
+
+        // api/customer/reverse/confirmShipping {reverseOrderNo, expressNo, expressCode, expressName}: the goods of the
+        // session's request the shop agreed to (20) are sent back with that express (of the data set's), to be received
+        // by the shop (30)
+        server.route("api/customer/reverse/confirmShipping", r -> {
+            int user = store.requireUser(r);
+            String expressNo = r.required("expressNo");
+            String code = expressCode(store, r.required("expressCode"));
+            synchronized (store) {
+                for (JsonObject refund : refunds) {
+                    if (refund.get("userId").getAsInt() != user || !refund.get("refundNo").getAsString().equals(r.required("reverseOrderNo"))) continue;
+                    if (refund.get("status").getAsInt() != 20) throw new ApiServer.ApiException(400, "当前状态不能寄回");
+                    refund.addProperty("expressNo", expressNo);
+                    refund.addProperty("expressCode", code);
+                    refund.addProperty("expressName", r.param("expressName"));
+                    refund.addProperty("status", 30);
+                    return "提交成功";
+                }
+            }
+            throw new ApiServer.ApiException(400, "售后单不存在");
+        });
+    }
+
+    // ---- returns of platform-sent orders (the Store's refunds): the express they go back with, goods taken out ----
+
+    static void returnGoodsRoutes(ApiServer server, Store store) {
+        // v1/user/order_refund_update_express_no {refundId, expressNo, expressName, expressCode}: the session's return whose
+        // goods aren't received yet (1) is sent back with that express (of the data set's) instead
+        server.route("v1/user/order_refund_update_express_no", r -> {
+            int user = store.requireUser(r);
+            String expressNo = r.required("expressNo");
+            String code = expressCode(store, r.required("expressCode"));
+            synchronized (store) {
+                Store.Refund refund = refund(store, user, r.required("refundId"));
+                if (refund.status != 1) throw new ApiServer.ApiException(400, "当前状态不能修改物流");
+                refund.expressNo = expressNo;
+                refund.expressName = r.param("expressName");
+                refund.expressCode = code;
+            }
+            return "修改成功";
+        });
+
+        // ReturnDetailEntity {refundId, refundNo, refundStatus, orderRefundDetails}: {refundId, cancelParamsLst [{labelNo}]}
+        // takes those goods lines (canCancel, not yet received) out of the session's return (refundStatus 8, their pieces
+        // can be returned again); a return with every line taken out is cancelled (6)
+        server.route("v1/refund/cancel_fail_labels", r -> {
+            int user = store.requireUser(r);
+            JsonArray labels = r.jsonBody().has("cancelParamsLst") ? r.jsonBody().getAsJsonArray("cancelParamsLst") : new JsonArray();
+            if (labels.size() == 0) throw new ApiServer.ApiException(400, "参数错误：cancelParamsLst");
+            synchronized (store) {
+                Store.Refund refund = refund(store, user, r.required("refundId"));
+                List<JsonObject> cancelled = new ArrayList<>();
+                for (JsonElement e : labels) {
+                    JsonObject found = null;
+                    for (JsonObject d : refund.details) {
+                        if (d.get("labelNo").getAsString().equals(Routes.str(e.getAsJsonObject(), "labelNo"))) found = d;
+                    }
+                    if (found == null || !found.get("canCancel").getAsBoolean()) throw new ApiServer.ApiException(400, "该商品不能取消");
+                    cancelled.add(found);
+                }
+                boolean left = false;
+                for (JsonObject d : refund.details) {
+                    if (cancelled.contains(d)) {
+                        d.addProperty("refundStatus", 8);
+                        d.addProperty("canCancel", false);
+                    }
+                    left |= d.get("refundStatus").getAsInt() != 8;
+                }
+                if (!left) refund.status = 6;
+                return o("refundId", refund.refundId, "refundNo", refund.refundNo, "refundStatus", refund.status,
+                        "orderRefundDetails", refund.details);
+            }
+        });
+    }
+
+    /** The session's return (the Store's refunds) of that id; 400 when there is none. */
+    private static Store.Refund refund(Store store, int user, String refundId) {
+        for (Store.Refund refund : store.refunds) {
+            if (refund.userId == user && refund.refundId.equals(refundId)) return refund;
+        }
+        throw new ApiServer.ApiException(400, "退货单不存在");
+    }
+
+    /** The code of one of the data set's expresses; 400 for another. */
+    private static String expressCode(Store store, String code) {
+        for (JsonElement e : store.array("expresses")) {
+            if (Routes.str(e.getAsJsonObject(), "expressCode").equals(code)) return code;
+        }
+        throw new ApiServer.ApiException(400, "请选择物流公司");
     }
 
     // ---- local wholesale: after-sales on the session's orders, kept in the Store's data as physicalRefunds ----

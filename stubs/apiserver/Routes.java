@@ -727,8 +727,8 @@ final class Routes {
             return o("notPaymentNum", unpaid, "dispatchNum", toShip, "evaluateNum", toEvaluate, "purchaseNum", toShip);
         });
 
-        // ToEvaluateProductEntity: the lines of the session's received orders (status 7), to be reviewed,
-        // paged by pageNum/pageSize, optionally of one orderNo
+        // ToEvaluateProductEntity: the lines of the session's received orders (status 7), to be reviewed by the
+        // data set's review templates (commentTemplates), paged by pageNum/pageSize, optionally of one orderNo
         server.route("api/v1/comment/productComment", r -> {
             int user = store.requireUser(r);
             int pageNum = Math.max(1, r.intParam("pageNum", 1));
@@ -747,7 +747,7 @@ final class Routes {
                                 "itemTotal", String.valueOf(line.amount), "itemTotalPrice", price.toPlainString(),
                                 "orderId", order.orderId, "orderNo", order.orderNo,
                                 "shopId", p.get("shopId").getAsString(), "userId", String.valueOf(user),
-                                "templateList", new ArrayList<>()));
+                                "templateList", store.array("commentTemplates")));
                     }
                 }
             }
@@ -836,7 +836,7 @@ final class Routes {
         // ReturnRequestSubmitEntity {refundId, refundFee, payNo, tips}: a return of lines of a paid order of the session,
         // at most the pieces not yet in a return; orderRefundDetails is a JSON list of {orderDetailsId, returnNum,
         // returnReasonId, returnReason, returnDesc}; refundFee is the handling fee (refundHandlingFee of the data set),
-        // a fee bill of payNo
+        // a fee bill of payNo; the goods, each line one label (labelNo), are sent back with expressNo, expressName, expressCode
         server.route("v1/user/order_refund_add", r -> {
             int user = store.requireUser(r);
             JsonArray details;
@@ -866,6 +866,7 @@ final class Routes {
                     BigDecimal amount = new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.valueOf(num));
                     JsonObject item = new JsonObject();
                     item.addProperty("refundDetailsId", detailId);
+                    item.addProperty("labelNo", "L" + detailId);
                     item.addProperty("refundStatus", 1);
                     item.addProperty("itemImg", store.img("p" + line.itemId));
                     item.addProperty("itemName", p.get("title").getAsString());
@@ -885,6 +886,9 @@ final class Routes {
                 refund.orderId = order.orderId;
                 refund.userId = user;
                 refund.createTime = store.now();
+                refund.expressNo = r.param("expressNo");
+                refund.expressName = r.param("expressName");
+                refund.expressCode = r.param("expressCode");
                 store.refunds.add(refund);
                 String fee = store.data.get("refundHandlingFee").getAsString();
                 String payNo = "RP" + store.newId();
@@ -893,7 +897,7 @@ final class Routes {
             }
         });
 
-        // ReturnDetailEntity: one return request of the session
+        // ReturnDetailEntity: one return request of the session, with the express its goods are sent back with
         server.route("v1/user/order_refund_detail", r -> {
             int user = store.requireUser(r);
             String id = r.required("refundId");
@@ -904,7 +908,8 @@ final class Routes {
                     for (JsonObject d : refund.details) total = total.add(new BigDecimal(d.get("refundAmount").getAsString()));
                     return o("orderId", refund.orderId, "refundId", refund.refundId, "refundNo", refund.refundNo,
                             "refundAmount", total.toPlainString(), "createTime", refund.createTime,
-                            "refundStatus", refund.status, "orderRefundDetails", refund.details);
+                            "refundStatus", refund.status, "orderRefundDetails", refund.details,
+                            "expressNo", refund.expressNo, "expressName", refund.expressName, "expressCode", refund.expressCode);
                 }
             }
             throw new ApiServer.ApiException(400, "退货单不存在");
@@ -1471,8 +1476,8 @@ final class Routes {
             JsonObject shop = requireShop(store, r.param("shop_id", r.param("shopId", r.param("id"))));
             boolean follow = !"0".equals(r.param("type", r.param("follow", "1")));
             synchronized (store) {
-                if (follow) store.follows(user).add(shop.get("id").getAsLong());
-                else store.follows(user).remove(shop.get("id").getAsLong());
+                if (follow && store.follows(user).add(shop.get("id").getAsLong())) store.followTimes.put(user + "-" + shop.get("id").getAsLong(), System.currentTimeMillis());
+                else if (!follow) store.follows(user).remove(shop.get("id").getAsLong());
             }
             return follow ? "关注成功" : "已取消关注";
         });
@@ -1743,6 +1748,7 @@ final class Routes {
         ShopCustomRoutes.register(server, store);
         UserCentreRoutes.register(server, store);
         PhysicalRoutes.register(server, store);
+        ZoneRoutes.register(server, store);
     }
 
     // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----
@@ -3280,7 +3286,8 @@ final class Routes {
         return o("id", String.valueOf(userId), "userId", String.valueOf(userId), "userNickName", u.get("nickname").getAsString(),
                 "userRemarkName", clientRemark(store, shop, userId),
                 "userUploadInfo", o("uploadCount30d", uploads, "uploadChannelList", new ArrayList<>(channels)),
-                "userShipInfo", o("vvicDfShipNum30d", shipped), "userVipLevel", o("level", 0), "customerModify", 1);
+                "userShipInfo", o("vvicDfShipNum30d", shipped), "userVipLevel", o("level", 0), "customerModify", 1,
+                "userReturnRuleInfo", ShopCustomRoutes.userReturnRule(store, shop, userId));
     }
 
     // ---- shop-send orders: buyers' orders of the session shop's products, which the shop gets ready and ships ----
@@ -3296,7 +3303,7 @@ final class Routes {
             synchronized (store) {
                 for (int i = store.orders.size() - 1; i >= 0; i--) {
                     Store.Order order = store.orders.get(i);
-                    int shopStatus = shopOrderStatus(store, order);
+                    int shopStatus = ShopRoutes.sendStatus(store, order);
                     if (shopStatus < 0 || !ownsOrder(store, shop, order)) continue;
                     if (status != null && !status.equals(String.valueOf(shopStatus))) continue;
                     if (q != null && !orderText(store, order).contains(q)) continue;
@@ -3312,7 +3319,7 @@ final class Routes {
             String id = r.required("orderId");
             synchronized (store) {
                 for (Store.Order order : store.orders) {
-                    int shopStatus = shopOrderStatus(store, order);
+                    int shopStatus = ShopRoutes.sendStatus(store, order);
                     if (!order.orderId.equals(id) || shopStatus < 0 || !ownsOrder(store, shop, order)) continue;
                     Map<String, Object> list = shopSendOrder(store, order, shopStatus);
                     Map<String, List<Object>> skus = new LinkedHashMap<>();
@@ -3340,11 +3347,11 @@ final class Routes {
                                 "packageMessage", "已发货", "updateTime", order.createTime));
                     }
                     return o("orderId", order.orderId, "orderNo", order.orderNo, "create_time", order.createTime,
-                            "shopOrderStatus", shopStatus, "orderStatusName", shopStatus == 3 ? "备货中" : shopStatus == 5 ? "待发货" : "已发货",
+                            "shopOrderStatus", shopStatus, "orderStatusName", shopStatus == 3 ? "备货中" : shopStatus == 5 ? "待发货" : shopStatus == 8 ? "已取消" : "已发货",
                             "goodsAmount", goodsAmount, "nomalGoodsAmount", goodsAmount, "expressFee", order.expressFee,
                             "orderAmount", new BigDecimal(goodsAmount).add(new BigDecimal(order.expressFee)).toPlainString(),
                             "itemNumCount", String.valueOf(list.get("validSkuCount")), "shopDiscountAmount", "0.00",
-                            "shopChangePriceDiscount", "0.00", "delayTag", 0,
+                            "shopChangePriceDiscount", "0.00", "delayTag", ShopRoutes.delayTag(store, order),
                             "buyerInfo", o("userId", String.valueOf(order.userId), "userName", u.get("nickname").getAsString(),
                                     "userNickName", u.get("nickname").getAsString(), "userMobile", u.get("mobile").getAsString()),
                             "address", o("consignee", str(a, "consignee"), "mobile", str(a, "mobile"),
@@ -3499,9 +3506,10 @@ final class Routes {
                     "itemSn", p.get("artNo").getAsString(), "tag", "", "skuList", e.getValue()));
         }
         List<Object> buttons = new ArrayList<>();
+        ShopRoutes.orderButtons(store, order, shopStatus, buttons);
         if (shopStatus == 5) buttons.add(o("displayName", "发货", "type", 3));
         return o("orderId", order.orderId, "orderNo", order.orderNo, "shopOrderStatus", shopStatus, "amount", amount.toPlainString(),
-                "delayTag", 0, "validSkuCount", pieces, "buttonList", buttons, "itemList", goods,
+                "delayTag", ShopRoutes.delayTag(store, order), "validSkuCount", pieces, "buttonList", buttons, "itemList", goods,
                 "detailData", o("list", details, "totalCount", pieces));
     }
 
@@ -3573,13 +3581,14 @@ final class Routes {
         server.route("v1/shop/vas/member/unpay-order", unpaid);
         server.route("shopc/vas/member/unpay-order", unpaid);
 
-        // GePayNoOfNewEntity / StallGetPayNoEntity: the pay number of the shop's unpaid order (orderId: its order no, else the latest)
+        // GePayNoOfNewEntity / StallGetPayNoEntity: the pay number of the shop's unpaid order (orderId: its order no or its
+        // digits, else the latest)
         ApiServer.Handler payNo = r -> {
             JsonObject shop = ownShop(store, r);
             String no = r.param("orderId", r.param("orderNo"));
             synchronized (store) {
                 for (JsonObject o2 : vasOrders(store, shop)) {
-                    if (!o2.get("paid").getAsBoolean() && (no == null || no.equals(str(o2, "orderNo")))) return o("payNo", str(o2, "payNo"));
+                    if (!o2.get("paid").getAsBoolean() && (no == null || no.equals(str(o2, "orderNo")) || ("V" + no).equals(str(o2, "orderNo")))) return o("payNo", str(o2, "payNo"));
                 }
             }
             throw new ApiServer.ApiException(400, "没有待支付的会员订单");
@@ -4084,12 +4093,12 @@ final class Routes {
         throw new ApiServer.ApiException(400, "订单不存在");
     }
 
-    /** The pieces of the order line (orderDetailsId "orderId-lineId") already in return requests. */
+    /** The pieces of the order line (orderDetailsId "orderId-lineId") already in return requests (not cancelled, 8). */
     static int returned(Store store, String detailId) {
         int num = 0;
         for (Store.Refund refund : store.refunds) {
             for (JsonObject d : refund.details) {
-                if (detailId.equals(str(d, "refundDetailsId"))) num += d.get("returnNum").getAsInt();
+                if (detailId.equals(str(d, "refundDetailsId")) && d.get("refundStatus").getAsInt() != 8) num += d.get("returnNum").getAsInt();
             }
         }
         return num;

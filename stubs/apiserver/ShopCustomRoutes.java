@@ -3,6 +3,7 @@ package apiserver;
 import static apiserver.Routes.o;
 import static apiserver.Routes.str;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -309,6 +310,297 @@ final class ShopCustomRoutes {
             return Routes.pageOf(r, items);
         });
 
+        // ---- 实拍保护 (real-photo protection): the copies of the shop's photos found in other shops' products ----
+
+        // ShopGoodsInfoSpProtectEntity {pageCount, recordList: Item {id, complainTime, recentFindTime, indexImg, title, artNo,
+        // price, peerItemId, peerShopName, reasonText, status, uploadNum}}: the finds of the session shop (spProtectFinds: its
+        // product itemId copied by peerItemId) in status (0 to handle, 1 complained, 2 upheld, 3 rejected, 4 closed), newest
+        // first; uploadNum how often buyers uploaded the copy
+        server.route("apic/user/auth/shop/v1/appShopSpProtectList", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            int status = r.intParam("status", 0);
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject f : spFinds(store, shop)) {
+                    if (f.get("status").getAsInt() != status) continue;
+                    JsonObject p = store.product(str(f, "itemId"));
+                    JsonObject peer = store.product(str(f, "peerItemId"));
+                    int uploads = 0;
+                    for (JsonObject rec : store.uploadRecords) if (rec.get("itemId").getAsString().equals(str(peer, "id"))) uploads++;
+                    list.add(o("id", str(f, "id"), "complainTime", str(f, "findTime"), "recentFindTime", str(f, "findTime"),
+                            "indexImg", store.img("p" + str(p, "id")), "title", str(p, "title"), "artNo", str(p, "artNo"), "price", str(p, "price"),
+                            "peerItemId", str(peer, "id"), "peerShopName", str(store.shop(peer.get("shopId").getAsLong()), "name"), "reasonType", 1,
+                            "reasonText", status == 2 ? "投诉成立，对方商品已下架" : status == 3 ? "投诉未成立" : "", "status", status,
+                            "uploadNum", uploads, "authInvalidFlag", false, "voucher_free", 0));
+                }
+            }
+            return Routes.pageOf(r, list);
+        });
+
+        // ShopGoodsInfoTagEntity {spProtectNum}: how many of the session shop's products are under protection (spProtectItems)
+        server.route("apic/user/auth/shop/v1/spProtectNum", r -> o("spProtectNum", spItems(store, Routes.ownShop(store, r)).size()));
+
+        // ShopGoodsInfoTagEntity {success, spProtectNum}: puts the session shop's products (itemIds) under protection
+        server.route("apic/user/auth/shop/v1/appShopApplyProtect", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                JsonArray items = store.data.getAsJsonArray("spProtectItems");
+                for (String id : Routes.idSet(r.required("itemIds"))) {
+                    Routes.ownProduct(store, r, id);
+                    if (!items.contains(new com.google.gson.JsonPrimitive(id))) items.add(id);
+                }
+                return o("success", true, "spProtectNum", spItems(store, shop).size());
+            }
+        });
+
+        // ShopGoodsInfoTagEntity {success}: closes the session shop's finds (ids) still to handle (status 4)
+        server.route("apic/user/auth/shop/v1/closeSpComplain", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            Set<String> ids = Routes.idSet(r.required("ids"));
+            int closed = 0;
+            synchronized (store) {
+                for (JsonObject f : spFinds(store, shop)) {
+                    if (ids.contains(str(f, "id")) && f.get("status").getAsInt() == 0) {
+                        f.addProperty("status", 4);
+                        closed++;
+                    }
+                }
+            }
+            if (closed == 0) throw new ApiServer.ApiException(400, "记录不存在或已处理");
+            return o("success", true);
+        });
+
+        // SpComplainHoverEntity {isSpPrivilegeShop, isSpBlackShop, spComplaintText, spTheftTextVo {type, outside, inside,
+        // outsideLightTextList, insideLightTextList}}: a member shop (a paid stall membership) complains without proof; the
+        // notice counts the session shop's finds still to handle (none: no notice)
+        server.route("apic/sp/complain/query", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            int open = 0;
+            synchronized (store) {
+                for (JsonObject f : spFinds(store, shop)) if (f.get("status").getAsInt() == 0) open++;
+            }
+            boolean member = Routes.memberUntil(store, shop) != null;
+            String count = open + "款";
+            Object notice = open == 0 ? null : o("type", 3, "outside", "发现" + count + "商品疑似盗用你的实拍图，可投诉或关闭",
+                    "inside", "对方商品盗用你的实拍图，投诉成立后将被下架", "outsideLightTextList", new String[]{count}, "insideLightTextList", new String[0]);
+            return o("isSpPrivilegeShop", member ? 1 : 0, "isSpBlackShop", 0, "spComplaintText", member ? "正享受投诉盗图免凭证特权" : null,
+                    "spTheftTextVo", notice);
+        });
+
+        // ShopMemberRightsEntity {memberInfo {isMemberShop, expireDate}, rightsInfo {rightsText, rightsHover, rightsValue {item,
+        // value}}}: the session shop's stall membership and the protection finds it has (all states)
+        server.route("apic/member/rights-info", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String until = Routes.memberUntil(store, shop);
+            int finds;
+            synchronized (store) {
+                finds = spFinds(store, shop).size();
+            }
+            return o("memberInfo", o("isMemberShop", until != null ? 1 : 0, "expireDate", until == null ? "" : until),
+                    "rightsInfo", o("rightsText", until != null ? "经营通会员：投诉盗图免凭证" : "开通经营通，投诉盗图免凭证",
+                            "rightsHover", "实拍保护发现的盗图商品，可在此投诉或关闭", "rightsValue", o("item", "涉及商品", "value", finds + "款")));
+        });
+
+        // ---- shop data: what buyers did with the shop's products; the shop's followers ----
+
+        // ShopUploadRecordEntity {recordCount, pageCount, recordList: Item {id, time, nickname, indexImg, artNo, title, type,
+        // customerId, itemType}, isMemberShop}: the buyers' uploads of the session shop's products (type: the platform), newest
+        // first; startTime / endTime (yyyy-MM-dd) bound the day, q the art no, title or buyer, queryUserId the buyer, itemId
+        // the product, type the platforms (comma separated)
+        server.route("apic/user/auth/shop/v1/customerDetailData", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            Set<String> types = r.param("type") == null ? null : Routes.idSet(r.param("type"));
+            List<Object[]> acts = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject rec : store.uploadRecords) {
+                    if (types == null || types.contains(rec.get("toPlatform").getAsString())) {
+                        acts.add(new Object[]{str(rec, "recordId"), rec.get("userId").getAsInt(), str(rec, "itemId"), rec.get("time").getAsLong(), rec.get("toPlatform").getAsInt()});
+                    }
+                }
+            }
+            return records(store, r, shop, acts);
+        });
+
+        // ShopUploadRecordEntity (the same fields, type 0): the buyers' views of the session shop's products (their browsing
+        // histories), filtered as the uploads
+        server.route("apic/user/auth/shop/v1/browseDetailData", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            List<Object[]> acts = new ArrayList<>();
+            synchronized (store) {
+                for (Map.Entry<Integer, Map<String, Long>> seen : store.history.entrySet()) {
+                    for (Map.Entry<String, Long> e : seen.getValue().entrySet()) {
+                        acts.add(new Object[]{"b" + seen.getKey() + "-" + e.getKey(), seen.getKey(), e.getKey(), e.getValue(), 0});
+                    }
+                }
+            }
+            return records(store, r, shop, acts);
+        });
+
+        // ShopUploadRecordEntity (the same fields, type 0): the buyers' favourites of the session shop's products, filtered as
+        // the uploads
+        server.route("apic/user/auth/shop/v1/favoriteDetailData", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            List<Object[]> acts = new ArrayList<>();
+            synchronized (store) {
+                for (Map.Entry<String, String> e : store.favoriteTimes.entrySet()) {
+                    String[] userItem = e.getKey().split("-", 2);
+                    int user = Integer.parseInt(userItem[0]);
+                    if (!store.favorites(user).contains(userItem[1])) continue;
+                    long time = LocalDateTime.parse(e.getValue().replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                    acts.add(new Object[]{"f" + e.getKey(), user, userItem[1], time, 0});
+                }
+            }
+            return records(store, r, shop, acts);
+        });
+
+        // ShopUploadTypeEntity {uploadTypeList: [{name, isCheck, type}], allUploadType: [{name, type, color}]}: the platforms
+        // buyers upload to (uploadPlatforms), for a shop's session
+        server.route("apic/user/auth/shop/v1/getUploadType", r -> {
+            Routes.ownShop(store, r);
+            String[] colors = {"#4D99F8", "#FB658A", "#2DC26B", "#FF9F1A", "#8E6CEF", "#26B7BC"};
+            List<Object> types = new ArrayList<>();
+            List<Object> all = new ArrayList<>();
+            int i = 0;
+            for (JsonElement e : store.array("uploadPlatforms")) {
+                JsonObject pf = e.getAsJsonObject();
+                types.add(o("name", str(pf, "toPlatformName"), "isCheck", false, "type", pf.get("toPlatform").getAsInt()));
+                all.add(o("name", str(pf, "toPlatformName"), "type", pf.get("toPlatform").getAsInt(), "color", colors[i++ % colors.length]));
+            }
+            return o("uploadTypeList", types, "allUploadType", all);
+        });
+
+        // ShopProductManageEntity {browseNum, itemNum, uploadNum, sellNum, uploadCustomerNum, recordCount, pageCount, recordList:
+        // Item {itemId, indexImg, title, artNo, browseNum, uploadNum, uploadCustomerNum, sellNum, today* / yesterday* / all*
+        // counts, time, itemType}, isMemberShop}: the session shop's products on sale (q: art no or title) with the buyers
+        // who viewed them, their uploads and uploaders, favourites and pieces in paid orders between startTime and endTime
+        server.route("apic/user/auth/shop/v1/itemData", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String today = LocalDate.now().toString();
+            String yesterday = LocalDate.now().minusDays(1).toString();
+            String from = r.param("startTime", "0000-00-00");
+            String to = r.param("endTime", "9999-99-99");
+            String q = r.param("q");
+            List<Object> list = new ArrayList<>();
+            int views = 0, uploads = 0, sold = 0;
+            Set<Integer> uploaders = new HashSet<>();
+            synchronized (store) {
+                for (JsonObject p : Routes.filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) {
+                    String id = str(p, "id");
+                    if (q != null && !(str(p, "artNo") + str(p, "title")).contains(q)) continue;
+                    Map<String, int[]> c = new HashMap<>();  // day to {viewers, uploads, favourites, pieces}
+                    Map<String, Set<Integer>> upBy = new HashMap<>();
+                    for (Map.Entry<Integer, Map<String, Long>> seen : store.history.entrySet()) {
+                        if (seen.getValue().containsKey(id)) c.computeIfAbsent(dayOf(seen.getValue().get(id)), k -> new int[4])[0]++;
+                    }
+                    for (JsonObject rec : store.uploadRecords) {
+                        if (!str(rec, "itemId").equals(id)) continue;
+                        String d = dayOf(rec.get("time").getAsLong());
+                        c.computeIfAbsent(d, k -> new int[4])[1]++;
+                        upBy.computeIfAbsent(d, k -> new HashSet<>()).add(rec.get("userId").getAsInt());
+                    }
+                    for (Map.Entry<String, String> e : store.favoriteTimes.entrySet()) {
+                        if (e.getKey().endsWith("-" + id)) c.computeIfAbsent(e.getValue().substring(0, 10), k -> new int[4])[2]++;
+                    }
+                    for (Store.Order order : store.orders) {
+                        if (order.status == 0 || order.status == 2) continue;
+                        for (Store.CartLine line : order.lines) {
+                            if (line.itemId.equals(id)) c.computeIfAbsent(order.createTime.substring(0, 10), k -> new int[4])[3] += line.amount;
+                        }
+                    }
+                    int[] range = new int[4], all = new int[4];
+                    Set<Integer> rangeUploaders = new HashSet<>();
+                    for (Map.Entry<String, int[]> e : c.entrySet()) {
+                        boolean in = e.getKey().compareTo(from) >= 0 && e.getKey().compareTo(to) <= 0;
+                        for (int k = 0; k < 4; k++) {
+                            all[k] += e.getValue()[k];
+                            if (in) range[k] += e.getValue()[k];
+                        }
+                        if (in && upBy.containsKey(e.getKey())) rangeUploaders.addAll(upBy.get(e.getKey()));
+                    }
+                    int[] td = c.getOrDefault(today, new int[4]), yd = c.getOrDefault(yesterday, new int[4]);
+                    views += range[0];
+                    uploads += range[1];
+                    sold += range[3];
+                    uploaders.addAll(rangeUploaders);
+                    list.add(o("itemId", id, "indexImg", store.img("p" + id), "title", str(p, "title"), "artNo", str(p, "artNo"),
+                            "browseNum", String.valueOf(range[0]), "uploadNum", String.valueOf(range[1]), "sellNum", String.valueOf(range[3]),
+                            "uploadCustomerNum", String.valueOf(rangeUploaders.size()),
+                            "todayUploadNum", String.valueOf(td[1]), "yesterdayUploadNum", String.valueOf(yd[1]), "allUploadNum", String.valueOf(all[1]),
+                            "todaySellNum", String.valueOf(td[3]), "yesterdaySellNum", String.valueOf(yd[3]), "allSellNum", String.valueOf(all[3]),
+                            "todayFavoriteItemNum", td[2], "yesterdayFavoriteItemNum", yd[2], "allFavoriteItemNum", String.valueOf(all[2]),
+                            "yesterdayBrowseNum", String.valueOf(yd[0]),
+                            "todayUploadCustomerNum", String.valueOf(upBy.getOrDefault(today, new HashSet<>()).size()),
+                            "yesterdayUploadCustomerNum", String.valueOf(upBy.getOrDefault(yesterday, new HashSet<>()).size()),
+                            "time", LocalDate.parse(str(p, "upTime").substring(0, 10)).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                            "itemType", 1));
+                }
+            }
+            Map<String, Object> page = Routes.pageOf(r, list);
+            page.putAll(o("browseNum", String.valueOf(views), "itemNum", String.valueOf(list.size()), "uploadNum", String.valueOf(uploads),
+                    "sellNum", String.valueOf(sold), "uploadCustomerNum", String.valueOf(uploaders.size()), "isSell", "1",
+                    "recordCount", String.valueOf(list.size()), "isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0));
+            return page;
+        });
+
+        // ShopCustomerManageEntity {allFocusNum, todayFocusNum, recordCount, pageCount, recordList: Item {userId, nickname,
+        // userRemarkName, uploadNum, sellNum, favoriteItemNum, time}, isMemberShop}: the users following the session shop,
+        // newest first (time: when they followed; startTime / endTime bound the day, q the nickname or remark), with their
+        // uploads and favourites of its products and the pieces of them in their paid orders
+        server.route("apic/user/auth/shop/v1/customerData", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            long id = shop.get("id").getAsLong();
+            String from = r.param("startTime", "0000-00-00");
+            String to = r.param("endTime", "9999-99-99");
+            String q = r.param("q");
+            String today = LocalDate.now().toString();
+            List<Object[]> followers = new ArrayList<>();
+            int all = 0, todays = 0;
+            synchronized (store) {
+                for (Map.Entry<Integer, Set<Long>> f : store.follows.entrySet()) {
+                    if (!f.getValue().contains(id)) continue;
+                    long time = store.followTimes.getOrDefault(f.getKey() + "-" + id, 0L);
+                    all++;
+                    if (dayOf(time).equals(today)) todays++;
+                    JsonObject u = store.userById(f.getKey());
+                    String remark = Routes.clientRemark(store, shop, f.getKey());
+                    if (dayOf(time).compareTo(from) < 0 || dayOf(time).compareTo(to) > 0) continue;
+                    if (q != null && !(str(u, "nickname") + " " + remark).contains(q)) continue;
+                    int uploads = 0, favs = 0, sold = 0;
+                    for (JsonObject rec : store.uploadRecords) {
+                        if (rec.get("userId").getAsInt() == f.getKey() && store.product(str(rec, "itemId")).get("shopId").getAsLong() == id) uploads++;
+                    }
+                    for (String item : store.favorites(f.getKey())) if (store.product(item).get("shopId").getAsLong() == id) favs++;
+                    for (Store.Order order : store.orders) {
+                        if (order.userId != f.getKey() || order.status == 0 || order.status == 2) continue;
+                        for (Store.CartLine line : order.lines) if (store.product(line.itemId).get("shopId").getAsLong() == id) sold += line.amount;
+                    }
+                    followers.add(new Object[]{time, o("userId", String.valueOf(f.getKey()), "nickname", str(u, "nickname"), "userRemarkName", remark,
+                            "uploadNum", String.valueOf(uploads), "sellNum", String.valueOf(sold), "favoriteItemNum", String.valueOf(favs), "time", time)});
+                }
+            }
+            followers.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+            List<Object> list = new ArrayList<>();
+            for (Object[] f : followers) list.add(f[1]);
+            Map<String, Object> page = Routes.pageOf(r, list);
+            page.putAll(o("allFocusNum", String.valueOf(all), "todayFocusNum", String.valueOf(todays), "recordCount", String.valueOf(list.size()),
+                    "isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0));
+            return page;
+        });
+
+        // ClientDetailInfoEntity.UserReturnRuleInfo as set: the return rate (returnPercent, a key of the shop's rule's options)
+        // the session shop grants one of its customers (userId); the customer's detail answers it from then on
+        server.route("shopc/customer/setUserReturnRule", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            String percent = r.required("returnPercent");
+            if (!percent.matches("\\d{1,3}") || Integer.parseInt(percent) > 100) throw new ApiServer.ApiException(400, "参数错误：returnPercent");
+            synchronized (store) {
+                int user = Routes.clientOf(store, shop, r.required("userId"));
+                if (!store.data.has("userReturnRules")) store.data.add("userReturnRules", new JsonObject());
+                store.data.getAsJsonObject("userReturnRules").addProperty(shop.get("id").getAsString() + "-" + user, Integer.parseInt(percent));
+            }
+            return "设置成功";
+        });
+
         // ---- returned goods ----
 
         // [FailReasonEntity {failReasonId, failReason, needFillRemark}]: why a scanned returned piece can't be taken in
@@ -317,6 +609,72 @@ final class ShopCustomRoutes {
             Routes.ownShop(store, r);
             return store.array("returnFailReasons");
         });
+    }
+
+    private static String dayOf(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
+    /** The protection finds of the shop's products (spProtectFinds), newest first. */
+    private static List<JsonObject> spFinds(Store store, JsonObject shop) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.array("spProtectFinds")) {
+            JsonObject f = e.getAsJsonObject();
+            if (store.product(str(f, "itemId")).get("shopId").getAsLong() == shop.get("id").getAsLong()) list.add(0, f);
+        }
+        return list;
+    }
+
+    /** The shop's products under protection (spProtectItems). */
+    private static List<String> spItems(Store store, JsonObject shop) {
+        List<String> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement e : store.array("spProtectItems")) {
+                if (store.product(e.getAsString()).get("shopId").getAsLong() == shop.get("id").getAsLong()) list.add(e.getAsString());
+            }
+        }
+        return list;
+    }
+
+    /**
+     * ShopUploadRecordEntity of the buyers' acts ({id, userId, itemId, time, type}) on the shop's products, newest first,
+     * filtered by the request's startTime / endTime (days), q, queryUserId and itemId.
+     */
+    private static Map<String, Object> records(Store store, ApiServer.Request r, JsonObject shop, List<Object[]> acts) {
+        String from = r.param("startTime", "0000-00-00");
+        String to = r.param("endTime", "9999-99-99");
+        String q = r.param("q");
+        acts.sort((a, b) -> Long.compare((Long) b[3], (Long) a[3]));
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Object[] a : acts) {
+                int user = (Integer) a[1];
+                JsonObject p = store.product((String) a[2]);
+                if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                String day = dayOf((Long) a[3]);
+                if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+                if (r.param("queryUserId") != null && !r.param("queryUserId").equals(String.valueOf(user))) continue;
+                if (r.param("itemId") != null && !r.param("itemId").equals(str(p, "id"))) continue;
+                String remark = Routes.clientRemark(store, shop, user);
+                String name = remark.isEmpty() ? str(store.userById(user), "nickname") : remark;
+                if (q != null && !(str(p, "artNo") + " " + str(p, "title") + " " + name).contains(q)) continue;
+                list.add(o("id", a[0], "time", a[3], "nickname", name, "indexImg", store.img("p" + str(p, "id")), "artNo", str(p, "artNo"),
+                        "title", str(p, "title"), "type", a[4], "customerId", String.valueOf(user), "itemType", 1));
+            }
+        }
+        Map<String, Object> page = Routes.pageOf(r, list);
+        page.put("recordCount", String.valueOf(list.size()));
+        page.put("isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0);
+        return page;
+    }
+
+    /** ClientDetailInfoEntity.UserReturnRuleInfo {returnPercent, returnRuleDesc, returnPercentDesc} the shop set for the user; null when none. */
+    static Map<String, Object> userReturnRule(Store store, JsonObject shop, int userId) {
+        JsonObject rules = store.data.getAsJsonObject("userReturnRules");
+        String key = shop.get("id").getAsString() + "-" + userId;
+        if (rules == null || !rules.has(key)) return null;
+        int percent = rules.get(key).getAsInt();
+        return o("returnPercent", percent, "returnRuleDesc", "指定退货率", "returnPercentDesc", percent + "%");
     }
 
     private static LocalDate day(String text, LocalDate fallback) {

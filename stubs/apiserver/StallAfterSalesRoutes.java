@@ -296,6 +296,131 @@ final class StallAfterSalesRoutes {
             }
             return takeIn ? "已收货" : "已拒收";
         });
+
+        // ShopUnRefundDetailEntity {totalAmount, count, recordList: Item {detailId (request no), sn, title, indexImgUrl,
+        // color, size, skuId, num, numReturn, discountPrice}}: the goods of a day's batch (returnBatchId: shop id and
+        // yyyyMMdd of the request, as refundList gives it) the buyers sent back to the session shop and it hasn't taken in
+        server.route("api/optimize/return/v2/refundDetail", r -> {
+            List<Object> records = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            int count = 0;
+            synchronized (store) {
+                for (JsonObject refund : batch(store, r)) {
+                    if (refund.get("status").getAsInt() != 30) continue;
+                    int num = refund.get("refundNum").getAsInt();
+                    Map<String, Object> row = batchItem(store, refund, num);
+                    row.put("numReturn", num);
+                    records.add(row);
+                    total = total.add(share(refund, num));
+                    count += num;
+                }
+            }
+            return o("totalAmount", total.toPlainString(), "count", count, "recordList", records);
+        });
+
+        // ShopRefundAckEntity {returnBatchId}: the shop takes in the batch's goods sent back, but the body's failList
+        // {detailId, failCount, failReason (index of returnFailReasons), remark}; what it takes in is refunded at its share
+        // of the amount applied for, a request none of whose goods it takes is refused
+        server.route("api/optimize/return/ack", r -> {
+            Map<String, JsonObject> fails = new TreeMap<>();
+            JsonElement list = r.jsonBody().get("failList");
+            for (JsonElement f : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) fails.put(str(f.getAsJsonObject(), "detailId"), f.getAsJsonObject());
+            synchronized (store) {
+                List<JsonObject> refunds = new ArrayList<>();
+                for (JsonObject refund : batch(store, r)) if (refund.get("status").getAsInt() == 30) refunds.add(refund);
+                if (refunds.isEmpty()) throw new ApiServer.ApiException(400, "该批次没有待验收的退货");
+                for (JsonObject refund : refunds) {
+                    JsonObject fail = fails.get(str(refund, "refundNo"));
+                    int failed = fail != null && fail.has("failCount") ? fail.get("failCount").getAsInt() : 0;
+                    share(refund, failed);
+                }
+                for (JsonObject refund : refunds) {
+                    JsonObject fail = fails.get(str(refund, "refundNo"));
+                    int failed = fail != null && fail.has("failCount") ? fail.get("failCount").getAsInt() : 0;
+                    int taken = refund.get("refundNum").getAsInt() - failed;
+                    String reason = null;
+                    if (failed > 0) {
+                        JsonArray reasons = store.array("returnFailReasons");
+                        int index = fail.has("failReason") ? fail.get("failReason").getAsInt() : -1;
+                        reason = (index >= 0 && index < reasons.size() ? str(reasons.get(index).getAsJsonObject(), "failReason") : "其他原因")
+                                + (str(fail, "remark") == null ? "" : "：" + str(fail, "remark"));
+                        refund.addProperty("failNum", failed);
+                        refund.addProperty("failReason", reason);
+                    }
+                    if (taken > 0) {
+                        BigDecimal amount = share(refund, taken);
+                        refund(store, refund, taken, amount, "商家验收退货", "收货" + taken + "件，退款 ¥" + amount.toPlainString()
+                                + (reason == null ? "" : "；拒收" + failed + "件：" + reason));
+                    } else {
+                        refund.addProperty("status", 70);
+                        refund.addProperty("refuseReason", reason);
+                        step(store, refund, "商家拒收退货", "拒收原因：" + reason);
+                    }
+                }
+            }
+            return o("returnBatchId", r.required("returnBatchId"));
+        });
+
+        // ShopRefundDetailEntity {ymd, paySnNo, successList, failList: {totalAmount, count, recordList: Item {detailId, sn,
+        // title, indexImgUrl, color, size, skuId, num, discountPrice}}}: what the shop took in (refunded) and refused of a
+        // day's batch (returnBatchId)
+        server.route("api/optimize/return/refundDetail", r -> {
+            List<Object> taken = new ArrayList<>();
+            List<Object> refused = new ArrayList<>();
+            BigDecimal takenAmount = BigDecimal.ZERO;
+            BigDecimal refusedAmount = BigDecimal.ZERO;
+            int takenCount = 0;
+            int refusedCount = 0;
+            synchronized (store) {
+                for (JsonObject refund : batch(store, r)) {
+                    int status = refund.get("status").getAsInt();
+                    if (status != 50 && status != 70) continue;
+                    int all = refund.get("refundNum").getAsInt();
+                    int in = status == 50 ? (refund.has("actualNum") ? refund.get("actualNum").getAsInt() : all) : 0;
+                    if (in > 0) {
+                        BigDecimal amount = refund.has("actualAmount") ? Routes.decimal(str(refund, "actualAmount")) : share(refund, in);
+                        taken.add(batchItem(store, refund, in));
+                        takenAmount = takenAmount.add(amount);
+                        takenCount += in;
+                    }
+                    if (all - in > 0) {
+                        refused.add(batchItem(store, refund, all - in));
+                        refusedAmount = refusedAmount.add(share(refund, all - in));
+                        refusedCount += all - in;
+                    }
+                }
+            }
+            String id = r.required("returnBatchId");
+            String day = id.substring(id.length() - 8);
+            return o("ymd", day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6), "paySnNo", "RT" + id,
+                    "successList", o("totalAmount", takenAmount.toPlainString(), "count", takenCount, "recordList", taken),
+                    "failList", o("totalAmount", refusedAmount.toPlainString(), "count", refusedCount, "recordList", refused));
+        });
+    }
+
+    /** The session shop's return requests of a day's batch (returnBatchId: the shop's id and yyyyMMdd of the requests). */
+    private static List<JsonObject> batch(Store store, ApiServer.Request r) {
+        JsonObject shop = Routes.ownShop(store, r);
+        String id = r.required("returnBatchId");
+        String prefix = shop.get("id").getAsString();
+        if (!id.startsWith(prefix) || id.length() != prefix.length() + 8) throw new ApiServer.ApiException(400, "退货批次不存在");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.array("shopshipRefunds")) {
+            JsonObject refund = e.getAsJsonObject();
+            JsonObject p = store.product(str(store.sku(str(refund, "skuId")), "itemId"));
+            if (p.get("shopId").getAsLong() == shop.get("id").getAsLong()
+                    && str(refund, "createTime").substring(0, 10).replace("-", "").equals(id.substring(prefix.length()))) list.add(refund);
+        }
+        return list;
+    }
+
+    /** ShopUnRefundDetailEntity.Item / ShopRefundDetailEntity.Item: num pieces of the request's goods, discountPrice each. */
+    private static Map<String, Object> batchItem(Store store, JsonObject refund, int num) {
+        JsonObject sku = store.sku(str(refund, "skuId"));
+        JsonObject p = store.product(str(sku, "itemId"));
+        return o("detailId", str(refund, "refundNo"), "sn", str(p, "artNo"), "title", str(p, "title"), "indexImgUrl", store.img("p" + str(p, "id")),
+                "color", str(sku, "color"), "size", str(sku, "size"), "skuId", str(refund, "skuId"), "num", num,
+                "discountPrice", share(refund, 1).toPlainString());
     }
 
     /** The buttons of a row of the after-sales list: each row leads to its request's detail (type 3). */

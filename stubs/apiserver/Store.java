@@ -67,6 +67,8 @@ public class Store {
         public int status = 1;
         public String createTime;
         public List<JsonObject> details = new ArrayList<>();
+        /** the express the goods are sent back with */
+        public String expressNo, expressName, expressCode;
     }
 
     /**
@@ -89,6 +91,8 @@ public class Store {
     final Map<Integer, List<CartLine>> carts = new HashMap<>();
     final Map<Integer, Set<String>> favorites = new HashMap<>();
     final Map<Integer, Set<Long>> follows = new HashMap<>();
+    /** user -> the choices (id -> value typed in) of the shop-type survey the user answered */
+    final Map<Integer, Map<String, String>> surveyAnswers = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Refund> refunds = new ArrayList<>();
     /** payNo to the fee bills handed out. */
@@ -131,6 +135,10 @@ public class Store {
     final Map<String, Integer> adReports = new HashMap<>();
     /** H5 handoff tickets handed out: ticket to {userId, scene, targetUrl, expires (ms)}. */
     final Map<String, JsonObject> h5Tickets = new HashMap<>();
+    /** User id to the models (model zone) the user follows, in following order. */
+    final Map<Integer, Set<String>> modelFollows = new HashMap<>();
+    /** Reports the users filed on products and contents (reportId, userId, itemId, report; or target, content, contentId). */
+    final List<JsonObject> itemReports = new ArrayList<>();
 
     private Store(JsonObject data, String baseUrl) {
         this.data = data;
@@ -372,6 +380,9 @@ public class Store {
     synchronized Set<String> favorites(int userId) {
         return favorites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
+
+    /** When a user followed a shop: "userId-shopId" to the time (ms). */
+    final Map<String, Long> followTimes = new HashMap<>();
 
     synchronized Set<Long> follows(int userId) {
         return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());

@@ -16,7 +16,8 @@ import static apiserver.Routes.o;
 
 /**
  * Upload endpoints of the API stand-in (apiserver.ApiServer) beyond the upload history of Routes: the products a
- * user shared or uploaded to other platforms that their shops have since taken off the shelf.
+ * user shared or uploaded to other platforms that their shops have since taken off the shelf; the sale channels a
+ * product page offers for upload; the credentials of the image upload screen (Alibaba Cloud OSS, Huawei Cloud OBS).
  */
 final class UploadRoutes {
 
@@ -157,6 +158,69 @@ final class UploadRoutes {
                 list.add(o("platformName", name, "platformIcon", store.img("platform_" + name.hashCode()), "platformItemList", rows));
             }
             return o("list", list);
+        });
+
+        // UploadChannelEntity {item {systemRecognizeLogoFlag}, channelList: GyChannelEntity {channelName, channelId,
+        // useGyDirectly, channelFreeTry}, uploadConf {uploadTips, uploadTipsList, tools: Tool {toolId, toolName, channelId,
+        // channelName, isDefault}, unableChannels: {channelId, channelName, channelKey, enable, prompt}}}: itemId (JSON
+        // body); the sale channels a product can be uploaded to (the uploadPlatforms named by uploadTools' channels, under
+        // their platform number) and the tools (the session's choice marked as v2/itemupload/listTools does); while the
+        // product is off the shelf every channel is unable
+        server.route("v1/itemupload/precheck", r -> {
+            int user = store.requireUser(r);
+            String id = Routes.requireProduct(store, r.required("itemId")).get("id").getAsString();
+            boolean onSale = store.onSale(id);
+            Set<String> names = new LinkedHashSet<>();
+            List<Object> tools = new ArrayList<>();
+            synchronized (store) {
+                Map<String, String> chosen = store.uploadTools.getOrDefault(user, new LinkedHashMap<>());
+                for (JsonElement e : store.array("uploadTools")) {
+                    JsonObject t = e.getAsJsonObject();
+                    String channel = t.get("channelId").getAsString();
+                    boolean first = names.add(t.get("channelName").getAsString());
+                    boolean isDefault = chosen.containsKey(channel) ? chosen.get(channel).equals(t.get("toolId").getAsString()) : first;
+                    tools.add(o("toolId", t.get("toolId").getAsString(), "toolName", t.get("toolName").getAsString(),
+                            "channelId", channel, "channelName", t.get("channelName").getAsString(), "isDefault", isDefault ? 1 : 0));
+                }
+            }
+            List<Object> channels = new ArrayList<>();
+            List<Object> unable = new ArrayList<>();
+            for (JsonElement e : store.array("uploadPlatforms")) {
+                String name = e.getAsJsonObject().get("toPlatformName").getAsString();
+                String channel = e.getAsJsonObject().get("toPlatform").getAsString();
+                if (!names.contains(name)) continue;
+                channels.add(o("channelName", name, "channelId", channel, "useGyDirectly", false, "channelFreeTry", 2));
+                if (!onSale) {
+                    unable.add(o("channelId", channel, "channelName", name, "channelKey", channel, "enable", false,
+                            "prompt", "商品已下架，暂不能上架到" + name));
+                }
+            }
+            List<String> tips = new ArrayList<>();
+            tips.add("上架前请确认商品图片、价格与库存");
+            return o("item", o("systemRecognizeLogoFlag", false), "channelList", channels,
+                    "uploadConf", o("uploadTips", onSale ? "" : "商品已下架", "uploadTipsList", tips, "tools", tools, "unableChannels", unable));
+        });
+
+        // AliCloudTokenEntity {AccessKeyId, AccessKeySecret, SecurityToken, Expiration}: a one-hour upload credential of
+        // the session user for the image upload screen's Alibaba Cloud OSS path
+        server.route("v1/img-upload-token", r -> {
+            int user = store.requireUser(r);
+            String key = Integer.toHexString((user + ":" + store.newId()).hashCode());
+            return o("AccessKeyId", "STS." + key, "AccessKeySecret", "secret-" + key, "SecurityToken", "sts-token-" + user + "-" + key,
+                    "Expiration", java.time.Instant.now().plusSeconds(3600).toString());
+        });
+
+        // HuaweiCloudTokenEntity {fileName, endpoint, host, accessKeyId, secretAccessKeyId, securityToken, bucketName,
+        // directory}: type (JSON body: IMAGE_SEARCH, SHOP_JOIN_MOVE_PROOF_IMAGE); a one-time upload credential for the
+        // Huawei Cloud OBS path, into a directory of that type and the session user (or "guest" for an image search)
+        server.route("oss/getUploadToken", r -> {
+            String type = r.required("type");
+            if (!type.equals("IMAGE_SEARCH") && !type.equals("SHOP_JOIN_MOVE_PROOF_IMAGE")) throw new ApiServer.ApiException(400, "参数错误：type");
+            Integer user = type.equals("IMAGE_SEARCH") ? store.userOf(r) : Integer.valueOf(store.requireUser(r));
+            String id = store.newId();
+            return o("fileName", "", "endpoint", "obs.cn-south-1.myhuaweicloud.com", "host", "https://vvic-img.obs.cn-south-1.myhuaweicloud.com/",
+                    "accessKeyId", "AK" + id, "secretAccessKeyId", "SK" + Integer.toHexString(id.hashCode()), "securityToken", "obs-token-" + id,
+                    "bucketName", "vvic-img", "directory", type.toLowerCase() + "/" + (user == null ? "guest" : user) + "/");
         });
 
         // ---- one-key upload to Kuaishou (toPlatform 17); the Kuaishou shop is authorized on Kuaishou's own page, so

@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the buyer's user centre beyond the other route files: the
- * membership card, the invite-friends activity entry, the notice of orders whose goods ran out, and the negotiation
- * steps of a local-wholesale after-sales request. Each answers from the request and the {@link Store} in the field
+ * membership card and member centre, the binding of an Alipay withdrawal account, the balance top-up (its pay
+ * methods and payment requests, which stay unpaid), the invite-friends activity entry, the notice of orders whose goods
+ * ran out, and the negotiation steps of a local-wholesale after-sales request. Each answers from the request and the {@link Store} in the field
  * names of the entity named in its comment.
  */
 final class UserCentreRoutes {
@@ -28,38 +29,115 @@ final class UserCentreRoutes {
         // levelValue what it spent on its paid orders (yuan), levelUpValue what the next level takes
         server.route("user/vipCard", r -> {
             int user = store.requireUser(r);
-            int spent = 0;
-            synchronized (store) {
-                for (Store.Order order : store.orders) {
-                    if (order.userId == user && (order.status == 5 || order.status == 3 || order.status == 7)) {
-                        spent += AfterSalesRoutes.total(store, order).intValue();
-                    }
-                }
-            }
-            int level = 0;
-            String name = "未进入会员体系";
+            int spent = spent(store, user);
+            JsonObject level = vipLevel(store, user, spent);
+            int lv = level == null ? 0 : level.get("level").getAsInt();
+            String name = level == null ? "未进入会员体系" : str(level, "name");
+            JsonObject next = nextLevel(store, lv);
+            if (next == null) return o("level", lv, "name", name, "levelValue", spent, "levelUpValue", spent, "levelUpTips", "已是最高等级");
+            int up = next.get("minSpend").getAsInt();
+            return o("level", lv, "name", name, "levelValue", spent, "levelUpValue", up,
+                    "levelUpTips", "再消费" + Math.max(0, up - spent) + "元即可升级成为" + str(next, "name"));
+        });
+
+        // BigMemberCenterEntity {curProductLevel, growRuleDesc, vipProductInfos: MemberCardInfo {productLevel,
+        // productLevelDesc, curContributionNum, totalContributionNum, curPeriodConsumeMoney, curPeriodChargeMoney,
+        // levelGrowTitle, whetherCurLevel, vipRightsTypeDatas}}: productLevel (the card asked for, not needed); one card
+        // per vipLevels, the session user's level (as user/vipCard) marked current, contributions in yuan spent
+        server.route("v1/vip/vipcenter", r -> {
+            int user = store.requireUser(r);
+            int spent = spent(store, user);
+            JsonObject level = vipLevel(store, user, spent);
+            int lv = level == null ? 0 : level.get("level").getAsInt();
+            List<Object> cards = new ArrayList<>();
             for (JsonElement e : store.array("vipLevels")) {
                 JsonObject l = e.getAsJsonObject();
-                if (spent >= l.get("minSpend").getAsInt()) {
-                    level = l.get("level").getAsInt();
-                    name = str(l, "name");
+                int n = l.get("level").getAsInt();
+                cards.add(o("productLevel", n, "productLevelDesc", str(l, "name"), "curContributionNum", spent,
+                        "totalContributionNum", l.get("minSpend").getAsInt(), "curPeriodConsumeMoney", String.valueOf(spent),
+                        "curPeriodChargeMoney", "0", "levelGrowTitle", "累计消费满" + l.get("minSpend").getAsInt() + "元",
+                        "whetherCurLevel", n == lv ? 1 : 0, "vipRightsTypeDatas", new ArrayList<>()));
+            }
+            JsonObject next = nextLevel(store, lv);
+            String rule = next == null ? "您已是最高等级会员" : "再消费" + Math.max(0, next.get("minSpend").getAsInt() - spent)
+                    + "元即可升级成为" + str(next, "name");
+            return o("curProductLevel", String.valueOf(lv), "growRuleDesc", rule, "vipProductInfos", cards);
+        });
+
+        // Bind an Alipay withdrawal account (BindAlipayActivity; String): realName, bankAccount, sms_code (sent to the
+        // session user's mobile); added to "withdrawAccounts" with the user's balance (its latest trade record) as
+        // available, which v1/user/bank/account then answers; 400 when the user has one already
+        server.route("v1/user/bank/add_bank_account", r -> {
+            int user = store.requireUser(r);
+            String name = r.required("realName");
+            String account = r.required("bankAccount");
+            synchronized (store) {
+                if (withdrawAccount(store, user) != null) throw new ApiServer.ApiException(400, "您已绑定提现账号");
+                if (!store.checkSmsCode(str(store.userById(user), "mobile"), r.required("sms_code"))) {
+                    throw new ApiServer.ApiException(400, "验证码错误");
                 }
+                JsonObject a = new JsonObject();
+                a.addProperty("userId", user);
+                a.addProperty("accountId", store.newId());
+                a.addProperty("bankId", store.newId());
+                a.addProperty("realName", name);
+                a.addProperty("bankAccount", account);
+                a.addProperty("availableAmount", balance(store, user));
+                store.array("withdrawAccounts").add(a);
             }
-            for (JsonElement e : store.array("vipRecords")) {
-                JsonObject rec = e.getAsJsonObject();
-                if (rec.get("user_id").getAsInt() == user && rec.get("status").getAsInt() == 1 && rec.get("level").getAsInt() > level) {
-                    level = rec.get("level").getAsInt();
-                    name = str(rec, "name");
+            return "添加成功";
+        });
+
+        // UserBindStateEntity.AccountInfo {accountId, bankAccount, bankId, realName, userId}: bankId (the session user's
+        // bound account), realName, bankAccount, sms_code (sent to its mobile); the account changed
+        server.route("v1/user/bank/update_bank_account", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                JsonObject a = withdrawAccount(store, user);
+                if (a == null || !r.required("bankId").equals(str(a, "bankId"))) throw new ApiServer.ApiException(400, "提现账号不存在");
+                String name = r.required("realName");
+                String account = r.required("bankAccount");
+                if (!store.checkSmsCode(str(store.userById(user), "mobile"), r.required("sms_code"))) {
+                    throw new ApiServer.ApiException(400, "验证码错误");
                 }
+                a.addProperty("realName", name);
+                a.addProperty("bankAccount", account);
+                return o("accountId", str(a, "accountId"), "bankAccount", account, "bankId", str(a, "bankId"),
+                        "realName", name, "userId", String.valueOf(user));
             }
-            JsonObject next = null;
-            for (JsonElement e : store.array("vipLevels")) {
-                if (next == null && e.getAsJsonObject().get("level").getAsInt() > level) next = e.getAsJsonObject();
-            }
-            if (next == null) return o("level", level, "name", name, "levelValue", spent, "levelUpValue", spent, "levelUpTips", "已是最高等级");
-            int up = next.get("minSpend").getAsInt();
-            return o("level", level, "name", name, "levelValue", spent, "levelUpValue", up,
-                    "levelUpTips", "再消费" + Math.max(0, up - spent) + "元即可升级成为" + str(next, "name"));
+        });
+
+        // PaymentListEntity {userMoney, payconfigs: PaymentType {payId, payCode, payName, payDesc, is_binded}}: how the
+        // session user can top its balance up, and the balance (its latest trade record)
+        server.route("v1/payment/recharge-pay-config", r -> {
+            int user = store.requireUser(r);
+            List<Object> types = new ArrayList<>();
+            types.add(o("payId", "1", "payCode", "alipay", "payName", "支付宝", "payDesc", "推荐支付宝用户使用", "is_binded", 1));
+            types.add(o("payId", "2", "payCode", "wxpay", "payName", "微信支付", "payDesc", "推荐微信用户使用", "is_binded", 1));
+            return o("userMoney", balance(store, user), "payconfigs", types);
+        });
+
+        // PaymentEntity {payNo, payContent, alipayType, alipaySdkSelected}: chargeAmount; a top-up of the session user's
+        // balance by Alipay, held as an unpaid bill of that payNo (the Alipay stand-in answers cancelled)
+        server.route("v1/payment/alipay/recharge-pay-submit", r -> {
+            int user = store.requireUser(r);
+            String amount = chargeAmount(r);
+            String payNo = "R" + store.newId();
+            store.addBill(payNo, user, amount, "余额充值");
+            return o("payNo", payNo, "alipayType", 1, "alipaySdkSelected", "alipayAppSdk",
+                    "payContent", "out_trade_no=" + payNo + "&total_amount=" + amount + "&subject=余额充值");
+        });
+
+        // PaymentEntity {payNo, wxpayContent: PayParams {appid, mchid, prepayid, package, timestamp, nonceStr, sign,
+        // signType}}: chargeAmount; the same top-up by WeChat Pay, held unpaid
+        server.route("v1/payment/wxpay/recharge-pay-submit", r -> {
+            int user = store.requireUser(r);
+            String amount = chargeAmount(r);
+            String payNo = "R" + store.newId();
+            store.addBill(payNo, user, amount, "余额充值");
+            return o("payNo", payNo, "wxpayContent", o("appid", "wx-app", "mchid", "1900000109", "prepayid", "wx" + payNo,
+                    "package", "Sign=WXPay", "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "nonceStr", payNo, "sign", Integer.toHexString((payNo + amount).hashCode()), "signType", "RSA"));
         });
 
         // FissionActivityInfoEntity {id, activityEntranceImg, activityPageImg, shareUrl, awardLimit, vvicBuyerStatus,
@@ -137,6 +215,73 @@ final class UserCentreRoutes {
                         "negoHistoryList", steps);
             }
         });
+    }
+
+    /** What the user spent on paid orders (shipped, to ship or received), in whole yuan. */
+    private static int spent(Store store, int user) {
+        int spent = 0;
+        synchronized (store) {
+            for (Store.Order order : store.orders) {
+                if (order.userId == user && (order.status == 5 || order.status == 3 || order.status == 7)) {
+                    spent += AfterSalesRoutes.total(store, order).intValue();
+                }
+            }
+        }
+        return spent;
+    }
+
+    /**
+     * The user's membership level ({level, name}): that of its record in force (vipRecords, status 1), else the highest
+     * of vipLevels its spending reached; null for none.
+     */
+    private static JsonObject vipLevel(Store store, int user, int spent) {
+        JsonObject level = null;
+        for (JsonElement e : store.array("vipLevels")) {
+            if (spent >= e.getAsJsonObject().get("minSpend").getAsInt()) level = e.getAsJsonObject();
+        }
+        for (JsonElement e : store.array("vipRecords")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (rec.get("user_id").getAsInt() == user && rec.get("status").getAsInt() == 1
+                    && rec.get("level").getAsInt() > (level == null ? 0 : level.get("level").getAsInt())) level = rec;
+        }
+        return level;
+    }
+
+    /** The vipLevels entry above the level, or null at the top. */
+    private static JsonObject nextLevel(Store store, int level) {
+        for (JsonElement e : store.array("vipLevels")) {
+            if (e.getAsJsonObject().get("level").getAsInt() > level) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The user's withdrawal account in "withdrawAccounts", or null. */
+    private static JsonObject withdrawAccount(Store store, int user) {
+        for (JsonElement e : store.array("withdrawAccounts")) {
+            if (e.getAsJsonObject().get("userId").getAsInt() == user) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The user's balance: userMoney of its latest trade record ("tradeRecords"), else 0.00. */
+    private static String balance(Store store, int user) {
+        String latest = null;
+        String money = "0.00";
+        if (!store.data.has("tradeRecords")) return money;
+        for (JsonElement e : store.array("tradeRecords")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("user_id").getAsInt() != user || latest != null && latest.compareTo(str(t, "createTime")) >= 0) continue;
+            latest = str(t, "createTime");
+            money = str(t, "userMoney");
+        }
+        return money;
+    }
+
+    /** A top-up's chargeAmount: more than 0, at most two decimals. */
+    private static String chargeAmount(ApiServer.Request r) {
+        BigDecimal amount = Routes.decimal(r.required("chargeAmount"));
+        if (amount.signum() <= 0 || amount.scale() > 2) throw new ApiServer.ApiException(400, "充值金额不正确");
+        return amount.setScale(2).toPlainString();
     }
 
     private static String statusName(Store store, int status) {

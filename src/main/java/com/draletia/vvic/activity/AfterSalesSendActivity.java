@@ -138,12 +138,12 @@ public class AfterSalesSendActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 AfterSalesSendActivity.this.onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 AfterSalesSendActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).requestReverseOrderExpress(mReverseOrderNo, expressNo, expressCompanyName, mobileNo);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
+import com.google.gson.JsonElement;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.ui.view.AuthCodeView;
 import com.lorlavik.lib.ui.view.SmsCodeView;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 /**
  * Getting into an account without its password: the email login that has to bind a phone number (job 63) and the
- * password reset by SMS (job 65), against the API stand-in (user 10001 wang@example.com / 13800000001).
+ * password reset by SMS or by email (job 65), against the API stand-in (user 10001 wang@example.com / 13800000001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecoveryTest extends ScreenJobTestBase {
@@ -75,6 +76,27 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         await(reset::isFinishing);
         assertNull(logIn(mobile, "wrongpass2026"));
         assertNotNull(logIn(mobile, "newpass2026"));
+    }
+
+    @Test
+    public void passwordResetMailGoesToTheAccountsEmail() throws Exception {
+        ARouter.getInstance().build("/app/ForgetPwdActivity").navigation();
+        ForgetPwdActivity screen = started(app, ForgetPwdActivity.class);
+        screen.findViewById(R.id.ll_email_find_pwd).performClick();
+        EmailFindPwdActivity email = started(screen, EmailFindPwdActivity.class);
+        AuthCodeView captcha = email.findViewById(R.id.iv_auth_code);
+        await(() -> !drawnCode(captcha).isEmpty());
+
+        ((EditText) email.findViewById(R.id.et_email)).setText("li@example.com");
+        ((EditText) email.findViewById(R.id.et_auth_code)).setText(drawnCode(captcha));
+        email.findViewById(R.id.btn_submit).performClick();
+
+        started(email, EmailSendSuccessActivity.class);
+        boolean sent = false;
+        for (JsonElement e : ApiServer.app().store.data.getAsJsonArray("resetMails")) {
+            sent |= e.getAsJsonObject().get("email").getAsString().equals("li@example.com");
+        }
+        assertTrue(sent);
     }
 
     /** The captcha as the view draws it for the user to read. */

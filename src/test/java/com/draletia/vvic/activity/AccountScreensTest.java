@@ -17,18 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.accabout.AccAboutCancellationFailureActivity;
+import com.draletia.vvic.activity.accabout.AccAboutCancellationSuccessActivity;
+import com.draletia.vvic.activity.accabout.AccAboutCancellationVerifyActivity;
 import com.draletia.vvic.activity.accabout.AccAboutConditionCheckActivity;
 import com.draletia.vvic.activity.accabout.AccAboutSecurityActivity;
 import com.draletia.vvic.activity.notice.NoticeCenterActivity;
+import com.draletia.vvic.activity.notice.NoticeSystemActivity;
 import com.google.gson.JsonElement;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.ui.view.AuthCodeView;
+import com.lorlavik.lib.ui.view.SmsCodeView;
+import com.lorlavik.module.base.eventbus.ProofImageEvent;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.main.activity.UserVipRecordListActivity;
 
 import apiserver.ApiServer;
+import de.greenrobot.event.EventBus;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,9 +53,10 @@ import java.util.Random;
 
 /**
  * The logged-in user's account screens against the API stand-in: changing the password and the mobile from the
- * security screen (job 66), the deactivation check (job 67), feedback and logout from the settings (job 68), the
- * real-name application (job 69), the trade records (job 70), the membership records (job 71) and the notice
- * centre (job 73).
+ * security screen and binding a mobile (job 66), the deactivation check and the deactivation itself (job 67),
+ * feedback and logout from the settings (job 68), the real-name application (job 69), the trade records and the
+ * binding of an Alipay withdrawal account (job 70), the membership records and the member centre (job 71) and the
+ * notice centre with its system notices (job 73).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends ScreenJobTestBase {
@@ -208,6 +215,120 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals("暂不满足注销条件", ((TextView) failure.findViewById(R.id.tv_reason_title)).getText().toString());
         assertEquals("您的账号已绑定档口，请先完成档口入驻解绑。",
                 ((TextView) failure.findViewById(R.id.tv_reason_message)).getText().toString());
+    }
+
+    @Test
+    public void boundMobileIsTheOneThatLogsIn() throws Exception {
+        Account account = signUpNewNumber();
+        String newMobile = "136" + String.format("%08d", new Random().nextInt(100000000));
+        AccountManager.getInstance().updateFromAccount(account);
+        new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/profile").header("token", account.getToken())
+                .post(new FormBody.Builder().add("password", "bind2026").build()).build()).execute().close();
+        // as the security screen opens it for an account without a mobile
+        ARouter.getInstance().build("/app/BindMobileActivity").withInt("mFromType", 1).navigation();
+        BindMobileActivity screen = started(app, BindMobileActivity.class);
+        sendSmsCode(screen, newMobile, newMobile);
+
+        await(screen::isFinishing);
+        assertEquals(newMobile, AccountManager.getInstance().getMobile());
+        assertEquals(account.getUser_id(), logIn(newMobile, "bind2026").getUser_id());
+    }
+
+    @Test
+    public void accountWithNothingOpenIsDeactivated() throws Exception {
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        ARouter.getInstance().build("/app/AccAboutConditionCheckActivity").withString("reasonContent", "不再使用").navigation();
+        AccAboutConditionCheckActivity check = started(app, AccAboutConditionCheckActivity.class);
+        check.findViewById(R.id.tv_cancellation).performClick();
+
+        // the verify page sends the code to the account's mobile as it opens
+        AccAboutCancellationVerifyActivity verify = started(app, AccAboutCancellationVerifyActivity.class);
+        await(() -> ApiServer.app().store.lastSmsCode(account.getMobile()) != null);
+        ((SmsCodeView) verify.findViewById(R.id.view_sms_code)).getEditText().setText(ApiServer.app().store.lastSmsCode(account.getMobile()));
+        verify.findViewById(R.id.tv_now_cancellation).performClick();
+
+        started(app, AccAboutCancellationSuccessActivity.class);
+        try (Response info = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/info")
+                .header("token", account.getToken()).build()).execute()) {
+            assertTrue(info.body().string().contains("请先登录"));
+        }
+        // the number is free again: an SMS login signs a new account up
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(url + "v1/user/sms-code")
+                .post(new FormBody.Builder().add("mobile", account.getMobile()).build()).build()).execute().close();
+        try (Response login = client.newCall(new Request.Builder().url(url + "v1/user/sms-login").post(new FormBody.Builder()
+                .add("mobile", account.getMobile()).add("sms_code", ApiServer.app().store.lastSmsCode(account.getMobile())).build())
+                .build()).execute()) {
+            assertFalse(login.body().string().contains("\"user_id\":" + account.getUser_id() + ","));
+        }
+    }
+
+    @Test
+    public void submittedRealNameApplicationIsUnderReview() throws Exception {
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", account.getUser_id()).navigation();
+        RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
+        await(() -> screen.findViewById(R.id.iv_person) != null && screen.findViewById(R.id.iv_person).isShown());
+        screen.findViewById(R.id.iv_person).performClick();
+        await(() -> screen.findViewById(R.id.et_identity) != null && screen.findViewById(R.id.et_identity).isShown());
+
+        ((EditText) screen.findViewById(R.id.et_name)).setText("张三丰");
+        ((EditText) screen.findViewById(R.id.et_identity)).setText("11010519491231002x");
+        // each side's photo as the upload screen hands it back once uploaded
+        for (int side : new int[]{R.id.tv_person_front, R.id.tv_person_back}) {
+            screen.findViewById(side).performClick();
+            ProofImageEvent uploaded = new ProofImageEvent();
+            uploaded.name = url + "img/idcard_" + side + ".png";
+            uploaded.path = "proof/idcard_" + side + ".png";
+            EventBus.getDefault().post(uploaded);
+            // the screen's clicks pass one at a time, each once the main thread has run
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        await(() -> screen.findViewById(R.id.tv_auth_title) != null && screen.getString(R.string.auth_under_review)
+                .equals(((TextView) screen.findViewById(R.id.tv_auth_title)).getText().toString()));
+        assertEquals(StringUtils.maskName("张三丰"), ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void alipayAccountBoundIsTheOneToWithdrawTo() throws Exception {
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        // as the trade records open it for a user without a withdrawal account
+        ARouter.getInstance().build("/app/BindAlipayActivity").withString("mBalance", "0.00").navigation();
+        BindAlipayActivity screen = started(app, BindAlipayActivity.class);
+        ((EditText) screen.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) screen.findViewById(R.id.et_alipay_account)).setText("zhao@alipay.com");
+        sendSmsCode(screen, null, account.getMobile());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        GetCashActivity cash = started(screen, GetCashActivity.class);
+        TextView bound = cash.findViewById(R.id.tv_account);
+        await(() -> bound.getText().toString().contains("zhao@alipay.com"));
+        assertTrue(bound.getText().toString().contains("赵六"));
+    }
+
+    @Test
+    public void memberCentreShowsTheUsersLevelAndTheNext() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/BigMemberCenterActivity").withInt("productLevel", 2).navigation();
+        BigMemberCenterActivity screen = started(app, BigMemberCenterActivity.class);
+        TextView tips = screen.findViewById(R.id.tv_recharge_tips);
+
+        await(() -> tips.getText().toString().endsWith("即可升级成为铂金会员"));
+        awaitShown(screen, "黄金会员");
+    }
+
+    @Test
+    public void systemNoticesListTheUsersNoticesNewestFirst() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/NoticeSystemActivity").navigation();
+        NoticeSystemActivity screen = started(app, NoticeSystemActivity.class);
+
+        assertEquals(List.of("春季新品上架活动开始了", "您的账户已完成实名认证"), listTexts(screen, R.id.tv_msg_content, 2));
     }
 
     /** The texts of the given view in each row of the screen's pull-to-refresh list, once it holds that many. */

@@ -128,6 +128,15 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(app, RankingHomeActivity.class), "女装", "男装");
     }
 
+    /** Job 15: the debut-style topic lists the market's newest products, the topic's own product among them. */
+    @Test
+    public void debutStyleTopicListsTheNewestProducts() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity topic = navigated(ARouter.getInstance().build("/app/DebutStyleTopicActivity").withString("topItemId", "1005"),
+                DebutStyleTopicActivity.class);
+        awaitAllShown(topic, "男款工装夹克外套", "真丝V领连衣裙");
+    }
+
     /** Job 23: the goods-in-stock page lists the products in stock. */
     @Test
     public void goodsInStockListsTheProductsInStock() throws Exception {

@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop blacklist, the strength-stall channel, a physical market's commodity list, the sale zone, the children's
- * clothes zone, the new-user zone, live-stream sourcing, local-wholesale search and the distribution hot sales, opened
+ * The shop blacklist, the strength-stall channel (its goods, and its stalls with a follow), a physical market's commodity
+ * list, the sale zone, the children's clothes zone, a configured product zone, the new-user zone and its stall tab,
+ * live-stream sourcing, local-wholesale search and the distribution hot sales, opened
  * by their ARouter paths or start methods as the program opens them, checked on what they show from the local API
  * server's data (and, for the blacklist, on what the server holds after the user unblocks a shop).
  */
@@ -51,6 +52,39 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         // best sellers first: 1002 (860 sold) and 1001 (320) of the strength stall 501; 1004 (540) is not a strength stall's
         List<String> shown = waitForTexts(channel, "纯棉宽松短袖T恤女", "法式碎花连衣裙 夏季新款");
         assertTrue(shown.toString(), shown.indexOf("纯棉宽松短袖T恤女") < shown.indexOf("法式碎花连衣裙 夏季新款"));
+        assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
+    }
+
+    @Test
+    public void strengthChannelShopTabListsTheStrengthStallsAndFollowsOne() throws Exception {
+        logIn("13800000001", "vvic1234");
+        StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
+        channel.findViewById(R.id.ll_tab_shop).performClick();
+        List<String> shown = waitForTexts(channel, "云裳服饰", "西湖丝语");
+        assertTrue(shown.toString(), !shows(shown, "潮男工坊"));
+        // follow the stall from its row: the server's list then has it followed
+        RecyclerView rv = null;
+        for (RecyclerView r : lists(channel.getWindow().getDecorView(), new ArrayList<>())) {
+            if (r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 1) rv = r;
+        }
+        View row = null;
+        for (int p = 0; row == null && p < rv.getAdapter().getItemCount(); p++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(p);
+            TextView name = h == null ? null : h.itemView.findViewById(R.id.tv_shop_name);
+            if (name != null && "西湖丝语".equals(name.getText().toString())) row = h.itemView;
+        }
+        row.findViewById(R.id.market_item_lyt_unconcern).performClick();
+        String followed = ".*\\{\"shopId\":\"503\"[^}]*\"isConcern\":1.*";
+        for (int i = 0; i < 300 && !get(url + "apif/v1/strength/shopList?currentPage=1&pageSize=20").matches(followed); i++) idle();
+        String list = get(url + "apif/v1/strength/shopList?currentPage=1&pageSize=20");
+        assertTrue(list, list.matches(followed));
+    }
+
+    @Test
+    public void productZoneShowsItsTitleAndGoods() throws Exception {
+        // as a jump model of page vvic_goods_special_area opens it
+        ARouter.getInstance().build("/app/ShopV2ProductZoneActivity").withString("configId", "901").navigation(app);
+        List<String> shown = waitForTexts(started(app, ShopV2ProductZoneActivity.class), "夏日连衣裙专区", "真丝V领连衣裙", "法式碎花连衣裙 夏季新款");
         assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
     }
 
@@ -84,6 +118,13 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void newUserZoneStallTabListsTheStallsWithGoods() throws Exception {
+        // as the zone's "more" and its jump model open it
+        ARouter.getInstance().build("/app/NewUserZoneAllKindActivity").withInt("tab", 1).navigation(app);
+        waitForTexts(started(app, NewUserZoneAllKindActivity.class), "新人专享好店", "潮男工坊", "小童星");
+    }
+
+    @Test
     public void liveResourceListsTheGoodsInStock() throws Exception {
         waitForTexts(open("/app/LiveResourceActivity", LiveResourceActivity.class), "纯棉宽松短袖T恤女", "全部");
     }
@@ -112,6 +153,19 @@ public class ChannelJobsTest extends ScreenJobTestBase {
                 .header("token", AccountManager.getInstance().getToken())
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
         return new okhttp3.OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    private static String get(String url) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).header("token", AccountManager.getInstance().getToken()).build();
+        return new okhttp3.OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    private static List<RecyclerView> lists(View v, List<RecyclerView> found) {
+        if (v instanceof RecyclerView) found.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
     }
 
     private static int firstRow(RecyclerView rv) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Invitations and messages against the API stand-in: the points of an invite-friends activity exchanged for a
- * reward (job 72) and the visitor invitation chat of a session (job 74).
+ * reward and the face-to-face invitation's QR code (job 72) and the visitor invitation chat of a session (job 74).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteAndMessageJobsTest extends ScreenJobTestBase {
@@ -52,6 +53,18 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"activityId\":\"F2026\"}")).build()).execute()) {
             assertTrue(bonus.body().string().contains("\"useableBonus\":\"" + (before - 100) + "\""));
         }
+    }
+
+    @Test
+    public void faceToFaceInvitationShowsTheUsersQrCode() throws Exception {
+        logIn("13800000001", "vvic1234");
+        // as the invite page's web bridge opens it with the page to invite to
+        ARouter.getInstance().build("/app/FissionFTFInvitationActivity")
+                .withString("getRQCodeUrlValue", url + "fission/2026?inviter=10001").navigation();
+        FissionFTFInvitationActivity screen = started(app, FissionFTFInvitationActivity.class);
+        ImageView code = screen.findViewById(R.id.iv_qr_code);
+
+        await(() -> code.getDrawable() != null);
     }
 
     @Test

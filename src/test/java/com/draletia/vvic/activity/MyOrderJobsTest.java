@@ -1,17 +1,25 @@
 package com.draletia.vvic.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.myorder.MyOrderDaifaDetailsActivity;
+import com.draletia.vvic.dialog.PaymentTypeDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 /**
  * My orders (section H): the order list and its search, cancelling an order, ... each opened as the app opens it,
@@ -71,6 +81,67 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         String shown = String.join("|", waitFor(detail, "纯棉宽松短袖T恤女"));
         assertTrue(shown, shown.contains("中通快递  ZT2026121601") && shown.contains("纯棉宽松短袖T恤女") && shown.contains("王小明"));
         assertTrue(shown, viewWithText(detail.getWindow().getDecorView(), "查看物流") != null);
+
+        // the package row's detail: the goods the package holds
+        viewWithText(detail.getWindow().getDecorView(), "包裹详情").performClick();
+        Activity pack = startNext(detail);
+        shown = String.join("|", waitFor(pack, "共 3 件"));
+        assertTrue(shown, shown.contains("共 3 件") && shown.contains("纯棉宽松短袖T恤女") && shown.contains("白色/M/¥25.00"));
+    }
+
+    @Test
+    public void cancellingSomeGoodsTakesThemOffTheOrder() throws Exception {
+        JsonObject order = placeOrder("1004", 2, 0);
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
+        waitFor(list, order.get("orderNo").getAsString());
+        rowWith(list, order.get("orderNo").getAsString()).findViewById(R.id.menu_cancel_goods).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> next[0] != null || (next[0] = shadowOf(list).getNextStartedActivity()) != null));
+        CancelOrderGoodsActivity cancel = Robolectric.buildActivity(CancelOrderGoodsActivity.class, next[0]).setup().get();
+        assertTrue(shows(cancel, "黑色/L"));
+        // one of the two pieces: the server prices it
+        cancel.findViewById(R.id.iv_add).performClick();
+        assertTrue(waitUntil(() -> "￥29.00".equals(cancel.mSumFeeTv.getText().toString())));
+        assertEquals("1件", cancel.mOpenAcountFeeTv.getText().toString());
+        cancel.mSureOpenTv.performClick();
+        assertTrue(waitUntil(cancel::isFinishing));
+        // one piece of 29.00 and the express fee 8.00 are left
+        JsonObject left = post("v1/order/detail?orderId=" + order.get("orderId").getAsString(), "{}");
+        assertEquals("37.00", left.get("orderAmount").getAsString());
+    }
+
+    @Test
+    public void payingTheUnpaidOrdersAtOnceAsksForTheirTotal() throws Exception {
+        placeOrder("1007", 1, 0);
+        String orderNo = placeOrder("1001", 2, 0).get("orderNo").getAsString();
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
+        waitFor(list, orderNo);
+        View bar = rowWith(list, orderNo);
+        while (bar.findViewById(R.id.tv_batch_payment) == null) bar = (View) bar.getParent();
+        bar.findViewById(R.id.tv_select_all).performClick();
+        String total = ((TextView) bar.findViewById(R.id.tv_total_amount)).getText().toString();
+        bar.findViewById(R.id.tv_batch_payment).performClick();
+        // one payment request of the unpaid orders listed: the pay methods ask for what the list adds up
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentTypeDialog));
+        assertEquals(total, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view7)).getText().toString());
+    }
+
+    @Test
+    public void choosingToShipWhatIsInShowsTheExpectedDay() throws Exception {
+        JsonObject order = placeOrder("1001", 2, 5);
+        ChangeOrderNewActivity change = (ChangeOrderNewActivity) open(ARouter.getInstance().build("/app/ChangeOrderNewActivity")
+                .withString("currentOrderStr", order.toString()));
+        assertTrue(shows(change, "法式碎花连衣裙 夏季新款"));
+        change.findViewById(R.id.rl_delivery_service).performClick();
+        // the server's options: all goods at once, or what is in first and the rest within 3 or 7 days
+        Dialog options = dialogWith(R.id.lv_reason);
+        ListView optionList = options.findViewById(R.id.lv_reason);
+        assertTrue(waitUntil(() -> optionList.getAdapter() != null && optionList.getAdapter().getCount() == 3));
+        optionList.performItemClick(null, 1, 1);
+        options.findViewById(R.id.tv_confirm).performClick();
+        LocalDate day = LocalDate.now().plusDays(3);
+        assertTrue(shows(change, "有货先发"));
+        assertTrue(shows(change, change.getString(R.string.str_expect_tdt_format, day.getMonthValue() + "月" + day.getDayOfMonth() + "日")));
     }
 
     @Test
@@ -82,5 +153,24 @@ public class MyOrderJobsTest extends OrderJobsSupport {
                 .withString("expressNo", "YT2026121602").withString("expressCode", "圆通速递").withString("orderId", orderId));
         String shown = String.join("|", waitFor(track, "已揽收"));
         assertTrue(shown, shown.contains("【圆通速递】已揽收，运单号 YT2026121602") && shown.contains("已揽件"));
+    }
+
+    /** The list row (a RecyclerView's item) holding a text that contains the given one. */
+    private static View rowWith(Activity screen, String text) {
+        View view = textContaining(screen.getWindow().getDecorView(), text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        assertNotNull("no row with " + text, view);
+        return view;
+    }
+
+    private static View textContaining(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textContaining(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

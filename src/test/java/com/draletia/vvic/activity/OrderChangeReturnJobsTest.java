@@ -18,9 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorlavik.module.base.eventbus.EventStringSingle;
 
 import de.greenrobot.event.EventBus;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +39,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The after-sales of section H not covered elsewhere: on shop-shipped orders (apply, detail, manage), on
+ * The after-sales of section H not covered elsewhere: on shop-shipped orders (apply, detail, manage, ship back), on
  * local-wholesale orders, goods sent back to the warehouse and a paid order changed, each opened as the app opens it,
  * by the buyer signed in through the server.
  */
@@ -69,6 +76,42 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         Activity manage = startNext(app);
         String row = rowOf(manage, "退货 1 件，申请退款 ¥68.00");
         assertTrue(row, row.contains("云裳服饰") && row.contains("待商家审核"));
+    }
+
+    /** Job 55: the goods of a request the shop agreed to are sent back from its detail, which then waits for the shop. */
+    @Test
+    public void goodsOfAnAgreedRequestAreSentBackFromItsDetail() throws Exception {
+        String no = post("api/customer/reverse/applyForSaleSubmit", "{\"orderNo\":\"SS202612010001\",\"skuId\":\"100100\","
+                + "\"skuNum\":1,\"reverseReason\":\"2\"}").get("reverseOrderNo").getAsString();
+        // the shop of the goods agrees, as its after-sales screen does
+        String shopToken = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/login")
+                .post(new FormBody.Builder().add("username", "13800000002").add("password", "vvic5678").build()).build())
+                .execute().body().string()).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        new OkHttpClient().newCall(new Request.Builder().url(url + "api/shop/reverse/batchAudit").header("token", shopToken)
+                .post(RequestBody.create("{\"reverseOrderIds\":[\"" + no + "\"],\"agree\":1,\"reverseDeliveryAddress\":"
+                        + "\"十三行新中国大厦3F A312 云裳服饰收\"}", MediaType.get("application/json"))).build()).execute().close();
+
+        // as the request's row in the after-sales list opens it
+        Activity detail = open(ARouter.getInstance().build("/app/AfterTheDetailsActivity").withString("reverseOrderNo", no));
+        assertTrue(shows(detail, "寄回商品"));
+        viewWithText(detail.getWindow().getDecorView(), "寄回商品").performClick();
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Activity send = startNext(app);
+        assertTrue(shows(send, "十三行新中国大厦3F A312 云裳服饰收"));
+        ((EditText) send.findViewById(R.id.et_express_no)).setText("YT2026121655");
+        send.findViewById(R.id.ll_express_company).performClick();
+        Dialog expresses = dialogWith(R.id.tv_confirm);
+        RecyclerView list = expresses.findViewById(R.id.rv_express);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        expresses.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(shows(send, "圆通快递"));
+        send.findViewById(R.id.tv_send_confirm).performClick();
+        assertTrue(waitUntil(send::isFinishing));
+
+        Activity again = open(ARouter.getInstance().build("/app/AfterTheDetailsActivity").withString("reverseOrderNo", no));
+        assertTrue(shows(again, "待商家收货"));
     }
 
     /** Job 56: a refund applied for on the goods of a received local-wholesale order stands in the after-sales list. */

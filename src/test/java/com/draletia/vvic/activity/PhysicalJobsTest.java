@@ -80,4 +80,56 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         awaitShown(result, "西湖丝语");
         assertTrue(!shownTexts(result).contains("云裳服饰"));
     }
+
+    /**
+     * Job 56: after-sales applied for through the kinds of request (refund) on a received order; its detail (as its
+     * route opens it, with the number the after-sales list shows) follows the request, and cancelling it there ends it.
+     */
+    @Test
+    public void localWholesaleAfterSalesAppliedThenCancelledFromItsDetail() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String token = logIn("13800000001", "vvic1234").getToken();
+        com.google.gson.JsonElement cart = post(token, "cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":1}]}");
+        String orderId = post(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart + "}],\"consignee\":\"王小明\","
+                + "\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"}")
+                .getAsJsonObject().getAsJsonArray("orderIds").get(0).getAsString();
+        apiserver.ApiServer.app().store.setOrderStatus(orderId, 7);
+
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_apply_after_sales).performClick();
+        SelectAfterSalesTypeActivity kinds = next(SelectAfterSalesTypeActivity.class);
+        awaitShown(kinds, "换货");
+        com.draletia.vvic.AppStart.tap(kinds.getWindow().getDecorView(), "退款");
+        android.app.Activity apply = next(PhysicalApplyRefundActivity.class);
+        OrderJobsSupport.rowOf(apply, "真丝V领连衣裙"); // the order just placed stands first
+        apply.findViewById(R.id.iv_add).performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> "共1件".equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
+        apply.findViewById(R.id.tv_submit).performClick();
+        OrderJobsSupport.dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
+        android.app.Activity list = next(PhysicalAfterSalesManagementActivity.class);
+        java.util.regex.Matcher no = java.util.regex.Pattern.compile("申请单号：(ST\\d+)").matcher(OrderJobsSupport.rowOf(list, "S1008"));
+        assertTrue(no.find());
+
+        ARouter.getInstance().build("/physical/PhysicalAfterSalesDetailsActivity")
+                .withString("reverseOrderNo", no.group(1)).withString("orderId", orderId).navigation(app);
+        android.app.Activity detail = next(PhysicalAfterSalesDetailsActivity.class);
+        assertTrue(OrderJobsSupport.shows(detail, "待商家审核"));
+        OrderJobsSupport.viewWithText(detail.getWindow().getDecorView(), "取消申请").performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(OrderJobsSupport.shows(detail, "已取消"));
+    }
+
+    /** The screen the app was just asked (through ARouter, whose start comes once the main looper's clock moves on) to start. */
+    private <T extends android.app.Activity> T next(Class<T> type) throws Exception {
+        assertTrue(OrderJobsSupport.waitUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null));
+        return started(app, type);
+    }
+
+    /** A JSON request of the session (token); the answer's data. */
+    private com.google.gson.JsonElement post(String token, String path, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url + path).header("token", token)
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        return com.google.gson.JsonParser.parseString(new okhttp3.OkHttpClient().newCall(request).execute().body().string())
+                .getAsJsonObject().get("data");
+    }
 }

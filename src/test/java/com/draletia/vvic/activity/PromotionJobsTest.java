@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.List;
 
 /**
- * The subjects by kind, the model zone, the fast-delivery categories and the coupon centre, opened as their
+ * The subjects by kind, the model zone (and following a model), the fast-delivery categories and the coupon centre, opened as their
  * callers open them, checked on what they show from the local API server's data after the user's taps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,32 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         Activity model = started(channel, ModelHomeActivity.class);
         awaitShown(model, "真丝印花半身裙");
         assertTrue(!shownTexts(model).contains("男士重磅纯色T恤"));
+    }
+
+    @Test
+    public void modelHomeFollowsTheModelAndTheFollowTabListsTheirGoods() throws Exception {
+        // the loading spinner turns while shown: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        Account account = logIn("13800000001", "vvic1234");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ModelChannelActivity.start(caller, 1);
+        Activity channel = started(caller, ModelChannelActivity.class);
+        awaitShown(channel, "模特小美");
+        tapText(channel.getWindow().getDecorView(), "模特小美");
+        Activity model = started(channel, ModelHomeActivity.class);
+        awaitShown(model, "真丝印花半身裙");
+        model.findViewById(R.id.modelzone_home_lyt_interest).performClick();
+        awaitShown(model, "已关注");
+        // the server now answers the model as followed
+        String status = new OkHttpClient().newCall(new Request.Builder().url(url + "model/concernInfo").header("token", account.getToken())
+                .post(RequestBody.create("{\"modelId\":[\"801\"]}", MediaType.get("application/json"))).build()).execute().body().string();
+        assertTrue(status, status.contains("{\"id\":\"801\",\"isConcern\":1}"));
+        // the channel's follow tab lists the goods of the followed model only
+        channel.findViewById(R.id.ll_tab_follow).performClick();
+        // the tab's fragment change, committed as the main thread gets to it
+        ((androidx.fragment.app.FragmentActivity) channel).getSupportFragmentManager().executePendingTransactions();
+        awaitShown(channel, "真丝印花半身裙");
+        assertTrue(!shownTexts(channel).contains("直筒水洗牛仔裤男"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * After-sales and settings of the buyer's orders (section H): a return asked for from the order detail, the return
- * records reached from the return manager, the same-style substitute switch, the orders waiting for a review.
+ * records reached from the return manager, a return's express changed and its goods taken out, the same-style
+ * substitute switch, the orders waiting for a review and a review published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsJobsTest extends OrderJobsSupport {
@@ -81,6 +83,69 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         fee.findViewById(R.id.tv_pay).performClick();
         Dialog pay = dialogWith(R.id.text_view7);
         assertEquals("3.00", ((TextView) pay.findViewById(R.id.text_view7)).getText().toString());
+    }
+
+    /** Job 53: a return's detail takes a new express for its goods, and a goods line taken out cancels the return. */
+    @Test
+    public void returnDetailChangesItsExpressAndTakesItsGoodsOut() throws Exception {
+        JsonObject order = placeOrder("1004", 1, 7);
+        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+                + "&expressNo=YT2026121611&expressName=" + java.net.URLEncoder.encode("圆通快递", "UTF-8") + "&expressCode=YTO"
+                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+
+        // as the return record's row opens it
+        Activity detail = Robolectric.buildActivity(ReturnDetailActivity.class,
+                new Intent(app, ReturnDetailActivity.class).putExtra("key_refund_id", refundId)).setup().get();
+        assertTrue(shows(detail, "YT2026121611"));
+        detail.findViewById(R.id.tv_change_express).performClick();
+        Activity change = startNext(detail);
+        ((EditText) change.findViewById(R.id.et_express_no)).setText("SF2026121612");
+        change.findViewById(R.id.rl_express).performClick();
+        Dialog expresses = dialogWith(R.id.tv_confirm);
+        RecyclerView list = expresses.findViewById(R.id.rv_express);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.getChildAt(1).findViewById(R.id.rl_item).performClick();
+        expresses.findViewById(R.id.tv_confirm).performClick();
+        ((android.view.ViewGroup) change.findViewById(R.id.ll_right)).getChildAt(0).performClick();
+        assertTrue(waitUntil(change::isFinishing));
+
+        // the server keeps it: the detail opened again shows it
+        Activity again = Robolectric.buildActivity(ReturnDetailActivity.class,
+                new Intent(app, ReturnDetailActivity.class).putExtra("key_refund_id", refundId)).setup().get();
+        assertTrue(shows(again, "SF2026121612"));
+        assertTrue(shows(again, "顺丰速运"));
+        // the goods line's cancel button, confirmed
+        again.findViewById(R.id.tv_cancel_goods).performClick();
+        dialogWith(R.id.tv_right).findViewById(R.id.tv_right).performClick();
+        assertTrue(shows(again, "已取消"));
+        assertEquals(6, post("v1/user/order_refund_detail?refundId=" + refundId, "{}").get("refundStatus").getAsInt());
+    }
+
+    /** Job 57: the goods of a received order rated on the review form stand in the order's review detail. */
+    @Test
+    public void reviewPublishedOnTheFormStandsInTheOrdersReviewDetail() throws Exception {
+        String orderNo = placeOrder("1009", 1, 7).get("orderNo").getAsString();
+        // as the to-review list's row opens it
+        Activity form = open(ARouter.getInstance().build("/app/ProductCommentActivity").withString("orderNo", orderNo));
+        // the goods, rated by the data set's review templates
+        String shown = String.join("|", waitFor(form, "发货速度"));
+        assertTrue(shown, shown.contains("儿童卡通短袖T恤") && shown.contains("商品质量") && shown.contains("发货速度"));
+        viewWithText(form.getWindow().getDecorView(), "很好").performClick();
+        viewWithText(form.getWindow().getDecorView(), "很快").performClick();
+        form.findViewById(R.id.tv_submit).performClick();
+        // the result page is started through ARouter, whose start comes after the main looper's clock moves on
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        assertTrue(startNext(app).getIntent().getBooleanExtra("commentResult", false));
+
+        // as the reviewed list's "view review" opens it
+        ARouter.getInstance().build("/app/CommentDetailsActivity").withString("orderNo", orderNo).withInt("orderStatus", 7).navigation(app);
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Activity detail = startNext(app);
+        String row = rowOf(detail, "儿童卡通短袖T恤");
+        assertTrue(row, row.contains("商品质量：很好；发货速度：很快") && row.contains("K1009"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +76,47 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
 
         Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
         assertTrue(waitForText(screen, "老客户"));
+    }
+
+    /** Job 86: real-photo protection lists the copy found of the shop's product; closed, it moves to the 已失效 tab. */
+    @Test
+    public void spProtectClosesTheFoundCopy() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        login("13800000002", "vvic5678");
+
+        Activity screen = open("/shop/shopGoodsInfoSpProtectActivity");
+        assertTrue(waitForListText(screen, "西湖丝语", true));
+        shownView(list(screen), com.draletia.vvic.R.id.tv_close).performClick();
+        assertTrue(waitForListText(screen, "西湖丝语", false));
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(com.draletia.vvic.R.id.tabLayout)).getTabAt(4).select();
+        assertTrue(waitForListText(screen, "西湖丝语", true));
+    }
+
+    /** Job 87: a buyer's upload of the shop's product is in the shop's customer upload records. */
+    @Test
+    public void uploadRecordsListTheBuyersUpload() throws Exception {
+        String buyer = send(new Request.Builder().url(url + "v1/user/login").post(new FormBody.Builder()
+                .add("username", "13800000001").add("password", "vvic1234").build()).build())
+                .getAsJsonObject("data").get("token").getAsString();
+        json(url, buyer, "v1/itemupload/record", "{\"item_id\":\"1002\",\"to_plat\":\"11\"}");
+        login("13800000002", "vvic5678");
+
+        Activity screen = open(ARouter.getInstance().build("/app/ShopUploadRecordActivity").withLong("mShopId", 501L));
+        assertTrue(waitForTextContaining(screen, "T1002"));
+        assertTrue(waitForTextContaining(screen, "小王"));
+    }
+
+    /** Job 88: a buyer who follows the shop is among its followers (the 关注 tab of the customers). */
+    @Test
+    public void shopFollowersListTheNewFollower() throws Exception {
+        com.lorlavik.lib.base.base.Account fan = signUpNewNumber();
+        send(new Request.Builder().url(url + "v1/follow-shop").header("token", fan.getToken())
+                .post(new FormBody.Builder().add("shop_id", "501").build()).build());
+        login("13800000002", "vvic5678");
+
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L)
+                .withInt("isShop", 1).withInt("mToTabIndex", 1));
+        assertTrue(waitForListText(screen, fan.getNickname(), true));
     }
 
     /** Job 89: a paid order of the shop's product is in the shop-send orders. */
@@ -209,6 +251,55 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOutEmptyLists(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** The screen's shown pull-to-refresh lists, each laid out whole (rows below its header included). */
+    private static List<View> lists(View view) {
+        List<View> lists = new ArrayList<>();
+        if (!view.isShown()) return lists;
+        if (view instanceof com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) {
+            RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) view).getRefreshableView();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 10000);
+            lists.add(list);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists.addAll(lists(((ViewGroup) view).getChildAt(i)));
+        }
+        return lists;
+    }
+
+    private static View list(Activity screen) {
+        return lists(screen.getWindow().getDecorView()).get(0);
+    }
+
+    private static List<String> listTexts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        for (View list : lists(screen.getWindow().getDecorView())) texts.addAll(shownTexts(list));
+        return texts;
+    }
+
+    /** Idles the main looper until the screen's list shows (or no longer shows) this text. */
+    private static boolean waitForListText(Activity screen, String text, boolean shown) throws InterruptedException {
+        for (int i = 0; i < 3000; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (listTexts(screen).contains(text) == shown) return true;
+        }
+        System.out.println("lists show: " + listTexts(screen));
+        return false;
+    }
+
+    /** The first shown view of the screen with this id. */
+    static View shownView(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static List<String> shownTexts(View view) {

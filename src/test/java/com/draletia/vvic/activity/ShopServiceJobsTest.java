@@ -78,12 +78,34 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("12个月"));
     }
 
+    @Test
+    public void vipRecordsListTheUnpaidOrder() throws Exception {
+        String token = logIn("13800000002", "vvic5678").getToken();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "v1/shop/vas/member/order").header("token", token)
+                .post(new okhttp3.FormBody.Builder().add("shopId", "501").add("vasSkuId", "302").build()).build()).execute().close();
+
+        Activity records = navigated(ARouter.getInstance().build("/app/StallVipRecordActivity").withString("shopId", "501"), StallVipRecordActivity.class);
+        List<String> texts = waitFor(records, "¥588.00");
+        assertTrue(texts.toString(), texts.contains("待付款"));
+    }
+
     // ---- 98. strength-stall subscription: the shop holding it is offered the renewal ----
 
     @Test
     public void strengthIntroduceOffersTheRenewal() throws Exception {
         Activity intro = navigated(ARouter.getInstance().build("/app/StrengthIntroduceActivity"), StrengthIntroduceActivity.class);
         waitFor(intro, intro.getString(R.string.stall_strength_renew));
+    }
+
+    @Test
+    public void strengthRecordConfirmsTheRenewalContract() throws Exception {
+        // the loading dialog of the confirmation animates: paused frames let the main looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity records = navigated(ARouter.getInstance().build("/app/StrengthRecordActivity").withString("shopId", "501"), StrengthRecordActivity.class);
+        waitFor(records, "SL202612080002");
+        waitFor(records, "待确认");
+        ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
+        waitFor(records, "待付款");
     }
 
     // ---- 99. advertising: the shop's ad account ----
@@ -103,5 +125,18 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         PageJumpRouter.jump(app, jump);
         AdvertiseShowIntroduceActivity intro = started(app, AdvertiseShowIntroduceActivity.class);
         assertEquals(View.GONE, intro.findViewById(R.id.tv_record).getVisibility());
+    }
+
+    @Test
+    public void advertiseRecordConfirmsTheAdContract() throws Exception {
+        // the loading dialog of the confirmation animates: paused frames let the main looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity records = navigated(ARouter.getInstance().build("/app/AdvertiseRecordActivity").withString("shopId", "501"), AdvertiseRecordActivity.class);
+        waitFor(records, "CPT202612120002");
+        ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) agreement.findViewById(R.id.btn_confirm).performClick();
+        waitFor(records, "待付款");
     }
 }

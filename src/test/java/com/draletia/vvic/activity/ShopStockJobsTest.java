@@ -56,6 +56,27 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(goods, "C1003"));
     }
 
+    // ---- 89. shop-send order detail: the shop marks the paid order to ship late, then cancels it ----
+
+    @Test
+    public void shopSendDetailMarksTheOrderLateThenCancelsIt() throws Exception {
+        String orderId = placePaidOrder(url, "1001", 1);
+        ShadowChoreographer.setPaused(true);
+        // as a row of the shop-send list opens it
+        ARouter.getInstance().build("/app/ShopSendOrderDetailBackActivity").withString("orderId", orderId).navigation(app);
+        Activity detail = started(app, com.draletia.vvic.activity.shopsend.ShopSendOrderDetailBackActivity.class);
+        assertTrue(waitForTextContaining(detail, "Q1001"));
+        assertTrue(waitForText(detail, "延期发货"));
+        tap(detail, "延期发货");
+        assertTrue(waitForText(detail, "取消延期"));
+
+        // the frame after a tap lets the screen's buttons take taps again
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        tap(detail, "取消订单");
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.dialog_define));
+        assertTrue(waitForText(detail, "已取消"));
+    }
+
     // ---- 90. shop-send fee change: the fees of the paid order ----
 
     @Test
@@ -138,6 +159,27 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(orders, "小王"));
     }
 
+    // ---- 94. proxy ordering: the order placed for a customer shows its goods, receiver and amount ----
+
+    @Test
+    public void proxyOrderDetailShowsTheOrderPlacedForTheCustomer() throws Exception {
+        String token = AccountManager.getInstance().getToken();
+        String orderNo = json(url, token, "shop/order/proxy/submit", "{\"userId\":\"10001\","
+                + "\"itemNumData\":[{\"itemNum\":\"2\",\"itemData\":{\"itemId\":\"1002\",\"skuId\":\"100200\"}}],"
+                + "\"consigneeAddress\":{\"name\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        String orderId = null;
+        for (com.google.gson.JsonElement row : json(url, token, "api/shop/ds/order/proxy_order_list", "{\"keyWord\":\"" + orderNo + "\"}")
+                .getAsJsonObject("data").getAsJsonArray("recordList")) orderId = row.getAsJsonObject().get("orderId").getAsString();
+
+        // as a row of the proxy-order list opens it
+        ARouter.getInstance().build("/app/ShopProxyOrderDetailsActivity").withString("orderId", orderId).navigation(app);
+        Activity detail = started(app, ShopProxyOrderDetailsActivity.class);
+        assertTrue(waitForTextContaining(detail, orderNo));
+        assertTrue(waitForTextContaining(detail, "T1002"));
+        assertTrue(waitForTextContaining(detail, "王小明"));
+    }
+
     // ---- 102. SAAS bill records: a bill made out to a customer is listed ----
 
     @Test
@@ -177,7 +219,11 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
 
     /** Taps the shown view with this text as a user does. */
     private static void tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        View view = find(root, text);
         assertTrue(text + " not shown", view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The stall owner's move and return-scan screens and the image picker (jobs 84, 107, 108), opened by their routes or
+ * The supplier claim, the stall owner's move and return-scan screens and the image picker (jobs 83, 84, 107, 108), opened by their routes or
  * start methods as the app's callers do, against the API stand-in's data (shop owner 13800000002 of shop 501 云裳服饰 at
  * 十三行新中国大厦 A312, buyer 13800000001 小王 whose return RS202612070004 of C1003 was sent back).
  */
@@ -55,6 +55,48 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
             return ShadowDialog.getLatestDialog() instanceof MarketPickerDialog;
         });
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "沙河万佳");
+    }
+
+    // ---- 83. supplier claim: the stall picked on the form (market, floor, stall number) finds its supplier ----
+
+    @Test
+    public void supplierClaimFindsTheSupplierOfThePickedStall() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        Activity claim = navigated(ARouter.getInstance().build("/physical/PhysicalSupplierClaimActivity"), PhysicalSupplierClaimActivity.class);
+        OrderJobsSupport.waitUntil(() -> claim.findViewById(R.id.tv_market) != null && claim.findViewById(R.id.tv_market).isShown());
+        assertTrue(shownTexts(claim).toString(), claim.findViewById(R.id.tv_market) != null && claim.findViewById(R.id.tv_market).isShown());
+        claim.findViewById(R.id.tv_market).performClick();
+        for (String level : new String[]{"广州", "广州服装批发市场", "十三行新中国大厦"}) {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            android.widget.ListView list = dialog.findViewById(R.id.lv_content);
+            View[] row = new View[1];
+            OrderJobsSupport.waitUntil(() -> (row[0] = OrderJobsSupport.viewWithText(laidOut(list), level)) != null);
+            assertTrue(level + " not in " + AppStart.visibleTexts(laidOut(dialog.getWindow().getDecorView())) + " " + list.getCount(), row[0] != null);
+            while (row[0].getParent() != list) row[0] = (View) row[0].getParent();
+            list.performItemClick(row[0], list.getPositionForView(row[0]), 0);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        claim.findViewById(R.id.tv_floor).performClick();
+        pickAndConfirm("3F");
+        claim.findViewById(R.id.tv_stall_num).performClick();
+        pickAndConfirm("A312");
+        claim.findViewById(R.id.tv_next).performClick();
+        assertTrue(OrderJobsSupport.shows(claim, "云裳服饰"));
+    }
+
+    /** Taps the text in the latest dialog once it shows, then the dialog's confirm. */
+    private void pickAndConfirm(String text) throws Exception {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> OrderJobsSupport.viewWithText(laidOut(dialog.getWindow().getDecorView()), text) != null);
+        AppStart.tap(dialog.getWindow().getDecorView(), text);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     // ---- 107. scanning: a return label of the shop's goods sent back is recognised ----

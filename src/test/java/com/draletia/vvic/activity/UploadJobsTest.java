@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.tbupload.TbMainUploadActivity;
+import com.draletia.vvic.dialog.UploadChannelDialog3;
 import com.draletia.vvic.entity.ProductDetailEntity;
 import com.draletia.vvic.entity.TbUserInfoEntity;
 import com.lorlavik.lib.base.manager.AccountManager;
@@ -31,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Sharing and uploading products to other platforms against the API stand-in: the images of a product shared to
- * WeChat friends with its caption (job 77), the listing a Taobao upload starts from (job 79; the Taobao
+ * WeChat friends with its caption (job 77), the upload channels a product page offers and the listing a Taobao upload
+ * starts from (job 79; the Taobao
  * authorization is a stand-in, so the test holds a session as it would hand over), the upload history (job 81) and the uploaded products their shops have
  * taken off the shelf since (job 82).
  */
@@ -68,6 +71,18 @@ public class UploadJobsTest extends ScreenJobTestBase {
         await(clipboard::hasPrimaryClip);
         assertEquals("货号Q1001#，法式碎花连衣裙 夏季新款，颜色：红色、蓝色，尺码：S、M、L",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void uploadOnAProductPageOpensItsUploadChannels() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/ProductMiddleActivity").withString("mId", "1001").navigation();
+        ProductMiddleActivity screen = started(app, ProductMiddleActivity.class);
+        awaitShown(screen, "法式碎花连衣裙 夏季新款");
+
+        screen.findViewById(R.id.tv_upload).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof UploadChannelDialog3 && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

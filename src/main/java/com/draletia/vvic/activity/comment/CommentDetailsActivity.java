@@ -173,9 +173,9 @@ public class CommentDetailsActivity extends AppModuleActivity implements OnRefre
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // refresh() ends the list's own indicator on every call. The state views are
-                // cleared only for the same first, non-pull loads that showLoading covered.
+                // cleared only for the same first, non-pull loads that hideLoading covered.
                 mPullToRefreshRecyclerView.refresh();
                 if (isFirstPage && !isPullRefresh) {
                     mVVICStateView.hideLoading();
@@ -186,7 +186,7 @@ public class CommentDetailsActivity extends AppModuleActivity implements OnRefre
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (!isPullRefresh && isFirstPage) {
                     mVVICStateView.showLoading();
                 }

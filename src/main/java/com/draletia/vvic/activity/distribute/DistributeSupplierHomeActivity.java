@@ -237,7 +237,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
     }
 
     @Override
-    public void onStart2() {
+    protected void initData() {
         // supplierId has to be read before initContentViews, because the adapter receives it when
         // it is built. The EventBus registration is undone in onDestroy.
         supplierId = getIntent().getStringExtra("supplierId");
@@ -568,12 +568,12 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 DistributeSupplierHomeActivity.this.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 showLoadingDialog(getString(R.string.m_physical_loading_dialog_loading), true);
             }
         }).requestBySupplierId(supplierId);
@@ -674,7 +674,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
 
         LoadingListener loading = new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (refresh && !more) {
                     //加载状态
                     stateView.showLoading(); // 加载骨架图
@@ -685,7 +685,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // A pull-down refresh (more true) is ended through the widget, and a first load
                 // (refresh without more) hides the skeleton. A pull-up load (neither flag) does
                 // neither here.
@@ -1108,12 +1108,12 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 DistributeSupplierHomeActivity.this.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 showLoadingDialog(getString(R.string.m_physical_loading_dialog_loading), true);
             }
         }).requestBySupplierIds(supplierId);

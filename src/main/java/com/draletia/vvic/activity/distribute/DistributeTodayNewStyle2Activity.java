@@ -32,7 +32,7 @@ import java.util.List;
 public class DistributeTodayNewStyle2Activity extends AppModuleActivity {
     private static final String TITLE_KEY = "get_title_key";
     /**
-     * These indices must match the order in which onDataReady adds the fragments.
+     * These indices must match the order in which initData adds the fragments.
      */
     public static final int TAB_FOCUS_SUPPLIER = 0;
     public static final int TAB_NEW_STYLE = 1;
@@ -69,7 +69,7 @@ public class DistributeTodayNewStyle2Activity extends AppModuleActivity {
     }
 
     @Override
-    public void onDataReady() {
+    protected void initData() {
         (this.fragments = new ArrayList<Fragment>()).add(FocusSupplierFragment.newInstance());
         this.fragments.add(DistributeTodayFragment.newInstance());
         this.viewPager.setAdapter(this.adapter = new FragmentListAdapter(this, this.fragments));

@@ -455,7 +455,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> confirmContract(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).confirmAcount(headers(), body);
+        return ApiClient.createService(BusinessRecordService.class).confirmStrength(headers(), body);
+    }
+
+    public static Observable<ResponseBody> confirmAdvertise(RequestBody body) {
+        return ApiClient.createService(BusinessRecordService.class).confirmAdvertise(headers(), body);
     }
 
     public static Observable<ResponseBody> confirmShopSendBatchBilling(RequestBody body) {
@@ -767,7 +771,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getCommentedResult(RequestBody body) {
-        return ApiClient.createService(CommentService.class).getCommentedTemplate(headers(), body);
+        return ApiClient.createService(CommentService.class).publishCommented(headers(), body);
     }
 
     public static Observable<ResponseBody> getCommonCenterAd() {
@@ -827,11 +831,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getDistributeGoodsByMarket(RequestBody body) {
-        return ApiClient.createService(DistributeGoodsService.class).specialSales(headers(), body);
+        return ApiClient.createService(DistributeGoodsService.class).getGoodsByCategory(headers(), body);
     }
 
     public static Observable<ResponseBody> getDistributeGoodsByPid(RequestBody body) {
-        return ApiClient.createService(DistributeGoodsService.class).getGoodsByCategory(headers(), body);
+        return ApiClient.createService(DistributeGoodsService.class).quickSales(headers(), body);
     }
 
     public static Observable<ResponseBody> getDistributeGoodsBySupplier(RequestBody body) {
@@ -903,7 +907,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getFilteredDistributeGoods(RequestBody body) {
-        return ApiClient.createService(DistributeGoodsService.class).getFollowNew(headers(), body);
+        return ApiClient.createService(DistributeGoodsService.class).dailyNewItem(headers(), body);
     }
 
     public static Observable<ResponseBody> getFilteredDistributeGoodsAlt(RequestBody body) {
@@ -911,7 +915,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getFilteredDistributeGoodsAlt2(RequestBody body) {
-        return ApiClient.createService(DistributeGoodsService.class).quickSales(headers(), body);
+        return ApiClient.createService(DistributeGoodsService.class).specialSales(headers(), body);
     }
 
     public static Observable<ResponseBody> getFindMarket(Map<String, String> params) {
@@ -959,7 +963,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getFocusSupplierNew(RequestBody body) {
-        return ApiClient.createService(GetPhysicalProductSearchResultService.class).supplierSearch(headers(), body);
+        return ApiClient.createService(DistributeGoodsService.class).getFollowNew(headers(), body);
     }
 
     public static Observable<ResponseBody> getFocusSuppliers(RequestBody body) {
@@ -1495,7 +1499,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getReturnDetail(RequestBody body) {
-        return ApiClient.createService(ShopCenterService.class).getShopUnRefundDetailV3(headers(), body);
+        return ApiClient.createService(GetReturnDetailService.class).cancelFailLabels(headers(), body);
     }
 
     public static Observable<ResponseBody> getReturnFailPhotos(Map<String, String> params) {
@@ -1626,12 +1630,16 @@ public class ApiService {
         return ApiClient.createService(PhysicalGetMarketListService.class).getMarketFloorList(headers(), params);
     }
 
+    public static Observable<ResponseBody> getSelectBusinessZoneData(Map<String, String> params) {
+        return ApiClient.createService(PhysicalGetMarketListService.class).getBusinessZoneList(headers(), params);
+    }
+
     public static Observable<ResponseBody> getSelectMarketData(Map<String, String> params) {
         return ApiClient.createService(PhysicalGetMarketListService.class).getMarketList(headers(), params);
     }
 
     public static Observable<ResponseBody> getSelectMarketData() {
-        return ApiClient.createService(PhysicalGetMarketListService.class).getMarketList(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(PhysicalGetMarketListService.class).getDistrictList(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> getSelectProductSku(Map<String, String> params) {
@@ -1639,7 +1647,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getSelectShopDict(RequestBody body) {
-        return ApiClient.createService(GuideSelectShopTypeService.class).answerShopList(headers(), body);
+        return ApiClient.createService(SelectFavoriteService.class).getShopByCategory(headers(), body);
     }
 
     public static Observable<ResponseBody> getSelectStallNumData(Map<String, String> params) {
@@ -2317,11 +2325,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> requestBySupplierId(RequestBody body) {
-        return ApiClient.createService(FollowSupplierService.class).unfollow(headers(), body);
+        return ApiClient.createService(FollowSupplierService.class).follow(headers(), body);
     }
 
     public static Observable<ResponseBody> requestBySupplierIds(RequestBody body) {
-        return ApiClient.createService(FollowSupplierService.class).follow(headers(), body);
+        return ApiClient.createService(FollowSupplierService.class).unfollow(headers(), body);
     }
 
     /**
@@ -2345,6 +2353,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> requestRefundDetails(RequestBody body) {
         return ApiClient.createService(GetReturnRecordService.class).submitRefundQuota(headers(), body);
+    }
+
+    public static Observable<ResponseBody> reverseConfirmShipping(RequestBody body) {
+        return ApiClient.createService(RefundShopSendService.class).sendConfirm(headers(), body);
     }
 
     public static Observable<ResponseBody> requestSessionCode(RequestBody body) {
@@ -2376,7 +2388,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> saveReturnRule(RequestBody body) {
-        return ApiClient.createService(ShopCenterService.class).setUserReturnRule(headers(), body);
+        return ApiClient.createService(GetShopMainInfoService.class).setRefundRule(headers(), body);
     }
 
     public static Observable<ResponseBody> saveSaasCustomer(Map<String, String> params) {
@@ -2444,7 +2456,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> shopSendConfirm(RequestBody body) {
-        return ApiClient.createService(RefundShopSendService.class).sendConfirm(headers(), body);
+        return ApiClient.createService(ShopSendService.class).setEditFee(headers(), body);
     }
 
     public static Observable<ResponseBody> shopSendOpenAccount(RequestBody body) {
@@ -2532,7 +2544,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitQuestionUser(RequestBody body) {
-        return ApiClient.createService(CanOneKeyUploadService.class).saveUserChoose(headers(), body);
+        return ApiClient.createService(GuideSelectShopTypeService.class).submitQuestionnaire(headers(), body);
     }
 
     public static Observable<ResponseBody> submitRealAuthCompany(RequestBody body) {
@@ -2588,7 +2600,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> submitShopReturnRule(RequestBody body) {
-        return ApiClient.createService(GetShopMainInfoService.class).setRefundRule(headers(), body);
+        return ApiClient.createService(ShopCenterService.class).setUserReturnRule(headers(), body);
     }
 
     public static Observable<ResponseBody> submitStallEnterInfo(RequestBody body) {
@@ -2656,7 +2668,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> verifyEmailCode(Map<String, String> params) {
-        return ApiClient.createService(InputInfoValidateService.class).isValidate(headers(), params);
+        return ApiClient.createService(EmailFindPwdService.class).submit(headers(), params);
     }
 
     public static Observable<ResponseBody> verifySmsCode(Map<String, String> params) {

@@ -28,7 +28,7 @@ public class ContractConfirmPresenter2 extends AppModelPresenter<Object> {
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.confirmContract(requestBody);
+        return apiService.confirmAdvertise(requestBody);
     }
 
     public void confirmContract(String contractId, int confirm) {

@@ -29,7 +29,7 @@ public class MarketDistrictPresenter extends AppModelPresenter<SelectMarketDataE
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
         // Reads params, so loadMarketDistrict must fill it before calling execute().
-        return ApiService.getSelectMarketData(params);
+        return ApiService.getSelectBusinessZoneData(params);
     }
 
     /**

@@ -29,7 +29,7 @@ public class ReverseOrderExpressPresenter extends AppModelPresenter<String> {
 
     @Override
     protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
-        return ApiService.submitReverseOrderExpress(requestBody);
+        return ApiService.reverseConfirmShipping(requestBody);
     }
 
     /**

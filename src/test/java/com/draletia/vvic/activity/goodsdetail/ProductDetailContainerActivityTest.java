@@ -15,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The product detail (what every ProductDetailActivity.start* opens) shows the server's product: title, art no., price. */
+/**
+ * The product detail (what every ProductDetailActivity.start* opens) shows the server's product: title, art no., price;
+ * the product middle page shows the product's cards and reports the product.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
 
@@ -34,5 +37,30 @@ public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
         assertEquals("男士重磅纯色T恤", title.getText().toString());
         assertEquals("M1004", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
         assertEquals("¥29.00", ((TextView) activity.findViewById(R.id.goods_price_view)).getText().toString());
+    }
+
+    @Test
+    public void middlePageShowsTheProductsCardsAndReportsTheProduct() throws Exception {
+        // the loading dialog's spinner turns while shown: frames come only as the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        // as a recommended product's card opens it
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ProductMiddleActivity").withString("mId", "1001").navigation(app);
+        com.draletia.vvic.activity.ProductMiddleActivity middle = started(app, com.draletia.vvic.activity.ProductMiddleActivity.class);
+        // below the product: the shop's other products, then the same category's from other shops
+        androidx.recyclerview.widget.RecyclerView cards = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView)
+                middle.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> {
+            cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+            return shownTexts(middle).contains("真丝V领连衣裙");
+        });
+
+        // the report screen the middle page's menu opens for a logged-in user (its route carries the product id as mId)
+        com.draletia.vvic.activity.ReportActivity report = org.robolectric.Robolectric.buildActivity(com.draletia.vvic.activity.ReportActivity.class,
+                new android.content.Intent(app, com.draletia.vvic.activity.ReportActivity.class).putExtra("mId", "1001")).setup().get();
+        ((android.widget.EditText) report.findViewById(R.id.et_advice)).setText("盗用他人图片");
+        report.findViewById(R.id.btn_submit).performClick();
+        await(report::isFinishing);
+        assertEquals("提交成功，平台将尽快审核", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
