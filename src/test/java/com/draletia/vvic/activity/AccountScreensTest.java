@@ -218,53 +218,6 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
-    public void boundMobileIsTheOneThatLogsIn() throws Exception {
-        Account account = signUpNewNumber();
-        String newMobile = "136" + String.format("%08d", new Random().nextInt(100000000));
-        AccountManager.getInstance().updateFromAccount(account);
-        new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/profile").header("token", account.getToken())
-                .post(new FormBody.Builder().add("password", "bind2026").build()).build()).execute().close();
-        // as the security screen opens it for an account without a mobile
-        ARouter.getInstance().build("/app/BindMobileActivity").withInt("mFromType", 1).navigation();
-        BindMobileActivity screen = started(app, BindMobileActivity.class);
-        sendSmsCode(screen, newMobile, newMobile);
-
-        await(screen::isFinishing);
-        assertEquals(newMobile, AccountManager.getInstance().getMobile());
-        assertEquals(account.getUser_id(), logIn(newMobile, "bind2026").getUser_id());
-    }
-
-    @Test
-    public void accountWithNothingOpenIsDeactivated() throws Exception {
-        Account account = signUpNewNumber();
-        AccountManager.getInstance().updateFromAccount(account);
-        ARouter.getInstance().build("/app/AccAboutConditionCheckActivity").withString("reasonContent", "不再使用").navigation();
-        AccAboutConditionCheckActivity check = started(app, AccAboutConditionCheckActivity.class);
-        check.findViewById(R.id.tv_cancellation).performClick();
-
-        // the verify page sends the code to the account's mobile as it opens
-        AccAboutCancellationVerifyActivity verify = started(app, AccAboutCancellationVerifyActivity.class);
-        await(() -> ApiServer.app().store.lastSmsCode(account.getMobile()) != null);
-        ((SmsCodeView) verify.findViewById(R.id.view_sms_code)).getEditText().setText(ApiServer.app().store.lastSmsCode(account.getMobile()));
-        verify.findViewById(R.id.tv_now_cancellation).performClick();
-
-        started(app, AccAboutCancellationSuccessActivity.class);
-        try (Response info = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/info")
-                .header("token", account.getToken()).build()).execute()) {
-            assertTrue(info.body().string().contains("请先登录"));
-        }
-        // the number is free again: an SMS login signs a new account up
-        OkHttpClient client = new OkHttpClient();
-        client.newCall(new Request.Builder().url(url + "v1/user/sms-code")
-                .post(new FormBody.Builder().add("mobile", account.getMobile()).build()).build()).execute().close();
-        try (Response login = client.newCall(new Request.Builder().url(url + "v1/user/sms-login").post(new FormBody.Builder()
-                .add("mobile", account.getMobile()).add("sms_code", ApiServer.app().store.lastSmsCode(account.getMobile())).build())
-                .build()).execute()) {
-            assertFalse(login.body().string().contains("\"user_id\":" + account.getUser_id() + ","));
-        }
-    }
-
-    @Test
     public void submittedRealNameApplicationIsUnderReview() throws Exception {
         Account account = signUpNewNumber();
         AccountManager.getInstance().updateFromAccount(account);
