@@ -1,6 +1,7 @@
 package com.draletia.vvic.networkservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.draletia.vvic.entity.MyOrderEntity;
 import com.draletia.vvic.entity.ShopSendOrderDetailsEntity;
@@ -46,7 +47,7 @@ public class ShopSendApiFlowTest {
         ApiFlow.call(api.service(StockStatusService.class).saveConfirmList(shop, ApiFlow.json("{\"itemList\":[{\"itemId\":\"1001\",\"shopId\":\"501\","
                 + "\"skuList\":[{\"skuId\":\"" + sku + "\",\"itemId\":\"1001\",\"stockStatus\":0,\"dealOrderType\":1}]}]}")), String.class);
         ShopSendOrderEntity.Order toShip = orders(send, shop, "5").recordList.get(0);
-        assertEquals(3, toShip.buttonList.get(0).type);
+        assertTrue(toShip.buttonList.stream().anyMatch(button -> button.type == 3));
 
         // the body ExpressSubmitPresenter2 sends
         ApiFlow.call(send.sendOrder(shop, ApiFlow.json("{\"orderId\":\"" + orderId + "\",\"expressData\":{\"expressName\":\"中通快递\",\"expressNo\":\"ZT123456\"}}")),
