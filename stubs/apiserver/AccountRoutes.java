@@ -639,6 +639,26 @@ final class AccountRoutes {
                     "date", LocalDate.now().toString(), "recordList", new ArrayList<>(list.subList(from, to)));
         });
 
+        // Marks one of the session user's notices read (BaseNoticeActivity on a tap; String, not read): id (as
+        // v1/msgcenter/messages answers it); 400 when the session user has no notice of that id
+        server.route("v1/msgcenter/message/read", r -> {
+            int userId = store.requireUser(r);
+            int index;
+            try {
+                index = Integer.parseInt(r.required("id")) - 1;
+            } catch (NumberFormatException e) {
+                throw new ApiServer.ApiException(400, "消息不存在");
+            }
+            synchronized (store) {
+                JsonArray all = store.array("notices");
+                if (index < 0 || index >= all.size() || all.get(index).getAsJsonObject().get("user_id").getAsInt() != userId) {
+                    throw new ApiServer.ApiException(400, "消息不存在");
+                }
+                all.get(index).getAsJsonObject().addProperty("read", true);
+            }
+            return "已读";
+        });
+
         // FissionRQCodeEntity {qrCodeLink}: url (JSON body, optional: the invite page to open); the face-to-face QR code
         // image of the session user's invitation to that page
         server.route("v1/integral/qrcode/get", r -> {

@@ -47,8 +47,8 @@ final class AfterSalesRoutes {
         // orderDetailsId}]}], orderDetails: [OrderGoodsDetailEntity {the same per SKU: itemName, itemSn, skuColor, skuSize,
         // skuPrice, itemNum, shopName, orderNo, cityMarketId, cityMarketCode (of the goods' shop), canRefund, refundDesc}],
         // packageList: [PackageItemEntity {packageId, packageNo, expressName, expressCode, expressNo, kuaidi100, totalCount,
-        // packageStatus}]}: one order of the session (JSON body orderId), one package once shipped; a received order (7) is
-        // completed (6) in the detail's codes, and its lines can be returned (canRefund 1) while pieces are left, else not
+        // packageStatus}]}: one order of the session (JSON body orderId), one package once shipped; the status in the
+        // app's codes (Routes.buyerStatus); a received order's lines can be returned (canRefund 1) while pieces are left, else not
         // (2, refundDesc saying why); other orders' lines show no return button (0)
         server.route("order/getOrderDetails", r -> {
             int user = store.requireUser(r);
@@ -87,7 +87,7 @@ final class AfterSalesRoutes {
                             "kuaidi100", store.baseUrl + "express/" + order.expressNo, "totalCount", count, "packageStatus", 1));
                 }
                 return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType,
-                        "orderStatus", order.status == 7 ? 6 : order.status, "userId", String.valueOf(user), "consignee", listed.get("consignee"), "mobile", listed.get("mobile"),
+                        "orderStatus", Routes.buyerStatus(order), "userId", String.valueOf(user), "consignee", listed.get("consignee"), "mobile", listed.get("mobile"),
                         "address", listed.get("address"), "createTime", order.createTime, "goodsAmount", goods.toPlainString(),
                         "expressFee", order.expressFee, "orderAmount", total(store, order).toPlainString(), "itemNumCount", count,
                         "giftFee", "0.00", "purchaseFee", "0.00", "packingFee", "0.00", "checkQualityFee", "0.00", "couponFee", "0.00",

@@ -574,6 +574,124 @@ final class BrowseRoutes {
             }
             return o("cateList", list);
         });
+
+        // ---- the market tab's factory page (data.json "factories") ----
+
+        // FactoryEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item {factoryImg, shopName, shopId,
+        // isFollowed, area (plant area, m²), years, cateText, strengthFactory, equNum, output, fixedEmpNum, addressText, processingTechnology,
+        // processingMethod: {slogan, textColor, bgColor, strokeColor}}}: the factories that pass the JSON body's filters:
+        // cityIds [{cityId, areaIds}], adCateIds (top categories), firstCateTypes [{firstCateType, bilityIds}] and others
+        // (every one of them); isFollowed from the session's followed shops
+        server.route("strength-factory/page/v1", r -> {
+            Integer user = store.userOf(r);
+            JsonObject body = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
+            JsonObject factories = store.data.getAsJsonObject("factories");
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement e : factories.getAsJsonArray("list")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!passes(body.getAsJsonArray("cityIds"), "cityId", "areaIds", ids(f, "cityId"), ids(f, "areaId"))) continue;
+                if (body.has("adCateIds") && !intersects(body.getAsJsonArray("adCateIds"), ids(f, "adCateIds"))) continue;
+                List<Integer> types = new ArrayList<>();
+                for (JsonElement b : factories.getAsJsonArray("bilities")) {
+                    for (JsonElement c : b.getAsJsonObject().getAsJsonArray("secondCateList")) {
+                        if (ids(f, "bilityIds").contains(c.getAsJsonObject().get("bilityId").getAsInt())) types.add(b.getAsJsonObject().get("firstCateType").getAsInt());
+                    }
+                }
+                if (!passes(body.getAsJsonArray("firstCateTypes"), "firstCateType", "bilityIds", types, ids(f, "bilityIds"))) continue;
+                if (body.has("others")) {
+                    Set<String> own = new java.util.HashSet<>();
+                    for (JsonElement x : f.getAsJsonArray("others")) own.add(x.getAsString());
+                    boolean all = true;
+                    for (JsonElement x : body.getAsJsonArray("others")) all &= own.contains(x.getAsString());
+                    if (!all) continue;
+                }
+                long shopId = f.get("shopId").getAsLong();
+                boolean followed;
+                synchronized (store) {
+                    followed = user != null && store.follows(user).contains(shopId);
+                }
+                List<String> cates = new ArrayList<>();
+                for (JsonElement c : store.array("categories")) {
+                    if (ids(f, "adCateIds").contains(c.getAsJsonObject().get("pid").getAsInt())) cates.add(c.getAsJsonObject().get("pname").getAsString());
+                }
+                List<Object> technology = new ArrayList<>();
+                List<Object> method = new ArrayList<>();
+                for (JsonElement b : factories.getAsJsonArray("bilities")) {
+                    for (JsonElement c : b.getAsJsonObject().getAsJsonArray("secondCateList")) {
+                        if (!ids(f, "bilityIds").contains(c.getAsJsonObject().get("bilityId").getAsInt())) continue;
+                        Object tag = o("slogan", c.getAsJsonObject().get("secondCateName").getAsString(), "textColor", "#F41A51",
+                                "bgColor", "#FFFFFF", "strokeColor", "#F41A51");
+                        (b.getAsJsonObject().get("firstCateType").getAsInt() == 1 ? technology : method).add(tag);
+                    }
+                }
+                rows.add(o("factoryImg", store.img("shop" + shopId), "shopName", f.get("name").getAsString(), "shopId", shopId,
+                        "isFollowed", followed ? 1 : 0, "area", f.get("plantArea").getAsString(),
+                        "years", f.get("years").getAsInt(), "cateText", String.join("/", cates), "strengthFactory", 1,
+                        "equNum", f.get("equNum").getAsString(), "output", f.get("output").getAsString(),
+                        "fixedEmpNum", f.get("fixedEmpNum").getAsString(), "addressText", f.get("address").getAsString(),
+                        "processingTechnology", technology, "processingMethod", method));
+            }
+            return Routes.pageOf(r, rows);
+        });
+
+        // CityAreaFilterEntity {cityList: {cityId, cityName, cityAreaList: {areaId, areaName}}}: the provinces and areas of the factories
+        server.route("strength-factory/filter/area/v1", r -> {
+            Map<Integer, Map<String, Object>> cities = new java.util.LinkedHashMap<>();
+            for (JsonElement e : store.data.getAsJsonObject("factories").getAsJsonArray("list")) {
+                JsonObject f = e.getAsJsonObject();
+                Map<String, Object> city = cities.computeIfAbsent(f.get("cityId").getAsInt(), id -> o("cityId", id,
+                        "cityName", f.get("cityName").getAsString(), "cityAreaList", new ArrayList<>()));
+                @SuppressWarnings("unchecked") List<Object> areas = (List<Object>) city.get("cityAreaList");
+                Object area = o("areaId", f.get("areaId").getAsInt(), "areaName", f.get("areaName").getAsString());
+                if (!areas.contains(area)) areas.add(area);
+            }
+            return o("cityList", new ArrayList<>(cities.values()));
+        });
+
+        // BilityFilterEntity {bilityList: {firstCateType, firstCateName, secondCateList: {bilityId, secondCateName, secondCateType}}}
+        server.route("strength-factory/filter/bility/v1", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement b : store.data.getAsJsonObject("factories").getAsJsonArray("bilities")) {
+                JsonObject first = b.getAsJsonObject();
+                List<Object> seconds = new ArrayList<>();
+                for (JsonElement c : first.getAsJsonArray("secondCateList")) {
+                    seconds.add(o("bilityId", c.getAsJsonObject().get("bilityId").getAsInt(), "secondCateName",
+                            c.getAsJsonObject().get("secondCateName").getAsString(), "secondCateType", first.get("firstCateType").getAsInt()));
+                }
+                list.add(o("firstCateType", first.get("firstCateType").getAsInt(), "firstCateName", first.get("firstCateName").getAsString(),
+                        "secondCateList", seconds));
+            }
+            return o("bilityList", list);
+        });
+
+        // OtherFilterEntity {filterList: {filterId, filterName}}
+        server.route("strength-factory/filter/other/v1", r -> o("filterList", store.data.getAsJsonObject("factories").getAsJsonArray("others")));
+    }
+
+    /** The int values of a factory's field (one number or an array). */
+    private static List<Integer> ids(JsonObject f, String field) {
+        List<Integer> list = new ArrayList<>();
+        if (f.get(field).isJsonArray()) for (JsonElement e : f.getAsJsonArray(field)) list.add(e.getAsInt());
+        else list.add(f.get(field).getAsInt());
+        return list;
+    }
+
+    private static boolean intersects(com.google.gson.JsonArray wanted, List<Integer> own) {
+        for (JsonElement e : wanted) if (own.contains(e.getAsInt())) return true;
+        return false;
+    }
+
+    /** Whether a factory passes a two-level filter [{key: id, subKey: [ids]}]: one entry of one of its ids and, when the
+     *  entry names sub ids, one of its sub ids among them (an entry {} passes all); no filter passes all. */
+    private static boolean passes(com.google.gson.JsonArray filter, String key, String subKey, List<Integer> ownIds, List<Integer> ownSubs) {
+        if (filter == null || filter.size() == 0) return true;
+        for (JsonElement e : filter) {
+            JsonObject entry = e.getAsJsonObject();
+            if (entry.has(key) && !ownIds.contains(entry.get(key).getAsInt())) continue;
+            if (!entry.has(subKey)) return true;
+            if (intersects(entry.getAsJsonArray(subKey), ownSubs)) return true;
+        }
+        return false;
     }
 
     /** The data set's survey, the user's chosen choices marked (_select, with the value typed in). */

@@ -16,7 +16,7 @@ import static apiserver.Routes.o;
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the shop blacklist and the channel screens, beyond
  * the ones in Routes: the user's blocked shops (list, add, cancel), the strength-stall channel's items and shops, its
- * newest items and its overseas page (banner, categories, items), and the new-user zone's stall tabs.
+ * newest items and its overseas page (banner, categories, items), the gold shops, and the new-user zone's stall tabs.
  */
 final class ChannelJobsRoutes {
 
@@ -98,26 +98,31 @@ final class ChannelJobsRoutes {
             }
             List<Object> rows = new ArrayList<>();
             for (JsonObject shop : sold.keySet().stream().sorted((a, b) -> sold.get(b) - sold.get(a)).toList()) {
-                long id = shop.get("id").getAsLong();
-                List<String> style = styles(shop);
-                List<Object> items = new ArrayList<>();
-                List<JsonObject> goods = Routes.filter(store, null, null, null, String.valueOf(id), null, null, null);
-                Routes.sort(goods, null, null);
-                for (JsonObject p : goods.subList(0, Math.min(3, goods.size()))) {
-                    items.add(o("itemId", p.get("id").getAsString(), "indexImgUrl", store.img("p" + p.get("id").getAsString()), "price", p.get("price").getAsString()));
-                }
-                boolean isBlocked;
-                synchronized (blocked) {
-                    isBlocked = user != null && blocked.getOrDefault(user, Set.of()).contains(id);
-                }
-                rows.add(o("shopId", String.valueOf(id), "shopName", shop.get("name").getAsString(), "position", Routes.address(shop),
-                        "adCate", style.isEmpty() ? "" : style.get(0), "secondAdCate", style.size() > 1 ? style.get(1) : "",
-                        "strength", 1, "isGoldShop", 0, "isConcern", user != null && store.follows(user).contains(id) ? 1 : 0,
-                        "isBlock", isBlocked ? 1 : 0, "itemList", items));
+                rows.add(shopRow(store, shop, user, blocked, 0));
             }
             String trace = r.param("traceId");
             return o("shopList", Routes.pageOf(r, rows), "bannerList", new ArrayList<>(),
                     "traceId", trace == null ? store.newId() : trace, "showStrengthJoinBtn", 0, "showStrengthRecordBtn", 0);
+        });
+
+        // GoldShopEntity {currentPage, pageSize, pageCount, recordCount, recordList: Record {shopId, shopName, position,
+        // adCate, secondAdCate, strength, isGoldShop, isConcern, isBlock, years, itemList {itemId, indexImgUrl, price}}}:
+        // the gold shops of the data set (goldShops: {shopId, years}) in their order, page of page/pageSize, each with
+        // its three best sellers; followed and blocked as the session's user set them
+        server.route("v1/gold-shop-list", r -> {
+            Integer user = store.userOf(r);
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement e : store.array("goldShops")) {
+                JsonObject gold = e.getAsJsonObject();
+                Map<String, Object> row = shopRow(store, store.shop(gold.get("shopId").getAsLong()), user, blocked, 1);
+                row.put("years", gold.get("years").getAsString());
+                rows.add(row);
+            }
+            int page = Math.max(1, r.intParam("page", 1));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(rows.size(), (page - 1) * size);
+            return o("currentPage", page, "pageSize", size, "recordCount", rows.size(), "pageCount", (rows.size() + size - 1) / size,
+                    "recordList", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         });
 
         // AttentionOldItemEntity {currentPage, pageSize, pageCount, recordCount, recordList: product cards}: the on-sale
@@ -450,6 +455,26 @@ final class ChannelJobsRoutes {
                     "supplierInfo", o("supplierName", shop.get("name").getAsString(), "businessDistrict", shop.get("market").getAsString())));
         }
         return o("bannerImg", store.img("distribute_" + kind), "itemList", Routes.pageOf(r, rows));
+    }
+
+    /** A shop row of the strength and gold shop lists: the shop with its three best sellers, followed and blocked as user set them. */
+    private static Map<String, Object> shopRow(Store store, JsonObject shop, Integer user, Map<Integer, Set<Long>> blocked, int gold) {
+        long id = shop.get("id").getAsLong();
+        List<String> style = styles(shop);
+        List<Object> items = new ArrayList<>();
+        List<JsonObject> goods = Routes.filter(store, null, null, null, String.valueOf(id), null, null, null);
+        Routes.sort(goods, null, null);
+        for (JsonObject p : goods.subList(0, Math.min(3, goods.size()))) {
+            items.add(o("itemId", p.get("id").getAsString(), "indexImgUrl", store.img("p" + p.get("id").getAsString()), "price", p.get("price").getAsString()));
+        }
+        boolean isBlocked;
+        synchronized (blocked) {
+            isBlocked = user != null && blocked.getOrDefault(user, Set.of()).contains(id);
+        }
+        return o("shopId", String.valueOf(id), "shopName", shop.get("name").getAsString(), "position", Routes.address(shop),
+                "adCate", style.isEmpty() ? "" : style.get(0), "secondAdCate", style.size() > 1 ? style.get(1) : "",
+                "strength", shop.get("strength").getAsInt(), "isGoldShop", gold,
+                "isConcern", user != null && store.follows(user).contains(id) ? 1 : 0, "isBlock", isBlocked ? 1 : 0, "itemList", items);
     }
 
     private static List<String> styles(JsonObject shop) {

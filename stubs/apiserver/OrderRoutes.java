@@ -155,7 +155,8 @@ final class OrderRoutes {
         // MyOrderPhysicalPackageEntity {packageId, packageNo, totalCount, itemList: [MyOrderPhysicalGoodsEntity {itemId,
         // itemImg, itemName, itemSn, itemPrice, shopName, refundButton, skuList: [SkuItemEntity {skuId, skuColor, skuSize,
         // skuPrice, skuNum, sendNum, deliveryStatus, orderDetailsId}]}]}: the one package of a shipped order of the session
-        // (packageNo "P" + orderNo, as order/getOrderDetails lists it; tradeNo the orderNo), all its pieces sent (4)
+        // (packageNo "P" + orderNo, as order/getOrderDetails lists it; tradeNo the orderNo), all its pieces sent (4); while
+        // the order is on its way (shipped, not received: 3) its goods can be refunded (refundButton 1, else 0)
         server.route("order/getPackageDetail", r -> {
             int user = store.requireUser(r);
             String packageNo = r.required("packageNo");
@@ -170,7 +171,7 @@ final class OrderRoutes {
                         JsonObject sku = store.sku(line.skuId);
                         count += line.amount;
                         items.add(o("itemId", line.itemId, "itemImg", store.img("p" + line.itemId), "itemName", str(p, "title"),
-                                "itemSn", str(p, "artNo"), "itemPrice", str(p, "price"), "refundButton", 0,
+                                "itemSn", str(p, "artNo"), "itemPrice", str(p, "price"), "refundButton", order.status == 3 ? 1 : 0,
                                 "shopName", str(store.shop(p.get("shopId").getAsLong()), "name"),
                                 "skuList", java.util.Collections.singletonList(o("skuId", line.skuId, "skuColor", str(sku, "color"),
                                         "skuSize", str(sku, "size"), "skuPrice", str(p, "price"), "skuNum", line.amount,
@@ -267,6 +268,23 @@ final class OrderRoutes {
                 }
                 return o("itemList", new ArrayList<>(items.values()), "refundData", refundData(store, order, chosen),
                         "refundReasonList", reasons);
+            }
+        });
+
+        // CancelPintuanOrderInfoEntity {refundData {refundAmount, refundDetails [{type, name, amount}]}}: the trial of what
+        // comes back for the chosen pieces (JSON body orderId, itemList [{itemId, skuList [{skuId, cancelNum}]}]) of a
+        // session's order, as order/refund/confirm would pay it back
+        server.route("order/refund/amount", r -> {
+            int user = store.requireUser(r);
+            JsonObject body = r.jsonBody();
+            Map<String, Integer> chosen = new LinkedHashMap<>();
+            for (JsonElement e : body.has("itemList") && body.get("itemList").isJsonArray() ? body.getAsJsonArray("itemList") : new JsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.has("skuList") && item.get("skuList").isJsonArray()) chosen.putAll(chosen(item.getAsJsonArray("skuList")));
+            }
+            synchronized (store) {
+                Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
+                return o("refundData", refundData(store, order, chosen));
             }
         });
 

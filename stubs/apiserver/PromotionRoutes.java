@@ -10,7 +10,7 @@ import java.util.Map;
 import static apiserver.Routes.o;
 
 /**
- * Endpoints of the API stand-in (apiserver.ApiServer) for the subjects (group-buy) by kind and their detail, the fast-delivery
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the new-user coupon's state, the subjects (group-buy) by kind and their detail, the fast-delivery
  * channel and the model zone, beyond the ones in Routes: a subject's products (subjects of the data set), the
  * category tree of the goods in stock, and the model zone (models of the data set, each with the products they
  * wear): the hot page, all models, the models the user follows and their goods, following and unfollowing.
@@ -22,6 +22,24 @@ final class PromotionRoutes {
 
     static void register(ApiServer server, Store store) {
         modelFollowRoutes(server, store);
+
+        // CouponEntity {id, name, type, amount, enoughAmount, threshold, thresholdDesc, description, received} (the cart asks
+        // it when its source market changes): the new-user coupon of the data set; received 1 once the session's user has it
+        server.route("coupon/unusedCouponInfo", r -> {
+            Integer user = store.userOf(r);
+            JsonObject c = Routes.newUserCoupon(store);
+            boolean received = false;
+            if (user != null) {
+                for (JsonObject mine : Routes.userCoupons(store, user)) {
+                    received |= mine.get("couponId").getAsLong() == c.get("couponId").getAsLong();
+                }
+            }
+            String enough = c.get("couponEnoughAmount").getAsString();
+            return o("id", c.get("couponId").getAsString(), "name", c.get("couponName").getAsString(), "type", 1,
+                    "amount", Double.valueOf(c.get("couponAmount").getAsString()), "enoughAmount", Double.valueOf(enough),
+                    "threshold", Integer.parseInt(enough), "thresholdDesc", "满" + enough + "元可用",
+                    "description", c.get("couponDescription").getAsString(), "received", received ? 1 : 0);
+        });
 
         // SpellGroupDetailsEntity {subject {id, name, description, indexImage, itemCount, liveStamp}, list: Item {id,
         // title, price, indexImageUrl, sales, isLack, videoFlag, supplierInfo {supplierName, businessDistrict,

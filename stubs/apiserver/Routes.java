@@ -484,15 +484,18 @@ final class Routes {
             return String.join(",", ids);
         });
 
-        // ShopCartEntity: the cart by shop (recordList) and the lines out of stock (downRecordList)
+        // ShopCartEntity: the cart by shop (recordList) and the lines out of stock (downRecordList); with a cityMarketId
+        // (the cart's source filter) only the lines of that city's shops
         server.route("v1/cart/list", r -> {
             int user = store.requireUser(r);
+            String city = r.param("cityMarketId", "");
             Map<Long, Map<String, Object>> shops = new LinkedHashMap<>();
             List<Object> invalid = new ArrayList<>();
             synchronized (store) {
                 for (Store.CartLine line : store.cart(user)) {
                     JsonObject p = store.product(line.itemId);
                     JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                    if (!city.isEmpty() && !city.equals(shop.get("cityMarketId").getAsString())) continue;
                     Map<String, Object> product = cartProduct(store, line);
                     if (store.stockOf(line.skuId) <= 0) {
                         invalid.add(product);
@@ -675,7 +678,8 @@ final class Routes {
             return o("orderIds", ids);
         });
 
-        // MyOrderEntity: the session's orders, newest first, by orderStatus (-1 all) and keywords
+        // MyOrderEntity: the session's orders, newest first, by orderStatus in the app's codes (-1 all, 7 the to-review
+        // tab: received orders) and keywords
         server.route("v1/order/list", r -> {
             int user = store.requireUser(r);
             int status = r.intParam("orderStatus", -1);
@@ -684,7 +688,7 @@ final class Routes {
             synchronized (store) {
                 for (int i = store.orders.size() - 1; i >= 0; i--) {
                     Store.Order order = store.orders.get(i);
-                    if (order.userId != user || status != -1 && order.status != status) continue;
+                    if (order.userId != user || status != -1 && buyerStatus(order) != (status == 7 ? 6 : status)) continue;
                     if (keywords != null && !orderText(store, order).contains(keywords)) continue;
                     list.add(order(store, order));
                 }
@@ -1675,7 +1679,8 @@ final class Routes {
 
         // ---- coupons ----
 
-        // UserCouponEntity: the session's coupons (status 0 usable, 1 used/expired)
+        // UserCouponEntity: the session's coupons (status 0 usable, 1 used/expired); couponNum counts the list's status,
+        // couponSiteNames is where a coupon is used (its shop, else 全场通用)
         server.route("coupon/v1/user/couponList", r -> {
             int user = store.requireUser(r);
             // 1 usable, 4 expired: the coupons here don't expire
@@ -1693,9 +1698,10 @@ final class Routes {
                         "couponAmount", c.get("couponAmount").getAsString(), "couponEnoughAmount", c.get("couponEnoughAmount").getAsString(),
                         "couponDescription", c.get("couponDescription").getAsString(), "businessType", c.get("businessType").getAsInt(),
                         "couponBeginTime", now, "couponEndTime", now + c.get("days").getAsLong() * 86400000L,
-                        "usingThreshold", 1, "status", 0, "couponStatus", 0));
+                        "usingThreshold", 1, "status", 0, "couponStatus", 0,
+                        "couponSiteNames", c.has("shopId") ? store.shop(c.get("shopId").getAsLong()).get("name").getAsString() : "全场通用"));
             }
-            return o("currentPage", 1, "pageSize", list.size(), "recordCount", list.size(), "couponNum", usable,
+            return o("currentPage", 1, "pageSize", list.size(), "recordCount", list.size(), "couponNum", status == 1 ? usable : 0,
                     "invalidNum", 0, "data", list);
         });
 
@@ -3287,7 +3293,8 @@ final class Routes {
                 "userRemarkName", clientRemark(store, shop, userId),
                 "userUploadInfo", o("uploadCount30d", uploads, "uploadChannelList", new ArrayList<>(channels)),
                 "userShipInfo", o("vvicDfShipNum30d", shipped), "userVipLevel", o("level", 0), "customerModify", 1,
-                "userReturnRuleInfo", ShopCustomRoutes.userReturnRule(store, shop, userId));
+                "userReturnRuleInfo", ShopCustomRoutes.userReturnRule(store, shop, userId),
+                "shopReturnRuleInfo", ShopCustomRoutes.shopReturnRuleInfo(store, shop));
     }
 
     // ---- shop-send orders: buyers' orders of the session shop's products, which the shop gets ready and ships ----
@@ -4132,11 +4139,19 @@ final class Routes {
         BigDecimal total = goods.add(new BigDecimal(order.expressFee));
         JsonObject a = order.address;
         String addressText = String.join(" ", nonNull(str(a, "province"), str(a, "city"), str(a, "area"), str(a, "street"), str(a, "address")));
-        return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", order.status,
+        return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", buyerStatus(order),
                 "orderItemNum", count, "orderAmount", total.toPlainString(), "receivableAmount", total.toPlainString(),
                 "expressFee", order.expressFee, "consignee", str(a, "consignee"), "mobile", str(a, "mobile"),
                 "tel", str(a, "tel"), "address", addressText, "createTime", order.createTime,
                 "cancelButton", order.status == 0 ? 1 : 0, "itemList", items, "orderDetails", items);
+    }
+
+    /**
+     * An order's status in the codes the app's order screens read (0 unpaid, 2 closed, 3 being picked up, 5 on its way,
+     * 6 completed) from the stand-in's own (5 paid, 3 shipped, 7 received).
+     */
+    static int buyerStatus(Store.Order order) {
+        return order.status == 5 ? 3 : order.status == 3 ? 5 : order.status == 7 ? 6 : order.status;
     }
 
     private static List<String> nonNull(String... parts) {

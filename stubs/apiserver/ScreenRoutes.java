@@ -82,10 +82,17 @@ final class ScreenRoutes {
         // An image search sends imgStr (the picture's address) instead of id: a picture of one of the server's own
         // products (img/pNNNN.png) takes that product as the source; its filter's cityMarketCode (a city market's code)
         // keeps the products of that market's shops
+        // product id -> how many times a picture of it was searched by image (apif/v3/samestyle with imgStr)
+        Map<String, Integer> imageSearches = new java.util.HashMap<>();
         server.route("apif/v3/samestyle", r -> {
             String img = r.param("imgStr");
             java.util.regex.Matcher pic = java.util.regex.Pattern.compile("img/p(\\d+)\\.png").matcher(img == null ? "" : img);
             JsonObject source = Routes.requireProduct(store, r.param("id") == null && pic.find() ? pic.group(1) : r.required("id"));
+            if (r.param("id") == null) {
+                synchronized (imageSearches) {
+                    imageSearches.merge(source.get("id").getAsString(), 1, Integer::sum);
+                }
+            }
             Integer user = store.userOf(r);
             JsonObject sourceCat = store.category(source.get("vcid").getAsString());
             List<JsonObject> list = new ArrayList<>();
@@ -122,6 +129,44 @@ final class ScreenRoutes {
                     "isFavorited", user != null && store.favorites(user).contains(id)));
             page.put("traceId", r.param("traceId", "same-" + id));
             return page;
+        });
+
+        // ImgSearchRankingEntity {recordList: Item {rankId, ranking, itemId, title, indexImageUrl, discountPrice, shopId,
+        // shopName, address, artNo, hotNum, sameCount, goodsInStock, strength}, paging}: the products searched by image,
+        // the most searched first (hotNum: the searches); rankId is the product's id, sameCount its same styles
+        server.route("img-search-rank/v1", r -> {
+            List<Map.Entry<String, Integer>> searched;
+            synchronized (imageSearches) {
+                searched = new ArrayList<>(imageSearches.entrySet());
+            }
+            searched.sort((a, b) -> b.getValue() - a.getValue());
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : searched) {
+                JsonObject p = store.product(e.getKey());
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                rows.add(o("rankId", e.getKey(), "ranking", rows.size() + 1, "itemId", p.get("id").getAsLong(),
+                        "title", p.get("title").getAsString(), "indexImageUrl", store.img("p" + e.getKey()),
+                        "discountPrice", p.get("price").getAsString(), "shopId", shop.get("id").getAsLong(),
+                        "shopName", shop.get("name").getAsString(), "address", Routes.address(shop),
+                        "artNo", p.get("artNo").getAsString(), "hotNum", e.getValue(), "sameCount", sameStyles(store, p).size(),
+                        "goodsInStock", Routes.productStock(store, p) > 0 ? 1 : 2, "strength", shop.get("strength").getAsInt()));
+            }
+            return Routes.pageOf(r, rows);
+        });
+
+        // ImgSearchRankSameEntity {recordList: BaseProductEntity, paging}: the same styles (second-level category) of the
+        // ranked product rank_id; goodsInStock=1 keeps those in stock, isStrength=1 those of strength shops; sort
+        // "field-asc|desc" (up_time, price, hot), else best sellers
+        server.route("img-search-rank/same-style/v1", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : sameStyles(store, Routes.requireProduct(store, r.required("rank_id")))) {
+                if ("1".equals(r.param("goodsInStock")) && Routes.productStock(store, p) <= 0) continue;
+                if ("1".equals(r.param("isStrength")) && store.shop(p.get("shopId").getAsLong()).get("strength").getAsInt() != 1) continue;
+                list.add(p);
+            }
+            String[] sort = r.param("sort", "hot-desc").split("-");
+            Routes.sort(list, sort[0], sort.length > 1 ? sort[1] : null);
+            return Routes.page(store, r, list);
         });
 
         // ProductSearchResult.Product list {id, title, index_img_url, discount_price, art_no, shop_id, shop_name, ...,
@@ -378,5 +423,16 @@ final class ScreenRoutes {
             }
         }
         return left;
+    }
+
+    /** The other products of the product's second-level category. */
+    private static List<JsonObject> sameStyles(Store store, JsonObject source) {
+        int tag = store.category(source.get("vcid").getAsString()).get("tag_id").getAsInt();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, null)) {
+            if (!p.get("id").getAsString().equals(source.get("id").getAsString())
+                    && store.category(p.get("vcid").getAsString()).get("tag_id").getAsInt() == tag) list.add(p);
+        }
+        return list;
     }
 }

@@ -587,6 +587,17 @@ final class ShopCustomRoutes {
             return page;
         });
 
+        // ShopCMReturnRuleEntity {shopReturnRule {ruleId, shopId, desc, status, statusName, returnPercent, ...},
+        // shopUserReturnPercentOptions [{key, value, tips}]}: the session shop's published return rule (shopReturnRules of
+        // the data set) and the return rates it may grant single customers; none for a shop without a rule
+        server.route("shop/setting/queryShopReturnRule", r -> {
+            JsonObject rule = returnRule(store, Routes.ownShop(store, r));
+            if (rule == null) return o("shopReturnRule", null, "shopUserReturnPercentOptions", new ArrayList<>());
+            JsonObject shopRule = rule.deepCopy();
+            shopRule.remove("userReturnPercentOptions");
+            return o("shopReturnRule", shopRule, "shopUserReturnPercentOptions", rule.get("userReturnPercentOptions"));
+        });
+
         // ClientDetailInfoEntity.UserReturnRuleInfo as set: the return rate (returnPercent, a key of the shop's rule's options)
         // the session shop grants one of its customers (userId); the customer's detail answers it from then on
         server.route("shopc/customer/setUserReturnRule", r -> {
@@ -597,8 +608,8 @@ final class ShopCustomRoutes {
                 int user = Routes.clientOf(store, shop, r.required("userId"));
                 if (!store.data.has("userReturnRules")) store.data.add("userReturnRules", new JsonObject());
                 store.data.getAsJsonObject("userReturnRules").addProperty(shop.get("id").getAsString() + "-" + user, Integer.parseInt(percent));
+                return userReturnRule(store, shop, user);
             }
-            return "设置成功";
         });
 
         // ---- returned goods ----
@@ -666,6 +677,21 @@ final class ShopCustomRoutes {
         page.put("recordCount", String.valueOf(list.size()));
         page.put("isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0);
         return page;
+    }
+
+    /** The shop's published return rule (shopReturnRules of the data set), or null. */
+    static JsonObject returnRule(Store store, JsonObject shop) {
+        if (!store.data.has("shopReturnRules")) return null;
+        for (JsonElement e : store.array("shopReturnRules")) {
+            if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** ClientDetailInfoEntity.ShopReturnRuleInfo {returnPercent} of the shop's published return rule; null when it has none. */
+    static Map<String, Object> shopReturnRuleInfo(Store store, JsonObject shop) {
+        JsonObject rule = returnRule(store, shop);
+        return rule == null ? null : o("returnPercent", Integer.parseInt(str(rule, "returnPercent").replace("%", "")));
     }
 
     /** ClientDetailInfoEntity.UserReturnRuleInfo {returnPercent, returnRuleDesc, returnPercentDesc} the shop set for the user; null when none. */

@@ -315,6 +315,39 @@ final class ShopRoutes {
                     "notice", o("type", 1, "content", "共" + total + "件待贴标，贴标打印后扫描入库"));
         });
 
+        // StockToBeLabeledEntity (as list/pre): the session shop's printed labels not yet scanned, per product and SKU
+        // (num labels), buttons type 2 scan / 1 print again, notice type 2 the labels to scan
+        server.route("shopc/stock/list/confirm", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            Map<String, Map<String, Integer>> pieces = new LinkedHashMap<>();
+            int total = 0;
+            synchronized (store) {
+                for (JsonObject label : labels(store, shop)) {
+                    if (label.get("status").getAsInt() != 0) continue;
+                    String skuId = Routes.str(label, "skuId");
+                    pieces.computeIfAbsent(Routes.str(store.sku(skuId), "itemId"), k -> new LinkedHashMap<>()).merge(skuId, 1, Integer::sum);
+                    total++;
+                }
+            }
+            List<Object> items = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Integer>> e : pieces.entrySet()) {
+                JsonObject p = store.product(e.getKey());
+                List<Object> skus = new ArrayList<>();
+                int num = 0;
+                for (Map.Entry<String, Integer> s : e.getValue().entrySet()) {
+                    JsonObject sku = store.sku(s.getKey());
+                    skus.add(o("skuId", s.getKey(), "color", Routes.str(sku, "color"), "size", Routes.str(sku, "size"), "num", s.getValue(), "groupKey", s.getKey()));
+                    num += s.getValue();
+                }
+                items.add(o("itemId", e.getKey(), "artNo", Routes.str(p, "artNo"), "num", num, "imageUrl", store.img("p" + e.getKey()),
+                        "creatorName", Routes.str(shop, "name"), "skuList", skus, "tagList", new ArrayList<>()));
+            }
+            return o("num", total, "itemList", items,
+                    "buttons", List.of(o("name", "扫码入库", "type", 2, "displayFlag", 1, "permissionFlag", 1),
+                            o("name", "重新贴标", "type", 1, "displayFlag", 1, "permissionFlag", 1)),
+                    "notice", o("type", 2, "content", "共" + total + "件待扫描，扫描标签后预入库"));
+        });
+
         // stock_out: the body's skuList {skuId, num} are confirmed out of stock: no more than each SKU has to label; they
         // then leave the list to label
         server.route("shopc/stock/item/stock_out", r -> {

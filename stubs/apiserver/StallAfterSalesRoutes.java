@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * requests, shopshipRefunds, on the session shop's products, by their request no as id) and its returned-goods
  * reconciliation (job 96) that the other route files lack. Each answers from the request and the {@link Store} in the
  * field names of the entity named in its comment. What the shop does to a request stays on it: returnAddress,
- * refuseReason, actualNum, actualAmount and its negotiation steps (negoHistory {title, time, content}).
+ * refuseReason, actualNum, actualAmount, refundTime and its negotiation steps (negoHistory {title, time, content}).
  */
 final class StallAfterSalesRoutes {
 
@@ -396,6 +396,20 @@ final class StallAfterSalesRoutes {
                     "successList", o("totalAmount", takenAmount.toPlainString(), "count", takenCount, "recordList", taken),
                     "failList", o("totalAmount", refusedAmount.toPlainString(), "count", refusedCount, "recordList", refused));
         });
+
+        // ReturnPayRecordEntity {list: Item {date, payNo}}: the refunds paid out for a day's batch (returnBatchId), one per
+        // request the shop took goods of (status 50), when it was refunded (refundTime) and its payment no
+        server.route("api/optimize/return/payRecord", r -> {
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject refund : batch(store, r)) {
+                    if (refund.get("status").getAsInt() != 50) continue;
+                    String time = refund.has("refundTime") ? str(refund, "refundTime") : str(refund, "createTime");
+                    list.add(o("date", time, "payNo", "RF" + str(refund, "refundNo")));
+                }
+            }
+            return o("list", list);
+        });
     }
 
     /** The session shop's return requests of a day's batch (returnBatchId: the shop's id and yyyyMMdd of the requests). */
@@ -457,11 +471,12 @@ final class StallAfterSalesRoutes {
                 .divide(BigDecimal.valueOf(all), 2, RoundingMode.HALF_UP);
     }
 
-    /** Closes a returned request with the pieces accepted and the amount refunded. */
+    /** Closes a returned request with the pieces accepted and the amount refunded, and when it was refunded. */
     private static void refund(Store store, JsonObject refund, int num, BigDecimal amount, String title, String content) {
         refund.addProperty("status", 50);
         refund.addProperty("actualNum", num);
         refund.addProperty("actualAmount", amount.toPlainString());
+        refund.addProperty("refundTime", store.now());
         step(store, refund, title, content);
     }
 

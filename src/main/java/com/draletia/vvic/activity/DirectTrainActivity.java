@@ -145,7 +145,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
     }
 
     @Override
-    public void onStart2() {
+    protected void initData() {
         EventBus.getDefault().register(this);
         if (TextUtils.isEmpty(mLinkUrl)) {
             finish();

@@ -105,7 +105,7 @@ public class ImagePickerHelper2 {
         builder.setContent(context.getString(R.string.m_base_str_permissions_explanation_camera));
         builder.setRightText(context.getString(R.string.lib_base_str_authorize));
         builder.setLeftText(context.getString(R.string.lib_base_str_cancel));
-        builder.setRightColor(Color.parseColor(""));
+        builder.setRightColor(Color.parseColor("#F41A51"));
         builder.setRightListener(new ConfirmDialog.ClickListener() {
             @Override
             public void onClick() {
@@ -133,7 +133,7 @@ public class ImagePickerHelper2 {
         builder.setContent(context.getString(R.string.m_base_str_permissions_explanation_files));
         builder.setRightText(context.getString(R.string.lib_base_str_authorize));
         builder.setLeftText(context.getString(R.string.lib_base_str_cancel));
-        builder.setRightColor(Color.parseColor(""));
+        builder.setRightColor(Color.parseColor("#F41A51"));
         builder.setRightListener(new ConfirmDialog.ClickListener() {
             @Override
             public void onClick() {

@@ -25,7 +25,7 @@ public class GoodsSkuBinding extends DialogSSOSkuChooseLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_layout, 1);
         sViewsWithIds.put(R.id.price_view, 2);
-        sViewsWithIds.put(R.id.first_image, 3);
+        sViewsWithIds.put(R.id.iv_close, 3);
         sViewsWithIds.put(R.id.second_image, 4);
         sViewsWithIds.put(R.id.first_layout, 5);
         sViewsWithIds.put(R.id.second_layout, 6);
@@ -33,13 +33,13 @@ public class GoodsSkuBinding extends DialogSSOSkuChooseLayoutBinding {
         sViewsWithIds.put(R.id.first_recycler, 8);
         sViewsWithIds.put(R.id.second_recycler, 9);
         sViewsWithIds.put(R.id.third_recycler, 10);
-        sViewsWithIds.put(R.id.first_text, 11);
-        sViewsWithIds.put(R.id.second_text, 12);
+        sViewsWithIds.put(R.id.tv_tab_main, 11);
+        sViewsWithIds.put(R.id.tv_tab_detail, 12);
         sViewsWithIds.put(R.id.third_text, 13);
         sViewsWithIds.put(R.id.fourth_text, 14);
         sViewsWithIds.put(R.id.fifth_text, 15);
-        sViewsWithIds.put(R.id.sixth_text, 16);
-        sViewsWithIds.put(R.id.seventh_text, 17);
+        sViewsWithIds.put(R.id.tv_cancel, 16);
+        sViewsWithIds.put(R.id.tv_confirm, 17);
         sViewsWithIds.put(R.id.eighth_text, 18);
         sViewsWithIds.put(R.id.web_view, 19);
     }

@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.accabout.AccAboutCancellationFailureActivity;
+import com.draletia.vvic.activity.accabout.AccAboutCancellationReasonActivity;
 import com.draletia.vvic.activity.accabout.AccAboutCancellationSuccessActivity;
 import com.draletia.vvic.activity.accabout.AccAboutCancellationVerifyActivity;
 import com.draletia.vvic.activity.accabout.AccAboutConditionCheckActivity;
 import com.draletia.vvic.activity.accabout.AccAboutSecurityActivity;
 import com.draletia.vvic.activity.notice.NoticeCenterActivity;
+import com.draletia.vvic.activity.notice.NoticeOffShelvesActivity;
 import com.draletia.vvic.activity.notice.NoticeSystemActivity;
 import com.google.gson.JsonElement;
 import com.lorlavik.lib.base.base.Account;
@@ -108,6 +110,56 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(account.getUser_id(), logIn(newMobile, "mobile2026").getUser_id());
     }
 
+    @Test
+    public void boundMobileIsTheOneThatLogsIn() throws Exception {
+        // an account signed up by email, with no mobile yet
+        logIn("nomobile@example.com", "mail2066");
+        String mobile = "136" + String.format("%08d", new Random().nextInt(100000000));
+        ARouter.getInstance().build("/app/AccAboutSecurityActivity").navigation();
+        AccAboutSecurityActivity security = started(app, AccAboutSecurityActivity.class);
+        security.findViewById(R.id.tv_change_mobile).performClick();
+        BindMobileActivity screen = started(app, BindMobileActivity.class);
+        sendSmsCode(screen, mobile, mobile);
+
+        await(screen::isFinishing);
+        assertEquals(mobile, AccountManager.getInstance().getMobile());
+        assertEquals(19066, logIn(mobile, "mail2066").getUser_id());
+    }
+
+    @Test
+    public void deactivatedAccountsSessionEnds() throws Exception {
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        ARouter.getInstance().build("/app/AccAboutSecurityActivity").navigation();
+        AccAboutSecurityActivity security = started(app, AccAboutSecurityActivity.class);
+        security.findViewById(R.id.tv_cancellation_service).performClick();
+        AccAboutCancellationReasonActivity reason = started(app, AccAboutCancellationReasonActivity.class);
+        RecyclerView reasons = reason.findViewById(R.id.rv_reason);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 2000);
+        reasons.getChildAt(0).performClick();
+        reason.findViewById(R.id.iv_check_box).performClick();
+        // the screen's clicks pass one at a time, each once the main thread has run
+        shadowOf(Looper.getMainLooper()).idle();
+        reason.findViewById(R.id.tv_apply_for).performClick();
+        AccAboutConditionCheckActivity check = started(app, AccAboutConditionCheckActivity.class);
+        check.findViewById(R.id.tv_cancellation).performClick();
+
+        AccAboutCancellationVerifyActivity verify = started(app, AccAboutCancellationVerifyActivity.class);
+        // the page sends the code to the account's mobile as it opens
+        await(() -> ApiServer.app().store.lastSmsCode(account.getMobile()) != null);
+        ((SmsCodeView) verify.findViewById(R.id.view_sms_code)).getEditText()
+                .setText(ApiServer.app().store.lastSmsCode(account.getMobile()));
+        shadowOf(Looper.getMainLooper()).idle();
+        verify.findViewById(R.id.tv_now_cancellation).performClick();
+
+        started(app, AccAboutCancellationSuccessActivity.class);
+        try (Response info = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/info")
+                .header("token", account.getToken()).build()).execute()) {
+            assertTrue(info.body().string().contains("请先登录"));
+        }
+    }
+
     /** Types the screen's captcha (and the phone number, if given), asks for the SMS code and submits it. */
     private void sendSmsCode(Activity screen, String phone, String receiver) throws Exception {
         AuthCodeView captcha = screen.findViewById(R.id.iv_auth_code);
@@ -148,6 +200,18 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void meTabShowsTheUsersNameAndMemberLevel() throws Exception {
+        logIn("13800000001", "vvic1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the tabs answer once the market is known
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+
+        awaitShown(main, "小王");
+        awaitShown(main, "黄金会员");
+    }
+
+    @Test
     public void logoutEndsTheSession() throws Exception {
         logIn("13800000001", "vvic1234");
         String token = AccountManager.getInstance().getToken();
@@ -182,6 +246,39 @@ public class AccountScreensTest extends ScreenJobTestBase {
 
         assertEquals(List.of("下单", "余额充值"), listTexts(screen, R.id.tv_name, 2));
         assertEquals("1280.50", ((TextView) screen.findViewById(R.id.tv_account)).getText().toString());
+    }
+
+    @Test
+    public void tradeRecordSearchFindsTheRecordsByName() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity records = started(app, TradeRecordActivity.class);
+        ((android.view.ViewGroup) records.findViewById(R.id.ll_right)).getChildAt(0).performClick();
+        TradeRecordSearchActivity screen = started(records, TradeRecordSearchActivity.class);
+
+        EditText search = screen.findViewById(R.id.et_search);
+        search.setText("充值");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+
+        assertEquals(List.of("余额充值"), listTexts(screen, R.id.tv_name, 1));
+    }
+
+    @Test
+    public void rechargeStaysUnpaid() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity records = started(app, TradeRecordActivity.class);
+        records.findViewById(R.id.tv_chongzhi).performClick();
+        RechargeActivity screen = started(records, RechargeActivity.class);
+
+        TextView balance = screen.findViewById(R.id.tv_balance);
+        await(() -> balance.getText().toString().equals("¥1280.50"));
+        ((EditText) screen.findViewById(R.id.et_money)).setText("50");
+        screen.findViewById(R.id.tv_recharge).performClick();
+
+        // the Alipay stand-in answers cancelled: the recharge stays unpaid
+        RechargeResultActivity result = started(screen, RechargeResultActivity.class);
+        assertEquals("充值失败", ((TextView) result.findViewById(R.id.tv_state)).getText().toString());
     }
 
     @Test
@@ -247,6 +344,26 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void idPhotoFromTheAlbumAsksForStorageFirst() throws Exception {
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", account.getUser_id()).navigation();
+        RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
+        await(() -> screen.findViewById(R.id.iv_person) != null && screen.findViewById(R.id.iv_person).isShown());
+        screen.findViewById(R.id.iv_person).performClick();
+        await(() -> screen.findViewById(R.id.tv_person_front) != null && screen.findViewById(R.id.tv_person_front).isShown());
+
+        screen.findViewById(R.id.tv_person_front).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item2).performClick();
+        Dialog explanation = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.m_base_str_permissions_explanation_files),
+                ((TextView) explanation.findViewById(R.id.tv_content)).getText().toString());
+        explanation.findViewById(R.id.tv_right).performClick();
+
+        started(screen, com.draletia.vvic.utils.premissionutil.PermissionActivity.class);
+    }
+
+    @Test
     public void alipayAccountBoundIsTheOneToWithdrawTo() throws Exception {
         Account account = signUpNewNumber();
         AccountManager.getInstance().updateFromAccount(account);
@@ -282,6 +399,30 @@ public class AccountScreensTest extends ScreenJobTestBase {
         NoticeSystemActivity screen = started(app, NoticeSystemActivity.class);
 
         assertEquals(List.of("春季新品上架活动开始了", "您的账户已完成实名认证"), listTexts(screen, R.id.tv_msg_content, 2));
+    }
+
+    @Test
+    public void tappedOffShelfNoticeIsRead() throws Exception {
+        logIn("nomobile@example.com", "mail2066");
+        ARouter.getInstance().build("/app/NoticeOffShelvesActivity").navigation();
+        NoticeOffShelvesActivity screen = started(app, NoticeOffShelvesActivity.class);
+        assertEquals(List.of("您收藏的商品 C789 已下架"), listTexts(screen, R.id.tv_message, 1));
+
+        RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        for (int c = 0; c < list.getChildCount(); c++) {
+            TextView message = list.getChildAt(c).findViewById(R.id.tv_message);
+            if (message != null && message.getText().toString().equals("您收藏的商品 C789 已下架")) {
+                list.getChildAt(c).findViewById(R.id.rl_item).performClick();
+            }
+        }
+        await(() -> {
+            for (JsonElement e : ApiServer.app().store.data.getAsJsonArray("notices")) {
+                if (e.getAsJsonObject().get("content").getAsString().equals("您收藏的商品 C789 已下架")) {
+                    return e.getAsJsonObject().get("read").getAsBoolean();
+                }
+            }
+            return false;
+        });
     }
 
     /** The texts of the given view in each row of the screen's pull-to-refresh list, once it holds that many. */

@@ -115,6 +115,56 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(main, "潮男工坊", "云裳服饰");
     }
 
+    /** Job 16: a category picked in the market tab's filter keeps the shops selling it. */
+    @Test
+    public void marketTabCategoryPickKeepsItsShops() throws Exception {
+        ShadowChoreographer.setPaused(true); // the list's loading view animates without end
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "潮男工坊", "云裳服饰");
+        View shops = marketPage(main, com.draletia.vvic.fragment.FindShopFragment.class);
+        shops.findViewById(R.id.ll_category).performClick();
+        pickCategory("男装");
+        awaitOnly(shops, "潮男工坊", "云裳服饰");
+    }
+
+    /** Job 16: the market tab's factory page lists the factories; a category picked in its filter keeps those making it. */
+    @Test
+    public void factoryTabCategoryPickKeepsItsFactories() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "云裳服饰");
+        main.findViewById(R.id.tv_factory_tab).performClick();
+        awaitAllShown(main, "云裳制衣厂", "潮男服装厂", "丝语织造厂");
+        View factories = marketPage(main, com.draletia.vvic.fragment.FindFactoryFragment.class);
+        factories.findViewById(R.id.ll_filter_process_category).performClick();
+        pickCategory("男装");
+        awaitOnly(factories, "潮男服装厂", "云裳制衣厂");
+    }
+
+    /** Job 26: the image search's hot ranking lists the product searched by image. */
+    @Test
+    public void imageSearchRankingListsTheSearchedProduct() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
+        ImgSearchResultNewActivity screen = started(app, ImgSearchResultNewActivity.class);
+        awaitAllShown(screen, "男款工装夹克外套");
+        screen.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tv_search_hot).performClick();
+        // the result screen asked for storage access first (PermissionActivity)
+        Intent next;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && next.getComponent().getClassName().endsWith("PermissionActivity"));
+        Activity ranking = Robolectric.buildActivity(com.draletia.vvic.activity.imgsearch.ImgSearchRankingActivity.class, next).setup().get();
+        awaitAllShown(ranking, "男士重磅纯色T恤");
+    }
+
     /** Job 18: the interest onboarding offers the server's top categories. */
     @Test
     public void favouriteCategoriesOfferTheTopCategories() throws Exception {
@@ -193,6 +243,49 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         }
         assertTrue(found.toString(), found.stream().noneMatch(t -> t.contains("真丝印花半身裙")));
         assertTrue(found.toString(), found.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
+    }
+
+    /** The view of the market tab's page of that type. */
+    private static View marketPage(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof com.draletia.vvic.fragment.MarketAndFactoryFragment)) continue;
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) if (type.isInstance(page)) return page.requireView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the category of that name in the open category pop-up, laid out as it shows. */
+    private void pickCategory(String name) throws Exception {
+        RecyclerView cells = null;
+        for (int i = 0; i < 300 && cells == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            if (popup != null && popup.getContentView().findViewById(R.id.rv_category) != null) cells = popup.getContentView().findViewById(R.id.rv_category);
+        }
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            TextView cell = cells.getChildAt(i).findViewById(R.id.tv_item);
+            if (cell != null && name.equals(cell.getText().toString())) {
+                cell.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no category " + name);
+    }
+
+    /** Waits until the view shows the kept text and no longer the dropped one. */
+    private static void awaitOnly(View view, String kept, String dropped) throws Exception {
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < 3000 && !(found.stream().anyMatch(t -> t.contains(kept)) && found.stream().noneMatch(t -> t.contains(dropped))); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            found.clear();
+            collect(view, found);
+        }
+        assertTrue(found.toString(), found.stream().anyMatch(t -> t.contains(kept)));
+        assertTrue(found.toString(), found.stream().noneMatch(t -> t.contains(dropped)));
     }
 
     /** A request of the signed-in buyer, as another screen of the app would send it. */

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 42-45: the cart, the order screen it checks out to (split by shop, a delivery method for each order), the
+ * Jobs 42-45: the cart (with its source filter), the order screen it checks out to (split by shop, a delivery method for each order), the
  * payment of the submitted order and the password-free payment agreement, through the screens as the program joins them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +76,44 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         // the line's shop and its price (2 x 29.00) from the server's cart
         waitForText(cart, "潮男工坊");
         waitForText(cart, "58.00");
+        // the line itself, drawn in the shop's row
+        waitForText(cart, "男士重磅纯色T恤");
         cart.findViewById(R.id.tv_account).performClick();
         Intent next = waitForStarted(cart);
         assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCartsSourceFilterListsOnlyThatCitysShops() throws Exception {
+        clearCart();
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        // 1004 of 潮男工坊 (Guangzhou) and 1007 of 西湖丝语 (Hangzhou)
+        addToCart(cart, "1004", "黑色", "L", 1);
+        addToCart(cart, "1007", "米色", "S", 1);
+        cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitForText(cart, "潮男工坊");
+        waitForText(cart, "西湖丝语");
+        // the title opens the goods' sources; Guangzhou's asks the server for the lines of Guangzhou's shops only
+        cart.findViewById(R.id.tv_supply_site).performClick();
+        androidx.recyclerview.widget.RecyclerView markets = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_market);
+        markets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        markets.layout(0, 0, 1080, 1920);
+        for (int c = 0; c < markets.getChildCount(); c++) {
+            List<String> row = new ArrayList<>();
+            collect(markets.getChildAt(c), row);
+            if (row.contains("广州货源")) markets.getChildAt(c).performClick();
+        }
+        waitForText(cart, "广州货源");
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 800 && !(texts.contains("潮男工坊") && !texts.contains("西湖丝语")); i++) {
+            step();
+            View root = cart.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            texts.clear();
+            collect(root, texts);
+        }
+        assertTrue(texts.toString(), texts.contains("潮男工坊") && !texts.contains("西湖丝语"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop blacklist, the strength-stall channel (its goods, and its stalls with a follow), a physical market's commodity
+ * The shop blacklist, the strength-stall channel (its goods, and its stalls with a follow), the gold shops (with a follow), a physical market's commodity
  * list, the sale zone, the children's clothes zone, a configured product zone, the new-user zone and its stall tab,
  * live-stream sourcing, local-wholesale search and the distribution hot sales, opened
  * by their ARouter paths or start methods as the program opens them, checked on what they show from the local API
@@ -77,6 +77,30 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         String followed = ".*\\{\"shopId\":\"503\"[^}]*\"isConcern\":1.*";
         for (int i = 0; i < 300 && !get(url + "apif/v1/strength/shopList?currentPage=1&pageSize=20").matches(followed); i++) idle();
         String list = get(url + "apif/v1/strength/shopList?currentPage=1&pageSize=20");
+        assertTrue(list, list.matches(followed));
+    }
+
+    @Test
+    public void goldShopListShowsTheGoldShopsAndFollowsOne() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        // the gold shops of the data set in their order (503 then 502); 501 is none
+        GoldShopActivity gold = open("/app/GoldShopActivity", GoldShopActivity.class);
+        List<String> shown = waitForTexts(gold, "西湖丝语", "潮男工坊");
+        assertTrue(shown.toString(), shown.indexOf("西湖丝语") < shown.indexOf("潮男工坊") && !shows(shown, "云裳服饰"));
+        RecyclerView rv = null;
+        for (RecyclerView r : lists(gold.getWindow().getDecorView(), new ArrayList<>())) {
+            if (r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 1) rv = r;
+        }
+        View row = null;
+        for (int p = 0; row == null && p < rv.getAdapter().getItemCount(); p++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(p);
+            TextView name = h == null ? null : h.itemView.findViewById(R.id.tv_shop_name);
+            if (name != null && "潮男工坊".equals(name.getText().toString())) row = h.itemView;
+        }
+        row.findViewById(R.id.market_item_lyt_unconcern).performClick();
+        String followed = ".*\\{\"shopId\":\"502\"[^}]*\"isConcern\":1.*";
+        for (int i = 0; i < 300 && !get(url + "v1/gold-shop-list?page=1&pageSize=20").matches(followed); i++) idle();
+        String list = get(url + "v1/gold-shop-list?page=1&pageSize=20");
         assertTrue(list, list.matches(followed));
     }
 

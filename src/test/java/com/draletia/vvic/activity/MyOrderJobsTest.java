@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.myorder.MyOrderDaifaDetailsActivity;
+import com.draletia.vvic.activity.myorder.MyOrderPhysicalPackageActivity;
 import com.draletia.vvic.dialog.PaymentTypeDialog;
 import com.google.gson.JsonObject;
 
@@ -128,7 +129,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
 
     @Test
     public void choosingToShipWhatIsInShowsTheExpectedDay() throws Exception {
-        JsonObject order = placeOrder("1001", 2, 5);
+        JsonObject order = placeOrder("1001", 2, 0);
         ChangeOrderNewActivity change = (ChangeOrderNewActivity) open(ARouter.getInstance().build("/app/ChangeOrderNewActivity")
                 .withString("currentOrderStr", order.toString()));
         assertTrue(shows(change, "法式碎花连衣裙 夏季新款"));
@@ -153,6 +154,31 @@ public class MyOrderJobsTest extends OrderJobsSupport {
                 .withString("expressNo", "YT2026121602").withString("expressCode", "圆通速递").withString("orderId", orderId));
         String shown = String.join("|", waitFor(track, "已揽收"));
         assertTrue(shown, shown.contains("【圆通速递】已揽收，运单号 YT2026121602") && shown.contains("已揽件"));
+    }
+
+    @Test
+    public void shippedOrderIsToReceiveAndItsPackageGoodsCanBeRefunded() throws Exception {
+        JsonObject order = placeOrder("1003", 1, 5);
+        String orderId = order.get("orderId").getAsString();
+        String orderNo = order.get("orderNo").getAsString();
+        ship(orderId, "韵达快递", "YD2026121603");
+        // the package as the order detail's package row opens it: its goods can be refunded while on their way, on the
+        // package's order
+        MyOrderPhysicalPackageActivity.launch(app, orderId, "P" + orderNo, orderNo, orderId);
+        Activity pack = startNext(app);
+        assertTrue(shows(pack, "共 1 件"));
+        View refund = pack.findViewById(R.id.tv_art_refund);
+        assertTrue(waitUntil(refund::isShown));
+
+        // the to-receive tab and the detail show it on its way, to be received
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)
+                .putExtra(MyOrderActivity.EXTRA_CURRENT_TAB, MyOrderActivity.TAB_DELIVERY)).setup().get();
+        String row = rowOf(list, orderNo);
+        assertTrue(row, row.contains("待收货"));
+        MyOrderDaifaDetailsActivity.start(app, orderId);
+        Activity detail = startNext(app);
+        assertTrue(shows(detail, "待收货"));
+        assertTrue(detail.findViewById(R.id.tv_receiving_goods).isShown());
     }
 
     /** The list row (a RecyclerView's item) holding a text that contains the given one. */

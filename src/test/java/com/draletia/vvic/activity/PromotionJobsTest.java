@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.List;
 
 /**
- * The subjects by kind, the model zone (and following a model), the fast-delivery categories and the coupon centre, opened as their
+ * The subjects by kind, the model zone (and following a model), the fast-delivery categories, the coupon centre and my coupons, opened as their
  * callers open them, checked on what they show from the local API server's data after the user's taps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +120,22 @@ public class PromotionJobsTest extends ScreenJobTestBase {
             int small = shown.indexOf("新人满100减10");
             return big >= 0 && (small < 0 || big < small);
         });
+    }
+
+    @Test
+    public void myCouponsListTheUsableCouponWithWhereItIsUsed() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        receive(account, "9002");
+
+        ARouter.getInstance().build("/app/MyCouponEnableActivity").navigation();
+        Activity mine = started(app, UserCouponEnableActivity.class);
+        awaitShown(mine, "云裳服饰满200减20");
+        awaitShown(mine, "我的优惠券(1)");
+        assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("限 云裳服饰 站点使用"));
+        // the footer that opens the expired coupons counts none
+        assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("查看失效优惠券 (0)"));
     }
 
     @Test

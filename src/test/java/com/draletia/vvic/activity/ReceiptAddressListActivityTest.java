@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The receipt address screen lists the addresses the server holds for the signed-in buyer and sets the default one. */
+/** The receipt address screen lists the addresses the server holds for the signed-in buyer, sets the default one and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
 
@@ -128,6 +128,27 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         } finally {
             JsonObject added = addressNamed("赵六");
             if (added != null) call("v1/address-delete", new FormBody.Builder().add("id", added.get("id").getAsString()).build());
+        }
+    }
+
+    @Test
+    public void anAddressDeletedFromTheListIsGoneFromTheServer() throws Exception {
+        // the test's own call: an address to delete
+        String id = call("v1/address-edit", new FormBody.Builder().add("consignee", "孙七").add("mobile", "13900000007")
+                .add("province", "广东省").add("province_id", "44").add("city", "广州市").add("city_id", "4401")
+                .add("area", "天河区").add("area_id", "440106").add("address", "天河路7号").build()).getAsJsonObject("data").get("id").getAsString();
+        try {
+            ReceiptAddressListActivity listScreen = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();
+            RecyclerView list = ((PullToRefreshRecyclerView) listScreen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+            rowNamed(list, "孙七").findViewById(R.id.tv_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            for (int i = 0; i < 3000 && addressNamed("孙七") != null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(null, addressNamed("孙七"));
+        } finally {
+            if (addressNamed("孙七") != null) call("v1/address-delete", new FormBody.Builder().add("id", id).build());
         }
     }
 

@@ -78,6 +78,23 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "老客户"));
     }
 
+    /** Job 86: the weight editor of an on-sale product (its row's 重量编辑) lists its SKUs; a weight set on one shows in its row. */
+    @Test
+    public void weightSetOnASkuShowsInItsRow() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item product = new com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item();
+        product.id = 1003;
+        product.artNo = "C1003";
+        Activity screen = open(ARouter.getInstance().build("/shop/shopWeightUpdateActivity").withSerializable("itemData", product));
+        assertTrue(waitForTextContaining(screen, "颜色:"));
+        View edit = screen.findViewById(com.draletia.vvic.R.id.tv_edit);
+        edit.performClick();
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(com.draletia.vvic.R.id.et_input)).setText("0.35");
+        input.findViewById(com.draletia.vvic.R.id.btn_confirm).performClick();
+        assertTrue(waitForText(screen, "0.35（kg）"));
+    }
+
     /** Job 86: real-photo protection lists the copy found of the shop's product; closed, it moves to the 已失效 tab. */
     @Test
     public void spProtectClosesTheFoundCopy() throws Exception {

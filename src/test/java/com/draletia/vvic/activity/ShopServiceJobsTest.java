@@ -69,6 +69,18 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙 夏季新款"));
     }
 
+    /** Job 100: a pending hosting order's detail, opened as its list row does, refuses it; it then reads refused. */
+    @Test
+    public void adHostingDetailRefusesAPendingOrder() throws Exception {
+        // the loading dialogs animate: paused frames let the main looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity detail = navigated(ARouter.getInstance().build("/app/ShopAdHostingDetailActivity").withString("mOrderId", "AD202612150003"),
+                ShopAdHostingDetailActivity.class);
+        waitFor(detail, "待确认");
+        detail.findViewById(R.id.tv_refuse).performClick();
+        waitFor(detail, "已拒绝");
+    }
+
     // ---- 97. stall VIP membership: the packages offered to the shop ----
 
     @Test
@@ -115,6 +127,58 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
         List<String> texts = waitFor(account, "400");
         assertTrue(texts.toString(), texts.toString().contains("2000"));
+    }
+
+    /** Job 99: recharging the ad account (the account screen's 充值) by a picked amount offers its payment for that amount. */
+    @Test
+    public void promoteRechargeOffersThePaymentOfThePickedAmount() throws Exception {
+        // the loading dialogs animate: paused frames let the main looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity recharge = navigated(ARouter.getInstance().build("/app/PromoteRechargeActivity"), PromoteRechargeActivity.class);
+        waitFor(recharge, "1000元");
+        com.draletia.vvic.AppStart.tap(recharge.getWindow().getDecorView(), "1000元");
+        recharge.findViewById(R.id.tv_recharge).performClick();
+        android.app.Dialog pay = null;
+        for (int i = 0; i < 3000 && pay == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (latest instanceof com.draletia.vvic.dialog.MonetizeRechargePayDialog && latest.isShowing()) pay = latest;
+        }
+        assertTrue(pay != null);
+        List<String> texts = new ArrayList<>();
+        collect(pay.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains("1,000.00"));
+    }
+
+    /** Job 99: the direct-train jump opens the promotion console, which loads its web page under the console's title. */
+    @Test
+    public void directTrainJumpLoadsTheConsole() throws Exception {
+        // the loading dialogs animate: paused frames let the main looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        JumpModel jump = new JumpModel();
+        jump.page = "vvic_direct_train";
+        PageJumpRouter.jump(app, jump);
+        DirectTrainActivity console = started(app, DirectTrainActivity.class);
+        android.webkit.WebView page = null;
+        for (int i = 0; i < 100 && page == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            page = findWebView(console.getWindow().getDecorView());
+        }
+        assertTrue(page != null && !console.isFinishing());
+        assertEquals("http://webapp.mall.example/shop/soucar", shadowOf(page).getLastLoadedUrl());
+        assertTrue(waitFor(console, app.getString(R.string.shop_center_tools_ad_hosting)) != null);
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -266,6 +266,40 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> shows(detail, "已拒绝：商品有污损，影响二次销售"));
     }
 
+    /**
+     * Job 96: a pending day of the reconciliation's returned goods opens the goods the buyers sent back that day; taking
+     * them in refunds them: the success screen lists them taken in, and its trade records hold the refund's payment.
+     */
+    @Test
+    public void returnedGoodsOfADayAreTakenInAndRefunded() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // the buyer's two shirts (RS202612090006) sent back on 2026-12-09, which only this test takes in
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
+                .withString("beginDate", "2026-12-09").withString("endDate", "2026-12-09").navigation(app);
+        ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
+        await(() -> shows(screen, "退货件数：2件"));
+        View day = find(screen.getWindow().getDecorView(), "退货件数：2件"::equals);
+        while (!day.isClickable()) day = (View) day.getParent();
+        day.performClick();
+        ShopReturnGoodsDetailActivity detail = started(screen, ShopReturnGoodsDetailActivity.class);
+        await(() -> shows(detail, "共 2 件"));
+        assertTrue(shownTexts(detail).toString(), shows(detail, "136.00"));
+        detail.findViewById(R.id.tv_submit).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        await(detail::isFinishing);
+        ShopReturnGoodsDetailSuccessActivity done = started(detail, ShopReturnGoodsDetailSuccessActivity.class);
+        await(() -> shows(done, "件  共 136.00 元"));
+        done.findViewById(R.id.tv_order_list).performClick();
+        await(() -> {
+            frames();
+            if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) return false;
+            View records = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            records.layout(0, 0, 1080, records.getMeasuredHeight());
+            return AppStart.visibleTexts(records).contains("交易流水号：RFRS202612090006");
+        });
+    }
+
     /** Files a return of one piece of the buyer's order SS202612010001 (a dress of the stall), as the buyer's form does; its no. */
     private String fileReturn() throws Exception {
         Account buyer = logIn("13800000001", "vvic1234");

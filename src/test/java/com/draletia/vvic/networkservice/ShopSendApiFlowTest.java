@@ -53,7 +53,7 @@ public class ShopSendApiFlowTest {
         ApiFlow.call(send.sendOrder(shop, ApiFlow.json("{\"orderId\":\"" + orderId + "\",\"expressData\":{\"expressName\":\"中通快递\",\"expressNo\":\"ZT123456\"}}")),
                 String.class);
         MyOrderEntity shipped = ApiFlow.call(api.service(GetMyOrderService.class).get(buyer,
-                new TreeMap<>(Collections.singletonMap("orderStatus", "3"))), MyOrderEntity.class).value;
+                new TreeMap<>(Collections.singletonMap("orderStatus", "5"))), MyOrderEntity.class).value;
         assertEquals(orderId, shipped.recordList.get(0).orderId);
         ShopSendOrderDetailsEntity detail = ApiFlow.call(send.getOrderDetail(shop, ApiFlow.json("{\"orderId\":\"" + orderId + "\"}")),
                 ShopSendOrderDetailsEntity.class).value;

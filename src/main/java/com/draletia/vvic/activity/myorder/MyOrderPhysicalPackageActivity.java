@@ -31,6 +31,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.activity.MainActivity;
 import com.draletia.vvic.activity.myorder.adapter.MyOrderPhysicalDetailsGoodsRVAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
+import com.draletia.vvic.entity.MyOrderPhysicalDetailsEntity;
 import com.draletia.vvic.entity.MyOrderPhysicalGoodsEntity;
 import com.draletia.vvic.entity.MyOrderPhysicalPackageEntity;
 import com.draletia.vvic.mvp.presenter.MyOrderPhysicalPresenter;
@@ -67,17 +68,20 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
     public String itemId;
     public String packageNo;
     public String orderNo;
+    public String orderId;
+    private MyOrderPhysicalDetailsGoodsRVAdapter goodsRVAdapter;
 
     /**
-     * The three extra keys must match the ones read in initData. FLAG_ACTIVITY_NEW_TASK lets a
+     * The extra keys must match the ones read in initData. FLAG_ACTIVITY_NEW_TASK lets a
      * non-Activity context start this page.
      */
-    public static void launch(Context context, String id, String packageNo, String orderNo) {
+    public static void launch(Context context, String id, String packageNo, String orderNo, String orderId) {
         Intent intent = new Intent(context, MyOrderPhysicalPackageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("id", id);
         intent.putExtra("packageNo", packageNo);
         intent.putExtra("orderNo", orderNo);
+        intent.putExtra("orderId", orderId);
         context.startActivity(intent);
     }
 
@@ -88,12 +92,36 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
         itemId = getIntent().getStringExtra("id");
         packageNo = getIntent().getStringExtra("packageNo");
         orderNo = getIntent().getStringExtra("orderNo");
+        orderId = getIntent().getStringExtra("orderId");
         mTitleBar.setRightItemsDefault(String.valueOf(R.drawable.product_detail_home_new));
         mTitleBar.setRightLayoutListener(this::goToMain);
         // Must run before loadPackageData, because the callbacks write to adapter and totalNumTv,
         // which are created here.
         initRecyclerView();
         loadPackageData(true, false);
+        loadOrder();
+    }
+
+    /** The refund buttons of the goods act on the package's order, which the adapter gets here. */
+    private void loadOrder() {
+        new MyOrderPhysicalPresenter().fetchOrderDetails(this, new ResultCallback<MyOrderPhysicalDetailsEntity>() {
+            @Override
+            public void onSuccess(MyOrderPhysicalDetailsEntity result) {
+                if (result != null) goodsRVAdapter.updateOrder(result);
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+            }
+        }, new LoadingListener() {
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+        }, orderId);
     }
 
     /**
@@ -201,7 +229,7 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         // Pull-down refresh is switched off, so loads start from initData, retry and load-more.
         mPullToRefreshRecyclerView.setPullRefreshEnabled(false);
-        MyOrderPhysicalDetailsGoodsRVAdapter goodsRVAdapter = new MyOrderPhysicalDetailsGoodsRVAdapter(this, goodsList, 1);
+        goodsRVAdapter = new MyOrderPhysicalDetailsGoodsRVAdapter(this, goodsList, 1);
 
         adapter = new HeaderFooterAdapter(goodsRVAdapter);
         // A span count of 1 gives a single-column list.

@@ -22,7 +22,7 @@ import com.draletia.vvic.entity.OrderTypeEntity
 import com.draletia.vvic.globalSite.adapter.GlobalCartProductAdapter
 import com.draletia.vvic.mvp.presenter.GlobalCartEidsPresenter
 import com.draletia.vvic.mvp.presenter.GlobalCartPresenter
-import com.draletia.vvic.mvp.presenter.ShopCartDeletePresenter
+import com.draletia.vvic.mvp.presenter.CartDeletePresenter
 import locale.LanguageManager
 import toast.ToastUtils
 import java.math.BigDecimal
@@ -156,7 +156,7 @@ class GlobalCartFragment : BaseFragment(), OnRefreshListener<RecyclerView> {
 
     private fun deleteProduct(product: GlobalCartEntity.Product) {
         val cartId = product.id ?: return
-        ShopCartDeletePresenter(requireActivity() as BaseActivity, object : ResultCallback<String> {
+        CartDeletePresenter(requireActivity() as BaseActivity, object : ResultCallback<String> {
             override fun onSuccess(result: String?) {
                 cartItems.remove(product)
                 adapter.notifyAllChanged()
@@ -167,7 +167,7 @@ class GlobalCartFragment : BaseFragment(), OnRefreshListener<RecyclerView> {
             override fun onError(error: ApiError2?) {
                 ToastUtils.show(error?.errorMsg)
             }
-        }, null).requestDeleteCarts(cartId)
+        }, null).deleteCartItems(cartId)
     }
 
     override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {

@@ -237,12 +237,14 @@ import com.draletia.vvic.networkservice.SaveReceiptAddressService;
 import com.draletia.vvic.networkservice.SearchPageBannerService;
 import com.draletia.vvic.networkservice.SelectFavoriteService;
 import com.draletia.vvic.networkservice.SelectedProductsService;
+import com.draletia.vvic.networkservice.ShopCartCollectionService;
 import com.draletia.vvic.networkservice.ShopCartDeleteService;
 import com.draletia.vvic.networkservice.ShopCartUpdateService;
 import com.draletia.vvic.networkservice.ShopCenterService;
 import com.draletia.vvic.networkservice.ShopDeliveryFeeSetService;
 import com.draletia.vvic.networkservice.ShopSendService;
 import com.draletia.vvic.networkservice.SpecialOfferService;
+import com.draletia.vvic.networkservice.SetMessageSingleReadService;
 import com.draletia.vvic.networkservice.SpellGroupService;
 import com.draletia.vvic.networkservice.SplitInspenctionService;
 import com.draletia.vvic.networkservice.StallAfterTheDetailsService;
@@ -507,7 +509,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> deleteCarts(Map<String, String> params) {
-        return ApiClient.createService(ShopCartDeleteService.class).delete(headers(), params);
+        return ApiClient.createService(ShopCartCollectionService.class).move(headers(), params);
     }
 
     public static Observable<ResponseBody> deleteRecords(Map<String, String> params) {
@@ -1955,6 +1957,10 @@ public class ApiService {
         return ApiClient.createService(ShopCenterService.class).getToBeLabeledList(headers(), new TreeMap<String, String>());
     }
 
+    public static Observable<ResponseBody> getStockToBeScanned() {
+        return ApiClient.createService(ShopCenterService.class).getToBeScannedList(headers(), new TreeMap<String, String>());
+    }
+
     public static Observable<ResponseBody> getStockToday(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).getStockToday(headers(), body);
     }
@@ -2317,7 +2323,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> requestById(Map<String, String> params) {
-        return ApiClient.createService(SpellGroupService.class).pageItemBySubjectId(headers(), params);
+        return ApiClient.createService(SetMessageSingleReadService.class).set(headers(), params);
     }
 
     public static Observable<ResponseBody> requestByOrderId(Map<String, String> params) {

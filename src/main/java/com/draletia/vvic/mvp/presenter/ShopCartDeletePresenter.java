@@ -30,7 +30,7 @@ public class ShopCartDeletePresenter extends AppModelPresenter<String> {
     }
 
     /**
-     * 删除购买车
+     * 购物车商品移入收藏夹（同时移出购物车）
      */
     public void requestDeleteCarts(String cartIds) {
         // cartIds is passed through unchanged as the only value, cart_ids. The map is replaced on

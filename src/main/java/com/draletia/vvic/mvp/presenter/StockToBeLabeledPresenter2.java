@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription;
 import okhttp3.ResponseBody;
 
 /**
- * Loads stock waiting to be labeled into StockToBeLabeledEntity. The request carries no
- * parameters.
+ * Loads the printed labels waiting to be scanned (the to-scan tab) into StockToBeLabeledEntity.
+ * The request carries no parameters.
  */
 public class StockToBeLabeledPresenter2 extends AppModelPresenter<StockToBeLabeledEntity> {
 
@@ -26,7 +26,7 @@ public class StockToBeLabeledPresenter2 extends AppModelPresenter<StockToBeLabel
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return ApiService.getStockToBeLabeled();
+        return ApiService.getStockToBeScanned();
     }
 
     /**

@@ -191,7 +191,7 @@ public class MyOrderDaifaDetailsPackageRVAdapter extends RecyclerView.Adapter<My
         private void onPackageDetailClick(View v) {
             int index = Integer.parseInt(v.getTag().toString());
             MyOrderPhysicalPackageActivity.launch(context, packageItems.get(index).packageId,
-                    packageItems.get(index).packageNo, orderNo);
+                    packageItems.get(index).packageNo, orderNo, orderId);
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_view_package", packageItems.get(index).packageId, null,
                     "page_name=" + orderId);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
