@@ -150,8 +150,12 @@ public class ReturnsJobsTest extends OrderJobsSupport {
 
     @Test
     public void sameStyleSwitchIsKeptForTheNextVisit() throws Exception {
+        // the switch is on at the server, so the button shows on only once the screen's own load has answered (a click
+        // before that could be overturned by the load's later answer)
+        post("api/user/switch/change", "{\"key\":\"" + SetSameOrderActivity.SWITCH_KEY + "\",\"switchFlag\":true}");
         SetSameOrderActivity settings = (SetSameOrderActivity) open(ARouter.getInstance().build("/app/SetSameOrderActivity"));
         boolean before = post("api/user/switch/query?key=" + SetSameOrderActivity.SWITCH_KEY, "{}").get("switchFlag").getAsBoolean();
+        assertTrue(before);
         assertTrue(waitUntil(() -> settings.binding.moreButton.isSelected() == before));
         settings.binding.moreButton.performClick();
         assertTrue(waitUntil(() -> settings.binding.moreButton.isSelected() == !before));
