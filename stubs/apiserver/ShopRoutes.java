@@ -293,59 +293,22 @@ final class ShopRoutes {
             synchronized (store) {
                 pieces = toLabel(store, shop);
             }
-            Map<String, List<Object>> skus = new LinkedHashMap<>();
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            int total = 0;
-            for (Map.Entry<String, Integer> e : pieces.entrySet()) {
-                JsonObject sku = store.sku(e.getKey());
-                skus.computeIfAbsent(Routes.str(sku, "itemId"), k -> new ArrayList<>()).add(o("skuId", e.getKey(), "color", Routes.str(sku, "color"),
-                        "size", Routes.str(sku, "size"), "num", e.getValue(), "groupKey", e.getKey()));
-                counts.merge(Routes.str(sku, "itemId"), e.getValue(), Integer::sum);
-                total += e.getValue();
-            }
-            List<Object> items = new ArrayList<>();
-            for (Map.Entry<String, List<Object>> e : skus.entrySet()) {
-                JsonObject p = store.product(e.getKey());
-                items.add(o("itemId", e.getKey(), "artNo", Routes.str(p, "artNo"), "num", counts.get(e.getKey()), "imageUrl", store.img("p" + e.getKey()),
-                        "creatorName", Routes.str(shop, "name"), "skuList", e.getValue(), "tagList", new ArrayList<>()));
-            }
-            return o("num", total, "itemList", items,
-                    "buttons", List.of(o("name", "贴标", "type", 1, "displayFlag", 1, "permissionFlag", 1),
-                            o("name", "缺货", "type", 3, "displayFlag", 1, "permissionFlag", 1)),
-                    "notice", o("type", 1, "content", "共" + total + "件待贴标，贴标打印后扫描入库"));
+            return stockList(store, shop, pieces, List.of(o("name", "贴标", "type", 1, "displayFlag", 1, "permissionFlag", 1),
+                    o("name", "缺货", "type", 3, "displayFlag", 1, "permissionFlag", 1)), 1, "共%d件待贴标，贴标打印后扫描入库");
         });
 
         // StockToBeLabeledEntity (as list/pre): the session shop's printed labels not yet scanned, per product and SKU
         // (num labels), buttons type 2 scan / 1 print again, notice type 2 the labels to scan
         server.route("shopc/stock/list/confirm", r -> {
             JsonObject shop = Routes.ownShop(store, r);
-            Map<String, Map<String, Integer>> pieces = new LinkedHashMap<>();
-            int total = 0;
+            Map<String, Integer> pieces = new LinkedHashMap<>();
             synchronized (store) {
                 for (JsonObject label : labels(store, shop)) {
-                    if (label.get("status").getAsInt() != 0) continue;
-                    String skuId = Routes.str(label, "skuId");
-                    pieces.computeIfAbsent(Routes.str(store.sku(skuId), "itemId"), k -> new LinkedHashMap<>()).merge(skuId, 1, Integer::sum);
-                    total++;
+                    if (label.get("status").getAsInt() == 0) pieces.merge(Routes.str(label, "skuId"), 1, Integer::sum);
                 }
             }
-            List<Object> items = new ArrayList<>();
-            for (Map.Entry<String, Map<String, Integer>> e : pieces.entrySet()) {
-                JsonObject p = store.product(e.getKey());
-                List<Object> skus = new ArrayList<>();
-                int num = 0;
-                for (Map.Entry<String, Integer> s : e.getValue().entrySet()) {
-                    JsonObject sku = store.sku(s.getKey());
-                    skus.add(o("skuId", s.getKey(), "color", Routes.str(sku, "color"), "size", Routes.str(sku, "size"), "num", s.getValue(), "groupKey", s.getKey()));
-                    num += s.getValue();
-                }
-                items.add(o("itemId", e.getKey(), "artNo", Routes.str(p, "artNo"), "num", num, "imageUrl", store.img("p" + e.getKey()),
-                        "creatorName", Routes.str(shop, "name"), "skuList", skus, "tagList", new ArrayList<>()));
-            }
-            return o("num", total, "itemList", items,
-                    "buttons", List.of(o("name", "扫码入库", "type", 2, "displayFlag", 1, "permissionFlag", 1),
-                            o("name", "重新贴标", "type", 1, "displayFlag", 1, "permissionFlag", 1)),
-                    "notice", o("type", 2, "content", "共" + total + "件待扫描，扫描标签后预入库"));
+            return stockList(store, shop, pieces, List.of(o("name", "扫码入库", "type", 2, "displayFlag", 1, "permissionFlag", 1),
+                    o("name", "重新贴标", "type", 1, "displayFlag", 1, "permissionFlag", 1)), 2, "共%d件待扫描，扫描标签后预入库");
         });
 
         // stock_out: the body's skuList {skuId, num} are confirmed out of stock: no more than each SKU has to label; they
@@ -726,6 +689,28 @@ final class ShopRoutes {
                 Routes.str(a, "area"), Routes.str(a, "street"), Routes.str(a, "address"))) + "\"\r\n"
                 + "TEXT 16,330,\"TSS24.BF2\",0,1,1,\"寄：" + Routes.str(shop, "name") + " " + Routes.address(shop) + "\"\r\n"
                 + "TEXT 16,370,\"TSS24.BF2\",0,1,1,\"订单号：" + order.orderNo + " 共" + pieces + "件\"\r\nPRINT 1,1\r\n";
+    }
+
+    /** StockToBeLabeledEntity of the pieces (SKU id to count): grouped by product in their order, with these buttons and a notice of the total. */
+    private static Map<String, Object> stockList(Store store, JsonObject shop, Map<String, Integer> pieces, List<Object> buttons,
+                                                 int noticeType, String notice) {
+        Map<String, List<Object>> skus = new LinkedHashMap<>();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        int total = 0;
+        for (Map.Entry<String, Integer> e : pieces.entrySet()) {
+            JsonObject sku = store.sku(e.getKey());
+            skus.computeIfAbsent(Routes.str(sku, "itemId"), k -> new ArrayList<>()).add(o("skuId", e.getKey(), "color", Routes.str(sku, "color"),
+                    "size", Routes.str(sku, "size"), "num", e.getValue(), "groupKey", e.getKey()));
+            counts.merge(Routes.str(sku, "itemId"), e.getValue(), Integer::sum);
+            total += e.getValue();
+        }
+        List<Object> items = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : skus.entrySet()) {
+            JsonObject p = store.product(e.getKey());
+            items.add(o("itemId", e.getKey(), "artNo", Routes.str(p, "artNo"), "num", counts.get(e.getKey()), "imageUrl", store.img("p" + e.getKey()),
+                    "creatorName", Routes.str(shop, "name"), "skuList", e.getValue(), "tagList", new ArrayList<>()));
+        }
+        return o("num", total, "itemList", items, "buttons", buttons, "notice", o("type", noticeType, "content", String.format(notice, total)));
     }
 
     private static JsonObject express(Store store, String expressId) {
