@@ -1,5 +1,6 @@
 package com.draletia.vvic;
 
+import com.draletia.vvic.activity.ScreenJobTestBase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -152,7 +153,7 @@ public class AppStart {
         if (agree != null) {
             System.out.println("== Dialog: clicking \"" + ((TextView) agree).getText() + "\"");
             agree.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
         }
     }
 

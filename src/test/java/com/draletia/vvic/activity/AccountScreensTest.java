@@ -140,7 +140,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         reasons.getChildAt(0).performClick();
         reason.findViewById(R.id.iv_check_box).performClick();
         // the screen's clicks pass one at a time, each once the main thread has run
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
         reason.findViewById(R.id.tv_apply_for).performClick();
         AccAboutConditionCheckActivity check = started(app, AccAboutConditionCheckActivity.class);
         check.findViewById(R.id.tv_cancellation).performClick();
@@ -150,7 +150,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         await(() -> ApiServer.app().store.lastSmsCode(account.getMobile()) != null);
         ((SmsCodeView) verify.findViewById(R.id.view_sms_code)).getEditText()
                 .setText(ApiServer.app().store.lastSmsCode(account.getMobile()));
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
         verify.findViewById(R.id.tv_now_cancellation).performClick();
 
         started(app, AccAboutCancellationSuccessActivity.class);
@@ -334,7 +334,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
             uploaded.path = "proof/idcard_" + side + ".png";
             EventBus.getDefault().post(uploaded);
             // the screen's clicks pass one at a time, each once the main thread has run
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
         }
         screen.findViewById(R.id.tv_submit).performClick();
 
@@ -431,7 +431,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 3000 && texts.size() < count; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 10000);
             texts.clear();

@@ -66,7 +66,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 3000 && !texts.contains("男士重磅纯色T恤"); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             texts.clear();
             collect(form.getWindow().getDecorView(), texts);
         }
@@ -77,7 +77,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         Intent result = null;
         for (int i = 0; i < 3000 && result == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             result = shadowOf(form).getNextStartedActivity();
         }
         assertNotNull("no result page", result);
@@ -101,7 +101,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 3000 && (i == 0 || rows.size() < min); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             RecyclerView list = find(activity.getWindow().getDecorView());
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));

@@ -158,7 +158,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         // the result screen asked for storage access first (PermissionActivity)
         Intent next;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             next = shadowOf(app).getNextStartedActivity();
         } while (next != null && next.getComponent().getClassName().endsWith("PermissionActivity"));
         Activity ranking = Robolectric.buildActivity(com.draletia.vvic.activity.imgsearch.ImgSearchRankingActivity.class, next).setup().get();

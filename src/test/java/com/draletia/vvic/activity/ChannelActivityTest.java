@@ -54,7 +54,7 @@ public class ChannelActivityTest extends ScreenJobTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 3000 && titles.size() < count; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             grid.measure(0, 0);
             grid.layout(0, 0, 1080, 10000);
             titles.clear();

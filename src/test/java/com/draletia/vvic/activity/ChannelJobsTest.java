@@ -206,7 +206,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
 
     private static void idle() throws InterruptedException {
         Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
     }
 
     /** Every text the screen shows once all of the wanted ones have come from the server (lists laid out full). */

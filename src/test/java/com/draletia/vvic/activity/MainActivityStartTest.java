@@ -58,7 +58,7 @@ public class MainActivityStartTest {
         List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
         for (int i = 0; i < 600 && !(texts.contains("领券中心") && texts.contains("女装")); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
         }
         assertTrue(texts.toString(), texts.contains("领券中心") && texts.contains("女装"));

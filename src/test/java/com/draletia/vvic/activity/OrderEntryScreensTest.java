@@ -49,7 +49,7 @@ public class OrderEntryScreensTest extends ScreenJobTestBase {
         Intent intent = null;
         for (int i = 0; i < 3000 && intent == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             intent = shadowOf(app).getNextStartedActivity();
         }
         ShopReturnGoodsDetailNewActivity entry = Robolectric.buildActivity(ShopReturnGoodsDetailNewActivity.class, intent).create().get();

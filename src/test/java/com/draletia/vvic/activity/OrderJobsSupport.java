@@ -90,7 +90,7 @@ public abstract class OrderJobsSupport extends ScreenJobTestBase {
         Intent intent = null;
         for (int i = 0; i < 3000 && intent == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             intent = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity() : shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("no screen started", intent);

@@ -53,7 +53,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         EditText input = null;
         for (int i = 0; i < 100 && input == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             input = search.findViewById(R.id.et_search);
         }
         input.setText(word);
@@ -69,7 +69,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 3000 && !titles.equals(expected); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             HeaderFooterAdapter adapter = (HeaderFooterAdapter) list.getAdapter();
             titles.clear();
             // the rows after the shop card header

@@ -57,7 +57,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3000 && names.isEmpty(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             for (int c = 0; c < list.getChildCount(); c++) {
@@ -80,7 +80,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             View row = null;
             for (int i = 0; i < 3000 && row == null; i++) {
                 Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+                ScreenJobTestBase.idleMain();
                 list.measure(0, 0);
                 list.layout(0, 0, 1080, 1920);
                 for (int c = 0; c < list.getChildCount(); c++) {
@@ -92,7 +92,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             boolean isDefault = false;
             for (int i = 0; i < 3000 && !isDefault; i++) {
                 Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+                ScreenJobTestBase.idleMain();
                 isDefault = defaultAddressId().equals(id);
             }
             assertEquals(id, defaultAddressId());
@@ -144,7 +144,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
             for (int i = 0; i < 3000 && addressNamed("孙七") != null; i++) {
                 Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
+                ScreenJobTestBase.idleMain();
             }
             assertEquals(null, addressNamed("孙七"));
         } finally {
@@ -156,7 +156,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
     private static View rowNamed(RecyclerView list, String name) throws Exception {
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             for (int c = 0; c < list.getChildCount(); c++) {

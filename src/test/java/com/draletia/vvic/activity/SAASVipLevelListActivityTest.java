@@ -41,7 +41,7 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3000 && names.size() < 2; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             names.clear();

@@ -36,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -157,17 +158,26 @@ public abstract class ScreenJobTestBase {
     protected static void awaitShown(Activity screen, String text) throws InterruptedException {
         for (int i = 0; i < 3000 && !shownTexts(screen).contains(text); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMain();
         }
         List<String> shown = shownTexts(screen);
         assertTrue("\"" + text + "\" not shown; the screen shows " + shown, shown.contains(text));
+    }
+
+    /**
+     * Runs the main thread's due tasks as idle() does, but no more than a bounded number: a screen left by an earlier
+     * test can go on posting due frames without end (CI once ran out of memory in such an idle()).
+     */
+    public static void idleMain() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !main.isIdle(); i++) main.runOneTask();
     }
 
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
         for (int i = 0; i < 3000 && !met; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idleMain();
             met = condition.getAsBoolean();
         }
         assertTrue(met);

@@ -52,7 +52,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         RecyclerView grid = screen.findViewById(com.draletia.vvic.R.id.rv_image);
         for (int i = 0; i < 3000 && grid.getAdapter().getItemCount() < 4; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
         }
         assertEquals(4, grid.getAdapter().getItemCount());
     }
@@ -227,7 +227,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         Intent started = null;
         for (int i = 0; i < 3000 && started == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             started = shadowOf(app).getNextStartedActivity();
         }
         @SuppressWarnings("unchecked")
@@ -247,7 +247,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     private static boolean waitFor(Activity screen, String text, boolean part) throws InterruptedException {
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             View root = screen.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -299,7 +299,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     private static boolean waitForListText(Activity screen, String text, boolean shown) throws InterruptedException {
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             if (listTexts(screen).contains(text) == shown) return true;
         }
         System.out.println("lists show: " + listTexts(screen));

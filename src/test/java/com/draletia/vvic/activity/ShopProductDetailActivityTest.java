@@ -25,7 +25,7 @@ public class ShopProductDetailActivityTest extends ScreenJobTestBase {
                 .putExtra("mProductJson", "{\"itemId\":\"7\",\"artNo\":\"A100\",\"todayFavoriteItemNum\":3,"
                         + "\"todayUploadNum\":\"4\",\"allFavoriteItemNum\":\"12\",\"uploadNum\":\"40\"}");
         ShopProductDetailActivity activity = Robolectric.buildActivity(ShopProductDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
 
         assertEquals("A100#", ((TextView) activity.findViewById(R.id.tv_art_no)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_favorite_num)).getText().toString());

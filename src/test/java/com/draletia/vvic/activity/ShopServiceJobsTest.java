@@ -37,7 +37,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -141,7 +141,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         android.app.Dialog pay = null;
         for (int i = 0; i < 3000 && pay == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (latest instanceof com.draletia.vvic.dialog.MonetizeRechargePayDialog && latest.isShowing()) pay = latest;
         }
@@ -162,7 +162,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         DirectTrainActivity console = started(app, DirectTrainActivity.class);
         android.webkit.WebView page = null;
         for (int i = 0; i < 100 && page == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             page = findWebView(console.getWindow().getDecorView());
         }
         assertTrue(page != null && !console.isFinishing());
@@ -198,7 +198,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity records = navigated(ARouter.getInstance().build("/app/AdvertiseRecordActivity").withString("shopId", "501"), AdvertiseRecordActivity.class);
         waitFor(records, "CPT202612120002");
         ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
         android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) agreement.findViewById(R.id.btn_confirm).performClick();
         waitFor(records, "待付款");

@@ -226,7 +226,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         View view = find(root, text);
         assertTrue(text + " not shown", view != null);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
     }
 
     private static View find(View view, String text) {

@@ -44,7 +44,7 @@ public class ValueAddServiceActivityTest extends ScreenJobTestBase {
     }
 
     private static void layout(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

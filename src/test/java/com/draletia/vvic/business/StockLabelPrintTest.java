@@ -52,7 +52,7 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
         shadowOf(printer).setName("GP-3120TU");
         screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
         screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
 
         LinearLayout devices = screen.findViewById(R.id.ll_container);
         assertEquals(1, devices.getChildCount());

@@ -159,7 +159,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         Intent started = null;
         for (int i = 0; i < 3000 && started == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             started = shadowOf(app).getNextStartedActivity();
         }
         try {
@@ -177,7 +177,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
                 if (type.isInstance(f) && f.getView() != null) return type.cast(f);
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -187,7 +187,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         List<String> got = new ArrayList<>();
         for (int i = 0; i < 3000 && got.size() < min; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             got = texts.get();
         }
         return got;

@@ -30,7 +30,7 @@ public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
         TextView title = null;
         for (int i = 0; i < 3000 && title == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             title = activity.findViewById(R.id.tv_title);
         }
         assertNotNull("detail not shown", title);

@@ -1,5 +1,6 @@
 package com.lorlavik.lib.common.player;
 
+import com.draletia.vvic.activity.ScreenJobTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class JZVideoPlayerStandardTest {
         });
 
         player.startButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
         assertEquals(JZVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
         assertEquals(View.GONE, player.thumbImageView.getVisibility());
 
@@ -81,9 +82,9 @@ public class JZVideoPlayerStandardTest {
         second.setUp(URL, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 
         first.startVideo();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
         second.startVideo();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenJobTestBase.idleMain();
 
         assertFalse(first.isCurrentPlay());
         assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, first.currentState);

@@ -88,7 +88,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         started(app, ThirdLoginBindPhoneActivity.class);
         for (int i = 0; i < 100; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenJobTestBase.idleMain();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertTrue("bind page opened again", next == null
                     || !ThirdLoginBindPhoneActivity.class.getName().equals(next.getComponent().getClassName()));
