@@ -17,7 +17,8 @@ import static apiserver.Routes.str;
  * Endpoints of the API stand-in (apiserver.ApiServer) for the checkout screens, beyond the ones in Routes:
  * the check that the chosen SKUs can be sent by the platform (order/df/support), the split of the chosen
  * cart lines into one order per shop (order/split), a shipped order's package (order/getPackageDetail) and the
- * cancelling of some goods of an order not yet shipped (api/shop/ds/order/user/cancel/details*, order/refund/*).
+ * cancelling of some goods of an order not yet shipped (api/shop/ds/order/user/cancel/details*, order/refund/*), by the
+ * buyer or by the shop (api/shop/ds/order/cancel/details*).
  */
 final class OrderRoutes {
 
@@ -233,6 +234,58 @@ final class OrderRoutes {
             return "取消成功";
         });
 
+        // The same for the shop (shop-send, the session shop's paid order not shipped yet, orderId): ShopSendOpenAcountEntity
+        // {orderId, orderNo, itemList: GoodsData {itemId, itemName, itemSn, artNo, skuList: SkuDetailData {skuId, color,
+        // size, price, count (the pieces in the order), skuNum 0}}}: the goods of its products in the order
+        server.route("api/shop/ds/order/cancel/details/query", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                Store.Order order = shopUnshipped(store, r);
+                Map<String, Map<String, Object>> goods = new LinkedHashMap<>();
+                for (Store.CartLine line : order.lines) {
+                    JsonObject p = store.product(line.itemId);
+                    if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                    JsonObject sku = store.sku(line.skuId);
+                    @SuppressWarnings("unchecked")
+                    List<Object> skus = (List<Object>) goods.computeIfAbsent(line.itemId, k -> o("itemId", k, "itemName", str(p, "title"),
+                            "itemSn", str(p, "artNo"), "artNo", str(p, "artNo"), "skuList", new ArrayList<>())).get("skuList");
+                    skus.add(o("skuId", line.skuId, "color", str(sku, "color"), "size", str(sku, "size"),
+                            "price", new BigDecimal(str(p, "price")), "count", line.amount, "skuNum", 0));
+                }
+                return o("orderId", order.orderId, "orderNo", order.orderNo, "itemList", new ArrayList<>(goods.values()));
+            }
+        });
+
+        // ShopSendOpenAcountEntity {fee {totalCancelNum, totalRefundAmount}}: the pieces of the shop's products chosen
+        // (skuList [{skuId, cancelNum}]) of such an order and what goes back to the buyer for them (as user/cancel/details/queryFee)
+        server.route("api/shop/ds/order/cancel/details/queryFee", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                Store.Order order = shopUnshipped(store, r);
+                Map<String, Integer> chosen = shopChosen(store, shop, r);
+                int pieces = 0;
+                for (int n : chosen.values()) pieces += n;
+                return o("fee", o("totalCancelNum", String.valueOf(pieces), "totalRefundAmount", refund(store, order, chosen).toPlainString()));
+            }
+        });
+
+        // cancel/details {orderId, refundAmount (as queryFee answered), skuList [{skuId, cancelNum}]}: the shop cancels those
+        // pieces; they leave the buyer's order and go back to stock, an order left without goods is cancelled (2);
+        // ShopSendCancelOrderResultEntity {itemStockStatusCacheKey} (none: no stock status to set after)
+        server.route("api/shop/ds/order/cancel/details", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                Store.Order order = shopUnshipped(store, r);
+                Map<String, Integer> chosen = shopChosen(store, shop, r);
+                BigDecimal amount = refund(store, order, chosen);
+                if (amount.signum() <= 0 || new BigDecimal(r.required("refundAmount")).subtract(amount).abs().compareTo(new BigDecimal("0.01")) >= 0) {
+                    throw new ApiServer.ApiException(400, "退款金额有误，请刷新后重试");
+                }
+                cancelPieces(store, order, chosen);
+            }
+            return o("itemStockStatusCacheKey", "");
+        });
+
         // CancelPintuanOrderInfoEntity {itemList: [Item {itemId, shopName, itemName, itemSn, itemImg, itemPrice, skuList:
         // [SkuListItem {skuId, orderDetailsId, skuPrice, skuColor, skuSize, skuNum, notSendNum, deliveryStatus}]}],
         // refundData {refundAmount, refundDetails [{type, name, amount}]}, refundReasonList [{type, name, remakeTips}]}:
@@ -315,6 +368,25 @@ final class OrderRoutes {
     }
 
     /** A session's order whose goods have not left yet: unpaid (0) or paid and waiting to be shipped (5). */
+    /** One of the session shop's paid orders not shipped yet (orderId). */
+    private static Store.Order shopUnshipped(Store store, ApiServer.Request r) {
+        Store.Order order = ShopRoutes.shopOrder(store, r);
+        if (order.status != 5 || order.expressNo != null) throw new ApiServer.ApiException(400, "订单当前状态不能取消商品");
+        return order;
+    }
+
+    /** The pieces chosen (skuList [{skuId, cancelNum}]), each a SKU of the shop's products. */
+    private static Map<String, Integer> shopChosen(Store store, JsonObject shop, ApiServer.Request r) {
+        Map<String, Integer> chosen = chosen(r.jsonBody().getAsJsonArray("skuList"));
+        for (String skuId : chosen.keySet()) {
+            JsonObject sku = store.sku(skuId);
+            if (sku == null || store.product(str(sku, "itemId")).get("shopId").getAsLong() != shop.get("id").getAsLong()) {
+                throw new ApiServer.ApiException(400, "参数错误：SKU " + skuId);
+            }
+        }
+        return chosen;
+    }
+
     private static Store.Order unshipped(Store store, int user, String orderId) {
         Store.Order order = Routes.requireOrder(store, user, orderId);
         if ((order.status != 0 && order.status != 5) || order.expressNo != null) throw new ApiServer.ApiException(400, "订单当前状态不能取消商品");

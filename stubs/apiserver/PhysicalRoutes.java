@@ -197,7 +197,8 @@ final class PhysicalRoutes {
         // AfterTheDetailEntity {reverseOrderNo, orderId, orderNo, reverseType(Str), reverseOrderStatus(Str, Detail),
         // reverseOrderStatusList {key, value, isChecked}, reverseReasonStr, statusUpdateTime, reverseDeliveryAddress,
         // reverseItem, shopInfo, buttonList}: the session's local-wholesale request of the JSON body's reverseOrderNo (else
-        // the newest on orderId/skuId); a return goes 10-20-30-50, a refund only 10-50, a cancelled or refused one ends there
+        // the newest on orderId/skuId); a return (or one whose goods the stall asked back, 20) goes 10-20-30-50, with a
+        // button to send the goods back at 20, a refund only 10-50, a cancelled or refused one ends there
         server.route("api/customer/reverse/st/detail", r -> {
             int user = store.requireUser(r);
             String no = r.param("reverseOrderNo");
@@ -211,12 +212,16 @@ final class PhysicalRoutes {
                 Map<String, Object> detail = ReturnRoutes.physicalOrder(store, found);
                 int now = found.get("status").getAsInt();
                 List<Object> steps = new ArrayList<>();
-                for (int st : now > 50 ? new int[]{10, now} : found.get("reverseType").getAsInt() == 1 ? new int[]{10, 20, 30, 50} : new int[]{10, 50}) {
+                boolean sendsBack = found.get("reverseType").getAsInt() == 1 || now == 20 || now == 30 || found.has("expressNo");
+                for (int st : now > 50 ? new int[]{10, now} : sendsBack ? new int[]{10, 20, 30, 50} : new int[]{10, 50}) {
                     steps.add(o("key", String.valueOf(st), "value", ReturnRoutes.statusName(store, st), "isChecked", st <= now));
                 }
                 JsonObject shop = store.shop(store.product(store.sku(found.get("skuId").getAsString()).get("itemId").getAsString()).get("shopId").getAsLong());
                 JsonObject house = warehouse(store, shop.get("cityMarketId").getAsString());
                 detail.put("orderNo", found.get("orderNo").getAsString());
+                // the goods of a request the stall agreed to are sent back from here (PhysicalAfterSalesSendActivity)
+                @SuppressWarnings("unchecked") List<Object> buttons = (List<Object>) detail.get("buttonList");
+                if (now == 20) buttons.add(o("type", 3, "displayName", "填写物流单号"));
                 detail.put("reverseOrderStatusList", steps);
                 detail.put("reverseReasonStr", found.get("reason").getAsString());
                 detail.put("statusUpdateTime", found.get("createTime").getAsString());
@@ -265,7 +270,7 @@ final class PhysicalRoutes {
                 for (int i = kept.size() - 1; i >= 0; i--) {
                     JsonObject f = kept.get(i);
                     JsonObject shop = store.shop(store.product(store.sku(f.get("skuId").getAsString()).get("itemId").getAsString()).get("shopId").getAsLong());
-                    if (f.get("status").getAsInt() != 20 || f.get("reverseType").getAsInt() != 1 || !city.equals(shop.get("cityMarketId").getAsString())) continue;
+                    if (f.get("status").getAsInt() != 20 || !city.equals(shop.get("cityMarketId").getAsString())) continue;
                     Map<String, Object> row = ReturnRoutes.physicalOrder(store, f);
                     @SuppressWarnings("unchecked") Map<String, Object> item = (Map<String, Object>) row.get("reverseItem");
                     item.put("totalReverseNum", f.get("num").getAsInt());
@@ -273,6 +278,102 @@ final class PhysicalRoutes {
                 }
             }
             return Routes.pageOf(r, rows);
+        });
+
+        // api/customer/reverse/st/batchShipping {expressNo, expressName, reverseNoList [{reverseOrderNo}] (or one
+        // reverseOrderNo, with expressCode), deliveryAddress}: the goods of the session's local-wholesale requests the stall
+        // agreed to (20) are sent back with that express, to be received by the stall (30); an exchange (3) keeps the
+        // deliveryAddress its new goods go to
+        server.route("api/customer/reverse/st/batchShipping", r -> {
+            int user = store.requireUser(r);
+            String expressNo = r.required("expressNo");
+            String expressName = r.required("expressName");
+            List<String> nos = new ArrayList<>();
+            JsonArray list = r.jsonBody().getAsJsonArray("reverseNoList");
+            if (list != null) for (JsonElement e : list) nos.add(Routes.str(e.getAsJsonObject(), "reverseOrderNo"));
+            else nos.add(r.required("reverseOrderNo"));
+            synchronized (store) {
+                List<JsonObject> found = new ArrayList<>();
+                for (String no : nos) {
+                    JsonObject hit = null;
+                    for (JsonObject f : physicalRefunds(store, user)) if (f.get("refundNo").getAsString().equals(no)) hit = f;
+                    if (hit == null) throw new ApiServer.ApiException(400, "售后单不存在");
+                    if (hit.get("status").getAsInt() != 20) throw new ApiServer.ApiException(400, "当前状态不能寄回");
+                    found.add(hit);
+                }
+                for (JsonObject f : found) {
+                    f.addProperty("expressNo", expressNo);
+                    f.addProperty("expressName", expressName);
+                    if (r.param("expressCode") != null) f.addProperty("expressCode", r.param("expressCode"));
+                    if (f.get("reverseType").getAsInt() == 3 && r.jsonBody().has("deliveryAddress")) {
+                        f.add("deliveryAddress", r.jsonBody().get("deliveryAddress"));
+                    }
+                    f.addProperty("status", 30);
+                }
+                return "已提交" + found.size() + "个售后单的快递单号";
+            }
+        });
+
+        // PhysicalOrderAddressEntity {consignee, mobile, country, province, city, area, address, addressMerging, countryId,
+        // provinceId, cityId, areaId}: the address the session's order (JSON body's orderId) was delivered to, the ids
+        // of its province, city and area found among the data set's areas
+        server.route("api/customer/reverse/getOrderAddress", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                JsonObject a = Routes.requireOrder(store, user, r.required("orderId")).address;
+                Map<String, Object> address = o("consignee", Routes.str(a, "consignee"), "mobile", Routes.str(a, "mobile"),
+                        "country", "中国", "countryId", 1, "address", Routes.str(a, "address"));
+                StringBuilder merged = new StringBuilder();
+                int parent = 0;
+                for (String k : new String[]{"province", "city", "area"}) {
+                    String name = Routes.str(a, k);
+                    address.put(k, name);
+                    merged.append(name == null ? "" : name);
+                    for (JsonElement e : store.array("areas")) {
+                        JsonObject area = e.getAsJsonObject();
+                        if (area.get("areaName").getAsString().equals(name) && area.get("parentId").getAsInt() == parent) parent = area.get("areaId").getAsInt();
+                    }
+                    address.put(k + "Id", parent);
+                }
+                address.put("addressMerging", merged + (Routes.str(a, "address") == null ? "" : Routes.str(a, "address")));
+                return address;
+            }
+        });
+
+        // [PhysicalOrderAddressEntity]: the session's receiving addresses (addresses of the data set)
+        server.route("api/customer/reverse/userAddressList", r -> {
+            int user = store.requireUser(r);
+            List<Object> list = new ArrayList<>();
+            for (JsonObject a : store.addresses(user)) {
+                Map<String, Object> address = new java.util.LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> e : a.entrySet()) address.put(e.getKey(), e.getValue());
+                address.put("addressMerging", a.get("province").getAsString() + a.get("city").getAsString() + a.get("area").getAsString()
+                        + a.get("address").getAsString());
+                list.add(address);
+            }
+            return list;
+        });
+
+        // MemberReturnRecordEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item {createTime, isRed,
+        // operateType, orderReturnAmount}}: what the session's local-wholesale requests paid back (refunded, 50), newest
+        // first
+        server.route("api/customer/reverse/refundRecord", r -> {
+            int user = store.requireUser(r);
+            List<Object> rows = new ArrayList<>();
+            synchronized (store) {
+                List<JsonObject> kept = physicalRefunds(store, user);
+                for (int i = kept.size() - 1; i >= 0; i--) {
+                    JsonObject f = kept.get(i);
+                    if (f.get("status").getAsInt() != 50) continue;
+                    rows.add(o("createTime", f.get("createTime").getAsString(), "isRed", true,
+                            "operateType", "售后退款 " + f.get("refundNo").getAsString(), "orderReturnAmount", "+¥" + f.get("amount").getAsString()));
+                }
+            }
+            // this list pages by page (not currentPage)
+            int page = Math.max(1, r.intParam("page", 1)), size = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(rows.size(), (page - 1) * size);
+            return o("currentPage", page, "pageSize", size, "recordCount", rows.size(), "pageCount", (rows.size() + size - 1) / size,
+                    "recordList", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         });
     }
 

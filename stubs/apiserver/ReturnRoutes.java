@@ -712,12 +712,12 @@ final class ReturnRoutes {
                 "itemSn", p.get("artNo").getAsString(), "itemName", p.get("title").getAsString(), "skuNum", num,
                 "skuActualPrice", p.get("price").getAsString(), "color", sku.get("color").getAsString(), "size", sku.get("size").getAsString(),
                 "reverseReason", refund.get("reason").getAsString(),
-                "reverseApplyInfo", (type == 1 ? "退货 " + num + " 件，" : "") + "申请退款 ¥" + amount, "reverseAmount", amount,
+                "reverseApplyInfo", type == 3 ? "换货 " + num + " 件" : (type == 1 ? "退货 " + num + " 件，" : "") + "申请退款 ¥" + amount, "reverseAmount", amount,
                 "actualReverseAmount", st == 50 ? amount : "0.00", "actualReverseSkuNum", st == 50 ? refund.get("num").getAsInt() : 0);
         List<Object> buttons = new ArrayList<>();
         if (st == 10) buttons.add(o("type", 1, "displayName", "取消申请"));
         return o("id", refund.get("refundNo").getAsString(), "orderId", refund.get("orderId").getAsString(),
-                "reverseOrderNo", refund.get("refundNo").getAsString(), "reverseType", type, "reverseTypeStr", type == 1 ? "退货退款" : "仅退款",
+                "reverseOrderNo", refund.get("refundNo").getAsString(), "reverseType", type, "reverseTypeStr", type == 1 ? "退货退款" : type == 3 ? "换货" : "仅退款",
                 "reverseOrderStatus", st, "reverseOrderStatusStr", statusName(store, st),
                 "reverseOrderStatusDetail", st == 10 ? "等待档口审核" : "", "createTime", refund.get("createTime").getAsString(),
                 "reverseItem", item, "shopInfo", o("shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString()),

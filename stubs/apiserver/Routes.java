@@ -925,9 +925,39 @@ final class Routes {
             return o("payResultType", 0, "payNo", "", "payContent", "");
         };
         for (String path : new String[]{"v1/payment/submit", "v1/payment/pay-submit", "v1/payment/create-pay-submit",
-                "v1/payment/settled-pay-submit", "v1/payment/refund_pay_submit"}) {
+                "v1/payment/refund_pay_submit"}) {
             server.route(path, unpaid);
         }
+
+        // PaymentEntity (PaymentHelper's pay types 4 to 6 and 42): payNo, payWay (2 Alipay, 3 WeChat), totalAmount if sent:
+        // the payment of the session shop's unpaid membership order or of the session's fee bill of that payNo. payContent /
+        // wxpayContent is what the payment stand-ins are handed (they answer cancelled); nothing is marked paid, no balance is held
+        server.route("v1/payment/settled-pay-submit", r -> {
+            int user = store.requireUser(r);
+            String payNo = r.required("payNo");
+            String amount = null;
+            synchronized (store) {
+                Store.Bill bill = store.bills.get(payNo);
+                if (bill != null && bill.userId == user) amount = bill.amount;
+                else if (store.userById(user).has("shopId")) {
+                    for (JsonObject order : vasOrders(store, ownShop(store, r))) {
+                        if (payNo.equals(str(order, "payNo")) && !order.get("paid").getAsBoolean()) amount = str(order, "orderFee");
+                    }
+                }
+            }
+            if (amount == null) throw new ApiServer.ApiException(400, "支付单不存在或已支付");
+            String total = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            String sent = r.param("totalAmount");
+            if (sent != null && new BigDecimal(sent).compareTo(new BigDecimal(total)) != 0) throw new ApiServer.ApiException(400, "支付金额有误，请刷新后重试");
+            if ("2".equals(r.param("payWay"))) {
+                return o("payNo", payNo, "alipayType", 1, "alipaySdkSelected", "alipayAppSdk",
+                        "payContent", "out_trade_no=" + payNo + "&total_amount=" + total);
+            }
+            if (!"3".equals(r.param("payWay"))) throw new ApiServer.ApiException(400, "暂不支持该支付方式");
+            return o("payNo", payNo, "wxpayContent", o("appid", "wx-app", "mchid", "1900000109", "prepayid", "wx" + payNo,
+                    "package", "Sign=WXPay", "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "nonceStr", payNo, "sign", Integer.toHexString((payNo + total).hashCode()), "signType", "RSA"));
+        });
 
         // ---- shop centre: the session's own shop (users with a shopId) ----
 
@@ -3334,7 +3364,7 @@ final class Routes {
                         JsonObject sku = store.sku(line.skuId);
                         skus.computeIfAbsent(line.itemId, k -> new ArrayList<>()).add(o("skuId", line.skuId, "skuNum", line.amount,
                                 "sendNum", shopStatus == 7 ? line.amount : 0, "waitNum", shopStatus == 7 ? 0 : line.amount,
-                                "value", sku.get("color").getAsString() + " " + sku.get("size").getAsString(),
+                                "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(),
                                 "skuPrice", store.product(line.itemId).get("price").getAsString()));
                     }
                     List<Object> goods = new ArrayList<>();

@@ -27,7 +27,8 @@ final class ShopCenterRoutes {
     static void register(ApiServer server, Store store) {
         // ---- 83. stall onboarding ----
 
-        // StallEnterInfoEntity: the session user's latest onboarding application (status 1 under review), else status -1
+        // StallEnterInfoEntity: the session user's latest onboarding application in the app's codes (StallEnterActivity,
+        // PhysicalSupplierClaimActivity: status 0 filed, awaiting review; 2 rejected), else status -1
         server.route("api/seller/join/v1/info", r -> {
             int user = store.requireUser(r);
             JsonObject found = null;
@@ -39,13 +40,13 @@ final class ShopCenterRoutes {
             return found != null ? found : o("status", -1);
         });
 
-        // files the session user's application (the body's market, floor and stall fields) for review (status 1)
+        // files the session user's application (the body's market, floor and stall fields) for review (status 0)
         server.route("app/shop/join/submit", r -> {
             JsonObject application = r.jsonBody().deepCopy();
             if (str(application, "cityMarketId") == null) throw new ApiServer.ApiException(400, "请选择市场");
             application.addProperty("userId", store.requireUser(r));
             application.addProperty("shopJoinId", store.newId());
-            application.addProperty("status", 1);
+            application.addProperty("status", 0);
             synchronized (store) {
                 list(store, "stallJoins").add(application);
             }
@@ -221,6 +222,69 @@ final class ShopCenterRoutes {
                 }
                 return "已开单" + orders.size() + "个订单，共¥" + amount.toPlainString();
             }
+        });
+
+        // ShopSendOpenAcountEntity {orderId, orderNo, itemList: GoodsData {itemId, itemName, itemSn, artNo, skuList:
+        // SkuDetailData {skuId, color, size, price, skuNum, count}}, count {totalSkuNum, totalAmount}}: the bill to open for
+        // one of the session shop's paid orders not shipped nor billed yet (orderId): its goods of the shop at the product price
+        server.route("api/shop/ds/order/getPendingBillingData", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonArray ids = new JsonArray();
+            ids.add(r.required("orderId"));
+            synchronized (store) {
+                Store.Order order = pendingBillOrders(store, shop, ids).get(0);
+                Map<String, Map<String, Object>> goods = new java.util.LinkedHashMap<>();
+                int pieces = 0;
+                for (Store.CartLine line : order.lines) {
+                    JsonObject p = store.product(line.itemId);
+                    if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                    JsonObject sku = store.sku(line.skuId);
+                    @SuppressWarnings("unchecked")
+                    List<Object> skus = (List<Object>) goods.computeIfAbsent(line.itemId, k -> o("itemId", k, "itemName", str(p, "title"),
+                            "itemSn", str(p, "artNo"), "artNo", str(p, "artNo"), "skuList", new ArrayList<>())).get("skuList");
+                    skus.add(o("skuId", line.skuId, "color", str(sku, "color"), "size", str(sku, "size"),
+                            "price", new BigDecimal(str(p, "price")), "skuNum", line.amount, "count", line.amount));
+                    pieces += line.amount;
+                }
+                return o("orderId", order.orderId, "orderNo", order.orderNo, "itemList", new ArrayList<>(goods.values()),
+                        "count", o("totalSkuNum", String.valueOf(pieces), "totalAmount", billAmount(store, shop, List.of(order))));
+            }
+        });
+
+        // confirmBilling {orderId, totalAmount, skuList [{skuId, skuNum}]}: bills the pieces chosen (at most those ordered)
+        // of such an order at the product price, totalAmount their amount (runtime key shopSendBills, as batchConfirmBilling);
+        // ShopSendCancelOrderResultEntity {itemStockStatusCacheKey} (none: no stock status to set after)
+        server.route("api/shop/ds/order/confirmBilling", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonObject body = r.jsonBody();
+            JsonArray ids = new JsonArray();
+            ids.add(r.required("orderId"));
+            synchronized (store) {
+                Store.Order order = pendingBillOrders(store, shop, ids).get(0);
+                BigDecimal amount = BigDecimal.ZERO;
+                JsonElement skus = body.get("skuList");
+                for (JsonElement e : skus != null && skus.isJsonArray() ? skus.getAsJsonArray() : new JsonArray()) {
+                    String skuId = str(e.getAsJsonObject(), "skuId");
+                    int n = e.getAsJsonObject().has("skuNum") ? e.getAsJsonObject().get("skuNum").getAsInt() : 0;
+                    int ordered = 0;
+                    for (Store.CartLine line : order.lines) {
+                        if (line.skuId.equals(skuId) && store.product(line.itemId).get("shopId").getAsLong() == shop.get("id").getAsLong()) ordered += line.amount;
+                    }
+                    if (n < 0 || n > ordered) throw new ApiServer.ApiException(400, "开单数量有误：" + skuId);
+                    if (n > 0) amount = amount.add(new BigDecimal(str(store.product(str(store.sku(skuId), "itemId")), "price")).multiply(BigDecimal.valueOf(n)));
+                }
+                if (amount.signum() <= 0) throw new ApiServer.ApiException(400, "请选择商品");
+                if (str(body, "totalAmount") == null || Routes.decimal(str(body, "totalAmount")).subtract(amount).abs().compareTo(new BigDecimal("0.01")) >= 0) {
+                    throw new ApiServer.ApiException(400, "开单金额已变化，请重新开单");
+                }
+                JsonObject bill = new JsonObject();
+                bill.addProperty("orderId", order.orderId);
+                bill.addProperty("shopId", shop.get("id").getAsLong());
+                bill.addProperty("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                bill.addProperty("time", store.now());
+                list(store, "shopSendBills").add(bill);
+            }
+            return o("itemStockStatusCacheKey", "");
         });
 
         // ---- 93. stock labels ----

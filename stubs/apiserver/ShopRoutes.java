@@ -16,7 +16,8 @@ import static apiserver.Routes.o;
  * Endpoints of the API stand-in (apiserver.ApiServer) for the share/download/upload tools and the shop owner's
  * screens (jobs 77-94, the waybills of 106) that Routes lacks, each answering from the request and the {@link Store}
  * in the field names of the entity named in its comment; what the actions change is kept in the Store's data under
- * runtime keys (orderDelayTags, shopCancelledOrders, shopExpressBranches, stockOutPieces).
+ * runtime keys (orderDelayTags, shopCancelledOrders, shopExpressBranches, stockOutPieces, shopDeliveryFees,
+ * feeTemplateDefaults, feeTemplatesDeleted, shopShippers).
  */
 final class ShopRoutes {
 
@@ -85,6 +86,7 @@ final class ShopRoutes {
         });
 
         shopSendRoutes(server, store);
+        deliveryFeeRoutes(server, store);
         stockLabelRoutes(server, store);
         proxyOrderRoutes(server, store);
     }
@@ -202,7 +204,7 @@ final class ShopRoutes {
         });
 
         // ShopSendOrderDetailsEntity {itemList: MyOrderPhysicalGoodsEntity {itemId, itemImg, itemName, itemSn, itemPrice,
-        // skuList {skuId, value, skuNum, skuPrice}}}: the goods still to get ready (distribute) for the shop's paid orders
+        // skuList {skuId, skuColor, skuSize, skuNum, skuPrice}}}: the goods still to get ready (distribute) for the shop's paid orders
         // whose stock it hasn't confirmed, per product and SKU
         server.route("api/shop/ds/order/distribut/list", r -> {
             JsonObject shop = Routes.ownShop(store, r);
@@ -223,7 +225,7 @@ final class ShopRoutes {
                 List<Object> skus = new ArrayList<>();
                 for (Map.Entry<String, Integer> s : e.getValue().entrySet()) {
                     JsonObject sku = store.sku(s.getKey());
-                    skus.add(o("skuId", s.getKey(), "value", Routes.str(sku, "color") + " " + Routes.str(sku, "size"), "skuNum", s.getValue(),
+                    skus.add(o("skuId", s.getKey(), "skuColor", Routes.str(sku, "color"), "skuSize", Routes.str(sku, "size"), "skuNum", s.getValue(),
                             "skuPrice", store.skuPrice(s.getKey())));
                 }
                 goods.add(o("itemId", e.getKey(), "itemImg", store.img("p" + e.getKey()), "itemName", Routes.str(p, "title"),
@@ -267,6 +269,28 @@ final class ShopRoutes {
             return o("availableBranchList", list);
         });
 
+        // saveShopShipper (ShipAddressEntity {shopShipperId, countryId, country, provinceId, province, cityId, city, areaId,
+        // area, address, name, mobile}): the session shop's ship-from address (runtime key shopShippers), which
+        // api/optimize/return/getByShopId then answers
+        server.route("api/optimize/return/saveShopShipper", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonObject in = r.jsonBody();
+            for (String key : new String[]{"name", "mobile", "address"}) r.required(key);
+            JsonObject saved = new JsonObject();
+            for (String key : new String[]{"countryId", "country", "provinceId", "province", "cityId", "city", "areaId", "area", "address", "name", "mobile"}) {
+                if (in.has(key)) saved.add(key, in.get(key));
+            }
+            String full = String.join(" ", nonNull(Routes.str(in, "province"), Routes.str(in, "city"), Routes.str(in, "area"), Routes.str(in, "address")));
+            saved.addProperty("completeAddress", full);
+            saved.addProperty("completeContactAddress", Routes.str(in, "name") + " " + Routes.str(in, "mobile") + " " + full);
+            synchronized (store) {
+                JsonObject old = savedShipper(store, shop);
+                saved.addProperty("shopShipperId", old != null ? Routes.str(old, "shopShipperId") : store.newId());
+                runtime(store, "shopShippers").add(shop.get("id").getAsString(), saved);
+            }
+            return "保存成功";
+        });
+
         // saves the express branch (expressBranchId, one of availableList) the session shop's waybills go out with
         server.route("api/shop/ds/order/expressBranch/save", r -> {
             JsonObject shop = Routes.ownShop(store, r);
@@ -276,6 +300,134 @@ final class ShopRoutes {
             }
             return "保存成功";
         });
+    }
+
+    // ---- 91. shop-send delivery fees: the shop's express fee and its fee templates (feeTemplates of the data set) ----
+
+    static void deliveryFeeRoutes(ApiServer server, Store store) {
+        // ShopDeliveryFeeEntity {id, expressFee}: the express fee the session shop (shopId) has set (runtime key
+        // shopDeliveryFees); both null while it has set none
+        server.route("expressFee/template/query", r -> {
+            JsonObject shop = feeShop(store, r);
+            synchronized (store) {
+                JsonObject fee = runtime(store, "shopDeliveryFees").getAsJsonObject(shop.get("id").getAsString());
+                return fee != null ? fee : o("id", null, "expressFee", null);
+            }
+        });
+
+        // addOrEdit {id (the fee set before, none for a first one), shopId, expressFee}: sets the shop's express fee
+        server.route("expressFee/template/addOrEdit", r -> {
+            JsonObject shop = feeShop(store, r);
+            BigDecimal fee;
+            try {
+                fee = new BigDecimal(r.required("expressFee")).setScale(2, java.math.RoundingMode.HALF_UP);
+            } catch (NumberFormatException e) {
+                throw new ApiServer.ApiException(400, "参数错误：expressFee");
+            }
+            if (fee.signum() < 0) throw new ApiServer.ApiException(400, "参数错误：expressFee");
+            synchronized (store) {
+                JsonObject fees = runtime(store, "shopDeliveryFees");
+                JsonObject old = fees.getAsJsonObject(shop.get("id").getAsString());
+                String id = r.param("id");
+                if (id != null && (old == null || !id.equals(Routes.str(old, "id")))) throw new ApiServer.ApiException(400, "运费设置不存在");
+                JsonObject saved = new JsonObject();
+                saved.addProperty("id", old != null ? Routes.str(old, "id") : String.valueOf(store.newId()));
+                saved.addProperty("expressFee", fee.toPlainString());
+                fees.add(shop.get("id").getAsString(), saved);
+            }
+            return "设置成功";
+        });
+
+        // ShopDeliveryTemplateEntity {feeTemplateList: TemplateDetail {feeTemplateId, templateName, priceType (1 by piece,
+        // 2 by weight), priceTypeName, updateTime, isDefault}}: the session shop's fee templates not deleted
+        server.route("api/shop/ds/feeTemplate/query", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            List<Object> list = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject t : feeTemplates(store, shop)) {
+                    int type = t.get("priceType").getAsInt();
+                    list.add(o("feeTemplateId", Routes.str(t, "feeTemplateId"), "templateName", Routes.str(t, "templateName"),
+                            "priceType", type, "priceTypeName", type == 1 ? "按件计算" : "按重量计算", "updateTime", Routes.str(t, "updateTime"),
+                            "isDefault", Routes.str(t, "feeTemplateId").equals(defaultTemplate(store, shop))));
+                }
+            }
+            return o("feeTemplateList", list);
+        });
+
+        // setDefault {feeTemplateId}: the shop's orders are charged by that template from now on
+        server.route("api/shop/ds/feeTemplate/setDefault", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                JsonObject t = feeTemplate(store, shop, r.required("feeTemplateId"));
+                runtime(store, "feeTemplateDefaults").addProperty(shop.get("id").getAsString(), Routes.str(t, "feeTemplateId"));
+            }
+            return "设置成功";
+        });
+
+        // FeeTemplateDetailEntity {priceRuleList: DetailData {deliveryAreaContent, firstWeightTitle, firstWeightValue,
+        // firstWeightPriceTitle, firstWeightPriceValue, continueWeight..., priceTitle, priceRuleId}}: a template's
+        // (feeTemplateId) prices by delivery area, first and further pieces (priceType 1) or kilograms (2)
+        server.route("api/shop/ds/feeTemplate/queryDetail", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            List<Object> rules = new ArrayList<>();
+            synchronized (store) {
+                JsonObject t = feeTemplate(store, shop, r.required("feeTemplateId"));
+                String unit = t.get("priceType").getAsInt() == 1 ? "件" : "公斤";
+                for (JsonElement e : t.getAsJsonArray("priceRules")) {
+                    JsonObject rule = e.getAsJsonObject();
+                    rules.add(o("priceRuleId", Routes.str(rule, "priceRuleId"), "deliveryAreaContent", Routes.str(rule, "area"),
+                            "firstWeightTitle", "首" + unit + "（" + unit + "）", "firstWeightValue", Routes.str(rule, "first"),
+                            "firstWeightPriceTitle", "首" + unit + "运费", "firstWeightPriceValue", Routes.str(rule, "firstPrice"),
+                            "continueWeightTitle", "续" + unit + "（" + unit + "）", "continueWeightValue", Routes.str(rule, "continue"),
+                            "continueWeightPriceTitle", "续" + unit + "运费", "continueWeightPriceValue", Routes.str(rule, "continuePrice"),
+                            "priceTitle", "元"));
+                }
+            }
+            return o("priceRuleList", rules);
+        });
+
+        // delete {feeTemplateId}: removes one of the shop's templates other than its default
+        server.route("api/shop/ds/feeTemplate/delete", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                JsonObject t = feeTemplate(store, shop, r.required("feeTemplateId"));
+                if (Routes.str(t, "feeTemplateId").equals(defaultTemplate(store, shop))) throw new ApiServer.ApiException(400, "默认模板不能删除");
+                runtime(store, "feeTemplatesDeleted").addProperty(Routes.str(t, "feeTemplateId"), store.now());
+            }
+            return "删除成功";
+        });
+    }
+
+    /** The session's own shop, which the body's shopId (when sent) must name. */
+    private static JsonObject feeShop(Store store, ApiServer.Request r) {
+        JsonObject shop = Routes.ownShop(store, r);
+        String id = r.param("shopId");
+        if (id != null && !id.equals(shop.get("id").getAsString())) throw new ApiServer.ApiException(400, "参数错误：shopId");
+        return shop;
+    }
+
+    /** The shop's fee templates (feeTemplates of the data set) not deleted. */
+    private static List<JsonObject> feeTemplates(Store store, JsonObject shop) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.array("feeTemplates")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("shopId").getAsLong() == shop.get("id").getAsLong()
+                    && !runtime(store, "feeTemplatesDeleted").has(Routes.str(t, "feeTemplateId"))) list.add(t);
+        }
+        return list;
+    }
+
+    private static JsonObject feeTemplate(Store store, JsonObject shop, String id) {
+        for (JsonObject t : feeTemplates(store, shop)) if (Routes.str(t, "feeTemplateId").equals(id)) return t;
+        throw new ApiServer.ApiException(400, "运费模板不存在");
+    }
+
+    /** The id of the shop's default template: the one it set, else the data set's. */
+    private static String defaultTemplate(Store store, JsonObject shop) {
+        String set = Routes.str(runtime(store, "feeTemplateDefaults"), shop.get("id").getAsString());
+        if (set != null) return set;
+        for (JsonObject t : feeTemplates(store, shop)) if (t.get("isDefault").getAsBoolean()) return Routes.str(t, "feeTemplateId");
+        return "";
     }
 
     // ---- 92, 93. stock to label (new stock management): out of stock, label commands, pre-warehousing, handed over ----
@@ -737,12 +889,19 @@ final class ShopRoutes {
         if (shopStatus != 3 && shopStatus != 5) return;
         buttons.add(o("displayName", "取消订单", "type", 2));
         buttons.add(delayTag(store, order) == 1 ? o("displayName", "取消延期", "type", 10) : o("displayName", "延期发货", "type", 9));
+        buttons.add(o("displayName", "取消商品", "type", 6));
+        buttons.add(o("displayName", "修改运费", "type", 11));
         if (shopStatus == 5) buttons.add(o("displayName", "线下寄件", "type", 4));
     }
 
     /** The shop-send status of an order: as Routes.shopOrderStatus, 8 when the shop cancelled it. */
     static int sendStatus(Store store, Store.Order order) {
         return runtime(store, "shopCancelledOrders").has(order.orderId) ? 8 : Routes.shopOrderStatus(store, order);
+    }
+
+    /** The ship-from address the shop saved (null when none). */
+    static JsonObject savedShipper(Store store, JsonObject shop) {
+        return runtime(store, "shopShippers").getAsJsonObject(shop.get("id").getAsString());
     }
 
     /** The delayTag the shop set on an order (0 when none). */

@@ -66,9 +66,13 @@ final class StallAfterSalesRoutes {
             }
         });
 
-        // ShipAddressEntity: where the session shop takes its returned goods: its stall, with the owner as contact
+        // ShipAddressEntity: where the session shop takes its returned goods: the ship-from address it saved, else its
+        // stall, with the owner as contact
         server.route("api/optimize/return/getByShopId", r -> {
             JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                if (ShopRoutes.savedShipper(store, shop) != null) return ShopRoutes.savedShipper(store, shop);
+            }
             JsonObject owner = store.userById(store.requireUser(r));
             String address = Routes.address(shop);
             return o("name", str(owner, "nickname"), "mobile", str(owner, "mobile"), "address", address, "completeAddress", address,

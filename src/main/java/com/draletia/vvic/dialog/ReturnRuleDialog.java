@@ -110,12 +110,12 @@ public class ReturnRuleDialog extends Dialog {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 LoadingDialogManager.dismissLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 LoadingDialogManager.showDefaultLoading(getOwnerActivity());
             }
         }).loadReturnRule();
@@ -195,12 +195,12 @@ public class ReturnRuleDialog extends Dialog {
                 }
             }, new LoadingListener() {
                 @Override
-                public void hideLoading() {
+                public void showLoading() {
                     LoadingDialogManager.dismissLoading();
                 }
 
                 @Override
-                public void showLoading() {
+                public void hideLoading() {
                     LoadingDialogManager.showDefaultLoading(context);
                 }
             }).submitReturnRule(userId, chooseItem.key);

@@ -401,6 +401,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                                 // A successful reload always leaves edit mode.
                                 editMode = false;
                                 binding.shopNameText.setText("编辑");
+                                binding.shopNameText.setVisibility(View.VISIBLE);
                                 cartAdapter.refreshStockAndChecks();
                                 refreshAmountViews();
                                 binding.couponEntranceView.setVisibility(hasNewUserCoupon ? View.VISIBLE : View.GONE);

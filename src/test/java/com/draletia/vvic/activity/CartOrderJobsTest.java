@@ -117,6 +117,18 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void aLineMovedToFavouritesLeavesTheCartAndIsAFavourite() throws Exception {
+        editTheCartAnd(R.id.tv_collection);
+        assertEquals("1007", objectsWith(call("v1/favorite-item-list", new FormBody.Builder().build()), "ctime")
+                .get(0).get("id").getAsString());
+    }
+
+    @Test
+    public void aLineDeletedInEditModeLeavesTheCart() throws Exception {
+        editTheCartAnd(R.id.tv_delete);
+    }
+
+    @Test
     public void theSubmittedOrderIsCreatedUnpaidAndTheOrderListOpens() throws Exception {
         SubmitOrderNormalActivity submit = submitFromTheCart("灰色", "XL", 3);
         // the payment methods of the new order; closing them leads to the order list
@@ -177,6 +189,27 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         waitForText(submit, "圆通快递");
         submit.findViewById(R.id.tv_submit).performClick();
         return submit;
+    }
+
+    /**
+     * One line in the cart; the title bar's 编辑 (edit mode starts with every line marked), then the given button of the edit
+     * bar and its confirmation: the line leaves the server's cart.
+     */
+    private void editTheCartAnd(int button) throws Exception {
+        clearCart();
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        addToCart(cart, "1007", "米色", "S", 1);
+        cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitForText(cart, "编辑");
+        cart.findViewById(R.id.tv_edit).performClick();
+        cart.findViewById(button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        List<JsonObject> lines = objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid");
+        for (int i = 0; i < 500 && !lines.isEmpty(); i++) {
+            step();
+            lines = objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid");
+        }
+        assertTrue(lines.toString(), lines.isEmpty());
     }
 
     /** What the product detail's SKU picker hands on when one color/size is chosen for the cart. */

@@ -89,11 +89,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     public void localWholesaleAfterSalesAppliedThenCancelledFromItsDetail() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         String token = logIn("13800000001", "vvic1234").getToken();
-        com.google.gson.JsonElement cart = post(token, "cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":1}]}");
-        String orderId = post(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart + "}],\"consignee\":\"王小明\","
-                + "\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"}")
-                .getAsJsonObject().getAsJsonArray("orderIds").get(0).getAsString();
-        apiserver.ApiServer.app().store.setOrderStatus(orderId, 7);
+        String orderId = receivedOrder(token, "1008");
 
         android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
         manage.findViewById(R.id.tv_apply_after_sales).performClick();
@@ -117,6 +113,51 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         OrderJobsSupport.viewWithText(detail.getWindow().getDecorView(), "取消申请").performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(OrderJobsSupport.shows(detail, "已取消"));
+    }
+
+    /**
+     * Job 56: a return the stall agreed to is listed on the batch express numbers screen (its Guangzhou tab); selected,
+     * with an express number and company, it is sent back and waits for the stall to receive it.
+     */
+    @Test
+    public void batchExpressNumberSendsTheAgreedReturnBack() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String token = logIn("13800000001", "vvic1234").getToken();
+        String orderId = receivedOrder(token, "1001");
+        String skuId = post(token, "api/customer/reverse/st/orderList", "{}").getAsJsonObject().getAsJsonArray("recordList").get(0)
+                .getAsJsonObject().getAsJsonArray("itemList").get(0).getAsJsonObject().getAsJsonArray("skuList").get(0).getAsJsonObject().get("skuId").getAsString();
+        post(token, "api/customer/reverse/st/applyForSaleSubmit", "{\"reverseType\":2,\"requestList\":[{\"orderId\":\"" + orderId
+                + "\",\"itemList\":[{\"skuList\":[{\"skuId\":\"" + skuId + "\",\"cancelNum\":1,\"reverseReason\":\"0\"}]}]}]}");
+        com.google.gson.JsonArray kept = apiserver.ApiServer.app().store.data.getAsJsonArray("physicalRefunds");
+        com.google.gson.JsonObject request = kept.get(kept.size() - 1).getAsJsonObject();
+        request.addProperty("status", 20); // the stall agreed: the goods are to be sent back
+
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_batch_fill_in_express).performClick();
+        android.app.Activity batch = next(PhysicalBatchFillExpressNoActivity.class);
+        assertTrue(OrderJobsSupport.rowOf(batch, "Q1001").contains(request.get("refundNo").getAsString()));
+        batch.findViewById(R.id.iv_all_select).performClick();
+        ((android.widget.EditText) batch.findViewById(R.id.et_express_no)).setText("SF2026121701");
+        batch.findViewById(R.id.ll_express_company).performClick();
+        android.app.Dialog expresses = OrderJobsSupport.dialogWith(R.id.tv_confirm);
+        RecyclerView list = expresses.findViewById(R.id.rv_express);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.getChildAt(1).findViewById(R.id.rl_item).performClick();
+        expresses.findViewById(R.id.tv_confirm).performClick();
+        batch.findViewById(R.id.tv_submit).performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
+        assertEquals("SF2026121701 顺丰速运", request.get("expressNo").getAsString() + " " + request.get("expressName").getAsString());
+    }
+
+    /** A paid order of the session (token) for the item's first SKU, received by the buyer; its id. */
+    private String receivedOrder(String token, String itemId) throws Exception {
+        com.google.gson.JsonElement cart = post(token, "cart/batchBuyNow", "{\"itemId\":\"" + itemId + "\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":1}]}");
+        String orderId = post(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart + "}],\"consignee\":\"王小明\","
+                + "\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"}")
+                .getAsJsonObject().getAsJsonArray("orderIds").get(0).getAsString();
+        apiserver.ApiServer.app().store.setOrderStatus(orderId, 7);
+        return orderId;
     }
 
     /** The screen the app was just asked (through ARouter, whose start comes once the main looper's clock moves on) to start. */

@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,35 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L)
                 .withInt("isShop", 1).withInt("mToTabIndex", 1));
         assertTrue(waitForListText(screen, fan.getNickname(), true));
+    }
+
+    /** Job 88: a return rate picked on a customer's detail page is saved by the server, and the page shows it. */
+    @Test
+    public void returnRateSetOnACustomerShowsInItsDetail() throws Exception {
+        com.lorlavik.lib.base.base.Account customer = signUpNewNumber();
+        String token = login("13800000002", "vvic5678");
+        String userId = json(url, token, "shopc/customer/add", "{\"mobile\":\"" + customer.getMobile() + "\"}")
+                .getAsJsonObject("data").get("userId").getAsString();
+
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientDetailByAllActivity").withString("id", userId).withString("userId", userId));
+        assertTrue(waitForText(screen, customer.getNickname()));
+        screen.findViewById(com.draletia.vvic.R.id.tv_set_return_ratio).performClick();
+        android.app.Dialog rule = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the rate row opens the picker once the shop's rates have loaded
+        await(() -> rule.findViewById(com.draletia.vvic.R.id.ll_set_return_ratio).performClick()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.ReturnRatioDialog);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView rates = picker.findViewById(com.draletia.vvic.R.id.recycler_view);
+        rates.measure(0, 0);
+        rates.layout(0, 0, 1080, 1000);
+        for (int i = 0; i < rates.getChildCount(); i++) {
+            if ("20%".equals(((TextView) rates.getChildAt(i).findViewById(com.draletia.vvic.R.id.tv_value)).getText().toString())) rates.getChildAt(i).performClick();
+        }
+        picker.findViewById(com.draletia.vvic.R.id.text_view2).performClick();
+        rule.findViewById(com.draletia.vvic.R.id.tv_confirm).performClick();
+        assertTrue(waitForText(screen, "20%"));
+        // saved, the page is left uncovered
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 89: a paid order of the shop's product is in the shop-send orders. */

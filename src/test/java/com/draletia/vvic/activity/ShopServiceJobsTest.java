@@ -90,6 +90,32 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("12个月"));
     }
 
+    /** Job 97: the package bought on the purchase panel is ordered unpaid, and its payment is offered for its price. */
+    @Test
+    public void buyMemberOrdersThePackageUnpaid() throws Exception {
+        // the loading dialogs animate: paused frames let the main looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity buy = navigated(ARouter.getInstance().build("/app/BuyMemberActivity"), BuyMemberActivity.class);
+        buy.findViewById(R.id.iv_select_tag).performClick();
+        // the shop's id, which MainActivity loads after login
+        new com.draletia.vvic.helper.ShopDataLoader((com.draletia.vvic.base.AppModuleActivity) buy).checkAndLoadShopData();
+        assertTrue(OrderJobsSupport.shows(buy, "云裳服饰"));
+        OrderJobsSupport.waitUntil(() -> com.lorlavik.lib.base.manager.AccountManager.getInstance().getShopId() == 501);
+        buy.findViewById(R.id.tv_submit).performClick();
+        android.app.Dialog pay = OrderJobsSupport.dialogWith(R.id.iv_zfb_check);
+        assertTrue(com.draletia.vvic.AppStart.visibleTexts(pay.getWindow().getDecorView()).contains("998.00"));
+        // paying by Alipay: the stand-in cancels, the app opens its failed result and the order stays unpaid
+        pay.findViewById(R.id.tv_confirm).performClick();
+        OrderJobsSupport.waitUntil(buy::isFinishing);
+        android.content.Intent result = shadowOf(buy).getNextStartedActivity();
+        assertEquals(StallVipPayResultActivity.STATE_FAIL, result.getIntExtra(StallVipPayResultActivity.KEY_STATE, 0));
+        assertTrue(!org.robolectric.shadows.ShadowToast.showedToast("服务器连接异常，请稍后重试！"));
+        try (okhttp3.Response unpaid = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "v1/shop/vas/member/unpay-order")
+                .header("token", com.lorlavik.lib.base.manager.AccountManager.getInstance().getToken()).build()).execute()) {
+            assertTrue(unpaid.body().string().contains("\"hasUnpayOrder\":1"));
+        }
+    }
+
     @Test
     public void vipRecordsListTheUnpaidOrder() throws Exception {
         String token = logIn("13800000002", "vvic5678").getToken();

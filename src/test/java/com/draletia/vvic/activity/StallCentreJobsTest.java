@@ -85,6 +85,19 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(OrderJobsSupport.shows(claim, "云裳服饰"));
     }
 
+    /** Job 83: an application filed for review reopens the onboarding screen on its review notice. */
+    @Test
+    public void stallEnterShowsTheApplicationAwaitingReview() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "app/shop/join/submit")
+                .header("token", com.lorlavik.lib.base.manager.AccountManager.getInstance().getToken())
+                .post(okhttp3.RequestBody.create("{\"cityMarketId\":1,\"floor\":\"3F\",\"position\":\"A312\"}",
+                        okhttp3.MediaType.parse("application/json"))).build()).execute().close();
+        Activity enter = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
+        assertTrue(shownTexts(enter).toString(), OrderJobsSupport.shows(enter, "预计在 48 小时内完成审核"));
+    }
+
     /** Taps the text in the latest dialog once it shows, then the dialog's confirm. */
     private void pickAndConfirm(String text) throws Exception {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

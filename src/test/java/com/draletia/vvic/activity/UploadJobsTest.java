@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Sharing and uploading products to other platforms against the API stand-in: the images of a product shared to
- * WeChat friends with its caption (job 77), the upload channels a product page offers and the listing a Taobao upload
+ * WeChat friends with its caption or saved to Downloads (job 77), the upload channels a product page offers and the listing a Taobao upload
  * starts from (job 79; the Taobao
  * authorization is a stand-in, so the test holds a session as it would hand over), the upload history (job 81) and the uploaded products their shops have
  * taken off the shelf since (job 82).
@@ -71,6 +71,23 @@ public class UploadJobsTest extends ScreenJobTestBase {
         await(clipboard::hasPrimaryClip);
         assertEquals("货号Q1001#，法式碎花连衣裙 夏季新款，颜色：红色、蓝色，尺码：S、M、L",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void savingSharedImagesSavesTheChosenOnes() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/ProductShareSelectImgActivity").withString("mId", "1001").withString("mVid", "v1001")
+                .withString("mProductItemStr", "{\"id\":1001,\"item_type\":1}").navigation();
+        ProductShareSelectImgActivity screen = started(app, ProductShareSelectImgActivity.class);
+        RecyclerView images = screen.findViewById(R.id.rv_image);
+        await(() -> images.getAdapter().getItemCount() == 4);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
+
+        screen.findViewById(R.id.iv_down_load).performClick();
+        await(() -> "下载完成".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // each chosen image is copied into Downloads
+        assertEquals(4, shadowOf(app.getContentResolver()).getInsertStatements().size());
     }
 
     @Test

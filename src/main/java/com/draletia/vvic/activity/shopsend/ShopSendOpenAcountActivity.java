@@ -84,8 +84,8 @@ public class ShopSendOpenAcountActivity extends AppModuleActivity {
      */
     private AsyncSubscription disposable;
     /**
-     * Gate for submitting. After loading it holds the server's total amount; after any quantity
-     * change it holds the piece count.
+     * Gate for submitting and the amount sent with it. After loading it holds the server's total
+     * amount; after any quantity change it holds the recomputed amount.
      */
     private float selectedTotal = 0;
 
@@ -149,8 +149,7 @@ public class ShopSendOpenAcountActivity extends AppModuleActivity {
         }
         mSumFeeTv.setText(String.format("￥%s", NumberFormatUtils.formatTwoDecimalsFloat(feeCount)));
         mOpenAcountFeeTv.setText(String.format("%s件", String.valueOf(count)));
-        // Stores the piece count, not the amount.
-        selectedTotal = count;
+        selectedTotal = feeCount;
     }
 
     private void loadOrderDetail(String orderId) {

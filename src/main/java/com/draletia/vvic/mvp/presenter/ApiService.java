@@ -405,7 +405,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> cancelShopSendOrder(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).cancel(headers(), body);
+        return ApiClient.createService(ShopSendService.class).sureCancle(headers(), body);
     }
 
     public static Observable<ResponseBody> changeMobile(Map<String, String> params) {
@@ -466,6 +466,10 @@ public class ApiService {
 
     public static Observable<ResponseBody> confirmShopSendBatchBilling(RequestBody body) {
         return ApiClient.createService(ShopSendService.class).batchConfirmBilling(headers(), body);
+    }
+
+    public static Observable<ResponseBody> confirmShopSendBilling(RequestBody body) {
+        return ApiClient.createService(ShopSendService.class).confirmAcount(headers(), body);
     }
 
     public static Observable<ResponseBody> confirmStock(RequestBody body) {
@@ -1765,7 +1769,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getShopSendOpenAcount(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).openAcount(headers(), body);
+        return ApiClient.createService(ShopSendService.class).cancleAcountFee(headers(), body);
     }
 
     public static Observable<ResponseBody> getShopSendOrderDetails(RequestBody body) {
@@ -2466,7 +2470,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> shopSendOpenAccount(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).openAcount(headers(), body);
+        return ApiClient.createService(ShopSendService.class).cancleAcount(headers(), body);
     }
 
     public static Observable<ResponseBody> shopsByIds(Map<String, String> params) {

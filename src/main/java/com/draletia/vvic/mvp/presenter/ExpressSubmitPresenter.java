@@ -36,7 +36,7 @@ public class ExpressSubmitPresenter extends AppModelPresenter<String> {
 
     @Override
     protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
-        return apiService.submitExpress(requestBody);
+        return apiService.submitReverseOrderExpress(requestBody);
     }
 
     /**

@@ -31,7 +31,7 @@ public class ShopSendCancelOrderPresenter extends AppModelPresenter<ShopSendCanc
 
     @Override
     protected io.reactivex.rxjava3.core.Observable<ResponseBody> createSourceObservable() {
-        return ApiService.cancelShopSendOrder(requestBody);
+        return ApiService.confirmShopSendBilling(requestBody);
     }
 
     public void requestCancelOrder(String orderId,List<ShopSendOpenAcountEntity.CancleFee> mSkuList,float totalAmount) {

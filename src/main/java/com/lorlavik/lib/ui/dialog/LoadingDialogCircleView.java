@@ -54,6 +54,7 @@ public class LoadingDialogCircleView extends View {
      * adds a 200 ms delay to the first turn only.
      */
     public void startRotation(boolean isFirst) {
+        stopRequested = false;
         animation = new CircleAnimation();
         animation.setDuration(1000);
         animation.setInterpolator(new LinearInterpolator());

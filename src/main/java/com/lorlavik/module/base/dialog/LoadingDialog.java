@@ -12,6 +12,7 @@ import com.lorlavik.lib.ui.dialog.LoadingDialogCircleView;
  * 返回键仅在 cancelable 为 true 时关闭，点击外部不关闭。
  */
 public class LoadingDialog extends Dialog {
+    private final LoadingDialogCircleView loadingView;
 
     public LoadingDialog(Context context, String message, boolean cancelable) {
         super(context, R.style.lib_ui_loading_dialog);
@@ -22,7 +23,19 @@ public class LoadingDialog extends Dialog {
         TextView msgTv = findViewById(R.id.tv_loading_msg);
         msgTv.setText(message);
 
-        LoadingDialogCircleView loadingView = findViewById(R.id.view_loading);
+        loadingView = findViewById(R.id.view_loading);
+    }
+
+    /** 显示时开始转圈；同一个对话框会被反复 show/dismiss，关闭时停下，下次显示再转。 */
+    @Override
+    protected void onStart() {
+        super.onStart();
         loadingView.startRotation(true);
+    }
+
+    @Override
+    protected void onStop() {
+        loadingView.stopRotation();
+        super.onStop();
     }
 }
