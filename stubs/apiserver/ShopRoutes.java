@@ -608,6 +608,62 @@ final class ShopRoutes {
             return o("totalCount", list.size(), "pageNum", Math.max(1, r.intParam("pageNum", 1)), "pageSize", size,
                     "totalPage", (list.size() + size - 1) / size, "list", page.get("recordList"));
         });
+
+        // StockPrintEntity {width, height (mm), appDataBeanList: PrintBean {printDataList: Print {type 1 text / 2 barcode,
+        // printStr, transverseCoordinate, verticalCoordinate (dots), transverseSize, verticalSize (font scale)}}}: a label
+        // for each piece of the body's printList {skuId, skuNum} of the session shop's products: art no, colour and size,
+        // the SKU as a barcode
+        server.route("pre/createTrade", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonElement list = r.jsonBody().get("printList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "请选择要打印的商品");
+            List<Object> labels = new ArrayList<>();
+            for (JsonElement e : list.getAsJsonArray()) {
+                String skuId = Routes.str(e.getAsJsonObject(), "skuId");
+                JsonObject sku = store.sku(skuId);
+                if (sku == null || store.product(Routes.str(sku, "itemId")).get("shopId").getAsLong() != shop.get("id").getAsLong()) {
+                    throw new ApiServer.ApiException(400, "商品不存在：" + skuId);
+                }
+                int num = e.getAsJsonObject().has("skuNum") ? e.getAsJsonObject().get("skuNum").getAsInt() : 0;
+                if (num <= 0) throw new ApiServer.ApiException(400, "打印数量有误：" + skuId);
+                String artNo = Routes.str(store.product(Routes.str(sku, "itemId")), "artNo");
+                for (int i = 0; i < num; i++) labels.add(stockLabel(artNo, Routes.str(sku, "color"), Routes.str(sku, "size"), skuId));
+            }
+            return o("width", 40, "height", 30, "appDataBeanList", labels);
+        });
+
+        // StockPrintEntity (as pre/createTrade): the labels again of the session shop's bill (orderId, a SAAS bill), one a
+        // piece of its lines taken (skuNum above 0), numbered 1, 2, ... in line order: type 1 all, 2 those whose numbers
+        // serialNumbers lists (apart by commas or spaces); the barcode is the bill no and the label's number
+        server.route("pre/reOpen", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            int type = r.intParam("type", 1);
+            Set<String> wanted = new java.util.HashSet<>(java.util.Arrays.asList(r.param("serialNumbers", "").split("[,，\\s]+")));
+            List<Object> labels = new ArrayList<>();
+            synchronized (store) {
+                JsonObject bill = Routes.bill(store, shop, r.required("orderId"));
+                int n = 0;
+                for (JsonElement e : bill.getAsJsonArray("orderDetailList")) {
+                    JsonObject d = e.getAsJsonObject();
+                    for (int i = 0; i < d.get("skuNum").getAsInt(); i++) {
+                        String serial = String.valueOf(++n);
+                        if (type != 2 || wanted.contains(serial)) {
+                            labels.add(stockLabel(Routes.str(d, "artNo"), Routes.str(d, "color"), Routes.str(d, "size"), Routes.str(bill, "orderNo") + "-" + serial));
+                        }
+                    }
+                }
+            }
+            if (labels.isEmpty()) throw new ApiServer.ApiException(400, "没有要打印的标签");
+            return o("width", 40, "height", 30, "appDataBeanList", labels);
+        });
+    }
+
+    /** StockPrintEntity.PrintBean of a 40 x 30 mm label: art no, colour and size, the code as a barcode. */
+    private static Map<String, Object> stockLabel(String artNo, String color, String size, String code) {
+        return o("printDataList", List.of(
+                o("type", 1, "printStr", artNo, "transverseCoordinate", 16, "verticalCoordinate", 16, "transverseSize", 1, "verticalSize", 1),
+                o("type", 1, "printStr", color + " " + size, "transverseCoordinate", 16, "verticalCoordinate", 56, "transverseSize", 1, "verticalSize", 1),
+                o("type", 2, "printStr", code, "transverseCoordinate", 16, "verticalCoordinate", 100, "transverseSize", 1, "verticalSize", 1)));
     }
 
     // ---- 94. proxy orders: what an order for a customer comes to, the goods to pick, a placed order's detail ----

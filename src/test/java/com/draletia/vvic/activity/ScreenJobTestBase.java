@@ -165,8 +165,8 @@ public abstract class ScreenJobTestBase {
     }
 
     /**
-     * Runs the main thread's due tasks as idle() does, but no more than a bounded number: a screen left by an earlier
-     * test can go on posting due frames without end (CI once ran out of memory in such an idle()).
+     * Runs the main thread's due tasks as idle() does, but no more than a bounded number: Robolectric steps view
+     * animations in frames that each move the clock, so a spinner that never ends would keep idle() running.
      */
     public static void idleMain() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());

@@ -112,6 +112,37 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(stock, "Q1001"));
     }
 
+    // ---- 92. stock management by labels: the pieces marked out of stock reach the server and leave the list to label ----
+
+    @Test
+    public void outOfStockMarkLeavesTheListToLabel() throws Exception {
+        placePaidOrder(url, "1008", 1);
+        AccountManager.getInstance().clear();
+        logIn("13800000003", "vvic9012");
+        ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        assertTrue(waitForText(stock, "S1008"));
+
+        // 缺货, the tips sheet's confirm, the product's select-all, then 确认缺货 and the dialog's confirm
+        stock.findViewById(R.id.tv_out_of_stock).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(waitForText(stock, stock.getString(R.string.str_select_all_out_of_stock)));
+        tap(stock, stock.getString(R.string.str_select_all_out_of_stock));
+        tap(stock, "确认缺货");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_title)).getText().toString().equals(stock.getString(R.string.str_out_of_stock_confirm_dialog_title)));
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        String token = AccountManager.getInstance().getToken();
+        await(() -> !stockToLabel(token).contains("S1008"));
+        // the list loads again (after its pull-down's scroll time) without the product
+        String none = stock.getString(R.string.format_total_out_of_stock_count, 0);
+        for (int i = 0; i < 100 && !shownTexts(stock).contains(none); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(shownTexts(stock).toString(), shownTexts(stock).contains(none));
+    }
+
     // ---- shop-send stock status: the order's SKUs are listed with their stock, and saving them closes the screen ----
 
     @Test
@@ -215,6 +246,15 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ((android.widget.EditText) setting.findViewById(R.id.et_price)).setText("39");
         tap(setting, "保存");
         assertTrue(waitForText(prices, "¥39.00"));
+    }
+
+    /** The session shop's pieces to label as the server lists them. */
+    private String stockToLabel(String token) {
+        try {
+            return json(url, token, "shopc/stock/list/pre", "{}").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the shown view with this text as a user does. */

@@ -2,6 +2,7 @@ package com.draletia.vvic.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,9 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.draletia.vvic.R;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.activity.BatchPrintLabelsActivity;
 import com.draletia.vvic.activity.ConnectBluetoothJBActivity;
 import com.draletia.vvic.activity.EmailSendSuccessActivity;
 import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.printer.PrinterManager;
+import com.draletia.vvic.printer.PrinterType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Printing stock labels with no label printer connected leads to the printer list, which lists the printers Bluetooth finds. */
+/**
+ * Printing stock labels with no label printer connected leads to the printer list, which lists the printers Bluetooth finds;
+ * with one connected, the server's label of each piece reaches it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StockLabelPrintTest extends ScreenJobTestBase {
 
@@ -57,5 +65,30 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
         LinearLayout devices = screen.findViewById(R.id.ll_container);
         assertEquals(1, devices.getChildCount());
         assertEquals("GP-3120TU", ((TextView) devices.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
+    }
+
+    @Test
+    public void batchPrintSendsTheLabelOfEachPieceToThePrinter() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // a label printer connected as the printer list leaves it, writing into this buffer
+        PrinterManager.Printer printer = new PrinterManager.Builder().setIndex(0).setType(PrinterManager.ConnectionType.BLUETOOTH).build();
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        for (Object[] field : new Object[][]{{"connected", true}, {"type", PrinterType.TSC}, {"output", printed}}) {
+            java.lang.reflect.Field f = PrinterManager.Printer.class.getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(printer, field[1]);
+        }
+        try {
+            // as the waiting-stock tab's print button opens it for the checked product
+            BatchPrintLabelsActivity screen = navigated(ARouter.getInstance().build("/app/BatchPrintLabelsActivity").withString("mListJson",
+                    "[{\"productNo\":\"T1002\",\"isCheck\":true,\"skuList\":[{\"skuId\":\"100200\",\"num\":2}]}]"), BatchPrintLabelsActivity.class);
+            screen.findViewById(R.id.tv_print).performClick();
+            await(screen::isFinishing);
+            String commands = printed.toString("GB18030");
+            assertEquals(2, commands.split("PRINT 1,1", -1).length - 1);
+            assertTrue(commands.contains("T1002") && commands.contains("100200"));
+        } finally {
+            PrinterManager.getPrinters()[0] = null;
+        }
     }
 }

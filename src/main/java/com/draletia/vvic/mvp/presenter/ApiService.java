@@ -40,6 +40,8 @@ import com.draletia.vvic.networkservice.BusinessRecordService;
 import com.draletia.vvic.networkservice.CalcRefundAmountService;
 import com.draletia.vvic.networkservice.CanOneKeyUploadService;
 import com.draletia.vvic.networkservice.SAASPrintInfoService;
+import com.draletia.vvic.networkservice.SAASPrintStockInfoService;
+import com.draletia.vvic.networkservice.SAASPrintStockReOpenInfoService;
 import com.draletia.vvic.networkservice.DeleteUploadHistoryService;
 import com.draletia.vvic.networkservice.CancelCollectionService;
 import com.draletia.vvic.networkservice.CancelGoodsService;
@@ -1946,7 +1948,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getStockPrint(RequestBody body) {
-        return ApiClient.createService(ShopCenterService.class).getPrintCmd(headers(), body);
+        return ApiClient.createService(SAASPrintStockInfoService.class).get(headers(), body);
+    }
+
+    public static Observable<ResponseBody> getStockReprint(RequestBody body) {
+        return ApiClient.createService(SAASPrintStockReOpenInfoService.class).get(headers(), body);
     }
 
     public static Observable<ResponseBody> getStockProgress(Map<String, String> params) {

@@ -30,7 +30,7 @@ public class StockPrintPresenter2 extends AppModelPresenter<StockPrintEntity>{
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.getStockPrint(body);
+        return apiService.getStockReprint(body);
     }
 
     /**
