@@ -86,6 +86,38 @@ final class ShopCenterRoutes {
             return "提交成功";
         });
 
+        // EnterQGHYPurchaseEntity {skuList: [SkuEntity {skuId, originPrice, salePrice}]}: the national-source service
+        // periods on offer (nationalSourceSkus) to the session's shop
+        server.route("api/nationalSelectedShop/purchase/sku/v2", r -> {
+            Routes.ownShop(store, r);
+            List<Object> skus = new ArrayList<>();
+            for (JsonElement e : store.array("nationalSourceSkus")) {
+                JsonObject sku = e.getAsJsonObject();
+                skus.add(o("skuId", sku.get("skuId").getAsLong(), "originPrice", str(sku, "originPrice"), "salePrice", str(sku, "salePrice"),
+                        "periodName", str(sku, "periodName")));
+            }
+            return o("skuList", skus);
+        });
+
+        // EnterQGHYSubmitOrderEntity {payNo}: orders the body's SKU (skuId, orderAmount its sale price) for the session's
+        // shop as an unpaid bill, which the settled payment (pay type 42) then pays by payNo
+        server.route("api/nationalSelectedShop/purchase/submitOrder", r -> {
+            Routes.ownShop(store, r);
+            JsonObject body = r.jsonBody();
+            JsonObject sku = null;
+            for (JsonElement e : store.array("nationalSourceSkus")) {
+                if (e.getAsJsonObject().get("skuId").getAsString().equals(str(body, "skuId"))) sku = e.getAsJsonObject();
+            }
+            if (sku == null) throw new ApiServer.ApiException(400, "参数错误：skuId");
+            BigDecimal amount = new BigDecimal(str(sku, "salePrice"));
+            if (str(body, "orderAmount") == null || new BigDecimal(str(body, "orderAmount")).compareTo(amount) != 0) {
+                throw new ApiServer.ApiException(400, "价格已变动，请刷新后重试");
+            }
+            String payNo = "QG" + store.newId();
+            store.addBill(payNo, store.requireUser(r), amount.toPlainString(), "全国货源服务" + str(sku, "periodName"));
+            return o("payNo", payNo);
+        });
+
         // ---- 85. shop-centre home ----
 
         // ShopMainDataEntity: the session shop (shopData) and, when it has an ad account (adAccounts), the promotion

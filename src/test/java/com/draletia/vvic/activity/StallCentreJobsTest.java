@@ -20,6 +20,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.dialog.MarketPickerDialog;
+import com.draletia.vvic.dialog.PurchaseConfirmDialog;
+import com.draletia.vvic.entity.ShopCenterAuthEntity;
+import com.draletia.vvic.utils.ShopCenterAuthStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,23 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
             return ShadowDialog.getLatestDialog() instanceof MarketPickerDialog;
         });
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "沙河万佳");
+    }
+
+    /** Job 84: the national-source renewal of the move list orders the picked period unpaid; its payment is offered for its price. */
+    @Test
+    public void nationalSourceRenewalOrdersThePeriodUnpaid() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000002", "vvic5678");
+        // what the user centre keeps of the shop-centre auth: the shop may renew its national-source service
+        ShopCenterAuthEntity.Entity auth = new ShopCenterAuthEntity.Entity();
+        auth.movePageNationalButton = "RENEW_NATIONAL";
+        ShopCenterAuthStore.saveEntity(auth);
+        Activity moves = navigated(ARouter.getInstance().build("/app/StallMoveListActivity"), StallMoveListActivity.class);
+        moves.findViewById(R.id.tv_qghy).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PurchaseConfirmDialog);
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");
+        android.app.Dialog pay = OrderJobsSupport.dialogWith(R.id.iv_zfb_check);
+        assertTrue(AppStart.visibleTexts(pay.getWindow().getDecorView()).contains("5800.00"));
     }
 
     // ---- 83. supplier claim: the stall picked on the form (market, floor, stall number) finds its supplier ----
