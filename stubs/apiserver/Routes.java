@@ -340,7 +340,8 @@ final class Routes {
                             o("name", "货号", "value", p.get("artNo").getAsString())));
             Map<String, Object> shopInfo = o("id", shop.get("id").getAsLong(), "shop_name", shop.get("name").getAsString(),
                     "address", address(shop), "telephone", shop.get("telephone").getAsString(),
-                    "strength", shop.get("strength").getAsInt(), "is_df", 1);
+                    "strength", shop.get("strength").getAsInt(), "is_df", 1,
+                    "is_followed", user != null && store.follows(user).contains(shop.get("id").getAsLong()));
             return o("item", item, "shop", shopInfo,
                     "is_favorited", user != null && store.favorites(user).contains(p.get("id").getAsString()) ? 1 : 0,
                     "coupons", coupons(store, shop.get("id").getAsLong()),
@@ -1430,7 +1431,7 @@ final class Routes {
 
         // ---- favourites and followed shops ----
 
-        // v1/favorite-item: item_id (or id) favourited; v1/unfavorite-item removes it
+        // v1/favorite-item: item_id (or id) favourited; v1/unfavorite-item removes it; both answer FavoriteMessageEntity {message}
         server.route("v1/favorite-item", r -> {
             int user = store.requireUser(r);
             String id = r.param("item_id", r.param("itemId", r.param("id")));
@@ -1440,7 +1441,7 @@ final class Routes {
                     store.favoriteTimes.put(user + "-" + id, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
                 }
             }
-            return "收藏成功";
+            return o("message", "收藏成功");
         });
         server.route("v1/unfavorite-item", r -> {
             int user = store.requireUser(r);
@@ -1449,7 +1450,7 @@ final class Routes {
             synchronized (store) {
                 store.favorites(user).removeAll(Arrays.asList(ids.split(",")));
             }
-            return "已取消收藏";
+            return o("message", "已取消收藏");
         });
 
         // CollectionCategoryEntity: the categories of the session's favourites with their counts
@@ -1514,6 +1515,17 @@ final class Routes {
                 else if (!follow) store.follows(user).remove(shop.get("id").getAsLong());
             }
             return follow ? "关注成功" : "已取消关注";
+        });
+
+        // v1/unfollow-shop: the shops of shop_ids (comma separated) no longer followed
+        server.route("v1/unfollow-shop", r -> {
+            int user = store.requireUser(r);
+            List<Long> ids = new ArrayList<>();
+            for (String id : idSet(r.required("shop_ids"))) ids.add(requireShop(store, id).get("id").getAsLong());
+            synchronized (store) {
+                store.follows(user).removeAll(ids);
+            }
+            return "已取消关注";
         });
 
         // SupplierListEntity (entityHome/hot/v1, POST JSON): the hot suppliers of the local-wholesale side, most sold first;

@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -709,6 +711,7 @@ public class TemplateShareActivity extends AppModuleActivity implements View.OnC
 
     void shareFileToPlatform(File shareImageFile) {
         ArrayList<Uri> uriList = new ArrayList<>();
+        uriList.add(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", shareImageFile));
         // Each branch checks again that the target app is installed, because the app may have been
         // removed since shareToPlatform ran.
         switch (shareType) {

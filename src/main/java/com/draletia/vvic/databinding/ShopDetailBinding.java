@@ -214,7 +214,7 @@ public class ShopDetailBinding extends StandardDetailShopInfoLayoutBinding {
                 , (ImageView) bindings[33]
                 , (ImageView) bindings[28]
                 , (TextView) bindings[8]
-                , (ImageView) bindings[3]
+                , (TextView) bindings[3]
                 , (LinearLayout) bindings[35]
                 , (LinearLayout) bindings[43]
                 , (LinearLayout) bindings[39]

@@ -124,12 +124,8 @@ public abstract class StandardDetailShopInfoLayoutBinding extends ViewDataBindin
     public final LinearLayout supportLayout;
     @NonNull
     public final TextView phoneText;
-    /**
-     * The declared type is ImageView, so only ImageView members are reachable through this field
-     * without a cast.
-     */
     @NonNull
-    public final ImageView shopScoreText;
+    public final TextView shopScoreText;
     @NonNull
     public final TextView sellerText;
     @NonNull
@@ -170,13 +166,13 @@ public abstract class StandardDetailShopInfoLayoutBinding extends ViewDataBindin
     public final LinearLayout qqLayout;
 
     /**
-     * Arguments are positional. There are 36 TextView, 18 LinearLayout, 7 ImageView and 2
+     * Arguments are positional. There are 37 TextView, 18 LinearLayout, 6 ImageView and 2
      * RelativeLayout parameters in one list, so swapping two arguments of the same type compiles
      * but binds fields to the wrong views. The two runs of the same type are broken up by other
-     * types: textView and imageView6 sit inside the ImageView group, and imageView7 splits the
-     * TextView run.
+     * types: the TextViews textView and imageView6 sit inside the ImageView group, and imageView7
+     * splits the TextView run.
      */
-    protected StandardDetailShopInfoLayoutBinding(Object obj, View view, int i, CardConstraintLayout cardConstraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, TextView textView, ImageView imageView6, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, ConstraintLayout constraintLayout, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, LinearLayout linearLayout14, LinearLayout linearLayout15, LinearLayout linearLayout16, LinearLayout linearLayout17, LinearLayout linearLayout18, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, ImageView imageView7, TextView textView23, TextView textView24, TextView textView25, TextView textView26, TextView textView27, TextView textView28, TextView textView29, TextView textView30, TextView textView31, TextView textView32, TextView textView33, TextView textView34, TextView textView35, TextView textView36) {
+    protected StandardDetailShopInfoLayoutBinding(Object obj, View view, int i, CardConstraintLayout cardConstraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, TextView textView, TextView imageView6, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, ConstraintLayout constraintLayout, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, LinearLayout linearLayout14, LinearLayout linearLayout15, LinearLayout linearLayout16, LinearLayout linearLayout17, LinearLayout linearLayout18, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, ImageView imageView7, TextView textView23, TextView textView24, TextView textView25, TextView textView26, TextView textView27, TextView textView28, TextView textView29, TextView textView30, TextView textView31, TextView textView32, TextView textView33, TextView textView34, TextView textView35, TextView textView36) {
         super(obj, view, i);
         this.cardLayout = cardConstraintLayout;
         this.imageHeader = imageView;

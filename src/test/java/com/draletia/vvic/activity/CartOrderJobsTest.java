@@ -70,7 +70,31 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         clearCart();
         ProductDetailContainerActivity detail = Robolectric.buildActivity(ProductDetailContainerActivity.class,
                 new Intent(app, ProductDetailContainerActivity.class).putExtra("mProductId", "1004")).setup().get();
-        addToCart(detail, "1004", "黑色", "L", 2);
+        // the bar's 加入进货车 opens the SKU picker (v2/item-sku): 黑色, then L twice, then its own 加入进货车
+        waitForText(detail, "男士重磅纯色T恤");
+        detail.findViewById(R.id.tv_add_shop_cart).performClick();
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
+            step();
+        }
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup colors = picker.findViewById(R.id.fl_color_layout);
+        for (int c = 0; c < colors.getChildCount(); c++) {
+            if ("黑色".equals(colors.getChildAt(c).getTag())) colors.getChildAt(c).performClick();
+        }
+        androidx.recyclerview.widget.RecyclerView sizes = picker.findViewById(R.id.rv_size);
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sizes.layout(0, 0, 1080, 1920);
+        for (int c = 0; c < sizes.getChildCount(); c++) {
+            View row = sizes.getChildAt(c);
+            if ("L".contentEquals(((TextView) row.findViewById(R.id.tv_size)).getText())) {
+                row.findViewById(R.id.iv_add).performClick();
+                row.findViewById(R.id.iv_add).performClick();
+            }
+        }
+        picker.findViewById(R.id.tv_add_shop_cart).performClick();
+        for (int i = 0; i < 500 && objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid").isEmpty(); i++) {
+            step();
+        }
 
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         // the line's shop and its price (2 x 29.00) from the server's cart
@@ -81,6 +105,21 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         cart.findViewById(R.id.tv_account).performClick();
         Intent next = waitForStarted(cart);
         assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDetailsCollectButtonMakesItAFavourite() throws Exception {
+        ProductDetailContainerActivity detail = Robolectric.buildActivity(ProductDetailContainerActivity.class,
+                new Intent(app, ProductDetailContainerActivity.class).putExtra("mProductId", "1004")).setup().get();
+        waitForText(detail, "男士重磅纯色T恤");
+        View collect = detail.findViewById(R.id.btv_collect);
+        collect.performClick();
+        for (int i = 0; i < 500 && !collect.isSelected(); i++) {
+            step();
+        }
+        assertTrue(collect.isSelected());
+        assertEquals("1004", objectsWith(call("v1/favorite-item-list", new FormBody.Builder().build()), "ctime")
+                .get(0).get("id").getAsString());
     }
 
     @Test

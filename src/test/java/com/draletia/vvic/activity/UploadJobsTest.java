@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,9 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.time.Duration;
+
 /**
  * Sharing and uploading products to other platforms against the API stand-in: the images of a product shared to
- * WeChat friends with its caption or saved to Downloads (job 77), the upload channels a product page offers and the listing a Taobao upload
+ * WeChat friends with its caption, to the WeChat circle or as one composed picture to QQ, or saved to Downloads (job 77), the upload channels a product page offers and the listing a Taobao upload
  * starts from (job 79; the Taobao
  * authorization is a stand-in, so the test holds a session as it would hand over), the upload history (job 81) and the uploaded products their shops have
  * taken off the shelf since (job 82).
@@ -88,6 +96,79 @@ public class UploadJobsTest extends ScreenJobTestBase {
         await(() -> "下载完成".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         // each chosen image is copied into Downloads
         assertEquals(4, shadowOf(app.getContentResolver()).getInsertStatements().size());
+    }
+
+    @Test
+    public void sharingToTheWechatCircleCopiesTheCaptionAndOpensWechat() throws Exception {
+        logIn("13800000001", "vvic1234");
+        // as the product detail's share dialog opens it for the WeChat circle
+        ARouter.getInstance().build("/app/ShareWxCircleActivity").withString("mId", "1001").withString("mVid", "v1001")
+                .withBoolean("mIsShopOwner", false).withString("mProductItemStr", ITEM_1001).withString("mShopName", "云裳服饰")
+                .navigation();
+        ShareWxCircleActivity screen = started(app, ShareWxCircleActivity.class);
+        RecyclerView images = screen.findViewById(R.id.rv_image);
+        // the caption above two window images and one per colour
+        await(() -> images.getAdapter().getItemCount() == 5);
+        assertEquals(CAPTION_1001, ((EditText) images.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.et_share_text)).getText().toString());
+
+        installWechat();
+        grantStorage();
+        screen.findViewById(R.id.tv_share).performClick();
+        // once the images are downloaded, the dialog that opens WeChat
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_circle) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_circle).performClick();
+        assertEquals("com.tencent.mm", shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(CAPTION_1001, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void templateShareToQqHandsItTheComposedPicture() throws Exception {
+        TemplateShareActivity screen = openTemplateForQq();
+        assertEquals(CAPTION_1001, ((EditText) screen.findViewById(R.id.et_share_text)).getText().toString());
+        screen.findViewById(R.id.tv_share).performClick();
+        Intent[] share = new Intent[1];
+        await(() -> (share[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mobileqq", share[0].getPackage());
+        // the picture composed on the screen, saved for QQ, and the caption to paste under it
+        Uri picture = share[0].getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertTrue(new File(picture.getPath()).length() > 0);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(CAPTION_1001, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void templateDownloadHandsQqTheSavedPicture() throws Exception {
+        TemplateShareActivity screen = openTemplateForQq();
+        screen.findViewById(R.id.iv_down_load).performClick();
+        // the saved picture goes to QQ a second after the download
+        Intent[] share = new Intent[1];
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (share[0] = shadowOf(screen).getNextStartedActivity()) != null;
+        });
+        assertEquals("com.tencent.mobileqq", share[0].getComponent().getPackageName());
+        assertEquals(1, share[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class).size());
+    }
+
+    /** The picture template for QQ (type 3) as the product detail's share dialog opens it, QQ installed and storage granted. */
+    private TemplateShareActivity openTemplateForQq() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TemplateShareActivity").withString("mId", "1001").withString("mVid", "v1001")
+                .withInt("mType", 3).withBoolean("mIsShopOwner", false).withString("mProductItemStr", ITEM_1001)
+                .withString("mShopName", "云裳服饰").navigation();
+        TemplateShareActivity screen = started(app, TemplateShareActivity.class);
+        ViewGroup template = screen.findViewById(R.id.ll_container);
+        // the first three images, the first one large, with a margin below
+        await(() -> template.getChildCount() == 4);
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.setLongVersionCode(8000);
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        grantStorage();
+        return screen;
     }
 
     @Test
@@ -159,6 +240,28 @@ public class UploadJobsTest extends ScreenJobTestBase {
         } finally {
             setOnSale(shopToken, "1003", true);
         }
+    }
+
+    private static final String ITEM_1001 = "{\"id\":1001,\"item_type\":1,\"title\":\"法式碎花连衣裙 夏季新款\",\"art_no\":\"Q1001\","
+            + "\"discount_price\":\"68.00\",\"colors\":[\"红色\",\"蓝色\"],\"sizes\":[\"S\",\"M\",\"L\"]}";
+    private static final String CAPTION_1001 = "货号Q1001#，法式碎花连衣裙 夏季新款，颜色：红色、蓝色，尺码：S、M、L";
+
+    /** WeChat as the phone has it: a version and a launcher screen. */
+    private void installWechat() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.setLongVersionCode(2600);
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+    }
+
+    private void grantStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     private void setOnSale(String shopToken, String itemId, boolean onSale) throws Exception {

@@ -2,17 +2,40 @@ package com.draletia.vvic.activity.goodsdetail;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.draletia.vvic.R;
+import com.draletia.vvic.activity.LookingSameActivity;
+import com.draletia.vvic.activity.goodsdetail.helper.GoodsDetailMediaHelper;
+import com.draletia.vvic.activity.goodsdetail.helper.ProductDetailViewHelper;
+import com.draletia.vvic.activity.goodsdetail.helper.PurchaseAssistantHelper;
+import com.draletia.vvic.activity.goodsdetail.helper.ShopInfoHelper;
+import com.draletia.vvic.activity.goodsdetail.helper.SkuSelectHelper;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.business.ImagePicker;
 import com.draletia.vvic.databinding.ActivityProductDetailCommonBinding;
+import com.draletia.vvic.entity.BatchSelectBodyEntity;
+import com.draletia.vvic.entity.ImmediateBuyEntity;
 import com.draletia.vvic.entity.ProductDetailEntity;
+import com.draletia.vvic.entity.SkuEntityV2;
+import com.draletia.vvic.helper.SubmitOrderHelper;
+import com.draletia.vvic.mvp.presenter.BatchSelectPresenter;
+import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter;
+import com.draletia.vvic.mvp.presenter.ImmediateBuyPresenter;
+import com.draletia.vvic.mvp.presenter.SkuDetailPresenter;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.common.network.ApiError2;
+import com.lorlavik.lib.common.network.LoadingListener;
+import com.lorlavik.lib.common.network.ResultCallback;
+import com.lorlavik.module.user.business.OneKeyLoginManager;
+import app.net.request.CancelCollectionRequest;
+import toast.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,6 +46,10 @@ public class GoodsDetailDelegate {
 
     final AppModuleActivity context;
     private ActivityProductDetailCommonBinding binding;
+    private GoodsDetailMediaHelper mediaHelper;
+    private ProductDetailViewHelper otherInfoHelper;
+    private PurchaseAssistantHelper purchaseAssistantHelper;
+    private ShopInfoHelper shopInfoHelper;
 
     public GoodsDetailDelegate(AppModuleActivity context) {
         this.context = context;
@@ -45,6 +72,120 @@ public class GoodsDetailDelegate {
         // 有折后价时显示折后价
         binding.goodsPriceView.setPrice(TextUtils.isEmpty(item.discount_price) ? item.price : item.discount_price, item.price);
         binding.getRoot().findViewById(R.id.tv_upload).setOnClickListener(v -> searchImage(item.imgs));
+        bindSections(detail);
+        bindPurchaseBar(detail);
+    }
+
+    /**
+     * 各区域交给对应的 Helper：商品图/视频、颜色尺码/优惠券/服务/参数、拿货指标、店铺卡片
+     */
+    private void bindSections(ProductDetailEntity detail) {
+        if (mediaHelper == null) {
+            mediaHelper = new GoodsDetailMediaHelper(context, binding.includedCoupon);
+            otherInfoHelper = new ProductDetailViewHelper(context, context, binding.includedSku);
+            purchaseAssistantHelper = new PurchaseAssistantHelper(context, context, binding.includedService);
+            shopInfoHelper = new ShopInfoHelper(context, context, context, binding.includedHeader);
+        }
+        mediaHelper.bindProductDetail(detail, context.getIntent().getStringExtra("mTraceId"));
+        otherInfoHelper.setProduct(context, detail);
+        purchaseAssistantHelper.bind(context, String.valueOf(detail.item.id), detail.item.itemStaffOfficer, detail.item.itemRecentTrends);
+        // 店铺卡片只在详情带店铺时填充
+        if (detail.shop != null) {
+            shopInfoHelper.updateData(context, detail);
+        }
+    }
+
+    /**
+     * 底栏：加入进货车（选 SKU 后加采或立即下单）、收藏、找同款
+     */
+    private void bindPurchaseBar(ProductDetailEntity detail) {
+        View root = binding.getRoot();
+        TextView collect = root.findViewById(R.id.btv_collect);
+        collect.setSelected(detail.is_favorited == 1);
+        root.findViewById(R.id.tv_add_shop_cart).setOnClickListener(v -> new SkuDetailPresenter(context, new Callback<SkuEntityV2>() {
+            @Override
+            public void onSuccess(SkuEntityV2 sku) {
+                if (sku == null || sku.item == null) return;
+                SkuSelectHelper picker = new SkuSelectHelper(context, context);
+                // 不支持代发的商品只能看规格
+                picker.bindData(sku, detail.item.is_support_df == 1 ? 1 : 2, TextUtils.isEmpty(detail.item.earlyWarning4Order) ? "" : detail.item.earlyWarning4Order);
+                picker.show((type, count, skuIds, body, skuCount) -> onSkuSelected(detail, type, body));
+            }
+        }, loading).loadSkuDetail(String.valueOf(detail.item.id)));
+        collect.setOnClickListener(v -> {
+            if (!AccountManager.getInstance().hasToken()) {
+                OneKeyLoginManager.getInstance().startOneKeyLogin(context);
+            } else if (detail.is_favorited == 1) {
+                new CancelCollectionRequest(context, new Callback<Object>() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        detail.is_favorited = 0;
+                        collect.setSelected(false);
+                        ToastUtils.show(context.getString(R.string.collect_cancel), 0);
+                    }
+                }, loading).execute(String.valueOf(detail.item.id));
+            } else {
+                new FavoriteMessagePresenter(context, new Callback<Object>() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        detail.is_favorited = 1;
+                        collect.setSelected(true);
+                        ToastUtils.show(context.getString(R.string.collect_success), 0);
+                    }
+                }, loading).loadFavoriteMessages(detail.item.id, detail.shop != null ? detail.shop.id : 0L);
+            }
+        });
+        root.findViewById(R.id.btv_find_same).setOnClickListener(v -> LookingSameActivity.launch(context, detail.item.id));
+    }
+
+    /**
+     * 1 加入进货车，2 立即下单（需登录，成功后进入提交订单页）
+     */
+    private void onSkuSelected(ProductDetailEntity detail, int type, BatchSelectBodyEntity body) {
+        if (type == 1) {
+            new BatchSelectPresenter(context, new Callback<Object>() {
+                @Override
+                public void onSuccess(Object result) {
+                    ToastUtils.showError("成功加入进货车");
+                }
+            }, loading).requestWithBody(body);
+        } else if (type == 2 && !AccountManager.getInstance().hasToken()) {
+            OneKeyLoginManager.getInstance().startOneKeyLogin(context);
+        } else if (type == 2) {
+            new ImmediateBuyPresenter(context, new Callback<ImmediateBuyEntity>() {
+                @Override
+                public void onSuccess(ImmediateBuyEntity result) {
+                    if (result == null || result.carts == null || result.carts.isEmpty()) return;
+                    List<String> ids = new ArrayList<>();
+                    List<String> skuIds = new ArrayList<>();
+                    for (ImmediateBuyEntity.Item cart : result.carts) {
+                        ids.add(cart.id);
+                        skuIds.add(cart.vskuid);
+                    }
+                    SubmitOrderHelper.INSTANCE.submit(context, skuIds, TextUtils.join(",", ids), 2, detail.item.city_market_id, null);
+                }
+            }, loading).setBatchBody(body);
+        }
+    }
+
+    // BaseApiRequest 在请求开始时调 hideLoading，结束时调 showLoading
+    private final LoadingListener loading = new LoadingListener() {
+        @Override
+        public void hideLoading() {
+            context.showLoading(context.getString(R.string.loading_dialog_loading), true);
+        }
+
+        @Override
+        public void showLoading() {
+            context.onDataReady();
+        }
+    };
+
+    private abstract static class Callback<T> implements ResultCallback<T> {
+        @Override
+        public void onError(ApiError2 error) {
+            ToastUtils.showError(error.getErrorMsg());
+        }
     }
 
     /**

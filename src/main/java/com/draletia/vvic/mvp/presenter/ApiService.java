@@ -43,6 +43,7 @@ import com.draletia.vvic.networkservice.SAASPrintInfoService;
 import com.draletia.vvic.networkservice.SAASPrintStockInfoService;
 import com.draletia.vvic.networkservice.SAASPrintStockReOpenInfoService;
 import com.draletia.vvic.networkservice.DeleteUploadHistoryService;
+import com.draletia.vvic.networkservice.CancelFocusStallService;
 import com.draletia.vvic.networkservice.CancelCollectionService;
 import com.draletia.vvic.networkservice.CancelGoodsService;
 import com.draletia.vvic.networkservice.CancelOrderService;
@@ -2480,7 +2481,8 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> shopsByIds(Map<String, String> params) {
-        return ApiClient.createService(TencentImService.class).contactShop(headers(), params);
+        // ShopBatchPresenter is what every screen unfollows shops with (shop_ids): v1/unfollow-shop
+        return ApiClient.createService(CancelFocusStallService.class).cancel(headers(), params);
     }
 
     public static Observable<ResponseBody> spellGroups(RequestBody body) {

@@ -1,0 +1,71 @@
+package com.draletia.vvic.activity.goodsdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.draletia.vvic.R;
+import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.StallHomeNewActivity;
+import com.lorlavik.lib.base.base.Account;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The product detail's shop card: the shop of the product (1004 of 潮男工坊, shop 502), opening its stall and following it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailContentTest extends ScreenJobTestBase {
+
+    /** The detail of 1004, once its shop card shows the shop's name. */
+    private ProductDetailContainerActivity open() throws Exception {
+        ProductDetailContainerActivity detail = Robolectric.buildActivity(ProductDetailContainerActivity.class,
+                new Intent(app, ProductDetailContainerActivity.class).putExtra("mProductId", "1004")).setup().get();
+        awaitShown(detail, "潮男工坊");
+        return detail;
+    }
+
+    @Test
+    public void tappingTheShopCardOpensTheStall() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        detail.findViewById(R.id.cv_sd_shop_info_card).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StallHomeNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(502L, next.getLongExtra("mStallId", 0));
+    }
+
+    @Test
+    public void followingFromTheCardAddsTheShopToTheFollowedStallsAndUnfollowingTakesItOut() throws Exception {
+        Account account = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(account);
+        ProductDetailContainerActivity detail = open();
+        awaitShown(detail, "关注");
+        detail.findViewById(R.id.ll_sd_favorite_view).performClick();
+        await(() -> followsTheShop(account));
+        awaitShown(detail, "已关注");
+
+        // unfollowing asks first
+        detail.findViewById(R.id.ll_sd_favorite_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> !followsTheShop(account));
+        awaitShown(detail, "关注");
+    }
+
+    /** Whether the server's followed stalls of the account hold 潮男工坊. */
+    private boolean followsTheShop(Account account) {
+        Request followed = new Request.Builder().url(url + "v1/follow-shop-list").header("token", account.getToken()).build();
+        try {
+            return new OkHttpClient().newCall(followed).execute().body().string().contains("\"shop_name\":\"潮男工坊\"");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
