@@ -32,7 +32,9 @@ final class AccountRoutes {
     static void register(ApiServer server, Store store) {
         // ShopCenterAuthEntity {entity {isShowShop, isMemberShop, isDfAuth, isDfDeclare, isShowFeeTemplate, shopCityId,
         // shopId, userType, shopCityCode, shopName, joinType, ...}}: whether the session's user has a shop (isShowShop 1,
-        // userType 2, the shop's id, name and city) and whether that shop is a member; a user without one gets 0s
+        // userType 2, the shop's id, name and city) and whether that shop is a member; a user without one gets 0s. The move
+        // page's national-source button (movePageNationalButton) renews a shop in the national-source service
+        // (nationalSource) and offers the others to apply
         server.route("apic/user/auth/shop/v2/isShowShop", r -> {
             JsonObject user = store.userById(store.requireUser(r));
             if (!user.has("shopId")) {
@@ -43,7 +45,8 @@ final class AccountRoutes {
             return o("entity", o("isShowShop", 1, "isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0,
                     "isDfAuth", 1, "isDfDeclare", 1, "isShowFeeTemplate", 1, "shopId", shop.get("id").getAsString(),
                     "shopName", shop.get("name").getAsString(), "shopCityId", city.get("id").getAsString(),
-                    "shopCityCode", city.get("code").getAsString(), "userType", 2, "joinType", 1, "showReturnStatus", 1));
+                    "shopCityCode", city.get("code").getAsString(), "userType", 2, "joinType", 1, "showReturnStatus", 1,
+                    "movePageNationalButton", shop.has("nationalSource") && shop.get("nationalSource").getAsBoolean() ? "RENEW_NATIONAL" : "ALLOW_MOVE_TO_NATIONAL"));
         });
 
         // ShopMemberCardInfoEntity {isMemberShop, status (0 none, 1 member, 2 running out within 30 days), expireDate

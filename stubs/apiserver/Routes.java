@@ -351,7 +351,8 @@ final class Routes {
                             "follow", user != null && store.follows(user).contains(shop.get("id").getAsLong()) ? 1 : 0));
         });
 
-        // SkuEntity: the product's SKUs with price and stock
+        // SkuEntity: the product's SKUs with price and stock; skuid names the SKU's colour and size ids (";colorId;sizeId;"),
+        // by which the SKU panels match a picked pair
         Handler skuList = r -> {
             JsonObject p = requireProduct(store, r.required("itemId"));
             List<String> colorIds = new ArrayList<>();
@@ -365,7 +366,7 @@ final class Routes {
             List<Object> skus = new ArrayList<>();
             for (JsonObject s : store.skus(p)) {
                 int left = store.stockOf(s.get("id").getAsString());
-                skus.add(o("id", s.get("id").getAsString(), "skuid", s.get("id").getAsString(), "item_id", p.get("id").getAsString(),
+                skus.add(o("id", s.get("id").getAsString(), "skuid", ";" + s.get("colorId").getAsString() + ";" + s.get("sizeId").getAsString() + ";", "item_id", p.get("id").getAsString(),
                         "color", s.get("color").getAsString(), "size", s.get("size").getAsString(),
                         "discount_price", p.get("price").getAsString(), "originPrice", p.get("originPrice").getAsString(),
                         "num", String.valueOf(left), "is_lack", left > 0 ? 0 : 1, "lack_reason_desc", left > 0 ? "" : "断货缺货"));

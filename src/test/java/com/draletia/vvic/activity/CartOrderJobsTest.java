@@ -366,4 +366,22 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
+
+    /** Job 42: the line's amount raised in its SKU panel (+, then 完成) is saved on the server, and the cart's total follows. */
+    @Test
+    public void aLinesAmountChangedInTheCartReachesTheServerAndTheTotal() throws Exception {
+        clearCart();
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        addToCart(cart, "1004", "黑色", "L", 2);
+        cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitForText(cart, "58.00");
+        cart.findViewById(R.id.ll_color_size).performClick();
+        for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.SkuSelectDialog); i++) step();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        panel.findViewById(R.id.iv_add).performClick();
+        panel.findViewById(R.id.tv_complete).performClick();
+        // 3 x 29.00
+        waitForText(cart, "87.00");
+        assertEquals(3, objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid").get(0).get("amount").getAsInt());
+    }
 }

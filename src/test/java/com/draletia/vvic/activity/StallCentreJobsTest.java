@@ -21,8 +21,8 @@ import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.dialog.MarketPickerDialog;
 import com.draletia.vvic.dialog.PurchaseConfirmDialog;
-import com.draletia.vvic.entity.ShopCenterAuthEntity;
 import com.draletia.vvic.utils.ShopCenterAuthStore;
+import com.lorlavik.lib.base.manager.MarketSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,12 +63,12 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
     /** Job 84: the national-source renewal of the move list orders the picked period unpaid; its payment is offered for its price. */
     @Test
     public void nationalSourceRenewalOrdersThePeriodUnpaid() throws Exception {
-        ShadowChoreographer.setPaused(true);
         logIn("13800000002", "vvic5678");
-        // what the user centre keeps of the shop-centre auth: the shop may renew its national-source service
-        ShopCenterAuthEntity.Entity auth = new ShopCenterAuthEntity.Entity();
-        auth.movePageNationalButton = "RENEW_NATIONAL";
-        ShopCenterAuthStore.saveEntity(auth);
+        // the user centre loads the shop-centre auth, which lets the shop renew its national-source service
+        MarketSettings.setMarketId("1");
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get().switchTab(MainActivity.TAB_USER);
+        await(() -> "RENEW_NATIONAL".equals(ShopCenterAuthStore.loadEntity().movePageNationalButton));
+        ShadowChoreographer.setPaused(true);
         Activity moves = navigated(ARouter.getInstance().build("/app/StallMoveListActivity"), StallMoveListActivity.class);
         moves.findViewById(R.id.tv_qghy).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof PurchaseConfirmDialog);

@@ -101,14 +101,9 @@ public class ShopCartSelectAttrsView extends LinearLayout {
     }
 
     /**
-     * 取消选中：选中的项恢复为可选，不可点击的保持不变
+     * 清空各项原来的显示，按当前状态重画；选中状态不变（SkuSelectDialog 随后按选中项找 SKU）
      */
     public void clearSelection() {
-        for (OrderSelectAttrsEntity attr : attrs) {
-            if (attr.state == 1) {
-                attr.state = 0;
-            }
-        }
         refreshItemStates();
     }
 
