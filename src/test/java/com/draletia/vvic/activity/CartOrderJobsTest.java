@@ -72,6 +72,12 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
                 new Intent(app, ProductDetailContainerActivity.class).putExtra("mProductId", "1004")).setup().get();
         // the bar's 加入进货车 opens the SKU picker (v2/item-sku): 黑色, then L twice, then its own 加入进货车
         waitForText(detail, "男士重磅纯色T恤");
+        // the cart icon's badge shows the server's count: none in the emptied cart
+        TextView badge = detail.findViewById(R.id.tv_shop_cart_num);
+        for (int i = 0; i < 500 && badge.getVisibility() == View.VISIBLE; i++) {
+            step();
+        }
+        assertEquals(View.GONE, badge.getVisibility());
         detail.findViewById(R.id.tv_add_shop_cart).performClick();
         for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
             step();
@@ -92,11 +98,17 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
             }
         }
         picker.findViewById(R.id.tv_add_shop_cart).performClick();
-        for (int i = 0; i < 500 && objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid").isEmpty(); i++) {
+        for (int i = 0; i < 500 && !"2".contentEquals(badge.getText()); i++) {
             step();
         }
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("2", badge.getText().toString());
 
-        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        // the cart icon opens the cart
+        detail.findViewById(R.id.iv_to_shop_cart).performClick();
+        Intent opened = waitForStarted(detail);
+        assertEquals(ShopCartActivity.class.getName(), opened.getComponent().getClassName());
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, opened).setup().get();
         // the line's shop and its price (2 x 29.00) from the server's cart
         waitForText(cart, "潮男工坊");
         waitForText(cart, "58.00");

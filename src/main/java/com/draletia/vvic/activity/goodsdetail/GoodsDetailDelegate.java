@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.LookingSameActivity;
+import com.draletia.vvic.activity.StallHomeActivity;
 import com.draletia.vvic.activity.goodsdetail.helper.GoodsDetailMediaHelper;
 import com.draletia.vvic.activity.goodsdetail.helper.ProductDetailViewHelper;
 import com.draletia.vvic.activity.goodsdetail.helper.PurchaseAssistantHelper;
@@ -17,15 +19,19 @@ import com.draletia.vvic.activity.goodsdetail.helper.ShopInfoHelper;
 import com.draletia.vvic.activity.goodsdetail.helper.SkuSelectHelper;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.business.ImagePicker;
+import com.draletia.vvic.business.ProductContactHelper;
 import com.draletia.vvic.databinding.ActivityProductDetailCommonBinding;
 import com.draletia.vvic.entity.BatchSelectBodyEntity;
 import com.draletia.vvic.entity.ImmediateBuyEntity;
+import com.draletia.vvic.entity.ProductDetailConnectEntity;
 import com.draletia.vvic.entity.ProductDetailEntity;
+import com.draletia.vvic.entity.ShopCartCountEntity;
 import com.draletia.vvic.entity.SkuEntityV2;
 import com.draletia.vvic.helper.SubmitOrderHelper;
 import com.draletia.vvic.mvp.presenter.BatchSelectPresenter;
 import com.draletia.vvic.mvp.presenter.FavoriteMessagePresenter;
 import com.draletia.vvic.mvp.presenter.ImmediateBuyPresenter;
+import com.draletia.vvic.mvp.presenter.ShopCartCountPresenter;
 import com.draletia.vvic.mvp.presenter.SkuDetailPresenter;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -96,7 +102,7 @@ public class GoodsDetailDelegate {
     }
 
     /**
-     * 底栏：加入进货车（选 SKU 后加采或立即下单）、收藏、找同款
+     * 底栏：加入进货车（选 SKU 后加采或立即下单）、收藏、找同款、进货车及其数量、进档口、联系档口
      */
     private void bindPurchaseBar(ProductDetailEntity detail) {
         View root = binding.getRoot();
@@ -136,6 +142,38 @@ public class GoodsDetailDelegate {
             }
         });
         root.findViewById(R.id.btv_find_same).setOnClickListener(v -> LookingSameActivity.launch(context, detail.item.id));
+        root.findViewById(R.id.iv_to_shop_cart).setOnClickListener(v -> ARouter.getInstance().build("/app/ShopCartActivity").navigation());
+        loadCartCount();
+        // 档口相关按钮只在详情带店铺时可用
+        if (detail.shop == null) return;
+        root.findViewById(R.id.tv_to_stall).setOnClickListener(v -> StallHomeActivity.startStallHome(context, detail.shop.id));
+        View.OnClickListener contact = v -> {
+            ProductDetailConnectEntity connect = new ProductDetailConnectEntity();
+            connect.tel = detail.shop.telephone;
+            connect.wangwang = detail.shop.ww_nickname;
+            connect.wechat = detail.shop.wechat;
+            connect.qq = detail.shop.qq;
+            connect.shopName = detail.shop.shop_name;
+            connect.shopId = String.valueOf(detail.shop.id);
+            connect.isMemberShop = detail.shop.isMemberShop;
+            new ProductContactHelper(context).showConnectOptions(connect);
+        };
+        root.findViewById(R.id.btv_conn_stall).setOnClickListener(contact);
+        root.findViewById(R.id.btv_contact_shop).setOnClickListener(contact);
+    }
+
+    /**
+     * 进货车角标：服务端的进货车数量，为 0 时不显示
+     */
+    private void loadCartCount() {
+        TextView badge = binding.getRoot().findViewById(R.id.tv_shop_cart_num);
+        new ShopCartCountPresenter(context, new Callback<ShopCartCountEntity>() {
+            @Override
+            public void onSuccess(ShopCartCountEntity result) {
+                badge.setText(String.valueOf(result.cartNum));
+                badge.setVisibility(result.cartNum > 0 ? View.VISIBLE : View.GONE);
+            }
+        }, null).loadShopCartCount();
     }
 
     /**
@@ -147,6 +185,7 @@ public class GoodsDetailDelegate {
                 @Override
                 public void onSuccess(Object result) {
                     ToastUtils.showError("成功加入进货车");
+                    loadCartCount();
                 }
             }, loading).requestWithBody(body);
         } else if (type == 2 && !AccountManager.getInstance().hasToken()) {
