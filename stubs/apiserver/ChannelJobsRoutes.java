@@ -25,7 +25,7 @@ final class ChannelJobsRoutes {
 
     static void register(ApiServer server, Store store) {
         // user id to the shops the user blocked, in blocking order
-        Map<Integer, Set<Long>> blocked = new HashMap<>();
+        Map<Integer, Set<Long>> blocked = store.blockedShops;
 
         // BlockShopListEntity {currentPage, pageSize, pageCount, recordCount, recordList: ShopDetail {shopId,
         // shopName, address, indexImgUrl, primaryCate, bolckStatus}}: the session's blocked shops, last blocked first

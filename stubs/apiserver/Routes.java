@@ -97,24 +97,31 @@ final class Routes {
         });
 
         // PickProductsEntity: the recommend feed (JSON body) of the chosen top category (navigationCode), price range,
-        // city markets (cityMarketCodes) and followed shops only (favoriteShop 1); best sellers first unless sorted
+        // city markets (cityMarketCodes) and followed shops only (favoriteShop 1) or the others (-1); best sellers first unless sorted
         server.route("apif/index/pick", r -> {
             String min = r.param("price_start");
             String max = r.param("price_end");
-            List<JsonObject> list = filter(store, null, r.param("navigationCode"), null, null,
+            // navigationCode: a top category's pid, or a style (category dialog) the product's shop sells in
+            String nav = r.param("navigationCode");
+            boolean style = nav != null && !nav.matches("\\d+");
+            List<JsonObject> list = filter(store, null, style ? null : nav, null, null,
                     min == null ? null : decimal(min), max == null ? null : decimal(max), null);
             String cities = r.param("cityMarketCodes");
             Integer user = store.userOf(r);
             boolean followedOnly = "1".equals(r.param("favoriteShop"));
-            if (followedOnly && user == null) throw new ApiServer.ApiException(401, "请先登录");
+            boolean unfollowedOnly = "-1".equals(r.param("favoriteShop"));
+            if ((followedOnly || unfollowedOnly) && user == null) throw new ApiServer.ApiException(401, "请先登录");
             for (Iterator<JsonObject> it = list.iterator(); it.hasNext(); ) {
                 JsonObject shop = store.shop(it.next().get("shopId").getAsLong());
                 boolean cityOk = cities == null || Arrays.asList(cities.split(",")).contains(shop.get("cityMarketId").getAsString());
-                if (!cityOk || followedOnly && !store.follows(user).contains(shop.get("id").getAsLong())) it.remove();
+                boolean followed = (followedOnly || unfollowedOnly) && store.follows(user).contains(shop.get("id").getAsLong());
+                boolean styleOk = !style || shop.getAsJsonArray("style").contains(new com.google.gson.JsonPrimitive(nav));
+                if (!cityOk || !styleOk || followedOnly && !followed || unfollowedOnly && followed) it.remove();
             }
             String sort = r.param("sort");
-            if ("price_asc".equals(sort) || "price_desc".equals(sort)) sort(list, "price", sort.substring(6));
-            else if ("up_time".equals(sort) || "new".equals(sort)) sort(list, "up_time", "desc");
+            // the home filter bar sends default, up_time-desc, price-asc or price-desc
+            if (sort != null && sort.matches("price[_-](asc|desc)")) sort(list, "price", sort.substring(6));
+            else if (sort != null && sort.matches("up_time(-desc)?|new")) sort(list, "up_time", "desc");
             else sort(list, null, null);
             return o("traceId", r.param("traceId", store.newId()), "pickItems", page(store, r, list));
         });
@@ -177,9 +184,12 @@ final class Routes {
         });
 
         // NewListEntity / HomeEntity.NewStyle: newest products of the category and city market
+        // (new-products tab: relateId the top category, -1 all; sortType default gives best sellers first)
         Handler newest = r -> {
-            List<JsonObject> list = filter(store, r.param("q"), r.param("pid"), r.param("vcid"), null, null, null, cityOf(r));
-            sort(list, "up_time", "desc");
+            String top = r.param("pid", r.param("relateId"));
+            List<JsonObject> list = filter(store, r.param("q"), "-1".equals(top) ? null : top, r.param("vcid"), null, null, null, cityOf(r));
+            if ("default".equals(r.param("sortType"))) sort(list, null, null);
+            else sort(list, "up_time", "desc");
             Map<String, Object> page = page(store, r, list);
             page.put("traceId", store.newId());
             return page;
@@ -390,7 +400,7 @@ final class Routes {
 
         // StallHomeCategory / ShopInfoCategoryFilterEntity list: the shop's categories by top category, with product counts
         server.route("apif/v1/shop/cate", r -> {
-            JsonObject shop = requireShop(store, r.required("id"));
+            JsonObject shop = requireShop(store, r.required("shop_id"));
             Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
             Map<String, Map<String, Object>> children = new LinkedHashMap<>();
             for (JsonObject p : filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) {
@@ -681,17 +691,20 @@ final class Routes {
         });
 
         // MyOrderEntity: the session's orders, newest first, by orderStatus in the app's codes (-1 all, 7 the to-review
-        // tab: received orders) and keywords
+        // tab: received orders), keywords and cityMarketId (the market of the goods' shops)
         server.route("v1/order/list", r -> {
             int user = store.requireUser(r);
             int status = r.intParam("orderStatus", -1);
             String keywords = r.param("keywords");
+            String city = r.param("cityMarketId");
             List<Object> list = new ArrayList<>();
             synchronized (store) {
                 for (int i = store.orders.size() - 1; i >= 0; i--) {
                     Store.Order order = store.orders.get(i);
                     if (order.userId != user || status != -1 && buyerStatus(order) != (status == 7 ? 6 : status)) continue;
                     if (keywords != null && !orderText(store, order).contains(keywords)) continue;
+                    if (city != null && order.lines.stream().noneMatch(line -> city.equals(store.shop(
+                            store.product(line.itemId).get("shopId").getAsLong()).get("cityMarketId").getAsString()))) continue;
                     list.add(order(store, order));
                 }
             }

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static apiserver.Routes.o;
 
@@ -31,11 +32,23 @@ final class ScreenRoutes {
             Integer user = store.userOf(r);
             Map<String, Object> card = Routes.shopCard(store, shop, user);
             card.put("status", shop.has("status") ? shop.get("status").getAsInt() : 1);
+            synchronized (store.blockedShops) {
+                card.put("isBlock", user != null && store.blockedShops.getOrDefault(user, Set.of()).contains(shop.get("id").getAsLong()) ? 1 : 0);
+            }
             List<JsonObject> list = Routes.filter(store, null, null, r.param("tcid"), shop.get("id").getAsString(),
                     r.param("minPrice") == null ? null : Routes.decimal(r.param("minPrice")),
                     r.param("maxPrice") == null ? null : Routes.decimal(r.param("maxPrice")), null);
             Routes.sort(list, r.param("orderby"), r.param("sort"));
             return o("shop", card, "is_followed", card.get("is_followed"), "items", Routes.page(store, r, list));
+        });
+
+        // StallHomeEntity.Shop: one shop (shopId) for its shop-data page, as the shop page's header carries it
+        // (with the shop's certification, visitorAuth, where the data has one)
+        server.route("apif/v1/shop/info", r -> {
+            JsonObject shop = Routes.requireShop(store, r.required("shopId"));
+            Map<String, Object> card = Routes.shopCard(store, shop, store.userOf(r));
+            if (shop.has("visitorAuth")) card.put("visitorAuth", shop.get("visitorAuth"));
+            return card;
         });
 
         afterSalesRoutes(server, store);

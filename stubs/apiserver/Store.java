@@ -100,6 +100,8 @@ public class Store {
     final Map<String, Integer> stock = new HashMap<>();
     final Set<String> offShelf = new LinkedHashSet<>();
     final Map<Integer, Map<String, Long>> history = new HashMap<>();
+    /** user id to the shops the user blocked, in blocking order (ChannelJobsRoutes; the shop page's isBlock) */
+    final Map<Integer, Set<Long>> blockedShops = new HashMap<>();
     /** Shop-side product state: deleted products, recommended ones (item id to recommend type id), showcase, pre-sale. */
     final Set<String> deleted = new LinkedHashSet<>();
     final Map<String, String> recommended = new java.util.LinkedHashMap<>();

@@ -23,6 +23,12 @@ import com.lorlavik.lib.ui.view.TitleBar;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StallHomeAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
+import com.draletia.vvic.business.StallHomeMenuHelper;
+import com.draletia.vvic.entity.BlockShopListEntity;
+import com.draletia.vvic.mvp.presenter.BlockShopListPresenter;
+import com.draletia.vvic.mvp.presenter.BlockShopListPresenter2;
+import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.databinding.ActivityStallHomeNewBinding;
 import com.draletia.vvic.entity.StallHomeEntity;
 import com.draletia.vvic.entity.StallHomeListEntity;
@@ -30,8 +36,10 @@ import com.draletia.vvic.mvp.presenter.StallHomeListPresenter;
 import com.draletia.vvic.mvp.presenter.StallHomePresenter;
 
 import bi.BiPage;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +80,7 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
     private VVICStateView stateView;
     private StallHomeAdapter productAdapter;
     private final List<StallHomeListEntity.Product> products = new ArrayList<>();
+    private StallHomeEntity.Shop shop;
     /**
      * Next page for loadProducts. Page 1 comes with the shop info.
      */
@@ -87,6 +96,14 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
         stateView = findViewById(R.id.vvic_state_view);
         findViewById(R.id.ll_default_sort).setOnClickListener(this);
         findViewById(R.id.ll_sale_sort).setOnClickListener(this);
+        // 排序文字：最新、热门
+        binding.twentySixthText.setOnClickListener(this);
+        binding.thirtyFirstText.setOnClickListener(this);
+        // 搜索、档口分类、档口数据；右上角更多（屏蔽档口、分享）
+        binding.twentyFourthText.setOnClickListener(this);
+        binding.fifthText.setOnClickListener(this);
+        binding.thirtyFourthText.setOnClickListener(this);
+        findViewById(R.id.iv_home).setOnClickListener(this);
     }
 
     @Override
@@ -128,13 +145,70 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
 
     @Override
     public void onClick(View v) {
-        String tag = v.getId() == R.id.ll_sale_sort ? SORT_HOT : SORT_NEW;
+        if (v == binding.twentyFourthText) {
+            StallSearchActivity.launch(this, stallId, null);
+        } else if (v == binding.fifthText) {
+            StallHomeCategoryActivity.start(this, stallId, null);
+        } else if (v == binding.thirtyFourthText) {
+            if (shop != null) {
+                ARouter.getInstance().build("/app/StallInfoActivity").withString("shopId", String.valueOf(shop.id)).navigation();
+            }
+        } else if (v.getId() == R.id.iv_home) {
+            showMoreMenu(v);
+        } else {
+            onSortClick(v);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private void showMoreMenu(View anchor) {
+        StallHomeMenuHelper menuHelper = new StallHomeMenuHelper(this);
+        menuHelper.setStallId(stallId);
+        menuHelper.setCallback(new StallHomeMenuHelper.BlockCallback() {
+            @Override
+            public void block(long shopId) {
+                new BlockShopListPresenter(StallHomeNewActivity.this, blockResult(1), null).requestBlockShops(shopId);
+            }
+
+            @Override
+            public void unblock(long shopId) {
+                new BlockShopListPresenter2(StallHomeNewActivity.this, blockResult(0), null).loadByShopIds(Collections.singletonList(shopId));
+            }
+
+            @Override
+            public void onBlockAction(boolean isBlocked, long shopId) {
+                if (AccountManager.getInstance().hasToken()) {
+                    menuHelper.showBlockDialog(isBlocked, shopId);
+                } else {
+                    OneKeyLoginManager.getInstance().startOneKeyLogin(StallHomeNewActivity.this);
+                }
+            }
+        });
+        menuHelper.showMorePopup(anchor, shop != null && shop.isBlock == 1, shop);
+    }
+
+    private ResultCallback<BlockShopListEntity> blockResult(int blockState) {
+        return new ResultCallback<BlockShopListEntity>() {
+            @Override
+            public void onSuccess(BlockShopListEntity entity) {
+                shop.isBlock = blockState;
+                ToastUtils.showSuccess(blockState == 1 ? R.string.block_shop_title : R.string.cancel_block_shop_title);
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+                ToastUtils.showError(error.getErrorMsg());
+            }
+        };
+    }
+
+    private void onSortClick(View v) {
+        String tag = v.getId() == R.id.ll_sale_sort || v == binding.thirtyFirstText ? SORT_HOT : SORT_NEW;
         // Re-tapping the current sort does nothing.
         if (!tag.equals(sortTag)) {
             sortTag = tag;
             loadShopInfo();
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     private String getOrderBy() {
@@ -227,6 +301,7 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
         if (shop == null) {
             return;
         }
+        this.shop = shop;
         ((TitleBar) findViewById(R.id.title_bar)).setCenterTextViewContent(shop.shop_name);
         if (!TextUtils.isEmpty(shop.market)) {
             ((TextView) findViewById(R.id.tv_market)).setText(shop.market);

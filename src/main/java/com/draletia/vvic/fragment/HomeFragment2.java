@@ -115,6 +115,8 @@ public class HomeFragment2 extends BaseFragment implements HomeDataSource {
             @Override
             public void onPageSelected(int position) {
                 Object item = tabItems.get(position);
+                // 排序筛选只作用于分类商品页
+                binding.layoutSix.setVisibility(item instanceof HomeEntity.CategoryStyle ? View.VISIBLE : View.GONE);
                 if (item instanceof HomeEntity.CategoryStyle) {
                     categoryController.setSelectedStyle((HomeEntity.CategoryStyle) item);
                     categoryController.scrollToCategory((HomeEntity.CategoryStyle) item);
@@ -219,9 +221,11 @@ public class HomeFragment2 extends BaseFragment implements HomeDataSource {
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int offset) {
         appBarOffset = Math.abs(offset);
         int maxDistance = appBarLayout.getTotalScrollRange();
-        // 头部完全收起后显示底部首页按钮（点击回到推荐流）
+        boolean collapsed = maxDistance > 0 && appBarOffset >= maxDistance;
+        // 头部完全收起后显示吸顶的分类与排序筛选栏，以及底部首页按钮（点击回到推荐流）
+        binding.layoutThree.setVisibility(collapsed ? View.VISIBLE : View.GONE);
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).setHomeVisibility(maxDistance > 0 && appBarOffset >= maxDistance ? View.VISIBLE : View.GONE);
+            ((MainActivity) getActivity()).setHomeVisibility(collapsed ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -47,6 +47,23 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void stallHomeMenuBlocksTheShop() throws Exception {
+        logIn("13800000001", "vvic1234");
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 503), StallHomeNewActivity.class);
+        waitForTexts(home, "西湖丝语");
+        home.findViewById(R.id.iv_home).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_image_block).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 300 && !post(url + "v1/block/shops", "{\"currentPage\":\"1\",\"pageSize\":\"10\"}").contains("西湖丝语"); i++) idle();
+        assertTrue(post(url + "v1/block/shops", "{\"currentPage\":\"1\",\"pageSize\":\"10\"}").contains("西湖丝语"));
+        // the shop page opened again offers to unblock it
+        StallHomeNewActivity again = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 503), StallHomeNewActivity.class);
+        waitForTexts(again, "西湖丝语");
+        again.findViewById(R.id.iv_home).performClick();
+        assertTrue(((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv2)).getText().toString().equals("解除屏蔽"));
+    }
+
+    @Test
     public void strengthChannelListsTheStrengthStallsGoods() throws Exception {
         StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
         // best sellers first: 1002 (860 sold) and 1001 (320) of the strength stall 501; 1004 (540) is not a strength stall's

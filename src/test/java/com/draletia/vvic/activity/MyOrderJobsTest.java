@@ -53,6 +53,38 @@ public class MyOrderJobsTest extends OrderJobsSupport {
     }
 
     @Test
+    public void theSourceFilterKeepsTheOrdersOfThatMarket() throws Exception {
+        String hangzhou = placeOrder("1007", 1, 0).get("orderNo").getAsString();
+        String guangzhou = placeOrder("1001", 1, 0).get("orderNo").getAsString();
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
+        assertTrue(shows(list, hangzhou) && shows(list, guangzhou));
+        View root = list.getWindow().getDecorView();
+        viewWithText(root, "筛选").performClick();
+        assertTrue(shows(list, "广州货源"));
+        // the market's row takes the tap
+        ((View) viewWithText(root, "广州货源").getParent()).performClick();
+        viewWithText(root, "确定").performClick();
+        // only the order of goods from Guangzhou's shops stays
+        String shown = shownWithout(list, guangzhou, hangzhou);
+        assertTrue(shown, shown.contains(guangzhou) && !shown.contains(hangzhou));
+    }
+
+    @Test
+    public void theToShipTabListsThePaidOrders() throws Exception {
+        String unpaid = placeOrder("1004", 1, 0).get("orderNo").getAsString();
+        String paid = placeOrder("1002", 1, 5).get("orderNo").getAsString();
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
+        assertTrue(shows(list, unpaid));
+        TextView tab = list.findViewById(R.id.tv_order_get);
+        assertEquals("待发货", tab.getText().toString());
+        tab.performClick();
+        String shown = shownWithout(list, paid, unpaid);
+        assertTrue(shown, shown.contains(paid) && !shown.contains(unpaid));
+        String row = rowOf(list, paid);
+        assertTrue(row, row.contains("待发货"));
+    }
+
+    @Test
     public void cancellingAnUnpaidOrderClosesIt() throws Exception {
         JsonObject order = placeOrder("1004", 1, 0);
         String orderNo = order.get("orderNo").getAsString();
@@ -146,6 +178,25 @@ public class MyOrderJobsTest extends OrderJobsSupport {
     }
 
     @Test
+    public void confirmingReceiptFromTheListCompletesTheOrder() throws Exception {
+        JsonObject order = placeOrder("1002", 1, 5);
+        String orderId = order.get("orderId").getAsString();
+        ship(orderId, "中通快递", "ZT2026121604");
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
+        waitFor(list, order.get("orderNo").getAsString());
+        TextView received = rowWith(list, order.get("orderNo").getAsString()).findViewById(R.id.menu_received);
+        assertEquals("确认收货", received.getText().toString());
+        received.performClick();
+        String status = "";
+        for (int i = 0; i < 300 && !"6".equals(status); i++) {
+            Thread.sleep(10);
+            idleMain();
+            status = post("v1/order/detail?orderId=" + orderId, "{}").get("orderStatus").getAsString();
+        }
+        assertEquals("6", status);
+    }
+
+    @Test
     public void trackShowsWhereTheShippedOrderIs() throws Exception {
         String orderId = placeOrder("1001", 1, 5).get("orderId").getAsString();
         ship(orderId, "圆通速递", "YT2026121602");
@@ -179,6 +230,15 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         Activity detail = startNext(app);
         assertTrue(shows(detail, "待收货"));
         assertTrue(detail.findViewById(R.id.tv_receiving_goods).isShown());
+    }
+
+    /** The texts the screen shows (joined by "|") once they hold the one text and not the other, else the last seen. */
+    private static String shownWithout(Activity screen, String text, String gone) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 1000 && (shown.contains(gone) || !shown.contains(text)); i++) {
+            shown = String.join("|", waitFor(screen, text));
+        }
+        return shown;
     }
 
     /** The list row (a RecyclerView's item) holding a text that contains the given one. */

@@ -1,11 +1,14 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,45 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         assertEquals("云裳服饰", ((TextView) activity.findViewById(R.id.title_bar).findViewById(R.id.tv_center)).getText().toString());
         assertEquals("十三行新中国大厦", ((TextView) activity.findViewById(R.id.tv_market)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_product_total)).getText().toString());
+    }
+
+    @Test
+    public void categoryListsOnlyThatCategorysProducts() throws Exception {
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        awaitShown(home, "档口分类");
+        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "档口分类").performClick();
+        StallHomeCategoryActivity categories = started(home, StallHomeCategoryActivity.class);
+        awaitShown(categories, "衬衫");
+        OrderJobsSupport.viewWithText(categories.getWindow().getDecorView(), "衬衫").performClick();
+        StallProductActivity products = started(categories, StallProductActivity.class);
+        awaitShown(products, "通勤条纹衬衫女长袖");
+        assertFalse(shownTexts(products).contains("纯棉宽松短袖T恤女"));
+    }
+
+    @Test
+    public void inShopSearchListsTheMatchingProducts() throws Exception {
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        awaitShown(home, "搜索");
+        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "搜索").performClick();
+        StallSearchActivity search = started(home, StallSearchActivity.class);
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("连衣裙");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StallProductActivity products = started(search, StallProductActivity.class);
+        awaitShown(products, "法式碎花连衣裙 夏季新款");
+        assertFalse(shownTexts(products).contains("通勤条纹衬衫女长袖"));
+    }
+
+    @Test
+    public void stallDataShowsTheShopAndItsCertificate() throws Exception {
+        logIn("13800000001", "vvic1234");
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        awaitShown(home, "云裳服饰");
+        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "档口数据").performClick();
+        StallInfoActivity info = started(app, StallInfoActivity.class);
+        awaitShown(info, "云裳服饰");
+        info.findViewById(R.id.image_view4).performClick();
+        awaitShown(started(app, ShopCertificationShowActivity.class), "广州云裳服饰有限公司");
     }
 
     @Test

@@ -256,6 +256,7 @@ import com.draletia.vvic.networkservice.StallHomeCategoryService;
 import com.draletia.vvic.networkservice.StallMoveService;
 import com.draletia.vvic.networkservice.StallSearchResultService;
 import com.draletia.vvic.networkservice.StallVipService;
+import com.draletia.vvic.networkservice.StallShopService;
 import com.draletia.vvic.networkservice.StockStatusService;
 import com.draletia.vvic.networkservice.StrengthIntroduceBtnService;
 import com.draletia.vvic.networkservice.StrengthQualityService;
@@ -1917,7 +1918,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getStallShop(Map<String, String> params) {
-        return ApiClient.createService(StallVipService.class).getVipInfo(headers(), params);
+        return ApiClient.createService(StallShopService.class).get(headers(), params);
     }
 
     public static Observable<ResponseBody> getStallSite(RequestBody body) {
