@@ -243,7 +243,7 @@ final class Routes {
 
         // ---- search ----
 
-        // ProductSearchResult: keyword (title, art no, category, shop), category, shop, price range, sort, page
+        // ProductSearchResult: keyword (title, art no, category, shop), category, shop, price range, in stock, sort, page
         server.route("apif/v1/search", r -> {
             String min = r.param("price_start");
             String max = r.param("price_end");
@@ -255,7 +255,8 @@ final class Routes {
             for (Iterator<JsonObject> it = list.iterator(); it.hasNext(); ) {
                 JsonObject p = it.next();
                 if (vcids != null && !Arrays.asList(vcids.split(",")).contains(p.get("vcid").getAsString())
-                        || bids != null && !Arrays.asList(bids.split(",")).contains(p.get("shopId").getAsString())) it.remove();
+                        || bids != null && !Arrays.asList(bids.split(",")).contains(p.get("shopId").getAsString())
+                        || "1".equals(r.param("goodsInStock")) && productStock(store, p) <= 0) it.remove();
             }
             sort(list, r.param("orderby"), r.param("sort"));
             Map<String, Object> page = page(store, r, list);
@@ -290,6 +291,23 @@ final class Routes {
             return o("recordList", items);
         });
 
+        // SearchConnectEntity {adSuggestItems, adSuggestTopic}: the promoted suggestions, the keyword's products whose
+        // hosting order the shop confirmed (adHostings status 2), tagged as promoted (sloganType 8); the data set holds no topics
+        server.route("apif/v2/suggest/topic", r -> {
+            List<Object> items = new ArrayList<>();
+            for (JsonObject p : filter(store, r.param("q", ""), null, null, null, null, null, null)) {
+                for (JsonElement h : store.array("adHostings")) {
+                    JsonObject ad = h.getAsJsonObject();
+                    if (ad.get("itemId").getAsString().equals(p.get("id").getAsString()) && ad.get("status").getAsInt() == 2) {
+                        items.add(o("id", p.get("id").getAsString(), "title", p.get("title").getAsString(),
+                                "indexImgUrl", store.img("p" + p.get("id").getAsString()), "orderId", ad.get("orderId").getAsString(),
+                                "sloganType", 8, "slogan", "推广"));
+                    }
+                }
+            }
+            return o("adSuggestItems", items, "adSuggestTopic", new ArrayList<>());
+        });
+
         // stall search: shops whose name, market or style matches the keyword
         server.route("apif/v2/shopsearch", r -> {
             String q = r.param("q", r.param("keyword", ""));
@@ -307,7 +325,9 @@ final class Routes {
                     shops.add(card);
                 }
             }
-            return o("currentPage", 1, "pageSize", shops.size(), "pageCount", 1, "recordCount", shops.size(), "recordList", shops);
+            // normalRecordCount: the stalls found (0 would present them as recommendations under a divider)
+            return o("currentPage", 1, "pageSize", shops.size(), "pageCount", 1, "recordCount", shops.size(),
+                    "normalRecordCount", shops.size(), "recordList", shops);
         });
 
         // ---- product and shop pages ----

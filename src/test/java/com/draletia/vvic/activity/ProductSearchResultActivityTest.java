@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletia.vvic.R;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,39 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         results.binding.includedFilter.sortTabBar.getChildAt(2).performClick();
         List<String> cheapestFirst = Arrays.asList("儿童卡通短袖T恤", "纯棉宽松短袖T恤女", "男士重磅纯色T恤");
         assertEquals(cheapestFirst, waitForTitles(results, cheapestFirst));
+    }
+
+    @Test
+    public void inStockFilterDropsTheProductsOutOfStock() throws Exception {
+        ProductSearchResultActivity results = search("儿童");
+        waitForTitles(results, Arrays.asList("儿童卡通短袖T恤", "儿童休闲运动裤"));
+        // 现货 keeps the products with stock left: the trousers have none.
+        results.binding.includedFilter.tvPopupSpotOnly.performClick();
+        assertEquals(Arrays.asList("儿童卡通短袖T恤"), waitForTitles(results, Arrays.asList("儿童卡通短袖T恤")));
+    }
+
+    @Test
+    public void typedWordSuggestsThePromotedProduct() throws Exception {
+        SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_PRODUCT);
+        Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ScreenJobTestBase.idleMain();
+        ((EditText) search.findViewById(R.id.et_search)).setText("T恤");
+        // The hosted product of 纯棉宽松短袖T恤女 comes among the suggestions; tapping it opens the product.
+        RecyclerView list = ((PullToRefreshRecyclerView) search.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        Intent opened = null;
+        for (int i = 0; i < 3000 && opened == null; i++) {
+            Thread.sleep(10);
+            ScreenJobTestBase.idleMain();
+            for (int p = 0; p < list.getAdapter().getItemCount() && opened == null; p++) {
+                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(p));
+                list.getAdapter().bindViewHolder(row, p);
+                row.itemView.performClick();
+                opened = shadowOf(app).getNextStartedActivity();
+                // a suggested word opens the results instead
+                if (opened != null && opened.getComponent().getClassName().equals(ProductSearchResultActivity.class.getName())) opened = null;
+            }
+        }
+        assertEquals("1002", opened.getStringExtra("mProductId"));
     }
 
     /** Opens the search screen as the title bars do, types the word, presses search and lands on the results. */

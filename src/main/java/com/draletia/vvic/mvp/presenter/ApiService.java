@@ -1617,7 +1617,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getSearchConnect(Map<String, String> params) {
-        return ApiClient.createService(GetSearchConnectService.class).get(headers(), params);
+        return ApiClient.createService(GetSearchConnectService.class).getSearchSuggest(headers(), params);
     }
 
     public static Observable<ResponseBody> getSearchPageCptAd() {
