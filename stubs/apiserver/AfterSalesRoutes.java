@@ -149,10 +149,12 @@ final class AfterSalesRoutes {
 
         // ReturnRecordEntity {currentPage, pageSize, recordCount, pageCount, recordList: [Order {refundId, refundNo,
         // refundStatus, refundAmount, totalAmount, createTime, itemNum, orderRefundDetails: [Item]}]}: the session's
-        // return requests, newest first, by refundStatus (status) and keywords (return number, goods name or art no)
+        // return requests, newest first, by refundStatus (status), refundType (a goods line's refundWithoutReasonStatus:
+        // 1 a return without reason, else 0) and keywords (return number, goods name or art no)
         server.route("v1/refund/list", r -> {
             int user = store.requireUser(r);
             String status = r.param("status");
+            String type = r.param("refundType");
             String keywords = r.param("keywords");
             List<Object> list = new ArrayList<>();
             synchronized (store) {
@@ -162,12 +164,14 @@ final class AfterSalesRoutes {
                     StringBuilder text = new StringBuilder(refund.refundNo);
                     BigDecimal sum = BigDecimal.ZERO;
                     int count = 0;
+                    String kind = "0";
                     for (JsonObject d : refund.details) {
+                        if ("1".equals(Routes.str(d, "refundWithoutReasonStatus"))) kind = "1";
                         text.append(' ').append(d.get("itemName").getAsString()).append(' ').append(d.get("itemSn").getAsString());
                         sum = sum.add(new BigDecimal(d.get("refundAmount").getAsString()));
                         count += d.get("returnNum").getAsInt();
                     }
-                    if (keywords != null && !text.toString().contains(keywords)) continue;
+                    if (keywords != null && !text.toString().contains(keywords) || type != null && !type.equals(kind)) continue;
                     list.add(o("refundId", refund.refundId, "refundNo", refund.refundNo, "refundStatus", refund.status,
                             "refundAmount", sum.toPlainString(), "totalAmount", sum.toPlainString(), "createTime", refund.createTime,
                             "itemNum", count, "orderRefundDetails", refund.details));

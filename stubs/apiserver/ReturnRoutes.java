@@ -612,7 +612,7 @@ final class ReturnRoutes {
                 for (JsonObject sendBack : sendBacks) {
                     if (sendBack.get("userId").getAsInt() != user || !sendBack.get("sendBackId").getAsString().equals(id)) continue;
                     if (sendBack.get("status").getAsInt() != 1) throw new ApiServer.ApiException(400, "寄回单当前状态不能取消");
-                    sendBack.addProperty("status", 5);
+                    sendBack.addProperty("status", 4);
                     store.bills.remove(sendBack.get("payNo").getAsString());
                     return "取消成功";
                 }
@@ -657,10 +657,10 @@ final class ReturnRoutes {
         });
     }
 
-    /** Whether a send-back not cancelled (status 5) holds the return request's goods line. */
+    /** Whether a send-back not cancelled (status 4) holds the return request's goods line. */
     private static boolean sentBack(List<JsonObject> sendBacks, JsonObject detail) {
         for (JsonObject b : sendBacks) {
-            if (b.get("status").getAsInt() == 5) continue;
+            if (b.get("status").getAsInt() == 4) continue;
             for (JsonElement d : b.getAsJsonArray("details")) {
                 if (Routes.str(d.getAsJsonObject(), "refundDetailsId").equals(detail.get("refundDetailsId").getAsString())) return true;
             }

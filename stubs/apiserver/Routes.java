@@ -408,22 +408,34 @@ final class Routes {
         };
         server.route("v1/item-sku", skuList);
 
-        // StallHomeListEntity: the shop's products, with in-shop keyword, category and sort
+        // StallHomeListEntity: the shop's products, with in-shop keyword, category, price range, product type and sort
+        // (orderby up_time/price, else best sellers: default 综合, hot)
         server.route("apif/v1/shop/items", r -> {
             JsonObject shop = requireShop(store, r.required("id"));
             List<JsonObject> list = filter(store, r.param("q"), null, r.param("tcid"), shop.get("id").getAsString(),
                     r.param("minPrice") == null ? null : decimal(r.param("minPrice")),
                     r.param("maxPrice") == null ? null : decimal(r.param("maxPrice")), null);
+            narrowByItemType(store, r, list);
             sort(list, r.param("orderby"), r.param("sort"));
             return page(store, r, list);
         });
 
-        // StallHomeCategory / ShopInfoCategoryFilterEntity list: the shop's categories by top category, with product counts
+        // StallHomeCategory / ShopInfoCategoryFilterEntity list: the shop's categories by top category, with product counts;
+        // status 0 (the shop's off-shelf list): those of its products off the shelf
         server.route("apif/v1/shop/cate", r -> {
             JsonObject shop = requireShop(store, r.required("shop_id"));
             Map<Integer, Map<String, Object>> groups = new LinkedHashMap<>();
             Map<String, Map<String, Object>> children = new LinkedHashMap<>();
-            for (JsonObject p : filter(store, null, null, null, shop.get("id").getAsString(), null, null, null)) {
+            List<JsonObject> products = filter(store, null, null, null, shop.get("id").getAsString(), null, null, null);
+            if ("0".equals(r.param("status"))) {
+                products = new ArrayList<>();
+                for (JsonElement e : store.array("products")) {
+                    JsonObject p = e.getAsJsonObject();
+                    String id = p.get("id").getAsString();
+                    if (p.get("shopId").getAsLong() == shop.get("id").getAsLong() && !store.onSale(id) && !store.deleted.contains(id)) products.add(p);
+                }
+            }
+            for (JsonObject p : products) {
                 JsonObject c = store.category(p.get("vcid").getAsString());
                 Map<String, Object> child = children.get(c.get("vcid").getAsString());
                 if (child == null) {
@@ -997,7 +1009,8 @@ final class Routes {
         // ---- shop centre: the session's own shop (users with a shopId) ----
 
         // ShopGoodsInfoEntity: the shop's products, on sale (status 1, the default) or off the shelf (status 0), deleted ones
-        // left out; artNoSearch (title or art no), lack (1 lacking, 0 in stock), recommend 1, vcid filter them; lastItemId
+        // left out; artNoSearch (title or art no), lack (the stock filter: 0 in stock, 1 a SKU on a deal type other than
+        // spot, 3 a SKU out of stock), recommend (a recommend type id), vcid filter them; lastItemId
         // is the cursor of the next page (the items after it), else currentPage
         server.route("apic/user/auth/shop/v1/appShopItems", r -> {
             JsonObject shop = ownShop(store, r);
@@ -1005,7 +1018,7 @@ final class Routes {
             String q = r.param("artNoSearch", r.param("q", r.param("keyword")));
             String lack = r.param("lack");
             String vcid = r.param("vcid");
-            boolean recommendOnly = "1".equals(r.param("recommend"));
+            String recommend = r.param("recommend");
             List<Object> items = new ArrayList<>();
             synchronized (store) {
                 List<JsonObject> own = new ArrayList<>();
@@ -1016,9 +1029,15 @@ final class Routes {
                             || store.onSale(id) != onSale) continue;
                     if (q != null && !(p.get("title").getAsString() + p.get("artNo").getAsString()).contains(q)) continue;
                     int left = productStock(store, p);
-                    if (lack != null && !lack.equals("-1") && (left > 0) == lack.equals("1")) continue;
+                    if ("0".equals(lack) && left <= 0) continue;
+                    boolean scheduled = false, outOfStock = false;
+                    for (JsonObject sku : store.skus(p)) {
+                        scheduled |= !"1".equals(dealType(store, sku.get("id").getAsString()));
+                        outOfStock |= store.stockOf(sku.get("id").getAsString()) <= 0;
+                    }
+                    if ("1".equals(lack) && !scheduled || "3".equals(lack) && !outOfStock) continue;
                     if (vcid != null && !vcid.equals(p.get("vcid").getAsString())) continue;
-                    if (recommendOnly && !store.recommended.containsKey(id)) continue;
+                    if (recommend != null && !recommend.equals(store.recommended.get(id))) continue;
                     own.add(p);
                 }
                 // recommended products first, in the shop's recommend order, then the newest
@@ -3944,6 +3963,18 @@ final class Routes {
             list.add(p);
         }
         return list;
+    }
+
+    /**
+     * The stall home's product tabs and filter: goodsInStock=1 keeps those in stock, saleOff=1 the special offers
+     * (specialOfferItemIds), hasVideo=1 those with a video; pickStatus=1 (drop shipping) keeps all, as every product
+     * supports it (is_support_df).
+     */
+    static void narrowByItemType(Store store, ApiServer.Request r, List<JsonObject> list) {
+        JsonArray offers = store.array("specialOfferItemIds");
+        list.removeIf(p -> "1".equals(r.param("goodsInStock")) && productStock(store, p) <= 0
+                || "1".equals(r.param("saleOff")) && !offers.contains(p.get("id"))
+                || "1".equals(r.param("hasVideo")) && !p.has("video"));
     }
 
     /** orderby up_time / price / sales, sort asc or desc; without orderby, best sellers first. */

@@ -26,7 +26,7 @@ final class ScreenRoutes {
 
     static void register(ApiServer server, Store store) {
         // StallHomeEntity {shop: Shop, is_followed, items: StallHomeListEntity}: the shop's header with the first page of
-        // its products (orderby/sort, tcid, minPrice/maxPrice, pageSize); shop.status 1 online, unless the data says otherwise.
+        // its products (orderby/sort, tcid, minPrice/maxPrice, goodsInStock/saleOff/pickStatus/hasVideo, pageSize); shop.status 1 online, unless the data says otherwise.
         server.route("apif/v1/shop", r -> {
             JsonObject shop = Routes.requireShop(store, r.required("id"));
             Integer user = store.userOf(r);
@@ -38,6 +38,7 @@ final class ScreenRoutes {
             List<JsonObject> list = Routes.filter(store, null, null, r.param("tcid"), shop.get("id").getAsString(),
                     r.param("minPrice") == null ? null : Routes.decimal(r.param("minPrice")),
                     r.param("maxPrice") == null ? null : Routes.decimal(r.param("maxPrice")), null);
+            Routes.narrowByItemType(store, r, list);
             Routes.sort(list, r.param("orderby"), r.param("sort"));
             return o("shop", card, "is_followed", card.get("is_followed"), "items", Routes.page(store, r, list));
         });
@@ -347,6 +348,16 @@ final class ScreenRoutes {
                 for (JsonObject refund : added) refundNos.add(refund.get("refundNo").getAsString());
             }
             return o("refundNos", refundNos);
+        });
+
+        // ApplyAfterSalesFilterEntity {orderStatus: [{name, value}]}: the statuses of the data set's return requests
+        server.route("trade/refund/shopship/user/list/filter", r -> {
+            store.requireUser(r);
+            List<Object> statuses = new ArrayList<>();
+            for (JsonElement e : store.array("shopshipRefundStatuses")) {
+                statuses.add(o("name", e.getAsJsonObject().get("name").getAsString(), "value", e.getAsJsonObject().get("status").getAsString()));
+            }
+            return o("orderStatus", statuses);
         });
 
         // ApplyAfterSalesOrdersEntity {recordList: Item, recordCount, pageCount}: the session's return requests, newest

@@ -16,7 +16,10 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.AfterSalesOrderAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.databinding.ActivityAfterSalesOrderManageBinding;
+import com.draletia.vvic.entity.ApplyAfterSalesFilterEntity;
 import com.draletia.vvic.entity.ApplyAfterSalesOrdersEntity;
+import com.draletia.vvic.helper.FilterHelper;
+import com.draletia.vvic.mvp.presenter.ApplyAfterSalesFilterPresenter;
 import com.draletia.vvic.mvp.presenter.ApplyAfterSalesOrdersPresenter;
 
 import java.util.ArrayList;
@@ -33,6 +36,8 @@ public class AfterSalesOrderManageActivity extends AppModuleActivity implements 
     private final List<ApplyAfterSalesOrdersEntity.Item> items = new ArrayList<>();
     private AfterSalesOrderAdapter adapter;
     private int pageNum = 1;
+    /** 售后状态筛选，筛选项由服务端给出，取到之前为空 */
+    private FilterHelper statusFilter;
 
     @Override
     protected void initView() {
@@ -59,6 +64,40 @@ public class AfterSalesOrderManageActivity extends AppModuleActivity implements 
         binding.recyclerView.setOnRefreshListener(this);
         binding.recyclerView.setScrollLoadEnabled(true);
         loadOrders(true);
+        loadFilter();
+    }
+
+    private void loadFilter() {
+        new ApplyAfterSalesFilterPresenter(this, new ResultCallback<ApplyAfterSalesFilterEntity>() {
+            @Override
+            public void onSuccess(ApplyAfterSalesFilterEntity data) {
+                if (data == null || data.orderStatus == null) {
+                    return;
+                }
+                statusFilter = new FilterHelper(AfterSalesOrderManageActivity.this) {
+                    @Override
+                    protected void initItems() {
+                        addItem("全部", VALUE_ALL);
+                        for (ApplyAfterSalesFilterEntity.Option option : data.orderStatus) {
+                            addItem(option.name, option.value);
+                        }
+                    }
+                };
+                statusFilter.attach(binding.filterStatus);
+                statusFilter.setOnFilterConfirmListener(() -> {
+                    pageNum = 1;
+                    loadOrders(true);
+                });
+                binding.filterStatus.setOnClickListener(v -> {
+                    statusFilter.show(v);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                });
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+            }
+        }, null).reload();
     }
 
     @Override
@@ -118,6 +157,7 @@ public class AfterSalesOrderManageActivity extends AppModuleActivity implements 
                 binding.stateView.hideLoadFailureView();
                 binding.stateView.hideEmptyView();
             }
-        }).requestAfterSalesOrders(String.valueOf(PAGE_SIZE), String.valueOf(pageNum), null, null, null, null);
+        }).requestAfterSalesOrders(String.valueOf(PAGE_SIZE), String.valueOf(pageNum),
+                statusFilter == null || FilterHelper.VALUE_ALL.equals(statusFilter.getFilterValue()) ? null : statusFilter.getFilterValue(), null, null, null);
     }
 }

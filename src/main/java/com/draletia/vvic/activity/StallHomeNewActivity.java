@@ -20,13 +20,19 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView;
 import com.lorlavik.lib.ui.view.TitleBar;
+import com.lorlavik.lib.ui.widget.FilterMenuLayout;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StallHomeAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
+import com.draletia.vvic.business.ProductContactHelper;
+import com.draletia.vvic.business.StallHomeFilterBusiness;
 import com.draletia.vvic.business.StallHomeMenuHelper;
+import com.draletia.vvic.entity.ProductDetailConnectEntity;
 import com.draletia.vvic.entity.BlockShopListEntity;
 import com.draletia.vvic.mvp.presenter.BlockShopListPresenter;
 import com.draletia.vvic.mvp.presenter.BlockShopListPresenter2;
+import com.draletia.vvic.mvp.presenter.ShopBatchPresenter;
+import com.draletia.vvic.mvp.presenter.ShopSessionPresenter;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.databinding.ActivityStallHomeNewBinding;
@@ -39,6 +45,7 @@ import bi.BiPage;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -55,6 +62,7 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
     public static final int STATUS_ONLINE = 1;
     public static final String SORT_NEW = "up_time-desc";
     public static final String SORT_HOT = "hot-desc";
+    public static final String SORT_DEFAULT = "default";
 
     /**
      * Filled from the "mStallId" extra by the injector.
@@ -85,6 +93,15 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
      * Next page for loadProducts. Page 1 comes with the shop info.
      */
     private int pageNum = 1;
+    private GridLayoutManager gridLayoutManager;
+    private StallHomeFilterBusiness filterBusiness;
+    private ProductDetailConnectEntity connectEntity;
+    /**
+     * 商品筛选：0 全部，1 一件现货，2 一件代发，3 打折拍（tabViews 依次为全部、现货、特价、一件代发）
+     */
+    private int itemType;
+    private List<View> tabViews;
+    private int focusStatus;
 
     @Override
     protected void initView() {
@@ -104,6 +121,32 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
         binding.fifthText.setOnClickListener(this);
         binding.thirtyFourthText.setOnClickListener(this);
         findViewById(R.id.iv_home).setOnClickListener(this);
+        // 综合排序、筛选、列表/网格切换、联系档口、关注档口；商品筛选 tab
+        binding.twentyFifthText.setOnClickListener(this);
+        binding.eleventhIcon.setOnClickListener(this);
+        binding.fifteenthIcon.setOnClickListener(this);
+        binding.sixthText.setOnClickListener(this);
+        findViewById(R.id.ll_favorite_view).setOnClickListener(this);
+        tabViews = Arrays.asList(binding.firstText, binding.thirteenthText, binding.twentyNinthText, binding.eighthText);
+        for (View tab : tabViews) {
+            tab.setOnClickListener(this);
+        }
+        filterBusiness = new StallHomeFilterBusiness(binding.filterMenuLayout.getContentView());
+        filterBusiness.setConfirmListener(() -> {
+            binding.filterMenuLayout.close();
+            // 有筛选条件时筛选图标显示红色
+            binding.eleventhIcon.setImageResource(filterBusiness.hasActiveFilter() ? R.drawable.ic_filter_tag_red : R.drawable.ic_filter_tag_gray);
+            loadShopInfo();
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.filterMenuLayout.getCurrentState() == FilterMenuLayout.STATE_OPEN) {
+            binding.filterMenuLayout.close();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -122,7 +165,7 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
     protected void initData() {
         RecyclerView recyclerView = pullToRefreshGridView.getRefreshableView();
         pullToRefreshGridView.setOnRefreshListener(this);
-        GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+        gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         if (gridLayoutManager == null) {
             gridLayoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -155,6 +198,26 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             }
         } else if (v.getId() == R.id.iv_home) {
             showMoreMenu(v);
+        } else if (v == binding.eleventhIcon) {
+            // 打开筛选面板前恢复已确认的筛选条件
+            filterBusiness.restoreState();
+            binding.filterMenuLayout.open();
+        } else if (v == binding.fifteenthIcon) {
+            // 一列（列表）与两列（网格）切换
+            boolean toList = gridLayoutManager.getSpanCount() == 2;
+            gridLayoutManager.setSpanCount(toList ? 1 : 2);
+            binding.fifteenthIcon.setImageResource(toList ? R.drawable.search_result_to_grid : R.drawable.search_result_to_list);
+            productAdapter.notifyDataSetChanged();
+        } else if (v == binding.sixthText) {
+            new ProductContactHelper(this).showConnectOptions(connectEntity);
+        } else if (v.getId() == R.id.ll_favorite_view) {
+            onFocusClick();
+        } else if (tabViews.contains(v)) {
+            int type = new int[]{0, 1, 3, 2}[tabViews.indexOf(v)];
+            if (type != itemType) {
+                itemType = type;
+                loadShopInfo();
+            }
         } else {
             onSortClick(v);
         }
@@ -203,7 +266,7 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
     }
 
     private void onSortClick(View v) {
-        String tag = v.getId() == R.id.ll_sale_sort || v == binding.thirtyFirstText ? SORT_HOT : SORT_NEW;
+        String tag = v == binding.twentyFifthText ? SORT_DEFAULT : v.getId() == R.id.ll_sale_sort || v == binding.thirtyFirstText ? SORT_HOT : SORT_NEW;
         // Re-tapping the current sort does nothing.
         if (!tag.equals(sortTag)) {
             sortTag = tag;
@@ -231,6 +294,7 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
                     return;
                 }
                 bindShopInfo(entity.shop);
+                setFocusState(entity.is_followed);
                 boolean online = entity.shop == null || entity.shop.status == STATUS_ONLINE;
                 findViewById(R.id.ll_stall_down).setVisibility(online ? View.GONE : View.VISIBLE);
                 products.clear();
@@ -271,7 +335,8 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             public void hideLoading() {
                 stateView.hideLoading();
             }
-        }).requestStallHomeFull(stallId, getOrderBy(), getSort(), null, 0, null, null, PAGE_SIZE, false, false, pinnedVid, 0, null);
+        }).requestStallHomeFull(stallId, getOrderBy(), getSort(), null, filterBusiness.spamStatus, priceRange()[0], priceRange()[1], PAGE_SIZE,
+                filterBusiness.videoStatus, filterBusiness.sizeChartStatus, pinnedVid, itemType, null);
     }
 
     private void loadProducts() {
@@ -294,7 +359,57 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             public void onError(ApiError2 error) {
                 pullToRefreshGridView.setLoadException(error.getErrorMsg());
             }
-        }, null).loadStallHomeList(stallId, null, getOrderBy(), getSort(), null, pageNum, PAGE_SIZE);
+        }, null).loadStallHomeFiltered(stallId, null, getOrderBy(), getSort(), null, pageNum, PAGE_SIZE, priceRange()[0], priceRange()[1],
+                filterBusiness.spamStatus, filterBusiness.videoStatus, itemType, null);
+    }
+
+    /**
+     * 价格区间：起价高于止价时互换，价格为0时改为0.01
+     */
+    private String[] priceRange() {
+        String[] prices = {filterBusiness.startPriceText, filterBusiness.endPriceText};
+        if (!TextUtils.isEmpty(prices[0]) && !TextUtils.isEmpty(prices[1]) && Double.parseDouble(prices[0]) > Double.parseDouble(prices[1])) {
+            prices = new String[]{prices[1], prices[0]};
+        }
+        for (int i = 0; i < 2; i++) {
+            if (!TextUtils.isEmpty(prices[i]) && Double.parseDouble(prices[i]) == 0) {
+                prices[i] = "0.01";
+            }
+        }
+        return prices;
+    }
+
+    /**
+     * 关注/取消关注档口，未登录时先登录
+     */
+    private void onFocusClick() {
+        if (!AccountManager.getInstance().hasToken()) {
+            OneKeyLoginManager.getInstance().startOneKeyLogin(this);
+            return;
+        }
+        int status = focusStatus == 1 ? 0 : 1;
+        ResultCallback<Object> callback = new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                ToastUtils.showSuccess(status == 1 ? R.string.focus_stall_success : R.string.focus_stall_cancel);
+                setFocusState(status);
+            }
+
+            @Override
+            public void onError(ApiError2 error) {
+                ToastUtils.showError(error.getErrorMsg());
+            }
+        };
+        if (status == 1) {
+            new ShopSessionPresenter(this, callback, null).loadShop(stallId);
+        } else {
+            new ShopBatchPresenter(this, callback, null).requestShopsByIds(String.valueOf(stallId));
+        }
+    }
+
+    private void setFocusState(int status) {
+        focusStatus = status;
+        binding.tenthText.setText(status == 1 && AccountManager.getInstance().hasToken() ? R.string.stall_home_focus : R.string.stall_home_not_focus);
     }
 
     private void bindShopInfo(StallHomeEntity.Shop shop) {
@@ -306,5 +421,16 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
         if (!TextUtils.isEmpty(shop.market)) {
             ((TextView) findViewById(R.id.tv_market)).setText(shop.market);
         }
+        //  联系档口
+        connectEntity = new ProductDetailConnectEntity();
+        connectEntity.tel = shop.telephone;
+        connectEntity.wangwang = shop.ww_nickname;
+        connectEntity.wechat = shop.wechat;
+        connectEntity.qq = shop.qq;
+        connectEntity.shopName = shop.shop_name;
+        connectEntity.t_address = shop.t_address;
+        connectEntity.sid = shop.sid;
+        connectEntity.attention = shop.attention;
+        connectEntity.isMemberShop = shop.isMemberShop;
     }
 }

@@ -38,14 +38,17 @@ public class FilterHelper extends FilterPopupHelper {
     }
 
     /**
-     * 筛选项，第一项为"全部"。退货状态：1 处理中，4 成功，2 撤销，3 失败
+     * 筛选项，第一项为"全部"。退货状态同退货记录列表（ReturnRecordAdapter）的 refundStatus
      */
     protected void initItems() {
         addItem("全部", VALUE_ALL);
-        addItem("处理中", "1");
-        addItem("退货成功", "4");
-        addItem("已撤销", "2");
-        addItem("退货失败", "3");
+        addItem("待付款", "0");
+        addItem("待收货", "1");
+        addItem("退货中", "2");
+        addItem("退款中", "3");
+        addItem("退款完成", "4");
+        addItem("退款失败", "5");
+        addItem("已取消", "6");
     }
 
     protected final void addItem(String name, String value) {

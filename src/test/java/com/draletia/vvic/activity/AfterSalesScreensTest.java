@@ -48,6 +48,29 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
                 && row.contains("申请退款 ¥ 98.00    退货 1 件"));
     }
 
+    /** The manage list's status filter, its options from the server, narrows the list to the requests in that status. */
+    @Test
+    public void manageNarrowsToTheStatusPicked() throws Exception {
+        Activity activity = navigated(ARouter.getInstance().build("/app/AfterSalesOrderManageActivity"), AfterSalesOrderManageActivity.class);
+        rowOf(activity, "SS202612030002");
+        // the filter opens once its options are in
+        for (int i = 0; i < 3000 && shadowOf(app).getLatestPopupWindow() == null; i++) {
+            activity.findViewById(R.id.filter_status).performClick();
+            Thread.sleep(10);
+            ScreenJobTestBase.idleMain();
+        }
+        RecyclerView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 1500);
+        ArrayList<View> picked = new ArrayList<>();
+        options.findViewsWithText(picked, "待商家收货", View.FIND_VIEWS_WITH_TEXT);
+        picked.get(0).performClick();
+        List<String> rows = rows(activity, 1);
+        for (int i = 0; i < 300 && String.join("", rows).contains("待寄回商品"); i++) rows = rows(activity, 1);
+        assertEquals(rows.toString(), 3, rows.size());
+        for (String row : rows) assertTrue(row, row.contains("待商家收货"));
+    }
+
     @Test
     public void searchFindsTheRequestsOfAnOrder() throws Exception {
         Activity activity = navigated(ARouter.getInstance().build("/app/AfterSalesOrderSearchActivity"), AfterSalesOrderSearchActivity.class);

@@ -79,7 +79,8 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         }
         assertEquals(View.GONE, badge.getVisibility());
         detail.findViewById(R.id.tv_add_shop_cart).performClick();
-        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
+        // the loading dialog comes first, then the picker
+        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.fl_color_layout) == null); i++) {
             step();
         }
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -169,6 +169,31 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("通勤条纹衬衫女长袖"));
     }
 
+    /** Job 54: a send-back cancelled stands as cancelled in the send records, and their 已取消 filter keeps it. */
+    @Test
+    public void cancelledSendBackStandsUnderTheCancelledFilter() throws Exception {
+        JsonObject order = placeOrder("1003", 1, 5);
+        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+        String goods = post("v1/user/order_refund_detail?refundId=" + refundId, "{}").getAsJsonArray("orderRefundDetails")
+                .get(0).getAsJsonObject().get("refundDetailsId").getAsString();
+        String sendBackId = post("v1/refund/sendBack/submit", "{\"consigneeAddress\":{\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
+                + "\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"},"
+                + "\"orderRefundDetails\":[{\"refundDetailsId\":\"" + goods + "\"}],\"express\":{\"expressId\":\"1\"}}").get("sendBackId").getAsString();
+        post("v1/refund/sendBack/cancel?sendBackId=" + sendBackId, "{}");
+
+        SendRecordActivity records = Robolectric.buildActivity(SendRecordActivity.class).setup().get();
+        assertTrue(rowOf(records, "通勤条纹衬衫女长袖").contains("已取消"));
+        records.findViewById(R.id.ll_filter).performClick();
+        android.widget.ListView filter = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_filter);
+        filter.performItemClick(filter.getAdapter().getView(4, null, filter), 4, 4);
+        assertEquals("已取消", ((TextView) records.findViewById(R.id.tv_filter)).getText().toString());
+        String row = rowOf(records, "通勤条纹衬衫女长袖");
+        assertTrue(row, row.contains("已取消"));
+    }
+
     @Test
     public void takingAPieceOffAPaidOrderShowsWhatIsPaidBack() throws Exception {
         JsonObject order = placeOrder("1002", 3, 5);

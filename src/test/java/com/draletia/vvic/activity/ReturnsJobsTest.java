@@ -46,6 +46,38 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("货号：C1003") && row.contains("蓝白条") && row.contains("退货单号：RF"));
     }
 
+    /** Job 53: the records' status filter narrows them to the returns in the status picked. */
+    @Test
+    public void returnRecordsNarrowToTheStatusPicked() throws Exception {
+        fileReturn(placeOrder("1003", 1, 5));
+        String cancelled = fileReturn(placeOrder("1004", 1, 7));
+        String label = post("v1/user/order_refund_detail?refundId=" + cancelled, "{}").getAsJsonArray("orderRefundDetails")
+                .get(0).getAsJsonObject().get("labelNo").getAsString();
+        post("v1/refund/cancel_fail_labels", "{\"refundId\":\"" + cancelled + "\",\"cancelParamsLst\":[{\"labelNo\":\"" + label + "\"}]}");
+
+        Activity records = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
+        assertTrue(shows(records, "通勤条纹衬衫女长袖") && shows(records, "男士重磅纯色T恤"));
+        assertTrue(shows(records, "退货状态"));
+        records.findViewById(R.id.pfv_state).performClick();
+        RecyclerView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 1500);
+        java.util.ArrayList<View> picked = new java.util.ArrayList<>();
+        options.findViewsWithText(picked, "已取消", View.FIND_VIEWS_WITH_TEXT);
+        picked.get(0).performClick();
+        assertTrue(waitUntil(() -> !String.join("|", shownTexts(records)).contains("通勤条纹衬衫女长袖")));
+        String row = rowOf(records, "男士重磅纯色T恤");
+        assertTrue(row, row.contains("已取消"));
+    }
+
+    /** A return of the order's first goods line, one piece, as the return form files it; its refundId. */
+    private String fileReturn(JsonObject order) throws Exception {
+        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        return post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+    }
+
     /** Job 53: a return asked for from the received order's detail leads to paying its handling fee. */
     @Test
     public void returnAskedForFromTheOrderDetailLeadsToItsHandlingFee() throws Exception {

@@ -96,6 +96,17 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "0.35（kg）"));
     }
 
+    /** Job 86: the product management tabs are labelled, and tapping 已下架 turns to the off-shelf list. */
+    @Test
+    public void goodsInfoOffShelfTabTurnsToTheOffShelfList() throws Exception {
+        login("13800000002", "vvic5678");
+
+        Activity screen = open("/shop/shopGoodsInfoActivity");
+        assertTrue(waitForText(screen, "已下架"));
+        screen.findViewById(com.draletia.vvic.R.id.tv_tab_2).performClick();
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(com.draletia.vvic.R.id.view_pager)).getCurrentItem());
+    }
+
     /** Job 86: real-photo protection lists the copy found of the shop's product; closed, it moves to the 已失效 tab. */
     @Test
     public void spProtectClosesTheFoundCopy() throws Exception {

@@ -2,6 +2,7 @@ package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
+import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.ui.widget.FilterMenuLayout;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +82,33 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         awaitShown(info, "云裳服饰");
         info.findViewById(R.id.image_view4).performClick();
         awaitShown(started(app, ShopCertificationShowActivity.class), "广州云裳服饰有限公司");
+    }
+
+    @Test
+    public void filterPriceRangeNarrowsTheGrid() throws Exception {
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        assertEquals(3, names(home, 3).size());
+        home.findViewById(R.id.iv_screen).performClick();
+        View panel = ((FilterMenuLayout) home.findViewById(R.id.layout_filter_menu)).getContentView();
+        // from above to: the range is swapped
+        ((EditText) panel.findViewById(R.id.et_start_price)).setText("50");
+        ((EditText) panel.findViewById(R.id.et_end_price)).setText("30");
+        panel.findViewById(R.id.tv_confirm).performClick();
+        TextView total = home.findViewById(R.id.tv_product_total);
+        await(() -> "1".equals(total.getText().toString()));
+        assertEquals(Arrays.asList("通勤条纹衬衫女长袖"), names(home, 1));
+    }
+
+    @Test
+    public void followingFromTheHeaderAddsTheStallToTheFollowed() throws Exception {
+        Account account = logIn("13800000001", "vvic1234");
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        TextView follow = home.findViewById(R.id.tv_favorite_view);
+        await(() -> "关注".equals(follow.getText().toString()));
+        home.findViewById(R.id.ll_favorite_view).performClick();
+        await(() -> "已关注".equals(follow.getText().toString()));
+        Request followed = new Request.Builder().url(url + "v1/follow-shop-list").header("token", account.getToken()).build();
+        assertTrue(new OkHttpClient().newCall(followed).execute().body().string().contains("\"shop_name\":\"云裳服饰\""));
     }
 
     @Test

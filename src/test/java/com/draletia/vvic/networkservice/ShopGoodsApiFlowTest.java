@@ -103,6 +103,43 @@ public class ShopGoodsApiFlowTest {
         }
     }
 
+    /** The on-sale list's stock filter 有断货 (lack 3) and recommend filter (a recommend type) keep only the products that match. */
+    @Test
+    public void stockAndRecommendFiltersNarrowTheOnSaleList() throws Exception {
+        ApiFlow own = new ApiFlow();
+        try {
+            ShopWebService shop = own.service(ShopWebService.class, own.session("13800000002", "vvic5678"));
+            ShopGoodsInfoSKUEntity.SKUEntity sku = shop.getSkuInfoList(Collections.singletonMap("itemId", "1002")).blockingFirst().getData().list.get(0);
+            assertFalse(ids(shop, "lack", "3").contains(1002));
+            // the body ShopGoodsInfoUpdateStockActivity sends for a SKU marked out of stock
+            Map<String, String> stock = new HashMap<>();
+            stock.put("itemId", "1002");
+            stock.put("skulist", "{\"skuDetailList\":[{\"id\":" + sku.id + ",\"itemId\":1002,\"isLack\":1}]}");
+            shop.stockUpdate(stock).blockingFirst();
+            assertTrue(ids(shop, "lack", "3").contains(1002));
+
+            for (String[] stick : new String[][]{{"1001", "1"}, {"1003", "2"}}) {
+                Map<String, String> params = new HashMap<>();
+                params.put("itemId", stick[0]);
+                params.put("type", "1");
+                params.put("recommendId", stick[1]);
+                shop.itemStick(params).blockingFirst();
+            }
+            assertEquals(Collections.singletonList(1003), ids(shop, "recommend", "2"));
+        } finally {
+            own.server.stop();
+        }
+    }
+
+    private static List<Integer> ids(ShopWebService shop, String filter, String value) {
+        Map<String, String> params = new HashMap<>();
+        params.put("status", "1");
+        params.put(filter, value);
+        List<Integer> ids = new ArrayList<>();
+        for (ShopGoodsInfoEntity.Item item : shop.getGoodsInfoList(params).blockingFirst().getData().recordList) ids.add(item.id);
+        return ids;
+    }
+
     private static List<ShopGoodsInfoSKUEntity.SKUEntity> skus(String itemId) {
         return shop.getSkuInfoList(Collections.singletonMap("itemId", itemId)).blockingFirst().getData().list;
     }
