@@ -147,7 +147,8 @@ final class OrderRoutes {
                             "skuList", new ArrayList<>())).get("skuList");
                     skus.add(Routes.cartProduct(store, line));
                 }
-                addresses.addAll(store.addresses(user));
+                // the default address first: the order screen takes the first one
+                for (JsonObject a : store.addresses(user)) addresses.add(a.get("is_default").getAsInt() == 1 ? 0 : addresses.size(), a);
             }
             return o("orderList", new ArrayList<>(orders.values()), "addressList", addresses,
                     "multiVendorFlag", orders.size() > 1, "verify", true, "notice", "");

@@ -1686,10 +1686,10 @@ final class Routes {
 
         // ---- addresses ----
 
-        // ReceiptAddressEntity list of the session
+        // ReceiptAddressEntity list of the session, of the type asked for (1 receipt, 2 sender)
         Handler addressList = r -> {
             int user = store.requireUser(r);
-            return new ArrayList<Object>(store.addresses(user));
+            return new ArrayList<Object>(store.addresses(user, r.intParam("type", 1)));
         };
         server.route("v1/user-address-list", addressList);
 
@@ -1724,6 +1724,7 @@ final class Routes {
                     a.addProperty("id", "A" + store.newId());
                     a.addProperty("userId", user);
                     a.addProperty("is_default", store.addresses(user).isEmpty() ? 1 : 0);
+                    a.addProperty("type", r.intParam("type", 1));
                     store.array("addresses").add(a);
                 }
                 a.addProperty("consignee", consignee);
@@ -4126,7 +4127,7 @@ final class Routes {
     }
 
     static JsonObject address(Store store, int user, String id) {
-        for (JsonObject a : store.addresses(user)) {
+        for (JsonObject a : store.addresses(user, 0)) {
             if (a.get("id").getAsString().equals(id)) return a;
         }
         return null;

@@ -391,9 +391,15 @@ public class Store {
     }
 
     synchronized List<JsonObject> addresses(int userId) {
+        return addresses(userId, 1);
+    }
+
+    /** The user's addresses of one type (as the app sends it: 1 receipt, 2 sender; 0 any); an address without one is a receipt address. */
+    synchronized List<JsonObject> addresses(int userId, int type) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement a : array("addresses")) {
-            if (a.getAsJsonObject().get("userId").getAsInt() == userId) list.add(a.getAsJsonObject());
+            int aType = a.getAsJsonObject().has("type") ? a.getAsJsonObject().get("type").getAsInt() : 1;
+            if (a.getAsJsonObject().get("userId").getAsInt() == userId && (type == 0 || aType == type)) list.add(a.getAsJsonObject());
         }
         return list;
     }

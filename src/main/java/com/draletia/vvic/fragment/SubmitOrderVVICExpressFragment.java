@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,14 +22,19 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.NumberFormatUtils;
+import com.lorlavik.lib.base.utils.DensityUtils;
+import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
+import com.lorlavik.lib.ui.dialog.DialogUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.eventbus.AddressExpressEvent;
 import com.draletia.vvic.R;
+import com.draletia.vvic.activity.SubmitOrderAddressListActivity;
 import com.draletia.vvic.activity.SubmitOrderNormalActivity;
 import com.draletia.vvic.activity.SubmitOrderPhysicalActivity;
 import com.draletia.vvic.activity.sameStyleOrder.SSOProductChooseActivity;
+import com.draletia.vvic.adapter.ExpressListAdapter;
 import com.draletia.vvic.adapter.SplitOrderAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.business.ExpressHelper;
@@ -76,6 +83,8 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
     private final List<SplitOrderEntity.Order> orderList = new ArrayList<>();
     private HeaderFooterAdapter outerAdapter;
     private ExpressHelper expressHelper;
+    // 每一单的配送方式，下标与orderList相同
+    private List<ExpressOfShopCartEntity> expressGroups;
 
     /**
      * These argument keys must stay exactly the same as the ones read in onCreate.
@@ -118,6 +127,7 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         binding.textView3.setOnClickListener(this::onClick);
         binding.textView4.setOnClickListener(this::onClick);
         binding.textView5.setOnClickListener(this::onClick);
+        rootView.findViewById(R.id.ll_receipt_address).setOnClickListener(this::onClick);
     }
 
     @Override
@@ -142,6 +152,8 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         outerAdapter = new HeaderFooterAdapter(adapter);
         // 质检展开/选择后通过外层adapter刷新
         adapter.setOuterAdapter(outerAdapter);
+        // 配送方式：点击某一单的配送方式行选择快递
+        adapter.setDeliveryListener(this::showExpressDialog);
         recyclerView.setAdapter(outerAdapter);
         loadSplitOrder();
         // 代发服务，默认勾选
@@ -170,6 +182,7 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
                 if (receiptAddress == null && EmptyCheckUtils.isListNotEmpty(data.addressList)) {
                     receiptAddress = data.addressList.get(0);
                 }
+                showReceiptAddress();
                 SubmitOrderPhysicalActivity.sumSplitOrder(data);
                 orderList.clear();
                 orderList.addAll(data.orderList);
@@ -199,6 +212,14 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         }).loadSplitOrder(submitOrder, card, sameStyleEnabled, detail != null ? detail.type : 0, batchId);
     }
 
+    /** 收货地址行：收货人、手机号和地址。 */
+    private void showReceiptAddress() {
+        if (receiptAddress == null) return;
+        ((TextView) rootView.findViewById(R.id.tv_receipt_name)).setText(receiptAddress.consignee + " " + receiptAddress.mobile);
+        ((TextView) rootView.findViewById(R.id.tv_receipt_address)).setText(receiptAddress.province + receiptAddress.city
+                + receiptAddress.area + receiptAddress.address);
+    }
+
     /**
      * Group i of the express list belongs to order i; each order takes its default delivery method
      * as SubmitOrderPhysicalActivity picks it, and the total adds the express fees.
@@ -207,17 +228,61 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         if (splitOrder == null || expressGroupList.size() != splitOrder.orderList.size()) {
             return;
         }
-        float total = splitOrder.allOrderTotal;
+        expressGroups = expressGroupList;
         for (int index = 0; index < expressGroupList.size(); index++) {
             SplitOrderEntity.Order order = splitOrder.orderList.get(index);
             ExpressOfShopCartEntity.Express express = SubmitOrderPhysicalActivity.findDefaultExpress(expressGroupList.get(index));
             if (express != null) {
                 SubmitOrderPhysicalActivity.selectExpress(express, order);
-                total += order.orderCheckExpressFee;
             }
+        }
+        refreshTotal();
+    }
+
+    /** 合计：商品总额加上每一单已选配送方式的运费。 */
+    private void refreshTotal() {
+        float total = splitOrder.allOrderTotal;
+        for (SplitOrderEntity.Order order : splitOrder.orderList) {
+            if (order.orderCheckExpressEntity != null) total += order.orderCheckExpressFee;
         }
         outerAdapter.notifyDataSetChanged();
         binding.textView6.setText(NumberFormatUtils.formatTwoDecimalsFloat(total));
+    }
+
+    /**
+     * 配送方式弹框，如SubmitOrderPhysicalActivity：可到达的快递中选一个，确定后成为该单的配送方式。
+     */
+    private void showExpressDialog(int index) {
+        if (expressGroups == null || index >= expressGroups.size()) {
+            ToastUtils.show("请先填写收货地址");
+            return;
+        }
+        List<ExpressOfShopCartEntity.Express> expresses = expressGroups.get(index).express_list;
+        android.app.Dialog dialog = new BottomDialogBuilder().createBottomDialogWithHeight(context,
+                R.layout.common_bottom_dialog_list_small, DensityUtils.dp2px(context, 430f), true, true);
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText("配送方式");
+        ListView listView = dialog.findViewById(R.id.lv_reason);
+        listView.setDividerHeight(0);
+        ExpressListAdapter expressAdapter = new ExpressListAdapter(context, expresses);
+        listView.setAdapter(expressAdapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            if (expresses.get(position).reachable) {
+                for (int i = 0; i < expresses.size(); i++) {
+                    if (expresses.get(i).reachable) expresses.get(i).isCheck = i == position;
+                }
+                expressAdapter.notifyDataSetChanged();
+            }
+        });
+        dialog.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
+            DialogUtils.dismissDialog(dialog);
+            for (ExpressOfShopCartEntity.Express express : expresses) {
+                if (express.isCheck) {
+                    SubmitOrderPhysicalActivity.selectExpress(express, splitOrder.orderList.get(index));
+                    refreshTotal();
+                    return;
+                }
+            }
+        });
     }
 
     /**
@@ -277,6 +342,12 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
             binding.imageView.setSelected(serviceChecked);
         } else if (id == R.id.tv_service_agreement) {
             super.onClick(view);
+        } else if (id == R.id.ll_receipt_address) {
+            // 收货地址，选中后由AddressExpressEvent带回
+            if (splitOrder != null) {
+                SubmitOrderAddressListActivity.launchWithCart(context, receiptAddress != null ? receiptAddress.id : "",
+                        OrderJsonBuilder.buildSplitOrderArray(splitOrder), loginStatus, submitOrder, 0);
+            }
         } else if (id == R.id.tv_notice) {
             // 通知
             if (splitOrder != null && splitOrder.shopCartNotice != null

@@ -228,6 +228,12 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
 
     /** The cart's lines checked out to the order screen, which picks a delivery method for each order, then submitted. */
     private SubmitOrderNormalActivity submitFromTheCart(String color, String size, int amount) throws Exception {
+        SubmitOrderNormalActivity submit = orderScreenFromTheCart(color, size, amount);
+        submit.findViewById(R.id.tv_submit).performClick();
+        return submit;
+    }
+
+    private SubmitOrderNormalActivity orderScreenFromTheCart(String color, String size, int amount) throws Exception {
         clearCart();
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         addToCart(cart, "1004", color, size, amount);
@@ -239,7 +245,6 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         // set for the buyer's address
         waitForText(submit, "男士重磅纯色T恤");
         waitForText(submit, "圆通快递");
-        submit.findViewById(R.id.tv_submit).performClick();
         return submit;
     }
 
@@ -378,6 +383,64 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
     private static void step() throws Exception {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Job 43: the order's delivery row opens the delivery methods of the address; the one picked becomes the order's. */
+    @Test
+    public void theDeliveryMethodPickedForAnOrderIsShown() throws Exception {
+        SubmitOrderNormalActivity submit = orderScreenFromTheCart("黑色", "L", 1);
+        submit.findViewById(R.id.cl_delivery).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.ListView expresses = dialog.findViewById(R.id.lv_reason);
+        // 圆通快递, 顺丰速运, 德邦物流 of the data set
+        expresses.performItemClick(null, 1, 1);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        waitForText(submit, "顺丰速运");
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Job 43: the address row opens the buyer's addresses; the one picked there becomes the order's address. */
+    @Test
+    public void anAddressPickedFromTheOrdersAddressRowIsTheOrdersAddress() throws Exception {
+        // the test's own call: a second address for the buyer, taken away again at the end
+        String id = objectsWith(call("v1/address-edit", new FormBody.Builder().add("consignee", "李四").add("mobile", "13900000002")
+                .add("province", "广东省").add("province_id", "44").add("city", "广州市").add("city_id", "4401")
+                .add("area", "天河区").add("area_id", "440106").add("address", "天河路2号").build()), "id").get(0).get("id").getAsString();
+        try {
+            SubmitOrderNormalActivity submit = orderScreenFromTheCart("黑色", "L", 1);
+            waitForText(submit, "王小明 13800000001");
+            submit.findViewById(R.id.ll_receipt_address).performClick();
+            Intent opened = waitForStarted(submit);
+            assertEquals(SubmitOrderAddressListActivity.class.getName(), opened.getComponent().getClassName());
+            SubmitOrderAddressListActivity addresses = Robolectric.buildActivity(SubmitOrderAddressListActivity.class, opened).setup().get();
+            waitForText(addresses, "李四");
+            androidx.recyclerview.widget.RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView)
+                    addresses.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView name = list.getChildAt(c).findViewById(R.id.tv_name);
+                if (name != null && "李四".contentEquals(name.getText())) list.getChildAt(c).findViewById(R.id.rl_item).performClick();
+            }
+            waitForText(submit, "李四 13900000002");
+            waitForText(submit, "广东省广州市天河区天河路2号");
+        } finally {
+            call("v1/address-delete", new FormBody.Builder().add("id", id).build());
+        }
+    }
+
+    /** Jobs 43, 46: the order screen opens on the buyer's default address, not merely the first one held. */
+    @Test
+    public void theOrderScreenOpensOnTheDefaultAddress() throws Exception {
+        // the test's own calls: a second address made the default, the first one the default again at the end
+        String id = objectsWith(call("v1/address-edit", new FormBody.Builder().add("consignee", "周八").add("mobile", "13900000008")
+                .add("province", "广东省").add("province_id", "44").add("city", "广州市").add("city_id", "4401")
+                .add("area", "天河区").add("area_id", "440106").add("address", "天河路9号").build()), "id").get(0).get("id").getAsString();
+        try {
+            call("v1/address-set-default", new FormBody.Builder().add("id", id).build());
+            waitForText(orderScreenFromTheCart("黑色", "L", 1), "周八 13900000008");
+        } finally {
+            call("v1/address-set-default", new FormBody.Builder().add("id", "1").build());
+            call("v1/address-delete", new FormBody.Builder().add("id", id).build());
+        }
     }
 
     /** Job 42: the line's amount raised in its SKU panel (+, then 完成) is saved on the server, and the cart's total follows. */

@@ -68,6 +68,15 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         assertEquals(Collections.singletonList("王小明 13800000001"), names);
     }
     @Test
+    public void theSettingsEntryNamedReceiptAddressOpensTheList() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View entry = settings.findViewById(R.id.siv_receipt_address);
+        assertEquals("收货地址", ((TextView) entry.findViewById(R.id.tv_set_name)).getText().toString());
+        entry.performClick();
+        assertEquals(ReceiptAddressListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void tappingAnAddressMarksItTheDefaultOnTheServer() throws Exception {
         // the test's own call: a second address for the buyer, taken away again at the end
         JsonObject added = call("v1/address-edit", new FormBody.Builder().add("consignee", "李四").add("mobile", "13900000002")
@@ -132,6 +141,20 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void aPastedAddressFillsTheEditScreensFields() throws Exception {
+        ReceiptAddressEditActivity edit = Robolectric.buildActivity(ReceiptAddressEditActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.et_paste)).setText("钱九 13900000009 广东省广州市天河区天河路9号");
+        EditText name = edit.findViewById(R.id.et_name);
+        for (int i = 0; i < 3000 && name.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            ScreenJobTestBase.idleMain();
+        }
+        assertEquals("钱九 13900000009 天河路9号", name.getText() + " " + ((EditText) edit.findViewById(R.id.et_phone)).getText()
+                + " " + ((EditText) edit.findViewById(R.id.et_address)).getText());
+        assertTrue(((TextView) edit.findViewById(R.id.tv_province)).getText().toString().startsWith("广东省  广州市  天河区"));
+    }
+
+    @Test
     public void anAddressDeletedFromTheListIsGoneFromTheServer() throws Exception {
         // the test's own call: an address to delete
         String id = call("v1/address-edit", new FormBody.Builder().add("consignee", "孙七").add("mobile", "13900000007")
@@ -149,6 +172,36 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             assertEquals(null, addressNamed("孙七"));
         } finally {
             if (addressNamed("孙七") != null) call("v1/address-delete", new FormBody.Builder().add("id", id).build());
+        }
+    }
+
+    @Test
+    public void theSenderAddressIsHeldApartFromTheReceiptAddresses() throws Exception {
+        SendAddressActivity send = Robolectric.buildActivity(SendAddressActivity.class,
+                new Intent(app, SendAddressActivity.class).putExtra("type", 1)).setup().get();
+        ScreenJobTestBase.idleMain();
+        try {
+            // the pasted text fills the form (address/resolve), then 保存
+            ((EditText) send.findViewById(R.id.et_paste)).setText("吴发货 13900000010 广东省广州市天河区天河路10号");
+            for (int i = 0; i < 3000 && ((TextView) send.findViewById(R.id.tv_province)).getText().toString().trim().isEmpty(); i++) {
+                Thread.sleep(10);
+                ScreenJobTestBase.idleMain();
+            }
+            send.findViewById(R.id.btn_save).performClick();
+            for (int i = 0; i < 3000 && !send.isFinishing(); i++) {
+                Thread.sleep(10);
+                ScreenJobTestBase.idleMain();
+            }
+            assertEquals("吴发货", call("v1/user-address-list", new FormBody.Builder().add("type", "2").build())
+                    .getAsJsonArray("data").get(0).getAsJsonObject().get("consignee").getAsString());
+            // the buyer's receipt addresses are as they were
+            assertEquals(null, addressNamed("吴发货"));
+            assertEquals("王小明", field(call("v1/user-address-list", new FormBody.Builder().build())
+                    .getAsJsonArray("data").get(0).getAsJsonObject(), "consignee"));
+        } finally {
+            for (JsonElement a : call("v1/user-address-list", new FormBody.Builder().add("type", "2").build()).getAsJsonArray("data")) {
+                call("v1/address-delete", new FormBody.Builder().add("id", a.getAsJsonObject().get("id").getAsString()).build());
+            }
         }
     }
 
