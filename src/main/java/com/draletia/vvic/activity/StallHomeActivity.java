@@ -1160,18 +1160,34 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
     }
 
     /**
+     * 联系档口的信息
+     */
+    static ProductDetailConnectEntity connectOf(StallHomeEntity.Shop shop) {
+        ProductDetailConnectEntity connectEntity = new ProductDetailConnectEntity();
+        connectEntity.tel = shop.telephone;
+        connectEntity.wangwang = shop.ww_nickname;
+        connectEntity.wechat = shop.wechat;
+        connectEntity.qq = shop.qq;
+        connectEntity.shopName = shop.shop_name;
+        connectEntity.t_address = shop.t_address;
+        connectEntity.sid = shop.sid;
+        connectEntity.attention = shop.attention;
+        connectEntity.isMemberShop = shop.isMemberShop;
+        return connectEntity;
+    }
+
+    /**
      * 价格区间：起价高于止价时互换，价格为0时改为0.01
      *
      * @param oldPrice
      * @param newPrice
      */
-    private String[] getPriceRange(String oldPrice, String newPrice) {
+    static String[] getPriceRange(String oldPrice, String newPrice) {
         String[] prices = new String[2];
         if (!TextUtils.isEmpty(oldPrice) && !TextUtils.isEmpty(newPrice) && Double.parseDouble(oldPrice) > Double.parseDouble(newPrice)) {
-            // The swap reads filterBusiness's fields, so it matches the arguments because every
-            // caller passes those same fields.
-            oldPrice = filterBusiness.endPriceText;
-            newPrice = filterBusiness.startPriceText;
+            String startPrice = oldPrice;
+            oldPrice = newPrice;
+            newPrice = startPrice;
         }
         prices[0] = !TextUtils.isEmpty(oldPrice) && Double.parseDouble(oldPrice) == 0 ? "0.01" : oldPrice;
         prices[1] = !TextUtils.isEmpty(newPrice) && Double.parseDouble(newPrice) == 0 ? "0.01" : newPrice;
@@ -1378,16 +1394,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
         // 档口是否关注
         setFocusState(isFollowed);
         //  联系档口
-        connectEntity = new ProductDetailConnectEntity();
-        connectEntity.tel = shop.telephone;
-        connectEntity.wangwang = shop.ww_nickname;
-        connectEntity.wechat = shop.wechat;
-        connectEntity.qq = shop.qq;
-        connectEntity.shopName = shop.shop_name;
-        connectEntity.t_address = shop.t_address;
-        connectEntity.sid = shop.sid;
-        connectEntity.attention = shop.attention;
-        connectEntity.isMemberShop = shop.isMemberShop;
+        connectEntity = connectOf(shop);
         // 重新调整scrollThreshold
         if (noticeLayout.getVisibility() == View.GONE) {
             // Applied only when the notice row is hidden, lowering the threshold by 38dp.

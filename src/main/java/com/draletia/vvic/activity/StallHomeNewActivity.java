@@ -287,6 +287,7 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
      * 档口信息与第一页商品
      */
     private void loadShopInfo() {
+        String[] prices = StallHomeActivity.getPriceRange(filterBusiness.startPriceText, filterBusiness.endPriceText);
         new StallHomePresenter(this, new ResultCallback<StallHomeEntity>() {
             @Override
             public void onSuccess(StallHomeEntity entity) {
@@ -335,11 +336,12 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             public void hideLoading() {
                 stateView.hideLoading();
             }
-        }).requestStallHomeFull(stallId, getOrderBy(), getSort(), null, filterBusiness.spamStatus, priceRange()[0], priceRange()[1], PAGE_SIZE,
+        }).requestStallHomeFull(stallId, getOrderBy(), getSort(), null, filterBusiness.spamStatus, prices[0], prices[1], PAGE_SIZE,
                 filterBusiness.videoStatus, filterBusiness.sizeChartStatus, pinnedVid, itemType, null);
     }
 
     private void loadProducts() {
+        String[] prices = StallHomeActivity.getPriceRange(filterBusiness.startPriceText, filterBusiness.endPriceText);
         new StallHomeListPresenter(this, new ResultCallback<StallHomeListEntity>() {
             @Override
             public void onSuccess(StallHomeListEntity entity) {
@@ -359,24 +361,8 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             public void onError(ApiError2 error) {
                 pullToRefreshGridView.setLoadException(error.getErrorMsg());
             }
-        }, null).loadStallHomeFiltered(stallId, null, getOrderBy(), getSort(), null, pageNum, PAGE_SIZE, priceRange()[0], priceRange()[1],
+        }, null).loadStallHomeFiltered(stallId, null, getOrderBy(), getSort(), null, pageNum, PAGE_SIZE, prices[0], prices[1],
                 filterBusiness.spamStatus, filterBusiness.videoStatus, itemType, null);
-    }
-
-    /**
-     * 价格区间：起价高于止价时互换，价格为0时改为0.01
-     */
-    private String[] priceRange() {
-        String[] prices = {filterBusiness.startPriceText, filterBusiness.endPriceText};
-        if (!TextUtils.isEmpty(prices[0]) && !TextUtils.isEmpty(prices[1]) && Double.parseDouble(prices[0]) > Double.parseDouble(prices[1])) {
-            prices = new String[]{prices[1], prices[0]};
-        }
-        for (int i = 0; i < 2; i++) {
-            if (!TextUtils.isEmpty(prices[i]) && Double.parseDouble(prices[i]) == 0) {
-                prices[i] = "0.01";
-            }
-        }
-        return prices;
     }
 
     /**
@@ -422,15 +408,6 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             ((TextView) findViewById(R.id.tv_market)).setText(shop.market);
         }
         //  联系档口
-        connectEntity = new ProductDetailConnectEntity();
-        connectEntity.tel = shop.telephone;
-        connectEntity.wangwang = shop.ww_nickname;
-        connectEntity.wechat = shop.wechat;
-        connectEntity.qq = shop.qq;
-        connectEntity.shopName = shop.shop_name;
-        connectEntity.t_address = shop.t_address;
-        connectEntity.sid = shop.sid;
-        connectEntity.attention = shop.attention;
-        connectEntity.isMemberShop = shop.isMemberShop;
+        connectEntity = StallHomeActivity.connectOf(shop);
     }
 }

@@ -703,7 +703,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
      * @param expressEntities 配送方式列表
      * @return 选中的配送方式
      */
-    private ExpressOfShopCartEntity.Express findCheckedExpress(
+    public static ExpressOfShopCartEntity.Express findCheckedExpress(
             List<ExpressOfShopCartEntity.Express> expressEntities) {
         for (ExpressOfShopCartEntity.Express express : expressEntities) {
             if (express.isCheck) {

@@ -275,12 +275,10 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         });
         dialog.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             DialogUtils.dismissDialog(dialog);
-            for (ExpressOfShopCartEntity.Express express : expresses) {
-                if (express.isCheck) {
-                    SubmitOrderPhysicalActivity.selectExpress(express, splitOrder.orderList.get(index));
-                    refreshTotal();
-                    return;
-                }
+            ExpressOfShopCartEntity.Express express = SubmitOrderPhysicalActivity.findCheckedExpress(expresses);
+            if (express != null) {
+                SubmitOrderPhysicalActivity.selectExpress(express, splitOrder.orderList.get(index));
+                refreshTotal();
             }
         });
     }
