@@ -18,7 +18,8 @@ import static apiserver.Routes.o;
  * profile (nickname / password), the password check and change of the security screen, feedback, and the
  * notice centre (its per-type notices and the visitor invitation sessions), the trade records, the real-name application,
  * the membership records, the deactivation check
- * and the third-party (WeChat) sign-in and its binding to a phone number; the image captcha and the password reset
+ * and the third-party (WeChat) sign-in and its binding to a phone number or an account; the personalised-recommendation
+ * switch; the image captcha and the password reset
  * by SMS; the change of the mobile number (by SMS codes to both numbers); the visitor invitation chat
  * (its shop, messages, read mark and invitations); the points and rewards of the invite-friends activity and its
  * face-to-face QR code; the password reset by email, the binding of a mobile, the deactivation itself, the real-name
@@ -94,6 +95,21 @@ final class AccountRoutes {
         server.route("v1/sf/password-check", r -> {
             JsonObject user = store.userById(store.requireUser(r));
             return o("hasPassword", !user.get("password").getAsString().isEmpty());
+        });
+
+        // ReqPrivateAuthEntity {status}: the session user's personalised recommendations (1 on, as a new user has them; 0 off)
+        server.route("v1/user/privacy/setting/info", r -> {
+            JsonObject user = store.userById(store.requireUser(r));
+            return o("status", user.has("privacyStatus") ? user.get("privacyStatus").getAsInt() : 1);
+        });
+
+        // SetPrivateAuthEntity {status}: status (0 or 1) turns them off or on
+        server.route("v1/user/privacy/setting/update", r -> {
+            JsonObject user = store.userById(store.requireUser(r));
+            int status = r.intParam("status", -1);
+            if (status != 0 && status != 1) throw new ApiServer.ApiException(400, "参数错误：status");
+            user.addProperty("privacyStatus", status);
+            return o("status", status);
         });
 
         // ChangeMobileEntity {user_id, token}: oldpassword, password, repassword; the old session ends
@@ -295,24 +311,15 @@ final class AccountRoutes {
             JsonObject user = store.userByLogin(mobile);
             boolean isNew = user == null;
             if (isNew) user = store.register(mobile);
-            int userId = user.get("user_id").getAsInt();
-            synchronized (store) {
-                JsonObject old = thirdBinding(store, type, null, userId);
-                if (old != null && !old.get("openId").getAsString().equals(openId)) {
-                    if (r.param("isUnbind") == null) return o("isBind", true, "nickname", old.get("nickname").getAsString());
-                    store.array("thirdBindings").remove(old);
-                }
-                if (!store.data.has("thirdBindings")) store.data.add("thirdBindings", new JsonArray());
-                if (thirdBinding(store, type, openId, null) == null) {
-                    JsonObject binding = new JsonObject();
-                    binding.addProperty("type", type);
-                    binding.addProperty("openId", openId);
-                    binding.addProperty("user_id", userId);
-                    binding.addProperty("nickname", r.param("nickname", ""));
-                    store.array("thirdBindings").add(binding);
-                }
-            }
-            return o("isBind", false, "isNewRegister", isNew, "userInfo", store.login(user));
+            return bindThird(store, r, type, openId, user, isNew);
+        });
+
+        // ThirdLoginBindVVICEntity as above: type, openId, userId (the account just logged in by password on the bind
+        // account screen), nickname, isUnbind; binds that account as bind-mobile binds a number
+        server.route("v1/user/third/bind", r -> {
+            JsonObject user = store.userById(r.intParam("userId", 0));
+            if (user == null) throw new ApiServer.ApiException(400, "账号不存在");
+            return bindThird(store, r, r.required("type"), r.required("openId"), user, false);
         });
 
         // AuthCodeEntity {sec_code}: a new 4-character image captcha (the forgot-password screen draws it and
@@ -789,6 +796,31 @@ final class AccountRoutes {
     private static long sessionShopId(JsonObject session) {
         String code = session.get("sessionCode").getAsString();
         return Long.parseLong(code.substring(code.indexOf('-') + 1));
+    }
+
+    /**
+     * Binds the third-party account (type, openId) to the user: an account already bound to another of that type
+     * answers isBind with that one's nickname unless the request says isUnbind; otherwise it logs in.
+     */
+    private static Object bindThird(Store store, ApiServer.Request r, String type, String openId, JsonObject user, boolean isNew) {
+        int userId = user.get("user_id").getAsInt();
+        synchronized (store) {
+            JsonObject old = thirdBinding(store, type, null, userId);
+            if (old != null && !old.get("openId").getAsString().equals(openId)) {
+                if (r.param("isUnbind") == null) return o("isBind", true, "nickname", old.get("nickname").getAsString());
+                store.array("thirdBindings").remove(old);
+            }
+            if (!store.data.has("thirdBindings")) store.data.add("thirdBindings", new JsonArray());
+            if (thirdBinding(store, type, openId, null) == null) {
+                JsonObject binding = new JsonObject();
+                binding.addProperty("type", type);
+                binding.addProperty("openId", openId);
+                binding.addProperty("user_id", userId);
+                binding.addProperty("nickname", r.param("nickname", ""));
+                store.array("thirdBindings").add(binding);
+            }
+        }
+        return o("isBind", false, "isNewRegister", isNew, "userInfo", store.login(user));
     }
 
     /** The third-party binding of that type for the openId (or, with openId null, for the user), or null. */

@@ -23,9 +23,9 @@ final class BrowseRoutes {
     }
 
     static void register(ApiServer server, Store store) {
-        // FocusStallEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item {id, shop_name, market,
+        // FocusStallEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item {id, type, shop_name, market,
         // floor, position, address, index_img_url, primary_cate, strength, up_num, time}}: the session's followed
-        // shops, the last followed first; q matches the name or market; day_num (days) counts the products up
+        // shops (type 1: unfollowed by shop id), the last followed first; q matches the name or market; day_num (days) counts the products up
         // in that many days (7 without it); time is the day of the shop's newest product (epoch ms)
         server.route("v1/follow-shop-list", r -> {
             int user = store.requireUser(r);
@@ -47,7 +47,7 @@ final class BrowseRoutes {
                 int fresh = 0;
                 for (JsonObject p : products) if (p.get("upTime").getAsString().compareTo(since) >= 0) fresh++;
                 String newest = products.isEmpty() ? null : products.get(0).get("upTime").getAsString();
-                list.add(o("id", id, "shop_name", shop.get("name").getAsString(), "market", shop.get("market").getAsString(),
+                list.add(o("id", id, "type", 1, "shop_name", shop.get("name").getAsString(), "market", shop.get("market").getAsString(),
                         "floor", shop.get("floor").getAsString(), "position", shop.get("position").getAsString(),
                         "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
                         "index_img_url", products.isEmpty() ? "" : store.img("p" + products.get(0).get("id").getAsString()),
@@ -134,7 +134,7 @@ final class BrowseRoutes {
         });
 
         // FindMarketEntity {currentPage, pageSize, pageCount, recordCount, traceId, recordList: Item {shopId, shopName,
-        // position, adCate, years, isConcern, focus_stall, strength, itemList: Product {itemId, indexImgUrl}}}: the
+        // position, adCate, firstAdCate, secondAdCate (its first two styles), years, isConcern, focus_stall, strength, itemList: Product {itemId, indexImgUrl}}}: the
         // shops of the city market (cityId header), those with products of a category (adCateId: top or leaf id) or
         // of a strength (strength=1) only; the most products first
         ApiServer.Handler marketShops = r -> {
@@ -170,8 +170,10 @@ final class BrowseRoutes {
                 for (JsonObject p : products.get(id)) {
                     items.add(o("itemId", p.get("id").getAsString(), "indexImgUrl", store.img("p" + p.get("id").getAsString())));
                 }
+                List<String> styles = styles(shop);
                 rows.add(o("shopId", String.valueOf(id), "shopName", shop.get("name").getAsString(), "position", Routes.address(shop),
-                        "adCate", String.join(" ", styles(shop)), "isConcern", followed ? 1 : 0, "focus_stall", followed ? 1 : 0,
+                        "adCate", String.join(" ", styles), "firstAdCate", styles.isEmpty() ? "" : styles.get(0),
+                        "secondAdCate", styles.size() > 1 ? styles.get(1) : "", "isConcern", followed ? 1 : 0, "focus_stall", followed ? 1 : 0,
                         "strength", shop.get("strength").getAsInt(), "itemList", items));
             }
             Map<String, Object> page = Routes.pageOf(r, rows);
@@ -469,7 +471,7 @@ final class BrowseRoutes {
             return "关注成功";
         });
 
-        // QuestionUserEntity {survey: QuestionDetail {id, question, required, choicesType, choices: ChoiceDetail {id,
+        // QuestionUserEntity {survey: QuestionDetail {id, parentId, question, required, choicesType, choices: ChoiceDetail {id,
         // choiceName, style, value, _select}}, finished, ver, suitTerminal}: the data set's shop-type survey, with the
         // session's saved answer marked
         server.route("v2/user/survey/list", r -> survey(store, store.userOf(r)));
@@ -710,7 +712,8 @@ final class BrowseRoutes {
                 choices.add(o("id", id, "choiceName", c.getAsJsonObject().get("choiceName").getAsString(), "style", 1,
                         "value", chosen != null && chosen.containsKey(id) ? chosen.get(id) : "", "_select", chosen != null && chosen.containsKey(id)));
             }
-            questions.add(o("id", question.get("id").getAsString(), "question", question.get("question").getAsString(),
+            // the data set's questions are all top ones (parentId "0"): none opens under a choice of another
+            questions.add(o("id", question.get("id").getAsString(), "parentId", "0", "question", question.get("question").getAsString(),
                     "required", question.get("required").getAsInt(), "choicesType", question.get("choicesType").getAsInt(), "choices", choices));
         }
         return o("survey", questions, "finished", chosen != null, "ver", survey.get("ver").getAsInt(), "suitTerminal", 1);

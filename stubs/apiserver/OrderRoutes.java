@@ -107,7 +107,9 @@ final class OrderRoutes {
 
         // DFSupportEntity {dfSupport, orderTypeList: [OrderTypeEntity.Detail {type, value, isDefault}],
         // user {wholesaleFirst}}: skuData [{skuId}] of the data set's SKUs; the platform sends them all
-        // (dfSupport 1, type 0); wholesaleFirst is 0 until the session has placed an order
+        // (dfSupport 1, type 0); where every SKU's shop sends its goods itself (a shop with fee templates of its
+        // own, feeTemplates) the shop's delivery is offered too, as the default (dfSupport 3, type 3);
+        // wholesaleFirst is 0 until the session has placed an order
         server.route("order/df/support", r -> {
             int user = store.requireUser(r);
             JsonArray skus = r.jsonBody().getAsJsonArray("skuData");
@@ -117,12 +119,101 @@ final class OrderRoutes {
                 if (skuId == null || store.sku(skuId) == null) throw new ApiServer.ApiException(400, "参数错误：skuId");
             }
             boolean ordered = false;
+            boolean shopSends = true;
             synchronized (store) {
                 for (Store.Order order : store.orders) ordered |= order.userId == user;
+                for (JsonElement e : skus) shopSends &= shopSends(store, store.sku(str(e.getAsJsonObject(), "skuId")).get("itemId").getAsString());
             }
             List<Object> types = new ArrayList<>();
-            types.add(o("type", 0, "value", "平台代发", "isDefault", 1, "choose", 1));
-            return o("dfSupport", 1, "orderTypeList", types, "user", o("wholesaleFirst", ordered ? 1 : 0));
+            types.add(o("type", 0, "value", "平台代发", "isDefault", shopSends ? 0 : 1, "choose", shopSends ? 0 : 1));
+            if (shopSends) types.add(SHOP_SEND_TYPE);
+            return o("dfSupport", shopSends ? 3 : 1, "orderTypeList", types, "user", o("wholesaleFirst", ordered ? 1 : 0));
+        });
+
+        // SubmitOrderInfoShopEntity {verify, orderTypeData, amount, orderList: [OrderListBean {shopData {id, name},
+        // expressData {name, amount}, goodsAmount, discountAmount, skuCount, cartList: [CartListBean]}], invalidCarts}:
+        // the session's cart lines named in idsStr (comma separated) that their shops send themselves, one order per
+        // shop with the shop's express fee; amount the goods and express fees of all
+        server.route("api/shop/ds/order/submitInfo", r -> {
+            int user = store.requireUser(r);
+            List<Object> orders = new ArrayList<>();
+            BigDecimal amount = BigDecimal.ZERO;
+            synchronized (store) {
+                for (Map.Entry<Long, List<Store.CartLine>> e : shopSendLines(store, user, str(r.jsonBody(), "idsStr")).entrySet()) {
+                    JsonObject shop = store.shop(e.getKey());
+                    BigDecimal goods = BigDecimal.ZERO;
+                    int count = 0;
+                    List<Object> lines = new ArrayList<>();
+                    for (Store.CartLine line : e.getValue()) {
+                        JsonObject p = store.product(line.itemId);
+                        JsonObject sku = store.sku(line.skuId);
+                        goods = goods.add(new BigDecimal(str(p, "price")).multiply(BigDecimal.valueOf(line.amount)));
+                        count += line.amount;
+                        lines.add(o("id", line.id, "skuId", line.skuId, "itemSn", str(p, "artNo"), "imgUrl", store.img("p" + line.itemId),
+                                "price", str(p, "price"), "itemName", str(p, "title"), "color", str(sku, "color"), "size", str(sku, "size"),
+                                "skuNum", String.valueOf(line.amount), "discountAmount", "0.00"));
+                    }
+                    String fee = shopExpressFee(store, shop);
+                    amount = amount.add(goods).add(new BigDecimal(fee));
+                    orders.add(o("shopData", o("id", shop.get("id").getAsString(), "name", str(shop, "name")),
+                            "expressData", o("name", "档口发货", "amount", fee), "goodsAmount", goods.toPlainString(),
+                            "discountAmount", "0.00", "skuCount", String.valueOf(count), "cartList", lines));
+                }
+            }
+            return o("verify", true, "orderTypeData", SHOP_SEND_TYPE, "amount", amount.toPlainString(), "orderList", orders,
+                    "invalidCarts", new ArrayList<>());
+        });
+
+        // SubmitOrderShopSendResultEntity {orderDataList: [{orderId, payNo}]}: orderList [{cartData [{cartId}]}] of the
+        // session's cart lines that their shops send themselves, to consigneeData {name, mobile, province, city, area,
+        // street, address}: one unpaid order of the shop's own delivery (orderType 3) per entry, at the shop's express
+        // fee; the lines leave the cart and their stock; the shop's shop-send orders list it once it is paid
+        server.route("api/shop/ds/order/submit", r -> {
+            int user = store.requireUser(r);
+            JsonObject body = r.jsonBody();
+            JsonArray orderList = body.getAsJsonArray("orderList");
+            if (orderList == null || orderList.size() == 0) throw new ApiServer.ApiException(400, "参数错误：orderList");
+            JsonObject to = body.has("consigneeData") && body.get("consigneeData").isJsonObject() ? body.getAsJsonObject("consigneeData") : new JsonObject();
+            if (str(to, "name") == null || str(to, "mobile") == null || str(to, "address") == null) {
+                throw new ApiServer.ApiException(400, "请填写收货地址");
+            }
+            List<Object> made = new ArrayList<>();
+            synchronized (store) {
+                List<Store.Order> orders = new ArrayList<>();
+                for (JsonElement e : orderList) {
+                    List<String> ids = new ArrayList<>();
+                    JsonArray cartData = e.getAsJsonObject().getAsJsonArray("cartData");
+                    if (cartData != null) for (JsonElement c : cartData) ids.add(str(c.getAsJsonObject(), "cartId"));
+                    Store.Order order = new Store.Order();
+                    order.orderType = 3;
+                    for (List<Store.CartLine> lines : shopSendLines(store, user, String.join(",", ids)).values()) order.lines.addAll(lines);
+                    for (Store.CartLine line : order.lines) {
+                        if (store.stockOf(line.skuId) < line.amount) {
+                            throw new ApiServer.ApiException(400, store.product(line.itemId).get("title").getAsString() + " 库存不足");
+                        }
+                    }
+                    orders.add(order);
+                }
+                for (Store.Order order : orders) {
+                    order.orderId = store.newId();
+                    order.orderNo = "VV" + System.currentTimeMillis() + order.orderId;
+                    order.userId = user;
+                    order.createTime = store.now();
+                    order.expressFee = shopExpressFee(store, store.shop(store.product(order.lines.get(0).itemId).get("shopId").getAsLong()));
+                    order.address = new JsonObject();
+                    order.address.addProperty("consignee", str(to, "name"));
+                    for (String k : new String[]{"mobile", "province", "city", "area", "street", "address"}) {
+                        if (str(to, k) != null) order.address.addProperty(k, str(to, k));
+                    }
+                    for (Store.CartLine line : order.lines) {
+                        store.stock.put(line.skuId, store.stockOf(line.skuId) - line.amount);
+                        store.cart(user).remove(line);
+                    }
+                    store.orders.add(order);
+                    made.add(o("orderId", order.orderId, "payNo", order.orderNo));
+                }
+            }
+            return o("orderDataList", made);
         });
 
         // SplitOrderEntity {orderList: [Order {shopName, cityMarketId, skuList: OrderSkuEntity (cart line
@@ -445,5 +536,32 @@ final class OrderRoutes {
         }
         order.lines.removeIf(line -> line.amount == 0);
         if (order.lines.isEmpty()) order.status = 2;
+    }
+
+    /** The shop's delivery, as order/df/support offers it and the shop-express page shows it. */
+    private static final Map<String, Object> SHOP_SEND_TYPE = o("type", 3, "value", "档口代发", "desc", "由档口自行发货",
+            "isDefault", 1, "choose", 1);
+
+    /** Whether the product's shop sends its goods itself: it has fee templates of its own (feeTemplates). */
+    private static boolean shopSends(Store store, String itemId) {
+        return !ShopRoutes.feeTemplates(store, store.shop(store.product(itemId).get("shopId").getAsLong())).isEmpty();
+    }
+
+    /** The session's cart lines of the ids (comma separated) by shop; every one's shop must send its goods itself. */
+    private static Map<Long, List<Store.CartLine>> shopSendLines(Store store, int user, String cartIds) {
+        if (cartIds == null || cartIds.trim().isEmpty()) throw new ApiServer.ApiException(400, "参数错误：cartIds");
+        Map<Long, List<Store.CartLine>> byShop = new LinkedHashMap<>();
+        for (String id : cartIds.split(",")) {
+            Store.CartLine line = Routes.cartLine(store, user, id.trim());
+            if (!shopSends(store, line.itemId)) throw new ApiServer.ApiException(400, "当前商品不支持档口代发");
+            byShop.computeIfAbsent(store.product(line.itemId).get("shopId").getAsLong(), k -> new ArrayList<>()).add(line);
+        }
+        return byShop;
+    }
+
+    /** The express fee the shop set for the goods it sends (shopDeliveryFees), else the data set's expressFee. */
+    private static String shopExpressFee(Store store, JsonObject shop) {
+        JsonObject fee = ShopRoutes.runtime(store, "shopDeliveryFees").getAsJsonObject(shop.get("id").getAsString());
+        return fee != null ? str(fee, "expressFee") : store.data.get("expressFee").getAsString();
     }
 }

@@ -243,7 +243,8 @@ final class Routes {
 
         // ---- search ----
 
-        // ProductSearchResult: keyword (title, art no, category, shop), category, shop, price range, in stock, sort, page
+        // ProductSearchResult: keyword (title, art no, category, shop), category, shop, price range, in stock, the shop
+        // invoices (isInvoice: the shop's invoiceFlag), a size table (sizeTable), first release (isFirstLaunch), sort, page
         server.route("apif/v1/search", r -> {
             String min = r.param("price_start");
             String max = r.param("price_end");
@@ -256,7 +257,10 @@ final class Routes {
                 JsonObject p = it.next();
                 if (vcids != null && !Arrays.asList(vcids.split(",")).contains(p.get("vcid").getAsString())
                         || bids != null && !Arrays.asList(bids.split(",")).contains(p.get("shopId").getAsString())
-                        || "1".equals(r.param("goodsInStock")) && productStock(store, p) <= 0) it.remove();
+                        || "1".equals(r.param("goodsInStock")) && productStock(store, p) <= 0
+                        || "1".equals(r.param("isInvoice")) && !"1".equals(str(store.shop(p.get("shopId").getAsLong()), "invoiceFlag"))
+                        || "1".equals(r.param("sizeTable")) && !"1".equals(str(p, "sizeTable"))
+                        || "1".equals(r.param("isFirstLaunch")) && !"1".equals(str(p, "isFirstLaunch"))) it.remove();
             }
             sort(list, r.param("orderby"), r.param("sort"));
             Map<String, Object> page = page(store, r, list);
@@ -1548,12 +1552,13 @@ final class Routes {
                 JsonObject p = store.product(id);
                 if (keep.contains(p)) list.add(p);
             }
-            // CollectionEntity's rows also carry ctime, when the product was favoured
+            // CollectionEntity's rows also carry ctime, when the product was favoured, and status (1 on sale)
             Map<String, Object> result = page(store, r, list);
             for (Object card : (List<?>) result.get("recordList")) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> c = (Map<String, Object>) card;
                 c.put("ctime", store.favoriteTimes.get(user + "-" + c.get("id")));
+                c.put("status", store.onSale((String) c.get("id")) ? 1 : 0);
             }
             return result;
         });
@@ -1851,6 +1856,7 @@ final class Routes {
         UserCentreRoutes.register(server, store);
         PhysicalRoutes.register(server, store);
         ZoneRoutes.register(server, store);
+        BrowseListRoutes.register(server, store);
     }
 
     // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----

@@ -407,7 +407,7 @@ final class ShopRoutes {
     }
 
     /** The shop's fee templates (feeTemplates of the data set) not deleted. */
-    private static List<JsonObject> feeTemplates(Store store, JsonObject shop) {
+    static List<JsonObject> feeTemplates(Store store, JsonObject shop) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.array("feeTemplates")) {
             JsonObject t = e.getAsJsonObject();

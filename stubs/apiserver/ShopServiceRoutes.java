@@ -148,6 +148,58 @@ final class ShopServiceRoutes {
         server.route("strength/confirmedByShop", r -> confirm(store, r, "strength"));
         server.route("cpt/confirmedByShop", r -> confirm(store, r, "cpt"));
 
+        // GiftAmountDetailEntity {accountGift {totalGiftAmount and its part by use}, accountAmountTips (the gift left that
+        // expires first: expireDate that date; null when none is left), accountRebateCardList {page, dataList}}: the
+        // gift balance of the session shop's ad account from its giftRecords (date, reason, usage 1 common 2 cpc 3 cpt
+        // 4 strength, amount, remain, expire), the records newest first, page pageNo of pageSize
+        server.route("api/monetize/account/rebate/info", r -> {
+            JsonObject account = account(store, Routes.ownShop(store, r));
+            if (account == null) throw new ApiServer.ApiException(400, "请先开通推广账户");
+            String[] reasons = {"", "新用户注册", "老带新", "退货退款", "迟到奖励", "上货自购", "小额无条件退款"};
+            String[] usages = {"", "通用", "直通车", "广告", "实力认证"};
+            BigDecimal[] left = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+            BigDecimal[] expiring = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+            String firstExpire = null;
+            List<JsonObject> records = new ArrayList<>();
+            JsonArray held = account.has("giftRecords") ? account.getAsJsonArray("giftRecords") : new JsonArray();
+            for (JsonElement e : held) {
+                JsonObject g = e.getAsJsonObject();
+                records.add(g);
+                int use = g.get("usage").getAsInt();
+                BigDecimal remain = decimal(str(g, "remain"));
+                left[0] = left[0].add(remain);
+                left[use] = left[use].add(remain);
+                if (remain.signum() > 0 && (firstExpire == null || str(g, "expire").compareTo(firstExpire) < 0)) firstExpire = str(g, "expire");
+            }
+            for (JsonObject g : records) {
+                if (!str(g, "expire").equals(firstExpire)) continue;
+                expiring[0] = expiring[0].add(decimal(str(g, "remain")));
+                expiring[g.get("usage").getAsInt()] = expiring[g.get("usage").getAsInt()].add(decimal(str(g, "remain")));
+            }
+            records.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+            int size = Math.max(1, r.intParam("pageSize", 20));
+            int no = Math.max(1, r.intParam("pageNo", 1));
+            List<Object> page = new ArrayList<>();
+            for (int i = (no - 1) * size; i < Math.min(records.size(), no * size); i++) {
+                JsonObject g = records.get(i);
+                int use = g.get("usage").getAsInt();
+                page.add(o("addRebateAmount", str(g, "amount"), "addRebateSourceType", 0, "rebateDate", str(g, "date"),
+                        "rebateType", use, "rebateTypeName", usages[use] + "赠送金", "rebateUsage", String.valueOf(use),
+                        "rebateUsageName", usages[use], "rebateAmount", str(g, "remain"), "rebateAmountExpireDate", str(g, "expire"),
+                        "rebateReason", g.get("reason").getAsInt(), "rebateReasonName", reasons[g.get("reason").getAsInt()]));
+            }
+            return o("userId", user(store, r),
+                    "accountGift", o("totalGiftAmount", left[0].toPlainString(), "commonGiftAmount", left[1].toPlainString(),
+                            "cpcGiftAmount", left[2].toPlainString(), "cptGiftAmount", left[3].toPlainString(),
+                            "strengthGiftAmount", left[4].toPlainString()),
+                    "accountAmountTips", firstExpire == null ? null : o("expireDate", firstExpire,
+                            "expireTotalGiftAmount", expiring[0].toPlainString(), "expireCommonGiftAmount", expiring[1].toPlainString(),
+                            "expireCpcGiftAmount", expiring[2].toPlainString(), "expireCptGiftAmount", expiring[3].toPlainString(),
+                            "expireStrengthGiftAmount", expiring[4].toPlainString()),
+                    "accountRebateCardList", o("page", o("pageSize", size, "totalCount", records.size(),
+                            "totalPage", (records.size() + size - 1) / size, "pageNum", no), "dataList", page));
+        });
+
         // ---- 99. the promotion (ad) account: opening, the protocol, recharging ----
 
         // opens the ad account of the session shop (adAccounts: accountId, nothing on it yet), which the account screen and the

@@ -41,9 +41,10 @@ final class UserCentreRoutes {
         });
 
         // BigMemberCenterEntity {curProductLevel, growRuleDesc, vipProductInfos: MemberCardInfo {productLevel,
-        // productLevelDesc, curContributionNum, totalContributionNum, curPeriodConsumeMoney, curPeriodChargeMoney,
+        // productLevelDesc, curContributionNum, totalContributionNum, curPeriodConsumeMoney, curPeriodChargeMoney, pastTime,
         // levelGrowTitle, whetherCurLevel, vipRightsTypeDatas}}: productLevel (the card asked for, not needed); one card
-        // per vipLevels, the session user's level (as user/vipCard) marked current, contributions in yuan spent
+        // per vipLevels, the session user's level (as user/vipCard) marked current, with the end of its record in force
+        // as pastTime, contributions in yuan spent
         server.route("v1/vip/vipcenter", r -> {
             int user = store.requireUser(r);
             int spent = spent(store, user);
@@ -56,7 +57,8 @@ final class UserCentreRoutes {
                 cards.add(o("productLevel", n, "productLevelDesc", str(l, "name"), "curContributionNum", spent,
                         "totalContributionNum", l.get("minSpend").getAsInt(), "curPeriodConsumeMoney", String.valueOf(spent),
                         "curPeriodChargeMoney", "0", "levelGrowTitle", "累计消费满" + l.get("minSpend").getAsInt() + "元",
-                        "whetherCurLevel", n == lv ? 1 : 0, "vipRightsTypeDatas", new ArrayList<>()));
+                        "whetherCurLevel", n == lv ? 1 : 0, "pastTime", n == lv ? str(level, "invalidTime") : null,
+                        "vipRightsTypeDatas", new ArrayList<>()));
             }
             JsonObject next = nextLevel(store, lv);
             String rule = next == null ? "您已是最高等级会员" : "再消费" + Math.max(0, next.get("minSpend").getAsInt() - spent)

@@ -98,8 +98,8 @@ public class ConnectBluetoothActivity extends AppModuleActivity
     @Override
     protected int initTitleBar()
     {
-        mTitleBar.setCenterTextViewContent("");
-        mTitleBar.setRightItemsDefault("");
+        mTitleBar.setCenterTextViewContent("连接打印机");
+        mTitleBar.setRightItemsDefault("刷新");
         mTitleBar.setRightLayoutListener(view ->
         {
             mContainerLayout.removeAllViews();

@@ -78,8 +78,8 @@ public class ConnectBluetoothHYActivity extends AppModuleActivity {
 
 	@Override
 	protected int initTitleBar() {
-		mTitleBar.setCenterTextViewContent("");
-		mTitleBar.setRightItemsDefault("");
+		mTitleBar.setCenterTextViewContent("连接打印机");
+		mTitleBar.setRightItemsDefault("刷新");
 		mTitleBar.setRightLayoutListener(v -> onRightLayoutClick(v));
 		return 1;
 	}

@@ -97,8 +97,8 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
 
     @Override
     protected int initTitleBar() {
-        mTitleBar.setCenterTextViewContent("");
-        mTitleBar.setRightItemsDefault("");
+        mTitleBar.setCenterTextViewContent("连接打印机");
+        mTitleBar.setRightItemsDefault("刷新");
         mTitleBar.setRightLayoutListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -342,19 +342,19 @@ public class GiftAmountDetailActivity extends AppModuleActivity implements OnRef
             StringBuilder sb = new StringBuilder();
             sb.append(String.format(getString(R.string.str_gift_record_content_start), EmptyCheckUtils.nullToEmpty(accountAmountTips.expireTotalGiftAmount),
                     EmptyCheckUtils.nullToEmpty(accountAmountTips.expireDate)));
-            if (!StringUtils.isPositiveNumber(accountAmountTips.expireCommonGiftAmount)) {
+            if (StringUtils.isPositiveNumber(accountAmountTips.expireCommonGiftAmount)) {
                 sb.append(String.format(getString(R.string.str_gift_record_content_common), accountAmountTips.expireCommonGiftAmount));
             }
 
-            if (!StringUtils.isPositiveNumber(accountAmountTips.expireCpcGiftAmount)) {
+            if (StringUtils.isPositiveNumber(accountAmountTips.expireCpcGiftAmount)) {
                 sb.append(String.format(getString(R.string.str_gift_record_content_cpc), accountAmountTips.expireCpcGiftAmount));
             }
 
-            if (!StringUtils.isPositiveNumber(accountAmountTips.expireCptGiftAmount)) {
+            if (StringUtils.isPositiveNumber(accountAmountTips.expireCptGiftAmount)) {
                 sb.append(String.format(getString(R.string.str_gift_record_content_cpt), accountAmountTips.expireCptGiftAmount));
             }
 
-            if (!StringUtils.isPositiveNumber(accountAmountTips.expireStrengthGiftAmount)) {
+            if (StringUtils.isPositiveNumber(accountAmountTips.expireStrengthGiftAmount)) {
                 sb.append(String.format(getString(R.string.str_gift_record_content_strength), accountAmountTips.expireStrengthGiftAmount));
             }
             sb.append(getString(R.string.str_gift_record_content_end));

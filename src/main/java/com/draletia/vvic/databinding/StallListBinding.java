@@ -29,7 +29,7 @@ public class StallListBinding extends ActivityFocusStallBinding {
         sViewsWithIds.put(R.id.content_layout, 4);
         sViewsWithIds.put(R.id.refresh_list, 5);
         sViewsWithIds.put(R.id.title_bar, 6);
-        sViewsWithIds.put(R.id.count_text, 7);
+        sViewsWithIds.put(R.id.tv_cancel_focus, 7);
         sViewsWithIds.put(R.id.empty_text, 8);
         sViewsWithIds.put(R.id.sort_text, 9);
         sViewsWithIds.put(R.id.tip_text, 10);

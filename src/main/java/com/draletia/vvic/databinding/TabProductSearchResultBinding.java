@@ -113,13 +113,15 @@ public abstract class TabProductSearchResultBinding extends ViewDataBinding {
         this.pfvReturnable = brandFilterView;
         this.pfvStyle = styleFilterView;
         this.sortTabBar = tabBarView;
+        // The TextView run comes in the order of the views' ids: tv_11_11, tv_debut_style, tv_filter,
+        // tv_invoice_filter, tv_popup_spot_only, tv_size_chart, tv_sp_filter.
         this.tvDouble11 = resultCountText;
-        this.tvShopFilter = keywordText;
+        this.hintText = keywordText;
         this.tvFilter = emptyText;
-        this.hintText = hintText;
+        this.tvInvoiceFilter = hintText;
         this.tvPopupSpotOnly = noticeText;
         this.tvSizeChart = moreText;
-        this.tvInvoiceFilter = clearText;
+        this.tvShopFilter = clearText;
         this.ivDebutStyleNew = firstDivider;
         this.ivFilterRedPoint = secondDivider;
         this.ivIndustrialBeltNew = thirdDivider;

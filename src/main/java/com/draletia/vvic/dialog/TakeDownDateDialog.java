@@ -58,6 +58,9 @@ public class TakeDownDateDialog extends Dialog {
 
         binding.tvStartDate.setOnClickListener(view -> onStartDateClick(context, view));
         binding.tvEndDate.setOnClickListener(view -> onEndDateClick(context, view));
+        binding.tvDateTypeFirst.setOnClickListener(view -> setSelectionType(0));
+        binding.tvDateTypeSecond.setOnClickListener(view -> setSelectionType(1));
+        binding.tvDateTypeThird.setOnClickListener(view -> setSelectionType(2));
 
 
         //初始化时间

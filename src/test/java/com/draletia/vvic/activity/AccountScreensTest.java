@@ -212,6 +212,20 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void meTabOpensTheUsersRealNameAuthentication() throws Exception {
+        logIn("13800000001", "vvic1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "实名认证");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "实名认证");
+
+        RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
+        assertEquals(10001, screen.getIntent().getIntExtra("userId", 0));
+    }
+
+    @Test
     public void logoutEndsTheSession() throws Exception {
         logIn("13800000001", "vvic1234");
         String token = AccountManager.getInstance().getToken();
@@ -225,6 +239,32 @@ public class AccountScreensTest extends ScreenJobTestBase {
         try (Response info = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/info")
                 .header("token", token).build()).execute()) {
             assertTrue(info.body().string().contains("请先登录"));
+        }
+    }
+
+    @Test
+    public void settingsLeadToTheAccountSecurityActions() throws Exception {
+        logIn("13800000001", "vvic1234");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        com.draletia.vvic.AppStart.tap(settings.getWindow().getDecorView(), "账号与安全");
+
+        AccAboutSecurityActivity security = started(app, AccAboutSecurityActivity.class);
+        assertTrue(shownTexts(security).containsAll(List.of("修改密码", "注销账号")));
+    }
+
+    @Test
+    public void personalisedRecommendationsTurnedOffStayOff() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        ARouter.getInstance().build("/app/SetPrivacyPolicyActivity").navigation();
+        SetPrivacyPolicyActivity screen = started(app, SetPrivacyPolicyActivity.class);
+        View toggle = screen.findViewById(R.id.iv_privacy_auth);
+        await(toggle::isSelected);
+        toggle.performClick();
+        await(() -> !toggle.isSelected());
+
+        try (Response info = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/privacy/setting/info")
+                .header("token", AccountManager.getInstance().getToken()).build()).execute()) {
+            assertTrue(info.body().string().contains("\"status\":0"));
         }
     }
 
@@ -268,7 +308,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         logIn("13800000001", "vvic1234");
         ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
         TradeRecordActivity records = started(app, TradeRecordActivity.class);
-        records.findViewById(R.id.tv_chongzhi).performClick();
+        com.draletia.vvic.AppStart.tap(records.getWindow().getDecorView(), "充值");
         RechargeActivity screen = started(records, RechargeActivity.class);
 
         TextView balance = screen.findViewById(R.id.tv_balance);
@@ -390,6 +430,8 @@ public class AccountScreensTest extends ScreenJobTestBase {
 
         await(() -> tips.getText().toString().endsWith("即可升级成为铂金会员"));
         awaitShown(screen, "黄金会员");
+        // the card of the user's level ends with its membership record in force
+        awaitShown(screen, "有效期至2027-10-31");
     }
 
     @Test

@@ -63,10 +63,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app shell (jobs.md, group A): the launch and wake-up ads, the city market pick, the update check with its
- * storage permission, push notifications, the jump-model dispatch, the in-app web page with its JS bridge and the
- * Flutter host, and the cart's first-order coupon after login (job 38), each opened as the program opens it and
- * checked on what the local API server's data makes it do.
+ * The app shell (jobs.md, group A): the launch and wake-up ads, the main tab bar, the city market pick, the update
+ * check with its storage permission, push notifications, the jump-model dispatch, the in-app web page with its JS
+ * bridge and the Flutter host, and the cart's first-order coupon after login (job 38), each opened as the program
+ * opens it and checked on what the local API server's data makes it do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellJobsTest extends ScreenJobTestBase {
@@ -129,6 +129,15 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         }
         assertEquals("ad-launch-101", adIds.get("AdPitExposure"));
         assertEquals("ad-launch-101", adIds.get("AdPitClose"));
+    }
+
+    /** Job 3: the tab bar's 新品 tab opens the new-products page with its tabs. */
+    @Test
+    public void newTabOpensTheNewProductsPage() throws Exception {
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
+        awaitShown(main, "关注上新");
     }
 
     /** Job 4: the home's city button lists the server's city markets; the one tapped becomes the home's market. */

@@ -74,7 +74,23 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     public void focusStallListShowsTheFollowedStalls() throws Exception {
         call("v1/follow-shop", "shop_id", "502");
         Activity screen = Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get();
+        awaitAllShown(screen, "潮男工坊", "档口状态", "更新时间");
+    }
+
+    /** Job 17: a stall ticked in the followed list's edit mode and cancelled is followed no more. */
+    @Test
+    public void focusStallEditModeUnfollowsTheTickedStall() throws Exception {
+        call("v1/follow-shop", "shop_id", "502");
+        FocusStallActivity screen = Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get();
         awaitAllShown(screen, "潮男工坊");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "编辑");
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(R.id.refresh_list)).getRefreshableView();
+        shownTexts(screen);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_check).performClick();
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "取消关注");
+        com.draletia.vvic.AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        awaitAllShown(screen, "暂无关注的档口");
+        awaitAllShown(Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get(), "暂无关注的档口");
     }
 
     /** Job 19: the favourites list shows the product the buyer favoured. */
@@ -82,6 +98,28 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     public void collectionListsTheFavouredProducts() throws Exception {
         call("v1/favorite-item", "item_id", "1001");
         awaitAllShown(open("/app/CollectionActivity", CollectionActivity.class), "法式碎花连衣裙");
+    }
+
+    /** Job 19: each favourite shows its price; the row's cancel takes it off the buyer's favourites at the server. */
+    @Test
+    public void collectionRowShowsThePriceAndCancelsTheFavourite() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        call("v1/favorite-item", "item_id", "1001");
+        call("v1/favorite-item", "item_id", "1003");
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitAllShown(screen, "通勤条纹衬衫女长袖", "45.00", "68.00");
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView) screen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        rowTitled(list, R.id.tv_title, "通勤条纹衬衫女长袖").findViewById(R.id.tv_cancel_fav).performClick();
+        await(() -> !get("v1/favorite-item-list?currentPage=1&pageSize=20").contains("\"1003\""));
+        assertTrue(get("v1/favorite-item-list?currentPage=1&pageSize=20").contains("\"1001\""));
+    }
+
+    /** Job 19: a buyer with no favourites is offered the best sellers under the favourites. */
+    @Test
+    public void emptyCollectionRecommendsTheBestSellers() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        awaitAllShown(open("/app/CollectionActivity", CollectionActivity.class), "为你推荐", "纯棉宽松短袖T恤女");
     }
 
     /** Job 20: browsing history lists the products the buyer viewed. */
@@ -102,7 +140,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     @Test
     public void newStylesListTheNewestProducts() throws Exception {
         Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
-        awaitAllShown(screen, "真丝V领连衣裙");
+        awaitAllShown(screen, "真丝V领连衣裙", "分类", "市场", "筛选", "综合", "最新");
     }
 
     /** Job 16: the market tab of the main screen lists the shops of the city market. */
@@ -112,7 +150,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         MarketSettings.setMarketCode("gz");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         main.switchTab(MainActivity.TAB_FIND);
-        awaitAllShown(main, "潮男工坊", "云裳服饰");
+        awaitAllShown(main, "潮男工坊", "云裳服饰", "关注", "找商家", "找工厂", "全部分类", "全部市场", "街头");
     }
 
     /** Job 16: a category picked in the market tab's filter keeps the shops selling it. */
@@ -165,10 +203,48 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(ranking, "男士重磅纯色T恤");
     }
 
-    /** Job 18: the interest onboarding offers the server's top categories. */
+    /** Job 21: a product ranking opened as the jump model vvic_item_ranking opens it (by the ranking's id, here the
+     *  dresses' category) lists its products, the most sold first. */
     @Test
-    public void favouriteCategoriesOfferTheTopCategories() throws Exception {
-        awaitAllShown(open("/app/SelectFavoriteCategoryActivity", SelectFavoriteCategoryActivity.class), "女装", "男装", "童装");
+    public void productRankingListsItsProductsMostSoldFirst() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity ranking = navigated(ARouter.getInstance().build("/app/ProductRankingListActivity").withLong("id", 121).withString("title", "连衣裙"),
+                ProductRankingListActivity.class);
+        awaitAllShown(ranking, "法式碎花连衣裙 夏季新款", "真丝V领连衣裙");
+        List<String> shown = new ArrayList<>();
+        collect(ranking.getWindow().getDecorView(), shown);
+        // ranked 1 (320 sold) before 2 (75 sold)
+        String ranked = String.join("|", shown);
+        assertTrue(ranked, ranked.indexOf("法式碎花连衣裙 夏季新款") < ranked.indexOf("真丝V领连衣裙"));
+    }
+
+    /** Job 26: a product of the image-search ranking opens the list of its same styles. */
+    @Test
+    public void imageSearchRankSameListsTheRankedProductsStyles() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // as a row of the image-search ranking opens it (ImgSearchRankingAdapter)
+        Activity same = navigated(ARouter.getInstance().build("/app/ImgSearchRankSameActivity").withString("rankId", "1004"),
+                com.draletia.vvic.activity.imgsearch.ImgSearchRankSameActivity.class);
+        awaitAllShown(same, "男款工装夹克外套");
+    }
+
+    /**
+     * Job 18: the interest onboarding offers the server's top categories; the shops of the one picked are followed
+     * with one tap, and the shop-type survey follows.
+     */
+    @Test
+    public void interestOnboardingFollowsThePickedCategorysShopsThenAsksTheShopType() throws Exception {
+        SelectFavoriteCategoryActivity categories = navigated(ARouter.getInstance().build("/app/SelectFavoriteCategoryActivity")
+                .withInt("fromType", 1), SelectFavoriteCategoryActivity.class);
+        awaitAllShown(categories, "女装", "男装", "童装");
+        shownTexts(categories);
+        ((RecyclerView) categories.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pic).performClick();
+        com.draletia.vvic.AppStart.tap(categories.getWindow().getDecorView(), "下一步");
+        SelectFavoriteShopActivity shops = started(app, SelectFavoriteShopActivity.class);
+        awaitAllShown(shops, "潮男工坊");
+        com.draletia.vvic.AppStart.tap(shops.getWindow().getDecorView(), "一键关注");
+        awaitAllShown(started(app, SelectShopTypeActivity.class), "您的店铺类型", "提交");
+        awaitAllShown(Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get(), "潮男工坊");
     }
 
     /** Job 21: the ranking loader opens the ranking home with the market's categories. */
@@ -184,7 +260,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         Activity topic = navigated(ARouter.getInstance().build("/app/DebutStyleTopicActivity").withString("topItemId", "1005"),
                 DebutStyleTopicActivity.class);
-        awaitAllShown(topic, "男款工装夹克外套", "真丝V领连衣裙");
+        awaitAllShown(topic, "男款工装夹克外套", "真丝V领连衣裙", "分类", "风格", "产业带");
     }
 
     /** Job 23: the goods-in-stock page lists the products in stock. */
@@ -243,6 +319,25 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         }
         assertTrue(found.toString(), found.stream().noneMatch(t -> t.contains("真丝印花半身裙")));
         assertTrue(found.toString(), found.stream().anyMatch(t -> t.contains("法式碎花连衣裙")));
+    }
+
+    /** The row of the list, laid out at a screen's size, whose text view of that id shows the title. */
+    private static View rowTitled(RecyclerView list, int id, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null && title.equals(text.getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private String get(String path) {
+        try {
+            return new OkHttpClient().newCall(new Request.Builder().url(url + path).header("token", token).build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The view of the market tab's page of that type. */

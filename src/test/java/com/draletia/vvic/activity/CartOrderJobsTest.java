@@ -399,6 +399,39 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertFalse(dialog.isShowing());
     }
 
+    /**
+     * Job 43: the goods of a shop that sends them itself (云裳服饰, with fee templates of its own) check out to the shop's
+     * delivery: its page shows the goods and the total, asks for the sender address when switched on, and, with an address
+     * picked, submits the order, which the server holds unpaid.
+     */
+    @Test
+    public void theShopsOwnDeliveryPageShowsTheGoodsAndSubmitsAnUnpaidOrder() throws Exception {
+        clearCart();
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        addToCart(cart, "1002", "白色", "M", 2);
+        cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitForText(cart, "云裳服饰");
+        cart.findViewById(R.id.tv_account).performClick();
+        SubmitOrderNormalActivity submit = Robolectric.buildActivity(SubmitOrderNormalActivity.class, waitForStarted(cart)).setup().get();
+        // api/shop/ds/order/submitInfo: the shop's order, 2 x 25.00 and the express fee 8.00
+        waitForText(submit, "档口代发");
+        waitForText(submit, "纯棉宽松短袖T恤女");
+        waitForText(submit, "58.00");
+        submit.findViewById(R.id.iv_deliver_address_status).performClick();
+        waitForText(submit, "请先填写您的发货地址");
+        submit.findViewById(R.id.iv_deliver_address_status).performClick();
+        waitForText(submit, "档口发货地址");
+        submit.findViewById(R.id.ll_receipt_address).performClick();
+        SubmitOrderAddressListActivity addresses = Robolectric.buildActivity(SubmitOrderAddressListActivity.class, waitForStarted(submit)).setup().get();
+        waitForText(addresses, "王小明");
+        ((androidx.recyclerview.widget.RecyclerView) ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView)
+                addresses.findViewById(R.id.rv_pull_refresh)).getRefreshableView()).getChildAt(0).findViewById(R.id.rl_item).performClick();
+        waitForText(submit, "王小明");
+        submit.findViewById(R.id.tv_submit).performClick();
+        waitForDialog();
+        assertEquals("58.00", unpaidOrderAmount());
+    }
+
     /** Job 43: the address row opens the buyer's addresses; the one picked there becomes the order's address. */
     @Test
     public void anAddressPickedFromTheOrdersAddressRowIsTheOrdersAddress() throws Exception {

@@ -155,7 +155,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
 
     @Test
     public void newUserZoneListsTheHotItemsAndStalls() throws Exception {
-        waitForTexts(open("/app/NewUserZoneActivity", NewUserZoneActivity.class), "新人专区", "纯棉宽松短袖T恤女", "云裳服饰");
+        waitForTexts(open("/app/NewUserZoneActivity", NewUserZoneActivity.class), "新人专区", "纯棉宽松短袖T恤女", "云裳服饰", "热销货源");
     }
 
     @Test
@@ -175,7 +175,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         // as PhysicalSearchActivity hands the typed keyword on
         ARouter.getInstance().build("/app/PhysicalSearchResultActivity").withString("mSearchText", "连衣裙")
                 .withInt("mCurrentPageTab", 0).withString("mMarketNavId", "").navigation(app);
-        List<String> shown = waitForTexts(started(app, PhysicalSearchResultActivity.class), "法式碎花连衣裙 夏季新款", "真丝V领连衣裙");
+        List<String> shown = waitForTexts(started(app, PhysicalSearchResultActivity.class), "法式碎花连衣裙 夏季新款", "真丝V领连衣裙", "销量");
         assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
     }
 

@@ -56,6 +56,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         MarketCommodityActivity market = started(app, MarketCommodityActivity.class);
         assertEquals("2", market.getIntent().getStringExtra("mMarketNavId"));
         awaitShown(market, "真丝V领连衣裙");
+        await(() -> shownTexts(market).containsAll(java.util.Arrays.asList("市场", "类目")));
     }
 
     /** The local-wholesale home shows the server's center ad; a tap on it opens the group-buy subject the ad names. */
@@ -122,6 +123,79 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     @Test
     public void batchExpressNumberSendsTheAgreedReturnBack() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.google.gson.JsonObject request = agreedReturn();
+
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_batch_fill_in_express).performClick();
+        android.app.Activity batch = next(PhysicalBatchFillExpressNoActivity.class);
+        assertTrue(OrderJobsSupport.rowOf(batch, "Q1001").contains(request.get("refundNo").getAsString()));
+        batch.findViewById(R.id.iv_all_select).performClick();
+        ((android.widget.EditText) batch.findViewById(R.id.et_express_no)).setText("SF2026121701");
+        batch.findViewById(R.id.ll_express_company).performClick();
+        pickSecondExpress();
+        batch.findViewById(R.id.tv_submit).performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
+        assertEquals("SF2026121701 顺丰速运", request.get("expressNo").getAsString() + " " + request.get("expressName").getAsString());
+    }
+
+    /**
+     * Job 56: an exchange asked for through the kinds of request: the goods picked on the exchange screen, a picture
+     * of them on the upload screen, and the stall has an exchange request of the order to review.
+     */
+    @Test
+    public void exchangeWithAPictureIsFiledForTheStallToReview() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String token = logIn("13800000001", "vvic1234").getToken();
+        String orderId = receivedOrder(token, "1008");
+
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_apply_after_sales).performClick();
+        SelectAfterSalesTypeActivity kinds = next(SelectAfterSalesTypeActivity.class);
+        awaitShown(kinds, "换货");
+        com.draletia.vvic.AppStart.tap(kinds.getWindow().getDecorView(), "换货");
+        android.app.Activity exchange = next(PhysicalApplyExchangeActivity.class);
+        OrderJobsSupport.rowOf(exchange, "真丝V领连衣裙");
+        exchange.findViewById(R.id.iv_add).performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> exchange.findViewById(R.id.tv_submit).isEnabled()));
+        exchange.findViewById(R.id.tv_submit).performClick();
+        android.app.Activity pictures = next(PhysicalExchangeUploadPicActivity.class);
+        // the picture as the image picker hands it back once uploaded
+        com.lorlavik.module.base.eventbus.ProofImageEvent picture = new com.lorlavik.module.base.eventbus.ProofImageEvent();
+        picture.name = "proof/exchange.png";
+        picture.path = "proof/exchange.png";
+        de.greenrobot.event.EventBus.getDefault().post(picture);
+        pictures.findViewById(R.id.tv_submit).performClick();
+        OrderJobsSupport.dialogWith(R.id.btn_confirm);
+
+        com.google.gson.JsonArray kept = apiserver.ApiServer.app().store.data.getAsJsonArray("physicalRefunds");
+        com.google.gson.JsonObject filed = kept.get(kept.size() - 1).getAsJsonObject();
+        assertEquals(orderId + " 3 10", filed.get("orderId").getAsString() + " " + filed.get("reverseType").getAsInt() + " " + filed.get("status").getAsInt());
+    }
+
+    /** Job 56: a return the stall agreed to, sent back from its detail with an express, waits for the stall to receive it. */
+    @Test
+    public void returnSentBackFromItsDetailWaitsForTheStall() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.google.gson.JsonObject request = agreedReturn();
+        ARouter.getInstance().build("/physical/PhysicalAfterSalesDetailsActivity").withString("reverseOrderNo", request.get("refundNo").getAsString())
+                .withString("orderId", request.get("orderId").getAsString()).navigation(app);
+        android.app.Activity detail = next(PhysicalAfterSalesDetailsActivity.class);
+        assertTrue(OrderJobsSupport.shows(detail, "填写物流单号"));
+        OrderJobsSupport.viewWithText(detail.getWindow().getDecorView(), "填写物流单号").performClick();
+
+        android.app.Activity send = next(PhysicalAfterSalesSendActivity.class);
+        ((android.widget.EditText) send.findViewById(R.id.et_express_no)).setText("YT2026121702");
+        send.findViewById(R.id.ll_express_company).performClick();
+        pickSecondExpress();
+        android.widget.TextView confirm = send.findViewById(R.id.tv_send_confirm);
+        assertEquals("立即寄回", confirm.getText().toString());
+        confirm.performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
+        assertEquals("YT2026121702 顺丰速运", request.get("expressNo").getAsString() + " " + request.get("expressName").getAsString());
+    }
+
+    /** The session's return (logged in as 13800000001) of a received order's item 1001, which the stall agreed to. */
+    private com.google.gson.JsonObject agreedReturn() throws Exception {
         String token = logIn("13800000001", "vvic1234").getToken();
         String orderId = receivedOrder(token, "1001");
         String skuId = post(token, "api/customer/reverse/st/orderList", "{}").getAsJsonObject().getAsJsonArray("recordList").get(0)
@@ -131,23 +205,17 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         com.google.gson.JsonArray kept = apiserver.ApiServer.app().store.data.getAsJsonArray("physicalRefunds");
         com.google.gson.JsonObject request = kept.get(kept.size() - 1).getAsJsonObject();
         request.addProperty("status", 20); // the stall agreed: the goods are to be sent back
+        return request;
+    }
 
-        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
-        manage.findViewById(R.id.tv_batch_fill_in_express).performClick();
-        android.app.Activity batch = next(PhysicalBatchFillExpressNoActivity.class);
-        assertTrue(OrderJobsSupport.rowOf(batch, "Q1001").contains(request.get("refundNo").getAsString()));
-        batch.findViewById(R.id.iv_all_select).performClick();
-        ((android.widget.EditText) batch.findViewById(R.id.et_express_no)).setText("SF2026121701");
-        batch.findViewById(R.id.ll_express_company).performClick();
+    /** Picks the second express company of the express picker just opened. */
+    private static void pickSecondExpress() throws InterruptedException {
         android.app.Dialog expresses = OrderJobsSupport.dialogWith(R.id.tv_confirm);
         RecyclerView list = expresses.findViewById(R.id.rv_express);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
         list.getChildAt(1).findViewById(R.id.rl_item).performClick();
         expresses.findViewById(R.id.tv_confirm).performClick();
-        batch.findViewById(R.id.tv_submit).performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
-        assertEquals("SF2026121701 顺丰速运", request.get("expressNo").getAsString() + " " + request.get("expressName").getAsString());
     }
 
     /** A paid order of the session (token) for the item's first SKU, received by the buyer; its id. */

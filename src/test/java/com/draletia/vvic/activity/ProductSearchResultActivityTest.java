@@ -57,6 +57,26 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void invoiceSizeChartAndDebutFiltersNarrowTheResults() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        waitForTitles(results, Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤"));
+        TextView invoice = results.binding.includedFilter.tvInvoiceFilter;
+        TextView sizeChart = results.binding.includedFilter.tvSizeChart;
+        assertEquals("开票尺码表首发款", "" + invoice.getText() + sizeChart.getText()
+                + ((TextView) results.findViewById(R.id.tv_debut_style)).getText());
+        // 开票: the goods of shops that invoice (潮男工坊)
+        invoice.performClick();
+        assertEquals(Arrays.asList("男士重磅纯色T恤"), waitForTitles(results, Arrays.asList("男士重磅纯色T恤")));
+        // 尺码表 instead: the goods with a size table; 首发款 as well: of those, the first release
+        invoice.performClick();
+        sizeChart.performClick();
+        List<String> withSizeTable = Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤");
+        assertEquals(withSizeTable, waitForTitles(results, withSizeTable));
+        results.binding.includedFilter.flDebutStyle.performClick();
+        assertEquals(Arrays.asList("纯棉宽松短袖T恤女"), waitForTitles(results, Arrays.asList("纯棉宽松短袖T恤女")));
+    }
+
+    @Test
     public void typedWordSuggestsThePromotedProduct() throws Exception {
         SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_PRODUCT);
         Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -112,6 +112,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/CouponCenterActivity").navigation();
         Activity centre = started(app, CouponCenterActivity.class);
         awaitShown(centre, "新人满100减10");
+        assertTrue(shownTexts(centre).contains("使用规则"));
         centre.findViewById(R.id.tv_discount).performClick();
         // the biggest discount first
         await(() -> {
@@ -133,7 +134,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         Activity mine = started(app, UserCouponEnableActivity.class);
         awaitShown(mine, "云裳服饰满200减20");
         awaitShown(mine, "我的优惠券(1)");
-        assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("限 云裳服饰 站点使用"));
+        assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(java.util.Arrays.asList("限 云裳服饰 站点使用", "去使用")));
         // the footer that opens the expired coupons counts none
         assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("查看失效优惠券 (0)"));
     }

@@ -198,6 +198,19 @@ public class ReturnsJobsTest extends OrderJobsSupport {
     }
 
     @Test
+    public void myReviewsListTheReviewedOrderUnderItsTab() throws Exception {
+        String orderNo = placeOrder("1006", 1, 7).get("orderNo").getAsString();
+        post("api/evaluate/stencil/publish", "{\"orderEvaluateRequests\":[{\"orderNo\":\"" + orderNo
+                + "\",\"itemId\":\"1006\",\"templateList\":[]}]}");
+        Activity reviews = open(ARouter.getInstance().build("/app/MyCommentActivity"));
+        // the pager scrolls to the tab on frames
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        com.draletia.vvic.AppStart.tap(reviews.getWindow().getDecorView(), "已评价");
+
+        assertTrue(rowOf(reviews, "订单号：" + orderNo).contains("直筒水洗牛仔裤男"));
+    }
+
+    @Test
     public void myReviewsListTheReceivedOrderToReview() throws Exception {
         String orderNo = placeOrder("1006", 1, 7).get("orderNo").getAsString();
         Activity reviews = open(ARouter.getInstance().build("/app/MyCommentActivity"));

@@ -117,6 +117,30 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(shown, bill.contains("+3") && bill.contains("67.50"));
     }
 
+    /** Job 103: a payment taken on the customer's receivable screen (确认收款, then 确认) lowers the debt the server holds. */
+    @Test
+    public void aPaymentTakenLowersTheCustomersDebt() throws Exception {
+        // the loading animations would keep the main looper busy
+        ShadowChoreographer.setPaused(true);
+        Request.Builder detail = new Request.Builder().url(url + "v1/trade/customer/detail?customerId=2002")
+                .header("token", AccountManager.getInstance().getToken());
+        double before = answer(detail).get("totalDebt").getAsDouble();
+        SAASReceivableActivity.launch(host, "2002", 0);
+        Activity receivable = started(host, SAASReceivableActivity.class);
+        OrderJobsSupport.waitFor(receivable, "陈记档口");
+        ((android.widget.EditText) receivable.findViewById(R.id.et_input)).setText("20");
+        com.draletia.vvic.AppStart.tap(receivable.getWindow().getDecorView(), "确认收款");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.draletia.vvic.AppStart.tap(confirm.getWindow().getDecorView(), "确认");
+        assertTrue(OrderJobsSupport.waitUntil(() -> {
+            try {
+                return Math.abs(answer(detail).get("totalDebt").getAsDouble() - (before - 20)) < 0.001;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
     /** The texts of the screen's list, laid out tall enough for its rows, once one of them contains the text. */
     private static String rows(Activity screen, String text) throws InterruptedException {
         RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();

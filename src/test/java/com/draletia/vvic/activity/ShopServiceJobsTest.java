@@ -124,7 +124,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
 
         Activity records = navigated(ARouter.getInstance().build("/app/StallVipRecordActivity").withString("shopId", "501"), StallVipRecordActivity.class);
         List<String> texts = waitFor(records, "¥588.00");
-        assertTrue(texts.toString(), texts.contains("待付款"));
+        View status = ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_status);
+        assertEquals(texts.toString(), "待付款", ((TextView) status).getText().toString());
     }
 
     // ---- 98. strength-stall subscription: the shop holding it is offered the renewal ----
@@ -143,7 +144,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(records, "SL202612080002");
         waitFor(records, "待确认");
         ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
-        waitFor(records, "待付款");
+        waitForState(records, "待付款");
     }
 
     // ---- 99. advertising: the shop's ad account ----
@@ -227,6 +228,28 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         ScreenJobTestBase.idleMain();
         android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) agreement.findViewById(R.id.btn_confirm).performClick();
-        waitFor(records, "待付款");
+        waitForState(records, "待付款");
+    }
+
+    /** Waits until the first contract shown reads the state (the tabs' names are shown beside it). */
+    private static void waitForState(Activity records, String state) throws InterruptedException {
+        for (int i = 0; i < 3000; i++) {
+            waitFor(records, "");
+            View shown = ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_contract_state);
+            if (shown != null && state.contentEquals(((TextView) shown).getText())) return;
+        }
+        assertTrue(state + " not shown", false);
+    }
+
+    /** Job 99: the account screen's gift detail splits the gift balance by use, names what expires first and lists the gifts. */
+    @Test
+    public void giftAmountDetailSplitsTheGiftBalance() throws Exception {
+        Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
+        waitFor(account, "400");
+        com.draletia.vvic.AppStart.tap(account.getWindow().getDecorView(), "赠送余额明细");
+        Activity gifts = started(app, GiftAmountDetailActivity.class);
+        List<String> texts = waitFor(gifts, "获得原因：迟到奖励");
+        assertTrue(texts.toString(), texts.contains("80.00") && texts.contains("¥50.00") && texts.contains("¥30.00"));
+        assertTrue(texts.toString(), texts.contains("您有¥50.00赠送余额将于2027-01-10过期，其中通用赠送余额¥50.00，即将过期，请尽快使用。"));
     }
 }

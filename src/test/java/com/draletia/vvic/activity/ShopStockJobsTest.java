@@ -190,6 +190,21 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(orders, "小王"));
     }
 
+    // ---- 94. proxy ordering: the 待付款 tab lists the order placed for a customer, which waits for the customer's payment ----
+
+    @Test
+    public void unpaidTabListsTheProxyOrderAwaitingPayment() throws Exception {
+        String orderNo = json(url, AccountManager.getInstance().getToken(), "shop/order/proxy/submit", "{\"userId\":\"10001\","
+                + "\"itemNumData\":[{\"itemNum\":\"1\",\"itemData\":{\"itemId\":\"1002\",\"skuId\":\"100200\"}}],"
+                + "\"consigneeAddress\":{\"name\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}}")
+                .getAsJsonObject("data").get("orderNo").getAsString();
+
+        ARouter.getInstance().build("/app/ShopProxyOrderActivity").navigation(app);
+        Activity orders = started(app, ShopProxyOrderActivity.class);
+        tap(orders, orders.getString(R.string.payment_order_state));
+        assertTrue(waitForTextContaining(orders, orderNo));
+    }
+
     // ---- 94. proxy ordering: the order placed for a customer shows its goods, receiver and amount ----
 
     @Test

@@ -187,6 +187,27 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(showsInList(history, "买家发起退货申请"));
     }
 
+    /** Job 95: in the list's batch mode the shop selects the requests awaiting review and agrees to them at once. */
+    @Test
+    public void batchReviewAgreesToTheSelectedRequests() throws Exception {
+        String no = fileReturn();
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AfterSalesManagementActivity").navigation(app);
+        AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
+        await(() -> shows(list, no));
+        // each tap once the frame after the one before has run (ButterKnife lets no click through until then)
+        for (String label : new String[] {"批量审核", "全选", "审核"}) {
+            frames();
+            AppStart.tap(list.getWindow().getDecorView(), label);
+        }
+        ReviewTheRepairOrderActivity review = startedByTap(ReviewTheRepairOrderActivity.class);
+        EditText address = review.findViewById(R.id.et_address);
+        await(() -> !address.getText().toString().isEmpty());
+        AppStart.tap(review.getWindow().getDecorView(), app.getString(R.string.feed_back_submit));
+        await(() -> review.isFinishing());
+        await(() -> shows(list, no) && rowTexts(list, no).contains("待寄回商品"));
+    }
+
     /** Job 95: the list's search finds the requests on an order by its number. */
     @Test
     public void searchFindsTheRequestsOfAnOrder() throws Exception {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
+import com.draletia.vvic.activity.distribute.DistributeCategoryActivity;
 import com.draletia.vvic.activity.distribute.DistributeSupplierHomeActivity;
 import com.draletia.vvic.activity.distribute.DistributeTodayNewStyle2Activity;
 import com.lorlavik.module.base.entity.JumpModel;
@@ -83,8 +84,19 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         todayNew.page = "vvic_st_today_newitem";
         PageJumpRouter.jump(app, todayNew);
         DistributeTodayNewStyle2Activity news = started(app, DistributeTodayNewStyle2Activity.class);
+        assertTrue(OrderJobsSupport.shows(news, "关注上新"));
         ((androidx.viewpager2.widget.ViewPager2) news.findViewById(R.id.no_scroll_view_pager)).setCurrentItem(0, false);
         String followed = OrderJobsSupport.rowOf(news, "西湖丝语");
         assertTrue(followed, followed.contains("近7天"));
+    }
+
+    /** Job 41: a category of the local-wholesale home, as its category entrance opens it, lists that category's goods. */
+    @Test
+    public void categoryListsItsGoods() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
+        DistributeCategoryActivity women = navigated(ARouter.getInstance().build("/physical/DistributeCategoryActivity")
+                .withString("mCategoryName", "女装").withString("mCategoryId", "1"), DistributeCategoryActivity.class);
+        String shown = String.join("|", OrderJobsSupport.waitFor(women, "法式碎花连衣裙 夏季新款"));
+        assertTrue(shown, shown.contains("法式碎花连衣裙 夏季新款") && !shown.contains("男士重磅纯色T恤"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.tbupload.TbMainUploadActivity;
 import com.draletia.vvic.dialog.UploadChannelDialog3;
@@ -240,6 +242,52 @@ public class UploadJobsTest extends ScreenJobTestBase {
         } finally {
             setOnSale(shopToken, "1003", true);
         }
+    }
+
+    @Test
+    public void takenDownListNarrowsToYesterdayPickedFromTheDateChoices() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        ProductTakeDownActivity screen = navigated(ARouter.getInstance().build("/app/ProductTakeDownActivity"), ProductTakeDownActivity.class);
+        awaitShown(screen, "暂无下架商品");
+        AppStart.tap(screen.getWindow().getDecorView(), "近七天");
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "昨天");
+        idleMain();
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        awaitShown(screen, "昨天");
+    }
+
+    @Test
+    public void uploadHistoryStatusFilterTurnsToTheOffShelfProducts() throws Exception {
+        RuntimeEnvironment.setQualifiers("w360dp-h1600dp");
+        logIn("13800000001", "vvic1234");
+        UploadHistoryActivity screen = navigated(ARouter.getInstance().build("/app/UploadHistoryActivity"), UploadHistoryActivity.class);
+        AppStart.tap(screen.getWindow().getDecorView(), "在售");
+        AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "已下架");
+        awaitShown(screen, "已下架");
+    }
+
+    @Test
+    public void uploadSettingShowsTheChannelPicked() throws Exception {
+        logIn("13800000001", "vvic1234");
+        UploadSettingActivity screen = navigated(ARouter.getInstance().build("/app/UploadSettingActivity"), UploadSettingActivity.class);
+        AppStart.tap(screen.getWindow().getDecorView(), "上传渠道");
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.tap(dialog, "快手");
+        // the screen's clicks pass one at a time, each once the main thread has run
+        idleMain();
+        AppStart.tap(dialog, "确定");
+        awaitShown(screen, "快手");
+    }
+
+    @Test
+    public void uploadResultOpensTheUploadHistory() throws Exception {
+        logIn("13800000001", "vvic1234");
+        // as the upload tools open it once a product is handed over for upload
+        Activity screen = navigated(ARouter.getInstance().build("/app/GyUploadResultActivity").withString("platform", "TB")
+                .withString("itemId", "1001"), com.draletia.vvic.activity.gyupload.GyUploadResultActivity.class);
+        AppStart.tap(screen.getWindow().getDecorView(), "上传记录");
+        started(app, UploadHistoryActivity.class);
     }
 
     private static final String ITEM_1001 = "{\"id\":1001,\"item_type\":1,\"title\":\"法式碎花连衣裙 夏季新款\",\"art_no\":\"Q1001\","

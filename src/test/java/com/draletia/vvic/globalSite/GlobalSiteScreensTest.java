@@ -84,6 +84,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         favourite(token, "1006");
 
         Activity favourites = open("/app/GlobalFavoritesActivity");
+        assertEquals("Favorites", ((android.widget.TextView) favourites.findViewById(R.id.tv_center)).getText().toString());
         RecyclerView list = ((PullToRefreshRecyclerView) favourites.findViewById(R.id.prv)).getRefreshableView();
         assertEquals(Arrays.asList("直筒水洗牛仔裤男", "法式碎花连衣裙 夏季新款"), waitFor(() -> texts(list, R.id.title), 2));
 

@@ -84,12 +84,12 @@ public class GyUploadResultActivity extends AppModuleActivity implements View.On
     @SensorsDataInstrumented
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_continue:
+            case R.id.text_view1:
                 finish();// 继续上传商品
                 break;
             // userName is URL-encoded, but the other values are appended raw. A null platform or
             // itemId becomes the text "null" in the query.
-            case R.id.tv_upload_set:
+            case R.id.text_view2:
                 // 跳转到h5设置上传参数
                 String uploadSettingUrl = "https://h5.shopmate.example/itemUpload?userId=" + AccountManager.getInstance().getUserId()
                         + "&userName=" + UrlUtils.encodeUrl(AccountManager.getInstance().getNickname()) + "&toPlatform=" + platform
@@ -99,7 +99,7 @@ public class GyUploadResultActivity extends AppModuleActivity implements View.On
                 break;
             // This builds the same query as the upload-settings link, except jumpTo=shopSettings
             // and an extra keepSelectShop=true.
-            case R.id.tv_change_shop:
+            case R.id.text_view6:
                 // 跳转到h5店铺设置
                 String changeShopUrl = "https://h5.shopmate.example/itemUpload?userId=" + AccountManager.getInstance().getUserId()
                         + "&userName=" + UrlUtils.encodeUrl(AccountManager.getInstance().getNickname()) + "&toPlatform=" + platform
@@ -107,7 +107,7 @@ public class GyUploadResultActivity extends AppModuleActivity implements View.On
                         + "&jumpTo=shopSettings&keepSelectShop=true";
                 ARouter.getInstance().build("/app/CommonWebViewActivity").withString("mLinkUrl", changeShopUrl).withBoolean("mHideTitleBar", true).navigation();
                 break;
-            case R.id.tv_upload_history:
+            case R.id.text_view7:
                 ARouter.getInstance().build("/app/UploadHistoryActivity").navigation();
                 break;
             default:

@@ -130,6 +130,7 @@ public class GlobalFavoritesActivity extends AppModuleLocaleActivity implements 
 
     @Override
     protected int initTitleBar() {
+        binding.titleBar.setCenterTextViewContent(getString(R.string.str_g_favorites));
         return 1;
     }
 

@@ -989,7 +989,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getGiftAmountDetail(RequestBody body) {
-        return ApiClient.createService(ShopSendService.class).getOrderDetail(headers(), body);
+        return ApiClient.createService(BusinessRecordService.class).getRebateInfo(headers(), body);
     }
 
     public static Observable<ResponseBody> getGlobalCart(Map<String, String> params) {

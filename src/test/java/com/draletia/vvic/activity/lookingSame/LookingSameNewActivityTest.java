@@ -93,6 +93,58 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         assertFalse(rows.toString(), rows.contains("男士重磅纯色T恤"));
     }
 
+    @Test
+    public void moreSameProductsListTheSameStyles() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // as the product detail's picture strip opens it when dragged past its last picture
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/MoreSameProductActivity").withLong("ItemId", 1001).navigation(app);
+        List<String> texts = shown(started(app, com.draletia.vvic.activity.MoreSameProductActivity.class), "真丝V领连衣裙");
+        assertFalse(texts.toString(), texts.contains("男士重磅纯色T恤"));
+    }
+
+    @Test
+    public void exchangeSameListsTheSameStylesToSwapFor() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ExchangeSameActivity").withLong("mProductId", 1001)
+                .withString("mDefaultColor", "红色").withString("mDefaultSize", "M").withString("mCityMarketCode", "gz").navigation(app);
+        com.draletia.vvic.activity.ExchangeSameActivity activity = started(app, com.draletia.vvic.activity.ExchangeSameActivity.class);
+        List<String> texts = shown(activity, "真丝V领连衣裙");
+        assertEquals("法式碎花连衣裙 夏季新款", ((TextView) activity.findViewById(R.id.tv_src_title)).getText().toString());
+        assertFalse(texts.toString(), texts.contains("男士重磅纯色T恤"));
+    }
+
+    /** The texts the screen shows once it shows the wanted one, its lists laid out tall. */
+    private static List<String> shown(android.app.Activity activity, String wanted) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 3000 && !texts.contains(wanted); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 10000);
+            texts.clear();
+            collect(root, texts);
+            rows(root, texts);
+        }
+        assertTrue(texts.toString(), texts.contains(wanted));
+        return texts;
+    }
+
+    /** The rows of the screen's lists, as their adapters bind them. */
+    private static void rows(View view, List<String> texts) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView.Adapter adapter = ((RecyclerView) view).getAdapter();
+            for (int p = 0; p < adapter.getItemCount(); p++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(p));
+                adapter.bindViewHolder(holder, p);
+                collect(holder.itemView, texts);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) rows(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString().trim());
         if (view instanceof ViewGroup) {

@@ -10,7 +10,9 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.activity.CollectionActivity;
 import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.ui.view.EditTextAnimView;
 import com.lorlavik.lib.ui.view.SmsCodeView;
 import com.lorlavik.module.base.eventbus.WxAuthEvent;
 import com.lorlavik.module.user.R;
@@ -79,6 +81,30 @@ public class AccountEntryTest extends ScreenJobTestBase {
         new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/profile")
                 .header("token", AccountManager.getInstance().getToken())
                 .post(new FormBody.Builder().add("nickname", "李姐").build()).build()).execute().close();
+    }
+
+    @Test
+    public void wechatLoginBoundToAnAccountByItsPasswordLogsIntoIt() throws Exception {
+        // an account of its own, with a password
+        Account account = signUpNewNumber();
+        new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/profile").header("token", account.getToken())
+                .post(new FormBody.Builder().add("password", "bind2026").build()).build()).execute().close();
+        ARouter.getInstance().build("/user/VVICLoginActivity").navigation();
+        started(app, VVICLoginActivity.class);
+        WxAuthEvent auth = new WxAuthEvent();
+        auth.code = "wx" + System.nanoTime();
+        EventBus.getDefault().post(auth);
+
+        ThirdLoginBindPhoneActivity bindPhone = started(app, ThirdLoginBindPhoneActivity.class);
+        com.draletia.vvic.AppStart.tap(bindPhone.getWindow().getDecorView(), "绑定已有账号");
+        ThirdLoginBindAccountActivity screen = started(app, ThirdLoginBindAccountActivity.class);
+        ((EditTextAnimView) screen.findViewById(R.id.av_phone)).setContent(account.getMobile());
+        ((EditTextAnimView) screen.findViewById(R.id.av_pwd)).setContent("bind2026");
+        screen.findViewById(R.id.iv_agreement_check).performClick();
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "登录");
+
+        await(() -> AccountManager.getInstance().hasToken());
+        assertEquals(account.getUser_id(), AccountManager.getInstance().getUserId());
     }
 
     @Test

@@ -78,6 +78,27 @@ public class LoginScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void newNumberSignsUpBySmsCodeAndSetsItsNameAndPassword() throws Exception {
+        String mobile = "135" + String.format("%08d", new java.util.Random().nextInt(100000000));
+        VVICLoginActivity phoneScreen = open("/user/VVICLoginActivity", VVICLoginActivity.class);
+        ((EditText) phoneScreen.findViewById(R.id.et_phone)).setText(mobile);
+        phoneScreen.findViewById(R.id.iv_agreement_check).performClick();
+        phoneScreen.findViewById(R.id.btn_login).performClick();
+        SmsCodeActivity codeScreen = started(app, SmsCodeActivity.class);
+        await(() -> ApiServer.app().store.lastSmsCode(mobile) != null);
+        ((SmsCodeView) codeScreen.findViewById(R.id.view_sms_code)).getEditText().setText(ApiServer.app().store.lastSmsCode(mobile));
+
+        // a new number is signed up and asked for its name and password
+        SignUpSuccessActivity signedUp = started(app, SignUpSuccessActivity.class);
+        ((EditTextAnimView) signedUp.findViewById(R.id.av_nick_name)).setContent("新来的档口");
+        ((EditTextAnimView) signedUp.findViewById(R.id.av_pwd)).setContent("abc12345");
+        com.draletia.vvic.AppStart.tap(signedUp.getWindow().getDecorView(), "保存");
+
+        await(signedUp::isFinishing);
+        assertEquals("新来的档口", logIn(mobile, "abc12345").getNickname());
+    }
+
+    @Test
     public void wechatCodeOpensTheBindPhonePageOnce() throws Exception {
         open("/user/VVICLoginActivity", VVICLoginActivity.class);
         // the WeChat app hands its authorization code back (a WeChat account no number is bound to yet)
