@@ -362,6 +362,7 @@ final class Routes {
                     "art_no", p.get("artNo").getAsString(), "vid", p.get("id").getAsString(), "vcid", p.get("vcid").getAsString(),
                     "cid", p.get("vcid").getAsString(), "colors", p.getAsJsonArray("colors"), "color_ids", colorIds,
                     "color_imageurls", colorImgs, "sizes", p.getAsJsonArray("sizes"), "size_ids", sizeIds,
+                    "specDesc", o("colors", colorIds.size(), "sizes", sizeIds.size()),
                     "imgs", imgs, "imgs_small", imgs, "desc", p.get("desc").getAsString(),
                     "min_price", p.get("price").getAsString(), "max_price", p.get("price").getAsString(),
                     "discount_price", p.get("price").getAsString(), "price", p.get("price").getAsString(),

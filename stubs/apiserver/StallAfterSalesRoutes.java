@@ -322,6 +322,50 @@ final class StallAfterSalesRoutes {
             return o("totalAmount", total.toPlainString(), "count", count, "recordList", records);
         });
 
+        // ShopUnRefundDetailEntity {totalAmount, count, recordList: Item}: the goods of a day (queryDate yyyy-MM-dd) the
+        // buyers sent back to the session shop that it took in (queryType 2, refunded) or refused (3)
+        server.route("api/optimize/return/unRefundDetail", r -> {
+            int type = r.intParam("queryType", -1);
+            if (type != 2 && type != 3) throw new ApiServer.ApiException(400, "参数错误：queryType");
+            List<Object> records = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            int count = 0;
+            synchronized (store) {
+                for (JsonObject refund : batch(store, Routes.ownShop(store, r), r.required("queryDate").replace("-", ""))) {
+                    int status = refund.get("status").getAsInt();
+                    if (status != 50 && status != 70) continue;
+                    int all = refund.get("refundNum").getAsInt();
+                    int in = status == 50 ? (refund.has("actualNum") ? refund.get("actualNum").getAsInt() : all) : 0;
+                    int num = type == 2 ? in : all - in;
+                    if (num == 0) continue;
+                    records.add(batchItem(store, refund, num));
+                    total = total.add(type == 2 && refund.has("actualAmount") ? Routes.decimal(str(refund, "actualAmount")) : share(refund, num));
+                    count += num;
+                }
+            }
+            return o("totalAmount", total.toPlainString(), "count", count, "recordList", records);
+        });
+
+        // ReturnGoodsDetailPendingEntity {ymd, userReturnList: UserReturn {phone, title, labelDetails: Item}}: the goods of
+        // a day (queryDate) the buyers sent back to the session shop that it hasn't taken in yet (status 30), per buyer
+        server.route("api/optimize/return/v3/refundDetail", r -> {
+            String day = r.required("queryDate");
+            Map<Integer, List<Object>> byBuyer = new TreeMap<>();
+            synchronized (store) {
+                for (JsonObject refund : batch(store, Routes.ownShop(store, r), day.replace("-", ""))) {
+                    if (refund.get("status").getAsInt() != 30) continue;
+                    Map<String, Object> row = batchItem(store, refund, refund.get("refundNum").getAsInt());
+                    byBuyer.computeIfAbsent(refund.get("userId").getAsInt(), u -> new ArrayList<>()).add(row);
+                }
+            }
+            List<Object> returns = new ArrayList<>();
+            for (Map.Entry<Integer, List<Object>> buyer : byBuyer.entrySet()) {
+                JsonObject user = store.userById(buyer.getKey());
+                returns.add(o("phone", str(user, "mobile"), "title", str(user, "nickname"), "labelDetails", buyer.getValue()));
+            }
+            return o("ymd", day, "userReturnList", returns);
+        });
+
         // ShopRefundAckEntity {returnBatchId}: the shop takes in the batch's goods sent back, but the body's failList
         // {detailId, failCount, failReason (index of returnFailReasons), remark}; what it takes in is refunded at its share
         // of the amount applied for, a request none of whose goods it takes is refused
@@ -422,12 +466,17 @@ final class StallAfterSalesRoutes {
         String id = r.required("returnBatchId");
         String prefix = shop.get("id").getAsString();
         if (!id.startsWith(prefix) || id.length() != prefix.length() + 8) throw new ApiServer.ApiException(400, "退货批次不存在");
+        return batch(store, shop, id.substring(prefix.length()));
+    }
+
+    /** The shop's return requests of a day (yyyyMMdd of the requests). */
+    private static List<JsonObject> batch(Store store, JsonObject shop, String day) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.array("shopshipRefunds")) {
             JsonObject refund = e.getAsJsonObject();
             JsonObject p = store.product(str(store.sku(str(refund, "skuId")), "itemId"));
             if (p.get("shopId").getAsLong() == shop.get("id").getAsLong()
-                    && str(refund, "createTime").substring(0, 10).replace("-", "").equals(id.substring(prefix.length()))) list.add(refund);
+                    && str(refund, "createTime").substring(0, 10).replace("-", "").equals(day)) list.add(refund);
         }
         return list;
     }

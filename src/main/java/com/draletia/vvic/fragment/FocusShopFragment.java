@@ -269,7 +269,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
     private void onFilterConfirmed() {
         pageIndex = 1;
         loadShops(true, false);
-        binding.tvFilterText.setText(filterHelper3.getFilterText());
+        binding.textThird.setText(filterHelper3.getFilterText());
     }
 
     private void showEmptyView() {

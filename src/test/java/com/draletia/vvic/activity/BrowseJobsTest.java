@@ -185,6 +185,25 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOnly(factories, "潮男服装厂", "云裳制衣厂");
     }
 
+    /** Job 16: a market picked in the followed-shops page's filter is named on its market button, the category one keeps its word. */
+    @Test
+    public void followedShopsMarketPickNamesTheMarket() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "云裳服饰");
+        main.findViewById(R.id.tv_focus_tab).performClick();
+        View followed = marketPage(main, com.draletia.vvic.fragment.FocusShopFragment.class);
+        followed.findViewById(R.id.ll_property).performClick();
+        tapFirstCell(R.id.rv_industrial);
+        String market = tapFirstCell(R.id.rv_market);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(market, ((TextView) followed.findViewById(R.id.tv_market)).getText().toString());
+        assertEquals("全部分类", ((TextView) followed.findViewById(R.id.tv_category)).getText().toString());
+    }
+
     /** Job 26: the image search's hot ranking lists the product searched by image. */
     @Test
     public void imageSearchRankingListsTheSearchedProduct() throws Exception {
@@ -368,6 +387,22 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             }
         }
         throw new AssertionError("no category " + name);
+    }
+
+    /** Taps the first cell of that list in the open pop-up, laid out as it shows; the cell's word. */
+    private String tapFirstCell(int list) throws Exception {
+        RecyclerView cells = null;
+        for (int i = 0; i < 300 && (cells == null || cells.getAdapter() == null || cells.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            cells = popup == null ? null : popup.getContentView().findViewById(list);
+        }
+        cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 1080, 2000);
+        TextView cell = (TextView) cells.getChildAt(0);
+        cell.performClick();
+        return cell.getText().toString();
     }
 
     /** Waits until the view shows the kept text and no longer the dropped one. */

@@ -67,7 +67,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     public void strengthChannelListsTheStrengthStallsGoods() throws Exception {
         StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
         // best sellers first: 1002 (860 sold) and 1001 (320) of the strength stall 501; 1004 (540) is not a strength stall's
-        List<String> shown = waitForTexts(channel, "纯棉宽松短袖T恤女", "法式碎花连衣裙 夏季新款");
+        List<String> shown = waitForTexts(channel, "纯棉宽松短袖T恤女", "法式碎花连衣裙 夏季新款", "商品", "档口", "介绍");
         assertTrue(shown.toString(), shown.indexOf("纯棉宽松短袖T恤女") < shown.indexOf("法式碎花连衣裙 夏季新款"));
         assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
     }

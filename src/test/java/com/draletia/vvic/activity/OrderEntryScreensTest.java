@@ -18,17 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Entries that hand on to other screens: a return batch of the reconciliation list opens its pending or its
- * processed detail by its status; a label scanned from my orders opens the order search for what was read.
+ * Entries that hand on to other screens: a label scanned from my orders opens the order search for what was read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEntryScreensTest extends ScreenJobTestBase {
-
-    @Test
-    public void returnBatchOpensItsDetailByStatus() throws Exception {
-        assertEquals(ShopReturnGoodsDetailActivity.class.getName(), detailOf("{\"returnBatchId\":\"B1\",\"status\":0,\"ymd\":\"2026-12-01\"}"));
-        assertEquals(ShopReturnGoodsDetailSuccessActivity.class.getName(), detailOf("{\"returnBatchId\":\"B2\",\"status\":1}"));
-    }
 
     @Test
     public void scannedLabelOpensTheOrderSearch() {
@@ -41,19 +34,5 @@ public class OrderEntryScreensTest extends ScreenJobTestBase {
         scan.onScanQRCodeSuccess(" SS202612010001 ");
         assertEquals(MyOrderSearchActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         assertTrue(scan.isFinishing());
-    }
-
-    /** The screen the batch entry opens for the list row's JSON, as the list hands it on. */
-    private String detailOf(String row) throws Exception {
-        ARouter.getInstance().build("/app/ShopReturnGoodsDetailNewActivity").withString("shopRefundDataStr", row).navigation(app);
-        Intent intent = null;
-        for (int i = 0; i < 3000 && intent == null; i++) {
-            Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        ShopReturnGoodsDetailNewActivity entry = Robolectric.buildActivity(ShopReturnGoodsDetailNewActivity.class, intent).create().get();
-        assertTrue(entry.isFinishing());
-        return shadowOf(entry).getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -16,9 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.dialog.MarketPickerDialog;
+import com.draletia.vvic.entity.ShopRefundListEntity;
 import com.draletia.vvic.fragment.ShopCustomFragment;
 import com.draletia.vvic.fragment.ShopHomeFragment;
 import com.google.gson.JsonObject;
@@ -319,6 +321,24 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
             records.layout(0, 0, 1080, records.getMeasuredHeight());
             return AppStart.visibleTexts(records).contains("交易流水号：RFRS202612090006");
         });
+    }
+
+    /**
+     * Job 96: in the scan mode of the reconciliation a day's row opens its detail with the whole row; its 待处理 tab lists
+     * the goods the buyers sent back that day, per buyer.
+     */
+    @Test
+    public void scanModeDayListsTheGoodsToBeHandled() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // the buyer's C1003 sent back on 2026-12-07, which no test takes in
+        ShopRefundListEntity.Item day = new ShopRefundListEntity.Item();
+        day.returnBatchId = "50120261207";
+        day.ymd = "2026-12-07";
+        ARouter.getInstance().build("/app/ShopReturnGoodsDetailNewActivity").withString("shopRefundDataStr", JSON.toJSONString(day))
+                .navigation(app);
+        ShopReturnGoodsDetailNewActivity detail = started(app, ShopReturnGoodsDetailNewActivity.class);
+        await(() -> shows(detail, "C1003"));
+        assertTrue(shownTexts(detail).toString(), shows(detail, "蓝白条 ; S"));
     }
 
     /** Files a return of one piece of the buyer's order SS202612010001 (a dress of the stall), as the buyer's form does; its no. */

@@ -86,6 +86,9 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
             frames();
             return shownTexts(detail).contains("法式碎花连衣裙 夏季新款");
         });
+        // its item number and its 2 colours and 3 sizes
+        assertTrue(shownTexts(detail).contains("Item No.: Q1001"));
+        assertTrue(shownTexts(detail).contains("2 colors, 3 sizes"));
         GlobalProductDetailBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         binding.footerBar.buyButton.performClick();

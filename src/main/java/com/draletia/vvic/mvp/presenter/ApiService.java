@@ -1517,7 +1517,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getReturnGoodsDetailPending(RequestBody body) {
-        return ApiClient.createService(GetReturnDetailService.class).cancelFailLabels(headers(), body);
+        return ApiClient.createService(ShopCenterService.class).getShopUnRefundDetailV3(headers(), body);
     }
 
     public static Observable<ResponseBody> getReturnPayRecord(RequestBody body) {
