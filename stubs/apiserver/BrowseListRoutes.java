@@ -49,8 +49,7 @@ final class BrowseListRoutes {
             for (Map.Entry<JsonObject, List<JsonObject>> e : rankings(store, cate)) {
                 List<Object> items = new ArrayList<>();
                 for (JsonObject p : e.getValue().subList(0, Math.min(3, e.getValue().size()))) items.add(Routes.card(store, p, store.userOf(r)));
-                rows.add(o("id", e.getKey().get("vcid").getAsLong(), "cateId", e.getKey().get("pid").getAsString(),
-                        "title", e.getKey().get("vcname").getAsString(), "ranking", rows.size() + 1, "itemList", items));
+                rows.add(ranking(e.getKey(), rows.size() + 1, items));
             }
             Map<String, Object> page = Routes.pageOf(r, rows);
             return o("totalCount", page.get("recordCount"), "totalPage", page.get("pageCount"), "pageNum", page.get("currentPage"),
@@ -74,8 +73,7 @@ final class BrowseListRoutes {
             List<Object> more = new ArrayList<>();
             for (Map.Entry<JsonObject, List<JsonObject>> e : rankings(store, cat.get("pid").getAsString())) {
                 if (e.getKey().get("vcid").equals(cat.get("vcid"))) continue;
-                more.add(o("id", e.getKey().get("vcid").getAsLong(), "cateId", e.getKey().get("pid").getAsString(),
-                        "title", e.getKey().get("vcname").getAsString(), "ranking", more.size() + 1, "itemList", new ArrayList<>()));
+                more.add(ranking(e.getKey(), more.size() + 1, new ArrayList<>()));
             }
             Map<String, Object> page = Routes.pageOf(r, rows);
             return o("totalCount", page.get("recordCount"), "totalPage", page.get("pageCount"), "pageNum", page.get("currentPage"),
@@ -123,6 +121,12 @@ final class BrowseListRoutes {
         }
         list.sort((a, b) -> Integer.compare(sales(b.getValue()), sales(a.getValue())));
         return list;
+    }
+
+    /** A ranking row (ProductRankMainEntity.Product) of the leaf category cat at rank, with its products. */
+    private static Map<String, Object> ranking(JsonObject cat, int rank, List<Object> items) {
+        return o("id", cat.get("vcid").getAsLong(), "cateId", cat.get("pid").getAsString(), "title", cat.get("vcname").getAsString(),
+                "ranking", rank, "itemList", items);
     }
 
     private static int sales(List<JsonObject> products) {

@@ -187,29 +187,16 @@ final class OrderRoutes {
                     Store.Order order = new Store.Order();
                     order.orderType = 3;
                     for (List<Store.CartLine> lines : shopSendLines(store, user, String.join(",", ids)).values()) order.lines.addAll(lines);
-                    for (Store.CartLine line : order.lines) {
-                        if (store.stockOf(line.skuId) < line.amount) {
-                            throw new ApiServer.ApiException(400, store.product(line.itemId).get("title").getAsString() + " 库存不足");
-                        }
-                    }
+                    for (Store.CartLine line : order.lines) Routes.requireStock(store, line);
                     orders.add(order);
                 }
                 for (Store.Order order : orders) {
-                    order.orderId = store.newId();
-                    order.orderNo = "VV" + System.currentTimeMillis() + order.orderId;
-                    order.userId = user;
-                    order.createTime = store.now();
-                    order.expressFee = shopExpressFee(store, store.shop(store.product(order.lines.get(0).itemId).get("shopId").getAsLong()));
-                    order.address = new JsonObject();
-                    order.address.addProperty("consignee", str(to, "name"));
+                    JsonObject address = new JsonObject();
+                    address.addProperty("consignee", str(to, "name"));
                     for (String k : new String[]{"mobile", "province", "city", "area", "street", "address"}) {
-                        if (str(to, k) != null) order.address.addProperty(k, str(to, k));
+                        if (str(to, k) != null) address.addProperty(k, str(to, k));
                     }
-                    for (Store.CartLine line : order.lines) {
-                        store.stock.put(line.skuId, store.stockOf(line.skuId) - line.amount);
-                        store.cart(user).remove(line);
-                    }
-                    store.orders.add(order);
+                    Routes.place(store, user, order, shopExpressFee(store, store.shop(store.product(order.lines.get(0).itemId).get("shopId").getAsLong())), address);
                     made.add(o("orderId", order.orderId, "payNo", order.orderNo));
                 }
             }

@@ -698,29 +698,17 @@ final class Routes {
                     if (type != null) order.orderType = Integer.parseInt(type);
                     for (String id : cartIds.split(",")) {
                         Store.CartLine line = cartLine(store, user, id.trim());
-                        if (store.stockOf(line.skuId) < line.amount) {
-                            throw new ApiServer.ApiException(400, store.product(line.itemId).get("title").getAsString() + " 库存不足");
-                        }
+                        requireStock(store, line);
                         order.lines.add(line);
                     }
                     made.add(order);
                 }
                 for (Store.Order order : made) {
-                    order.orderId = store.newId();
-                    order.orderNo = "VV" + System.currentTimeMillis() + order.orderId;
-                    order.userId = user;
-                    order.status = 0;
-                    order.createTime = store.now();
-                    order.expressFee = store.data.get("expressFee").getAsString();
-                    order.address = new JsonObject();
+                    JsonObject address = new JsonObject();
                     for (String k : new String[]{"consignee", "mobile", "tel", "province", "city", "area", "street", "address"}) {
-                        if (str(body, k) != null) order.address.addProperty(k, str(body, k));
+                        if (str(body, k) != null) address.addProperty(k, str(body, k));
                     }
-                    for (Store.CartLine line : order.lines) {
-                        store.stock.put(line.skuId, store.stockOf(line.skuId) - line.amount);
-                        store.cart(user).remove(line);
-                    }
-                    store.orders.add(order);
+                    place(store, user, order, store.data.get("expressFee").getAsString(), address);
                     ids.add(order.orderId);
                 }
             }
@@ -4193,6 +4181,29 @@ final class Routes {
         throw new ApiServer.ApiException(400, "进货车中没有该商品");
     }
 
+    /** The stock must hold the cart line's amount, else the goods are short. */
+    static void requireStock(Store store, Store.CartLine line) {
+        if (store.stockOf(line.skuId) < line.amount) {
+            throw new ApiServer.ApiException(400, store.product(line.itemId).get("title").getAsString() + " 库存不足");
+        }
+    }
+
+    /** Places the unpaid order of the session's cart lines: its number and time, the express fee and address; the
+     *  lines leave the cart and their stock. */
+    static void place(Store store, int user, Store.Order order, String expressFee, JsonObject address) {
+        order.orderId = store.newId();
+        order.orderNo = "VV" + System.currentTimeMillis() + order.orderId;
+        order.userId = user;
+        order.status = 0;
+        order.createTime = store.now();
+        order.expressFee = expressFee;
+        order.address = address;
+        for (Store.CartLine line : order.lines) {
+            store.stock.put(line.skuId, store.stockOf(line.skuId) - line.amount);
+            store.cart(user).remove(line);
+        }
+        store.orders.add(order);
+    }
     static Map<String, Object> cartProduct(Store store, Store.CartLine line) {
         JsonObject p = store.product(line.itemId);
         JsonObject sku = store.sku(line.skuId);
