@@ -293,9 +293,9 @@ final class AfterSalesRoutes {
         return list;
     }
 
-    /** What the order costs: its goods and the express fee. */
+    /** What the order costs: its goods, the express fee and its value-added services. */
     static BigDecimal total(Store store, Store.Order order) {
-        BigDecimal sum = new BigDecimal(order.expressFee);
+        BigDecimal sum = new BigDecimal(order.expressFee).add(Routes.valueAddedFee(order));
         for (Store.CartLine line : order.lines) {
             sum = sum.add(new BigDecimal(store.product(line.itemId).get("price").getAsString()).multiply(BigDecimal.valueOf(line.amount)));
         }

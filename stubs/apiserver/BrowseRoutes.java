@@ -136,9 +136,11 @@ final class BrowseRoutes {
         // FindMarketEntity {currentPage, pageSize, pageCount, recordCount, traceId, recordList: Item {shopId, shopName,
         // position, adCate, firstAdCate, secondAdCate (its first two styles), years, isConcern, focus_stall, strength, itemList: Product {itemId, indexImgUrl}}}: the
         // shops of the city market (cityId header), those with products of a category (adCateId: top or leaf id) or
-        // of a strength (strength=1) only; the most products first
+        // of a strength (strength=1) only; the most products first. Under attention/ the session's followed shops
+        // (shopList) or the others (recommend/shopList)
         ApiServer.Handler marketShops = r -> {
             Integer user = store.userOf(r);
+            boolean attention = r.path.contains("attention/");
             String city = Routes.cityOf(r);
             String cate = r.param("adCateId");
             List<JsonObject> shops = new ArrayList<>();
@@ -149,6 +151,9 @@ final class BrowseRoutes {
                 if ("1".equals(r.param("strength")) && shop.get("strength").getAsInt() != 1) continue;
                 if (r.param("bid") != null && !r.param("bid").equals(String.valueOf(Routes.marketBid(store, shop)))) continue;
                 long id = shop.get("id").getAsLong();
+                synchronized (store) {
+                    if (attention && (user != null && store.follows(user).contains(id)) == r.path.contains("recommend/")) continue;
+                }
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject p : Routes.filter(store, null, null, null, String.valueOf(id), null, null, null)) {
                     if (cate == null || cate.equals(p.get("vcid").getAsString()) || p.get("vcid").getAsString().startsWith(cate)) list.add(p);
@@ -183,6 +188,8 @@ final class BrowseRoutes {
         server.route("apif/v1/market", marketShops);
         // the same, of one market (bid) when the shop list is narrowed to it
         server.route("apif/v1/market/findshops", marketShops);
+        server.route("apif/attention/shopList", marketShops);
+        server.route("apif/attention/recommend/shopList", marketShops);
 
         // DistributeMarketEntity {list: Market {id, name, code, isCheck}}: the city markets, the one of the request's
         // cityId header checked

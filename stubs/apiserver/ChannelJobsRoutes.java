@@ -69,7 +69,8 @@ final class ChannelJobsRoutes {
 
         // StrengthQualityProductEntity {itemList {currentPage, pageSize, pageCount, recordCount, recordList: product
         // cards}, bannerList, traceId, showStrengthJoinBtn, showStrengthRecordBtn}: the on-sale products of the
-        // strength (verified) shops, best sellers first; a first page (no traceId) opens a new trace id
+        // strength (verified) shops, best sellers first; a first page (no traceId) opens a new trace id; the buttons as
+        // strengthButtons gives them
         server.route("apif/v1/strength/itemList", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, null)) {
@@ -77,15 +78,17 @@ final class ChannelJobsRoutes {
             }
             Routes.sort(list, null, null);
             String trace = r.param("traceId");
-            return o("itemList", Routes.page(store, r, list), "bannerList", new ArrayList<>(),
-                    "traceId", trace == null || trace.isEmpty() ? store.newId() : trace,
-                    "showStrengthJoinBtn", 0, "showStrengthRecordBtn", 0);
+            Map<String, Object> page = o("itemList", Routes.page(store, r, list), "bannerList", new ArrayList<>(),
+                    "traceId", trace == null || trace.isEmpty() ? store.newId() : trace);
+            page.putAll(strengthButtons(store, r));
+            return page;
         });
 
         // StrengthQualityShopEntity {shopList {currentPage, pageSize, pageCount, recordCount, recordList: Record {shopId,
         // shopName, position, adCate, secondAdCate, strength, isConcern, isBlock, itemList {itemId, indexImgUrl, price}}},
         // bannerList, traceId, showStrengthJoinBtn, showStrengthRecordBtn}: the strength shops with goods on sale, most
-        // sold first, each with its three best sellers; followed and blocked as the session's user set them
+        // sold first, each with its three best sellers; followed and blocked as the session's user set them; the buttons
+        // as strengthButtons gives them
         server.route("apif/v1/strength/shopList", r -> {
             Integer user = store.userOf(r);
             Map<JsonObject, Integer> sold = new java.util.LinkedHashMap<>();
@@ -101,8 +104,10 @@ final class ChannelJobsRoutes {
                 rows.add(shopRow(store, shop, user, blocked, 0));
             }
             String trace = r.param("traceId");
-            return o("shopList", Routes.pageOf(r, rows), "bannerList", new ArrayList<>(),
-                    "traceId", trace == null ? store.newId() : trace, "showStrengthJoinBtn", 0, "showStrengthRecordBtn", 0);
+            Map<String, Object> page = o("shopList", Routes.pageOf(r, rows), "bannerList", new ArrayList<>(),
+                    "traceId", trace == null ? store.newId() : trace);
+            page.putAll(strengthButtons(store, r));
+            return page;
         });
 
         // GoldShopEntity {currentPage, pageSize, pageCount, recordCount, recordList: Record {shopId, shopName, position,
@@ -289,7 +294,7 @@ final class ChannelJobsRoutes {
 
         // LiveResourceOptimalEntity {bannerList, categoryList {cateId, cateName}, traceId, item {currentPage,
         // pageCount, pageSize, recordCount, recordList: CardItem {cardType 1, item: GoodsItem {itemId, title, shopId,
-        // shopName, address, artNo, indexImageUrl, discountPrice, originPrice, sales, upTime, strength}}}}: goods a
+        // shopName, address, artNo, indexImageUrl, discountPrice, originPrice, sales, upTime, strength, sensorData}}}}: goods a
         // live seller can take (on sale with stock left), of the top category vcid (0 = all), keyword q, sorted by
         // sort (up_time-desc, price-asc, price-desc; else best sellers first)
         server.route("apif/v2/live/search", r -> {
@@ -310,7 +315,7 @@ final class ChannelJobsRoutes {
                         "address", Routes.address(shop), "artNo", p.get("artNo").getAsString(), "indexImageUrl", store.img("p" + id),
                         "discountPrice", p.get("price").getAsString(), "originPrice", p.get("originPrice").getAsString(),
                         "sales", String.valueOf(p.get("sales").getAsInt()), "upTime", p.get("upTime").getAsString(),
-                        "strength", shop.get("strength").getAsInt())));
+                        "strength", shop.get("strength").getAsInt(), "sensorData", o("clickData", o("item_id", id)))));
             }
             List<Object> cates = new ArrayList<>();
             cates.add(o("cateId", "0", "cateName", "全部"));
@@ -351,6 +356,17 @@ final class ChannelJobsRoutes {
         server.route("entityHome/specialSales", r -> distribution(store, r, "special"));
         server.route("entityHome/spotExpress", r -> distribution(store, r, "spot"));
         server.route("entityHome/dailyNewItem", r -> distribution(store, r, "new"));
+    }
+
+    /**
+     * The strength channel's bottom buttons for the session's user: to a shop owner the sign-up (showStrengthJoinBtn 1),
+     * and the records (showStrengthRecordBtn 1) once its shop holds the strength subscription; none to a guest or a buyer.
+     */
+    private static Map<String, Object> strengthButtons(Store store, ApiServer.Request r) {
+        Integer user = store.userOf(r);
+        JsonObject owner = user == null ? null : store.userById(user);
+        if (owner == null || !owner.has("shopId")) return o("showStrengthJoinBtn", 0, "showStrengthRecordBtn", 0);
+        return o("showStrengthJoinBtn", 1, "showStrengthRecordBtn", store.shop(owner.get("shopId").getAsLong()).get("strength").getAsInt() == 1 ? 1 : 0);
     }
 
     /** The on-sale products of the strength (verified) shops. */

@@ -1,5 +1,6 @@
 package apiserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -12,7 +13,8 @@ import static apiserver.Routes.requireProduct;
 
 /**
  * Global-site endpoints of the API stand-in (apiserver.ApiServer) beyond Routes: the SKU picker of the global product
- * detail (SkuDetailPresenter), which reads SkuEntityV2 (SKUs grouped by colour) where v1/item-sku answers SkuEntity.
+ * detail (SkuDetailPresenter), which reads SkuEntityV2 (SKUs grouped by colour) where v1/item-sku answers SkuEntity;
+ * the email sign-up of the global sign-in page (EmailSignUpPresenter, EmailCodePresenter).
  */
 final class GlobalSiteRoutes {
 
@@ -42,5 +44,48 @@ final class GlobalSiteRoutes {
             return o("item", o("id", id, "artNo", p.get("artNo").getAsString(), "img", store.img("p" + id),
                     "orderMinimum", 1, "goodsInStock", 1, "sellWithStock", 1), "skuList", new ArrayList<>(colors.values()));
         });
+
+        // Email sign-up (EmailSignUpEntity {email, landingPage}): username (the email), password, repassword, lang; the
+        // account of that email is made with the password and a confirmation mail is kept under "signUpMails"
+        // {user_id, email, time}; landingPage is the mail site of the email's domain
+        server.route("v1/user/email-signup", r -> {
+            String email = r.required("username");
+            String password = r.required("password");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiServer.ApiException(400, "邮箱格式不正确");
+            if (!password.equals(r.required("repassword"))) throw new ApiServer.ApiException(400, "两次输入的密码不一致");
+            JsonObject user;
+            synchronized (store) {
+                if (store.userByLogin(email) != null) throw new ApiServer.ApiException(400, "该邮箱已注册");
+                user = store.register(email);
+                user.addProperty("nickname", email.substring(0, email.indexOf('@')));
+                user.addProperty("mobile", "");
+                user.addProperty("email", email);
+                user.addProperty("password", password);
+            }
+            signUpMail(store, user);
+            return o("email", email, "landingPage", "https://mail." + email.substring(email.indexOf('@') + 1));
+        });
+
+        // The confirmation mail sent again (EmailCodePresenter; String): email, lang
+        server.route("v1/user/email-code", r -> {
+            String email = r.required("email");
+            JsonObject user = store.userByLogin(email);
+            if (user == null || !email.equals(user.get("email").getAsString())) {
+                throw new ApiServer.ApiException(400, "该邮箱未注册");
+            }
+            signUpMail(store, user);
+            return "邮件已发送";
+        });
+    }
+
+    private static void signUpMail(Store store, JsonObject user) {
+        JsonObject mail = new JsonObject();
+        mail.addProperty("user_id", user.get("user_id").getAsInt());
+        mail.addProperty("email", user.get("email").getAsString());
+        mail.addProperty("time", store.now());
+        synchronized (store) {
+            if (!store.data.has("signUpMails")) store.data.add("signUpMails", new JsonArray());
+            store.array("signUpMails").add(mail);
+        }
     }
 }

@@ -203,8 +203,8 @@ final class OrderRoutes {
             return o("orderDataList", made);
         });
 
-        // SplitOrderEntity {orderList: [Order {shopName, cityMarketId, skuList: OrderSkuEntity (cart line
-        // fields)}], addressList: ReceiptAddressEntity, multiVendorFlag, verify}: the session's cart lines
+        // SplitOrderEntity {orderList: [Order {shopName, cityMarketId, valueAddedService {valueAddedServiceList: the data
+        // set's valueAddedServices}, skuList: OrderSkuEntity (cart line fields)}], addressList: ReceiptAddressEntity, multiVendorFlag, verify}: the session's cart lines
         // named in cartIds (comma separated), one order per shop, with the session's addresses
         server.route("order/split", r -> {
             int user = store.requireUser(r);
@@ -222,6 +222,7 @@ final class OrderRoutes {
                     List<Object> skus = (List<Object>) orders.computeIfAbsent(shop.get("id").getAsLong(), k -> o(
                             "shopName", shop.get("name").getAsString(),
                             "cityMarketId", shop.get("cityMarketId").getAsInt(),
+                            "valueAddedService", o("valueAddedServiceList", store.array("valueAddedServices")),
                             "skuList", new ArrayList<>())).get("skuList");
                     skus.add(Routes.cartProduct(store, line));
                 }

@@ -186,11 +186,17 @@ final class PhysicalRoutes {
     // ---- local-wholesale after-sales (job 56): the kinds of request, a request's detail and cancelling, sending back ----
 
     static void afterSalesRoutes(ApiServer server, Store store) {
-        // AfterSalesTypeEntity {memberType, list {type, typeName, typeDesc}}: what one can ask for on local-wholesale goods
-        // (2 refund, 3 exchange); the data set keeps no after-sales membership, so every buyer is a non-member (1)
+        // AfterSalesTypeEntity {memberType, member {rule, normalDesc, totalAmount, currentAmount, vipLevel}, list {type,
+        // typeName, typeDesc}}: what one can ask for on local-wholesale goods (2 refund, 3 exchange); a buyer holding an
+        // unconditional-return allowance (returnMembers of the data set) is a member (3) with what of it is left, every
+        // other buyer a non-member (1)
         server.route("api/customer/reverse/st/reverseTypeList", r -> {
-            store.requireUser(r);
-            return o("memberType", 1, "list", Arrays.asList(o("type", 2, "typeName", "退款", "typeDesc", "退货退款或仅退款"),
+            int user = store.requireUser(r);
+            JsonObject member = returnMember(store, user);
+            return o("memberType", member == null ? 1 : 3, "member", member == null ? null : o("rule", member.get("rule").getAsString(),
+                            "normalDesc", member.get("normalDesc").getAsString(), "totalAmount", member.get("totalAmount").getAsString(),
+                            "currentAmount", allowanceLeft(store, user, member).toPlainString(), "vipLevel", member.get("vipLevel").getAsInt()),
+                    "list", Arrays.asList(o("type", 2, "typeName", "退款", "typeDesc", "退货退款或仅退款"),
                     o("type", 3, "typeName", "换货", "typeDesc", "换同款的其他颜色或尺码")));
         });
 
@@ -494,6 +500,24 @@ final class PhysicalRoutes {
             if (e.getAsJsonObject().get("userId").getAsInt() == user) list.add(e.getAsJsonObject());
         }
         return list;
+    }
+
+    /** The user's unconditional-return allowance (returnMembers of the data set), null for a non-member. */
+    static JsonObject returnMember(Store store, int user) {
+        if (!store.data.has("returnMembers")) return null;
+        for (JsonElement e : store.array("returnMembers")) {
+            if (e.getAsJsonObject().get("user_id").getAsInt() == user) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** What is left of the member's allowance: its total less the unconditional refunds it filed that hold their goods. */
+    static BigDecimal allowanceLeft(Store store, int user, JsonObject member) {
+        BigDecimal left = new BigDecimal(member.get("totalAmount").getAsString());
+        for (JsonObject f : physicalRefunds(store, user)) {
+            if (f.has("unconditional") && ReturnRoutes.holdsGoods(f.get("status").getAsInt())) left = left.subtract(new BigDecimal(f.get("amount").getAsString()));
+        }
+        return left;
     }
 
     /** The after-sales warehouse of a city market (physicalWarehouses of the data set), null when it has none. */

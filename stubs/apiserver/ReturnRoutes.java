@@ -269,10 +269,12 @@ final class ReturnRoutes {
 
         // SubmitPhysicalRefundResultEntity {title, subTitle, successNum, failNum}: SubmitPhysicalRefundReqEntity {reverseType,
         // requestList [{orderId, itemList [{skuList [{skuId, cancelNum, reverseReason, reverseRemark}]}]}]}: a request per
-        // SKU of the session's paid orders, for at most what was bought less what other requests not cancelled hold
+        // SKU of the session's paid orders, for at most what was bought less what other requests not cancelled hold; a
+        // member's unconditional refund (with totalRefundAmount) needs no reason and at most what is left of its allowance
         server.route("api/customer/reverse/st/applyForSaleSubmit", r -> {
             int user = store.requireUser(r);
             int type = r.intParam("reverseType", 1);
+            JsonObject member = r.param("totalRefundAmount") == null ? null : PhysicalRoutes.returnMember(store, user);
             JsonArray requests = r.jsonBody().getAsJsonArray("requestList");
             if (requests == null || requests.size() == 0) throw new ApiServer.ApiException(400, "参数错误：requestList");
             int success = 0;
@@ -306,14 +308,18 @@ final class ReturnRoutes {
                                     .multiply(BigDecimal.valueOf(num)).toPlainString());
                             refund.addProperty("reverseType", type);
                             // a refund only (reverseType 2) is asked for with no reason picked (reverseReason 0)
-                            refund.addProperty("reason", type == 2 && "0".equals(Routes.str(sku, "reverseReason")) ? ""
+                            refund.addProperty("reason", member != null || type == 2 && "0".equals(Routes.str(sku, "reverseReason")) ? ""
                                     : reason(store, Routes.str(sku, "reverseReason")));
+                            if (member != null) refund.addProperty("unconditional", true);
                             refund.addProperty("remark", Routes.str(sku, "reverseRemark"));
                             refund.addProperty("status", 10);
                             refund.addProperty("createTime", store.now());
                             added.add(refund);
                         }
                     }
+                }
+                if (member != null && new BigDecimal(r.param("totalRefundAmount")).compareTo(PhysicalRoutes.allowanceLeft(store, user, member)) > 0) {
+                    throw new ApiServer.ApiException(400, "超出无理由退货额度");
                 }
                 for (JsonObject refund : added) kept.add(refund);
                 success = added.size();

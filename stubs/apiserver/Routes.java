@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -244,7 +245,8 @@ final class Routes {
         // ---- search ----
 
         // ProductSearchResult: keyword (title, art no, category, shop), category, shop, price range, in stock, the shop
-        // invoices (isInvoice: the shop's invoiceFlag), a size table (sizeTable), first release (isFirstLaunch), sort, page
+        // invoices (isInvoice: the shop's invoiceFlag), a size table (sizeTable), first release (isFirstLaunch), the shop's
+        // style (style), sort, page
         server.route("apif/v1/search", r -> {
             String min = r.param("price_start");
             String max = r.param("price_end");
@@ -253,9 +255,15 @@ final class Routes {
             // several leaf categories / shops as comma lists
             String vcids = r.param("vcidstr");
             String bids = r.param("bidstr");
+            // the styles of the found goods' shops are the style filter's choices; style (comma list) keeps those shops' goods
+            Set<String> styles = new LinkedHashSet<>();
+            for (JsonObject p : list) for (JsonElement st : store.shop(p.get("shopId").getAsLong()).getAsJsonArray("style")) styles.add(st.getAsString());
+            String style = r.param("style");
             for (Iterator<JsonObject> it = list.iterator(); it.hasNext(); ) {
                 JsonObject p = it.next();
-                if (vcids != null && !Arrays.asList(vcids.split(",")).contains(p.get("vcid").getAsString())
+                if (style != null && Arrays.stream(style.split(",")).noneMatch(st -> store.shop(p.get("shopId").getAsLong())
+                        .getAsJsonArray("style").contains(new com.google.gson.JsonPrimitive(st)))
+                        || vcids != null && !Arrays.asList(vcids.split(",")).contains(p.get("vcid").getAsString())
                         || bids != null && !Arrays.asList(bids.split(",")).contains(p.get("shopId").getAsString())
                         || "1".equals(r.param("goodsInStock")) && productStock(store, p) <= 0
                         || "1".equals(r.param("isInvoice")) && !"1".equals(str(store.shop(p.get("shopId").getAsLong()), "invoiceFlag"))
@@ -266,6 +274,9 @@ final class Routes {
             Map<String, Object> page = page(store, r, list);
             page.put("traceId", store.newId());
             page.put("shop_exists", false);
+            List<Object> conditions = new ArrayList<>();
+            for (String st : styles) conditions.add(o("name", st, "code", st));
+            page.put("styleCondition", conditions);
             return page;
         });
 
@@ -677,7 +688,8 @@ final class Routes {
                     "notice", "", "purchaseUnitFee", store.data.get("expressFee").getAsString());
         });
 
-        // SubmitOrderResultEntity: one unpaid order per orderList entry, made from its cart lines (cartIdList)
+        // SubmitOrderResultEntity: one unpaid order per orderList entry, made from its cart lines (cartIdList) with the
+        // value-added services of its advancePackingList
         server.route("v1/merge-order-confirm", r -> {
             int user = store.requireUser(r);
             JsonObject body = r.jsonBody();
@@ -701,6 +713,7 @@ final class Routes {
                         requireStock(store, line);
                         order.lines.add(line);
                     }
+                    valueAdded(store, order, entry.getAsJsonArray("advancePackingList"));
                     made.add(order);
                 }
                 for (Store.Order order : made) {
@@ -1662,22 +1675,6 @@ final class Routes {
             return page;
         });
 
-        // followed shops of the session
-        server.route("apif/attention/shopList", r -> {
-            int user = store.requireUser(r);
-            String q = r.param("q");
-            List<Object> list = new ArrayList<>();
-            synchronized (store) {
-                for (long id : store.follows(user)) {
-                    JsonObject shop = store.shop(id);
-                    if (q == null || (shop.get("name").getAsString() + shop.get("market").getAsString()).contains(q)) {
-                        list.add(shopCard(store, shop, user));
-                    }
-                }
-            }
-            return pageOf(r, list);
-        });
-
         // ---- addresses ----
 
         // ReceiptAddressEntity list of the session, of the type asked for (1 receipt, 2 sender)
@@ -1788,7 +1785,7 @@ final class Routes {
                         "couponAmount", c.get("couponAmount").getAsString(), "couponEnoughAmount", c.get("couponEnoughAmount").getAsString(),
                         "couponDescription", c.get("couponDescription").getAsString(), "businessType", c.get("businessType").getAsInt(),
                         "couponBeginTime", now, "couponEndTime", now + c.get("days").getAsLong() * 86400000L,
-                        "usingThreshold", 1, "status", 0, "couponStatus", 0,
+                        "usingThreshold", 1, "status", 0, "couponStatus", 0, "couponTypeText", "满减券",
                         "couponSiteNames", c.has("shopId") ? store.shop(c.get("shopId").getAsLong()).get("name").getAsString() : "全场通用"));
             }
             return o("currentPage", 1, "pageSize", list.size(), "recordCount", list.size(), "couponNum", status == 1 ? usable : 0,
@@ -2276,21 +2273,7 @@ final class Routes {
 
         // SAASUserAuthEntity (v1/trade/auth): the session's rights in its shop's trade book (a shop owner has them all) and
         // the shop's enabled levels
-        server.route("v1/trade/auth", r -> {
-            JsonObject shop = ownShop(store, r);
-            JsonObject user = store.userById(store.requireUser(r));
-            List<Object> levels = new ArrayList<>();
-            synchronized (store) {
-                for (JsonObject l : levels(store, shop)) {
-                    if (!"1".equals(str(l, "state"))) continue;
-                    levels.add(o("levelId", str(l, "levelId"), "shopId", shop.get("id").getAsString(), "name", str(l, "name"),
-                            "isDefault", "1".equals(str(l, "isDefault")) ? 1 : 0, "state", 1));
-                }
-            }
-            return o("auth", o("posName", user.get("nickname").getAsString(), "shopId", shop.get("id").getAsString(), "isShop", 1,
-                    "isPos", 1, "isShowCustomerMan", 1, "isShowMemLevelMan", 1, "resourceList", new ArrayList<>(),
-                    "stockGoodsPermission", 1), "levelList", levels);
-        });
+        server.route("v1/trade/auth", r -> saasAuth(store, r));
 
         // add a level: levelName (not one the shop has), privilegeStatus, discountType (1 an amount off, 2 a discount), discountAmount
         server.route("v1/trade/level/add", r -> {
@@ -2385,6 +2368,23 @@ final class Routes {
                 return customer(store, shop, c);
             }
         });
+    }
+
+    /** SAASUserAuthEntity: the session's rights in its shop's trade book and the shop's enabled levels (v1/trade/auth). */
+    static Object saasAuth(Store store, ApiServer.Request r) {
+        JsonObject shop = ownShop(store, r);
+        JsonObject user = store.userById(store.requireUser(r));
+        List<Object> levels = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject l : levels(store, shop)) {
+                if (!"1".equals(str(l, "state"))) continue;
+                levels.add(o("levelId", str(l, "levelId"), "shopId", shop.get("id").getAsString(), "name", str(l, "name"),
+                        "isDefault", "1".equals(str(l, "isDefault")) ? 1 : 0, "state", 1));
+            }
+        }
+        return o("auth", o("posName", user.get("nickname").getAsString(), "shopId", shop.get("id").getAsString(), "isShop", 1,
+                "isPos", 1, "isShowCustomerMan", 1, "isShowMemLevelMan", 1, "resourceList", new ArrayList<>(),
+                "stockGoodsPermission", 1), "levelList", levels);
     }
 
     static List<JsonObject> levels(Store store, JsonObject shop) {
@@ -3751,7 +3751,8 @@ final class Routes {
         });
 
         // CouponCenterEntity: the session's coupons of a state (scene 1 received and usable; 2 taken, 3 expired: none here,
-        // as no order uses a coupon yet), bizTypeList kinds (comma separated), orderBy 1 default, 2 biggest discount, 3 ending first
+        // as no order uses a coupon yet), bizTypeList kinds (comma separated), orderBy 1 default, 2 biggest discount, 3 ending first;
+        // couponStatus as CouponCenterAdapter reads it: 20 usable (drawn selected, with its use button)
         server.route("shopc/coupon/list", r -> {
             int user = store.requireUser(r);
             int scene = r.intParam("scene", 1);
@@ -3772,7 +3773,7 @@ final class Routes {
             for (JsonObject c : coupons) {
                 boolean shopCoupon = c.has("shopId");
                 rows.add(o("couponId", c.get("couponId").getAsString(), "couponName", c.get("couponName").getAsString(),
-                        "couponStatus", 1, "couponStatusText", "已领取", "bizTypeText", shopCoupon ? "店铺券" : "平台券",
+                        "couponStatus", 20, "couponStatusText", "已领取", "bizTypeText", shopCoupon ? "店铺券" : "平台券",
                         "couponDescription", c.get("couponDescription").getAsString(), "couponTypeText", "满减券",
                         "discountAmount", c.get("couponAmount").getAsString(),
                         "discountCondition", "满" + c.get("couponEnoughAmount").getAsString() + "元可用",
@@ -4104,12 +4105,16 @@ final class Routes {
 
     static List<Object> coupons(Store store, long shopId) {
         List<Object> list = new ArrayList<>();
+        // valid from now for the coupon's days, as received
+        long now = System.currentTimeMillis();
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("yyyy.MM.dd");
         for (JsonElement e : store.array("coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (c.has("shopId") && c.get("shopId").getAsLong() != shopId) continue;
             list.add(o("id", c.get("couponId").getAsString(), "name", c.get("couponName").getAsString(),
                     "amount", c.get("couponAmount").getAsString(), "enoughAmount", c.get("couponEnoughAmount").getAsString(),
-                    "description", c.get("couponDescription").getAsString(), "enabled", "1"));
+                    "description", c.get("couponDescription").getAsString(), "enabled", "1",
+                    "beginTime", date.format(new java.util.Date(now)), "endTime", date.format(new java.util.Date(now + c.get("days").getAsLong() * 86400000L))));
         }
         return list;
     }
@@ -4262,14 +4267,36 @@ final class Routes {
                     "skuPrice", p.get("price").getAsString(), "skuSize", sku.get("size").getAsString(),
                     "skuColor", sku.get("color").getAsString(), "skuId", line.skuId, "item_type", 1));
         }
-        BigDecimal total = goods.add(new BigDecimal(order.expressFee));
+        BigDecimal total = goods.add(new BigDecimal(order.expressFee)).add(valueAddedFee(order));
         JsonObject a = order.address;
         String addressText = String.join(" ", nonNull(str(a, "province"), str(a, "city"), str(a, "area"), str(a, "street"), str(a, "address")));
         return o("orderId", order.orderId, "orderNo", order.orderNo, "orderType", order.orderType, "orderStatus", buyerStatus(order),
                 "orderItemNum", count, "orderAmount", total.toPlainString(), "receivableAmount", total.toPlainString(),
                 "expressFee", order.expressFee, "consignee", str(a, "consignee"), "mobile", str(a, "mobile"),
                 "tel", str(a, "tel"), "address", addressText, "createTime", order.createTime,
-                "cancelButton", order.status == 0 ? 1 : 0, "itemList", items, "orderDetails", items);
+                "cancelButton", order.status == 0 ? 1 : 0, "itemList", items, "orderDetails", items, "valueAddedList", order.valueAdded);
+    }
+
+    /** The data set's value-added services among those sent (advancePackingList [{serviceId, num}]), kept with the order. */
+    static void valueAdded(Store store, Store.Order order, JsonArray sent) {
+        if (sent == null) return;
+        for (JsonElement e : sent) {
+            JsonObject chosen = e.getAsJsonObject();
+            int num = chosen.has("num") ? chosen.get("num").getAsInt() : 0;
+            for (JsonElement d : store.array("valueAddedServices")) {
+                JsonObject service = d.getAsJsonObject().deepCopy();
+                if (num <= 0 || !service.get("serviceId").getAsString().equals(str(chosen, "serviceId"))) continue;
+                service.addProperty("num", num);
+                service.addProperty("totalAmount", new BigDecimal(str(service, "price")).multiply(BigDecimal.valueOf(num)).toPlainString());
+                order.valueAdded.add(service);
+            }
+        }
+    }
+
+    static BigDecimal valueAddedFee(Store.Order order) {
+        BigDecimal fee = BigDecimal.ZERO;
+        for (JsonObject service : order.valueAdded) fee = fee.add(new BigDecimal(service.get("totalAmount").getAsString()));
+        return fee;
     }
 
     /**

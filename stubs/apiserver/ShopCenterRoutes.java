@@ -120,8 +120,9 @@ final class ShopCenterRoutes {
 
         // ---- 85. shop-centre home ----
 
-        // ShopMainDataEntity: the session shop (shopData) and, when it has an ad account (adAccounts), the promotion
-        // block with the account's balance (accountRamain = accountAmount, giftRamain = giftAmount)
+        // ShopMainDataEntity: the session shop (shopData), its owner's trade-book rights (userPermission, as v1/trade/auth)
+        // and, when it has an ad account (adAccounts), the promotion block with the account's balance (accountRamain =
+        // accountAmount, giftRamain = giftAmount)
         server.route("apic/user/auth/shop/v1/getShopHomeInfoData", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             long id = shop.get("id").getAsLong();
@@ -140,7 +141,7 @@ final class ShopCenterRoutes {
             }
             return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
                     "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"), "isMemberShop", 0),
-                    "blockConfig", blocks, "promoteData", promote);
+                    "blockConfig", blocks, "promoteData", promote, "userPermission", Routes.saasAuth(store, r));
         });
 
         // ---- 89. shop-send orders shipped by VVIC express ----

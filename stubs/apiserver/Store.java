@@ -56,6 +56,8 @@ public class Store {
         /** The express the shop shipped it with, once shipped. */
         public String expressName;
         public String expressNo;
+        /** The value-added services chosen with it (the data set's, with num and totalAmount). */
+        public List<JsonObject> valueAdded = new ArrayList<>();
     }
 
     /** One after-sales (return) request on order lines. */

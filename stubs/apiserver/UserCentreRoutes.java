@@ -42,9 +42,10 @@ final class UserCentreRoutes {
 
         // BigMemberCenterEntity {curProductLevel, growRuleDesc, vipProductInfos: MemberCardInfo {productLevel,
         // productLevelDesc, curContributionNum, totalContributionNum, curPeriodConsumeMoney, curPeriodChargeMoney, pastTime,
-        // levelGrowTitle, whetherCurLevel, vipRightsTypeDatas}}: productLevel (the card asked for, not needed); one card
+        // levelGrowTitle, customPopDesc, chargePopDesc, vipExplainPopTitle, vipExplainPopDesc (the card's tip dialogs),
+        // whetherCurLevel, vipRightsTypeDatas}}: productLevel (the card asked for, not needed); one card
         // per vipLevels, the session user's level (as user/vipCard) marked current, with the end of its record in force
-        // as pastTime, contributions in yuan spent
+        // as pastTime (of a level its spending reached, a year from the day it did), contributions in yuan spent
         server.route("v1/vip/vipcenter", r -> {
             int user = store.requireUser(r);
             int spent = spent(store, user);
@@ -57,7 +58,10 @@ final class UserCentreRoutes {
                 cards.add(o("productLevel", n, "productLevelDesc", str(l, "name"), "curContributionNum", spent,
                         "totalContributionNum", l.get("minSpend").getAsInt(), "curPeriodConsumeMoney", String.valueOf(spent),
                         "curPeriodChargeMoney", "0", "levelGrowTitle", "累计消费满" + l.get("minSpend").getAsInt() + "元",
-                        "whetherCurLevel", n == lv ? 1 : 0, "pastTime", n == lv ? str(level, "invalidTime") : null,
+                        "customPopDesc", "本期消费为您已支付订单的金额", "chargePopDesc", "本期储值为您充值到账户余额的金额",
+                        "vipExplainPopTitle", "升级后解锁的权益", "vipExplainPopDesc", "累计消费满" + l.get("minSpend").getAsInt() + "元即可成为" + str(l, "name"),
+                        "whetherCurLevel", n == lv ? 1 : 0, "pastTime", n != lv ? null
+                                : level.has("invalidTime") ? str(level, "invalidTime") : reachedUntil(store, user, l.get("minSpend").getAsInt()),
                         "vipRightsTypeDatas", new ArrayList<>()));
             }
             JsonObject next = nextLevel(store, lv);
@@ -247,6 +251,19 @@ final class UserCentreRoutes {
                     && rec.get("level").getAsInt() > (level == null ? 0 : level.get("level").getAsInt())) level = rec;
         }
         return level;
+    }
+
+    /** The last day of a level the user's paid orders reached: a year on from the day their sum first came to minSpend. */
+    private static String reachedUntil(Store store, int user, int minSpend) {
+        int spent = 0;
+        synchronized (store) {
+            for (Store.Order order : store.orders) {
+                if (order.userId != user || order.status != 5 && order.status != 3 && order.status != 7) continue;
+                spent += AfterSalesRoutes.total(store, order).intValue();
+                if (spent >= minSpend) return LocalDate.parse(order.createTime.substring(0, 10)).plusYears(1).minusDays(1).toString();
+            }
+        }
+        return null;
     }
 
     /** The vipLevels entry above the level, or null at the top. */

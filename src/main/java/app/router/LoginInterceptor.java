@@ -31,12 +31,14 @@ public class LoginInterceptor implements IInterceptor {
                 callback.onContinue(postcard);
             }else{
                 // Without a token, the login service is looked up by path and asked to log in. The
-                // callback is not called on this branch, so the requested page does not open here.
+                // navigation is interrupted, so the requested page does not open here and ARouter's
+                // thread is not held until the interceptor timeout.
                 OneKeyLoginService loginService = (OneKeyLoginService)
                         ARouter.getInstance().build("/app_service/IAliMobileOneKeyLoginService").navigation();
                 if (loginService != null) {
                     loginService.login();
                 }
+                callback.onInterrupt(null);
             }
             // Returning here prevents the final onContinue from also running for login-required
             // routes.

@@ -3,7 +3,6 @@ package com.draletia.vvic.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alibaba.fastjson.JSON;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
 import com.lorlavik.lib.base.manager.StatusBarHelper;
@@ -44,11 +43,8 @@ public class SystemPushActivity extends UmengNotifyClickActivity {
                 // FLAG_ACTIVITY_NEW_TASK lets the main screen start as a new task from this
                 // notification entry point.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // Extras are forwarded as JSON only when they carry a "page" key. The push jump
-                // then runs after the main screen has been started.
-                if (!EmptyCheckUtils.isMapEmpty(msg.extra) && msg.extra.containsKey("page")) {
-                    intent.putExtra("umengExtra", JSON.toJSONString(msg.extra));
-                }
+                // The push jump runs here after the main screen has been started; the main screen is
+                // not handed the extras as well, which would open the page a second time.
                 startActivity(intent);
                 if (!EmptyCheckUtils.isMapEmpty(msg.extra) && msg.extra.containsKey("page")) {
                     PushNotificationHandler.handlePushJump(this, msg.extra);

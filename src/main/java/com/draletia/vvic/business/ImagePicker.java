@@ -108,7 +108,7 @@ public class ImagePicker {
         builder.setRightText(context.getString(R.string.str_g_authorize));
         builder.setLeftText(context.getString(R.string.str_g_cancel));
 
-        builder.setRightColor(Color.parseColor("" ));
+        builder.setRightColor(Color.parseColor("#F41A51"));
         builder.setRightListener(() -> requestCameraPermission(context, isCrop));
 
         Dialog d = builder.build();

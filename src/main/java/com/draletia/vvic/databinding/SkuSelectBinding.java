@@ -59,7 +59,7 @@ public class SkuSelectBinding extends DialogGlobalDetailSkuBinding {
     private SkuSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order; for example, slot 6
         // (fl_color_layout) comes first. Keep each index paired with its cast type.
-        super(bindingComponent, root, 0, (FlexboxLayout) bindings[6], (ImageView) bindings[3], (SquareImageView) bindings[1], (NestedScrollView) bindings[4], (HorizonRecyclerView) bindings[5], (MeasureRecyclerView) bindings[7], (TextView) bindings[13], (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[9], (TextView) bindings[12], (FrameLayout) bindings[11], (View) bindings[10]);
+        super(bindingComponent, root, 0, (FlexboxLayout) bindings[6], (ImageView) bindings[3], (SquareImageView) bindings[1], (NestedScrollView) bindings[4], (HorizonRecyclerView) bindings[5], (MeasureRecyclerView) bindings[7], (TextView) bindings[13], (TextView) bindings[8], (TextView) bindings[12], (TextView) bindings[9], (TextView) bindings[2], (FrameLayout) bindings[11], (View) bindings[10]);
 
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);

@@ -60,13 +60,13 @@ public class ProductDetailMenuDialog extends Dialog {
             binding.textSix.setVisibility(View.GONE);
         }
 
-        // Views map to options out of name order: textFour is option 1, textOne option 3,
-        // textThree option 4.
-        binding.textTwo.setOnClickListener(this::onOption2Click);
+        // Views map to options out of name order: textFour is option 1, textThree (首页) option 2,
+        // textOne option 3, textTwo (客服) option 4.
+        binding.textThree.setOnClickListener(this::onOption2Click);
         binding.textFive.setOnClickListener(this::onOption5Click);
         binding.textFour.setOnClickListener(this::onOption1Click);
         binding.textOne.setOnClickListener(this::onOption3Click);
-        binding.textThree.setOnClickListener(this::onOption4Click);
+        binding.textTwo.setOnClickListener(this::onOption4Click);
     }
 
     @SensorsDataInstrumented

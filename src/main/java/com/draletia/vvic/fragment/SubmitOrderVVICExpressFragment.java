@@ -29,6 +29,7 @@ import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.eventbus.AddressExpressEvent;
+import com.lorlavik.module.base.eventbus.ValueAddEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.SubmitOrderAddressListActivity;
 import com.draletia.vvic.activity.SubmitOrderNormalActivity;
@@ -46,6 +47,7 @@ import com.draletia.vvic.entity.OrderSkuEntity;
 import com.draletia.vvic.entity.OrderTypeEntity;
 import com.draletia.vvic.entity.ReceiptAddressEntity;
 import com.draletia.vvic.entity.SplitOrderEntity;
+import com.draletia.vvic.entity.SubmitOrderInfoEntity;
 import com.draletia.vvic.entity.SubmitOrderResultEntity;
 import com.draletia.vvic.entity.SubstituteEntity;
 import com.draletia.vvic.mvp.presenter.SplitOrderPresenter;
@@ -154,6 +156,8 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         adapter.setOuterAdapter(outerAdapter);
         // 配送方式：点击某一单的配送方式行选择快递
         adapter.setDeliveryListener(this::showExpressDialog);
+        // 增值服务：点击某一单的增值服务行打开增值服务页，结果由ValueAddEvent带回
+        adapter.setValueAddServiceListener(this::openValueAddService);
         recyclerView.setAdapter(outerAdapter);
         loadSplitOrder();
         // 代发服务，默认勾选
@@ -244,6 +248,7 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         float total = splitOrder.allOrderTotal;
         for (SplitOrderEntity.Order order : splitOrder.orderList) {
             if (order.orderCheckExpressEntity != null) total += order.orderCheckExpressFee;
+            total += order._selectedValueAddedServiceFee;
         }
         outerAdapter.notifyDataSetChanged();
         binding.textView6.setText(NumberFormatUtils.formatTwoDecimalsFloat(total));
@@ -281,6 +286,40 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
                 refreshTotal();
             }
         });
+    }
+
+    /**
+     * 增值服务页，如SubmitOrderPhysicalActivity打开它；splitOrderIndex随ValueAddEvent带回，结果属于这一单。
+     */
+    private void openValueAddService(int index) {
+        SplitOrderEntity.Order order = orderList.get(index);
+        ARouter.getInstance().build("/app/ExtraServiceActivity")
+                .withString("mValueAddJson", JsonUtils.toJson2(order.valueAddedService))
+                .withInt("splitOrderIndex", index)
+                .navigation();
+    }
+
+    /**
+     * 增值服务页确定后：数量大于0的服务成为该单的增值服务，费用为单价乘数量之和，合计随之更新。
+     */
+    @Subscribe
+    public void onEventMainThread(ValueAddEvent valueAddEvent) {
+        if (valueAddEvent == null || valueAddEvent.splitOrderIndex < 0 || valueAddEvent.splitOrderIndex >= orderList.size()) {
+            return;
+        }
+        SplitOrderEntity.Order order = orderList.get(valueAddEvent.splitOrderIndex);
+        order.valueAddedService = JsonUtils.parseJson(valueAddEvent.valueAddJson, SubmitOrderInfoEntity.ValueAddedServiceEntity.class);
+        order.orderCheckValueAddedServiceList = new ArrayList<>();
+        order._selectedValueAddedServiceFee = 0;
+        for (SubmitOrderInfoEntity.ValueAddedServiceEntity.ValueAddedEntity entity : order.valueAddedService.valueAddedServiceList) {
+            if (entity.num > 0) {
+                order.orderCheckValueAddedServiceList.add(entity);
+                if (!TextUtils.isEmpty(entity.price)) {
+                    order._selectedValueAddedServiceFee += entity.num * Float.parseFloat(entity.price);
+                }
+            }
+        }
+        refreshTotal();
     }
 
     /**

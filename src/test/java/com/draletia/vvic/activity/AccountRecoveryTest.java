@@ -66,7 +66,7 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         await(() -> ApiServer.app().store.lastSmsCode(mobile) != null);
         ((EditText) screen.findViewById(R.id.et_sms_code)).setText(ApiServer.app().store.lastSmsCode(mobile));
         assertTrue(screen.findViewById(R.id.btn_submit).isEnabled());
-        screen.findViewById(R.id.btn_submit).performClick();
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "下一步");
 
         ResetPwdActivity reset = started(screen, ResetPwdActivity.class);
         ((EditText) reset.findViewById(R.id.et_pwd)).setText("newpass2026");
@@ -89,7 +89,7 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
 
         ((EditText) email.findViewById(R.id.et_email)).setText("li@example.com");
         ((EditText) email.findViewById(R.id.et_auth_code)).setText(drawnCode(captcha));
-        email.findViewById(R.id.btn_submit).performClick();
+        com.draletia.vvic.AppStart.tap(email.getWindow().getDecorView(), "提交");
 
         started(email, EmailSendSuccessActivity.class);
         boolean sent = false;

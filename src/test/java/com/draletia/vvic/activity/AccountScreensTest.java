@@ -212,6 +212,17 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void loggedOutMeTabLeadsToTheLoginPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "登录/注册");
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "登录/注册");
+
+        started(main, com.lorlavik.module.user.activity.VVICLoginActivity.class);
+    }
+
+    @Test
     public void meTabOpensTheUsersRealNameAuthentication() throws Exception {
         logIn("13800000001", "vvic1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -314,7 +325,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         TextView balance = screen.findViewById(R.id.tv_balance);
         await(() -> balance.getText().toString().equals("¥1280.50"));
         ((EditText) screen.findViewById(R.id.et_money)).setText("50");
-        screen.findViewById(R.id.tv_recharge).performClick();
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "立即充值");
 
         // the Alipay stand-in answers cancelled: the recharge stays unpaid
         RechargeResultActivity result = started(screen, RechargeResultActivity.class);
@@ -432,6 +443,28 @@ public class AccountScreensTest extends ScreenJobTestBase {
         awaitShown(screen, "黄金会员");
         // the card of the user's level ends with its membership record in force
         awaitShown(screen, "有效期至2027-10-31");
+    }
+
+    @Test
+    public void memberCentreShowsWhenALevelReachedBySpendingEnds() throws Exception {
+        Account buyer = signUpNewNumber();
+        // the shop orders 600 pieces for the new buyer, who pays them today
+        String order = "{\"userId\":\"" + buyer.getUser_id() + "\",\"itemNumData\":[{\"itemNum\":600,\"itemData\":"
+                + "{\"itemId\":\"1001\",\"skuId\":\"100100\"}}],\"consigneeAddress\":{\"name\":\"周六\",\"address\":\"人民南路1号\"}}";
+        new OkHttpClient().newCall(new Request.Builder().url(url + "shop/order/proxy/submit").header("token", logIn("13800000002", "vvic5678").getToken())
+                .post(okhttp3.RequestBody.create(order, okhttp3.MediaType.get("application/json"))).build()).execute().close();
+        try (Response list = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/order/list").header("token", buyer.getToken()).build()).execute()) {
+            ApiServer.app().store.setOrderStatus(com.google.gson.JsonParser.parseString(list.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("recordList").get(0).getAsJsonObject().get("orderId").getAsString(), 5);
+        }
+        AccountManager.getInstance().updateFromAccount(buyer);
+        ARouter.getInstance().build("/app/BigMemberCenterActivity").navigation();
+        BigMemberCenterActivity screen = started(app, BigMemberCenterActivity.class);
+
+        awaitShown(screen, "有效期至" + java.time.LocalDate.now().plusYears(1).minusDays(1));
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "本期消费");
+        assertTrue(com.draletia.vvic.AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("本期消费为您已支付订单的金额"));
     }
 
     @Test

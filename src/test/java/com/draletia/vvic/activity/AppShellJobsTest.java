@@ -182,6 +182,30 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals(url + "download/app.apk", download.getStringExtra("mDownLoadUrlIntentKey"));
     }
 
+    /** Job 5: 忽略 on the home's update offer closes it, and the home opened again within two days doesn't offer it again. */
+    @Test
+    public void ignoredUpdateIsNotOfferedAgainOnTheNextStart() throws Exception {
+        ScreenMetrics.appVersion = "0.9";
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        com.draletia.vvic.AppStart.tap(offer.getWindow().getDecorView(), "忽略");
+        assertTrue(!offer.isShowing());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        // the server's version answer has reached the home
+        Field answer = MainActivity.class.getDeclaredField("updateEntity");
+        answer.setAccessible(true);
+        await(() -> {
+            try {
+                return answer.get(again) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(ShadowDialog.getLatestDialog() == offer && !offer.isShowing());
+    }
+
     /** Job 11: a permission refused for good: the permission screen offers the app's settings, the caller's work waits. */
     @Test
     public void refusedPermissionOffersTheSettingsInsteadOfTheCallersWork() throws Exception {
@@ -217,6 +241,26 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         shown.get(0).contentIntent.send();
         awaitShown(started(app, ProductDetailContainerActivity.class), "男士重磅纯色T恤");
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 6: a push tapped through the vendor channel opens the home and the product it names, once. */
+    @Test
+    public void vendorPushTapOpensItsProductOnce() throws Exception {
+        JSONObject message = new JSONObject().put("body", new JSONObject().put("after_open", "go_custom"))
+                .put("extra", new JSONObject().put("page", "vvic_item_details").put("item_id", "1004"));
+        SystemPushActivity push = Robolectric.buildActivity(SystemPushActivity.class,
+                new Intent(app, SystemPushActivity.class).putExtra("body", message.toString())).setup().get();
+        List<String> opened = new java.util.ArrayList<>();
+        Intent home = null;
+        for (Intent next; (next = shadowOf(push).getNextStartedActivity()) != null; ) {
+            opened.add(next.getComponent().getShortClassName());
+            if (next.getComponent().getClassName().equals(MainActivity.class.getName())) home = next;
+        }
+        // the home starts as the system would; the product is not opened a second time
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        idleMain();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) opened.add(next.getComponent().getShortClassName());
+        assertEquals(1, Collections.frequency(opened, ".activity.goodsdetail.ProductDetailContainerActivity"));
     }
 
     /** Job 7: a banner's jump model, handed to the jump service that ARouter provides, opens the shop it names. */

@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,28 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     public void categoryPageShowsTheCategoryTree() throws Exception {
         Activity screen = Robolectric.buildActivity(CategoryActivity.class, new Intent(app, CategoryActivity.class)).setup().get();
         awaitAllShown(screen, "男装", "连衣裙");
+    }
+
+    /** Job 12: the home tab's quick entrance 分类 opens the category page. */
+    @Test
+    public void homeCategoryEntranceOpensTheCategoryPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        awaitAllShown(main, "领券中心");
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "分类");
+        awaitAllShown(started(main, CategoryActivity.class), "男装", "连衣裙");
+    }
+
+    /** Job 12: the home tab's more-categories button shows the top categories and the shops' styles. */
+    @Test
+    public void homeMoreCategoriesShowsTheCategoriesAndStyles() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        awaitAllShown(main, "领券中心");
+        main.findViewById(R.id.iv_more_category).performClick();
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 2000);
+        List<String> shown = com.draletia.vvic.AppStart.visibleTexts(sheet);
+        assertTrue(shown.toString(), shown.containsAll(List.of("分类", "女装", "男装", "风格", "韩版")));
     }
 
     /** Job 17: the followed-stall list shows the stalls the buyer follows. */
@@ -202,6 +225,28 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
         assertEquals(market, ((TextView) followed.findViewById(R.id.tv_market)).getText().toString());
         assertEquals("全部分类", ((TextView) followed.findViewById(R.id.tv_category)).getText().toString());
+    }
+
+    /** Job 16: the followed-shops page lists the shops the buyer follows (apif/attention/shopList), not the market's others. */
+    @Test
+    public void followedShopsPageListsOnlyTheFollowedShops() throws Exception {
+        call("v1/unfollow-shop", "shop_ids", "501");
+        call("v1/follow-shop", "shop_id", "502");
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "云裳服饰");
+        main.findViewById(R.id.tv_focus_tab).performClick();
+        View followed = marketPage(main, com.draletia.vvic.fragment.FocusShopFragment.class);
+        List<String> shown = new ArrayList<>();
+        await(() -> {
+            shown.clear();
+            collect(followed, shown);
+            return shown.contains("潮男工坊");
+        });
+        assertFalse(shown.toString(), shown.contains("云裳服饰"));
     }
 
     /** Job 26: the image search's hot ranking lists the product searched by image. */

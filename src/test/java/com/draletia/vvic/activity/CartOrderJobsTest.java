@@ -115,6 +115,9 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         waitForText(cart, "58.00");
         // the line itself, drawn in the shop's row
         waitForText(cart, "男士重磅纯色T恤");
+        // the bottom bar's words, from the start
+        waitForText(cart, "全选");
+        waitForText(cart, "结算");
         cart.findViewById(R.id.tv_account).performClick();
         Intent next = waitForStarted(cart);
         assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
@@ -170,14 +173,14 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
 
     @Test
     public void aLineMovedToFavouritesLeavesTheCartAndIsAFavourite() throws Exception {
-        editTheCartAnd(R.id.tv_collection);
+        editTheCartAnd(R.id.tv_collection, "移入收藏");
         assertEquals("1007", objectsWith(call("v1/favorite-item-list", new FormBody.Builder().build()), "ctime")
                 .get(0).get("id").getAsString());
     }
 
     @Test
     public void aLineDeletedInEditModeLeavesTheCart() throws Exception {
-        editTheCartAnd(R.id.tv_delete);
+        editTheCartAnd(R.id.tv_delete, "删除");
     }
 
     @Test
@@ -252,13 +255,14 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
      * One line in the cart; the title bar's 编辑 (edit mode starts with every line marked), then the given button of the edit
      * bar and its confirmation: the line leaves the server's cart.
      */
-    private void editTheCartAnd(int button) throws Exception {
+    private void editTheCartAnd(int button, String word) throws Exception {
         clearCart();
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         addToCart(cart, "1007", "米色", "S", 1);
         cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         waitForText(cart, "编辑");
         cart.findViewById(R.id.tv_edit).performClick();
+        assertEquals(word, ((TextView) cart.findViewById(button)).getText().toString());
         cart.findViewById(button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         List<JsonObject> lines = objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid");
@@ -492,5 +496,31 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         // 3 x 29.00
         waitForText(cart, "87.00");
         assertEquals(3, objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid").get(0).get("amount").getAsInt());
+    }
+
+    /**
+     * Job 43: an order's value-added services row opens the services of the data set; one added there is the order's,
+     * priced into the total, and the server holds it with the order.
+     */
+    @Test
+    public void aValueAddedServiceAddedToAnOrderIsPricedAndSubmittedWithIt() throws Exception {
+        SubmitOrderNormalActivity submit = orderScreenFromTheCart("白色", "L", 1);
+        waitForText(submit, "选择增值服务");
+        submit.findViewById(R.id.ll_value_add_service).performClick();
+        ValueAddServiceActivity services = Robolectric.buildActivity(ValueAddServiceActivity.class, waitForStarted(submit)).setup().get();
+        // 换吊牌 at 0.50, twice
+        waitForText(services, "换吊牌");
+        androidx.recyclerview.widget.RecyclerView list = services.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        list.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        services.findViewById(R.id.tv_confirm).performClick();
+        // 29.00, the express fee 8.00 and the service 1.00
+        waitForText(submit, "38.00");
+        submit.findViewById(R.id.tv_submit).performClick();
+        waitForDialog();
+        assertEquals("38.00", unpaidOrderAmount());
+        JsonObject service = objectsWith(call("v1/order/list", new FormBody.Builder().add("orderStatus", "0").build()), "totalAmount").get(0);
+        assertEquals("换吊牌", service.get("productName").getAsString());
+        assertEquals(2, service.get("num").getAsInt());
     }
 }

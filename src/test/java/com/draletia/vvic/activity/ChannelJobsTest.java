@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * The shop blacklist, the strength-stall channel (its goods, and its stalls with a follow), the gold shops (with a follow), a physical market's commodity
- * list, the sale zone, the children's clothes zone, a configured product zone, the new-user zone and its stall tab,
- * live-stream sourcing, local-wholesale search and the distribution hot sales, opened
+ * list, the sale zone (and an activity's "more" list), the children's clothes zone, a configured product zone, the
+ * new-user zone and its stall tab, live-stream sourcing (with a favourite kept), local-wholesale search and the distribution hot sales, opened
  * by their ARouter paths or start methods as the program opens them, checked on what they show from the local API
  * server's data (and, for the blacklist, on what the server holds after the user unblocks a shop).
  */
@@ -97,6 +97,33 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(list, list.matches(followed));
     }
 
+    /**
+     * Job 30: to the owner of a shop holding the strength subscription (13800000002, shop 501) the channel's goods offer
+     * the renewal and the records; its intro tab offers them too, and its records open the subscription's records.
+     */
+    @Test
+    public void strengthChannelOffersTheSubscribedOwnerTheRenewalAndRecords() throws Exception {
+        logIn("13800000002", "vvic5678");
+        StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
+        waitForTexts(channel, "纯棉宽松短袖T恤女", "立即续费", "认证记录");
+        channel.findViewById(R.id.ll_tab_introduce).performClick();
+        View intro = null;
+        for (int i = 0; i < 500 && (intro == null || !shows(texts(intro), "立即续费")); i++) {
+            idle();
+            for (androidx.fragment.app.Fragment f : channel.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.draletia.vvic.fragment.StrengthIntroFragment && f.getView() != null) intro = f.getView();
+            }
+        }
+        com.draletia.vvic.AppStart.tap(intro, "认证记录");
+        started(app, StrengthRecordActivity.class);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
     @Test
     public void goldShopListShowsTheGoldShopsAndFollowsOne() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -148,6 +175,16 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void saleZoneActivitysMoreOpensItsGoods() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity zone = open("/app/SaleZoneActivity", com.draletia.vvic.activity.onsale.SaleZoneActivity.class);
+        waitForTexts(zone, "限时特价");
+        zone.findViewById(R.id.normal_lyt_more).performClick();
+        // the activity's goods of its first tag (连衣裙 tops the markdowns with 1008)
+        waitForTexts(started(zone, com.draletia.vvic.activity.onsale.PromotionActivity.class), "限时特价", "真丝V领连衣裙");
+    }
+
+    @Test
     public void childClothesZoneListsTheChildrensGoods() throws Exception {
         List<String> shown = waitForTexts(open("/app/ChildClothesActivity", ChildClothesActivity.class), "儿童卡通短袖T恤", "儿童休闲运动裤");
         assertTrue(shown.toString(), !shows(shown, "法式碎花连衣裙"));
@@ -168,6 +205,21 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     @Test
     public void liveResourceListsTheGoodsInStock() throws Exception {
         waitForTexts(open("/app/LiveResourceActivity", LiveResourceActivity.class), "纯棉宽松短袖T恤女", "全部");
+    }
+
+    @Test
+    public void liveResourceFavouriteIsKept() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        Activity live = open("/app/LiveResourceActivity", LiveResourceActivity.class);
+        waitForTexts(live, "纯棉宽松短袖T恤女");
+        live.findViewById(R.id.iv_feed_favorite).performClick();
+        await(() -> {
+            try {
+                return get(url + "v1/favorite-item-list").contains("纯棉宽松短袖T恤女");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

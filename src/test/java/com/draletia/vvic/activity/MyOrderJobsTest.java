@@ -61,6 +61,8 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         View root = list.getWindow().getDecorView();
         viewWithText(root, "筛选").performClick();
         assertTrue(shows(list, "广州货源"));
+        // the panel's options have their words
+        assertTrue(shows(list, "有货先发") && shows(list, "部分发货") && shows(list, "缺货"));
         // the market's row takes the tap
         ((View) viewWithText(root, "广州货源").getParent()).performClick();
         viewWithText(root, "确定").performClick();
@@ -220,6 +222,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shows(pack, "共 1 件"));
         View refund = pack.findViewById(R.id.tv_art_refund);
         assertTrue(waitUntil(refund::isShown));
+        assertEquals("申请退款", ((TextView) refund).getText().toString());
 
         // the to-receive tab and the detail show it on its way, to be received
         Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)

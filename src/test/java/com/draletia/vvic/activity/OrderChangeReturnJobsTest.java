@@ -209,5 +209,6 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         waitUntil(() -> "¥58.00".equals(change.mChangedAmountTv.getText().toString()));
         assertEquals("¥58.00", change.mChangedAmountTv.getText().toString());
         assertEquals("退还金额: ¥25.00", change.mPriceTextTv.getText().toString() + change.mPriceTv.getText());
+        assertEquals("提交修改", ((android.widget.TextView) change.findViewById(R.id.tv_submit_order)).getText().toString());
     }
 }

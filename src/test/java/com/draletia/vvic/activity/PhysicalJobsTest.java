@@ -117,6 +117,46 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     }
 
     /**
+     * Job 56: a member (13800000008, with an unconditional-return allowance of 500.00) asking for a refund through the
+     * kinds of request gets the unconditional return screen with its allowance; a piece refunded there, once the refund
+     * protocol is agreed to, is filed with no reason asked and leaves the allowance less its price.
+     */
+    @Test
+    public void memberRefundsUnconditionallyWithinTheAllowance() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String token = logIn("13800000008", "vvic3456").getToken();
+        String orderId = receivedOrder(token, "1008");
+
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_apply_after_sales).performClick();
+        SelectAfterSalesTypeActivity kinds = next(SelectAfterSalesTypeActivity.class);
+        awaitShown(kinds, "换货");
+        com.draletia.vvic.AppStart.tap(kinds.getWindow().getDecorView(), "退款");
+        android.app.Activity apply = next(PhysicalApplyRefundMemberActivity.class);
+        // the list stands below the allowance header: laid out on a tall window it shows the order's goods
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) apply.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        assertTrue(OrderJobsSupport.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 10000);
+            return list.findViewById(R.id.iv_add) != null;
+        }));
+        assertEquals("500.00", ((android.widget.TextView) apply.findViewById(R.id.tv_available_point)).getText().toString());
+        apply.findViewById(R.id.iv_add).performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> "共1件".equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
+        apply.findViewById(R.id.tv_submit).performClick();
+        OrderJobsSupport.dialogWith(R.id.btn_agree).findViewById(R.id.btn_agree).performClick();
+        OrderJobsSupport.dialogWith(R.id.btn_confirm);
+
+        com.google.gson.JsonArray kept = apiserver.ApiServer.app().store.data.getAsJsonArray("physicalRefunds");
+        com.google.gson.JsonObject filed = kept.get(kept.size() - 1).getAsJsonObject();
+        assertEquals(orderId + " 2 10 true", filed.get("orderId").getAsString() + " " + filed.get("reverseType").getAsInt() + " "
+                + filed.get("status").getAsInt() + " " + filed.get("unconditional").getAsBoolean());
+        com.google.gson.JsonObject member = post(token, "api/customer/reverse/st/reverseTypeList", "{}").getAsJsonObject().getAsJsonObject("member");
+        assertEquals(new java.math.BigDecimal("500.00").subtract(new java.math.BigDecimal(filed.get("amount").getAsString())).toPlainString(),
+                member.get("currentAmount").getAsString());
+    }
+
+    /**
      * Job 56: a return the stall agreed to is listed on the batch express numbers screen (its Guangzhou tab); selected,
      * with an express number and company, it is sent back and waits for the stall to receive it.
      */

@@ -1,11 +1,13 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,6 +101,45 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
             }
         }
         assertEquals("1002", opened.getStringExtra("mProductId"));
+    }
+
+    @Test
+    public void styleFilterKeepsTheGoodsOfShopsOfThatStyle() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        waitForTitles(results, Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤"));
+        // the styles of the found goods' shops; 街头 is 潮男工坊's
+        results.binding.includedFilter.pfvStyle.performClick();
+        View styles = shadowOf(app).getLatestPopupWindow().getContentView();
+        com.draletia.vvic.AppStart.tap(styles, "街头");
+        com.draletia.vvic.AppStart.tap(styles, "确定");
+        assertEquals(Arrays.asList("男士重磅纯色T恤"), waitForTitles(results, Arrays.asList("男士重磅纯色T恤")));
+    }
+
+    @Test
+    public void menuCustomerServiceShowsTheContactChoices() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        results.findViewById(R.id.iv_more).performClick();
+        // the menu's 首页 leads home, its 联系客服 offers the ways to reach the service
+        com.draletia.vvic.AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系客服");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.ContactDialog);
+    }
+
+    @Test
+    public void takingAPhotoWithoutTheCameraPermissionAsksForIt() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        results.findViewById(R.id.iv_camera).performClick();
+        com.draletia.vvic.AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        assertTrue(com.draletia.vvic.AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.getString(R.string.str_g_permissions_explanation_camera)));
+    }
+
+    @Test
+    public void closingTheModelPickSlidesItsPanelWithinItsFrame() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        // the panel slides by its left margin in the frame around it
+        results.findViewById(R.id.iv_filter_model_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(results.findViewById(R.id.ll_filter_model).getLayoutParams() instanceof android.widget.FrameLayout.LayoutParams);
     }
 
     /** Opens the search screen as the title bars do, types the word, presses search and lands on the results. */

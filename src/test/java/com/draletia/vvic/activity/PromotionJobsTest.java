@@ -124,6 +124,19 @@ public class PromotionJobsTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void couponCentreOffersItsUseButtonForAUsableCoupon() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        receive(account, "9002");
+
+        ARouter.getInstance().build("/app/CouponCenterActivity").navigation();
+        Activity centre = started(app, CouponCenterActivity.class);
+        awaitShown(centre, "云裳服饰满200减20");
+        awaitShown(centre, "去使用");
+    }
+
+    @Test
     public void myCouponsListTheUsableCouponWithWhereItIsUsed() throws Exception {
         ShadowChoreographer.setPaused(true);
         Account account = signUpNewNumber();
@@ -134,7 +147,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         Activity mine = started(app, UserCouponEnableActivity.class);
         awaitShown(mine, "云裳服饰满200减20");
         awaitShown(mine, "我的优惠券(1)");
-        assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(java.util.Arrays.asList("限 云裳服饰 站点使用", "去使用")));
+        assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(java.util.Arrays.asList("限 云裳服饰 站点使用", "满减券", "去使用")));
         // the footer that opens the expired coupons counts none
         assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("查看失效优惠券 (0)"));
     }

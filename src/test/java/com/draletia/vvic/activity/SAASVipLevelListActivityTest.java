@@ -3,26 +3,34 @@ package com.draletia.vvic.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The shop owner's VIP customer levels screen lists the levels the server holds for the shop. */
+/** The shop owner's VIP customer levels screen lists the levels the server holds for the shop; an edited level is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
 
@@ -51,5 +59,23 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
             }
         }
         assertEquals(Arrays.asList("普通客户", "银卡客户"), names);
+    }
+
+    /** Job 105: a level edited on its 编辑 page and saved (保存, then 确定 on the price pop-up) is listed under its new name. */
+    @Test
+    public void anEditedLevelIsListedUnderItsNewName() throws Exception {
+        // a shop of its own: the levels of shop 501 stay as the other tests expect them
+        String token = logIn("13800000003", "vvic9012").getToken();
+        new OkHttpClient().newCall(new Request.Builder().url(url + "v1/trade/level/add").header("token", token).post(new FormBody.Builder()
+                .add("levelName", "金卡客户").add("privilegeStatus", "1").add("discountType", "2").add("discountAmount", "9.5").build())
+                .build()).execute().close();
+        SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();
+        awaitShown(list, "金卡客户");
+        AppStart.tap(list.getWindow().getDecorView(), "编辑");
+        Activity edit = started(app, SAASAddVipLevelActivity.class);
+        ((EditText) edit.findViewById(R.id.et_level_name)).setText("铂金客户");
+        edit.findViewById(R.id.tv_commit).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        awaitShown(list, "铂金客户");
     }
 }

@@ -200,13 +200,15 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, orderNo));
     }
 
-    /** Job 91: the shop-send settings screen lists the shop's settings. */
+    /** Job 91: the shop-send settings screen lists the shop's settings and saves them with its 保存 button. */
     @Test
     public void shopSendSettingsListsTheShopsSettings() throws Exception {
         login("13800000002", "vvic5678");
 
         Activity screen = open("/app/ShopSendSettingActivity");
         assertTrue(waitForText(screen, "自动确认库存"));
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), screen.getString(com.draletia.vvic.R.string.str_save));
+        await(screen::isFinishing);
     }
 
     /** Job 92: a paid order's product waits for the shop to confirm its stock. */

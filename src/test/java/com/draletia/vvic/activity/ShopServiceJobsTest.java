@@ -81,6 +81,16 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(detail, "已拒绝");
     }
 
+    /** Job 100: a pending hosting order's 通过 on its detail accepts it; it then reads confirmed. */
+    @Test
+    public void adHostingDetailPassesAPendingOrder() throws Exception {
+        Activity detail = navigated(ARouter.getInstance().build("/app/ShopAdHostingDetailActivity").withString("mOrderId", "AD202612140001"),
+                ShopAdHostingDetailActivity.class);
+        waitFor(detail, "待确认");
+        com.draletia.vvic.AppStart.tap(detail.getWindow().getDecorView(), "通过");
+        waitFor(detail, "已确认");
+    }
+
     // ---- 97. stall VIP membership: the packages offered to the shop ----
 
     @Test
@@ -114,6 +124,55 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
                 .header("token", com.lorlavik.lib.base.manager.AccountManager.getInstance().getToken()).build()).execute()) {
             assertTrue(unpaid.body().string().contains("\"hasUnpayOrder\":1"));
         }
+    }
+
+    /** Job 97: on the order screen the agreement pop-up's 同意 ticks the box, and 立即开通 orders the first package unpaid. */
+    @Test
+    public void vipOrderAgreementLetsTheFirstPackageBeOrdered() throws Exception {
+        // the loading dialogs animate: paused frames let the main looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity order = navigated(ARouter.getInstance().build("/app/StallVipOrderActivity").withString("shopId", "501"), StallVipOrderActivity.class);
+        waitFor(order, "¥998.00");
+        order.findViewById(R.id.tv_protocol).performClick();
+        com.draletia.vvic.AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        assertTrue(((android.widget.CheckBox) order.findViewById(R.id.cb_protocol)).isChecked());
+        String before = memberOrders();
+        // ButterKnife lets the next click through once the main thread has run
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        order.findViewById(R.id.tv_submit).performClick();
+        // the shop's newest order: unpaid, at the first package's price
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> !memberOrders().equals(before)));
+        String orders = memberOrders();
+        assertTrue(orders, orders.indexOf("\"orderStatusName\":\"待付款\",\"orderFeeText\":\"¥998.00\"") == orders.indexOf("\"orderStatusName\""));
+    }
+
+    /** The shop's membership orders as the server lists them, newest first. */
+    private String memberOrders() {
+        try (okhttp3.Response list = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "v1/shop/vas/member/order-page?shopId=501")
+                .header("token", com.lorlavik.lib.base.manager.AccountManager.getInstance().getToken()).build()).execute()) {
+            return list.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Job 97: the result screen of a failed payment offers 重新支付, which offers the unpaid order's payment again. */
+    @Test
+    public void failedVipPaymentOffersToPayAgain() throws Exception {
+        // the loading dialogs animate: paused frames let the main looper go idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String payNo;
+        try (okhttp3.Response order = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "v1/shop/vas/member/order")
+                .header("token", com.lorlavik.lib.base.manager.AccountManager.getInstance().getToken())
+                .post(new okhttp3.FormBody.Builder().add("shopId", "501").add("vasSkuId", "302").build()).build()).execute()) {
+            payNo = com.google.gson.JsonParser.parseString(order.body().string()).getAsJsonObject().getAsJsonObject("data").get("payNo").getAsString();
+        }
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        StallVipPayResultActivity.start(host, StallVipPayResultActivity.STATE_FAIL, payNo, "501");
+        Activity result = started(host, StallVipPayResultActivity.class);
+        com.draletia.vvic.AppStart.tap(result.getWindow().getDecorView(), "重新支付");
+        android.app.Dialog pay = OrderJobsSupport.dialogWith(R.id.iv_zfb_check);
+        assertTrue(com.draletia.vvic.AppStart.visibleTexts(pay.getWindow().getDecorView()).contains("588.00"));
     }
 
     @Test

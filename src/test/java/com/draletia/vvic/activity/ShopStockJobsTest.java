@@ -226,6 +226,24 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(detail, "王小明"));
     }
 
+    // ---- 94. proxy ordering: the owner's trade-book rights, which come with the shop's home data, open the customer picker ----
+
+    @Test
+    public void proxyOrderPicksFromTheShopsCustomers() throws Exception {
+        // the app loads the shop's home data as it starts for the shop owner
+        Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app, MainActivity.class)).setup();
+        await(() -> com.draletia.vvic.utils.SaasAuthStore.loadAuth() != null);
+        ShadowChoreographer.setPaused(true);
+        com.draletia.vvic.entity.SAASUserAuthEntity rights = com.draletia.vvic.utils.SaasAuthStore.loadAuth();
+        // the order form with those rights, as the proxy-order list's 代客下单 hands them on
+        ARouter.getInstance().build("/app/ProxyOrderDetailActivity").withSerializable("mSAASAuth", rights.auth)
+                .withString("mLevelListJson", com.lorlavik.lib.base.utils.JsonUtils.toJson2(rights.levelList)).navigation(app);
+        Activity order = started(app, ProxyOrderDetailActivity.class);
+        order.findViewById(R.id.ll_select_user).performClick();
+        Activity customers = started(order, SAASSelectCustomerActivity.class);
+        assertTrue(waitForText(customers, "陈记档口"));
+    }
+
     // ---- 102. SAAS bill records: a bill made out to a customer is listed ----
 
     @Test

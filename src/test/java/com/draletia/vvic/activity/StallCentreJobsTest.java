@@ -77,6 +77,18 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(AppStart.visibleTexts(pay.getWindow().getDecorView()).contains("5800.00"));
     }
 
+    // ---- 83. stall entry: the industrial belt picked leads on to the stall's form ----
+
+    @Test
+    public void stallEntryGoesOnFromThePickedBeltToTheStallForm() throws Exception {
+        logIn("13800000002", "vvic5678");
+        Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
+        assertTrue(ShopCentreJobsTest.waitForText(entry, "广州"));
+        AppStart.tap(entry.getWindow().getDecorView(), "广州");
+        AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
+        assertTrue(ShopCentreJobsTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
+    }
+
     // ---- 83. supplier claim: the stall picked on the form (market, floor, stall number) finds its supplier ----
 
     @Test

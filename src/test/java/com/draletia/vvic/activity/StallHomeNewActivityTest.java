@@ -112,6 +112,15 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void moreMenuShareOpensTheStallsShareCard() throws Exception {
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        awaitShown(home, "云裳服饰");
+        home.findViewById(R.id.iv_home).performClick();
+        com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "分享档口");
+        awaitShown(started(home, StallHomeShareActivity.class), "云裳服饰");
+    }
+
+    @Test
     public void startStallHomeOpensTheNewStallHome() {
         StallHomeActivity.startStallHome(app, 502);
         Intent intent = shadowOf(app).getNextStartedActivity();

@@ -99,6 +99,9 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
             picker[0] = ShadowDialog.getLatestDialog();
             return picker[0] != null && picker[0].isShowing() && sizes(picker[0]).getChildCount() == 3;
         });
+        // its item number above the sizes; the product sells by the piece, so the picker offers no inquiry
+        assertEquals("Item No.: Q1001", ((android.widget.TextView) picker[0].findViewById(R.id.tv_art_no)).getText().toString());
+        assertTrue(!picker[0].findViewById(R.id.tv_order_inquiry).isShown());
         View small = sizes(picker[0]).getChildAt(0);
         assertTrue(AppStart.visibleTexts(small).contains("¥68.00"));
         small.findViewById(R.id.iv_add).performClick();
@@ -135,6 +138,22 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertEquals("USD", LanguageManager.getCurrencyCode());
         assertTrue(main.isFinishing());
         userTab(started(main, GlobalMainActivity.class), "USD");
+    }
+
+    /** Job 109: signing out from the user tab drops the account; the tab offers the sign-in again. */
+    @Test
+    public void signOutFromTheUserTabDropsTheAccount() throws Exception {
+        LanguageManager.applyLanguage(app, Language.ENGLISH);
+        logIn("13800000001", "vvic1234");
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        userTab(main, "小王");
+        AppStart.tap(main.getWindow().getDecorView(), main.getString(R.string.str_g_sign_out));
+        await(() -> {
+            frames();
+            return !com.lorlavik.lib.base.manager.AccountManager.getInstance().hasToken()
+                    && shownTexts(main).contains(main.getString(R.string.str_g_email_sign));
+        });
+        assertTrue(shownTexts(main).contains(main.getString(R.string.str_g_sign_in)));
     }
 
     /** Job 114: Chinese picked from the user tab brings the yuan back and opens the domestic home. */

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.draletia.vvic.R;
@@ -41,6 +42,9 @@ public class CategoryDialog extends Dialog {
         attr.width = ScreenMetrics.screenWidth;
         attr.height = DensityUtils.dp2px(context, 550.0F);
 
+        // Each list is a grid; CategoryStyleAdapter stretches every cell across its span.
+        binding.rightList.setLayoutManager(new GridLayoutManager(context, 4));
+        binding.leftList.setLayoutManager(new GridLayoutManager(context, 4));
         CategoryStyleAdapter styleAdapter = new CategoryStyleAdapter(context, styleList);
         binding.rightList.setAdapter(styleAdapter);
         // Both lists route a tap to the same listener and then dismiss. With no listener set, the

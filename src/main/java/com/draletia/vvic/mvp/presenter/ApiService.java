@@ -148,7 +148,6 @@ import com.draletia.vvic.networkservice.GetShopCartCountService;
 import com.draletia.vvic.networkservice.GetShopCartService;
 import com.draletia.vvic.networkservice.GetShopMainInfoService;
 import com.draletia.vvic.networkservice.GetSplitOrderService;
-import com.draletia.vvic.networkservice.GetStallFromMarketService;
 import com.draletia.vvic.networkservice.GetStallHomeListService;
 import com.draletia.vvic.networkservice.GetStallHomeService;
 import com.draletia.vvic.networkservice.GetStockOrderInfoService;
@@ -545,11 +544,11 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> findMarket(Map<String, String> params) {
-        return ApiClient.createService(GetStallFromMarketService.class).get(headers(), params);
+        return ApiClient.createService(GetMarketListService.class).getAttentionShopList(headers(), params);
     }
 
     public static Observable<ResponseBody> findMarkets(Map<String, String> params) {
-        return ApiClient.createService(GetStallFromMarketService.class).get(headers(), params);
+        return ApiClient.createService(GetMarketListService.class).getRecommendShopList(headers(), params);
     }
 
     public static Observable<ResponseBody> followModel(ModelFollowRequestEntity entity) {

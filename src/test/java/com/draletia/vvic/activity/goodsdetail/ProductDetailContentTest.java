@@ -59,6 +59,20 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
         awaitShown(detail, "关注");
     }
 
+    @Test
+    public void couponRowListsTheCouponsWithTheirValidity() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        detail.findViewById(R.id.info_row3).performClick();
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 2000);
+        // the platform coupon 新人满100减10, valid from today for its days
+        java.util.List<String> shown = com.draletia.vvic.AppStart.visibleTexts(sheet);
+        org.junit.Assert.assertTrue(shown.toString(), shown.contains("新人满100减10")
+                && shown.stream().anyMatch(t -> t.matches("有效期：\\d{4}\\.\\d{2}\\.\\d{2}-\\d{4}\\.\\d{2}\\.\\d{2}")));
+    }
+
     /** Whether the server's followed stalls of the account hold 潮男工坊. */
     private boolean followsTheShop(Account account) {
         Request followed = new Request.Builder().url(url + "v1/follow-shop-list").header("token", account.getToken()).build();

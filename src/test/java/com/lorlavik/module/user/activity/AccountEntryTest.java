@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.activity.CollectionActivity;
 import com.draletia.vvic.activity.ScreenJobTestBase;
@@ -47,6 +49,33 @@ public class AccountEntryTest extends ScreenJobTestBase {
         Intent[] intent = new Intent[1];
         await(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(CollectionActivity.class.getName(), intent[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void loginRequiredRouteLoggedOutIsInterruptedAtOnce() throws Exception {
+        boolean[] interrupted = new boolean[1];
+        ARouter.getInstance().build("/app/CollectionActivity").navigation(app, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+
+            @Override
+            public void onInterrupt(Postcard postcard) {
+                interrupted[0] = true;
+            }
+        });
+        started(app, VVICLoginActivity.class);
+        await(() -> interrupted[0]);
+    }
+
+    @Test
+    public void riskReminderLeadsALoggedOutUserToTheLoginPage() throws Exception {
+        ARouter.getInstance().build("/main/AgainstCrawlerActivity").navigation();
+        com.lorlavik.module.main.activity.AgainstCrawlerActivity screen =
+                started(app, com.lorlavik.module.main.activity.AgainstCrawlerActivity.class);
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "注册/登录");
+
+        started(screen, VVICLoginActivity.class);
     }
 
     @Test
