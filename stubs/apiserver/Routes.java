@@ -729,20 +729,24 @@ final class Routes {
         });
 
         // MyOrderEntity: the session's orders, newest first, by orderStatus in the app's codes (-1 all, 7 the to-review
-        // tab: received orders), keywords and cityMarketId (the market of the goods' shops)
+        // tab: received orders), keywords, cityMarketId (the market of the goods' shops) and isLack 1 (paid orders of SKUs
+        // whose shop confirmed pieces out of stock, ShopRoutes' stockOutPieces)
         server.route("v1/order/list", r -> {
             int user = store.requireUser(r);
             int status = r.intParam("orderStatus", -1);
             String keywords = r.param("keywords");
             String city = r.param("cityMarketId");
+            boolean lack = "1".equals(r.param("isLack"));
             List<Object> list = new ArrayList<>();
             synchronized (store) {
+                JsonObject out = ShopRoutes.runtime(store, "stockOutPieces");
                 for (int i = store.orders.size() - 1; i >= 0; i--) {
                     Store.Order order = store.orders.get(i);
                     if (order.userId != user || status != -1 && buyerStatus(order) != (status == 7 ? 6 : status)) continue;
                     if (keywords != null && !orderText(store, order).contains(keywords)) continue;
                     if (city != null && order.lines.stream().noneMatch(line -> city.equals(store.shop(
                             store.product(line.itemId).get("shopId").getAsLong()).get("cityMarketId").getAsString()))) continue;
+                    if (lack && (order.status != 5 || order.lines.stream().noneMatch(line -> out.has(line.skuId)))) continue;
                     list.add(order(store, order));
                 }
             }

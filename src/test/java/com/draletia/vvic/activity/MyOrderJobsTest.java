@@ -21,7 +21,10 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.activity.myorder.MyOrderDaifaDetailsActivity;
 import com.draletia.vvic.activity.myorder.MyOrderPhysicalPackageActivity;
 import com.draletia.vvic.dialog.PaymentTypeDialog;
+import com.draletia.vvic.ui.view.NewStyleFilterSpamLayout;
 import com.google.gson.JsonObject;
+
+import apiserver.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,32 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         // only the order of goods from Guangzhou's shops stays
         String shown = shownWithout(list, guangzhou, hangzhou);
         assertTrue(shown, shown.contains(guangzhou) && !shown.contains(hangzhou));
+    }
+
+    @Test
+    public void theLackFilterKeepsThePaidOrdersTheShopFoundOutOfStock() throws Exception {
+        // a paid order of a SKU no other test buys (1001 in blue, L), a paid order in stock
+        JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1001\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":1}]}");
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+                + "}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}").getAsJsonArray("orderIds").get(0).getAsString();
+        ApiServer.app().store.setOrderStatus(orderId, 5);
+        String lacking = post("v1/order/detail?orderId=" + orderId, "{}").get("orderNo").getAsString();
+        String inStock = placeOrder("1002", 1, 5).get("orderNo").getAsString();
+        // the shop (the second user's) confirms that piece out of stock, as its stock-to-label screen does
+        token = logIn("13800000002", "vvic5678").getToken();
+        post("shopc/stock/item/stock_out", "{\"skuList\":[{\"skuId\":\"100112\",\"num\":1}]}");
+        token = logIn("13800000001", "vvic1234").getToken();
+
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
+        assertTrue(shows(list, lacking) && shows(list, inStock));
+        View root = list.getWindow().getDecorView();
+        viewWithText(root, "筛选").performClick();
+        View lack = viewWithText(root, "缺货");
+        while (!(lack instanceof NewStyleFilterSpamLayout)) lack = (View) lack.getParent();
+        lack.performClick();
+        viewWithText(root, "确定").performClick();
+        String shown = shownWithout(list, lacking, inStock);
+        assertTrue(shown, shown.contains(lacking) && !shown.contains(inStock));
     }
 
     @Test

@@ -188,6 +188,9 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         Activity orders = started(app, ShopProxyOrderActivity.class);
         assertTrue(waitForTextContaining(orders, orderNo));
         assertTrue(waitForTextContaining(orders, "小王"));
+        // its 代客下单 opens the order form
+        orders.findViewById(R.id.tv_proxy_order).performClick();
+        started(app, ProxyOrderDetailActivity.class);
     }
 
     // ---- 94. proxy ordering: the 待付款 tab lists the order placed for a customer, which waits for the customer's payment ----

@@ -56,6 +56,8 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.contains("真丝V领连衣裙") && texts.contains("S1008"));
         assertEquals("法式碎花连衣裙 夏季新款", ((TextView) activity.findViewById(R.id.tv_src_title)).getText().toString());
         assertEquals("云裳服饰", ((TextView) activity.findViewById(R.id.tv_src_shop_name)).getText().toString());
+        // the tabs and the sort and filter bar have their words
+        assertTrue(texts.toString(), texts.containsAll(List.of("同款", "同模特", "相关度", "价格", "销量", "筛选")));
     }
 
     @Test
