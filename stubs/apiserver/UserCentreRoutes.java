@@ -226,14 +226,19 @@ final class UserCentreRoutes {
     /** What the user spent on paid orders (shipped, to ship or received), in whole yuan. */
     private static int spent(Store store, int user) {
         int spent = 0;
+        for (Store.Order order : paidOrders(store, user)) spent += AfterSalesRoutes.total(store, order).intValue();
+        return spent;
+    }
+
+    /** The user's paid orders (paid, shipped or received), in the order they were placed. */
+    private static List<Store.Order> paidOrders(Store store, int user) {
+        List<Store.Order> paid = new ArrayList<>();
         synchronized (store) {
             for (Store.Order order : store.orders) {
-                if (order.userId == user && (order.status == 5 || order.status == 3 || order.status == 7)) {
-                    spent += AfterSalesRoutes.total(store, order).intValue();
-                }
+                if (order.userId == user && (order.status == 5 || order.status == 3 || order.status == 7)) paid.add(order);
             }
         }
-        return spent;
+        return paid;
     }
 
     /**
@@ -256,12 +261,9 @@ final class UserCentreRoutes {
     /** The last day of a level the user's paid orders reached: a year on from the day their sum first came to minSpend. */
     private static String reachedUntil(Store store, int user, int minSpend) {
         int spent = 0;
-        synchronized (store) {
-            for (Store.Order order : store.orders) {
-                if (order.userId != user || order.status != 5 && order.status != 3 && order.status != 7) continue;
-                spent += AfterSalesRoutes.total(store, order).intValue();
-                if (spent >= minSpend) return LocalDate.parse(order.createTime.substring(0, 10)).plusYears(1).minusDays(1).toString();
-            }
+        for (Store.Order order : paidOrders(store, user)) {
+            spent += AfterSalesRoutes.total(store, order).intValue();
+            if (spent >= minSpend) return LocalDate.parse(order.createTime.substring(0, 10)).plusYears(1).minusDays(1).toString();
         }
         return null;
     }
