@@ -626,8 +626,9 @@ final class AccountRoutes {
         });
 
         // MessageListEntity {currentPage, pageSize, pageCount, recordCount, date, recordList: Item {id, title, content,
-        // imgUrl, createTime, status (1 read), type (4 off-shelf, 17 stock-out, 1 system)}}: currentPage, pageSize, type
-        // (1 off-shelf, 2 stock-out, 3 system notices); the session user's "notices" of that messageType, newest first
+        // imgUrl, createTime, status (1 read), type (4 off-shelf, 17 stock-out, 1 system), itemId (the notice's product)}}:
+        // currentPage, pageSize, type (1 off-shelf, 2 stock-out, 3 system notices); the session user's "notices" of that
+        // messageType, newest first
         server.route("v1/msgcenter/messages", r -> {
             int userId = store.requireUser(r);
             int type = r.intParam("type", 3);
@@ -640,7 +641,8 @@ final class AccountRoutes {
                 if (n.get("user_id").getAsInt() != userId || n.get("messageType").getAsInt() != type) continue;
                 list.add(o("id", String.valueOf(i + 1), "title", n.get("title").getAsString(), "content", n.get("content").getAsString(),
                         "imgUrl", store.img("notice" + type), "createTime", n.get("time").getAsString(),
-                        "status", n.get("read").getAsBoolean() ? 1 : 0, "type", type == 1 ? 4 : type == 2 ? 17 : 1));
+                        "status", n.get("read").getAsBoolean() ? 1 : 0, "type", type == 1 ? 4 : type == 2 ? 17 : 1,
+                        "itemId", Routes.str(n, "itemId")));
             }
             list.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
             int from = Math.min(list.size(), (page - 1) * size);

@@ -47,9 +47,10 @@ final class AfterSalesRoutes {
         // orderDetailsId}]}], orderDetails: [OrderGoodsDetailEntity {the same per SKU: itemName, itemSn, skuColor, skuSize,
         // skuPrice, itemNum, shopName, orderNo, cityMarketId, cityMarketCode (of the goods' shop), canRefund, refundDesc}],
         // packageList: [PackageItemEntity {packageId, packageNo, expressName, expressCode, expressNo, kuaidi100, totalCount,
-        // packageStatus}]}: one order of the session (JSON body orderId), one package once shipped; the status in the
-        // app's codes (Routes.buyerStatus); a received order's lines can be returned (canRefund 1) while pieces are left, else not
-        // (2, refundDesc saying why); other orders' lines show no return button (0)
+        // packageStatus}], evaluationInfoVo as the order list has it}: one order of the session (JSON body orderId), one
+        // package once shipped; the status in the app's codes (Routes.buyerStatus); a received order's lines can be
+        // returned (canRefund 1) while pieces are left, else not (2, refundDesc saying why); other orders' lines show no
+        // return button (0)
         server.route("order/getOrderDetails", r -> {
             int user = store.requireUser(r);
             synchronized (store) {
@@ -91,7 +92,7 @@ final class AfterSalesRoutes {
                         "address", listed.get("address"), "createTime", order.createTime, "goodsAmount", goods.toPlainString(),
                         "expressFee", order.expressFee, "orderAmount", total(store, order).toPlainString(), "itemNumCount", count,
                         "giftFee", "0.00", "purchaseFee", "0.00", "packingFee", "0.00", "checkQualityFee", "0.00", "couponFee", "0.00",
-                        "platformServFee", "0.00",
+                        "platformServFee", "0.00", "evaluationInfoVo", listed.get("evaluationInfoVo"),
                         "itemList", items, "orderDetails", details, "packageList", packages);
             }
         });
@@ -150,7 +151,7 @@ final class AfterSalesRoutes {
         // ReturnRecordEntity {currentPage, pageSize, recordCount, pageCount, recordList: [Order {refundId, refundNo,
         // refundStatus, refundAmount, totalAmount, createTime, itemNum, orderRefundDetails: [Item]}]}: the session's
         // return requests, newest first, by refundStatus (status), refundType (a goods line's refundWithoutReasonStatus:
-        // 1 a return without reason, else 0) and keywords (return number, goods name or art no)
+        // 1 a return without reason, else 0) and keywords (return number, order number, goods name or art no)
         server.route("v1/refund/list", r -> {
             int user = store.requireUser(r);
             String status = r.param("status");
@@ -161,7 +162,7 @@ final class AfterSalesRoutes {
                 for (int i = store.refunds.size() - 1; i >= 0; i--) {
                     Store.Refund refund = store.refunds.get(i);
                     if (refund.userId != user || status != null && !status.equals(String.valueOf(refund.status))) continue;
-                    StringBuilder text = new StringBuilder(refund.refundNo);
+                    StringBuilder text = new StringBuilder(refund.refundNo).append(' ').append(Routes.requireOrder(store, user, refund.orderId).orderNo);
                     BigDecimal sum = BigDecimal.ZERO;
                     int count = 0;
                     String kind = "0";
@@ -182,8 +183,9 @@ final class AfterSalesRoutes {
 
         // ---- product reviews ----
 
-        // the order numbers a review was published for
+        // the order numbers a review was published for (reviewed)
         java.util.Set<String> reviewedOrders = new java.util.HashSet<>();
+        reviewed.put(store, reviewedOrders);
         // the published reviews: {itemId, orderNo, templateList, evaluateDate}
         List<JsonObject> reviews = new ArrayList<>();
 
@@ -291,6 +293,14 @@ final class AfterSalesRoutes {
         List<String> list = new ArrayList<>();
         for (String p : parts) if (p != null) list.add(p);
         return list;
+    }
+
+    /** Each server's order numbers a review was published for. */
+    private static final java.util.Map<Store, java.util.Set<String>> reviewed = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Whether a review was published for the order. */
+    static boolean reviewed(Store store, String orderNo) {
+        return reviewed.getOrDefault(store, java.util.Collections.emptySet()).contains(orderNo);
     }
 
     /** What the order costs: its goods, the express fee and its value-added services. */

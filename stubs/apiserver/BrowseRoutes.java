@@ -58,15 +58,22 @@ final class BrowseRoutes {
         });
 
         // NewStyleEntity {currentPage, pageSize, pageCount, recordCount, traceId, time, recordList: product cards}:
-        // products of the city market, top category (pid) and leaf categories (vcidstr, comma separated), newest
-        // first; a first page without traceId opens a new one
+        // products of the city market, top category (pid), leaf categories (vcidstr, comma separated), markets (bidstr,
+        // comma separated bids) and price range (price_start, price_end); sort 1 (综合) the best sellers first, else
+        // newest first; a first page without traceId opens a new one
         server.route("apif/v1/newstyle", r -> {
             String vcids = r.param("vcidstr");
+            Set<String> bids = Routes.idSet(r.param("bidstr"));
+            String min = r.param("price_start");
+            String max = r.param("price_end");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : Routes.filter(store, null, r.param("pid"), null, null, null, null, Routes.cityOf(r))) {
-                if (vcids == null || vcids.isEmpty() || List.of(vcids.split(",")).contains(p.get("vcid").getAsString())) list.add(p);
+            for (JsonObject p : Routes.filter(store, null, r.param("pid"), null, null, min == null ? null : Routes.decimal(min),
+                    max == null ? null : Routes.decimal(max), Routes.cityOf(r))) {
+                if ((vcids == null || vcids.isEmpty() || List.of(vcids.split(",")).contains(p.get("vcid").getAsString()))
+                        && (bids.isEmpty() || bids.contains(String.valueOf(Routes.marketBid(store, store.shop(p.get("shopId").getAsLong())))))) list.add(p);
             }
-            Routes.sort(list, "up_time", "desc");
+            if ("1".equals(r.param("sort"))) Routes.sort(list, null, null);
+            else Routes.sort(list, "up_time", "desc");
             Map<String, Object> page = Routes.page(store, r, list);
             page.put("traceId", r.param("traceId", store.newId()));
             page.put("time", System.currentTimeMillis());

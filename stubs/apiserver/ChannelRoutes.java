@@ -67,6 +67,22 @@ final class ChannelRoutes {
                     throw new ApiServer.ApiException(400, "验证码错误");
                 }
                 account.addProperty("availableAmount", available.subtract(amount).setScale(2).toPlainString());
+                // the withdrawal (type 7, out, in progress) is the user's latest trade record: the balance left
+                JsonObject record = new JsonObject();
+                record.addProperty("user_id", user);
+                record.addProperty("tradeId", "T" + store.newId());
+                record.addProperty("type", 7);
+                record.addProperty("processType", "2");
+                record.addProperty("tradeStatus", "1");
+                record.addProperty("tradeName", "提现");
+                record.addProperty("tradeBody", "提现到 " + account.get("bankAccount").getAsString());
+                record.addProperty("amount", amount.setScale(2).toPlainString());
+                record.addProperty("userMoney", account.get("availableAmount").getAsString());
+                record.addProperty("payName", "支付宝");
+                record.addProperty("payNo", "W" + store.newId());
+                record.addProperty("account", "balance");
+                record.addProperty("createTime", store.now());
+                store.array("tradeRecords").add(record);
                 List<String> tips = new ArrayList<>();
                 tips.add("提现申请已提交");
                 tips.add(amount.setScale(2).toPlainString() + " 元将转入 " + account.get("realName").getAsString() + " "

@@ -3,6 +3,8 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,7 +16,8 @@ import static apiserver.Routes.requireProduct;
 /**
  * Global-site endpoints of the API stand-in (apiserver.ApiServer) beyond Routes: the SKU picker of the global product
  * detail (SkuDetailPresenter), which reads SkuEntityV2 (SKUs grouped by colour) where v1/item-sku answers SkuEntity;
- * the email sign-up of the global sign-in page (EmailSignUpPresenter, EmailCodePresenter).
+ * the email sign-up of the global sign-in page (EmailSignUpPresenter, EmailCodePresenter); the prices of the global
+ * screens in the currency they ask for (price, symbol).
  */
 final class GlobalSiteRoutes {
 
@@ -38,8 +41,8 @@ final class GlobalSiteRoutes {
                         "colorStatus", 0, "group", new ArrayList<>())).get("group");
                 group.add(o("id", s.get("id").getAsString(), "color", color, "colorId", s.get("colorId").getAsString(),
                         "image", image, "size", s.get("size").getAsString(), "sizeId", s.get("sizeId").getAsString(),
-                        "num", 0, "price", p.get("price").getAsString(), "currencySymbol", "¥", "stock", left,
-                        "stockFlag", left <= 0, "stockTips", left > 0 ? "" : "断货缺货"));
+                        "num", 0, "price", price(store, r, p.get("price").getAsString()), "currencySymbol", symbol(store, r),
+                        "stock", left, "stockFlag", left <= 0, "stockTips", left > 0 ? "" : "断货缺货"));
             }
             return o("item", o("id", id, "artNo", p.get("artNo").getAsString(), "img", store.img("p" + id),
                     "orderMinimum", 1, "goodsInStock", 1, "sellWithStock", 1), "skuList", new ArrayList<>(colors.values()));
@@ -76,6 +79,26 @@ final class GlobalSiteRoutes {
             signUpMail(store, user);
             return "邮件已发送";
         });
+    }
+
+    /**
+     * A yuan price in the request's currency (its currency parameter, one of data.json "currencyRates": yuan to that
+     * currency and its symbol), to the cent; yuan when it asks for none or for one not in the table.
+     */
+    static String price(Store store, ApiServer.Request r, String yuan) {
+        return new BigDecimal(yuan).multiply(new BigDecimal(currency(store, r).get("rate").getAsString()))
+                .setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The symbol of the request's currency, as price converts to it. */
+    static String symbol(Store store, ApiServer.Request r) {
+        return currency(store, r).get("symbol").getAsString();
+    }
+
+    private static JsonObject currency(Store store, ApiServer.Request r) {
+        JsonObject rates = store.data.getAsJsonObject("currencyRates");
+        String code = r.param("currency", "CNY").toUpperCase();
+        return rates.getAsJsonObject(rates.has(code) ? code : "CNY");
     }
 
     private static void signUpMail(Store store, JsonObject user) {

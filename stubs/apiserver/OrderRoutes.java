@@ -485,7 +485,7 @@ final class OrderRoutes {
         return chosen;
     }
 
-    /** What comes back for the chosen pieces of the order: their price, and its express fee once no piece is left. */
+    /** What comes back for the chosen pieces of the order: their price, and its express fee and value-added services once no piece is left. */
     private static BigDecimal refund(Store store, Store.Order order, Map<String, Integer> chosen) {
         BigDecimal amount = BigDecimal.ZERO;
         int left = 0;
@@ -498,7 +498,7 @@ final class OrderRoutes {
             amount = amount.add(new BigDecimal(str(store.product(store.sku(c.getKey()).get("itemId").getAsString()), "price"))
                     .multiply(BigDecimal.valueOf(c.getValue())));
         }
-        if (left <= 0 && !chosen.isEmpty()) amount = amount.add(new BigDecimal(order.expressFee));
+        if (left <= 0 && !chosen.isEmpty()) amount = amount.add(new BigDecimal(order.expressFee)).add(Routes.valueAddedFee(order));
         return amount.setScale(2, java.math.RoundingMode.HALF_UP);
     }
 

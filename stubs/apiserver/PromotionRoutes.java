@@ -340,7 +340,7 @@ final class PromotionRoutes {
         }
     }
 
-    private static JsonObject model(Store store, String id) {
+    static JsonObject model(Store store, String id) {
         for (JsonElement e : store.array("models")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }

@@ -382,17 +382,17 @@ final class ReturnRoutes {
 
         // CalculateExpressAndGoodsPriceEntity {amountDetail {amount, paidAmount, diffAmount, canRefund, fees}, detailFeeList}:
         // what the session's order costs with the lines of data ({orderDetails: [{orderDetailsId, skuId, itemNum}]}), and
-        // the difference to what it cost before (paid back when less)
+        // the difference to what it cost before (paid back when less), priced as v1/order/update prices it (AfterSalesRoutes.total)
         server.route("v1/order/before-update/amount", r -> {
             int user = store.requireUser(r);
             synchronized (store) {
                 Store.Order order = Routes.requireOrder(store, user, r.required("orderId"));
                 Map<String, Integer> amounts = changedLines(store, order, r.required("data"));
                 BigDecimal before = AfterSalesRoutes.total(store, order);
-                BigDecimal after = new BigDecimal(order.expressFee);
+                BigDecimal after = new BigDecimal(order.expressFee).add(Routes.valueAddedFee(order));
                 List<Object> fees = new ArrayList<>();
                 for (Map.Entry<String, Integer> e : amounts.entrySet()) {
-                    String price = store.skuPrice(e.getKey());
+                    String price = store.product(store.sku(e.getKey()).get("itemId").getAsString()).get("price").getAsString();
                     after = after.add(new BigDecimal(price).multiply(BigDecimal.valueOf(e.getValue())));
                     fees.add(o("skuId", e.getKey(), "unitPrice", price, "num", String.valueOf(e.getValue()),
                             "totalAmount", new BigDecimal(price).multiply(BigDecimal.valueOf(e.getValue())).toPlainString()));

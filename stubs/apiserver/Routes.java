@@ -185,11 +185,12 @@ final class Routes {
         });
 
         // NewListEntity / HomeEntity.NewStyle: newest products of the category and city market
-        // (new-products tab: relateId the top category, -1 all; sortType default gives best sellers first)
+        // (new-products tab: relateId the top category, -1 all; sortType, or the fast-delivery list's sort, default gives
+        // best sellers first)
         Handler newest = r -> {
             String top = r.param("pid", r.param("relateId"));
             List<JsonObject> list = filter(store, r.param("q"), "-1".equals(top) ? null : top, r.param("vcid"), null, null, null, cityOf(r));
-            if ("default".equals(r.param("sortType"))) sort(list, null, null);
+            if ("default".equals(r.param("sortType", r.param("sort")))) sort(list, null, null);
             else sort(list, "up_time", "desc");
             Map<String, Object> page = page(store, r, list);
             page.put("traceId", store.newId());
@@ -198,13 +199,27 @@ final class Routes {
         server.route("apif/v1/newItem/list", newest);
         server.route("v1/lightning/newItem", newest);
 
-        // GoodsInStockEntity: products with stock left, best sellers first
+        // GoodsInStockEntity: products with stock left of the top categories (pidStr), leaf categories (vcIdStr) and
+        // markets (bidStr, bids), of strength shops (strength=1), of invoicing shops (isInvoice=1), with a size table
+        // (sizeTable=1); sort "price-asc", "up_time-desc"…, default best sellers first
         server.route("apif/v1/goods-in-stock", r -> {
+            Set<String> pids = idSet(r.param("pidStr", r.param("pid")));
+            Set<String> vcids = idSet(r.param("vcIdStr", r.param("vcid")));
+            Set<String> bids = idSet(r.param("bidStr"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : filter(store, null, r.param("pid"), r.param("vcid"), null, null, null, cityOf(r))) {
-                if (productStock(store, p) > 0) list.add(p);
+            for (JsonObject p : filter(store, null, null, null, null, null, null, cityOf(r))) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                if (productStock(store, p) > 0
+                        && (pids.isEmpty() || pids.contains(store.category(p.get("vcid").getAsString()).get("pid").getAsString()))
+                        && (vcids.isEmpty() || vcids.contains(p.get("vcid").getAsString()))
+                        && (bids.isEmpty() || bids.contains(String.valueOf(marketBid(store, shop))))
+                        && !("1".equals(r.param("strength")) && shop.get("strength").getAsInt() != 1)
+                        && !("1".equals(r.param("isInvoice")) && !"1".equals(str(shop, "invoiceFlag")))
+                        && !("1".equals(r.param("sizeTable")) && !"1".equals(str(p, "sizeTable")))) list.add(p);
             }
-            sort(list, r.param("orderby"), r.param("sort"));
+            String[] sort = r.param("sort", "default").split("-");
+            if (r.param("orderby") != null) sort(list, r.param("orderby"), r.param("sort"));
+            else sort(list, sort[0], sort.length > 1 ? sort[1] : null);
             return page(store, r, list);
         });
 
@@ -246,7 +261,7 @@ final class Routes {
 
         // ProductSearchResult: keyword (title, art no, category, shop), category, shop, price range, in stock, the shop
         // invoices (isInvoice: the shop's invoiceFlag), a size table (sizeTable), first release (isFirstLaunch), the shop's
-        // style (style), sort, page
+        // style (style), strength shops (strength), a video (hasVideo), the goods the model wears (model_id), sort, page
         server.route("apif/v1/search", r -> {
             String min = r.param("price_start");
             String max = r.param("price_end");
@@ -259,6 +274,7 @@ final class Routes {
             Set<String> styles = new LinkedHashSet<>();
             for (JsonObject p : list) for (JsonElement st : store.shop(p.get("shopId").getAsLong()).getAsJsonArray("style")) styles.add(st.getAsString());
             String style = r.param("style");
+            JsonArray worn = r.param("model_id") == null ? null : PromotionRoutes.model(store, r.param("model_id")).getAsJsonArray("itemIds");
             for (Iterator<JsonObject> it = list.iterator(); it.hasNext(); ) {
                 JsonObject p = it.next();
                 if (style != null && Arrays.stream(style.split(",")).noneMatch(st -> store.shop(p.get("shopId").getAsLong())
@@ -268,7 +284,10 @@ final class Routes {
                         || "1".equals(r.param("goodsInStock")) && productStock(store, p) <= 0
                         || "1".equals(r.param("isInvoice")) && !"1".equals(str(store.shop(p.get("shopId").getAsLong()), "invoiceFlag"))
                         || "1".equals(r.param("sizeTable")) && !"1".equals(str(p, "sizeTable"))
-                        || "1".equals(r.param("isFirstLaunch")) && !"1".equals(str(p, "isFirstLaunch"))) it.remove();
+                        || "1".equals(r.param("isFirstLaunch")) && !"1".equals(str(p, "isFirstLaunch"))
+                        || "1".equals(r.param("strength")) && store.shop(p.get("shopId").getAsLong()).get("strength").getAsInt() != 1
+                        || "1".equals(r.param("hasVideo")) && !p.has("video")
+                        || worn != null && !worn.contains(p.get("id"))) it.remove();
             }
             sort(list, r.param("orderby"), r.param("sort"));
             Map<String, Object> page = page(store, r, list);
@@ -347,9 +366,10 @@ final class Routes {
 
         // ---- product and shop pages ----
 
-        // ProductDetailEntity
+        // ProductDetailEntity, its prices in the asked currency (the global site's)
         server.route("apif/v1/item", r -> {
             JsonObject p = requireProduct(store, r.required("id"));
+            String price = GlobalSiteRoutes.price(store, r, p.get("price").getAsString());
             Integer user = store.userOf(r);
             if (user != null) {
                 synchronized (store) {
@@ -375,13 +395,12 @@ final class Routes {
                     "color_imageurls", colorImgs, "sizes", p.getAsJsonArray("sizes"), "size_ids", sizeIds,
                     "specDesc", o("colors", colorIds.size(), "sizes", sizeIds.size()),
                     "imgs", imgs, "imgs_small", imgs, "desc", p.get("desc").getAsString(),
-                    "min_price", p.get("price").getAsString(), "max_price", p.get("price").getAsString(),
-                    "discount_price", p.get("price").getAsString(), "price", p.get("price").getAsString(),
-                    "originPrice", p.get("originPrice").getAsString(),
+                    "min_price", price, "max_price", price, "discount_price", price, "price", price,
+                    "originPrice", GlobalSiteRoutes.price(store, r, p.get("originPrice").getAsString()),
                     "sales", p.get("sales").getAsInt(), "cur_total_df_sale", p.get("sales").getAsInt(),
                     "up_time", p.get("upTime").getAsString(), "item_type", 1, "status", store.onSale(p.get("id").getAsString()) ? 1 : 0,
                     "goodsInStock", productStock(store, p) > 0 ? 1 : 2, "is_support_df", 1,
-                    "city_market_id", shop.get("cityMarketId").getAsString(), "currencySymbol", "¥",
+                    "city_market_id", shop.get("cityMarketId").getAsString(), "currencySymbol", GlobalSiteRoutes.symbol(store, r),
                     "item_attrs", Arrays.asList(o("name", "分类", "value", cat.get("vcname").getAsString()),
                             o("name", "货号", "value", p.get("artNo").getAsString())));
             Map<String, Object> shopInfo = o("id", shop.get("id").getAsLong(), "shop_name", shop.get("name").getAsString(),
@@ -589,7 +608,7 @@ final class Routes {
             return "删除成功";
         });
 
-        // GlobalCartEntity (overseas site): the session's cart by shop, prices in the store's yuan
+        // GlobalCartEntity (overseas site): the session's cart by shop, prices in the asked currency
         server.route("apic/user/cart/list", r -> {
             int user = store.requireUser(r);
             Map<Long, Map<String, Object>> shops = new LinkedHashMap<>();
@@ -599,8 +618,8 @@ final class Routes {
                     JsonObject p = store.product(line.itemId);
                     JsonObject shop = store.shop(p.get("shopId").getAsLong());
                     Map<String, Object> product = cartProduct(store, line);
-                    product.put("currencySymbol", "¥");
-                    product.put("globalDiscountPrice", p.get("price").getAsString());
+                    product.put("currencySymbol", GlobalSiteRoutes.symbol(store, r));
+                    product.put("globalDiscountPrice", GlobalSiteRoutes.price(store, r, p.get("price").getAsString()));
                     product.put("crossBorderAddCart", 1);
                     if (store.stockOf(line.skuId) <= 0) {
                         invalid.add(product);
@@ -730,13 +749,16 @@ final class Routes {
 
         // MyOrderEntity: the session's orders, newest first, by orderStatus in the app's codes (-1 all, 7 the to-review
         // tab: received orders), keywords, cityMarketId (the market of the goods' shops) and isLack 1 (paid orders of SKUs
-        // whose shop confirmed pieces out of stock, ShopRoutes' stockOutPieces)
+        // whose shop confirmed pieces out of stock, ShopRoutes' stockOutPieces), applyForReturn 1 (the all-returns tab: orders
+        // with return requests) and returnBeforeShipment 1 (the returning tab: orders with a return not ended, refundStatus below 4)
         server.route("v1/order/list", r -> {
             int user = store.requireUser(r);
             int status = r.intParam("orderStatus", -1);
             String keywords = r.param("keywords");
             String city = r.param("cityMarketId");
             boolean lack = "1".equals(r.param("isLack"));
+            boolean returned = "1".equals(r.param("applyForReturn"));
+            boolean returning = "1".equals(r.param("returnBeforeShipment"));
             List<Object> list = new ArrayList<>();
             synchronized (store) {
                 JsonObject out = ShopRoutes.runtime(store, "stockOutPieces");
@@ -747,6 +769,7 @@ final class Routes {
                     if (city != null && order.lines.stream().noneMatch(line -> city.equals(store.shop(
                             store.product(line.itemId).get("shopId").getAsLong()).get("cityMarketId").getAsString()))) continue;
                     if (lack && (order.status != 5 || order.lines.stream().noneMatch(line -> out.has(line.skuId)))) continue;
+                    if (returned && !hasReturn(store, order, false) || returning && !hasReturn(store, order, true)) continue;
                     list.add(order(store, order));
                 }
             }
@@ -761,31 +784,37 @@ final class Routes {
             }
         });
 
-        // v1/order-cancel: an unpaid order of the session becomes cancelled (status 2) and its stock returns
+        // v1/order-cancel: an order of the session not shipped yet, unpaid (0) or paid (5), becomes cancelled (status 2) and its
+        // stock returns; CancelOrderResultEntity: what was paid goes back (refundedAmount; nothing while unpaid)
         server.route("v1/order-cancel", r -> {
             int user = store.requireUser(r);
+            String paid;
             synchronized (store) {
                 Store.Order order = requireOrder(store, user, r.required("orderId"));
-                if (order.status != 0) throw new ApiServer.ApiException(400, "订单当前状态不能取消");
+                if (order.status != 0 && order.status != 5 || order.expressNo != null) throw new ApiServer.ApiException(400, "订单当前状态不能取消");
+                paid = order.status == 0 ? "0.00" : AfterSalesRoutes.total(store, order).toPlainString();
                 order.status = 2;
                 for (Store.CartLine line : order.lines) store.stock.put(line.skuId, store.stockOf(line.skuId) + line.amount);
             }
-            return o("orderId", r.param("orderId"), "orderNo", "", "statusCode", 2);
+            return o("orderId", r.param("orderId"), "orderNo", "", "statusCode", 2, "refundAmount", paid, "refundedAmount", paid,
+                    "toBeRefundedGoodsAmount", "0.00", "needReturnGoodsCount", 0, "noReturnGoodsCount", 0);
         });
 
-        // OrderCountEntity: the session's orders by status
+        // OrderCountEntity: the session's orders by status, for the Me tab's badges: purchaseNum paid and to ship (its
+        // 待发货 entry, the list's status 3), dispatchNum shipped and to receive (its 待收货 entry, the list's status 5)
         server.route("v1/order/count", r -> {
             int user = store.requireUser(r);
-            int unpaid = 0, toShip = 0, toEvaluate = 0;
+            int unpaid = 0, toShip = 0, shipped = 0, toEvaluate = 0;
             synchronized (store) {
                 for (Store.Order order : store.orders) {
                     if (order.userId != user) continue;
                     if (order.status == 0) unpaid++;
                     if (order.status == 5) toShip++;
+                    if (order.status == 3) shipped++;
                     if (order.status == 7) toEvaluate++;
                 }
             }
-            return o("notPaymentNum", unpaid, "dispatchNum", toShip, "evaluateNum", toEvaluate, "purchaseNum", toShip);
+            return o("notPaymentNum", unpaid, "dispatchNum", shipped, "evaluateNum", toEvaluate, "purchaseNum", toShip);
         });
 
         // ToEvaluateProductEntity: the lines of the session's received orders (status 7), to be reviewed by the
@@ -1558,13 +1587,16 @@ final class Routes {
                 JsonObject p = store.product(id);
                 if (keep.contains(p)) list.add(p);
             }
-            // CollectionEntity's rows also carry ctime, when the product was favoured, and status (1 on sale)
+            // CollectionEntity's rows also carry ctime, when the product was favoured, and status (1 on sale); the price in
+            // the asked currency (the global site's)
             Map<String, Object> result = page(store, r, list);
             for (Object card : (List<?>) result.get("recordList")) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> c = (Map<String, Object>) card;
                 c.put("ctime", store.favoriteTimes.get(user + "-" + c.get("id")));
                 c.put("status", store.onSale((String) c.get("id")) ? 1 : 0);
+                c.put("discount_price", GlobalSiteRoutes.price(store, r, (String) c.get("discount_price")));
+                c.put("currencySymbol", GlobalSiteRoutes.symbol(store, r));
             }
             return result;
         });
@@ -1638,7 +1670,7 @@ final class Routes {
 
         // FocusNewEntity: the session's followed shops with their products up on the chosen `day` (yyyy-MM-dd, the
         // date picker's day; without it the last 7 days), newest first; bidList (market ids) and pushCityCode (a city
-        // market code) narrow the shops
+        // market code) narrow the shops; sortType 1 lists the shops followed last first, else the latest up first
         server.route("apif/v2/attentionNew", r -> {
             int user = store.requireUser(r);
             String day = r.param("day");
@@ -1674,6 +1706,8 @@ final class Routes {
                             "upEndTime", fresh.get(0).get("upTime").getAsString(), "itemList", images));
                 }
             }
+            if ("1".equals(r.param("sortType"))) Collections.reverse(shops);
+            else shops.sort(Comparator.comparing(s -> (String) ((Map<?, ?>) s).get("upEndTime"), Comparator.reverseOrder()));
             Map<String, Object> page = pageOf(r, shops);
             page.put("hasAttention", !store.follows(user).isEmpty());
             return page;
@@ -3395,8 +3429,8 @@ final class Routes {
     // ---- shop-send orders: buyers' orders of the session shop's products, which the shop gets ready and ships ----
 
     static void shopSendRoutes(ApiServer server, Store store) {
-        // ShopSendOrderEntity: the shop's orders, newest first: shopOrderStatus 3 getting ready (paid, stock not yet
-        // confirmed), 5 to ship (paid, stock confirmed), 7 shipped; empty for all; keyWord (order no, art no, title)
+        // ShopSendOrderEntity: the shop's orders, newest first, shopOrderStatus in the app's codes (sendCode): 3 not shipped
+        // yet (getting ready or, stock confirmed, to ship), 5 shipped, 8 cancelled; empty for all; keyWord (order no, art no, title)
         server.route("api/shop/ds/order/list/v1", r -> {
             JsonObject shop = ownShop(store, r);
             String status = r.param("shopOrderStatus");
@@ -3407,7 +3441,7 @@ final class Routes {
                     Store.Order order = store.orders.get(i);
                     int shopStatus = ShopRoutes.sendStatus(store, order);
                     if (shopStatus < 0 || !ownsOrder(store, shop, order)) continue;
-                    if (status != null && !status.equals(String.valueOf(shopStatus))) continue;
+                    if (status != null && !status.equals(String.valueOf(sendCode(shopStatus)))) continue;
                     if (q != null && !orderText(store, order).contains(q)) continue;
                     list.add(shopSendOrder(store, order, shopStatus));
                 }
@@ -3449,7 +3483,7 @@ final class Routes {
                                 "packageMessage", "已发货", "updateTime", order.createTime));
                     }
                     return o("orderId", order.orderId, "orderNo", order.orderNo, "create_time", order.createTime,
-                            "shopOrderStatus", shopStatus, "orderStatusName", shopStatus == 3 ? "备货中" : shopStatus == 5 ? "待发货" : shopStatus == 8 ? "已取消" : "已发货",
+                            "shopOrderStatus", sendCode(shopStatus), "orderStatusName", shopStatus == 3 ? "备货中" : shopStatus == 5 ? "待发货" : shopStatus == 8 ? "已取消" : "已发货",
                             "goodsAmount", goodsAmount, "nomalGoodsAmount", goodsAmount, "expressFee", order.expressFee,
                             "orderAmount", new BigDecimal(goodsAmount).add(new BigDecimal(order.expressFee)).toPlainString(),
                             "itemNumCount", String.valueOf(list.get("validSkuCount")), "shopDiscountAmount", "0.00",
@@ -3584,6 +3618,11 @@ final class Routes {
         return 5;
     }
 
+    /** A shop-send status (ShopRoutes.sendStatus) in the app's codes: 3 not shipped yet, 5 shipped, 8 cancelled. */
+    static int sendCode(int shopStatus) {
+        return shopStatus == 7 ? 5 : shopStatus == 5 ? 3 : shopStatus;
+    }
+
     /** ShopSendOrderEntity.Order */
     static Map<String, Object> shopSendOrder(Store store, Store.Order order, int shopStatus) {
         Map<String, List<Object>> skus = new LinkedHashMap<>();
@@ -3610,7 +3649,7 @@ final class Routes {
         List<Object> buttons = new ArrayList<>();
         ShopRoutes.orderButtons(store, order, shopStatus, buttons);
         if (shopStatus == 5) buttons.add(o("displayName", "发货", "type", 3));
-        return o("orderId", order.orderId, "orderNo", order.orderNo, "shopOrderStatus", shopStatus, "amount", amount.toPlainString(),
+        return o("orderId", order.orderId, "orderNo", order.orderNo, "shopOrderStatus", sendCode(shopStatus), "amount", amount.toPlainString(),
                 "delayTag", ShopRoutes.delayTag(store, order), "validSkuCount", pieces, "buttonList", buttons, "itemList", goods,
                 "detailData", o("list", details, "totalCount", pieces));
     }
@@ -4278,7 +4317,17 @@ final class Routes {
                 "orderItemNum", count, "orderAmount", total.toPlainString(), "receivableAmount", total.toPlainString(),
                 "expressFee", order.expressFee, "consignee", str(a, "consignee"), "mobile", str(a, "mobile"),
                 "tel", str(a, "tel"), "address", addressText, "createTime", order.createTime,
-                "cancelButton", order.status == 0 ? 1 : 0, "itemList", items, "orderDetails", items, "valueAddedList", order.valueAdded);
+                "cancelButton", order.status == 0 ? 1 : 0, "itemList", items, "orderDetails", items, "valueAddedList", order.valueAdded,
+                "applyForReturn", hasReturn(store, order, false) ? 1 : 0,
+                "evaluationInfoVo", o("showEvaluateButton", order.status == 7 && !AfterSalesRoutes.reviewed(store, order.orderNo)));
+    }
+
+    /** Whether the order has return requests (Store.refunds); open: one not ended yet (refundStatus below 4). */
+    static boolean hasReturn(Store store, Store.Order order, boolean open) {
+        for (Store.Refund refund : store.refunds) {
+            if (refund.orderId.equals(order.orderId) && (!open || refund.status < 4)) return true;
+        }
+        return false;
     }
 
     /** The data set's value-added services among those sent (advancePackingList [{serviceId, num}]), kept with the order. */

@@ -95,7 +95,7 @@ final class ScreenRoutes {
         // (its shop); sort "price-asc|desc", "hot-desc", "up_time-desc", else best sellers; currentPage/pageSize.
         // An image search sends imgStr (the picture's address) instead of id: a picture of one of the server's own
         // products (img/pNNNN.png) takes that product as the source; its filter's cityMarketCode (a city market's code)
-        // keeps the products of that market's shops
+        // keeps the products of that market's shops; the listed prices in the asked currency (the global site's)
         // product id -> how many times a picture of it was searched by image (apif/v3/samestyle with imgStr)
         Map<String, Integer> imageSearches = new java.util.HashMap<>();
         server.route("apif/v3/samestyle", r -> {
@@ -125,12 +125,14 @@ final class ScreenRoutes {
                 String id = p.get("id").getAsString();
                 records.add(o("cardType", 1, "item", o("itemId", id, "title", p.get("title").getAsString(),
                         "artNo", p.get("artNo").getAsString(), "indexImageUrl", store.img("p" + id),
-                        "discountPrice", p.get("price").getAsString(), "originPrice", p.get("originPrice").getAsString(),
+                        "discountPrice", GlobalSiteRoutes.price(store, r, p.get("price").getAsString()),
+                        "originPrice", GlobalSiteRoutes.price(store, r, p.get("originPrice").getAsString()),
                         "shopId", shop.get("id").getAsLong(), "shopName", shop.get("name").getAsString(),
                         "address", Routes.address(shop), "upTime", p.get("upTime").getAsString(),
                         "sales", p.get("sales").getAsString(), "curTotalDfSale", p.get("sales").getAsInt(),
                         "goodsInStock", Routes.productStock(store, p) > 0 ? 1 : 2, "strength", shop.get("strength").getAsInt(),
-                        "isFavorited", user != null && store.favorites(user).contains(id) ? 1 : 0, "currencySymbol", "¥")));
+                        "isFavorited", user != null && store.favorites(user).contains(id) ? 1 : 0,
+                        "currencySymbol", GlobalSiteRoutes.symbol(store, r))));
             }
             Map<String, Object> page = Routes.pageOf(r, records);
             JsonObject shop = store.shop(source.get("shopId").getAsLong());
@@ -428,11 +430,33 @@ final class ScreenRoutes {
         };
     }
 
-    /** The session user's shop-shipped order of that number; 400 for another's or an unknown one. */
+    /**
+     * The session user's shop-shipped order of that number: one of the data set's, or one the user placed for the shop's
+     * own delivery (orderType 3) and received, in the same fields; 400 for another's or an unknown one.
+     */
     static JsonObject shopshipOrder(Store store, int user, String orderNo) {
         for (JsonElement e : store.array("shopshipOrders")) {
             JsonObject order = e.getAsJsonObject();
             if (order.get("orderNo").getAsString().equals(orderNo) && order.get("userId").getAsInt() == user) return order;
+        }
+        synchronized (store) {
+            for (Store.Order placed : store.orders) {
+                if (placed.userId != user || placed.orderType != 3 || placed.status != 7 || !placed.orderNo.equals(orderNo)) continue;
+                JsonArray lines = new JsonArray();
+                for (Store.CartLine line : placed.lines) {
+                    JsonObject l = new JsonObject();
+                    l.addProperty("orderDetailId", placed.orderId + "-" + line.id);
+                    l.addProperty("skuId", line.skuId);
+                    l.addProperty("num", line.amount);
+                    lines.add(l);
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("orderNo", placed.orderNo);
+                order.addProperty("userId", user);
+                order.addProperty("createTime", placed.createTime);
+                order.add("lines", lines);
+                return order;
+            }
         }
         throw new ApiServer.ApiException(400, "订单不存在");
     }

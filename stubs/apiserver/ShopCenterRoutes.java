@@ -53,6 +53,22 @@ final class ShopCenterRoutes {
             return o("shopJoinId", application.get("shopJoinId").getAsString());
         });
 
+        // again-join: the session user's rejected application (status 2) is withdrawn, so it applies again from the start
+        server.route("app/shop/join/again-join", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                JsonArray joins = list(store, "stallJoins");
+                for (int i = joins.size() - 1; i >= 0; i--) {
+                    JsonObject e = joins.get(i).getAsJsonObject();
+                    if (e.get("userId").getAsInt() != user) continue;
+                    if (e.get("status").getAsInt() != 2) throw new ApiServer.ApiException(400, "入驻申请审核中");
+                    joins.remove(i);
+                    return "可重新入驻";
+                }
+            }
+            throw new ApiServer.ApiException(400, "没有入驻申请");
+        });
+
         // ---- 84. stall move ----
 
         // StallMoveListEntity list: the session shop's present address (shopMoveStatus -1), then its move applications

@@ -290,7 +290,9 @@ public class Store {
 
     synchronized JsonObject register(String mobile) {
         JsonObject user = new JsonObject();
-        int id = 10001 + array("users").size();
+        // one past the highest id: the data set's ids have gaps, and a count-based id would take a user's (10008)
+        int id = 10001;
+        for (JsonElement u : array("users")) id = Math.max(id, u.getAsJsonObject().get("user_id").getAsInt() + 1);
         user.addProperty("user_id", id);
         user.addProperty("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
         user.addProperty("mobile", mobile);

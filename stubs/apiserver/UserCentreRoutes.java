@@ -45,7 +45,8 @@ final class UserCentreRoutes {
         // levelGrowTitle, customPopDesc, chargePopDesc, vipExplainPopTitle, vipExplainPopDesc (the card's tip dialogs),
         // whetherCurLevel, vipRightsTypeDatas}}: productLevel (the card asked for, not needed); one card
         // per vipLevels, the session user's level (as user/vipCard) marked current, with the end of its record in force
-        // as pastTime (of a level its spending reached, a year from the day it did), contributions in yuan spent
+        // as pastTime (of a level its spending reached, a year from the day it did), contributions in yuan spent, what it
+        // recharged as curPeriodChargeMoney
         server.route("v1/vip/vipcenter", r -> {
             int user = store.requireUser(r);
             int spent = spent(store, user);
@@ -57,7 +58,7 @@ final class UserCentreRoutes {
                 int n = l.get("level").getAsInt();
                 cards.add(o("productLevel", n, "productLevelDesc", str(l, "name"), "curContributionNum", spent,
                         "totalContributionNum", l.get("minSpend").getAsInt(), "curPeriodConsumeMoney", String.valueOf(spent),
-                        "curPeriodChargeMoney", "0", "levelGrowTitle", "累计消费满" + l.get("minSpend").getAsInt() + "元",
+                        "curPeriodChargeMoney", charged(store, user), "levelGrowTitle", "累计消费满" + l.get("minSpend").getAsInt() + "元",
                         "customPopDesc", "本期消费为您已支付订单的金额", "chargePopDesc", "本期储值为您充值到账户余额的金额",
                         "vipExplainPopTitle", "升级后解锁的权益", "vipExplainPopDesc", "累计消费满" + l.get("minSpend").getAsInt() + "元即可成为" + str(l, "name"),
                         "whetherCurLevel", n == lv ? 1 : 0, "pastTime", n != lv ? null
@@ -228,6 +229,20 @@ final class UserCentreRoutes {
         int spent = 0;
         for (Store.Order order : paidOrders(store, user)) spent += AfterSalesRoutes.total(store, order).intValue();
         return spent;
+    }
+
+    /** What the user topped its balance up with: its successful recharge trade records (type 8, status 3), in yuan. */
+    private static String charged(Store store, int user) {
+        BigDecimal charged = BigDecimal.ZERO;
+        if (store.data.has("tradeRecords")) {
+            for (JsonElement e : store.array("tradeRecords")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("user_id").getAsInt() == user && t.get("type").getAsInt() == 8 && str(t, "tradeStatus").equals("3")) {
+                    charged = charged.add(new BigDecimal(str(t, "amount")));
+                }
+            }
+        }
+        return charged.toPlainString();
     }
 
     /** The user's paid orders (paid, shipped or received), in the order they were placed. */

@@ -115,7 +115,16 @@ public class AppStart {
             }
             if (next != null) screen = run(next);
         }
-        return screen;
+        return passGuide(screen);
+    }
+
+    /** Once the first city is picked the app shows its guide; the user pages to its end and taps its start button. */
+    public static Activity passGuide(Activity screen) throws Exception {
+        if (!screen.getClass().getSimpleName().equals("IntroduceActivity")) return screen;
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.vp_introduce)).setCurrentItem(2);
+        ScreenJobTestBase.idleMain();
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.introduce_start));
+        return run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Taps the shown text, as a finger would: the click goes to the first clickable view under it. */

@@ -1095,6 +1095,12 @@ public class MainActivity extends AppModuleActivity {
         }
     }
 
+    //第一次进入app选好城市后显示引导页
+    @Subscribe
+    public void onEventMainThread(IntroduceEvent e) {
+        startActivity(new Intent(this, IntroduceActivity.class));
+    }
+
     //用户登录状态变化
     @Subscribe
     public void onEventMainThread(LoginStateEvent e) {

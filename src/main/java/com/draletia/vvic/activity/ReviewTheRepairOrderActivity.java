@@ -34,6 +34,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
+import com.lorlavik.module.base.eventbus.RefreshDetailEvent;
 import com.lorlavik.module.base.eventbus.ReverseOrderRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ReasonForReturnAdapter;
@@ -382,9 +383,10 @@ public class ReviewTheRepairOrderActivity extends AppModuleActivity {
                     ToastUtils.showToast(getString(R.string.submit_success_text));
                 }
 
-                // The refresh event is posted before finish so that other screens reload the order
-                // list.
+                // The refresh events are posted before finish so that the list, its search and the
+                // detail reload.
                 EventBus.getDefault().post(new ReverseOrderRefreshEvent());
+                EventBus.getDefault().post(new RefreshDetailEvent());
                 finish();
             }
 

@@ -158,7 +158,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // Appending pages (reset false, no pull) leave loading UI alone; a pull refresh
                 // only ends its spinner.
                 if (!pullRefresh) {
@@ -171,7 +171,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // The empty header is hidden on every request. Only a successful empty first page
                 // shows it again.
                 emptyView.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Routes pull-up to whichever stream is still active.
         if (!noMoreData) {
             loadShops(false, false);
@@ -342,7 +342,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
         // Without network, or while a pull-up load is running, the pull-down spinner is stopped
         // and nothing reloads.
         if (!NetworkUtils.isNetworkAvailable(context)) {

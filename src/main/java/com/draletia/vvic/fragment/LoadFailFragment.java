@@ -53,14 +53,15 @@ public class LoadFailFragment extends BaseFragment {
                 ToastUtils.showToast(error.getErrorMsg());
             }
         }, new LoadingListener() {
+            // BaseApiRequest calls hideLoading when the request starts and showLoading when it ends.
             @Override
             public void showLoading() {
-                LoadFailFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
+                LoadFailFragment.this.hideLoading();
             }
 
             @Override
             public void hideLoading() {
-                LoadFailFragment.this.hideLoading();
+                LoadFailFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).requestPlain();
     }

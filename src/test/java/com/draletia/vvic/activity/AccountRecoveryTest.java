@@ -91,12 +91,15 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         ((EditText) email.findViewById(R.id.et_auth_code)).setText(drawnCode(captcha));
         com.draletia.vvic.AppStart.tap(email.getWindow().getDecorView(), "提交");
 
-        started(email, EmailSendSuccessActivity.class);
+        EmailSendSuccessActivity done = started(email, EmailSendSuccessActivity.class);
         boolean sent = false;
         for (JsonElement e : ApiServer.app().store.data.getAsJsonArray("resetMails")) {
             sent |= e.getAsJsonObject().get("email").getAsString().equals("li@example.com");
         }
         assertTrue(sent);
+        // 去登录 closes the reset screen too, back to where the user came from
+        done.findViewById(R.id.tv_to_login).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     /** The captcha as the view draws it for the user to read. */

@@ -22,6 +22,7 @@ import com.draletia.vvic.activity.accabout.AccAboutCancellationSuccessActivity;
 import com.draletia.vvic.activity.accabout.AccAboutCancellationVerifyActivity;
 import com.draletia.vvic.activity.accabout.AccAboutConditionCheckActivity;
 import com.draletia.vvic.activity.accabout.AccAboutSecurityActivity;
+import com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity;
 import com.draletia.vvic.activity.notice.NoticeCenterActivity;
 import com.draletia.vvic.activity.notice.NoticeOffShelvesActivity;
 import com.draletia.vvic.activity.notice.NoticeSystemActivity;
@@ -70,10 +71,12 @@ public class AccountScreensTest extends ScreenJobTestBase {
         AccAboutSecurityActivity security = started(app, AccAboutSecurityActivity.class);
         security.findViewById(R.id.tv_change_pwd).performClick();
         ChangePwdActivity screen = started(security, ChangePwdActivity.class);
+        // nothing to submit until both passwords are typed
+        assertFalse(screen.findViewById(R.id.btn_submit).isEnabled());
 
         ((EditText) screen.findViewById(R.id.et_old_pwd)).setText("vvic5678");
         ((EditText) screen.findViewById(R.id.et_pwd)).setText("vvic8765");
-        screen.findViewById(R.id.btn_submit).performClick();
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "确定");
 
         await(screen::isFinishing);
         try {
@@ -443,6 +446,8 @@ public class AccountScreensTest extends ScreenJobTestBase {
         awaitShown(screen, "黄金会员");
         // the card of the user's level ends with its membership record in force
         awaitShown(screen, "有效期至2027-10-31");
+        // what the user recharged to its balance
+        awaitShown(screen, "1500.00元");
     }
 
     @Test
@@ -477,7 +482,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
-    public void tappedOffShelfNoticeIsRead() throws Exception {
+    public void tappedOffShelfNoticeIsReadAndOpensItsProduct() throws Exception {
         logIn("nomobile@example.com", "mail2066");
         ARouter.getInstance().build("/app/NoticeOffShelvesActivity").navigation();
         NoticeOffShelvesActivity screen = started(app, NoticeOffShelvesActivity.class);
@@ -490,6 +495,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
                 list.getChildAt(c).findViewById(R.id.rl_item).performClick();
             }
         }
+        awaitShown(started(screen, ProductDetailContainerActivity.class), "通勤条纹衬衫女长袖");
         await(() -> {
             for (JsonElement e : ApiServer.app().store.data.getAsJsonArray("notices")) {
                 if (e.getAsJsonObject().get("content").getAsString().equals("您收藏的商品 C789 已下架")) {

@@ -131,6 +131,16 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals("ad-launch-101", adIds.get("AdPitClose"));
     }
 
+    /** Job 1: on a first start the home picks the first city and shows the guide; its last page's button leads home. */
+    @Test
+    public void firstCityPickShowsTheGuideWhoseButtonLeadsHome() throws Exception {
+        SharedPrefs.putBoolean("com.draletia.vvic.introduce.flag.1.3.0", false);
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        IntroduceActivity guide = started(app, IntroduceActivity.class);
+        assertEquals("1", MarketSettings.getMarketId());
+        assertEquals(MainActivity.class, com.draletia.vvic.AppStart.passGuide(guide).getClass());
+    }
+
     /** Job 3: the tab bar's 新品 tab opens the new-products page with its tabs. */
     @Test
     public void newTabOpensTheNewProductsPage() throws Exception {

@@ -166,6 +166,32 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(screen, "真丝V领连衣裙", "分类", "市场", "筛选", "综合", "最新");
     }
 
+    /** Job 15: today's new styles list the best sellers first under 综合, the newest first under 最新. */
+    @Test
+    public void newStylesSortTabsListTheBestSellersOrTheNewestFirst() throws Exception {
+        Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
+        awaitOrder(screen, "直筒水洗牛仔裤男", "法式碎花连衣裙");
+        screen.findViewById(R.id.rl_time).performClick();
+        awaitOrder(screen, "法式碎花连衣裙", "直筒水洗牛仔裤男");
+    }
+
+    /** Job 14: the followed-stall updates' sort pop-up names its orders; 最近关注 lists the stall followed last first. */
+    @Test
+    public void focusNewRecentSortListsTheStallFollowedLastFirst() throws Exception {
+        Account fresh = signUpNewNumber();
+        new LoginCompleter(app).completeLogin(fresh);
+        token = fresh.getToken();
+        call("v1/follow-shop", "shop_id", "501");
+        call("v1/follow-shop", "shop_id", "502");
+        Activity screen = open("/app/FocusNewActivity", FocusNewActivity.class);
+        awaitOrder(screen, "云裳服饰", "潮男工坊");
+        screen.findViewById(R.id.ll_time_filter).performClick();
+        View sorts = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertTrue(com.draletia.vvic.AppStart.visibleTexts(sorts).containsAll(List.of("最近关注", "最新上新")));
+        sorts.findViewById(R.id.rl_focus_recent).performClick();
+        awaitOrder(screen, "潮男工坊", "云裳服饰");
+    }
+
     /** Job 16: the market tab of the main screen lists the shops of the city market. */
     @Test
     public void marketTabListsTheShops() throws Exception {
@@ -249,6 +275,36 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertFalse(shown.toString(), shown.contains("云裳服饰"));
     }
 
+    /** Job 16: once the followed shops have come the page's loading view is gone; at their end the list goes on with recommended shops. */
+    @Test
+    public void followedShopsEndInRecommendedShops() throws Exception {
+        call("v1/unfollow-shop", "shop_ids", "501");
+        call("v1/follow-shop", "shop_id", "502");
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "云裳服饰");
+        main.findViewById(R.id.tv_focus_tab).performClick();
+        View followed = marketPage(main, com.draletia.vvic.fragment.FocusShopFragment.class);
+        List<String> shown = new ArrayList<>();
+        await(() -> {
+            shown.clear();
+            collect(followed, shown);
+            return shown.contains("潮男工坊");
+        });
+        View loading = followed.findViewById(R.id.lcv_loading);
+        assertTrue(loading == null || !loading.isShown());
+        // scrolled to the list's end: its footer asks for more
+        ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) followed.findViewById(R.id.rv_pull_refresh)).onLoadMore();
+        await(() -> {
+            shown.clear();
+            collect(followed, shown);
+            return shown.contains("云裳服饰");
+        });
+    }
+
     /** Job 26: the image search's hot ranking lists the product searched by image. */
     @Test
     public void imageSearchRankingListsTheSearchedProduct() throws Exception {
@@ -307,8 +363,12 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         SelectFavoriteShopActivity shops = started(app, SelectFavoriteShopActivity.class);
         awaitAllShown(shops, "潮男工坊");
         com.draletia.vvic.AppStart.tap(shops.getWindow().getDecorView(), "一键关注");
-        awaitAllShown(started(app, SelectShopTypeActivity.class), "您的店铺类型", "提交");
+        SelectShopTypeActivity survey = started(app, SelectShopTypeActivity.class);
+        awaitAllShown(survey, "您的店铺类型", "提交");
         awaitAllShown(Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get(), "潮男工坊");
+        // skipping the survey ends the onboarding: the shop and category screens left open close with it
+        survey.findViewById(R.id.tv_skip).performClick();
+        assertTrue(shops.isFinishing() && categories.isFinishing());
     }
 
     /** Job 21: the ranking loader opens the ranking home with the market's categories. */
@@ -331,6 +391,15 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     @Test
     public void goodsInStockListsTheProductsInStock() throws Exception {
         awaitAllShown(open("/app/GoodsInStockActivity", GoodsInStockActivity.class), "法式碎花连衣裙");
+    }
+
+    /** Job 23: the goods-in-stock page's tabs are 收藏 and 推荐; its products come best sellers first. */
+    @Test
+    public void goodsInStockListsTheBestSellersFirst() throws Exception {
+        Activity screen = open("/app/GoodsInStockActivity", GoodsInStockActivity.class);
+        assertEquals("收藏推荐", "" + ((TextView) screen.findViewById(R.id.tv_tab_favorite)).getText()
+                + ((TextView) screen.findViewById(R.id.tv_tab_recommend)).getText());
+        awaitOrder(screen, "纯棉宽松短袖T恤女", "真丝印花半身裙");
     }
 
     /** Job 25: a word typed on the search screen's stall tab lists the stalls found. */
@@ -493,6 +562,29 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             for (String t : texts) all &= shown.stream().anyMatch(s -> s.contains(t));
         }
         assertTrue("shown: " + shown, all);
+    }
+
+    /** Waits until the screen shows both texts, the first one above the second. */
+    private static void awaitOrder(Activity screen, String first, String second) throws Exception {
+        List<String> shown = new ArrayList<>();
+        boolean inOrder = false;
+        for (int i = 0; i < 3000 && !inOrder; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 10000);
+            shown.clear();
+            collect(root, shown);
+            int a = -1, b = -1;
+            for (int t = shown.size() - 1; t >= 0; t--) {
+                if (shown.get(t).contains(first)) a = t;
+                if (shown.get(t).contains(second)) b = t;
+            }
+            inOrder = a >= 0 && b > a;
+        }
+        assertTrue("shown: " + shown, inOrder);
     }
 
     private static void collect(View view, List<String> out) {

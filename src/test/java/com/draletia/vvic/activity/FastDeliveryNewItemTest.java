@@ -24,6 +24,9 @@ public class FastDeliveryNewItemTest extends ScreenJobTestBase {
     public void newItemsListTheNewestGoodsFirst() throws Exception {
         ARouter.getInstance().build("/app/FastDeliveryNewItemActivity").navigation();
         Activity newItems = started(app, FastDeliveryNewItemActivity.class);
+        // 综合 lists the best sellers first; 新品 the newest
+        awaitShown(newItems, "纯棉宽松短袖T恤女");
+        newItems.findViewById(com.draletia.vvic.R.id.rl_new).performClick();
         awaitShown(newItems, "真丝V领连衣裙");
         List<String> shown = shownTexts(newItems);
         int older = shown.indexOf("真丝印花半身裙");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.lorlavik.lib.ui.view.TitleBar;
 
@@ -62,6 +63,12 @@ public class GetCashActivityTest extends ScreenJobTestBase {
         GetCashResultActivity resultScreen = Robolectric.buildActivity(GetCashResultActivity.class, result).setup().get();
         assertEquals("提现申请已提交", text(resultScreen.findViewById(R.id.tv_title)));
         assertEquals("100.00 元将转入 王小明 wang***@alipay.com，预计 1-3 个工作日到账", text(resultScreen.findViewById(R.id.tv_info)));
+
+        // the trade records show the balance left
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity records = started(app, TradeRecordActivity.class);
+        TextView balance = records.findViewById(R.id.tv_account);
+        await(() -> text(balance).equals("1180.50"));
     }
 
     private static String text(TextView view) {

@@ -102,8 +102,18 @@ public class MyOrderJobsTest extends OrderJobsSupport {
 
     @Test
     public void theToShipTabListsThePaidOrders() throws Exception {
+        // a buyer of its own: the Me tab counts only this test's orders
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
+        token = buyer.getToken();
         String unpaid = placeOrder("1004", 1, 0).get("orderNo").getAsString();
         String paid = placeOrder("1002", 1, 5).get("orderNo").getAsString();
+        // the Me tab badges its 待发货 entry (the tab below) for the paid order, not its 待收货 one
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        await(() -> main.findViewById(R.id.tv_order_delivery) != null && main.findViewById(R.id.tv_order_delivery).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_order_get).getVisibility());
         Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
         assertTrue(shows(list, unpaid));
         TextView tab = list.findViewById(R.id.tv_order_get);
@@ -112,7 +122,8 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         String shown = shownWithout(list, paid, unpaid);
         assertTrue(shown, shown.contains(paid) && !shown.contains(unpaid));
         String row = rowOf(list, paid);
-        assertTrue(row, row.contains("待发货"));
+        // a paid order is not reviewed yet
+        assertTrue(row, row.contains("待发货") && !row.contains("评价"));
     }
 
     @Test
@@ -262,6 +273,84 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         Activity detail = startNext(app);
         assertTrue(shows(detail, "待收货"));
         assertTrue(detail.findViewById(R.id.tv_receiving_goods).isShown());
+
+        // the package's refund button opens the refund of that item
+        refund.performClick();
+        Activity refunding = startNext(app);
+        assertEquals(CancelPintuanOrderActivity.class, refunding.getClass());
+        assertEquals(refund.getTag(), refunding.getIntent().getStringExtra("itemId"));
+        assertTrue(shows(refunding, "申请退款"));
+    }
+
+    /** The all-returns and returning tabs list the orders with returns; the row's return button opens the order's returns. */
+    @Test
+    public void theReturnTabsListTheOrdersWithReturnsAndTheirReturnDetail() throws Exception {
+        JsonObject kept = placeOrder("1003", 1, 7);
+        JsonObject returned = placeOrder("1005", 1, 7);
+        String detailId = returned.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        String refundId = post("v1/user/order_refund_add?orderId=" + returned.get("orderId").getAsString()
+                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                + "\",\"returnNum\":1,\"returnReasonId\":\"2\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+        String orderNo = returned.get("orderNo").getAsString();
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)
+                .putExtra(MyOrderActivity.EXTRA_CURRENT_TAB, MyOrderActivity.TAB_RETURN)).setup().get();
+        String shown = shownWithout(list, orderNo, kept.get("orderNo").getAsString());
+        assertTrue(shown, shown.contains(orderNo) && !shown.contains(kept.get("orderNo").getAsString()));
+        // a received order's row: its review and return buttons, none of an unpaid or paid order's
+        String row = rowOf(list, orderNo);
+        assertTrue(row, row.contains("评价") && row.contains("退货详情") && !row.contains("取消订单") && !row.contains("立即付款"));
+        rowWith(list, orderNo).findViewById(R.id.menu_return_detail).performClick();
+        Activity returns = startNext(list);
+        row = rowOf(returns, "男款工装夹克外套");
+        assertTrue(row, row.contains("退货单号：RF"));
+
+        // the returning tab keeps an order while its return goes on: the other order's return is filed, this one's taken back
+        list.findViewById(R.id.tv_order_returning).performClick();
+        assertTrue(shows(list, orderNo));
+        String keptNo = kept.get("orderNo").getAsString();
+        String keptLine = kept.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        post("v1/user/order_refund_add?orderId=" + kept.get("orderId").getAsString() + "&orderRefundDetails="
+                + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + keptLine + "\",\"returnNum\":1,\"returnReasonId\":\"2\"}]", "UTF-8"), "{}");
+        String label = post("v1/user/order_refund_detail?refundId=" + refundId, "{}").getAsJsonArray("orderRefundDetails")
+                .get(0).getAsJsonObject().get("labelNo").getAsString();
+        post("v1/refund/cancel_fail_labels", "{\"refundId\":\"" + refundId + "\",\"cancelParamsLst\":[{\"labelNo\":\"" + label + "\"}]}");
+        Activity again = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)
+                .putExtra(MyOrderActivity.EXTRA_CURRENT_TAB, MyOrderActivity.TAB_RETURNING)).setup().get();
+        shown = shownWithout(again, keptNo, orderNo);
+        assertTrue(shown, shown.contains(keptNo) && !shown.contains(orderNo));
+    }
+
+    /** A paid order not shipped yet is cancelled from its cancel screen and what was paid goes back. */
+    @Test
+    public void cancellingAPaidOrderPaysItBack() throws Exception {
+        JsonObject order = placeOrder("1006", 1, 5);
+        String total = order.get("orderAmount").getAsString();
+        Activity cancel = open(ARouter.getInstance().build("/app/CancelOrderActivity").withString("mOrderJson", order.toString()));
+        assertTrue(shows(cancel, "¥" + total));
+        CancelOrderActivity screen = (CancelOrderActivity) cancel;
+        screen.mBinding.relativeLayoutThree.performClick();
+        Dialog reasons = dialogWith(R.id.lv_reason);
+        ((ListView) reasons.findViewById(R.id.lv_reason)).performItemClick(null, 2, 2);
+        reasons.findViewById(R.id.tv_confirm).performClick();
+        screen.mBinding.textViewEleven.performClick();
+        Activity result = startNext(cancel);
+        assertTrue(shows(result, "¥ " + total));
+        assertEquals("2", post("v1/order/detail?orderId=" + order.get("orderId").getAsString(), "{}").get("orderStatus").getAsString());
+    }
+
+    /** Cancelling every piece of an order gives back its express fee and its value-added services too. */
+    @Test
+    public void cancellingEveryPieceGivesBackTheFeesToo() throws Exception {
+        JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1009\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":1}]}");
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+                + ",\"advancePackingList\":[{\"serviceId\":\"VA2\",\"num\":1}]}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
+                + "\"address\":\"人民南路1号\"}").getAsJsonArray("orderIds").get(0).getAsString();
+        CancelOrderGoodsActivity cancel = (CancelOrderGoodsActivity) open(ARouter.getInstance().build("/app/CancelOrderGoodsActivity")
+                .withString("orderId", orderId));
+        assertTrue(shows(cancel, "粉色/130"));
+        cancel.findViewById(R.id.iv_add).performClick();
+        // the piece at 19.00, the express fee 8.00 and the bag 1.00
+        assertTrue(waitUntil(() -> "￥28.00".equals(cancel.mSumFeeTv.getText().toString())));
     }
 
     /** The texts the screen shows (joined by "|") once they hold the one text and not the other, else the last seen. */

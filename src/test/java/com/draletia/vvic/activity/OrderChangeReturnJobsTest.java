@@ -23,6 +23,8 @@ import com.lorlavik.module.base.eventbus.EventStringSingle;
 
 import de.greenrobot.event.EventBus;
 
+import apiserver.ApiServer;
+
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -210,5 +212,42 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertEquals("¥58.00", change.mChangedAmountTv.getText().toString());
         assertEquals("退还金额: ¥25.00", change.mPriceTextTv.getText().toString() + change.mPriceTv.getText());
         assertEquals("提交修改", ((android.widget.TextView) change.findViewById(R.id.tv_submit_order)).getText().toString());
+    }
+
+    /** The order's value-added service stays priced in when its goods are changed: only the piece taken off comes back. */
+    @Test
+    public void changingAnOrderWithAValueAddedServiceKeepsItsFee() throws Exception {
+        JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1006\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":2}]}");
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+                + ",\"advancePackingList\":[{\"serviceId\":\"VA2\",\"num\":1}]}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
+                + "\"address\":\"人民南路1号\"}").getAsJsonArray("orderIds").get(0).getAsString();
+        ApiServer.app().store.setOrderStatus(orderId, 5);
+        JsonObject order = post("v1/order/detail?orderId=" + orderId, "{}");
+        ChangeOrderNewActivity change = (ChangeOrderNewActivity) open(ARouter.getInstance().build("/app/ChangeOrderNewActivity")
+                .withString("currentOrderStr", order.toString()));
+        // 2 pieces of ¥75.00, the ¥8.00 express and the ¥1.00 bag, as paid
+        assertTrue(waitUntil(() -> "¥159.00".equals(change.mChangedAmountTv.getText().toString())));
+        change.findViewById(R.id.iv_sub).performClick();
+        waitUntil(() -> "¥84.00".equals(change.mChangedAmountTv.getText().toString()));
+        assertEquals("退还金额: ¥75.00", change.mPriceTextTv.getText().toString() + change.mPriceTv.getText());
+    }
+
+    /** Job 55: a received order of the shop's own delivery, placed in the app, takes an after-sales request from its detail. */
+    @Test
+    public void aReceivedShopDeliveryOrderTakesAfterSalesFromItsDetail() throws Exception {
+        JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":2}]}");
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+                + ",\"orderType\":\"3\"}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}")
+                .getAsJsonArray("orderIds").get(0).getAsString();
+        ApiServer.app().store.setOrderStatus(orderId, 7);
+        com.draletia.vvic.activity.myorder.MyOrderDaifaDetailsActivity.start(app, orderId);
+        Activity detail = startNext(app);
+        assertTrue(shows(detail, "申请退款"));
+        viewWithText(detail.getWindow().getDecorView(), "申请退款").performClick();
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Activity apply = startNext(app);
+        // both pieces at ¥238.00 can go back
+        EditText amount = apply.findViewById(R.id.tv_apply_return_amount);
+        assertTrue(waitUntil(() -> "476.00".equals(amount.getText().toString())));
     }
 }

@@ -116,6 +116,32 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void strengthAndModelFiltersKeepTheStrengthShopsAndTheModelsGoods() throws Exception {
+        // a city market with models, as picking it sets
+        com.lorlavik.lib.base.manager.MarketSettings.setModelFlag("1");
+        ProductSearchResultActivity results = search("T恤");
+        waitForTitles(results, Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤"));
+        View panel = results.binding.filterDrawer.getContentView();
+        // 实力: the goods of strength shops (云裳服饰)
+        panel.findViewById(R.id.layout_strength).performClick();
+        panel.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Arrays.asList("纯棉宽松短袖T恤女"), waitForTitles(results, Arrays.asList("纯棉宽松短袖T恤女")));
+        // 模特 instead: the goods 模特阿杰 wears
+        panel.findViewById(R.id.layout_strength).performClick();
+        panel.findViewById(R.id.rl_model).performClick();
+        RecyclerView models = panel.findViewById(R.id.rv_model);
+        for (int i = 0; i < 3000 && models.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(10);
+            ScreenJobTestBase.idleMain();
+        }
+        RecyclerView.ViewHolder model = models.getAdapter().createViewHolder(models, models.getAdapter().getItemViewType(1));
+        models.getAdapter().bindViewHolder(model, 1);
+        model.itemView.performClick();
+        panel.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Arrays.asList("男士重磅纯色T恤"), waitForTitles(results, Arrays.asList("男士重磅纯色T恤")));
+    }
+
+    @Test
     public void menuCustomerServiceShowsTheContactChoices() throws Exception {
         ProductSearchResultActivity results = search("T恤");
         results.findViewById(R.id.iv_more).performClick();

@@ -134,6 +134,11 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         Activity centre = started(app, CouponCenterActivity.class);
         awaitShown(centre, "云裳服饰满200减20");
         awaitShown(centre, "去使用");
+        // the server names where the coupon is used: its shop's home opens
+        tapText(centre.getWindow().getDecorView(), "去使用");
+        StallHomeNewActivity shop = started(app, StallHomeNewActivity.class);
+        assertEquals(501, shop.getIntent().getLongExtra("mStallId", 0));
+        awaitShown(shop, "云裳服饰");
     }
 
     @Test

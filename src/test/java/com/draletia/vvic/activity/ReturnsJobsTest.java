@@ -84,8 +84,9 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         String orderId = placeOrder("1005", 2, 7).get("orderId").getAsString();
         MyOrderDaifaDetailsActivity.start(app, orderId);
         Activity detail = startNext(app);
-        // the goods line's return button
+        // the goods line's return button, and the received order's review button
         assertTrue(shows(detail, "申请退款"));
+        assertTrue(detail.findViewById(R.id.tv_comment).isShown());
         viewWithText(detail.getWindow().getDecorView(), "申请退款").performClick();
         Activity apply = startNext(detail);
         String form = String.join("|", waitFor(apply, "可退数量：2"));

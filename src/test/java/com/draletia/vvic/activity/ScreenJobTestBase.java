@@ -89,6 +89,8 @@ public abstract class ScreenJobTestBase {
     @After
     public void logOut() {
         AccountManager.getInstance().clear();
+        // the frame a paused clock still owes is drawn in this test, not in the next one's set-up
+        idleMain();
         ShadowChoreographer.setPaused(false);
     }
 
@@ -132,8 +134,10 @@ public abstract class ScreenJobTestBase {
     /** The next screen the context started (the app for ARouter's starts), set up as the system would. */
     protected <T extends Activity> T started(Context from, Class<T> type) throws Exception {
         Intent[] intent = new Intent[1];
+        // the guide a first start shows over the home once its city list is in is passed over, as its user does
         await(() -> (intent[0] = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
-                : shadowOf(app).getNextStartedActivity()) != null);
+                : shadowOf(app).getNextStartedActivity()) != null
+                && (type == IntroduceActivity.class || !intent[0].getComponent().getClassName().equals(IntroduceActivity.class.getName())));
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
@@ -171,6 +175,11 @@ public abstract class ScreenJobTestBase {
     public static void idleMain() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 1000 && !main.isIdle(); i++) main.runOneTask();
+        // A changed view holds the main thread's other messages back until the next frame, which a paused Choreographer
+        // draws only as the clock moves (a route's start posted by ARouter would wait for ever): let that frame's time pass.
+        if (ShadowChoreographer.isPaused() && ShadowChoreographer.getNextVsyncTimeNanos() != 0) {
+            main.idleFor(ShadowChoreographer.getFrameDelay());
+        }
     }
 
     protected static void await(BooleanSupplier condition) throws InterruptedException {

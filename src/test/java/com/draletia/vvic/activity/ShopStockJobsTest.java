@@ -175,6 +175,75 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(scan, "1"));
     }
 
+    // ---- 93. pre-warehousing: once the scanned labels are taken back out, the tab leaves its confirm mode ----
+
+    @Test
+    public void cancelledPreWarehousingTakesTheTabOutOfItsConfirmMode() throws Exception {
+        String label = printLabelOfShop503();
+        json(url, AccountManager.getInstance().getToken(), "shopc/stock/label/scan/valid/submit?labelNo=" + label, "{}");
+        ARouter.getInstance().build("/app/StockManagementActivity").withInt("page", 2).navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        await(() -> tabTexts(stock, com.draletia.vvic.fragment.StockPreWarehousingFragment.class).contains("共1件"));
+        tap(stock, "取消预入库");
+        StockPreWarehousingScanActivity scan = started(app, StockPreWarehousingScanActivity.class);
+        ((QRCodeView) scan.findViewById(R.id.zbar_view)).onScanResult(label);
+        await(() -> scan.findViewById(R.id.tv_submit).isEnabled());
+        scan.findViewById(R.id.tv_submit).performClick();
+        // a tap goes through once the one before has let taps through again; from here the loading spinners turn
+        // without end, so frames run only as the clock is moved on
+        idleMain();
+        ShadowChoreographer.setPaused(true);
+        stock.findViewById(R.id.tv_pre_warehousing_confirm).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        // the tab leaves its confirm mode and pulls down to load again: the cancel button is back
+        awaitTab(stock, com.draletia.vvic.fragment.StockPreWarehousingFragment.class, texts -> texts.contains("取消预入库") && !texts.contains("确认"));
+    }
+
+    // ---- 93. scanning the printed labels: ending the scan reloads the tab of labels to scan ----
+
+    @Test
+    public void endingTheScanLeavesTheLabelsToScan() throws Exception {
+        String label = printLabelOfShop503();
+        ARouter.getInstance().build("/app/StockManagementActivity").withInt("page", 1).navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        await(() -> tabTexts(stock, com.draletia.vvic.fragment.StockToBeScannedFragment.class).contains("S1008"));
+        // the labels printed and not yet scanned, as the tab counts them
+        String toScan = tabTexts(stock, com.draletia.vvic.fragment.StockToBeScannedFragment.class).stream()
+                .filter(t -> t.contains("件待扫描")).findFirst().get();
+        stock.findViewById(R.id.tv_click_to_be_scanned).performClick();
+        StockToScanActivity scan = started(app, StockToScanActivity.class);
+        ((QRCodeView) scan.findViewById(R.id.zbar_view)).onScanResult(label);
+        assertTrue(waitForText(scan, label));
+        tap(scan, "结束扫描");
+        awaitTab(stock, com.draletia.vvic.fragment.StockToBeScannedFragment.class, texts -> !texts.contains(toScan));
+    }
+
+    /** Signs the owner of shop 503 (stock by labels) in and prints one label of its S1008; the label's code. */
+    private String printLabelOfShop503() throws Exception {
+        AccountManager.getInstance().clear();
+        logIn("13800000003", "vvic9012");
+        return json(url, AccountManager.getInstance().getToken(), "shopc/stock/order/submit", "{\"skuList\":[{\"skuId\":\"100800\",\"num\":1}]}")
+                .getAsJsonObject("data").get("printKey").getAsString() + "-1";
+    }
+
+    /** The texts the stock screen's tab of this fragment shows. */
+    private static java.util.List<String> tabTexts(Activity stock, Class<?> tab) {
+        shownTexts(stock);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) stock).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) return com.draletia.vvic.AppStart.visibleTexts(f.getView());
+        }
+        return java.util.Collections.emptyList();
+    }
+
+    /** Lets the tab's pull-down run (it scrolls for a while before it loads) until its texts pass the check. */
+    private static void awaitTab(Activity stock, Class<?> tab, java.util.function.Predicate<java.util.List<String>> check) throws Exception {
+        for (int i = 0; i < 100 && !check.test(tabTexts(stock, tab)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(tabTexts(stock, tab).toString(), check.test(tabTexts(stock, tab)));
+    }
+
     // ---- 94. proxy ordering: the order placed for a customer is listed with the customer ----
 
     @Test
@@ -191,6 +260,21 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         // its 代客下单 opens the order form
         orders.findViewById(R.id.tv_proxy_order).performClick();
         started(app, ProxyOrderDetailActivity.class);
+    }
+
+    // ---- 94. proxy ordering: leaving the success screen closes the order form too, back to the proxy orders ----
+
+    @Test
+    public void leavingTheProxyOrderSuccessClosesTheOrderForm() throws Exception {
+        ARouter.getInstance().build("/app/ShopProxyOrderActivity").navigation(app);
+        Activity orders = started(app, ShopProxyOrderActivity.class);
+        orders.findViewById(R.id.tv_proxy_order).performClick();
+        Activity form = started(app, ProxyOrderDetailActivity.class);
+        // as the form opens it once the order is submitted
+        ARouter.getInstance().build("/app/ShopProxyOrderSuccessActivity").withString("totalAmount", "75.00").navigation(app);
+        Activity success = started(app, ShopProxyOrderSuccessActivity.class);
+        success.onBackPressed();
+        assertTrue(form.isFinishing() && !orders.isFinishing());
     }
 
     // ---- 94. proxy ordering: the 待付款 tab lists the order placed for a customer, which waits for the customer's payment ----

@@ -181,6 +181,8 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         AppStart.tap(review.getWindow().getDecorView(), app.getString(R.string.feed_back_submit));
         await(() -> review.isFinishing());
         await(() -> shows(list, no) && rowTexts(list, no).contains("待寄回商品"));
+        // the detail underneath reloads too: the request is no longer awaiting review
+        await(() -> shows(detail, "待寄回商品"));
 
         AppStart.tap(detail.getWindow().getDecorView(), app.getString(R.string.negotiation_history_title));
         StallNegotiationHistoryActivity history = startedByTap(StallNegotiationHistoryActivity.class);
@@ -208,6 +210,31 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         AppStart.tap(review.getWindow().getDecorView(), app.getString(R.string.feed_back_submit));
         await(() -> review.isFinishing());
         await(() -> shows(list, no) && rowTexts(list, no).contains("待寄回商品"));
+    }
+
+    /** Job 95: the requests the search found, agreed to in its batch mode, show their new status in the search. */
+    @Test
+    public void batchReviewFromTheSearchShowsTheRequestsMovedOn() throws Exception {
+        String no = fileReturn();
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AfterSalesManagementActivity").navigation(app);
+        AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
+        ((ViewGroup) list.findViewById(R.id.title_bar).findViewById(R.id.ll_right)).getChildAt(0).performClick();
+        AfterSalesManagementStallSearchActivity search = startedByTap(AfterSalesManagementStallSearchActivity.class);
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("SS202612010001");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> showsInList(search, no));
+        for (String label : new String[] {"批量审核", "全选", "审核"}) {
+            frames();
+            AppStart.tap(search.getWindow().getDecorView(), label);
+        }
+        ReviewTheRepairOrderActivity review = startedByTap(ReviewTheRepairOrderActivity.class);
+        EditText address = review.findViewById(R.id.et_address);
+        await(() -> !address.getText().toString().isEmpty());
+        AppStart.tap(review.getWindow().getDecorView(), app.getString(R.string.feed_back_submit));
+        await(() -> review.isFinishing());
+        await(() -> showsInList(search, no) && rowTexts(search, no).contains("待寄回商品"));
     }
 
     /** Job 95: the list's search finds the requests on an order by its number. */
@@ -310,6 +337,8 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         detail.findViewById(R.id.tv_submit).performClick();
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         await(detail::isFinishing);
+        // the day's row underneath now counts the goods taken in and the refund
+        await(() -> shows(screen, "退货件数：2件（成功：2件；拒绝：0件）") && shows(screen, "退款总额：¥ 136.00"));
         ShopReturnGoodsDetailSuccessActivity done = started(detail, ShopReturnGoodsDetailSuccessActivity.class);
         await(() -> shows(done, "件  共 136.00 元"));
         done.findViewById(R.id.tv_order_list).performClick();

@@ -130,6 +130,29 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(enter).toString(), OrderJobsSupport.shows(enter, "预计在 48 小时内完成审核"));
     }
 
+    /** Job 83: a rejected application shows its reason on the review page, whose 重新入驻 withdraws it to apply again. */
+    @Test
+    public void rejectedApplicationIsWithdrawnToApplyAgain() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "app/shop/join/submit")
+                .header("token", com.lorlavik.lib.base.manager.AccountManager.getInstance().getToken())
+                .post(okhttp3.RequestBody.create("{\"cityMarketId\":1,\"floor\":\"3F\",\"position\":\"A313\"}",
+                        okhttp3.MediaType.parse("application/json"))).build()).execute().close();
+        // the review rejects it, as the platform's reviewers would
+        com.google.gson.JsonArray joins = apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins");
+        com.google.gson.JsonObject application = joins.get(joins.size() - 1).getAsJsonObject();
+        application.addProperty("status", 2);
+        application.addProperty("checkRemark", "档口号有误");
+        Activity enter = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
+        assertTrue(OrderJobsSupport.shows(enter, "失败原因:档口号有误"));
+        AppStart.tap(enter.getWindow().getDecorView(), app.getString(R.string.stall_enter_reenter));
+        // withdrawn: the server no longer holds the rejected application
+        await(() -> !joins.contains(application));
+        // and the form starts again at its first step, the industrial belt choice
+        assertTrue(shownTexts(enter).toString(), ShopCentreJobsTest.waitForText(enter, "广州"));
+    }
+
     /** Taps the text in the latest dialog once it shows, then the dialog's confirm. */
     private void pickAndConfirm(String text) throws Exception {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

@@ -24,6 +24,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.tbupload.TbMainUploadActivity;
+import com.draletia.vvic.activity.upload.KsUploadEditActivity;
+import com.draletia.vvic.activity.upload.KsUploadImgEditActivity;
 import com.draletia.vvic.dialog.UploadChannelDialog3;
 import com.draletia.vvic.entity.ProductDetailEntity;
 import com.draletia.vvic.entity.TbUserInfoEntity;
@@ -48,7 +50,8 @@ import java.time.Duration;
  * Sharing and uploading products to other platforms against the API stand-in: the images of a product shared to
  * WeChat friends with its caption, to the WeChat circle or as one composed picture to QQ, or saved to Downloads (job 77), the upload channels a product page offers and the listing a Taobao upload
  * starts from (job 79; the Taobao
- * authorization is a stand-in, so the test holds a session as it would hand over), the upload history (job 81) and the uploaded products their shops have
+ * authorization is a stand-in, so the test holds a session as it would hand over), the main images of a Kuaishou listing edited
+ * (job 80), the upload history (job 81) and the uploaded products their shops have
  * taken off the shelf since (job 82).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +209,27 @@ public class UploadJobsTest extends ScreenJobTestBase {
         TbMainUploadActivity screen = Robolectric.buildActivity(TbMainUploadActivity.class, intent).setup().get();
         EditText title = screen.findViewById(R.id.et_title);
         await(() -> "纯棉宽松短袖T恤女".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void kuaishouMainImagesEditedShowOnTheUploadForm() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        KsUploadEditActivity screen = navigated(ARouter.getInstance().build("/app/KsUploadEditActivity")
+                .withString("ksUserEntityJson", "{\"userInfo\":{\"accessToken\":\"ks-token-1\",\"userName\":\"ks_shop\"}}")
+                .withString("productDetailEntityJson", "{\"id\":1001}"), KsUploadEditActivity.class);
+        awaitShown(screen, "(共2张图)");
+        screen.findViewById(R.id.ll_change_main_img).performClick();
+
+        // the editor: the second main image deleted, the list saved
+        KsUploadImgEditActivity editor = started(app, KsUploadImgEditActivity.class);
+        shownTexts(editor);
+        RecyclerView images = editor.findViewById(R.id.rv);
+        images.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_delete).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppStart.tap(editor.getWindow().getDecorView(), "保存");
+        assertTrue(editor.isFinishing());
+        awaitShown(screen, "(共1张图)");
     }
 
     @Test

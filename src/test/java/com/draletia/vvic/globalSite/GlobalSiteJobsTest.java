@@ -140,6 +140,23 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         userTab(started(main, GlobalMainActivity.class), "USD");
     }
 
+    /** Job 114: the currency picked on its screen prices the product: 68.00 yuan at the data set's 0.13 euro a yuan. */
+    @Test
+    public void productPriceShowsInTheCurrencyPickedOnItsScreen() throws Exception {
+        logIn("13800000001", "vvic1234");
+        LanguageManager.setCurrencyCode(Currency.CNY.code);
+        ARouter.getInstance().build("/app/GlobalCurrencyActivity").navigation(app);
+        GlobalCurrencyActivity currency = routed(GlobalCurrencyActivity.class);
+        AppStart.tap(currency.getWindow().getDecorView(), Currency.EUR.name);
+        AppStart.tap(currency.getWindow().getDecorView(), currency.getString(R.string.str_g_apply));
+        GlobalProductDetailActivity.start("1001", "");
+        GlobalProductDetailActivity detail = started(app, GlobalProductDetailActivity.class);
+        await(() -> {
+            frames();
+            return shownTexts(detail).contains("€8.84");
+        });
+    }
+
     /** Job 109: signing out from the user tab drops the account; the tab offers the sign-in again. */
     @Test
     public void signOutFromTheUserTabDropsTheAccount() throws Exception {

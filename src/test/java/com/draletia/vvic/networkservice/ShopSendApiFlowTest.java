@@ -46,7 +46,7 @@ public class ShopSendApiFlowTest {
         String sku = orders(send, shop, "3").recordList.get(0).itemList.get(0).skuList.get(0).skuId;
         ApiFlow.call(api.service(StockStatusService.class).saveConfirmList(shop, ApiFlow.json("{\"itemList\":[{\"itemId\":\"1001\",\"shopId\":\"501\","
                 + "\"skuList\":[{\"skuId\":\"" + sku + "\",\"itemId\":\"1001\",\"stockStatus\":0,\"dealOrderType\":1}]}]}")), String.class);
-        ShopSendOrderEntity.Order toShip = orders(send, shop, "5").recordList.get(0);
+        ShopSendOrderEntity.Order toShip = orders(send, shop, "3").recordList.get(0);
         assertTrue(toShip.buttonList.stream().anyMatch(button -> button.type == 3));
 
         // the body ExpressSubmitPresenter2 sends

@@ -3,5 +3,5 @@ package com.draletia.vvic.activity.shopsend;
 /**
  * Posted when goods have been shipped.
  */
-public class DeliverySentEvent {
+public class DeliverySentEvent extends ShopSendOrderRefreshEvent {
 }

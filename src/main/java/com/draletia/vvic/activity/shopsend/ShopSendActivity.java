@@ -374,6 +374,11 @@ public class ShopSendActivity extends AppModuleActivity {
         }
     }
 
+    @Subscribe
+    public void onEventMainThread(DeliverySentEvent event) {
+        ((Refreshable) fragments.get(currentTab - 1)).refresh();
+    }
+
     /**
      * On confirm the menu closes. Only on TAB_SEND does it update the highlight and reload that
      * fragment.

@@ -74,7 +74,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
     private int mTabType;
     private boolean mIsVvicExpress = false;
     /**
-     * Only the express request sends this keyword; an empty string means no keyword filter.
+     * Sent with every list request; an empty string means no keyword filter.
      */
     private String mSearchKeyword = "";
 
@@ -213,8 +213,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
                 break;
         }
 
-        // Express mode uses the second presenter, which also takes the search keyword. The other
-        // presenter gets no keyword, so search does not filter there.
+        // Express mode uses the second presenter; both take the search keyword.
         if (mIsVvicExpress) {
             mRequestSubscription = new ShopSendOrderPresenter2((BaseActivity) getActivity(), new ResultCallback<ShopSendOrderEntity>() {
                 @Override
@@ -365,7 +364,7 @@ public class ShopSendOrderFragment extends Fragment implements OnRefreshListener
                         mRefreshView.refresh();
                     }
                 }
-            }).requestSendOrders(mPageIndex, PAGE_SIZE, expressCate);
+            }).requestSendOrdersByKeyword(mPageIndex, PAGE_SIZE, expressCate, mSearchKeyword);
         }
     }
 

@@ -198,7 +198,7 @@ public class KsUploadImgEditActivity extends AppModuleActivity {
         }
         UploadImgListEvent event = new UploadImgListEvent();
         // The live list is handed over, not a copy, and this screen finishes right after.
-        event.imgs = imgList;
+        event.imgUrls = imgList;
         event.type = pageType;
         EventBus.getDefault().post(event);
 

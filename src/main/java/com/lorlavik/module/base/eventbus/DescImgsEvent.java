@@ -1,8 +1,4 @@
 package com.lorlavik.module.base.eventbus;
 
-import java.util.List;
-
-public class DescImgsEvent {
-    public List<String> imgUrls;
-    public int type;
+public class DescImgsEvent extends ImageEvent {
 }

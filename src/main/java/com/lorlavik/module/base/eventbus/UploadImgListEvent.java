@@ -1,8 +1,7 @@
 package com.lorlavik.module.base.eventbus;
 
-import java.util.List;
-
-public class UploadImgListEvent {
-    public List<String> imgs;
-    public int type;
+/**
+ * The image editor's result: as a DescImgsEvent and an ImageEvent it reaches both upload screens, each reading its type.
+ */
+public class UploadImgListEvent extends DescImgsEvent {
 }

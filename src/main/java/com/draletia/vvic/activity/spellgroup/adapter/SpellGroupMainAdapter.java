@@ -128,7 +128,8 @@ public class SpellGroupMainAdapter extends RecyclerView.Adapter<SpellGroupMainAd
             // Restarts the countdown from the current time when the row comes back on screen,
             // since detaching stops it; any exception here is only printed and the countdown stays
             // as it was.
-            int position = holder.getAdapterPosition() - 1;
+            // The tag holds the position set in onBindViewHolder, with or without a header before the list.
+            int position = Integer.parseInt(holder.rootView.getTag().toString());
             SpellGroupMainEntity.Item item = items.get(position);
             holder.updateCountdown(item.endTime - System.currentTimeMillis());
         } catch (Exception e) {
