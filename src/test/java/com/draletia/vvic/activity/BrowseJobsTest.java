@@ -253,9 +253,12 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertEquals("全部分类", ((TextView) followed.findViewById(R.id.tv_category)).getText().toString());
     }
 
-    /** Job 16: the followed-shops page lists the shops the buyer follows (apif/attention/shopList), not the market's others. */
+    /**
+     * Job 16: the followed-shops page lists the shops the buyer follows (apif/attention/shopList), not the market's
+     * others, then the recommended ones (apif/attention/recommend/shopList).
+     */
     @Test
-    public void followedShopsPageListsOnlyTheFollowedShops() throws Exception {
+    public void followedShopsPageListsOnlyTheFollowedShopsThenTheRecommended() throws Exception {
         call("v1/unfollow-shop", "shop_ids", "501");
         call("v1/follow-shop", "shop_id", "502");
         ShadowChoreographer.setPaused(true);
@@ -273,27 +276,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             return shown.contains("潮男工坊");
         });
         assertFalse(shown.toString(), shown.contains("云裳服饰"));
-    }
-
-    /** Job 16: once the followed shops have come the page's loading view is gone; at their end the list goes on with recommended shops. */
-    @Test
-    public void followedShopsEndInRecommendedShops() throws Exception {
-        call("v1/unfollow-shop", "shop_ids", "501");
-        call("v1/follow-shop", "shop_id", "502");
-        ShadowChoreographer.setPaused(true);
-        MarketSettings.setMarketId("1");
-        MarketSettings.setMarketCode("gz");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.switchTab(MainActivity.TAB_FIND);
-        awaitAllShown(main, "云裳服饰");
-        main.findViewById(R.id.tv_focus_tab).performClick();
-        View followed = marketPage(main, com.draletia.vvic.fragment.FocusShopFragment.class);
-        List<String> shown = new ArrayList<>();
-        await(() -> {
-            shown.clear();
-            collect(followed, shown);
-            return shown.contains("潮男工坊");
-        });
+        // once they have come the page's loading view is gone; at their end the list goes on with recommended shops
         View loading = followed.findViewById(R.id.lcv_loading);
         assertTrue(loading == null || !loading.isShown());
         // scrolled to the list's end: its footer asks for more
