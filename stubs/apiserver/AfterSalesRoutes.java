@@ -183,9 +183,6 @@ final class AfterSalesRoutes {
 
         // ---- product reviews ----
 
-        // the order numbers a review was published for (reviewed)
-        java.util.Set<String> reviewedOrders = new java.util.HashSet<>();
-        reviewed.put(store, reviewedOrders);
         // the published reviews: {itemId, orderNo, templateList, evaluateDate}
         List<JsonObject> reviews = new ArrayList<>();
 
@@ -206,7 +203,7 @@ final class AfterSalesRoutes {
                     boolean bought = false;
                     for (Store.CartLine line : found.lines) bought |= line.itemId.equals(Routes.str(e.getAsJsonObject(), "itemId"));
                     if (!bought || !e.getAsJsonObject().has("templateList")) throw new ApiServer.ApiException(400, "参数错误：itemId");
-                    reviewedOrders.add(orderNo);
+                    store.reviewedOrders.add(orderNo);
                     JsonObject review = e.getAsJsonObject().deepCopy();
                     review.addProperty("evaluateDate", store.now());
                     reviews.add(review);
@@ -267,7 +264,7 @@ final class AfterSalesRoutes {
             synchronized (store) {
                 for (int i = store.orders.size() - 1; i >= 0; i--) {
                     Store.Order order = store.orders.get(i);
-                    if (order.userId != user || order.status != 7 || reviewedOrders.contains(order.orderNo) != reviewed) continue;
+                    if (order.userId != user || order.status != 7 || store.reviewedOrders.contains(order.orderNo) != reviewed) continue;
                     java.util.Map<String, Object> listed = Routes.order(store, order);
                     List<Object> goods = new ArrayList<>();
                     for (Store.CartLine line : order.lines) {
@@ -293,14 +290,6 @@ final class AfterSalesRoutes {
         List<String> list = new ArrayList<>();
         for (String p : parts) if (p != null) list.add(p);
         return list;
-    }
-
-    /** Each server's order numbers a review was published for. */
-    private static final java.util.Map<Store, java.util.Set<String>> reviewed = new java.util.concurrent.ConcurrentHashMap<>();
-
-    /** Whether a review was published for the order. */
-    static boolean reviewed(Store store, String orderNo) {
-        return reviewed.getOrDefault(store, java.util.Collections.emptySet()).contains(orderNo);
     }
 
     /** What the order costs: its goods, the express fee and its value-added services. */

@@ -4319,7 +4319,7 @@ final class Routes {
                 "tel", str(a, "tel"), "address", addressText, "createTime", order.createTime,
                 "cancelButton", order.status == 0 ? 1 : 0, "itemList", items, "orderDetails", items, "valueAddedList", order.valueAdded,
                 "applyForReturn", hasReturn(store, order, false) ? 1 : 0,
-                "evaluationInfoVo", o("showEvaluateButton", order.status == 7 && !AfterSalesRoutes.reviewed(store, order.orderNo)));
+                "evaluationInfoVo", o("showEvaluateButton", order.status == 7 && !store.reviewedOrders.contains(order.orderNo)));
     }
 
     /** Whether the order has return requests (Store.refunds); open: one not ended yet (refundStatus below 4). */
@@ -4337,8 +4337,8 @@ final class Routes {
             JsonObject chosen = e.getAsJsonObject();
             int num = chosen.has("num") ? chosen.get("num").getAsInt() : 0;
             for (JsonElement d : store.array("valueAddedServices")) {
+                if (num <= 0 || !d.getAsJsonObject().get("serviceId").getAsString().equals(str(chosen, "serviceId"))) continue;
                 JsonObject service = d.getAsJsonObject().deepCopy();
-                if (num <= 0 || !service.get("serviceId").getAsString().equals(str(chosen, "serviceId"))) continue;
                 service.addProperty("num", num);
                 service.addProperty("totalAmount", new BigDecimal(str(service, "price")).multiply(BigDecimal.valueOf(num)).toPlainString());
                 order.valueAdded.add(service);

@@ -383,6 +383,9 @@ public class Store {
     /** When a user favoured a product: "userId-itemId" to the time (yyyy-MM-dd HH:mm:ss). */
     final Map<String, String> favoriteTimes = new HashMap<>();
 
+    /** The order numbers a product review was published for. */
+    final Set<String> reviewedOrders = new java.util.HashSet<>();
+
     synchronized Set<String> favorites(int userId) {
         return favorites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
