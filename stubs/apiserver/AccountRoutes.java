@@ -626,7 +626,8 @@ final class AccountRoutes {
         });
 
         // MessageListEntity {currentPage, pageSize, pageCount, recordCount, date, recordList: Item {id, title, content,
-        // imgUrl, createTime, status (1 read), type (4 off-shelf, 17 stock-out, 1 system), itemId (the notice's product)}}:
+        // imgUrl, createTime, status (1 read), type (4 off-shelf, 17 stock-out, 1 system), itemId (the notice's product),
+        // orderId (the stock-out notice's order)}}:
         // currentPage, pageSize, type (1 off-shelf, 2 stock-out, 3 system notices); the session user's "notices" of that
         // messageType, newest first
         server.route("v1/msgcenter/messages", r -> {
@@ -642,7 +643,7 @@ final class AccountRoutes {
                 list.add(o("id", String.valueOf(i + 1), "title", n.get("title").getAsString(), "content", n.get("content").getAsString(),
                         "imgUrl", store.img("notice" + type), "createTime", n.get("time").getAsString(),
                         "status", n.get("read").getAsBoolean() ? 1 : 0, "type", type == 1 ? 4 : type == 2 ? 17 : 1,
-                        "itemId", Routes.str(n, "itemId")));
+                        "itemId", Routes.str(n, "itemId"), "orderId", Routes.str(n, "orderId")));
             }
             list.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
             int from = Math.min(list.size(), (page - 1) * size);
@@ -715,7 +716,7 @@ final class AccountRoutes {
                 }
             }
             for (Store.Refund refund : store.refunds) {
-                if (refund.userId == userId && refund.status == 1) {
+                if (refund.userId == userId && refund.status <= 1) {
                     return "您还有未处理完结的售后单（售后单号 " + refund.refundNo + "），请处理完毕后再申请注销。";
                 }
             }

@@ -149,9 +149,10 @@ final class AfterSalesRoutes {
         // ---- return records ----
 
         // ReturnRecordEntity {currentPage, pageSize, recordCount, pageCount, recordList: [Order {refundId, refundNo,
-        // refundStatus, refundAmount, totalAmount, createTime, itemNum, orderRefundDetails: [Item]}]}: the session's
-        // return requests, newest first, by refundStatus (status), refundType (a goods line's refundWithoutReasonStatus:
-        // 1 a return without reason, else 0) and keywords (return number, order number, goods name or art no)
+        // refundStatus (0 while its handling fee is unpaid), payNo (that fee's bill), refundAmount, totalAmount, createTime,
+        // itemNum, orderRefundDetails: [Item]}]}: the session's return requests, newest first, by refundStatus (status),
+        // refundType (a goods line's refundWithoutReasonStatus: 1 a return without reason, else 0) and keywords (return
+        // number, order number, goods name or art no)
         server.route("v1/refund/list", r -> {
             int user = store.requireUser(r);
             String status = r.param("status");
@@ -173,7 +174,7 @@ final class AfterSalesRoutes {
                         count += d.get("returnNum").getAsInt();
                     }
                     if (keywords != null && !text.toString().contains(keywords) || type != null && !type.equals(kind)) continue;
-                    list.add(o("refundId", refund.refundId, "refundNo", refund.refundNo, "refundStatus", refund.status,
+                    list.add(o("refundId", refund.refundId, "refundNo", refund.refundNo, "refundStatus", refund.status, "payNo", refund.payNo,
                             "refundAmount", sum.toPlainString(), "totalAmount", sum.toPlainString(), "createTime", refund.createTime,
                             "itemNum", count, "orderRefundDetails", refund.details));
                 }
@@ -273,7 +274,7 @@ final class AfterSalesRoutes {
                                 "itemName", p.get("title").getAsString(), "itemNum", String.valueOf(line.amount), "itemPrice", p.get("price").getAsString()));
                     }
                     all.add(o("orderId", order.orderId, "orderNo", order.orderNo, "orderAmount", listed.get("orderAmount"),
-                            "orderStatus", order.status, "orderItemNum", listed.get("orderItemNum"), "evaluateNum", reviewed ? goods.size() : 0,
+                            "orderStatus", Routes.buyerStatus(order), "orderItemNum", listed.get("orderItemNum"), "evaluateNum", reviewed ? goods.size() : 0,
                             "orderType", 0, "evaluationInfoVo", o("showEvaluateButton", !reviewed), "itemList", goods));
                 }
             }

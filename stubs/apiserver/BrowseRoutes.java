@@ -26,7 +26,7 @@ final class BrowseRoutes {
         // FocusStallEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item {id, type, shop_name, market,
         // floor, position, address, index_img_url, primary_cate, strength, up_num, time}}: the session's followed
         // shops (type 1: unfollowed by shop id), the last followed first; q matches the name or market; day_num (days) counts the products up
-        // in that many days (7 without it); time is the day of the shop's newest product (epoch ms)
+        // in that many days (7 without it); shopStatus 3 (off shelf) lists none; time is the day of the shop's newest product (epoch ms)
         server.route("v1/follow-shop-list", r -> {
             int user = store.requireUser(r);
             String q = r.param("q");
@@ -42,6 +42,7 @@ final class BrowseRoutes {
             for (long id : ids) {
                 JsonObject shop = store.shop(id);
                 if (q != null && !q.isEmpty() && !(shop.get("name").getAsString() + shop.get("market").getAsString()).contains(q)) continue;
+                if ("3".equals(r.param("shopStatus"))) continue; // the data's shops are all on shelf
                 List<JsonObject> products = Routes.filter(store, null, null, null, String.valueOf(id), null, null, null);
                 Routes.sort(products, "up_time", "desc");
                 int fresh = 0;

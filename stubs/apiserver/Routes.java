@@ -326,7 +326,8 @@ final class Routes {
         });
 
         // SearchConnectEntity {adSuggestItems, adSuggestTopic}: the promoted suggestions, the keyword's products whose
-        // hosting order the shop confirmed (adHostings status 2), tagged as promoted (sloganType 8); the data set holds no topics
+        // hosting order the shop confirmed (adHostings status 2, its order the ad, adId), tagged as promoted (sloganType 8);
+        // the data set holds no topics
         server.route("apif/v2/suggest/topic", r -> {
             List<Object> items = new ArrayList<>();
             for (JsonObject p : filter(store, r.param("q", ""), null, null, null, null, null, null)) {
@@ -335,6 +336,7 @@ final class Routes {
                     if (ad.get("itemId").getAsString().equals(p.get("id").getAsString()) && ad.get("status").getAsInt() == 2) {
                         items.add(o("id", p.get("id").getAsString(), "title", p.get("title").getAsString(),
                                 "indexImgUrl", store.img("p" + p.get("id").getAsString()), "orderId", ad.get("orderId").getAsString(),
+                                "adId", ad.get("orderId").getAsString(),
                                 "sloganType", 8, "slogan", "推广"));
                     }
                 }
@@ -983,6 +985,11 @@ final class Routes {
                 String fee = store.data.get("refundHandlingFee").getAsString();
                 String payNo = "RP" + store.newId();
                 store.addBill(payNo, user, fee, "退货手续费" + refund.refundNo);
+                // a fee to pay leaves the return unpaid (0) until its bill is paid
+                if (new BigDecimal(fee).signum() > 0) {
+                    refund.status = 0;
+                    refund.payNo = payNo;
+                }
                 return o("refundId", refund.refundId, "refundFee", fee, "payNo", payNo, "tips", "审核成功后将为您退款");
             }
         });
@@ -2994,8 +3001,10 @@ final class Routes {
             }
             if (before == null) return pageOf(r, list);
             int size = Math.max(1, r.intParam("pageSize", 20));
-            return o("currentPage", r.intParam("currentPage", 1), "pageSize", size, "recordCount", list.size(),
-                    "pageCount", (list.size() + size - 1) / size, "recordList", new ArrayList<>(list.subList(0, Math.min(size, list.size()))));
+            // pages counted from the first: those before the cursor's page and those left after it
+            int page = r.intParam("currentPage", 1);
+            return o("currentPage", page, "pageSize", size, "recordCount", list.size(),
+                    "pageCount", page - 1 + (list.size() + size - 1) / size, "recordList", new ArrayList<>(list.subList(0, Math.min(size, list.size()))));
         });
 
         // HistoryPlatformEntity: the platforms the session's records went to

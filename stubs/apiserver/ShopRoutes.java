@@ -436,9 +436,9 @@ final class ShopRoutes {
 
     static void stockLabelRoutes(ApiServer server, Store store) {
         // StockToBeLabeledEntity {num, itemList: ItemListBean {itemId, artNo, num, imageUrl, creatorName, skuList {skuId,
-        // color, size, num, groupKey}}, buttons {name, type 1 label / 3 out of stock, displayFlag, permissionFlag}, notice
-        // {type, content}}: the pieces of the session shop's products in paid orders whose stock it hasn't confirmed, less
-        // those labelled and those it confirmed out of stock
+        // color, size, num, groupKey}, skuDetailList {skuId, color, size, num, stockDate}}, buttons {name, type 1 label /
+        // 3 out of stock, displayFlag, permissionFlag}, notice {type, content}}: the pieces of the session shop's products in
+        // paid orders whose stock it hasn't confirmed, less those labelled and those it confirmed out of stock
         server.route("shopc/stock/list/pre", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             Map<String, Integer> pieces;
@@ -915,8 +915,16 @@ final class ShopRoutes {
         List<Object> items = new ArrayList<>();
         for (Map.Entry<String, List<Object>> e : skus.entrySet()) {
             JsonObject p = store.product(e.getKey());
+            // the detail of 查看明细: each SKU's pieces as of today
+            List<Object> details = new ArrayList<>();
+            for (Object sku : e.getValue()) {
+                @SuppressWarnings("unchecked") Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) sku);
+                row.remove("groupKey");
+                row.put("stockDate", store.now().substring(0, 10));
+                details.add(row);
+            }
             items.add(o("itemId", e.getKey(), "artNo", Routes.str(p, "artNo"), "num", counts.get(e.getKey()), "imageUrl", store.img("p" + e.getKey()),
-                    "creatorName", Routes.str(shop, "name"), "skuList", e.getValue(), "tagList", new ArrayList<>()));
+                    "creatorName", Routes.str(shop, "name"), "skuList", e.getValue(), "skuDetailList", details, "tagList", new ArrayList<>()));
         }
         return o("num", total, "itemList", items, "buttons", buttons, "notice", o("type", noticeType, "content", String.format(notice, total)));
     }

@@ -67,6 +67,8 @@ public class Store {
         public String orderId;
         public int userId;
         public int status = 1;
+        /** the bill of its handling fee while that is unpaid (status 0) */
+        public String payNo;
         public String createTime;
         public List<JsonObject> details = new ArrayList<>();
         /** the express the goods are sent back with */
@@ -359,6 +361,16 @@ public class Store {
     public synchronized void setOrderStatus(String orderId, int status) {
         for (Order order : orders) {
             if (order.orderId.equals(orderId)) order.status = status;
+        }
+    }
+
+    /**
+     * Moves a return on (1 its fee paid, the goods awaited) as the payment service would: nothing here pays, so only a
+     * test's own call does this.
+     */
+    public synchronized void setRefundStatus(String refundId, int status) {
+        for (Refund refund : refunds) {
+            if (refund.refundId.equals(refundId)) refund.status = status;
         }
     }
 

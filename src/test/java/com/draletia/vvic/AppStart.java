@@ -86,6 +86,8 @@ public class AppStart {
             current = controller.get();
             intent = null;
             for (int tick = 0; tick < 20 && intent == null; tick++) {
+                // answers from the server's threads come in real time (a busy machine is slower)
+                Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 acceptDialog();
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

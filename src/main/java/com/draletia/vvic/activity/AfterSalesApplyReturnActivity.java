@@ -143,12 +143,12 @@ public class AfterSalesApplyReturnActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 binding.stateView.showLoading();
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 binding.stateView.hideLoading();
                 binding.stateView.hideLoadFailureView();
             }

@@ -210,7 +210,7 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
             public void showLoading() {
                 if (!isLoadMore) {
                     if (isRefresh) {
-                        mVVICStateView.showLoading();
+                        mVVICStateView.hideLoading();
                     }
                 } else {
                     mPullToRefreshRecyclerView.refresh();
@@ -223,7 +223,7 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
                 // Only the (true,false) combination hides the state-view overlays.
                 if (isRefresh) {
                     if (!isLoadMore) {
-                        mVVICStateView.hideLoading();
+                        mVVICStateView.showLoading();
                         mVVICStateView.hideNetworkError();
                         mVVICStateView.hideNetworkError();
                         mVVICStateView.hideEmptyView();

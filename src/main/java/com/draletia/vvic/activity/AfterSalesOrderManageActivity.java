@@ -145,14 +145,14 @@ public class AfterSalesOrderManageActivity extends AppModuleActivity implements 
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (reload) {
                     binding.stateView.showLoading();
                 }
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 binding.stateView.hideLoading();
                 binding.stateView.hideLoadFailureView();
                 binding.stateView.hideEmptyView();

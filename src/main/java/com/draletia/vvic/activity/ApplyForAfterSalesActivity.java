@@ -154,12 +154,12 @@ public class ApplyForAfterSalesActivity extends AppModuleActivity implements Vie
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ApplyForAfterSalesActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 ApplyForAfterSalesActivity.this.onDataReady();
             }
         });
@@ -225,12 +225,12 @@ public class ApplyForAfterSalesActivity extends AppModuleActivity implements Vie
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ApplyForAfterSalesActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 ApplyForAfterSalesActivity.this.onDataReady();
             }
         });
@@ -447,12 +447,12 @@ public class ApplyForAfterSalesActivity extends AppModuleActivity implements Vie
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ApplyForAfterSalesActivity.this.showLoading(getString(R.string.loading_dialog_loading), false);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 ApplyForAfterSalesActivity.this.onDataReady();
             }
         });

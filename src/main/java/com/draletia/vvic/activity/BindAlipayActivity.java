@@ -427,12 +427,12 @@ public class BindAlipayActivity extends AppModuleActivity implements View.OnClic
                 },
                 new LoadingListener() {
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         onDataReady();
                     }
 
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         BindAlipayActivity.this.showLoading(getString(R.string.loading_dialog_submit), false);
                     }
                 });
@@ -462,12 +462,12 @@ public class BindAlipayActivity extends AppModuleActivity implements View.OnClic
                     }
                 }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 BindAlipayActivity.this.showLoading(getString(R.string.loading_dialog_submit), false);
             }
         });

@@ -181,12 +181,12 @@ public class CancelOrderGoodsActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 CancelOrderGoodsActivity.this.showLoading(getString(R.string.loading_dialog_submit), true);
             }
         }).submitRefund(orderId, fees, refundAmount);

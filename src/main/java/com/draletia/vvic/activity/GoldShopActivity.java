@@ -198,7 +198,7 @@ public class GoldShopActivity extends AppModuleActivity implements OnRefreshList
                 // The state overlays are cleared only for a full reload that did not come from a
                 // scroll load.
                 if (clear && !scrollLoad) {
-                    stateView.hideLoading();
+                    stateView.showSkeleton();
                     stateView.hideNetworkError();
                     stateView.hideLoadFailureView();
                     stateView.hideEmptyView();
@@ -209,7 +209,7 @@ public class GoldShopActivity extends AppModuleActivity implements OnRefreshList
             public void showLoading() {
                 if (!scrollLoad) {
                     if (clear) {
-                        stateView.showSkeleton();
+                        stateView.hideLoading();
                     }
                 } else {
                     refreshLayout.refresh();

@@ -376,12 +376,12 @@ public class ImageCropActivity extends AppModuleActivity {
         };
         LoadingListener loadingListener = new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ImageCropActivity.this.showLoadingDialog("正在处理...");
             }
         };

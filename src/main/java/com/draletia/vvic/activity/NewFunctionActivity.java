@@ -126,14 +126,14 @@ public class NewFunctionActivity extends AppModuleActivity implements OnRefreshL
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (reload) {
                     binding.stateView.showLoading();
                 }
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 binding.stateView.hideLoading();
                 binding.stateView.hideLoadFailureView();
                 binding.stateView.hideEmptyView();

@@ -265,7 +265,7 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (!isLoadMore) {
                     if (isRefresh) {
                         binding.stateView.showLoading();
@@ -276,7 +276,7 @@ public class NewestBigCardActivity extends AppModuleActivity implements OnRefres
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // The state view is reset only after a first load or retry.
                 if (isRefresh && !isLoadMore) {
                     binding.stateView.hideLoadFailureView();

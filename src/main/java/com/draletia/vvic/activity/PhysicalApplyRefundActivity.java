@@ -543,12 +543,12 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 stateView.showLoadingAnimated(0, 0);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 stateView.hideLoading();
             }
         }).loadRefundFee(refundFeeReqEntity);
@@ -676,12 +676,12 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 PhysicalApplyRefundActivity.this.showLoading(getString(R.string.m_physical_loading_dialog_submit), true);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // onDataReady is called even when the submit fails.
                 onDataReady();
             }

@@ -248,12 +248,12 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
 
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 ProductTakeDownActivity.this.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 showLoadingDialog(getString(R.string.loading_dialog_loading));
             }
         }).submitOffShelf(item.itemOffShelfDate, item.itemId);

@@ -731,12 +731,12 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ProxyOrderDetailActivity.this.showLoading(getString(R.string.loading_dialog_submit), true);
             }
         });

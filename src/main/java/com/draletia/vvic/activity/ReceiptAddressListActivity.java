@@ -379,12 +379,12 @@ public class ReceiptAddressListActivity extends AppModuleActivity implements Vie
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ReceiptAddressListActivity.this.showLoading(getString(R.string.m_physical_loading_dialog_loading), false);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
         }).requestById(id);
@@ -413,12 +413,12 @@ public class ReceiptAddressListActivity extends AppModuleActivity implements Vie
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ReceiptAddressListActivity.this.showLoading(getString(R.string.m_physical_loading_dialog_loading), true);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
         }).requestById(id, 1);

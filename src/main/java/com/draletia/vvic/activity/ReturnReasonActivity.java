@@ -236,12 +236,12 @@ public class ReturnReasonActivity extends AppModuleActivity implements View.OnCl
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
-                hideLoading();
+            public void showLoading() {
+                ReturnReasonActivity.this.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ReturnReasonActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
 

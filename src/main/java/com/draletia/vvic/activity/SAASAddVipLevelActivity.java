@@ -565,12 +565,12 @@ public class SAASAddVipLevelActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 SAASAddVipLevelActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).requestMemberLevel(levelId, levelName, privilegeStatus, discountType, discountAmount, applyPrice);
@@ -602,12 +602,12 @@ public class SAASAddVipLevelActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 SAASAddVipLevelActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).updatePrivilege(buyGradeName, buyPrivilegeStatus, buyDiscountType, buyDiscountValue);

@@ -403,12 +403,12 @@ public class SAASSelectProductActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 mVVICStateView.showLoading();
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 mVVICStateView.hideLoading();
                 mVVICStateView.hideNetworkError();
                 mVVICStateView.hideLoadFailureView();

@@ -318,7 +318,7 @@ public class SendRecordActivity extends AppModuleActivity implements OnRefreshLi
 
             @Override
             public void hideLoading() {
-                hideLoading();
+                SendRecordActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }, "sendback");
         String[] ids = getSelectedBackIds();

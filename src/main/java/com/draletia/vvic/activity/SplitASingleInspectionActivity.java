@@ -376,12 +376,12 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 SplitASingleInspectionActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         });
@@ -463,12 +463,12 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 SplitASingleInspectionActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).loadReverseList(String.valueOf(2));
@@ -732,12 +732,12 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 SplitASingleInspectionActivity.this.showLoading(getString(R.string.loading_dialog_loading), false);
             }
         }).submitJson(body);

@@ -133,14 +133,14 @@ public class SubjectCategoryMoreActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 mVVICStateView.showLoading();
             }
 
             // Every failure and empty overlay is cleared here, so a successful retry leaves no
             // stale error on screen.
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 mVVICStateView.hideLoading();
                 mVVICStateView.hideLoadFailureView();
                 mVVICStateView.hideNetworkError();

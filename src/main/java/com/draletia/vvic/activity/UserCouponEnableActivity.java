@@ -192,10 +192,10 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                // Only full-screen loads used the state view, so only they clear its loading,
-                // error, empty and network-error overlays.
+                // Only full-screen loads used the state view, so only they show its loading and
+                // clear its error, empty and network-error overlays.
                 if (isReset && !isPullRefresh) {
-                    mVVICStateView.hideLoading();
+                    mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
                     mVVICStateView.hideNetworkError();
@@ -206,7 +206,7 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
             public void showLoading() {
                 if (!isPullRefresh) {
                     if (isReset) {
-                        mVVICStateView.showLoading();
+                        mVVICStateView.hideLoading();
                     } else {
                         UserCouponEnableActivity.this.mPullToRefreshRecyclerView.resetState();
                     }

@@ -173,9 +173,10 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
         }, new LoadingListener() {
             @Override
             public void hideLoading() {
-                // Only full-screen loads used the state view, so only they clear its overlays.
+                // Only full-screen loads used the state view, so only they show its loading and clear
+                // its overlays.
                 if (isReset && !isPullRefresh) {
-                    mVVICStateView.hideLoading();
+                    mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
                     mVVICStateView.hideNetworkError();
@@ -186,7 +187,7 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
             public void showLoading() {
                 if (!isPullRefresh) {
                     if (isReset) {
-                        mVVICStateView.showLoading();
+                        mVVICStateView.hideLoading();
                     } else {
                         UserCouponUnEnableActivity.this.mPullToRefreshRecyclerView.resetState();
                     }

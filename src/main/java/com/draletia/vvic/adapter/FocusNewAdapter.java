@@ -310,12 +310,12 @@ public class FocusNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The loading dialog is tied to lifecycleOwner, so it follows that owner's lifecycle
             // rather than outliving it.
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 LoadingDialogManager.dismissLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 LoadingDialogManager.showLoadingForOwner(context, lifecycleOwner, "正在加载...", false);
             }
         })).loadGYUploadInfo(String.valueOf(item.shop_id), item.upStartTime, item.upEndTime);

@@ -376,13 +376,13 @@ public class FirstOrderCouponDialogHelper {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // Pairs with the loading message shown in showLoading.
                 activity.onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 activity.showLoadingDialog(activity.getString(R.string.loading_dialog_loading));
             }
         }).receiveFirstOrderCoupon(couponSendPlanId);

@@ -24,8 +24,8 @@ public class StallListBinding extends ActivityFocusStallBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.filter_left, 2);
-        sViewsWithIds.put(R.id.filter_right, 3);
+        sViewsWithIds.put(R.id.pfv_stall_state, 2);
+        sViewsWithIds.put(R.id.pfv_update_time, 3);
         sViewsWithIds.put(R.id.content_layout, 4);
         sViewsWithIds.put(R.id.refresh_list, 5);
         sViewsWithIds.put(R.id.title_bar, 6);

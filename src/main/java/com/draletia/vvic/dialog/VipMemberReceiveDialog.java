@@ -194,13 +194,13 @@ public class VipMemberReceiveDialog {
         {
 
             @Override
-            public void hideLoading()
+            public void showLoading()
             {
                 LoadingDialogManager.dismissLoading();
             }
 
             @Override
-            public void showLoading()
+            public void hideLoading()
             {
                 LoadingDialogManager.showLoadingForOwner(context, (BaseActivity) context,
                         context.getString(R.string.loading_dialog_loading),true);

@@ -733,12 +733,12 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
                     }
                 }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 FindShopFragment.this.showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 FindShopFragment.this.hideLoading();
             }
         });

@@ -303,12 +303,12 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                 },
                 new LoadingListener() {
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         FocusShopFragment.this.hideLoading();
                     }
 
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         FocusShopFragment.this.showLoading(context.getString(R.string.loading_dialog_loading), true);
                     }
                 });

@@ -177,12 +177,12 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                 },
                 new LoadingListener() {
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         LiveResourceTabFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
                     }
 
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         LiveResourceTabFragment.this.hideLoading();
                     }
                 }
@@ -226,12 +226,12 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                 },
                 new LoadingListener() {
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         LiveResourceTabFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
                     }
 
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         LiveResourceTabFragment.this.hideLoading();
                     }
                 }

@@ -196,13 +196,13 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
         }, new LoadingListener()
         {
             @Override
-            public void showLoading()
+            public void hideLoading()
             {
                 MarketFilterBaseFragment.this.showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
-            public void hideLoading()
+            public void showLoading()
             {
                 MarketFilterBaseFragment.this.hideLoading();
             }
@@ -261,13 +261,13 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
         }, new LoadingListener()
         {
             @Override
-            public void showLoading()
+            public void hideLoading()
             {
                 MarketFilterBaseFragment.this.showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
-            public void hideLoading()
+            public void showLoading()
             {
                 MarketFilterBaseFragment.this.hideLoading();
             }

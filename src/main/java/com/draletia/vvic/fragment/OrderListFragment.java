@@ -148,12 +148,12 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 OrderListFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 OrderListFragment.this.hideLoading();
             }
         }, "order_create");
@@ -366,7 +366,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             public void showLoading() {
                 if (!isRefresh) {
                     if (isReload) {
-                        stateView.showLoading();
+                        stateView.hideLoading();
                     }
                 } else {
                     pullRefreshView.refresh();
@@ -378,7 +378,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 // State overlays are only cleared for a first-page load shown in the state view.
                 // Pull and append loads never showed them.
                 if (isReload && !isRefresh) {
-                    stateView.hideLoading();
+                    stateView.showLoading();
                     stateView.hideNetworkError();
                     stateView.hideLoadFailureView();
                     stateView.hideEmptyView();

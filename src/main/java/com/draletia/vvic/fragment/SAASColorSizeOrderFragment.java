@@ -182,13 +182,13 @@ public class SAASColorSizeOrderFragment extends Fragment implements TextWatcher,
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // Hiding the loader is delegated to the host activity.
                 activity.onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 activity.showLoading(getString(R.string.loading_dialog_loading), false);
             }
         });

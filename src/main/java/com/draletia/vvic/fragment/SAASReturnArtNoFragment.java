@@ -132,12 +132,12 @@ public class SAASReturnArtNoFragment extends Fragment implements TextWatcher, Vi
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 activity.onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 activity.showLoading(getString(R.string.loading_dialog_loading), false);
             }
         }).loadSAASSelectProductDiscount(item.itemId, levelId, customerId);

@@ -102,12 +102,12 @@ public class ShopCenterSupplierFragment extends BaseFragment implements
 			}
 		}, new LoadingListener() {
 			@Override
-			public void hideLoading() {
+			public void showLoading() {
 				stopLoading(hasLoaded);
 			}
 
 			@Override
-			public void showLoading() {
+			public void hideLoading() {
 				ShopCenterSupplierFragment.this.showLoading(hasLoaded);
 			}
 		}).querySupplierShopMainInfo();

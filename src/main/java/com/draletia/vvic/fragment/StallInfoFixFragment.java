@@ -408,12 +408,12 @@ public class StallInfoFixFragment extends BaseFragment {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 StallInfoFixFragment.this.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 StallInfoFixFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
             }
         }).submitStallEnterInfo(mStallRequest);

@@ -239,11 +239,11 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
             }
         });
         binding.linearLayoutFive.setOnClickListener(this::onBrowsingHistoryClick);
-        binding.relativeLayoutFour.setOnClickListener(this::onCouponClick);
+        binding.relativeLayoutThree.setOnClickListener(this::onCouponClick);
         binding.relativeLayoutOne.setOnClickListener(this);
         binding.relativeLayoutSix.setOnClickListener(this);
         binding.relativeLayoutFive.setOnClickListener(this);
-        binding.relativeLayoutThree.setOnClickListener(this);
+        binding.relativeLayoutFour.setOnClickListener(this);
         binding.relativeLayoutTwo.setOnClickListener(this::onCommentClick);
         binding.textViewOne.setOnClickListener(this::onRefundClick);
         binding.textViewSlot32.setOnClickListener(this::onStallPageClick);
@@ -269,7 +269,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        binding.linearLayoutOne.setOnClickListener(this::onProductTakeDownClick);
+        // indicatorLayout holds fl_product_take_down, linearLayoutOne the scroll track ll_indicator
+        binding.indicatorLayout.setOnClickListener(this::onProductTakeDownClick);
         binding.textViewSlot8.setOnClickListener(this::onContactClick);
         binding.textViewSlot24.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
@@ -1255,7 +1256,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         // parameter here hides the field of the same name, so this method never touches the
         // status-bar scroll state.
         float ratio = scrollX / (float) contentWidth;
-        binding.indicatorLayout.scrollTo((int) (-moveLength * ratio), 0);
+        binding.linearLayoutOne.scrollTo((int) (-moveLength * ratio), 0);
     }
 
     @SensorsDataInstrumented

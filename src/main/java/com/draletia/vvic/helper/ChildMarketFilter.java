@@ -104,12 +104,12 @@ public class ChildMarketFilter extends FilterPopupHelper {
         }, new LoadingListener() {
             // Casts context to BaseActivity, so this filter must be created with a BaseActivity.
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 ((BaseActivity) context).onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (showPopup)
                     ((BaseActivity) context).showLoading(context.getString(R.string.loading_dialog_loading), false);
             }

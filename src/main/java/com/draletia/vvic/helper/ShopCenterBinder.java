@@ -293,12 +293,12 @@ public class ShopCenterBinder {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 ((BaseActivity) ShopCenterBinder.this.context).onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ((BaseActivity) ShopCenterBinder.this.context).showLoading(ShopCenterBinder.this.context.getString(R.string.loading_dialog_submit), false);
             }
         }).inviteToFollow(str2);

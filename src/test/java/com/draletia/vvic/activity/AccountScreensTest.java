@@ -240,6 +240,39 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void meTabEntriesOpenTheirOwnPages() throws Exception {
+        logIn("13800000001", "vvic1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "小王");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        main.findViewById(R.id.rl_order_delivery).performClick();
+        MyOrderActivity orders = started(main, MyOrderActivity.class);
+        assertEquals(4, orders.getIntent().getIntExtra("com.draletia.vvic.my.order.current.tab", 0));
+        main.findViewById(R.id.rl_my_coupon).performClick();
+        assertEquals("vvic_user_coupon", started(app, VVICFlutterActivity.class).getIntent().getStringExtra("flutterRoutePath"));
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "商品下架");
+        started(app, ProductTakeDownActivity.class);
+    }
+
+    @Test
+    public void meTabWithNoFollowedShopsSuggestsShopsToFollow() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "实名认证");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        main.findViewById(R.id.rl_focus_stall).performClick();
+        CommonWebViewActivity page = started(app, CommonWebViewActivity.class);
+        assertEquals("https://h5.mall.example/recommendFocusShop", page.getIntent().getStringExtra("mLinkUrl"));
+        assertEquals("暂未关注档口，为您推荐热门档口", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void logoutEndsTheSession() throws Exception {
         logIn("13800000001", "vvic1234");
         String token = AccountManager.getInstance().getToken();
@@ -479,6 +512,15 @@ public class AccountScreensTest extends ScreenJobTestBase {
         NoticeSystemActivity screen = started(app, NoticeSystemActivity.class);
 
         assertEquals(List.of("春季新品上架活动开始了", "您的账户已完成实名认证"), listTexts(screen, R.id.tv_msg_content, 2));
+    }
+
+    @Test
+    public void stockOutNoticeNamesItsOrder() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/NoticeStockoutActivity").navigation();
+        Activity screen = started(app, com.draletia.vvic.activity.notice.NoticeStockoutActivity.class);
+
+        awaitShown(screen, "订单号:  202612110001");
     }
 
     @Test

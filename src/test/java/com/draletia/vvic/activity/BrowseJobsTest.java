@@ -116,6 +116,33 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get(), "暂无关注的档口");
     }
 
+    /** Job 17: 已下架档口 picked in the followed list's 档口状态 filter lists none of the followed stalls, all on shelf. */
+    @Test
+    public void focusStallStateFilterOffShelfListsNone() throws Exception {
+        call("v1/follow-shop", "shop_id", "502");
+        FocusStallActivity screen = Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get();
+        awaitAllShown(screen, "潮男工坊");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "档口状态");
+        com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "已下架档口");
+        awaitAllShown(screen, "暂无关注的档口");
+    }
+
+    /** Job 19: the favourites' 收藏时间 filter offers the periods the buyer favoured in. */
+    @Test
+    public void collectionFavDayFilterOffersThePeriods() throws Exception {
+        call("v1/favorite-item", "item_id", "1001");
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitAllShown(screen, "法式碎花连衣裙", "分类", "全部站点", "收藏时间", "在售");
+        // the periods come in their own answer: the filter opens once they are in
+        await(() -> {
+            if (shadowOf(app).getLatestPopupWindow() == null) screen.findViewById(R.id.ll_fav_day).performClick();
+            return shadowOf(app).getLatestPopupWindow() != null;
+        });
+        List<String> periods = new ArrayList<>();
+        collect(shadowOf(app).getLatestPopupWindow().getContentView(), periods);
+        assertTrue(periods.toString(), periods.contains("近7天"));
+    }
+
     /** Job 19: the favourites list shows the product the buyer favoured. */
     @Test
     public void collectionListsTheFavouredProducts() throws Exception {
@@ -215,6 +242,34 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         shops.findViewById(R.id.ll_category).performClick();
         pickCategory("男装");
         awaitOnly(shops, "潮男工坊", "云裳服饰");
+    }
+
+    /** Job 16: a shop followed from the market tab's list shows its star lit, and no loading dialog stays after the answer. */
+    @Test
+    public void marketTabFollowLeavesNoLoadingDialog() throws Exception {
+        call("v1/unfollow-shop", "shop_ids", "502");
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "潮男工坊");
+        RecyclerView rows = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) marketPage(main, com.draletia.vvic.fragment.FindShopFragment.class)
+                .findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> rows.getAdapter().getItemCount() > 1);
+        // a row as the list binds it when it scrolls there (the header fills the screen)
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        View followStar = null;
+        for (int p = 1; followStar == null && p < adapter.getItemCount(); p++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(p));
+            adapter.bindViewHolder(row, p);
+            TextView name = row.itemView.findViewById(R.id.tv_shop_name);
+            if (name != null && "潮男工坊".equals(name.getText().toString())) followStar = row.itemView.findViewById(R.id.iv_focus);
+        }
+        followStar.performClick();
+        await(followStar::isSelected);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof com.lorlavik.module.base.dialog.LoadingDialog && d.isShowing()));
     }
 
     /** Job 16: the market tab's factory page lists the factories; a category picked in its filter keeps those making it. */
@@ -385,6 +440,31 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOrder(screen, "纯棉宽松短袖T恤女", "真丝印花半身裙");
     }
 
+    /** Job 23: the goods-in-stock page's 价格 tab lists the cheapest first. */
+    @Test
+    public void goodsInStockPriceTabListsTheCheapestFirst() throws Exception {
+        Activity screen = open("/app/GoodsInStockActivity", GoodsInStockActivity.class);
+        awaitOrder(screen, "纯棉宽松短袖T恤女", "儿童卡通短袖T恤");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "价格");
+        awaitOrder(screen, "儿童卡通短袖T恤", "纯棉宽松短袖T恤女");
+    }
+
+    /** Job 24: 搜索 tapped with nothing typed on the search screen opens the results. */
+    @Test
+    public void searchWithAnEmptyBoxOpensTheResults() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(search.getWindow().getDecorView(), "搜索");
+        started(search, ProductSearchResultActivity.class);
+    }
+
+    /** Job 24: the search topic page's 现货 toggle turns on its in-stock filter. */
+    @Test
+    public void topicPageInStockToggleTurnsOn() throws Exception {
+        Activity screen = navigated(ARouter.getInstance().build("/app/SearchProjectDirectActivity").withString("topicId", "1"), SearchTopicDirectActivity.class);
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "现货");
+        assertTrue(screen.findViewById(R.id.tv_goods_in_stock).isSelected());
+    }
+
     /** Job 25: a word typed on the search screen's stall tab lists the stalls found. */
     @Test
     public void stallSearchListsTheStallsFound() throws Exception {
@@ -421,7 +501,8 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         RecyclerView cities = screen.findViewById(R.id.rv_city);
         List<String> names = new ArrayList<>();
         await(() -> { names.clear(); collect(cities, names); return !names.isEmpty(); });
-        assertEquals(List.of("广州", "深圳"), names);
+        // once the list is laid out its rows are among its children too
+        assertEquals(List.of("广州", "深圳"), new ArrayList<>(new java.util.LinkedHashSet<>(names)));
         awaitAllShown(screen, "广州"); // the open menu laid out
         cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_child).performClick();
         screen.findViewById(R.id.tv_confirm).performClick();

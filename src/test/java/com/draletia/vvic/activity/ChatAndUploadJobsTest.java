@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * Chat and reselling against the API stand-in: a buyer's chat with a shop about an order, opened with the order's
@@ -102,6 +104,9 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
         Intent[] result = new Intent[1];
         await(() -> (result[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(TbUploadResultActivity.class.getName(), result[0].getComponent().getClassName());
+        // a success asks for no new login
+        List<String> shown = shownTexts(Robolectric.buildActivity(TbUploadResultActivity.class, result[0]).setup().get());
+        assertTrue(shown.contains("商品已上传到快手") && !shown.contains("重新登录"));
 
         // the server has the upload: editing the product again is refused
         Robolectric.buildActivity(KsUploadEditActivity.class, new Intent(screen.getIntent())).setup();

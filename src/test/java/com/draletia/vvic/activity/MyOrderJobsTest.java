@@ -48,6 +48,11 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
         String shown = String.join("|", waitFor(list, orderNo));
         assertTrue(shown, shown.contains(orderNo) && shown.contains("真丝印花半身裙") && shown.contains("待付款"));
+        // once the orders have come the list's loading view is gone
+        View page = rowWith(list, orderNo);
+        while (page.findViewById(R.id.vvic_state_view) == null) page = (View) page.getParent();
+        View loading = page.findViewById(R.id.vvic_state_view).findViewById(R.id.lcv_loading);
+        assertTrue(loading == null || !loading.isShown());
 
         MyOrderSearchActivity.start(app, "S1007");
         Activity search = startNext(app);

@@ -44,6 +44,10 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         Activity records = startNext(manager);
         String row = rowOf(records, "通勤条纹衬衫女长袖");
         assertTrue(row, row.contains("货号：C1003") && row.contains("蓝白条") && row.contains("退货单号：RF"));
+        // its handling fee is unpaid: the row pays its bill
+        assertTrue(row, row.contains("待付款") && row.contains("立即支付"));
+        viewWithText(records.getWindow().getDecorView(), "立即支付").performClick();
+        assertEquals("3.00", ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
     }
 
     /** Job 53: the records' status filter narrows them to the returns in the status picked. */
@@ -68,6 +72,20 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(() -> !String.join("|", shownTexts(records)).contains("通勤条纹衬衫女长袖")));
         String row = rowOf(records, "男士重磅纯色T恤");
         assertTrue(row, row.contains("已取消"));
+    }
+
+    /** Job 53: a new buyer's unpaid returns, all picked in the records at first, are paid at once by one bill of their fees. */
+    @Test
+    public void unpaidReturnsInTheRecordsArePaidAtOnce() throws Exception {
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
+        token = buyer.getToken();
+        fileReturn(placeOrder("1007", 1, 7));
+        fileReturn(placeOrder("1001", 1, 7));
+        Activity records = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
+        assertTrue(shows(records, "本月剩余额度") && shows(records, "真丝印花半身裙") && shows(records, "法式碎花连衣裙 夏季新款"));
+        viewWithText(records.getWindow().getDecorView(), "合并付款").performClick();
+        assertEquals("6.00", ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
     }
 
     /** A return of the order's first goods line, one piece, as the return form files it; its refundId. */
@@ -127,6 +145,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
                 + "&expressNo=YT2026121611&expressName=" + java.net.URLEncoder.encode("圆通快递", "UTF-8") + "&expressCode=YTO"
                 + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
                 + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+        apiserver.ApiServer.app().store.setRefundStatus(refundId, 1);
 
         // as the return record's row opens it
         Activity detail = Robolectric.buildActivity(ReturnDetailActivity.class,
@@ -208,7 +227,9 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         com.draletia.vvic.AppStart.tap(reviews.getWindow().getDecorView(), "已评价");
 
-        assertTrue(rowOf(reviews, "订单号：" + orderNo).contains("直筒水洗牛仔裤男"));
+        String row = rowOf(reviews, "订单号：" + orderNo);
+        // a reviewed order offers no review button
+        assertTrue(row, row.contains("直筒水洗牛仔裤男") && !row.contains("评价"));
     }
 
     @Test
@@ -216,6 +237,6 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         String orderNo = placeOrder("1006", 1, 7).get("orderNo").getAsString();
         Activity reviews = open(ARouter.getInstance().build("/app/MyCommentActivity"));
         String row = rowOf(reviews, "订单号：" + orderNo);
-        assertTrue(row, row.contains("直筒水洗牛仔裤男") && row.contains("N1006"));
+        assertTrue(row, row.contains("直筒水洗牛仔裤男") && row.contains("N1006") && row.contains("已完成") && row.contains("评价"));
     }
 }

@@ -79,6 +79,17 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "老客户"));
     }
 
+    /** Job 88: a shop that isn't a member is offered the membership on its customer pool: 立即开通 opens its introduction. */
+    @Test
+    public void customerPoolOffersTheMembershipToANonMemberShop() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
+        String getNow = screen.getString(com.draletia.vvic.R.string.stall_strength_enter);
+        assertTrue(waitForText(screen, getNow));
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), getNow);
+        started(app, StallVipIntroduceActivity.class);
+    }
+
     /** Job 86: the weight editor of an on-sale product (its row's 重量编辑) lists its SKUs; a weight set on one shows in its row. */
     @Test
     public void weightSetOnASkuShowsInItsRow() throws Exception {
@@ -105,6 +116,31 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "已下架"));
         screen.findViewById(com.draletia.vvic.R.id.tv_tab_2).performClick();
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(com.draletia.vvic.R.id.view_pager)).getCurrentItem());
+    }
+
+    /** Job 86: the recommend tab's 调整排序 opens the screen that orders the recommended products. */
+    @Test
+    public void recommendTabsChangeSortOpensTheResortScreen() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open("/shop/shopGoodsInfoActivity");
+        assertTrue(waitForText(screen, "推荐"));
+        screen.findViewById(com.draletia.vvic.R.id.tv_tab_3).performClick();
+        String sort = screen.getString(com.draletia.vvic.R.string.m_shop_change_sort);
+        assertTrue(waitForText(screen, sort));
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), sort);
+        started(app, com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsInfoResortActivity.class);
+    }
+
+    /** Job 86: real-photo protection, with the app's notices off, offers 去开启, which opens the app's settings. */
+    @Test
+    public void spProtectOffersToTurnTheNoticesOn() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        login("13800000002", "vvic5678");
+        Activity screen = open("/shop/shopGoodsInfoSpProtectActivity");
+        String turnOn = screen.getString(com.draletia.vvic.R.string.m_shop_open_notify);
+        assertTrue(waitForText(screen, turnOn));
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), turnOn);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     /** Job 86: real-photo protection lists the copy found of the shop's product; closed, it moves to the 已失效 tab. */

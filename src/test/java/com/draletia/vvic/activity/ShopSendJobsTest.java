@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -155,5 +156,47 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         Activity again = navigated(ARouter.getInstance().build("/app/ShopDeliveryFeeSetActivity").withString("mShopId", "501"),
                 ShopDeliveryFeeSetActivity.class);
         awaitShown(again, "8.50");
+    }
+    /** Job 91: the express branch picked on the express setting is saved by its 保存; the server then answers it chosen. */
+    @Test
+    public void theExpressBranchPickedIsSavedByItsSaveButton() throws Exception {
+        Activity set = navigated(ARouter.getInstance().build("/app/ShopSendExpressSetActivity"),
+                com.draletia.vvic.activity.shopsend.ShopSendExpressSetActivity.class);
+        awaitShown(set, "顺丰速运");
+        RecyclerView list = set.findViewById(R.id.recyclerView);
+        list.getChildAt(1).findViewById(R.id.ll_background).performClick();
+        AppStart.tap(set.getWindow().getDecorView(), set.getString(R.string.str_save));
+        await(set::isFinishing);
+        JsonObject branches = ShopCentreJobsTest.send(new okhttp3.Request.Builder().url(url + "api/shop/ds/order/expressBranch/availableList")
+                .header("token", AccountManager.getInstance().getToken()).build());
+        assertTrue(branches.toString(), branches.getAsJsonObject("data").getAsJsonArray("availableBranchList").get(1)
+                .getAsJsonObject().get("choose").getAsInt() == 2);
+    }
+    /** Job 91: 设为默认 on a fee template, confirmed, makes it the shop's default; the list then shows it as 默认. */
+    @Test
+    public void theFeeTemplateSetAsDefaultIsListedAsTheDefault() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity list = navigated(ARouter.getInstance().build("/app/ShopDeliveryTemplateActivity"),
+                com.draletia.vvic.activity.shopsend.ShopDeliveryTemplateActivity.class);
+        awaitShown(list, "按件计费");
+        AppStart.tap(list.getWindow().getDecorView(), list.getString(R.string.shop_delivery_template_set_default));
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getString(R.string.dialog_define));
+        // the row of 按件计费 now carries the default's badge and no 设为默认
+        await(() -> {
+            for (View row : rows(list.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+                List<String> texts = AppStart.visibleTexts(row);
+                if (texts.contains("按件计费")) return texts.contains(list.getString(R.string.shop_delivery_template_default));
+            }
+            return false;
+        });
+    }
+
+    /** The rows of the screen's lists. */
+    private static List<View> rows(View view, List<View> rows) {
+        if (view.getParent() instanceof RecyclerView) rows.add(view);
+        else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) rows(((android.view.ViewGroup) view).getChildAt(i), rows);
+        }
+        return rows;
     }
 }

@@ -143,6 +143,26 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(stock).toString(), shownTexts(stock).contains(none));
     }
 
+    /** Job 93: a product's 查看明细 in the list to label opens the detail of its SKUs' pieces. */
+    @Test
+    public void checkDetailShowsTheSkusToLabel() throws Exception {
+        placePaidOrder(url, "1008", 1);
+        AccountManager.getInstance().clear();
+        logIn("13800000003", "vvic9012");
+        ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        assertTrue(waitForText(stock, "S1008"));
+        // the 查看明细 of the S1008 row
+        View row = find(stock.getWindow().getDecorView(), "S1008");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_check_detail).performClick();
+        View detail = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        detail.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        detail.layout(0, 0, 1080, detail.getMeasuredHeight());
+        String shown = com.draletia.vvic.AppStart.visibleTexts(detail).toString();
+        assertTrue(shown, shown.contains("S1008") && shown.contains("酒红, S"));
+    }
+
     // ---- shop-send stock status: the order's SKUs are listed with their stock, and saving them closes the screen ----
 
     @Test

@@ -15,8 +15,10 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +80,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         shadowOf(app.getPackageManager()).installPackage(wechat);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES);
-        screen.findViewById(R.id.tv_share).performClick();
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "分享");
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         await(clipboard::hasPrimaryClip);
@@ -158,6 +160,17 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals(1, share[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class).size());
     }
 
+    @Test
+    public void templateWithQrCodeEndsWithTheShopAndPrice() throws Exception {
+        TemplateShareActivity screen = openTemplateForQq();
+        screen.findViewById(R.id.iv_qr_code).performClick();
+
+        ViewGroup template = screen.findViewById(R.id.ll_container);
+        View footer = template.getChildAt(template.getChildCount() - 1);
+        assertEquals("云裳服饰", ((TextView) footer.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("68.00", ((TextView) footer.findViewById(R.id.tv_price)).getText().toString());
+    }
+
     /** The picture template for QQ (type 3) as the product detail's share dialog opens it, QQ installed and storage granted. */
     private TemplateShareActivity openTemplateForQq() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -209,6 +222,9 @@ public class UploadJobsTest extends ScreenJobTestBase {
         TbMainUploadActivity screen = Robolectric.buildActivity(TbMainUploadActivity.class, intent).setup().get();
         EditText title = screen.findViewById(R.id.et_title);
         await(() -> "纯棉宽松短袖T恤女".equals(title.getText().toString()));
+        // nothing goes up before a shelf time is picked
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "上传");
+        await(() -> "请设置上架时间".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -225,6 +241,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         KsUploadImgEditActivity editor = started(app, KsUploadImgEditActivity.class);
         shownTexts(editor);
         RecyclerView images = editor.findViewById(R.id.rv);
+        assertTrue(AppStart.visibleTexts(images.getLayoutManager().findViewByPosition(1)).containsAll(java.util.List.of("上移", "下移", "删除")));
         images.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_delete).performClick();
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppStart.tap(editor.getWindow().getDecorView(), "保存");
@@ -245,6 +262,28 @@ public class UploadJobsTest extends ScreenJobTestBase {
         UploadHistoryActivity screen = started(app, UploadHistoryActivity.class);
         awaitShown(screen, "纯棉宽松短袖T恤女");
         assertTrue(shownTexts(screen).contains("法式碎花连衣裙 夏季新款"));
+    }
+
+    @Test
+    public void uploadHistoryPagesOnToItsLastRecords() throws Exception {
+        RuntimeEnvironment.setQualifiers("w360dp-h1600dp");
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        // three pages of 15: the last holds the first record alone
+        record("1002", "14");
+        for (int i = 0; i < 30; i++) record("1001", "11");
+        UploadHistoryActivity screen = navigated(ARouter.getInstance().build("/app/UploadHistoryActivity"), UploadHistoryActivity.class);
+        RecyclerView rows = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        // the rows and the footer
+        await(() -> rows.getAdapter().getItemCount() == 16);
+
+        // scrolled to the list's end twice: its footer asks for the next page while there is one
+        for (int shown : new int[]{30, 31}) {
+            shownTexts(screen);
+            rows.scrollBy(0, -1);
+            rows.scrollBy(0, 1_000_000);
+            await(() -> rows.getAdapter().getItemCount() == shown + 1);
+        }
     }
 
     @Test

@@ -97,7 +97,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         await(() -> {
             frames();
             picker[0] = ShadowDialog.getLatestDialog();
-            return picker[0] != null && picker[0].isShowing() && sizes(picker[0]).getChildCount() == 3;
+            return picker[0] != null && picker[0].isShowing() && picker[0].findViewById(R.id.rv_size) != null && sizes(picker[0]).getChildCount() == 3;
         });
         // its item number above the sizes; the product sells by the piece, so the picker offers no inquiry
         assertEquals("Item No.: Q1001", ((android.widget.TextView) picker[0].findViewById(R.id.tv_art_no)).getText().toString());
@@ -117,6 +117,25 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
             frames();
             List<String> shown = shownTexts(cart);
             return shown.contains("法式碎花连衣裙 夏季新款") && shown.contains("红色；S") && shown.contains("x1");
+        });
+    }
+
+    /** Job 111: a product that ships one by one (dropship) offers its Add to cart, which opens the SKU picker. */
+    @Test
+    public void dropshipProductsAddToCartOpensTheSkuPicker() throws Exception {
+        logIn("13800000001", "vvic1234");
+        GlobalProductDetailActivity.start("1001", "");
+        GlobalProductDetailActivity detail = started(app, GlobalProductDetailActivity.class);
+        String addToCart = detail.getString(R.string.str_g_add_to_cart);
+        await(() -> {
+            frames();
+            return shownTexts(detail).contains(addToCart);
+        });
+        AppStart.tap(detail.getWindow().getDecorView(), addToCart);
+        await(() -> {
+            frames();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && picker.isShowing() && picker.findViewById(R.id.rv_size) != null && sizes(picker).getChildCount() == 3;
         });
     }
 

@@ -345,13 +345,13 @@ public class SaleZoneDiscountFragment extends BaseFragment {
     protected LoadingListener createStateListener(boolean showLoading) {
         return new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (showLoading)
                     stateView.showLoading();
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 if (showLoading) {
                     stateView.hideLoading();
                     stateView.hideNetworkError();

@@ -93,12 +93,12 @@ public class ShopSendExpressSetActivity extends AppModuleActivity {
                 },
                 new LoadingListener() {
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         onDataReady();
                     }
 
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         ShopSendExpressSetActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
                     }
                 });
@@ -141,12 +141,12 @@ public class ShopSendExpressSetActivity extends AppModuleActivity {
                 },
                 new LoadingListener() {
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         onDataReady();
                     }
 
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         ShopSendExpressSetActivity.this.showLoading(getString(R.string.loading_dialog_loading), true);
                     }
                 });

@@ -197,12 +197,12 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 GlobalProductDetailActivity.this.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 GlobalProductDetailActivity.this.showLoading(getString(R.string.lib_ui_pull_to_refresh_header_hint_loading), false);
             }
         }).requestWithBody(body);
@@ -261,12 +261,12 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 GlobalProductDetailActivity.this.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 GlobalProductDetailActivity.this.showLoading(getString(R.string.lib_ui_pull_to_refresh_header_hint_loading), true);
             }
         }).loadSkuDetailWithLang(productId, LanguageManager.languageTag);

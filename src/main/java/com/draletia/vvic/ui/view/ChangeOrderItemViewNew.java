@@ -139,12 +139,12 @@ public class ChangeOrderItemViewNew extends LinearLayout {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 ((AppModuleActivity) context).onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ((AppModuleActivity) context).showLoading(context.getString(R.string.loading_dialog_loading), true);
             }
         }).requestSku(item.itemId);

@@ -54,7 +54,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
 
         // unfollowing asks first
         detail.findViewById(R.id.ll_sd_favorite_view).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        com.draletia.vvic.AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         await(() -> !followsTheShop(account));
         awaitShown(detail, "关注");
     }

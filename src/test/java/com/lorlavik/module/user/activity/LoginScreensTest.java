@@ -80,6 +80,8 @@ public class LoginScreensTest extends ScreenJobTestBase {
     @Test
     public void newNumberSignsUpBySmsCodeAndSetsItsNameAndPassword() throws Exception {
         String mobile = "135" + String.format("%08d", new java.util.Random().nextInt(100000000));
+        // the user centre of an earlier test may have left the followed-shops suggestion page on
+        com.lorlavik.module.user.business.RecommendFocusHelper.setFocusShopEnabled(false);
         VVICLoginActivity phoneScreen = open("/user/VVICLoginActivity", VVICLoginActivity.class);
         ((EditText) phoneScreen.findViewById(R.id.et_phone)).setText(mobile);
         phoneScreen.findViewById(R.id.iv_agreement_check).performClick();
