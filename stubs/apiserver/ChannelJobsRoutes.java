@@ -189,22 +189,33 @@ final class ChannelJobsRoutes {
 
         // SaleZoneEntity {bannerList, activityList: ActivityItem {activityName, activityDesc, activityId, activityType,
         // activityTagList: ActivityTagItem {tagId, tagName, itemList: GoodsItem {itemId, indexImgUrl, title, price,
-        // originalPrice, shopName, artNo}}}}: the sale zone's one activity, the marked-down products (price below
-        // originPrice) tagged by their top category, biggest markdown first
+        // originalPrice, shopName, artNo}}}}: the sale zone's activities: the marked-down products (price below
+        // originPrice) tagged by their top category, biggest markdown first (activityId 1, a normal block); the same
+        // tagged by top category, lowest price to originPrice first (activityId 2, the discount cards, "低至" the lowest
+        // rate); the marked-down products priced at most the data set's luckyBagPrice in one tag (activityId 3, lucky bags)
         server.route("v1/bargain/shop", r -> {
-            Map<String, List<Object>> byTag = new java.util.LinkedHashMap<>();
-            for (JsonObject p : markedDown(store)) {
-                String pname = store.category(p.get("vcid").getAsString()).get("pname").getAsString();
-                byTag.computeIfAbsent(pname, k -> new ArrayList<>()).add(saleItem(store, p));
-            }
-            List<Object> tags = new ArrayList<>();
-            for (Map.Entry<String, List<Object>> e : byTag.entrySet()) {
-                tags.add(o("tagId", topCategoryId(store, e.getKey()), "tagName", e.getKey(), "itemList", e.getValue()));
-            }
             List<Object> activities = new ArrayList<>();
-            if (!tags.isEmpty()) {
-                activities.add(o("activityName", "限时特价", "activityDesc", "原价直降", "activityId", 1, "activityType", 0,
-                        "activityTagList", tags));
+            for (int id = 1; id <= 2; id++) {
+                List<JsonObject> goods = saleActivityGoods(store, String.valueOf(id));
+                Map<String, List<Object>> byTag = new java.util.LinkedHashMap<>();
+                for (JsonObject p : goods) {
+                    String pname = store.category(p.get("vcid").getAsString()).get("pname").getAsString();
+                    byTag.computeIfAbsent(pname, k -> new ArrayList<>()).add(saleItem(store, p));
+                }
+                List<Object> tags = new ArrayList<>();
+                for (Map.Entry<String, List<Object>> e : byTag.entrySet()) {
+                    tags.add(o("tagId", topCategoryId(store, e.getKey()), "tagName", e.getKey(), "itemList", e.getValue()));
+                }
+                if (tags.isEmpty()) continue;
+                activities.add(id == 1 ? o("activityName", "限时特价", "activityDesc", "原价直降", "activityId", 1, "activityType", 0, "activityTagList", tags)
+                        : o("activityName", "折扣专区", "activityDesc", "低至" + rate(goods.get(0)).setScale(1, java.math.RoundingMode.DOWN) + "折",
+                        "activityId", 2, "activityType", 2, "activityTagList", tags));
+            }
+            List<Object> lucky = new ArrayList<>();
+            for (JsonObject p : saleActivityGoods(store, "3")) lucky.add(saleItem(store, p));
+            if (!lucky.isEmpty()) {
+                activities.add(o("activityName", "福袋专区", "activityDesc", store.data.get("luckyBagPrice").getAsString() + "元以内",
+                        "activityId", 3, "activityType", 3, "activityTagList", java.util.Collections.singletonList(o("tagId", 0, "tagName", "福袋", "itemList", lucky))));
             }
             List<Object> banners = new ArrayList<>();
             banners.add(store.img("sale_zone_banner"));
@@ -212,16 +223,17 @@ final class ChannelJobsRoutes {
         });
 
         // SaleZoneGoodsEntity {currentPage, pageSize, pageCount, recordCount, recordList: Item}: a page of the
-        // zone's marked-down products (as above); an activity's goods (activityId 1) narrowed to the top category
-        // tagId, sorted by price when sort is price-asc/price-desc
+        // zone's marked-down products (as above); an activity's goods (activityId 1, 2 or 3 as above) narrowed to the
+        // top category tagId, sorted by price when sort is price-asc/price-desc, best sellers first for sales-desc
         ApiServer.Handler saleGoods = r -> {
-            List<JsonObject> list = markedDown(store);
+            List<JsonObject> list = saleActivityGoods(store, r.param("activityId", "1"));
             String tag = r.param("tagId");
             if (tag != null && !tag.isEmpty() && !"0".equals(tag)) {
                 list.removeIf(p -> !tag.equals(store.category(p.get("vcid").getAsString()).get("pid").getAsString()));
             }
             String sort = r.param("sort");
             if (sort != null && sort.startsWith("price")) Routes.sort(list, "price", sort.endsWith("desc") ? "desc" : "asc");
+            if ("sales-desc".equals(sort)) Routes.sort(list, "sales", "desc");
             List<Object> rows = new ArrayList<>();
             for (JsonObject p : list) rows.add(saleItem(store, p));
             return Routes.pageOf(r, rows);
@@ -385,6 +397,20 @@ final class ChannelJobsRoutes {
         list.sort(java.util.Comparator.comparing((JsonObject p) -> new BigDecimal(p.get("originPrice").getAsString())
                 .subtract(new BigDecimal(p.get("price").getAsString()))).reversed());
         return list;
+    }
+
+    /** The goods of the sale zone's activity (see v1/bargain/shop): 2 by rate, 3 the lucky bags, else all marked down. */
+    private static List<JsonObject> saleActivityGoods(Store store, String activityId) {
+        List<JsonObject> list = markedDown(store);
+        if ("2".equals(activityId)) list.sort(java.util.Comparator.comparing(ChannelJobsRoutes::rate));
+        if ("3".equals(activityId)) list.removeIf(p -> new BigDecimal(p.get("price").getAsString()).compareTo(new BigDecimal(store.data.get("luckyBagPrice").getAsString())) > 0);
+        return list;
+    }
+
+    /** The product's price in tenths of its originPrice (7.5 for 75 of 100). */
+    private static BigDecimal rate(JsonObject p) {
+        return new BigDecimal(p.get("price").getAsString()).multiply(BigDecimal.TEN)
+                .divide(new BigDecimal(p.get("originPrice").getAsString()), 4, java.math.RoundingMode.HALF_UP);
     }
 
     private static Map<String, Object> saleItem(Store store, JsonObject p) {

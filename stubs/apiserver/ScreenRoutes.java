@@ -44,11 +44,23 @@ final class ScreenRoutes {
         });
 
         // StallHomeEntity.Shop: one shop (shopId) for its shop-data page, as the shop page's header carries it
-        // (with the shop's certification, visitorAuth, where the data has one)
+        // (with the shop's certification, visitorAuth, where the data has one); top = its place among its city market's
+        // shops by the sales of their products (1 the most sold)
         server.route("apif/v1/shop/info", r -> {
             JsonObject shop = Routes.requireShop(store, r.required("shopId"));
             Map<String, Object> card = Routes.shopCard(store, shop, store.userOf(r));
             if (shop.has("visitorAuth")) card.put("visitorAuth", shop.get("visitorAuth"));
+            Map<Long, Integer> sales = new java.util.HashMap<>();
+            for (JsonElement e : store.array("shops")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("cityMarketId").getAsString().equals(shop.get("cityMarketId").getAsString())) sales.put(s.get("id").getAsLong(), 0);
+            }
+            for (JsonElement e : store.array("products")) {
+                JsonObject p = e.getAsJsonObject();
+                sales.computeIfPresent(p.get("shopId").getAsLong(), (id, n) -> n + p.get("sales").getAsInt());
+            }
+            int own = sales.get(shop.get("id").getAsLong());
+            card.put("top", 1 + sales.values().stream().filter(n -> n > own).count());
             return card;
         });
 
@@ -95,7 +107,8 @@ final class ScreenRoutes {
         // (its shop); sort "price-asc|desc", "hot-desc", "up_time-desc", else best sellers; currentPage/pageSize.
         // An image search sends imgStr (the picture's address) instead of id: a picture of one of the server's own
         // products (img/pNNNN.png) takes that product as the source; its filter's cityMarketCode (a city market's code)
-        // keeps the products of that market's shops; the listed prices in the asked currency (the global site's)
+        // keeps the products of that market's shops; the listed prices in the asked currency (the global site's); each
+        // item's sensorData.clickData carries its item_id and the page's trace_id
         // product id -> how many times a picture of it was searched by image (apif/v3/samestyle with imgStr)
         Map<String, Integer> imageSearches = new java.util.HashMap<>();
         server.route("apif/v3/samestyle", r -> {
@@ -132,7 +145,8 @@ final class ScreenRoutes {
                         "sales", p.get("sales").getAsString(), "curTotalDfSale", p.get("sales").getAsInt(),
                         "goodsInStock", Routes.productStock(store, p) > 0 ? 1 : 2, "strength", shop.get("strength").getAsInt(),
                         "isFavorited", user != null && store.favorites(user).contains(id) ? 1 : 0,
-                        "currencySymbol", GlobalSiteRoutes.symbol(store, r))));
+                        "currencySymbol", GlobalSiteRoutes.symbol(store, r),
+                        "sensorData", o("clickData", o("item_id", id, "trace_id", r.param("traceId", "same-" + source.get("id").getAsString()))))));
             }
             Map<String, Object> page = Routes.pageOf(r, records);
             JsonObject shop = store.shop(source.get("shopId").getAsLong());

@@ -104,5 +104,25 @@ final class ShellRoutes {
             }
             return o("ticket", ticket, "scene", r.param("scene", ""), "expireSeconds", 300, "targetUrl", target);
         });
+
+        // CpcAccInfoEntity {userId, accountId, accountAmount, giftAmount, cpcAvailableAmount, todayCsAmount, ...}: the
+        // ad account of the session's shop (adAccounts), as the web page's promote bridge asks for it; cpcAvailableAmount
+        // = accountAmount + giftAmount; the data keeps no ad spending, so the day's figures are 0
+        server.route("ad/account/info", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            synchronized (store) {
+                for (JsonElement e : store.array("adAccounts")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+                    java.math.BigDecimal amount = new java.math.BigDecimal(a.get("accountAmount").getAsString());
+                    java.math.BigDecimal gift = new java.math.BigDecimal(a.get("giftAmount").getAsString());
+                    return o("userId", String.valueOf(store.userOf(r)), "accountId", a.get("accountId").getAsString(),
+                            "accountAmount", amount.toPlainString(), "giftAmount", gift.toPlainString(),
+                            "cpcAvailableAmount", amount.add(gift).toPlainString(), "todayCsAmount", "0.00",
+                            "yesterdayCsAmount", "0.00", "yesterdayClick", "0", "yesterdayClickRate", "0", "averageClickPrice", "0.00");
+                }
+            }
+            throw new ApiServer.ApiException(400, "广告账户未开通");
+        });
     }
 }

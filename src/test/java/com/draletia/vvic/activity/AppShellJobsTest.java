@@ -297,6 +297,20 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitShown(started(web, ProductDetailContainerActivity.class), "通勤条纹衬衫女长袖");
     }
 
+    /** Job 8: a promotion plan built on the web page: the bridge reads the shop's ad account, enough for the plan's page. */
+    @Test
+    public void webPagePromoteBridgeOpensThePlanOfAShopWithEnoughBalance() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/CommonWebViewActivity").withString("mLinkUrl", url + "h5/activity/summer").navigation(app);
+        CommonWebViewActivity web = started(app, CommonWebViewActivity.class);
+        WebView view = (WebView) findWebView(web.getWindow().getDecorView());
+        ((WebViewBridge) shadowOf(view).getJavascriptInterface("android")).vvic_app_promote_build_complete("7");
+        Intent[] plan = new Intent[1];
+        await(() -> (plan[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(DirectTrainActivity.class.getName(), plan[0].getComponent().getClassName());
+        assertTrue(plan[0].getStringExtra("mLinkUrl").endsWith("planId=7"));
+    }
+
     /**
      * Job 9: a Flutter jump model pushes its route on the app's engine; the page's native-info call gets the user and
      * its image compress call the compressed picture.

@@ -384,6 +384,8 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         Activity same = navigated(ARouter.getInstance().build("/app/ImgSearchRankSameActivity").withString("rankId", "1004"),
                 com.draletia.vvic.activity.imgsearch.ImgSearchRankSameActivity.class);
         awaitAllShown(same, "男款工装夹克外套");
+        // a card with no bottom bar (cardBottom) shows no blank rank to tap: the rank sits in that bar
+        assertFalse(same.findViewById(R.id.tv_shop_ranking).isShown());
     }
 
     /**
@@ -485,7 +487,20 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         // the loading spinners turn for as long as they are shown: frames come only as the clock moves
         ShadowChoreographer.setPaused(true);
         ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
-        awaitAllShown(started(app, ImgSearchResultNewActivity.class), "男款工装夹克外套");
+        awaitAllShown(started(app, ImgSearchResultNewActivity.class), "男款工装夹克外套", "信用", "退货", "实拍", "实力质造");
+    }
+
+    /** Job 26: the favourite corner of a product the image search found favours it; the favour reaches Sensors. */
+    @Test
+    public void imageSearchFavouriteCornerFavoursTheProduct() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
+        ImgSearchResultNewActivity screen = started(app, ImgSearchResultNewActivity.class);
+        awaitAllShown(screen, "男款工装夹克外套");
+        screen.findViewById(R.id.iv_feed_favorite).performClick();
+        await(() -> get("v1/favorite-item-list?currentPage=1&pageSize=20").contains("\"1005\""));
+        await(() -> com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().getEvents().stream()
+                .anyMatch(e -> "ItemFavorite".equals(e.name) && "1005".equals(e.properties.optString("item_id"))));
     }
 
     /** Job 26: the image search's filter lists the online city markets; the one picked keeps its shops' same styles. */

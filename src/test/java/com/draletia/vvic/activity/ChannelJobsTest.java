@@ -184,6 +184,18 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(started(zone, com.draletia.vvic.activity.onsale.PromotionActivity.class), "限时特价", "真丝V领连衣裙");
     }
 
+    /** Job 31: the discount block's cards (top categories of three goods or more) and its "more", a tab of each. */
+    @Test
+    public void saleZoneDiscountMoreOpensEachCategorysGoods() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity zone = open("/app/SaleZoneActivity", com.draletia.vvic.activity.onsale.SaleZoneActivity.class);
+        // 1002 (35 -> 25) has the lowest rate
+        List<String> shown = waitForTexts(zone, "折扣专区", "低至7.1折");
+        assertTrue(shown.toString(), shows(shown, "女装") && shows(shown, "男装") && !shows(shown, "童装"));
+        zone.findViewById(R.id.sale_lyt_more).performClick();
+        waitForTexts(started(zone, com.draletia.vvic.activity.onsale.DiscountActivity.class), "女装", "男装", "纯棉宽松短袖T恤女");
+    }
+
     @Test
     public void childClothesZoneListsTheChildrensGoods() throws Exception {
         List<String> shown = waitForTexts(open("/app/ChildClothesActivity", ChildClothesActivity.class), "儿童卡通短袖T恤", "儿童休闲运动裤");

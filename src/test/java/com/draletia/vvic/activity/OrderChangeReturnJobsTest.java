@@ -196,6 +196,32 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("已取消"));
     }
 
+    /** Job 54: a new buyer's two unpaid send-backs, picked in the send records at first, are paid at once by one bill of their fees. */
+    @Test
+    public void unpaidSendBacksInTheRecordsArePaidAtOnce() throws Exception {
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
+        token = buyer.getToken();
+        java.math.BigDecimal fees = java.math.BigDecimal.ZERO;
+        for (String item : new String[]{"1003", "1004"}) {
+            JsonObject order = placeOrder(item, 1, 5);
+            String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+            String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+                    + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                    + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+            String goods = post("v1/user/order_refund_detail?refundId=" + refundId, "{}").getAsJsonArray("orderRefundDetails")
+                    .get(0).getAsJsonObject().get("refundDetailsId").getAsString();
+            fees = fees.add(post("v1/refund/sendBack/submit", "{\"consigneeAddress\":{\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
+                    + "\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"},"
+                    + "\"orderRefundDetails\":[{\"refundDetailsId\":\"" + goods + "\"}],\"express\":{\"expressId\":\"1\"}}").get("waitAmount").getAsBigDecimal());
+        }
+        SendRecordActivity records = Robolectric.buildActivity(SendRecordActivity.class).setup().get();
+        // the send-backs to pay stand picked at first
+        assertTrue(shows(records, "男士重磅纯色T恤"));
+        viewWithText(records.getWindow().getDecorView(), "合并付款").performClick();
+        assertEquals(fees.setScale(2).toPlainString(), ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
+    }
+
     @Test
     public void takingAPieceOffAPaidOrderShowsWhatIsPaidBack() throws Exception {
         JsonObject order = placeOrder("1002", 3, 5);

@@ -80,6 +80,8 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "档口数据").performClick();
         StallInfoActivity info = started(app, StallInfoActivity.class);
         awaitShown(info, "云裳服饰");
+        // the strength stall's rank among its market's shops by sales
+        awaitShown(info, "排名第1");
         info.findViewById(R.id.image_view4).performClick();
         awaitShown(started(app, ShopCertificationShowActivity.class), "广州云裳服饰有限公司");
     }

@@ -353,6 +353,33 @@ public class UploadJobsTest extends ScreenJobTestBase {
         started(app, UploadHistoryActivity.class);
     }
 
+    /** Job 108: a proof picture deleted in the zoom view leaves the after-sales form that opened it. */
+    @Test
+    public void proofPictureDeletedInTheZoomLeavesTheAfterSalesForm() throws Exception {
+        logIn("13800000001", "vvic1234");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        Activity apply = navigated(ARouter.getInstance().build("/app/ApplyForAfterSalesActivity").withString("orderId", "SS202612010001")
+                .withString("orderNo", "SS202612010001").withString("skuId", "100100"), ApplyForAfterSalesActivity.class);
+        // the picture the upload screen hands back once it is uploaded
+        com.lorlavik.module.base.eventbus.ProofImageEvent picture = new com.lorlavik.module.base.eventbus.ProofImageEvent();
+        picture.name = "https://img.example.com/proof.png";
+        picture.path = new File(app.getCacheDir(), "proof.png").getAbsolutePath();
+        de.greenrobot.event.EventBus.getDefault().post(picture);
+        java.lang.reflect.Field binding = ApplyForAfterSalesActivity.class.getDeclaredField("mBinding");
+        binding.setAccessible(true);
+        RecyclerView pictures = ((com.draletia.vvic.databinding.ActivityApplyForAfterSalesBinding) binding.get(apply)).listView;
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        pictures.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1500, android.view.View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 1500);
+        pictures.getChildAt(0).findViewById(R.id.iv_img).performClick();
+
+        ReturnRequestZoomActivity zoom = started(app, ReturnRequestZoomActivity.class);
+        zoom.findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, pictures.getAdapter().getItemCount());
+    }
+
     private static final String ITEM_1001 = "{\"id\":1001,\"item_type\":1,\"title\":\"法式碎花连衣裙 夏季新款\",\"art_no\":\"Q1001\","
             + "\"discount_price\":\"68.00\",\"colors\":[\"红色\",\"蓝色\"],\"sizes\":[\"S\",\"M\",\"L\"]}";
     private static final String CAPTION_1001 = "货号Q1001#，法式碎花连衣裙 夏季新款，颜色：红色、蓝色，尺码：S、M、L";

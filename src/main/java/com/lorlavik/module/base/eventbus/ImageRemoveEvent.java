@@ -1,5 +1,7 @@
 package com.lorlavik.module.base.eventbus;
 
-public class ImageRemoveEvent {
-    public int position;
+/**
+ * The zoom screen's removal: as a RemovePictureEvent and a DeleteImageEvent it reaches every screen that opens the zoom.
+ */
+public class ImageRemoveEvent extends RemovePictureEvent {
 }

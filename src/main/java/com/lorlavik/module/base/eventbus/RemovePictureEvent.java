@@ -1,5 +1,4 @@
 package com.lorlavik.module.base.eventbus;
 
-public class RemovePictureEvent {
-    public int position;
+public class RemovePictureEvent extends DeleteImageEvent {
 }
