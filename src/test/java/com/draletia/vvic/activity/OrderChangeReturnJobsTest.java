@@ -174,16 +174,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
     /** Job 54: a send-back cancelled stands as cancelled in the send records, and their 已取消 filter keeps it. */
     @Test
     public void cancelledSendBackStandsUnderTheCancelledFilter() throws Exception {
-        JsonObject order = placeOrder("1003", 1, 5);
-        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
-        String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
-                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
-                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
-        String goods = post("v1/user/order_refund_detail?refundId=" + refundId, "{}").getAsJsonArray("orderRefundDetails")
-                .get(0).getAsJsonObject().get("refundDetailsId").getAsString();
-        String sendBackId = post("v1/refund/sendBack/submit", "{\"consigneeAddress\":{\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
-                + "\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"},"
-                + "\"orderRefundDetails\":[{\"refundDetailsId\":\"" + goods + "\"}],\"express\":{\"expressId\":\"1\"}}").get("sendBackId").getAsString();
+        String sendBackId = sendBack("1003").get("sendBackId").getAsString();
         post("v1/refund/sendBack/cancel?sendBackId=" + sendBackId, "{}");
 
         SendRecordActivity records = Robolectric.buildActivity(SendRecordActivity.class).setup().get();
@@ -203,18 +194,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
         token = buyer.getToken();
         java.math.BigDecimal fees = java.math.BigDecimal.ZERO;
-        for (String item : new String[]{"1003", "1004"}) {
-            JsonObject order = placeOrder(item, 1, 5);
-            String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
-            String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
-                    + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
-                    + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
-            String goods = post("v1/user/order_refund_detail?refundId=" + refundId, "{}").getAsJsonArray("orderRefundDetails")
-                    .get(0).getAsJsonObject().get("refundDetailsId").getAsString();
-            fees = fees.add(post("v1/refund/sendBack/submit", "{\"consigneeAddress\":{\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
-                    + "\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"},"
-                    + "\"orderRefundDetails\":[{\"refundDetailsId\":\"" + goods + "\"}],\"express\":{\"expressId\":\"1\"}}").get("waitAmount").getAsBigDecimal());
-        }
+        for (String item : new String[]{"1003", "1004"}) fees = fees.add(sendBack(item).get("waitAmount").getAsBigDecimal());
         SendRecordActivity records = Robolectric.buildActivity(SendRecordActivity.class).setup().get();
         // the send-backs to pay stand picked at first
         assertTrue(shows(records, "男士重磅纯色T恤"));
@@ -275,5 +255,19 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         // both pieces at ¥238.00 can go back
         EditText amount = apply.findViewById(R.id.tv_apply_return_amount);
         assertTrue(waitUntil(() -> "476.00".equals(amount.getText().toString())));
+    }
+
+    /** A paid order of the item, its goods returned and sent back by express as the send-back form does; the submit's answer. */
+    private JsonObject sendBack(String itemId) throws Exception {
+        JsonObject order = placeOrder(itemId, 1, 5);
+        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+        String goods = post("v1/user/order_refund_detail?refundId=" + refundId, "{}").getAsJsonArray("orderRefundDetails")
+                .get(0).getAsJsonObject().get("refundDetailsId").getAsString();
+        return post("v1/refund/sendBack/submit", "{\"consigneeAddress\":{\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
+                + "\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"},"
+                + "\"orderRefundDetails\":[{\"refundDetailsId\":\"" + goods + "\"}],\"express\":{\"expressId\":\"1\"}}");
     }
 }

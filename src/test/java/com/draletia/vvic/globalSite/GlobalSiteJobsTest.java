@@ -96,8 +96,8 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         Dialog[] picker = new Dialog[1];
         await(() -> {
             frames();
-            picker[0] = ShadowDialog.getLatestDialog();
-            return picker[0] != null && picker[0].isShowing() && picker[0].findViewById(R.id.rv_size) != null && sizes(picker[0]).getChildCount() == 3;
+            picker[0] = skuPicker();
+            return picker[0] != null && sizes(picker[0]).getChildCount() == 3;
         });
         // its item number above the sizes; the product sells by the piece, so the picker offers no inquiry
         assertEquals("Item No.: Q1001", ((android.widget.TextView) picker[0].findViewById(R.id.tv_art_no)).getText().toString());
@@ -134,8 +134,8 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         AppStart.tap(detail.getWindow().getDecorView(), addToCart);
         await(() -> {
             frames();
-            Dialog picker = ShadowDialog.getLatestDialog();
-            return picker != null && picker.isShowing() && picker.findViewById(R.id.rv_size) != null && sizes(picker).getChildCount() == 3;
+            Dialog picker = skuPicker();
+            return picker != null && sizes(picker).getChildCount() == 3;
         });
     }
 
@@ -234,6 +234,14 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
             return shadowOf(app).peekNextStartedActivity() != null;
         });
         return started(app, type);
+    }
+
+    /** The SKU picker shown (a loading dialog may have opened after it). */
+    private static Dialog skuPicker() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.rv_size) != null) return dialog;
+        }
+        return null;
     }
 
     private static RecyclerView sizes(Dialog picker) {
