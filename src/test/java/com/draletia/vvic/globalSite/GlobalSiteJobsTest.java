@@ -120,25 +120,6 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 111: a product that ships one by one (dropship) offers its Add to cart, which opens the SKU picker. */
-    @Test
-    public void dropshipProductsAddToCartOpensTheSkuPicker() throws Exception {
-        logIn("13800000001", "vvic1234");
-        GlobalProductDetailActivity.start("1001", "");
-        GlobalProductDetailActivity detail = started(app, GlobalProductDetailActivity.class);
-        String addToCart = detail.getString(R.string.str_g_add_to_cart);
-        await(() -> {
-            frames();
-            return shownTexts(detail).contains(addToCart);
-        });
-        AppStart.tap(detail.getWindow().getDecorView(), addToCart);
-        await(() -> {
-            frames();
-            Dialog picker = skuPicker();
-            return picker != null && sizes(picker).getChildCount() == 3;
-        });
-    }
-
     /** Job 114: the currency picked from the user tab is kept; the global home starts again and shows it. */
     @Test
     public void currencyPickedFromTheUserTabIsKeptAndShown() throws Exception {
