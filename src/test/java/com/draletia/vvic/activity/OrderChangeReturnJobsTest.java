@@ -137,10 +137,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
     @Test
     public void goodsSentBackStandInTheSendRecords() throws Exception {
         JsonObject order = placeOrder("1003", 2, 5);
-        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
-        String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
-                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
-                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+        String refundId = fileReturn(order);
 
         // as the return record's "send back" button opens it
         Activity apply = open(ARouter.getInstance().build("/app/ApplySendBackDetailActivity").withString("refundId", refundId));
@@ -233,6 +230,8 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
                 .withString("currentOrderStr", order.toString()));
         // 2 pieces of ¥75.00, the ¥8.00 express and the ¥1.00 bag, as paid
         assertTrue(waitUntil(() -> "¥159.00".equals(change.mChangedAmountTv.getText().toString())));
+        // the goods row's stepper is there once its list is laid out
+        assertTrue(waitUntil(() -> change.findViewById(R.id.iv_sub) != null));
         change.findViewById(R.id.iv_sub).performClick();
         waitUntil(() -> "¥84.00".equals(change.mChangedAmountTv.getText().toString()));
         assertEquals("退还金额: ¥75.00", change.mPriceTextTv.getText().toString() + change.mPriceTv.getText());
@@ -260,10 +259,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
     /** A paid order of the item, its goods returned and sent back by express as the send-back form does; the submit's answer. */
     private JsonObject sendBack(String itemId) throws Exception {
         JsonObject order = placeOrder(itemId, 1, 5);
-        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
-        String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
-                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
-                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+        String refundId = fileReturn(order);
         String goods = post("v1/user/order_refund_detail?refundId=" + refundId, "{}").getAsJsonArray("orderRefundDetails")
                 .get(0).getAsJsonObject().get("refundDetailsId").getAsString();
         return post("v1/refund/sendBack/submit", "{\"consigneeAddress\":{\"consignee\":\"王小明\",\"mobile\":\"13800000001\","

@@ -200,4 +200,12 @@ public abstract class OrderJobsSupport extends ScreenJobTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
     }
+
+    /** A return of the order's first goods line, one piece, as the return form files it; its refundId. */
+    String fileReturn(JsonObject order) throws Exception {
+        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        return post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+    }
 }

@@ -88,14 +88,6 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertEquals("6.00", ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
     }
 
-    /** A return of the order's first goods line, one piece, as the return form files it; its refundId. */
-    private String fileReturn(JsonObject order) throws Exception {
-        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
-        return post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
-                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
-                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
-    }
-
     /** Job 53: a return asked for from the received order's detail leads to paying its handling fee. */
     @Test
     public void returnAskedForFromTheOrderDetailLeadsToItsHandlingFee() throws Exception {
