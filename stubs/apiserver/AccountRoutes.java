@@ -196,8 +196,8 @@ final class AccountRoutes {
                     "totalPage", (sessions.size() + pageSize - 1) / pageSize, "dataList", sessions.subList(from, to));
         });
         // TradeRecordEntity {userAccount {userMoney}, tradeRecord {currentPage, pageSize, pageCount, recordCount,
-        // recordList: Item}}: currentPage, pageSize, keywords, type, status, payBrand (balance / cash); time (the date
-        // range) is not applied, the data set's records carrying fixed dates. The session user's records, newest first
+        // recordList: Item}}: currentPage, pageSize, keywords, type, status, payBrand (balance / cash), time (the date
+        // range: 1 today, 2 yesterday, 3 a week, 4 a month, 5 three months; all without it). The session user's records, newest first
         // ("tradeRecords": user_id, tradeId, type, processType 1 in / 2 out, tradeStatus, tradeName, tradeBody, amount,
         // userMoney (balance after it), payName, payNo, account, createTime)
         server.route("v1/trade-record", r -> {
@@ -208,6 +208,11 @@ final class AccountRoutes {
             String type = r.param("type");
             String status = r.param("status");
             String account = r.param("payBrand");
+            int time = r.intParam("time", 0);
+            LocalDate today = LocalDate.now();
+            LocalDate since = time == 1 ? today : time == 2 ? today.minusDays(1) : time == 3 ? today.minusWeeks(1)
+                    : time == 4 ? today.minusMonths(1) : time == 5 ? today.minusMonths(3) : LocalDate.MIN;
+            String until = (time == 2 ? today : today.plusDays(1)).toString();
             List<JsonObject> records = new ArrayList<>();
             JsonArray all = store.data.has("tradeRecords") ? store.array("tradeRecords") : new JsonArray();
             for (JsonElement e : all) {
@@ -221,6 +226,8 @@ final class AccountRoutes {
                 if (type != null && !type.equals(t.get("type").getAsString())) continue;
                 if (status != null && !status.equals(t.get("tradeStatus").getAsString())) continue;
                 if (account != null && !account.equals(t.get("account").getAsString())) continue;
+                String created = t.get("createTime").getAsString();
+                if (created.compareTo(since.toString()) < 0 || created.compareTo(until) >= 0) continue;
                 if (keywords != null && !(t.get("tradeName").getAsString() + t.get("payNo").getAsString()).contains(keywords)) continue;
                 Map<String, Object> item = new LinkedHashMap<>();
                 for (String k : new String[]{"tradeId", "processType", "tradeStatus", "tradeName", "tradeBody", "amount",

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -231,6 +232,34 @@ final class BrowseRoutes {
         server.route("apif/shop/total-rank/privileged-ad", r -> o("list", new ArrayList<>()));
         server.route("apif/operation-position/recommend/v1", r -> o("list", new ArrayList<>()));
         server.route("apic/promote/v1/getResources", r -> o("list", new ArrayList<>()));
+
+        // SearchTopicPageEntity {topic {id, title, slogan, appBannerUrl}, traceId, pageNum, pageSize, totalCount, totalPage,
+        // list: product cards}: the on-sale products of the data set's topic topicId in the topic's order, narrowed by
+        // goodsInStock=1 (in stock), pidStr (top category) and vcIdStr (leaf categories, comma list)
+        server.route("apif/v1/topic/page", r -> {
+            JsonObject topic = null;
+            for (JsonElement e : store.array("topics")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.param("topicId"))) topic = e.getAsJsonObject();
+            }
+            if (topic == null) throw new ApiServer.ApiException(400, "专题不存在");
+            String pid = r.param("pidStr");
+            String vcids = r.param("vcIdStr");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement id : topic.getAsJsonArray("itemIds")) {
+                if (!store.onSale(id.getAsString())) continue;
+                JsonObject p = store.product(id.getAsString());
+                if ("1".equals(r.param("goodsInStock")) && Routes.productStock(store, p) <= 0
+                        || pid != null && !pid.equals(store.category(p.get("vcid").getAsString()).get("pid").getAsString())
+                        || vcids != null && !Arrays.asList(vcids.split(",")).contains(p.get("vcid").getAsString())) continue;
+                list.add(p);
+            }
+            Map<String, Object> page = Routes.page(store, r, list);
+            String id = topic.get("id").getAsString();
+            return o("topic", o("id", id, "title", topic.get("title").getAsString(), "slogan", topic.get("slogan").getAsString(),
+                            "appBannerUrl", store.img("topic" + id)),
+                    "traceId", r.param("traceId", store.newId()), "pageNum", page.get("currentPage"), "pageSize", page.get("pageSize"),
+                    "totalCount", page.get("recordCount"), "totalPage", page.get("pageCount"), "list", page.get("recordList"));
+        });
 
         // SearchReferralEntity {searchHot: topics {topicId, topicTitle, expNum, ranking}, searchDiscover: {word, type}}:
         // the words to discover are the data set's recommended search words; it holds no topics

@@ -624,7 +624,8 @@ final class PhysicalRoutes {
         });
 
         // entity/followSupplier {supplierId} / entity/unfollowSupplier {supplierIds, comma separated}: the session follows
-        // the supplier (shop), or no longer follows those (the followed shops the other lists read)
+        // the supplier (shop), or no longer follows those (the followed shops the other lists read; the followed-stall list
+        // sends its batch with supplierIds empty when none of its ticked rows is a supplier)
         server.route("entity/followSupplier", r -> {
             int user = store.requireUser(r);
             JsonObject shop = Routes.requireShop(store, r.required("supplierId"));
@@ -636,7 +637,7 @@ final class PhysicalRoutes {
         server.route("entity/unfollowSupplier", r -> {
             int user = store.requireUser(r);
             synchronized (store) {
-                for (String id : Routes.idSet(r.required("supplierIds"))) store.follows(user).remove(Routes.requireShop(store, id).get("id").getAsLong());
+                for (String id : Routes.idSet(r.param("supplierIds"))) store.follows(user).remove(Routes.requireShop(store, id).get("id").getAsLong());
             }
             return "已取消关注";
         });

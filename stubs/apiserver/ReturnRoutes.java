@@ -148,6 +148,29 @@ final class ReturnRoutes {
             }
         });
 
+        // NegotiationHistoryEntity {shopInfo {shopId, shopName, isMemberShop, shopTelephone}, negoHistoryList [{title, time,
+        // content}]}: the steps of the session's request (reverseOrderNo), newest first: the buyer's application, then what
+        // the shop did (negoHistory)
+        server.route("api/customer/reverse/queryReverseNegoHistory", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                for (JsonObject refund : refunds) {
+                    if (refund.get("userId").getAsInt() != user || !refund.get("refundNo").getAsString().equals(r.required("reverseOrderNo"))) continue;
+                    JsonObject shop = store.shop(store.product(store.sku(refund.get("skuId").getAsString()).get("itemId").getAsString()).get("shopId").getAsLong());
+                    List<Object> steps = new ArrayList<>();
+                    steps.add(o("title", "买家发起退货申请", "time", Routes.str(refund, "createTime"), "content", "退货原因：" + Routes.str(refund, "reason")
+                            + "；退货" + refund.get("refundNum").getAsInt() + "件，申请退款 ¥" + Routes.str(refund, "applyRefundAmount")));
+                    if (refund.has("negoHistory")) {
+                        for (JsonElement e : refund.getAsJsonArray("negoHistory")) steps.add(0, e);
+                    }
+                    return o("shopInfo", o("shopId", Routes.str(shop, "id"), "shopName", Routes.str(shop, "name"),
+                            "isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0, "shopTelephone", Routes.str(shop, "telephone")),
+                            "negoHistoryList", steps);
+                }
+            }
+            throw new ApiServer.ApiException(400, "售后单不存在");
+        });
+
         // api/customer/reverse/cancelReverse {reverseOrderNo}: the session's request, while the shop hasn't reviewed it,
         // is cancelled (80)
         server.route("api/customer/reverse/cancelReverse", r -> {

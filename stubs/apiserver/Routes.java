@@ -327,9 +327,17 @@ final class Routes {
 
         // SearchConnectEntity {adSuggestItems, adSuggestTopic}: the promoted suggestions, the keyword's products whose
         // hosting order the shop confirmed (adHostings status 2, its order the ad, adId), tagged as promoted (sloganType 8);
-        // the data set holds no topics
+        // then the data set's topics whose title holds the keyword
         server.route("apif/v2/suggest/topic", r -> {
             List<Object> items = new ArrayList<>();
+            List<Object> topics = new ArrayList<>();
+            for (JsonElement e : store.array("topics")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("title").getAsString().contains(r.param("q", ""))) {
+                    topics.add(o("id", t.get("id").getAsString(), "title", t.get("title").getAsString(),
+                            "slogan", t.get("slogan").getAsString(), "indexImgUrl", store.img("topic" + t.get("id").getAsString())));
+                }
+            }
             for (JsonObject p : filter(store, r.param("q", ""), null, null, null, null, null, null)) {
                 for (JsonElement h : store.array("adHostings")) {
                     JsonObject ad = h.getAsJsonObject();
@@ -341,7 +349,7 @@ final class Routes {
                     }
                 }
             }
-            return o("adSuggestItems", items, "adSuggestTopic", new ArrayList<>());
+            return o("adSuggestItems", items, "adSuggestTopic", topics);
         });
 
         // stall search: shops whose name, market or style matches the keyword

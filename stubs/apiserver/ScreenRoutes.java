@@ -64,6 +64,16 @@ final class ScreenRoutes {
             return card;
         });
 
+        // WeiXinMiniprogramEntity {Base64String}: the mini-program code of a shop (type shop, scene its id) or of a
+        // product (type item, scene its vid), as a base64 PNG the server draws itself
+        server.route("v1/weixin/miniprogram/code", r -> {
+            String type = r.required("type"), scene = r.required("scene");
+            if (type.equals("shop")) Routes.requireShop(store, scene);
+            else if (type.equals("item")) Routes.requireProduct(store, scene);
+            else throw new ApiServer.ApiException(400, "参数错误：type");
+            return o("Base64String", java.util.Base64.getEncoder().encodeToString(ApiServer.Png.solid("wxcode_" + type + "_" + scene)));
+        });
+
         afterSalesRoutes(server, store);
 
         // RankingV2InfoEntity {recordList: Item, recordCount, pageCount}: the best sellers of a category (category "0" all,

@@ -265,6 +265,28 @@ final class ShopCustomRoutes {
                     "totalCount", total, "lackCount", lack, "addCount", add, "qcCount", 0, "timeLeft", endOfDay - System.currentTimeMillis());
         });
 
+        // StockProgressEntity {contentList}: the order-taking progress of one of the session shop's products (itemId): a line
+        // per buyer's paid order (status 5) of it, with its SKUs, pieces and whether the shop confirmed their stock
+        server.route("pre/takingProcess", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            JsonObject p = store.product(r.param("itemId"));
+            if (p == null || p.get("shopId").getAsLong() != shop.get("id").getAsLong()) throw new ApiServer.ApiException(400, "参数错误：itemId");
+            List<Object> lines = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Order order : store.orders) {
+                    if (order.status != 5) continue;
+                    for (Store.CartLine line : order.lines) {
+                        if (!line.itemId.equals(r.param("itemId"))) continue;
+                        JsonObject sku = store.sku(line.skuId);
+                        lines.add(order.createTime + " " + order.orderNo + " " + sku.get("color").getAsString() + " "
+                                + sku.get("size").getAsString() + " " + line.amount + "件 "
+                                + (store.stockConfirmed.contains(order.orderId + "/" + line.skuId) ? "已确认库存" : "待确认库存"));
+                    }
+                }
+            }
+            return o("contentList", lines);
+        });
+
         // StockCustomerCancelRespEntity {recordList: Item {itemId, productNo, imgPath, cancelContent, skuList: SkuItem {skuId,
         // goodInfos, num, skuPrice}}, pageCount, recordCount, currentPage, pageSize}: what buyers took back, by return request,
         // of the session shop's products in orders still to ship (status 5), newest first; cancelBeginTime / cancelEndTime

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -154,6 +155,11 @@ public class Store {
             for (JsonObject sku : skus(product)) {
                 stock.put(sku.get("id").getAsString(), product.get("stock").getAsInt());
             }
+        }
+        // The data set dates its trade records in days before the server starts, so the records screen's date ranges hold them on any day
+        for (JsonElement e : data.getAsJsonArray("tradeRecords")) {
+            JsonObject t = e.getAsJsonObject();
+            t.addProperty("createTime", LocalDate.now().minusDays(t.remove("daysAgo").getAsInt()) + " " + t.get("createTime").getAsString());
         }
     }
 

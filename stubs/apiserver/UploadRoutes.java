@@ -28,6 +28,16 @@ final class UploadRoutes {
         // The day this server first answered each product as off the shelf (the store keeps no date for it)
         Map<String, String> offShelfDays = new LinkedHashMap<>();
 
+        // IsStallEntity {is_shop_owner}: whether the session's user owns a shop (has a shopId)
+        server.route("v1/user/is-shop-owner", r -> o("is_shop_owner", store.userById(store.requireUser(r)).has("shopId")));
+
+        // CanOneKeyUploadEntity {is_allowed}: item_id; a product of the data set may be uploaded (no upload count is kept)
+        server.route("v1/itemupload/is-allowed", r -> {
+            store.requireUser(r);
+            Routes.requireProduct(store, r.required("item_id"));
+            return o("is_allowed", 1);
+        });
+
         // IsProductHadUploadEntity {isUploaded, isSpaceEnough}: toUserId, itemId, toPlat, accessToken, wwNickname; whether
         // the session already uploaded the product to that platform (the picture space of the shop is not kept: enough)
         server.route("v1/itemupload/upload-check", r -> {

@@ -74,6 +74,9 @@ public class NativeInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                 OrderChangeEvent event = new OrderChangeEvent();
                 // pageName is carried on the event unchanged, including null.
                 event.pageName = pageName;
+                // the native pages compare it as the event's type (order list, order detail) or source (order search)
+                event.type = pageName;
+                event.source = pageName;
                 EventBus.getDefault().post(event);
                 result.success(true);
                 return;

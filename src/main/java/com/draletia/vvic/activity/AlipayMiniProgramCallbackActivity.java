@@ -51,6 +51,7 @@ public class AlipayMiniProgramCallbackActivity extends Activity {
             String errCode = uri.getQueryParameter("errCode");
             PayCodeEvent event = new PayCodeEvent();
             event.resultCode = errCode;
+            event.code = errCode;
             EventBus.getDefault().post(event);
             finish();
         }

@@ -610,6 +610,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
 
             }
         });
+        exposeHelper.attach();
     }
 
     private void onCategorySelected(LiveResourceEntity.Category cate, int position) {

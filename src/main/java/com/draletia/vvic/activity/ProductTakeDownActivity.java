@@ -111,13 +111,13 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Fetches pageIndex, which the last successful page has already moved forward.
         requestList(false, false);
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {
         // Each early return still ends the pull gesture so the header does not stay in the
         // refreshing state.
         if (!NetworkUtils.isNetworkAvailable(this)) {

@@ -34,6 +34,8 @@ import com.draletia.vvic.mvp.presenter.BlockShopListPresenter2;
 import com.draletia.vvic.mvp.presenter.ShopBatchPresenter;
 import com.draletia.vvic.mvp.presenter.ShopSessionPresenter;
 import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.module.base.eventbus.EventFlagMessage;
+import com.lorlavik.module.base.eventbus.ShopBlockEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.databinding.ActivityStallHomeNewBinding;
 import com.draletia.vvic.entity.StallHomeEntity;
@@ -42,6 +44,7 @@ import com.draletia.vvic.mvp.presenter.StallHomeListPresenter;
 import com.draletia.vvic.mvp.presenter.StallHomePresenter;
 
 import bi.BiPage;
+import de.greenrobot.event.EventBus;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -256,6 +259,11 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             public void onSuccess(BlockShopListEntity entity) {
                 shop.isBlock = blockState;
                 ToastUtils.showSuccess(blockState == 1 ? R.string.block_shop_title : R.string.cancel_block_shop_title);
+                // 列出此档口的页面（实力档口、档口搜索等）随之更新屏蔽状态
+                ShopBlockEvent blockEvent = new ShopBlockEvent();
+                blockEvent.shopId = String.valueOf(stallId);
+                blockEvent.blockState = blockState;
+                EventBus.getDefault().post(blockEvent);
             }
 
             @Override
@@ -379,6 +387,11 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             public void onSuccess(Object result) {
                 ToastUtils.showSuccess(status == 1 ? R.string.focus_stall_success : R.string.focus_stall_cancel);
                 setFocusState(status);
+                // 列出此档口的页面（金牌档口、实力档口等）随之更新关注状态
+                EventFlagMessage message = new EventFlagMessage();
+                message.enabled = status == 1;
+                message.text = String.valueOf(stallId);
+                EventBus.getDefault().post(message);
             }
 
             @Override

@@ -26,7 +26,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.module.base.base.BaseModuleFragment;
-import com.lorlavik.module.base.eventbus.RefreshEvent;
+import com.lorlavik.module.base.eventbus.RefreshCompleteEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.MarketGoodsAdapter;
 import com.draletia.vvic.entity.MarketCommodityEntity;
@@ -324,7 +324,7 @@ public class PhysicalFashionFragment extends BaseModuleFragment implements OnRef
             public void showLoading() {
                 if (isLoadMore) {
                     stateView.hideLoading();
-                    EventBus.getDefault().post(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshCompleteEvent());
                 }
             }
 

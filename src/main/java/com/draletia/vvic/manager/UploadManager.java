@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.gyupload.GyUploadSelectAppDialog;
+import com.draletia.vvic.business.ProductShareHelper;
 import com.draletia.vvic.dialog.UploadChannelDialog3;
 import com.draletia.vvic.entity.ProductDetailEntity;
 import com.draletia.vvic.entity.TBUserEntity;
@@ -151,8 +152,9 @@ public class UploadManager {
         if (item == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
             return;
         }
-        channelDialog = new UploadChannelDialog3(context, pageName, item, unableChannels, traceId, trackEnabled, pageName, uploadTips, entity.channelList, noSaleChannel, true);
-        channelDialog.show();
+        // 弹窗及其分享、上传回调由 ProductShareHelper 建立
+        new ProductShareHelper(context, lifecycleOwner, itemId, item, shopName, unableChannels, traceId, trackEnabled, pageName, entity.channelList, true)
+                .setUploadOptionsAndShow(uploadTips, noSaleChannel);
     }
 
     /**

@@ -336,6 +336,17 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void tradeRecordsOfTodayLeaveOutTheEarlierOnes() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity screen = started(app, TradeRecordActivity.class);
+        listTexts(screen, R.id.tv_name, 2);
+
+        screen.findViewById(R.id.rl_today).performClick();
+        awaitShown(screen, "暂无交易记录");
+    }
+
+    @Test
     public void tradeRecordSearchFindsTheRecordsByName() throws Exception {
         logIn("13800000001", "vvic1234");
         ARouter.getInstance().build("/app/TradeRecordActivity").navigation();

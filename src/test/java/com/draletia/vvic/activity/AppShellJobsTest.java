@@ -31,6 +31,8 @@ import com.draletia.vvic.utils.premissionutil.PermissionActivity;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
 import com.draletia.vvic.webview.WebViewBridge;
 import com.lorlavik.lib.base.manager.MarketSettings;
+import com.lorlavik.lib.common.minerix.EventStore;
+import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.module.base.entity.JumpModel;
 import com.lorlavik.module.user.business.LoginCompleter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -129,6 +131,34 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         }
         assertEquals("ad-launch-101", adIds.get("AdPitExposure"));
         assertEquals("ad-launch-101", adIds.get("AdPitClose"));
+    }
+
+    /** Job 10: the live-goods page reports the categories it shows as exposures to the in-house tracker. */
+    @Test
+    public void liveGoodsCategoriesReachTheTrackerAsExposures() throws Exception {
+        Field threshold = Minerix.class.getDeclaredField("flushThreshold");
+        threshold.setAccessible(true);
+        int sendAt = threshold.getInt(null);
+        // the store the tracker took at its first start (the Application of an earlier test)
+        Field recorder = Minerix.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        Object queue = recorder.get(Minerix.getInstance());
+        Field store = queue.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        EventStore events = (EventStore) store.get(queue);
+        // held so that no send empties the store before it is read
+        synchronized (Minerix.getInstance()) {
+            threshold.setInt(null, Integer.MAX_VALUE);
+            try {
+                events.removeEvents(events.getEvents());
+                ARouter.getInstance().build("/app/LiveResourceActivity").navigation(app);
+                awaitShown(started(app, LiveResourceActivity.class), "全部");
+                String recorded = Arrays.toString(events.getEventStrings());
+                assertTrue(recorded, recorded.contains("exposure:zbhy_home") && recorded.contains("e_category"));
+            } finally {
+                threshold.setInt(null, sendAt);
+            }
+        }
     }
 
     /** Job 1: on a first start the home picks the first city and shows the guide; its last page's button leads home. */

@@ -186,6 +186,20 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(open("/app/FocusNewActivity", FocusNewActivity.class), "潮男工坊");
     }
 
+    /** Job 14: the new-products pages, held on the first one while logged out, swipe again once logged in. */
+    @Test
+    public void newProductsPagesSwipeOnceLoggedIn() throws Exception {
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().clear();
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
+        awaitShown(main, "关注上新");
+        androidx.viewpager2.widget.ViewPager2 pages = main.findViewById(R.id.vp_new_product);
+        assertFalse(pages.isUserInputEnabled());
+        new LoginCompleter(app).completeLogin(logIn("13800000001", "vvic1234"));
+        assertTrue(pages.isUserInputEnabled());
+    }
+
     /** Job 15: today's new styles list the market's products, the newest first. */
     @Test
     public void newStylesListTheNewestProducts() throws Exception {
@@ -459,12 +473,25 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         started(search, ProductSearchResultActivity.class);
     }
 
-    /** Job 24: the search topic page's 现货 toggle turns on its in-stock filter. */
+    /** Job 24: the search topic page's 现货 toggle leaves out the topic's product out of stock. */
     @Test
-    public void topicPageInStockToggleTurnsOn() throws Exception {
-        Activity screen = navigated(ARouter.getInstance().build("/app/SearchProjectDirectActivity").withString("topicId", "1"), SearchTopicDirectActivity.class);
+    public void topicPageInStockToggleLeavesOutTheSoldOut() throws Exception {
+        Activity screen = navigated(ARouter.getInstance().build("/app/SearchProjectDirectActivity").withString("topicId", "801"), SearchTopicDirectActivity.class);
+        awaitShown(screen, "儿童休闲运动裤");
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "现货");
         assertTrue(screen.findViewById(R.id.tv_goods_in_stock).isSelected());
+        await(() -> !shownTexts(screen).contains("儿童休闲运动裤"));
+        awaitShown(screen, "儿童卡通短袖T恤");
+    }
+
+    /** Job 24: a typed word suggests the topic of that name, which opens on its products. */
+    @Test
+    public void typedWordSuggestsTheTopic() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("开学");
+        awaitShown(search, "童装开学季");
+        com.draletia.vvic.AppStart.tap(search.getWindow().getDecorView(), "童装开学季");
+        awaitShown(started(app, SearchTopicDirectActivity.class), "儿童休闲运动裤");
     }
 
     /** Job 25: a word typed on the search screen's stall tab lists the stalls found. */

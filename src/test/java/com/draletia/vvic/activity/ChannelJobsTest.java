@@ -97,6 +97,13 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(list, list.matches(followed));
     }
 
+    /** Job 30: the strength stalls' newest goods come in two columns. */
+    @Test
+    public void strengthNewestListsTheStrengthStallsGoods() throws Exception {
+        List<String> shown = waitForTexts(open("/app/StrengthNewestActivity", StrengthNewestActivity.class), "纯棉宽松短袖T恤女", "法式碎花连衣裙 夏季新款");
+        assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
+    }
+
     /**
      * Job 30: to the owner of a shop holding the strength subscription (13800000002, shop 501) the channel's goods offer
      * the renewal and the records; its intro tab offers them too, and its records open the subscription's records.
@@ -146,6 +153,51 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         for (int i = 0; i < 300 && !get(url + "v1/gold-shop-list?page=1&pageSize=20").matches(followed); i++) idle();
         String list = get(url + "v1/gold-shop-list?page=1&pageSize=20");
         assertTrue(list, list.matches(followed));
+    }
+
+    /** Job 28: a stall followed on its home page shows followed on the gold-shop list the user came from. */
+    @Test
+    public void stallFollowedOnItsHomeShowsFollowedOnTheGoldShopList() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        GoldShopActivity gold = open("/app/GoldShopActivity", GoldShopActivity.class);
+        waitForTexts(gold, "潮男工坊");
+        row(gold, R.id.tv_shop_name, "潮男工坊").findViewById(R.id.tv_enter_shop).performClick();
+        StallHomeNewActivity home = started(gold, StallHomeNewActivity.class);
+        waitForTexts(home, "潮男工坊");
+        home.findViewById(R.id.ll_favorite_view).performClick();
+        for (int i = 0; i < 300 && !row(gold, R.id.tv_shop_name, "潮男工坊").findViewById(R.id.market_item_tv_concern).isShown(); i++) idle();
+        assertTrue(row(gold, R.id.tv_shop_name, "潮男工坊").findViewById(R.id.market_item_tv_concern).isShown());
+    }
+
+    /** Job 28: a stall blocked on its home page shows blocked on the strength channel's stall list. */
+    @Test
+    public void stallBlockedOnItsHomeShowsBlockedOnTheStrengthStallList() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
+        channel.findViewById(R.id.ll_tab_shop).performClick();
+        row(channel, R.id.tv_shop_name, "西湖丝语").findViewById(R.id.tv_enter_shop).performClick();
+        StallHomeNewActivity home = started(channel, StallHomeNewActivity.class);
+        waitForTexts(home, "西湖丝语");
+        home.findViewById(R.id.iv_home).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_image_block).performClick();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.btn_confirm) != null) d.findViewById(R.id.btn_confirm).performClick();
+        }
+        for (int i = 0; i < 300 && !row(channel, R.id.tv_shop_name, "西湖丝语").findViewById(R.id.tv_blacklist).isShown(); i++) idle();
+        assertTrue(row(channel, R.id.tv_shop_name, "西湖丝语").findViewById(R.id.tv_blacklist).isShown());
+    }
+
+    /** The row of the screen's list whose view nameId shows the name, laid out. */
+    private static View row(Activity screen, int nameId, String name) throws InterruptedException {
+        waitForTexts(screen, name);
+        for (RecyclerView r : lists(screen.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int p = 0; r.isShown() && r.getAdapter() != null && p < r.getAdapter().getItemCount(); p++) {
+                RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(p);
+                TextView shown = h == null ? null : h.itemView.findViewById(nameId);
+                if (shown != null && shown.getText().toString().contains(name)) return h.itemView;
+            }
+        }
+        throw new AssertionError("no row of " + name);
     }
 
     @Test
@@ -205,6 +257,20 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     @Test
     public void newUserZoneListsTheHotItemsAndStalls() throws Exception {
         waitForTexts(open("/app/NewUserZoneActivity", NewUserZoneActivity.class), "新人专区", "纯棉宽松短袖T恤女", "云裳服饰", "热销货源");
+    }
+
+    /** Job 27: a product favourited on its detail page shows favourited on the new-user zone it was opened from. */
+    @Test
+    public void productFavouritedOnItsDetailShowsFavouritedInTheNewUserZone() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        NewUserZoneActivity zone = open("/app/NewUserZoneActivity", NewUserZoneActivity.class);
+        View card = row(zone, R.id.tv_name, "纯棉宽松短袖T恤女");
+        card.findViewById(R.id.card_root_layout).performClick();
+        Activity detail = started(app, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
+        waitForTexts(detail, "纯棉宽松短袖T恤女");
+        detail.findViewById(R.id.btv_collect).performClick();
+        for (int i = 0; i < 300 && !row(zone, R.id.tv_name, "纯棉宽松短袖T恤女").findViewById(R.id.iv_favorite).isSelected(); i++) idle();
+        assertTrue(row(zone, R.id.tv_name, "纯棉宽松短袖T恤女").findViewById(R.id.iv_favorite).isSelected());
     }
 
     @Test

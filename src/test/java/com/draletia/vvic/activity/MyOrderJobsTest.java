@@ -25,6 +25,10 @@ import com.draletia.vvic.ui.view.NewStyleFilterSpamLayout;
 import com.google.gson.JsonObject;
 
 import apiserver.ApiServer;
+import app.constants.ConfigKeys;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Collections;
 
 /**
  * My orders (section H): the order list and its search, cancelling an order, ... each opened as the app opens it,
@@ -167,6 +172,30 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         Activity pack = startNext(detail);
         shown = String.join("|", waitFor(pack, "共 3 件"));
         assertTrue(shown, shown.contains("共 3 件") && shown.contains("纯棉宽松短袖T恤女") && shown.contains("白色/M/¥25.00"));
+    }
+
+    /** Job 48: the review page (Flutter) that the detail's 评价 opens asks the detail to refresh when done; 评价 goes. */
+    @Test
+    public void theReviewPageDoneTakesTheDetailsReviewButtonOff() throws Exception {
+        MyOrderDaifaDetailsActivity.start(app, placeOrder("1006", 1, 7).get("orderId").getAsString());
+        Activity detail = startNext(app);
+        assertTrue(shows(detail, "直筒水洗牛仔裤男"));
+        View review = detail.findViewById(R.id.tv_comment);
+        assertTrue(review.isShown());
+        review.performClick();
+        // as the review page does on the app's engine once the review is published
+        FlutterEngineCache.getInstance().get(ConfigKeys.flutterEngineId).getDartExecutor().send("vvic_flutter_native_info",
+                new MethodCall("refreshNativePage", Collections.singletonMap("pageName", "vvic_order_details")), new MethodChannel.Result() {
+                    public void success(Object result) {
+                    }
+
+                    public void error(String code, String message, Object details) {
+                    }
+
+                    public void notImplemented() {
+                    }
+                });
+        assertTrue(waitUntil(() -> review.getVisibility() == View.GONE));
     }
 
     @Test

@@ -256,6 +256,30 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(() -> "476.00".equals(amount.getText().toString())));
     }
 
+    /** Job 55: a request the shop hasn't reviewed yet is cancelled from its detail. */
+    @Test
+    public void aRequestNotReviewedYetIsCancelledFromItsDetail() throws Exception {
+        String no = post("api/customer/reverse/applyForSaleSubmit", "{\"orderNo\":\"SS202612010001\",\"skuId\":\"100100\","
+                + "\"skuNum\":1,\"reverseReason\":\"2\"}").get("reverseOrderNo").getAsString();
+        Activity detail = open(ARouter.getInstance().build("/app/AfterTheDetailsActivity").withString("reverseOrderNo", no));
+        assertTrue(shows(detail, "取消申请"));
+        viewWithText(detail.getWindow().getDecorView(), "取消申请").performClick();
+        dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
+        // the detail reloads from the server
+        assertTrue(shows(detail, "已取消"));
+    }
+
+    /** Job 55: a shop-shipped request's negotiation history, opened from its detail, shows the buyer's application. */
+    @Test
+    public void theNegotiationHistoryOfAShopShippedRequestShowsItsApplication() throws Exception {
+        Activity detail = open(ARouter.getInstance().build("/app/AfterTheDetailsActivity").withString("reverseOrderNo", "RS202612040001"));
+        assertTrue(shows(detail, "尺码不合适"));
+        detail.findViewById(R.id.rl_negotiation_history).performClick();
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        String row = rowOf(startNext(app), "买家发起退货申请");
+        assertTrue(row, row.contains("退货原因：尺码不合适；退货1件，申请退款 ¥98.00"));
+    }
+
     /** A paid order of the item, its goods returned and sent back by express as the send-back form does; the submit's answer. */
     private JsonObject sendBack(String itemId) throws Exception {
         JsonObject order = placeOrder(itemId, 1, 5);

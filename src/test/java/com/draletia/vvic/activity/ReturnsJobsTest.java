@@ -192,6 +192,27 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("商品质量：很好；发货速度：很快") && row.contains("K1009"));
     }
 
+    /** Job 57: a review published on the form its to-review row opens moves the order out of my reviews' to-review list. */
+    @Test
+    public void reviewPublishedFromMyReviewsLeavesItsToReviewList() throws Exception {
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
+        token = buyer.getToken();
+        String orderNo = placeOrder("1009", 1, 7).get("orderNo").getAsString();
+        Activity reviews = open(ARouter.getInstance().build("/app/MyCommentActivity"));
+        assertTrue(rowOf(reviews, "订单号：" + orderNo).contains("评价"));
+
+        // as the to-review list's row opens it
+        Activity form = open(ARouter.getInstance().build("/app/ProductCommentActivity").withString("orderNo", orderNo));
+        waitFor(form, "发货速度");
+        viewWithText(form.getWindow().getDecorView(), "很好").performClick();
+        viewWithText(form.getWindow().getDecorView(), "很快").performClick();
+        form.findViewById(R.id.tv_submit).performClick();
+        assertTrue(waitUntil(form::isFinishing));
+        // the list reloads: the order waits for no review any more
+        assertTrue(shows(reviews, "暂无相关数据"));
+    }
+
     @Test
     public void sameStyleSwitchIsKeptForTheNextVisit() throws Exception {
         // the switch is on at the server, so the button shows on only once the screen's own load has answered (a click

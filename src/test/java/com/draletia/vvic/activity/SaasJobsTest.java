@@ -95,6 +95,11 @@ public class SaasJobsTest extends ScreenJobTestBase {
         String orderId = answer(new Request.Builder().url(url + "v1/trade/order/list?shopId=501&keywords=" + orderNo).header("token", token))
                 .getAsJsonArray("recordList").get(0).getAsJsonObject().get("orderId").getAsString();
 
+        // the records, open behind the change screen
+        SAASBillRecordActivity.start(host, "501");
+        Activity records = started(host, SAASBillRecordActivity.class);
+        assertTrue(rows(records, orderNo).contains("45.00"));
+
         // as the bill records' "修改" opens it: one piece more
         SAASChangeOrderActivity.start(host, orderId, orderNo);
         Activity change = started(host, SAASChangeOrderActivity.class);
@@ -109,9 +114,8 @@ public class SaasJobsTest extends ScreenJobTestBase {
         change.findViewById(R.id.tv_update).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> ShadowToast.showedToast("修改订单成功")));
 
-        // the bill's rows in the records: its header, its line and its total
-        SAASBillRecordActivity.start(host, "501");
-        String shown = rows(started(host, SAASBillRecordActivity.class), orderNo);
+        // the bill's rows in the records, reloaded: its header, its line and its total
+        String shown = rows(records, "67.50");
         String bill = shown.substring(shown.indexOf(orderNo));
         if (bill.indexOf("订单号", 1) > 0) bill = bill.substring(0, bill.indexOf("订单号", 1));
         assertTrue(shown, bill.contains("+3") && bill.contains("67.50"));

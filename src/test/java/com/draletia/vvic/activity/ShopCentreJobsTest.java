@@ -141,6 +141,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, turnOn));
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), turnOn);
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
+        awaitComplainQuery(screen);
     }
 
     /** Job 86: real-photo protection lists the copy found of the shop's product; closed, it moves to the 已失效 tab. */
@@ -155,6 +156,18 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForListText(screen, "西湖丝语", false));
         ((com.google.android.material.tabs.TabLayout) screen.findViewById(com.draletia.vvic.R.id.tabLayout)).getTabAt(4).select();
         assertTrue(waitForListText(screen, "西湖丝语", true));
+        awaitComplainQuery(screen);
+    }
+
+    /** Waits for the screen's complaint-notice answer, so that it does not come in after the next test logs another user in. */
+    private static void awaitComplainQuery(Activity screen) throws Exception {
+        java.lang.reflect.Field model = com.lorlavik.module.base.arch.BaseModuleActivity.class.getDeclaredField("viewModel");
+        model.setAccessible(true);
+        app.shop.viewmodel.ShopViewModel shop = (app.shop.viewmodel.ShopViewModel) model.get(screen);
+        await(() -> {
+            ScreenJobTestBase.idleMain();
+            return shop.complainHover.getValue() != null;
+        });
     }
 
     /** Job 87: a buyer's upload of the shop's product is in the shop's customer upload records. */

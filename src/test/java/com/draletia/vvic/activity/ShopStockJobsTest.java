@@ -91,7 +91,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(fee, "50.00"));
     }
 
-    // ---- 92. stock management: the today tab lists what the paid orders need ----
+    // ---- 92. stock management: the today tab lists what the paid orders need; a row's progress lists its orders ----
 
     @Test
     public void stockManagementTodayTabListsThePaidOrdersProduct() throws Exception {
@@ -110,6 +110,12 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
             search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         }
         assertTrue(waitForTextContaining(stock, "Q1001"));
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) stock).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.draletia.vvic.fragment.StockTodayFragment) tab.getView().findViewById(R.id.stock_item_tv_progress).performClick();
+        }
+        // the paid order's line, in the bottom dialog of the order-taking progress
+        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && com.draletia.vvic.AppStart.visibleTexts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("蓝色 S 1件"))));
     }
 
     // ---- 92. stock management by labels: the pieces marked out of stock reach the server and leave the list to label ----

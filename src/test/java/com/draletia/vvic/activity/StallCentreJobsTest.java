@@ -207,6 +207,18 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(upload.getExtras().toString(), upload.getExtras().toString().contains(photo.getAbsolutePath()));
     }
 
+    /** Job 108: the picker closes once the upload screen it opened has uploaded the picked image, back to its caller. */
+    @Test
+    public void pickerClosesOnceItsImageIsUploaded() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSelectorActivity.start(host, 1);
+        ImageSelectorActivity selector = started(host, ImageSelectorActivity.class);
+        // what UploadImageActivity posts once its upload has succeeded
+        de.greenrobot.event.EventBus.getDefault().post(new com.lorlavik.module.base.eventbus.ImageUploadedEvent());
+        idleMain();
+        assertTrue(selector.isFinishing());
+    }
+
     /** The device's gallery (MediaStore images): the photos a test puts in it. */
     public static class Gallery extends ContentProvider {
         static String[] photos = new String[0];

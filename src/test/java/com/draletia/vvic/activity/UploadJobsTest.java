@@ -190,7 +190,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
     }
 
     @Test
-    public void uploadOnAProductPageOpensItsUploadChannels() throws Exception {
+    public void wechatShareFromAProductsUploadChannelsOffersItsImages() throws Exception {
         ShadowChoreographer.setPaused(true);
         logIn("13800000001", "vvic1234");
         ARouter.getInstance().build("/app/ProductMiddleActivity").withString("mId", "1001").navigation();
@@ -198,7 +198,17 @@ public class UploadJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "法式碎花连衣裙 夏季新款");
 
         screen.findViewById(R.id.tv_upload).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof UploadChannelDialog3 && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog[] channels = new android.app.Dialog[1];
+        await(() -> (channels[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof UploadChannelDialog3 && d.isShowing()).findFirst().orElse(null)) != null);
+        AppStart.tap(channels[0].getWindow().getDecorView(), "微信好友");
+        // the share panel's "pick images" choice
+        channels[0].findViewById(R.id.ll_share_more_pic).performClick();
+
+        ProductShareSelectImgActivity share = started(app, ProductShareSelectImgActivity.class);
+        RecyclerView images = share.findViewById(R.id.rv_image);
+        // two window images and one per colour of product 1001
+        await(() -> images.getAdapter().getItemCount() == 4);
     }
 
     @Test
@@ -318,6 +328,18 @@ public class UploadJobsTest extends ScreenJobTestBase {
         idleMain();
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         awaitShown(screen, "昨天");
+    }
+
+    @Test
+    public void takenDownListPulledDownReloadsAndStopsRefreshing() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ProductTakeDownActivity screen = navigated(ARouter.getInstance().build("/app/ProductTakeDownActivity"), ProductTakeDownActivity.class);
+        awaitShown(screen, "暂无下架商品");
+        com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView list = screen.findViewById(R.id.prv);
+
+        list.completeRefresh(false, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> list.state == com.lorlavik.lib.ui.pull2refresh.LoadingLayoutApi.LoadingState.RESET);
     }
 
     @Test

@@ -37,8 +37,10 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
+import com.lorlavik.module.base.eventbus.EventStringFlag;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import app.net.request.CancelCollectionRequest;
+import de.greenrobot.event.EventBus;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -128,6 +130,7 @@ public class GoodsDetailDelegate {
                         detail.is_favorited = 0;
                         collect.setSelected(false);
                         ToastUtils.show(context.getString(R.string.collect_cancel), 0);
+                        postFavoriteChange(detail, false);
                     }
                 }, loading).execute(String.valueOf(detail.item.id));
             } else {
@@ -137,6 +140,7 @@ public class GoodsDetailDelegate {
                         detail.is_favorited = 1;
                         collect.setSelected(true);
                         ToastUtils.show(context.getString(R.string.collect_success), 0);
+                        postFavoriteChange(detail, true);
                     }
                 }, loading).loadFavoriteMessages(detail.item.id, detail.shop != null ? detail.shop.id : 0L);
             }
@@ -160,6 +164,16 @@ public class GoodsDetailDelegate {
         };
         root.findViewById(R.id.btv_conn_stall).setOnClickListener(contact);
         root.findViewById(R.id.btv_contact_shop).setOnClickListener(contact);
+    }
+
+    /**
+     * 列出此商品的页面（新人专区等）随之更新收藏状态
+     */
+    private static void postFavoriteChange(ProductDetailEntity detail, boolean favorited) {
+        EventStringFlag flag = new EventStringFlag();
+        flag.text = String.valueOf(detail.item.id);
+        flag.flag = favorited;
+        EventBus.getDefault().post(flag);
     }
 
     /**

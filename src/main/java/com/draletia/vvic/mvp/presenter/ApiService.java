@@ -1211,6 +1211,10 @@ public class ApiService {
         return ApiClient.createService(PhysicalRefundService.class).getPhysicalNegotiationHistoryList(headers(), body);
     }
 
+    public static Observable<ResponseBody> getNegotiationHistoryList(RequestBody body) {
+        return ApiClient.createService(RefundShopSendService.class).getNegotiationHistoryList(headers(), body);
+    }
+
     public static Observable<ResponseBody> getNewCreditGroup(Map<String, String> params) {
         return ApiClient.createService(CreditGroupService.class).getCreditFiltersV2(headers(), params);
     }
@@ -1957,7 +1961,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getStockProgress(Map<String, String> params) {
-        return ApiClient.createService(GoodsInStockService.class).goodsInStockRecommend(headers(), params);
+        return ApiClient.createService(ShopCenterService.class).takingProcess(headers(), params);
     }
 
     public static Observable<ResponseBody> getStockStatusTypes() {
@@ -2205,8 +2209,9 @@ public class ApiService {
         return ApiClient.createService(GetShopMainInfoService.class).consultRemind(headers(), body);
     }
 
+    // 支付宝免密解约（LogoutPresenter 只用在免密支付页的解约）
     public static Observable<ResponseBody> logout() {
-        return ApiClient.createService(LogoutService.class).logout(headers(), new TreeMap<String, String>());
+        return ApiClient.createService(PaymentService.class).ecPayTerminate(headers());
     }
 
     public static Observable<ResponseBody> lookupById(Map<String, String> params) {
@@ -2294,7 +2299,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> queryReverseOrder(RequestBody body) {
-        return ApiClient.createService(RefundShopSendService.class).getReverseOrderList(headers(), body);
+        return ApiClient.createService(AfterTheDetailsService.class).getCancelTheWorkOrder(headers(), body);
     }
 
     public static Observable<ResponseBody> rankingProducts(RequestBody body) {
@@ -2457,7 +2462,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> sendSimpleRequest() {
-        return logout();
+        return ApiClient.createService(LogoutService.class).logout(headers(), new TreeMap<String, String>());
     }
 
     public static Observable<ResponseBody> setOrderCustomer(Map<String, String> params) {

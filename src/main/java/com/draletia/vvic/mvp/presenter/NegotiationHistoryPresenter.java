@@ -30,7 +30,7 @@ public class NegotiationHistoryPresenter extends AppModelPresenter<NegotiationHi
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return apiService.getNegotiationHistory(requestBody);
+        return apiService.getNegotiationHistoryList(requestBody);
     }
 
     public AsyncSubscription queryNegotiationHistory(String orderNo) {
