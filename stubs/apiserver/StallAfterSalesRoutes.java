@@ -230,8 +230,8 @@ final class StallAfterSalesRoutes {
         // ShopRefundListEntity: the goods the buyers sent back to the session shop (shopshipRefunds of its products: status
         // 30 sent back, 50 refunded) per day of the request between startTime and endTime (yyyy-MM-dd), newest first;
         // a day is pending (status 0) while any of its goods waits for the shop, else done (1): totalCount, sucessCount,
-        // preTotalAmount (applyRefundAmount); currentPage, pageSize
-        server.route("api/optimize/return/refundList", r -> {
+        // preTotalAmount (applyRefundAmount); currentPage, pageSize; the same for the scan mode's list (v2, a cooperating shop)
+        for (String path : new String[] {"api/optimize/return/refundList", "api/optimize/return/v2/refundList"}) server.route(path, r -> {
             JsonObject shop = Routes.ownShop(store, r);
             String from = r.param("startTime", "0000-00-00");
             String to = r.param("endTime", "9999-99-99");

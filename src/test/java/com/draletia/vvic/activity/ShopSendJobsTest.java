@@ -191,6 +191,17 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         });
     }
 
+    /** A tap on a fee template's name (the row's text, not its container) opens the template's areas. */
+    @Test
+    public void tappingAFeeTemplatesNameOpensItsAreas() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity list = navigated(ARouter.getInstance().build("/app/ShopDeliveryTemplateActivity"),
+                com.draletia.vvic.activity.shopsend.ShopDeliveryTemplateActivity.class);
+        awaitShown(list, "按件计费");
+        AppStart.tap(list.getWindow().getDecorView(), "按件计费");
+        started(app, com.draletia.vvic.activity.shopsend.ShopAreaTemplateActivity.class);
+    }
+
     /** The rows of the screen's lists. */
     private static List<View> rows(View view, List<View> rows) {
         if (view.getParent() instanceof RecyclerView) rows.add(view);

@@ -111,7 +111,10 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         }
         assertTrue(waitForTextContaining(stock, "Q1001"));
         for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) stock).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof com.draletia.vvic.fragment.StockTodayFragment) tab.getView().findViewById(R.id.stock_item_tv_progress).performClick();
+            if (!(tab instanceof com.draletia.vvic.fragment.StockTodayFragment)) continue;
+            // the search box shows the art no too: the row is there once its progress view is
+            await(() -> tab.getView().findViewById(R.id.stock_item_tv_progress) != null);
+            tab.getView().findViewById(R.id.stock_item_tv_progress).performClick();
         }
         // the paid order's line, in the bottom dialog of the order-taking progress
         await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()

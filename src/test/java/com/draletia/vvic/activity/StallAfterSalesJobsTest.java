@@ -145,6 +145,16 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> shows(screen, "退货件数：1件"));
     }
 
+    /** Job 96: a cooperating shop (503, scanning its returns) has its returned-goods tab filled from the scan mode's list. */
+    @Test
+    public void cooperatingShopListsItsReturnedGoodsFromTheScanModesList() throws Exception {
+        logIn("13800000003", "vvic9012");
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2).navigation(app);
+        ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
+        // none of its goods came back
+        await(() -> shows(screen, "暂无退货信息"));
+    }
+
     /** Job 95: a row's 查看详情 opens the request's detail: its goods, reason, amount and status from the server. */
     @Test
     public void afterSalesRowOpensTheRequestsDetail() throws Exception {

@@ -1276,7 +1276,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getOldShopRefundList(RequestBody body) {
-        return ApiClient.createService(RefundShopSendService.class).getStallNegotiationHistoryList(headers(), body);
+        return ApiClient.createService(ShopCenterService.class).getShopRefundListV2(headers(), body);
     }
 
     public static Observable<ResponseBody> getOperations(RequestBody body) {
