@@ -258,6 +258,20 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void tappingAllOrdersOnTheMeTabOpensEveryOrder() throws Exception {
+        logIn("13800000001", "vvic1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "小王");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "全部订单");
+
+        MyOrderActivity orders = started(main, MyOrderActivity.class);
+        assertEquals(1, orders.getIntent().getIntExtra("com.draletia.vvic.my.order.current.tab", 0));
+    }
+
+    @Test
     public void meTabWithNoFollowedShopsSuggestsShopsToFollow() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
