@@ -12,8 +12,8 @@ import static apiserver.Routes.o;
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the buyer's orders and their after-sales, beyond the
  * ones in Routes: what cancelling an order costs and why one cancels it, package and tracking details, the
- * same-style substitute switch, return and send-back records, local-wholesale after-sales and product reviews.
- * Each answers from the request and the Store's orders and refunds.
+ * same-style substitute switch and the substitutes to pick, return and send-back records, local-wholesale after-sales
+ * and product reviews. Each answers from the request and the Store's orders, refunds and products.
  */
 final class AfterSalesRoutes {
 
@@ -123,16 +123,11 @@ final class AfterSalesRoutes {
         });
         // ---- same-style substitute order settings ----
 
-        // user id to the switches (key to on/off) the user set; every switch starts off
-        java.util.Map<Integer, java.util.Map<String, Boolean>> switches = new java.util.HashMap<>();
-
-        // SSOSwitchStateEntity {key, switchFlag}: the session's switch of that key
+        // SSOSwitchStateEntity {key, switchFlag}: the session's switch of that key (Store.switches, which order/split reads too)
         server.route("api/user/switch/query", r -> {
             int user = store.requireUser(r);
             String key = r.required("key");
-            synchronized (switches) {
-                return o("key", key, "switchFlag", switches.getOrDefault(user, java.util.Collections.emptyMap()).getOrDefault(key, false));
-            }
+            return o("key", key, "switchFlag", store.switchOn(user, key));
         });
 
         // api/user/switch/change {key, switchFlag}: sets the session's switch
@@ -140,10 +135,66 @@ final class AfterSalesRoutes {
             int user = store.requireUser(r);
             String key = r.required("key");
             boolean on = Boolean.parseBoolean(r.required("switchFlag"));
-            synchronized (switches) {
-                switches.computeIfAbsent(user, k -> new java.util.HashMap<>()).put(key, on);
+            synchronized (store) {
+                store.switches.computeIfAbsent(user, k -> new java.util.HashMap<>()).put(key, on);
             }
             return o("key", key, "switchFlag", on);
+        });
+
+        // SSOMoreProductEntity {totalCount, totalPage, pageSize, pageNum, list: [Product (substitutes below)]}: the
+        // substitutes for the order's goods itemId, by type, the chooser's tabs: "0" (fast) the most in stock first, "1"
+        // (good) best sellers first, "2" (same) the nearest price first; by pageNum and pageSize
+        server.route("api/sameStyleOrder/item/more", r -> {
+            JsonObject source = Routes.requireProduct(store, r.required("itemId"));
+            List<Object> all = substitutes(store, source, r.param("type", "0"));
+            int pageNum = Math.max(1, r.intParam("pageNum", 1));
+            int pageSize = Math.max(1, r.intParam("pageSize", 20));
+            int from = Math.min(all.size(), (pageNum - 1) * pageSize);
+            return o("totalCount", all.size(), "pageSize", pageSize, "pageNum", pageNum, "totalPage", (all.size() + pageSize - 1) / pageSize,
+                    "list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize))));
+        });
+
+        // SSOProductDetailEntity {item {itemId, itemName, artNo, price, discountPrice, originalPrice, indexImgUrl, imgList, desc,
+        // shopId, shopName, color, colorIds, size, sizeIds (comma separated, as the SKU dialog splits them), skuVOList: [SkuVO
+        // {skuId, color, colorId, size, sizeId, price, discountPrice, originPrice, skuStatus, skuTips}]}, shop {shopId, name}}:
+        // the product a substitute SKU is picked from (itemId); a SKU with fewer pieces left than num asked is status 5 (the
+        // dialog greys it out), else 1
+        server.route("api/sameStyleOrder/item/detail", r -> {
+            JsonObject p = Routes.requireProduct(store, r.required("itemId"));
+            int num = r.intParam("num", 1);
+            JsonObject shop = store.shop(p.get("shopId").getAsLong());
+            String id = p.get("id").getAsString();
+            List<String> colors = new ArrayList<>();
+            List<String> colorIds = new ArrayList<>();
+            List<String> sizes = new ArrayList<>();
+            List<String> sizeIds = new ArrayList<>();
+            for (int i = 0; i < p.getAsJsonArray("colors").size(); i++) {
+                colors.add(p.getAsJsonArray("colors").get(i).getAsString());
+                colorIds.add(String.valueOf(100 + i));
+            }
+            for (int i = 0; i < p.getAsJsonArray("sizes").size(); i++) {
+                sizes.add(p.getAsJsonArray("sizes").get(i).getAsString());
+                sizeIds.add(String.valueOf(200 + i));
+            }
+            List<Object> skus = new ArrayList<>();
+            synchronized (store) {
+                for (JsonObject s : store.skus(p)) {
+                    String skuId = s.get("id").getAsString();
+                    boolean enough = store.stockOf(skuId) >= num;
+                    skus.add(o("skuId", skuId, "color", s.get("color").getAsString(), "colorId", s.get("colorId").getAsString(),
+                            "size", s.get("size").getAsString(), "sizeId", s.get("sizeId").getAsString(), "price", store.skuPrice(skuId),
+                            "discountPrice", store.skuPrice(skuId), "originPrice", p.get("originPrice").getAsString(),
+                            "skuStatus", enough ? 1 : 5, "skuTips", enough ? "" : "库存不足"));
+                }
+            }
+            return o("item", o("itemId", id, "itemName", p.get("title").getAsString(), "artNo", p.get("artNo").getAsString(),
+                    "price", p.get("price").getAsString(), "discountPrice", p.get("price").getAsString(),
+                    "originalPrice", p.get("originPrice").getAsString(), "indexImgUrl", store.img("p" + id),
+                    "imgList", java.util.Arrays.asList(store.img("p" + id), store.img("p" + id + "_2")), "desc", p.get("desc").getAsString(),
+                    "shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString(),
+                    "color", String.join(",", colors), "colorIds", String.join(",", colorIds),
+                    "size", String.join(",", sizes), "sizeIds", String.join(",", sizeIds), "skuVOList", skus),
+                    "shop", o("shopId", shop.get("id").getAsLong(), "name", shop.get("name").getAsString()));
         });
 
         // ---- return records ----
@@ -285,6 +336,39 @@ final class AfterSalesRoutes {
             return o("totalCount", all.size(), "pageSize", pageSize, "pageNum", pageNum, "totalPage", (all.size() + pageSize - 1) / pageSize,
                     "listData", new ArrayList<>(all.subList(from, to)));
         });
+    }
+
+    /**
+     * The same-style substitutes of an order's goods (source): Product {itemId, itemName, artNo, price, indexImgUrl, shopId,
+     * shopName, prompt}, the products on sale of other shops in its second-level category (the same style, as the
+     * image-search ranking has it), "无货" prompted on those out of stock; by type as api/sameStyleOrder/item/more has it.
+     */
+    static List<Object> substitutes(Store store, JsonObject source, String type) {
+        int tag = store.category(source.get("vcid").getAsString()).get("tag_id").getAsInt();
+        BigDecimal price = new BigDecimal(source.get("price").getAsString());
+        List<JsonObject> found = new ArrayList<>();
+        List<Object> all = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject p : Routes.filter(store, null, null, null, null, null, null, null)) {
+                if (p.get("shopId").getAsLong() != source.get("shopId").getAsLong()
+                        && store.category(p.get("vcid").getAsString()).get("tag_id").getAsInt() == tag) found.add(p);
+            }
+            if ("1".equals(type)) {
+                Routes.sort(found, "hot", "desc");
+            } else if ("2".equals(type)) {
+                found.sort(java.util.Comparator.comparing(p -> new BigDecimal(p.get("price").getAsString()).subtract(price).abs()));
+            } else {
+                found.sort(java.util.Comparator.comparing((JsonObject p) -> Routes.productStock(store, p)).reversed());
+            }
+            for (JsonObject p : found) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                all.add(o("itemId", p.get("id").getAsString(), "itemName", p.get("title").getAsString(), "artNo", p.get("artNo").getAsString(),
+                        "price", p.get("price").getAsString(), "indexImgUrl", store.img("p" + p.get("id").getAsString()),
+                        "shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString(),
+                        "prompt", Routes.productStock(store, p) > 0 ? "" : "无货"));
+            }
+        }
+        return all;
     }
 
     private static List<String> nonNull(String... parts) {

@@ -204,8 +204,11 @@ final class OrderRoutes {
         });
 
         // SplitOrderEntity {orderList: [Order {shopName, cityMarketId, valueAddedService {valueAddedServiceList: the data
-        // set's valueAddedServices}, skuList: OrderSkuEntity (cart line fields)}], addressList: ReceiptAddressEntity, multiVendorFlag, verify}: the session's cart lines
-        // named in cartIds (comma separated), one order per shop, with the session's addresses
+        // set's valueAddedServices}, skuList: OrderSkuEntity (cart line fields, sameStyleOrderItemList: the line's same-style
+        // substitutes, AfterSalesRoutes.substitutes)}], addressList: ReceiptAddressEntity, multiVendorFlag, verify,
+        // supportSameStyleOrderFlag (some line has substitutes), userSameStyleOrderSwitchFlag (the session's switch of
+        // same-style orders, SetSameOrderActivity's)}: the session's cart lines named in cartIds (comma separated), one order
+        // per shop, with the session's addresses
         server.route("order/split", r -> {
             int user = store.requireUser(r);
             String cartIds = str(r.jsonBody(), "cartIds");
@@ -214,6 +217,7 @@ final class OrderRoutes {
             }
             Map<Long, Map<String, Object>> orders = new LinkedHashMap<>();
             List<Object> addresses = new ArrayList<>();
+            boolean sameStyle = false;
             synchronized (store) {
                 for (String id : cartIds.split(",")) {
                     Store.CartLine line = Routes.cartLine(store, user, id.trim());
@@ -224,13 +228,18 @@ final class OrderRoutes {
                             "cityMarketId", shop.get("cityMarketId").getAsInt(),
                             "valueAddedService", o("valueAddedServiceList", store.array("valueAddedServices")),
                             "skuList", new ArrayList<>())).get("skuList");
-                    skus.add(Routes.cartProduct(store, line));
+                    Map<String, Object> sku = Routes.cartProduct(store, line);
+                    List<Object> substitutes = AfterSalesRoutes.substitutes(store, store.product(line.itemId), "0");
+                    sku.put("sameStyleOrderItemList", substitutes);
+                    sameStyle |= !substitutes.isEmpty();
+                    skus.add(sku);
                 }
                 // the default address first: the order screen takes the first one
                 for (JsonObject a : store.addresses(user)) addresses.add(a.get("is_default").getAsInt() == 1 ? 0 : addresses.size(), a);
             }
             return o("orderList", new ArrayList<>(orders.values()), "addressList", addresses,
-                    "multiVendorFlag", orders.size() > 1, "verify", true, "notice", "");
+                    "multiVendorFlag", orders.size() > 1, "verify", true, "notice", "", "supportSameStyleOrderFlag", sameStyle,
+                    "userSameStyleOrderSwitchFlag", store.switchOn(user, "SAME_STYLE_ORDER_SWITCH"));
         });
 
         // MyOrderPhysicalPackageEntity {packageId, packageNo, totalCount, itemList: [MyOrderPhysicalGoodsEntity {itemId,

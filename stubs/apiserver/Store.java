@@ -146,6 +146,8 @@ public class Store {
     final Map<Integer, Set<String>> modelFollows = new HashMap<>();
     /** Reports the users filed on products and contents (reportId, userId, itemId, report; or target, content, contentId). */
     final List<JsonObject> itemReports = new ArrayList<>();
+    /** User id to the switches (api/user/switch: key to on/off) the user set; every switch starts off. */
+    final Map<Integer, Map<String, Boolean>> switches = new HashMap<>();
 
     private Store(JsonObject data, String baseUrl) {
         this.data = data;
@@ -413,6 +415,11 @@ public class Store {
 
     synchronized Set<Long> follows(int userId) {
         return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** Whether the user turned the switch (key) on. */
+    synchronized boolean switchOn(int userId, String key) {
+        return switches.getOrDefault(userId, java.util.Collections.emptyMap()).getOrDefault(key, false);
     }
 
     synchronized List<JsonObject> addresses(int userId) {

@@ -139,7 +139,7 @@ public class ProductShareHelper {
         }
     }
 
-    void dismissUploadDialog() {
+    public void dismissUploadDialog() {
         if (context == null) return;
 
         if (uploadDialog != null && uploadDialog.isShowing()) {

@@ -46,6 +46,7 @@ import com.draletia.vvic.entity.ExpressOfShopCartEntity;
 import com.draletia.vvic.entity.OrderSkuEntity;
 import com.draletia.vvic.entity.OrderTypeEntity;
 import com.draletia.vvic.entity.ReceiptAddressEntity;
+import com.draletia.vvic.entity.SSOOrderChangeEvent;
 import com.draletia.vvic.entity.SplitOrderEntity;
 import com.draletia.vvic.entity.SubmitOrderInfoEntity;
 import com.draletia.vvic.entity.SubmitOrderResultEntity;
@@ -183,6 +184,10 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
                 }
                 splitOrder = data;
                 sameStyleEnabled = data.supportSameStyleOrderFlag && data.userSameStyleOrderSwitchFlag;
+                // 每个sku的备选货源（替换款）是服务端给的sameStyleOrderItemList
+                for (SplitOrderEntity.Order order : data.orderList) {
+                    for (OrderSkuEntity sku : order.skuList) sku._localSSOList = sku.sameStyleOrderItemList;
+                }
                 if (receiptAddress == null && EmptyCheckUtils.isListNotEmpty(data.addressList)) {
                     receiptAddress = data.addressList.get(0);
                 }
@@ -438,8 +443,29 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
     }
 
     /**
+     * 在订单页直接为备选货源选了sku（SplitOrderSubstituteAdapter）：各sku的已选数随之更新。
+     */
+    @Subscribe
+    public void onEventMainThread(SSOOrderChangeEvent event) {
+        for (SplitOrderEntity.Order order : orderList) {
+            for (OrderSkuEntity sku : order.skuList) {
+                int count = 0;
+                if (sku._localSSOList != null) {
+                    for (SubstituteEntity s : sku._localSSOList) {
+                        if (s._selected) {
+                            count++;
+                        }
+                    }
+                }
+                sku._selectCount = count;
+            }
+        }
+        outerAdapter.notifyDataSetChanged();
+    }
+
+    /**
      * Result of SSOProductChooseActivity, started by SplitOrderSkuAdapter with request code 100:
-     * the chosen substitutes replace that SKU's local list.
+     * the chosen substitutes, then the server's ones not chosen, become that SKU's local list.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -459,17 +485,26 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         List<SubstituteEntity> substitutes = JsonUtils.parseJsonList(
                 data.getStringExtra(SSOProductChooseActivity.sso_data_key), SubstituteEntity.class);
         OrderSkuEntity sku = skuList.get(index);
-        sku._localSSOList = substitutes;
-        // 已选择的替换款：非主商品且已填入sku
-        int selectCount = 0;
+        // 已选择的替换款：非主商品且已填入sku（主商品和空位不列出）
+        List<SubstituteEntity> chosen = new ArrayList<>();
         if (substitutes != null) {
             for (SubstituteEntity s : substitutes) {
                 if (!s._isMain && s.defaultSku != null) {
-                    selectCount++;
+                    chosen.add(s);
                 }
             }
         }
-        sku._selectCount = selectCount;
+        sku._selectCount = chosen.size();
+        // 其后是服务端给的、未被选择的备选货源
+        List<SubstituteEntity> local = new ArrayList<>(chosen);
+        for (SubstituteEntity s : sku.sameStyleOrderItemList) {
+            if (!chosen.contains(s)) {
+                s._selected = false;
+                s.defaultSku = null;
+                local.add(s);
+            }
+        }
+        sku._localSSOList = local;
         outerAdapter.notifyDataSetChanged();
     }
 }

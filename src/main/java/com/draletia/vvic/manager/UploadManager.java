@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.gyupload.GyUploadSelectAppDialog;
 import com.draletia.vvic.business.ProductShareHelper;
-import com.draletia.vvic.dialog.UploadChannelDialog3;
 import com.draletia.vvic.entity.ProductDetailEntity;
 import com.draletia.vvic.entity.TBUserEntity;
 import com.draletia.vvic.entity.TbUploadEditInfoNewEntity;
@@ -62,7 +61,7 @@ public class UploadManager {
 
     private UploadChannelEntity channelEntity;
     private UploadChannelEntity.Tool currentTool;
-    private UploadChannelDialog3 channelDialog;
+    private ProductShareHelper shareHelper;
     private List<TbUploadEditInfoNewEntity.DeliveryInfoOptions> deliveryInfoOptions;
 
     private UploadManager() {
@@ -90,10 +89,10 @@ public class UploadManager {
     public void release() {
         context = null;
         lifecycleOwner = null;
-        if (channelDialog != null && channelDialog.isShowing()) {
-            channelDialog.dismiss();
+        if (shareHelper != null) {
+            shareHelper.dismissUploadDialog();
         }
-        channelDialog = null;
+        shareHelper = null;
     }
 
     public void startUpload(String itemId, ProductDetailEntity.Item item, String shopName, String traceId, boolean trackEnabled, String pageName) {
@@ -153,8 +152,8 @@ public class UploadManager {
             return;
         }
         // 弹窗及其分享、上传回调由 ProductShareHelper 建立
-        new ProductShareHelper(context, lifecycleOwner, itemId, item, shopName, unableChannels, traceId, trackEnabled, pageName, entity.channelList, true)
-                .setUploadOptionsAndShow(uploadTips, noSaleChannel);
+        shareHelper = new ProductShareHelper(context, lifecycleOwner, itemId, item, shopName, unableChannels, traceId, trackEnabled, pageName, entity.channelList, true);
+        shareHelper.setUploadOptionsAndShow(uploadTips, noSaleChannel);
     }
 
     /**

@@ -143,6 +143,8 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         Activity cancel = open(ARouter.getInstance().build("/app/CancelOrderActivity").withString("mOrderJson", order.toString()));
         assertTrue(shows(cancel, orderNo));
         CancelOrderActivity screen = (CancelOrderActivity) cancel;
+        // the reason row holds its words, so a tap on them picks a reason
+        assertEquals(screen.mBinding.relativeLayoutThree, cancel.findViewById(R.id.tv_reason).getParent());
         screen.mBinding.relativeLayoutThree.performClick();
         Dialog reasons = dialogWith(R.id.lv_reason);
         ListView reasonList = reasons.findViewById(R.id.lv_reason);

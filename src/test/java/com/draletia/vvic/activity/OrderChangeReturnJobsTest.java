@@ -58,6 +58,8 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(apply.findViewById(R.id.iv_add).isEnabled() && !apply.findViewById(R.id.iv_sub).isEnabled());
         apply.findViewById(R.id.iv_add).performClick();
         assertTrue(waitUntil(() -> "68.00".equals(((TextView) apply.findViewById(R.id.tv_rmb)).getText().toString())));
+        // the reason row holds its words and arrow, so a tap on them opens the reasons
+        assertEquals(apply.findViewById(R.id.rl_reason), apply.findViewById(R.id.tv_reason).getParent());
         apply.findViewById(R.id.rl_reason).performClick();
         Dialog reasons = dialogWith(R.id.rv_express);
         RecyclerView list = reasons.findViewById(R.id.rv_express);

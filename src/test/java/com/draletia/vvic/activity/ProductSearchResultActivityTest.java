@@ -80,6 +80,14 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void tappingTheFilterWordOpensTheFilterPanel() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        // the word 筛选 sits inside its clicked entry (ll_filter)
+        com.draletia.vvic.AppStart.tap(results.binding.includedFilter.getRoot(), results.getString(R.string.str_sl_filter));
+        assertEquals(com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_OPEN, results.binding.filterDrawer.getCurrentState());
+    }
+
+    @Test
     public void typedWordSuggestsThePromotedProduct() throws Exception {
         SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_PRODUCT);
         Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

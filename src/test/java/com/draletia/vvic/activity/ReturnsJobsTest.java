@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * After-sales and settings of the buyer's orders (section H): a return asked for from the order detail, the return
  * records reached from the return manager, a return's express changed and its goods taken out, the same-style
- * substitute switch, the orders waiting for a review and a review published.
+ * substitute switch and a substitute picked, the orders waiting for a review and a review published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsJobsTest extends OrderJobsSupport {
@@ -228,6 +228,53 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         SetSameOrderActivity again = Robolectric.buildActivity(SetSameOrderActivity.class).setup().get();
         assertTrue(waitUntil(() -> again.binding.moreButton.isSelected() == !before));
         assertEquals(!before, again.binding.rootLayout.isShown());
+    }
+
+    /**
+     * Job 52: with same-style orders switched on, the order screen offers a line other shops' same styles; the one
+     * picked in the line's chooser (法式碎花连衣裙 of 云裳服饰, in the order's size) is the line's substitute, submitted with it.
+     */
+    @Test
+    public void aSubstitutePickedOnTheOrderScreenGoesWithTheOrder() throws Exception {
+        post("api/user/switch/change", "{\"key\":\"" + SetSameOrderActivity.SWITCH_KEY + "\",\"switchFlag\":true}");
+        SetSameOrderActivity settings = (SetSameOrderActivity) open(ARouter.getInstance().build("/app/SetSameOrderActivity"));
+        assertTrue(waitUntil(settings.binding.moreButton::isSelected));
+        // then bought now, as the product page's buy button has it: 真丝V领连衣裙 墨绿 M of 西湖丝语
+        String cartIds = post("cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"201\",\"amount\":1}]}")
+                .get("data").getAsString();
+        SubmitOrderNormalActivity.start(settings, cartIds, 2, "2", 1, null, 1, null);
+        Activity order = startNext(settings);
+        String line = rowOf(order, "选择替换款");
+        assertTrue(line, line.contains("云裳服饰") && line.contains("备选货源"));
+        viewWithText(order.getWindow().getDecorView(), "选择替换款").performClick();
+        Activity chooser = startNext(order);
+        String row = rowOf(chooser, "法式碎花连衣裙");
+        assertTrue(row, row.contains("云裳服饰") && row.contains("68.00"));
+        rowView(viewWithText(chooser.getWindow().getDecorView(), "法式碎花连衣裙 夏季新款")).performClick();
+        // the SKU dialog keeps the order's size and takes the colour tapped
+        Dialog skus = dialogWith(R.id.tv_confirm);
+        View decor = skus.getWindow().getDecorView();
+        assertTrue(waitUntil(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 10000);
+            return viewWithText(decor, "蓝色") != null;
+        }));
+        rowView(viewWithText(decor, "蓝色")).performClick();
+        skus.findViewById(R.id.tv_confirm).performClick();
+        viewWithText(chooser.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(order).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        line = rowOf(order, "选择替换款");
+        assertTrue(line, line.contains("已选货源") && line.contains("蓝色：M"));
+        // with the order's delivery in, it is submitted: its payment follows
+        assertTrue(shows(order, "圆通快递"));
+        order.findViewById(R.id.tv_submit).performClick();
+        dialogWith(R.id.text_view7);
+    }
+
+    /** The list row (a RecyclerView's item) that holds the view. */
+    private static View rowView(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     @Test

@@ -209,6 +209,9 @@ public class UploadJobsTest extends ScreenJobTestBase {
         RecyclerView images = share.findViewById(R.id.rv_image);
         // two window images and one per colour of product 1001
         await(() -> images.getAdapter().getItemCount() == 4);
+        // the product page gone, its upload sheet goes with it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        assertFalse(channels[0].isShowing());
     }
 
     @Test
@@ -284,16 +287,15 @@ public class UploadJobsTest extends ScreenJobTestBase {
         UploadHistoryActivity screen = navigated(ARouter.getInstance().build("/app/UploadHistoryActivity"), UploadHistoryActivity.class);
         RecyclerView rows = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh))
                 .getRefreshableView();
-        // the rows and the footer
-        await(() -> rows.getAdapter().getItemCount() == 16);
-
-        // scrolled to the list's end twice: its footer asks for the next page while there is one
-        for (int shown : new int[]{30, 31}) {
-            shownTexts(screen);
+        // scrolled to the list's end until the first record shows: its footer asks for the next page as it comes into
+        // view while there is one (not again while a page is loading)
+        await(() -> {
             rows.scrollBy(0, -1);
             rows.scrollBy(0, 1_000_000);
-            await(() -> rows.getAdapter().getItemCount() == shown + 1);
-        }
+            return shownTexts(screen).contains("纯棉宽松短袖T恤女");
+        });
+        // every record once, and the footer
+        assertEquals(32, rows.getAdapter().getItemCount());
     }
 
     @Test
