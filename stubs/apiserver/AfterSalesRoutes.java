@@ -164,21 +164,14 @@ final class AfterSalesRoutes {
             int num = r.intParam("num", 1);
             JsonObject shop = store.shop(p.get("shopId").getAsLong());
             String id = p.get("id").getAsString();
-            List<String> colors = new ArrayList<>();
-            List<String> colorIds = new ArrayList<>();
-            List<String> sizes = new ArrayList<>();
-            List<String> sizeIds = new ArrayList<>();
-            for (int i = 0; i < p.getAsJsonArray("colors").size(); i++) {
-                colors.add(p.getAsJsonArray("colors").get(i).getAsString());
-                colorIds.add(String.valueOf(100 + i));
-            }
-            for (int i = 0; i < p.getAsJsonArray("sizes").size(); i++) {
-                sizes.add(p.getAsJsonArray("sizes").get(i).getAsString());
-                sizeIds.add(String.valueOf(200 + i));
-            }
+            // colour and size id to name, in the order of the product's SKUs
+            java.util.Map<String, String> colors = new java.util.LinkedHashMap<>();
+            java.util.Map<String, String> sizes = new java.util.LinkedHashMap<>();
             List<Object> skus = new ArrayList<>();
             synchronized (store) {
                 for (JsonObject s : store.skus(p)) {
+                    colors.put(s.get("colorId").getAsString(), s.get("color").getAsString());
+                    sizes.put(s.get("sizeId").getAsString(), s.get("size").getAsString());
                     String skuId = s.get("id").getAsString();
                     boolean enough = store.stockOf(skuId) >= num;
                     skus.add(o("skuId", skuId, "color", s.get("color").getAsString(), "colorId", s.get("colorId").getAsString(),
@@ -192,8 +185,8 @@ final class AfterSalesRoutes {
                     "originalPrice", p.get("originPrice").getAsString(), "indexImgUrl", store.img("p" + id),
                     "imgList", java.util.Arrays.asList(store.img("p" + id), store.img("p" + id + "_2")), "desc", p.get("desc").getAsString(),
                     "shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString(),
-                    "color", String.join(",", colors), "colorIds", String.join(",", colorIds),
-                    "size", String.join(",", sizes), "sizeIds", String.join(",", sizeIds), "skuVOList", skus),
+                    "color", String.join(",", colors.values()), "colorIds", String.join(",", colors.keySet()),
+                    "size", String.join(",", sizes.values()), "sizeIds", String.join(",", sizes.keySet()), "skuVOList", skus),
                     "shop", o("shopId", shop.get("id").getAsLong(), "name", shop.get("name").getAsString()));
         });
 
