@@ -45,7 +45,8 @@ final class AfterSalesRoutes {
         // goodsAmount, expressFee, orderAmount, itemNumCount, giftFee and the other fees (none here), itemList: [MyOrderPhysicalGoodsEntity {itemId, itemImg,
         // itemName, itemSn, itemPrice, shopName, skuList: [SkuItemEntity {skuId, skuColor, skuSize, skuNum, skuPrice,
         // orderDetailsId}]}], orderDetails: [OrderGoodsDetailEntity {the same per SKU: itemName, itemSn, skuColor, skuSize,
-        // skuPrice, itemNum, shopName, orderNo, cityMarketId, cityMarketCode (of the goods' shop), canRefund, refundDesc}],
+        // skuPrice, itemNum, shopName, orderNo, cityMarketId, cityMarketCode (of the goods' shop), canRefund, refundDesc,
+        // orderDetailsSamestyle (sameStyle below)}],
         // packageList: [PackageItemEntity {packageId, packageNo, expressName, expressCode, expressNo, kuaidi100, totalCount,
         // packageStatus}], evaluationInfoVo as the order list has it}: one order of the session (JSON body orderId), one
         // package once shipped; the status in the app's codes (Routes.buyerStatus); a received order's lines can be
@@ -79,7 +80,8 @@ final class AfterSalesRoutes {
                             "skuId", line.skuId, "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(),
                             "skuPrice", p.get("price").getAsString(), "itemNum", line.amount, "itemNumStr", String.valueOf(line.amount),
                             "orderNo", order.orderNo, "cityMarketId", city.get("id").getAsInt(), "cityMarketCode", city.get("code").getAsString(),
-                            "canRefund", order.status != 7 ? 0 : left > 0 ? 1 : 2, "refundDesc", left > 0 ? "" : "该商品已全部申请退货"));
+                            "canRefund", order.status != 7 ? 0 : left > 0 ? 1 : 2, "refundDesc", left > 0 ? "" : "该商品已全部申请退货",
+                            "orderDetailsSamestyle", sameStyle(store, order, line)));
                 }
                 List<Object> packages = new ArrayList<>();
                 if (order.expressNo != null) {
@@ -362,6 +364,29 @@ final class AfterSalesRoutes {
             }
         }
         return all;
+    }
+
+    /**
+     * [OrderGoodsDetailEntity.SameStyle {orderId, itemId, itemName, itemSn, shopId, shopName, skuId, skuColor, skuSize,
+     * skuPrice}]: the same-style substitutes submitted with the order for the line's SKU (its sameStyleSubmitList entry);
+     * none is bought yet, so no purchase status and no return button (canRefund 0)
+     */
+    static List<Object> sameStyle(Store store, Store.Order order, Store.CartLine line) {
+        List<Object> list = new ArrayList<>();
+        if (order.sameStyle == null) return list;
+        for (JsonElement e : order.sameStyle) {
+            if (!line.skuId.equals(e.getAsJsonObject().get("originSkuId").getAsString())) continue;
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("sameStyleSkuIdList")) {
+                JsonObject sku = store.sku(s.getAsJsonObject().get("skuId").getAsString());
+                JsonObject p = store.product(sku.get("itemId").getAsString());
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                list.add(o("orderId", order.orderId, "itemId", p.get("id").getAsString(), "itemName", p.get("title").getAsString(),
+                        "itemSn", p.get("artNo").getAsString(), "shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString(),
+                        "skuId", sku.get("id").getAsString(), "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(),
+                        "skuPrice", store.skuPrice(sku.get("id").getAsString()), "canRefund", 0));
+            }
+        }
+        return list;
     }
 
     private static List<String> nonNull(String... parts) {

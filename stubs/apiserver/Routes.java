@@ -392,11 +392,14 @@ final class Routes {
             List<String> colorIds = new ArrayList<>();
             List<String> sizeIds = new ArrayList<>();
             List<String> colorImgs = new ArrayList<>();
-            for (int i = 0; i < p.getAsJsonArray("colors").size(); i++) {
-                colorIds.add(String.valueOf(100 + i));
-                colorImgs.add(store.img("p" + p.get("id").getAsString() + "_c" + i));
+            // colour and size ids in the order of the product's SKUs
+            for (JsonObject s : store.skus(p)) {
+                if (!colorIds.contains(s.get("colorId").getAsString())) {
+                    colorImgs.add(store.img("p" + p.get("id").getAsString() + "_c" + colorIds.size()));
+                    colorIds.add(s.get("colorId").getAsString());
+                }
+                if (!sizeIds.contains(s.get("sizeId").getAsString())) sizeIds.add(s.get("sizeId").getAsString());
             }
-            for (int i = 0; i < p.getAsJsonArray("sizes").size(); i++) sizeIds.add(String.valueOf(200 + i));
             List<String> imgs = Arrays.asList(store.img("p" + p.get("id").getAsString()),
                     store.img("p" + p.get("id").getAsString() + "_2"));
             Map<String, Object> item = o("id", p.get("id").getAsString(), "title", p.get("title").getAsString(),
@@ -433,13 +436,14 @@ final class Routes {
             List<String> colorIds = new ArrayList<>();
             List<String> colorPics = new ArrayList<>();
             List<String> sizeIds = new ArrayList<>();
-            for (int i = 0; i < p.getAsJsonArray("colors").size(); i++) {
-                colorIds.add(String.valueOf(100 + i));
-                colorPics.add(store.img("p" + p.get("id").getAsString() + "_c" + i));
-            }
-            for (int i = 0; i < p.getAsJsonArray("sizes").size(); i++) sizeIds.add(String.valueOf(200 + i));
             List<Object> skus = new ArrayList<>();
             for (JsonObject s : store.skus(p)) {
+                // colour and size ids in the order of the SKUs
+                if (!colorIds.contains(s.get("colorId").getAsString())) {
+                    colorPics.add(store.img("p" + p.get("id").getAsString() + "_c" + colorIds.size()));
+                    colorIds.add(s.get("colorId").getAsString());
+                }
+                if (!sizeIds.contains(s.get("sizeId").getAsString())) sizeIds.add(s.get("sizeId").getAsString());
                 int left = store.stockOf(s.get("id").getAsString());
                 skus.add(o("id", s.get("id").getAsString(), "skuid", ";" + s.get("colorId").getAsString() + ";" + s.get("sizeId").getAsString() + ";", "item_id", p.get("id").getAsString(),
                         "color", s.get("color").getAsString(), "size", s.get("size").getAsString(),
@@ -718,7 +722,7 @@ final class Routes {
         });
 
         // SubmitOrderResultEntity: one unpaid order per orderList entry, made from its cart lines (cartIdList) with the
-        // value-added services of its advancePackingList
+        // value-added services of its advancePackingList and the same-style substitutes of its sameStyleSubmitList
         server.route("v1/merge-order-confirm", r -> {
             int user = store.requireUser(r);
             JsonObject body = r.jsonBody();
@@ -743,6 +747,7 @@ final class Routes {
                         order.lines.add(line);
                     }
                     valueAdded(store, order, entry.getAsJsonArray("advancePackingList"));
+                    order.sameStyle = entry.getAsJsonArray("sameStyleSubmitList");
                     made.add(order);
                 }
                 for (Store.Order order : made) {

@@ -59,6 +59,8 @@ public class Store {
         public String expressNo;
         /** The value-added services chosen with it (the data set's, with num and totalAmount). */
         public List<JsonObject> valueAdded = new ArrayList<>();
+        /** The same-style substitutes submitted with it (sameStyleSubmitList: [{originSkuId, sameStyleSkuIdList: [{itemId, skuId}]}]), or null. */
+        public JsonArray sameStyle;
     }
 
     /** One after-sales (return) request on order lines. */

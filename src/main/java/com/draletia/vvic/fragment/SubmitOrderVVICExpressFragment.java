@@ -443,24 +443,37 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
     }
 
     /**
-     * 在订单页直接为备选货源选了sku（SplitOrderSubstituteAdapter）：各sku的已选数随之更新。
+     * 在订单页直接为备选货源选了sku（SplitOrderSubstituteAdapter）：各sku的已选数和差额随之更新。
      */
     @Subscribe
     public void onEventMainThread(SSOOrderChangeEvent event) {
         for (SplitOrderEntity.Order order : orderList) {
             for (OrderSkuEntity sku : order.skuList) {
-                int count = 0;
-                if (sku._localSSOList != null) {
-                    for (SubstituteEntity s : sku._localSSOList) {
-                        if (s._selected) {
-                            count++;
-                        }
-                    }
-                }
-                sku._selectCount = count;
+                recount(sku);
             }
         }
         outerAdapter.notifyDataSetChanged();
+    }
+
+    /** 已选的替换款：已勾选且已填入sku，如SplitOrderSubstituteAdapter显示“已选货源”和提交时一样。 */
+    private static boolean isChosen(SubstituteEntity s) {
+        return s._selected && s.defaultSku != null;
+    }
+
+    /**
+     * 已选数，及差额：已选替换款中最贵的sku比本商品现价多出的部分乘以数量，即换成替换款时最多要补的差价（没有更贵的为0）。
+     */
+    private static void recount(OrderSkuEntity sku) {
+        sku._selectCount = 0;
+        sku._ssoSkuDifference = 0;
+        if (sku._localSSOList == null) return;
+        for (SubstituteEntity s : sku._localSSOList) {
+            if (isChosen(s)) {
+                sku._selectCount++;
+                sku._ssoSkuDifference = Math.max(sku._ssoSkuDifference,
+                        (Float.parseFloat(s.defaultSku.price) - Float.parseFloat(sku.discount_price)) * sku.amount);
+            }
+        }
     }
 
     /**
@@ -485,16 +498,15 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
         List<SubstituteEntity> substitutes = JsonUtils.parseJsonList(
                 data.getStringExtra(SSOProductChooseActivity.sso_data_key), SubstituteEntity.class);
         OrderSkuEntity sku = skuList.get(index);
-        // 已选择的替换款：非主商品且已填入sku（主商品和空位不列出）
+        // 已选择的替换款：非主商品且已选（主商品和空位不列出）
         List<SubstituteEntity> chosen = new ArrayList<>();
         if (substitutes != null) {
             for (SubstituteEntity s : substitutes) {
-                if (!s._isMain && s.defaultSku != null) {
+                if (!s._isMain && isChosen(s)) {
                     chosen.add(s);
                 }
             }
         }
-        sku._selectCount = chosen.size();
         // 其后是服务端给的、未被选择的备选货源
         List<SubstituteEntity> local = new ArrayList<>(chosen);
         for (SubstituteEntity s : sku.sameStyleOrderItemList) {
@@ -505,6 +517,7 @@ public class SubmitOrderVVICExpressFragment extends SubmitOrderShopExpressFragme
             }
         }
         sku._localSSOList = local;
+        recount(sku);
         outerAdapter.notifyDataSetChanged();
     }
 }

@@ -433,7 +433,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", account.getUser_id()).navigation();
         RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
         await(() -> screen.findViewById(R.id.iv_person) != null && screen.findViewById(R.id.iv_person).isShown());
-        screen.findViewById(R.id.iv_person).performClick();
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "个人认证");
         await(() -> screen.findViewById(R.id.et_identity) != null && screen.findViewById(R.id.et_identity).isShown());
 
         ((EditText) screen.findViewById(R.id.et_name)).setText("张三丰");

@@ -226,7 +226,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         call("v1/follow-shop", "shop_id", "502");
         Activity screen = open("/app/FocusNewActivity", FocusNewActivity.class);
         awaitOrder(screen, "云裳服饰", "潮男工坊");
-        screen.findViewById(R.id.ll_time_filter).performClick();
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "时间");
         View sorts = shadowOf(app).getLatestPopupWindow().getContentView();
         assertTrue(com.draletia.vvic.AppStart.visibleTexts(sorts).containsAll(List.of("最近关注", "最新上新")));
         sorts.findViewById(R.id.rl_focus_recent).performClick();

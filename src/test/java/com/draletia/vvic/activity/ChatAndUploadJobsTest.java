@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.AppStart;
@@ -16,6 +18,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.activity.tencentIM.TencentIMChatActivity;
 import com.draletia.vvic.activity.upload.KsUploadEditActivity;
 import com.draletia.vvic.manager.TencentIMManager;
+import com.lorlavik.module.upload.activity.KsUploadChangeSalePropsActivity;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -113,6 +117,19 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppStart.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).stream()
                         .anyMatch(t -> t.startsWith("该商品已经上传过")));
+    }
+
+    @Test
+    public void kuaishouSkuEditAsksForAClearedStock() throws Exception {
+        // as the Kuaishou colour/size list opens one SKU for editing
+        KsUploadChangeSalePropsActivity screen = navigated(ARouter.getInstance().build("/upload/KsUploadChangeSalePropsActivity")
+                .withString("mSalePropsJson", "{\"skuNo\":\"Q1001-1\",\"discountPrice\":68,\"salePrice\":88,\"profit\":20,\"stock\":5}"),
+                KsUploadChangeSalePropsActivity.class);
+        ((EditText) screen.findViewById(R.id.et_stock)).setText("");
+        find(screen.getWindow().getDecorView(), TextView.class, "保存").performClick();
+        // the empty field's own hint is the toast, and the screen stays
+        assertEquals("请输入库存数", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     /** A user new to the server, held by the app as a login would hold it. */

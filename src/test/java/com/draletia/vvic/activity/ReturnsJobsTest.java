@@ -232,43 +232,50 @@ public class ReturnsJobsTest extends OrderJobsSupport {
 
     /**
      * Job 52: with same-style orders switched on, the order screen offers a line other shops' same styles; the one
-     * picked in the line's chooser (法式碎花连衣裙 of 云裳服饰, in the order's size) is the line's substitute, submitted with it.
+     * picked in the line's chooser (真丝V领连衣裙 of 西湖丝语, in the order's size) is the line's substitute, with what it
+     * may cost more, submitted with it and shown under the line on the order's detail.
      */
     @Test
     public void aSubstitutePickedOnTheOrderScreenGoesWithTheOrder() throws Exception {
         post("api/user/switch/change", "{\"key\":\"" + SetSameOrderActivity.SWITCH_KEY + "\",\"switchFlag\":true}");
         SetSameOrderActivity settings = (SetSameOrderActivity) open(ARouter.getInstance().build("/app/SetSameOrderActivity"));
         assertTrue(waitUntil(settings.binding.moreButton::isSelected));
-        // then bought now, as the product page's buy button has it: 真丝V领连衣裙 墨绿 M of 西湖丝语
-        String cartIds = post("cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"201\",\"amount\":1}]}")
+        // then bought now, as the product page's buy button has it: 法式碎花连衣裙 红色 M of 云裳服饰 (68.00)
+        String cartIds = post("cart/batchBuyNow", "{\"itemId\":\"1001\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"201\",\"amount\":1}]}")
                 .get("data").getAsString();
         SubmitOrderNormalActivity.start(settings, cartIds, 2, "2", 1, null, 1, null);
         Activity order = startNext(settings);
         String line = rowOf(order, "选择替换款");
-        assertTrue(line, line.contains("云裳服饰") && line.contains("备选货源"));
+        assertTrue(line, line.contains("西湖丝语") && line.contains("备选货源"));
         viewWithText(order.getWindow().getDecorView(), "选择替换款").performClick();
         Activity chooser = startNext(order);
-        String row = rowOf(chooser, "法式碎花连衣裙");
-        assertTrue(row, row.contains("云裳服饰") && row.contains("68.00"));
-        rowView(viewWithText(chooser.getWindow().getDecorView(), "法式碎花连衣裙 夏季新款")).performClick();
+        String row = rowOf(chooser, "真丝V领连衣裙");
+        assertTrue(row, row.contains("西湖丝语") && row.contains("238.00"));
+        rowView(viewWithText(chooser.getWindow().getDecorView(), "真丝V领连衣裙")).performClick();
         // the SKU dialog keeps the order's size and takes the colour tapped
         Dialog skus = dialogWith(R.id.tv_confirm);
         View decor = skus.getWindow().getDecorView();
         assertTrue(waitUntil(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 1080, 10000);
-            return viewWithText(decor, "蓝色") != null;
+            return viewWithText(decor, "酒红") != null;
         }));
-        rowView(viewWithText(decor, "蓝色")).performClick();
+        rowView(viewWithText(decor, "酒红")).performClick();
         skus.findViewById(R.id.tv_confirm).performClick();
         viewWithText(chooser.getWindow().getDecorView(), "确定").performClick();
         shadowOf(order).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         line = rowOf(order, "选择替换款");
-        assertTrue(line, line.contains("已选货源") && line.contains("蓝色：M"));
+        // the difference: 238.00 - 68.00 for the one piece
+        assertTrue(line, line.contains("已选货源") && line.contains("酒红：M") && line.contains("¥170.00"));
         // with the order's delivery in, it is submitted: its payment follows
         assertTrue(shows(order, "圆通快递"));
         order.findViewById(R.id.tv_submit).performClick();
         dialogWith(R.id.text_view7);
+
+        String orderId = post("v1/order/list", "{}").getAsJsonArray("recordList").get(0).getAsJsonObject().get("orderId").getAsString();
+        MyOrderDaifaDetailsActivity.start(app, orderId);
+        row = rowOf(startNext(app), "法式碎花连衣裙 夏季新款");
+        assertTrue(row, row.contains("西湖丝语") && row.contains("酒红/M/"));
     }
 
     /** The list row (a RecyclerView's item) that holds the view. */
