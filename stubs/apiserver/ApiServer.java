@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -117,6 +118,8 @@ public class ApiServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> prefixRoutes = new HashMap<>();
     private final Gson gson = new Gson();
+    /** Requests being answered now. */
+    public final AtomicInteger inFlight = new AtomicInteger();
     public final Store store;
     private final String baseUrl;
 
@@ -125,7 +128,14 @@ public class ApiServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         store = Store.load(baseUrl);
         Routes.register(this, store);
-        http.createContext("/", this::serve);
+        http.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                inFlight.decrementAndGet();
+            }
+        });
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "apiserver");
             t.setDaemon(true);

@@ -229,7 +229,8 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         waitFor(list, orderNo);
         View bar = rowWith(list, orderNo);
         while (bar.findViewById(R.id.tv_batch_payment) == null) bar = (View) bar.getParent();
-        bar.findViewById(R.id.tv_select_all).performClick();
+        // the unpaid orders listed come selected, and the bar's 全选 shows it ticked (a tap would clear them)
+        if (!bar.findViewById(R.id.tv_select_all).isSelected()) bar.findViewById(R.id.tv_select_all).performClick();
         String total = ((TextView) bar.findViewById(R.id.tv_total_amount)).getText().toString();
         bar.findViewById(R.id.tv_batch_payment).performClick();
         // one payment request of the unpaid orders listed: the pay methods ask for what the list adds up

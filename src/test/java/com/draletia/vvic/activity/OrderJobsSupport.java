@@ -142,9 +142,9 @@ public abstract class OrderJobsSupport extends ScreenJobTestBase {
         return String.join("|", waitFor(screen, text)).contains(text);
     }
 
-    /** Lists that the pull-to-refresh frames around them leave no room on the test window get one of their own. */
+    /** Lists that the test window leaves too little room for (their pull-to-refresh frames keep the window's height) get one of their own. */
     private static void layOutLists(View view) {
-        if (view instanceof RecyclerView && view.getHeight() == 0 && view.isShown()) {
+        if (view instanceof RecyclerView && (view.getHeight() == 0 || view.canScrollVertically(1)) && view.isShown()) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 10000);

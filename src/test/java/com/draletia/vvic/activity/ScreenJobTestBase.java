@@ -87,9 +87,12 @@ public abstract class ScreenJobTestBase {
     }
 
     @After
-    public void logOut() {
+    public void logOut() throws InterruptedException {
         AccountManager.getInstance().clear();
-        // the frame a paused clock still owes is drawn in this test, not in the next one's set-up
+        // answers still on their way land in this test (a screen updated in the next one's set-up, before its
+        // Application, throws), and the frame a paused clock still owes is drawn here too
+        for (int i = 0; i < 200 && ApiServer.app().inFlight.get() > 0; i++) Thread.sleep(10);
+        Thread.sleep(20);
         idleMain();
         ShadowChoreographer.setPaused(false);
     }

@@ -281,9 +281,10 @@ public class UploadJobsTest extends ScreenJobTestBase {
     public void uploadHistoryPagesOnToItsLastRecords() throws Exception {
         RuntimeEnvironment.setQualifiers("w360dp-h1600dp");
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
-        // three pages of 15: the last holds the first record alone
+        // three pages of 15: the last holds the first record alone (of products no share screen records, since a
+        // share an earlier test's screen sends late may land in this new account)
         record("1002", "14");
-        for (int i = 0; i < 30; i++) record("1001", "11");
+        for (int i = 0; i < 30; i++) record("1004", "11");
         UploadHistoryActivity screen = navigated(ARouter.getInstance().build("/app/UploadHistoryActivity"), UploadHistoryActivity.class);
         RecyclerView rows = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh))
                 .getRefreshableView();
@@ -294,8 +295,16 @@ public class UploadJobsTest extends ScreenJobTestBase {
             rows.scrollBy(0, 1_000_000);
             return shownTexts(screen).contains("纯棉宽松短袖T恤女");
         });
-        // every record once, and the footer
-        assertEquals(32, rows.getAdapter().getItemCount());
+        // every record once
+        com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter adapter = (com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter) rows.getAdapter();
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int p = adapter.getHeaderCount(); p < adapter.getHeaderCount() + adapter.getInnerCount(); p++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(p));
+            adapter.bindViewHolder(holder, p);
+            titles.add(((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(30, java.util.Collections.frequency(titles, "男士重磅纯色T恤"));
+        assertEquals(1, java.util.Collections.frequency(titles, "纯棉宽松短袖T恤女"));
     }
 
     @Test

@@ -35,6 +35,9 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
 
     @Test
     public void showsTheSourceProductAndTheSameStyles() throws Exception {
+        // a window of the size the screen is laid out at below: the pull-to-refresh list sizes itself in the
+        // window's own layout passes too, and the rows above it fill a phone's height
+        org.robolectric.RuntimeEnvironment.setQualifiers("w1080dp-h10000dp");
         // the loading spinners turn for as long as they are shown: frames come only as the clock moves
         ShadowChoreographer.setPaused(true);
         LookingSameNewActivity.start(app, 1001);
