@@ -80,7 +80,8 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         String other = orderNo(placePaidOrder(url, "1002", 1));
         String orderNo = orderNo(placePaidOrder(url, "1002", 1));
         Activity send = navigated(ARouter.getInstance().build("/app/ShopShopSendActivity"), ShopSendActivity.class);
-        assertTrue(waitForText(send, "订单号：" + other));
+        // the screen has room for a row or two: the other order's row is looked for in the whole list
+        await(() -> rowShows(send, other, "订单号：" + other));
         EditText search = send.findViewById(R.id.et_search);
         search.setText(orderNo);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
