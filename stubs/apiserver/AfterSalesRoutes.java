@@ -166,14 +166,11 @@ final class AfterSalesRoutes {
             int num = r.intParam("num", 1);
             JsonObject shop = store.shop(p.get("shopId").getAsLong());
             String id = p.get("id").getAsString();
-            // colour and size id to name, in the order of the product's SKUs
-            java.util.Map<String, String> colors = new java.util.LinkedHashMap<>();
-            java.util.Map<String, String> sizes = new java.util.LinkedHashMap<>();
+            java.util.Map<String, String> colors = Routes.skuOptions(store, p, "color");
+            java.util.Map<String, String> sizes = Routes.skuOptions(store, p, "size");
             List<Object> skus = new ArrayList<>();
             synchronized (store) {
                 for (JsonObject s : store.skus(p)) {
-                    colors.put(s.get("colorId").getAsString(), s.get("color").getAsString());
-                    sizes.put(s.get("sizeId").getAsString(), s.get("size").getAsString());
                     String skuId = s.get("id").getAsString();
                     boolean enough = store.stockOf(skuId) >= num;
                     skus.add(o("skuId", skuId, "color", s.get("color").getAsString(), "colorId", s.get("colorId").getAsString(),

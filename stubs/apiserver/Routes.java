@@ -389,17 +389,9 @@ final class Routes {
             }
             JsonObject shop = store.shop(p.get("shopId").getAsLong());
             JsonObject cat = store.category(p.get("vcid").getAsString());
-            List<String> colorIds = new ArrayList<>();
-            List<String> sizeIds = new ArrayList<>();
-            List<String> colorImgs = new ArrayList<>();
-            // colour and size ids in the order of the product's SKUs
-            for (JsonObject s : store.skus(p)) {
-                if (!colorIds.contains(s.get("colorId").getAsString())) {
-                    colorImgs.add(store.img("p" + p.get("id").getAsString() + "_c" + colorIds.size()));
-                    colorIds.add(s.get("colorId").getAsString());
-                }
-                if (!sizeIds.contains(s.get("sizeId").getAsString())) sizeIds.add(s.get("sizeId").getAsString());
-            }
+            List<String> colorIds = new ArrayList<>(skuOptions(store, p, "color").keySet());
+            List<String> sizeIds = new ArrayList<>(skuOptions(store, p, "size").keySet());
+            List<String> colorImgs = colorImages(store, p, colorIds.size());
             List<String> imgs = Arrays.asList(store.img("p" + p.get("id").getAsString()),
                     store.img("p" + p.get("id").getAsString() + "_2"));
             Map<String, Object> item = o("id", p.get("id").getAsString(), "title", p.get("title").getAsString(),
@@ -433,17 +425,11 @@ final class Routes {
         // by which the SKU panels match a picked pair
         Handler skuList = r -> {
             JsonObject p = requireProduct(store, r.required("itemId"));
-            List<String> colorIds = new ArrayList<>();
-            List<String> colorPics = new ArrayList<>();
-            List<String> sizeIds = new ArrayList<>();
+            List<String> colorIds = new ArrayList<>(skuOptions(store, p, "color").keySet());
+            List<String> colorPics = colorImages(store, p, colorIds.size());
+            List<String> sizeIds = new ArrayList<>(skuOptions(store, p, "size").keySet());
             List<Object> skus = new ArrayList<>();
             for (JsonObject s : store.skus(p)) {
-                // colour and size ids in the order of the SKUs
-                if (!colorIds.contains(s.get("colorId").getAsString())) {
-                    colorPics.add(store.img("p" + p.get("id").getAsString() + "_c" + colorIds.size()));
-                    colorIds.add(s.get("colorId").getAsString());
-                }
-                if (!sizeIds.contains(s.get("sizeId").getAsString())) sizeIds.add(s.get("sizeId").getAsString());
                 int left = store.stockOf(s.get("id").getAsString());
                 skus.add(o("id", s.get("id").getAsString(), "skuid", ";" + s.get("colorId").getAsString() + ";" + s.get("sizeId").getAsString() + ";", "item_id", p.get("id").getAsString(),
                         "color", s.get("color").getAsString(), "size", s.get("size").getAsString(),
@@ -3951,6 +3937,20 @@ final class Routes {
 
     static String cityOf(ApiServer.Request r) {
         return r.param("cityMarketId", r.header("cityId"));
+    }
+
+    /** The product's colours or sizes (kind "color" or "size"): id to name, in the order of its SKUs. */
+    static Map<String, String> skuOptions(Store store, JsonObject p, String kind) {
+        Map<String, String> options = new LinkedHashMap<>();
+        for (JsonObject s : store.skus(p)) options.put(s.get(kind + "Id").getAsString(), s.get(kind).getAsString());
+        return options;
+    }
+
+    /** The images of the product's first count colours. */
+    static List<String> colorImages(Store store, JsonObject p, int count) {
+        List<String> images = new ArrayList<>();
+        for (int i = 0; i < count; i++) images.add(store.img("p" + p.get("id").getAsString() + "_c" + i));
+        return images;
     }
 
     /** The city market id of a city code or id, or null. */
