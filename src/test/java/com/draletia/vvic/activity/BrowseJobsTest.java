@@ -520,9 +520,6 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     /** Job 26: the favourite corner of a product the image search found favours it; the favour reaches Sensors. */
     @Test
     public void imageSearchFavouriteCornerFavoursTheProduct() throws Exception {
-        // a window tall enough for the crop area and a row of the list below it: the pull-to-refresh list
-        // sizes itself in the window's own layout passes
-        org.robolectric.RuntimeEnvironment.setQualifiers("w1080dp-h10000dp");
         ShadowChoreographer.setPaused(true);
         ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
         ImgSearchResultNewActivity screen = started(app, ImgSearchResultNewActivity.class);
