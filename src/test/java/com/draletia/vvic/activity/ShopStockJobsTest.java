@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -49,11 +50,25 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
     // ---- 86. shop product management: the on-sale list ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void goodsInfoListsTheShopsProductsOnSale() throws Exception {
         ARouter.getInstance().build("/shop/shopGoodsInfoActivity").navigation(app);
         Activity goods = started(app, com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsInfoNewActivity.class);
-        assertTrue(waitForTextContaining(goods, "T1002"));
-        assertTrue(waitForTextContaining(goods, "C1003"));
+        // the on-sale tab's list in a phone's window, scrolled to each of its rows as the user does
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        await(() -> {
+            for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) goods).getSupportFragmentManager().getFragments()) {
+                if (!(tab instanceof com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsInfoOnSaleFragment) || tab.getView() == null) continue;
+                androidx.recyclerview.widget.RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView)
+                        tab.getView().findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    shownTexts(goods);
+                    seen.addAll(com.draletia.vvic.AppStart.visibleTexts(list));
+                }
+            }
+            return seen.contains("T1002") && seen.contains("C1003");
+        });
     }
 
     // ---- 89. shop-send order detail: the shop marks the paid order to ship late, then cancels it ----
