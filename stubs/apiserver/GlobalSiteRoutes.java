@@ -32,10 +32,11 @@ final class GlobalSiteRoutes {
             JsonObject p = requireProduct(store, r.required("itemId"));
             String id = p.get("id").getAsString();
             Map<String, Map<String, Object>> colors = new LinkedHashMap<>();
+            List<String> images = Routes.colorImages(store, p, p.getAsJsonArray("colors").size());
             for (JsonObject s : store.skus(p)) {
                 int left = store.stockOf(s.get("id").getAsString());
                 String color = s.get("color").getAsString();
-                String image = store.img("p" + id + "_c" + (Integer.parseInt(s.get("colorId").getAsString()) - 100));
+                String image = images.get(Integer.parseInt(s.get("colorId").getAsString()) - 100);
                 @SuppressWarnings("unchecked")
                 List<Object> group = (List<Object>) colors.computeIfAbsent(color, k -> o("color", k, "colorNum", 0,
                         "colorStatus", 0, "group", new ArrayList<>())).get("group");

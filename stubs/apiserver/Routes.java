@@ -2525,13 +2525,10 @@ final class Routes {
             List<Object> items = new ArrayList<>();
             for (JsonObject p : filter(store, null, null, tcid, shop.get("id").getAsString(), null, null, null)) {
                 if (q != null && !(p.get("title").getAsString() + p.get("artNo").getAsString()).contains(q)) continue;
-                List<String> colors = new ArrayList<>();
-                for (JsonElement c : p.getAsJsonArray("colors")) colors.add(c.getAsString());
-                List<String> sizes = new ArrayList<>();
-                for (JsonElement z : p.getAsJsonArray("sizes")) sizes.add(z.getAsString());
                 items.add(o("itemId", p.get("id").getAsString(), "itemType", 1, "shopId", shop.get("id").getAsString(),
                         "artNo", p.get("artNo").getAsString(), "vcid", p.get("vcid").getAsString(),
-                        "color", String.join(",", colors), "size", String.join(",", sizes), "title", p.get("title").getAsString(),
+                        "color", String.join(",", skuOptions(store, p, "color").values()),
+                        "size", String.join(",", skuOptions(store, p, "size").values()), "title", p.get("title").getAsString(),
                         "indexImgUrl", store.img("p" + p.get("id").getAsString()), "discountPrice", lowestSkuPrice(store, p)));
             }
             return pageOf(r, items);

@@ -136,14 +136,15 @@ final class ShopCenterRoutes {
 
         // ---- 85. shop-centre home ----
 
-        // ShopMainDataEntity: the session shop (shopData), its owner's trade-book rights (userPermission, as v1/trade/auth)
-        // and, when it has an ad account (adAccounts), the promotion block with the account's balance (accountRamain =
-        // accountAmount, giftRamain = giftAmount)
+        // ShopMainDataEntity: the session shop (shopData), its owner's trade-book rights (userPermission, as v1/trade/auth),
+        // the owner's V+ membership (vipProductData), the shop's stall membership and visitors (shopMemberData) and, when it
+        // has an ad account (adAccounts), the promotion block with the account's balance (accountRamain = accountAmount,
+        // giftRamain = giftAmount)
         server.route("apic/user/auth/shop/v1/getShopHomeInfoData", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             long id = shop.get("id").getAsLong();
             JsonObject city = store.city(shop.get("cityMarketId").getAsString());
-            List<String> blocks = new ArrayList<>();
+            List<String> blocks = new ArrayList<>(java.util.Arrays.asList("vipProductData", "shopMemberData"));
             Object promote = null;
             for (JsonElement e : store.array("adAccounts")) {
                 JsonObject account = e.getAsJsonObject();
@@ -157,7 +158,8 @@ final class ShopCenterRoutes {
             }
             return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
                     "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"), "isMemberShop", 0),
-                    "blockConfig", blocks, "promoteData", promote, "userPermission", Routes.saasAuth(store, r));
+                    "blockConfig", blocks, "promoteData", promote, "vipProductData", vipProductData(store, store.requireUser(r)),
+                    "shopMemberData", shopMemberData(store, store.requireUser(r), shop), "userPermission", Routes.saasAuth(store, r));
         });
 
         // ---- 89. shop-send orders shipped by VVIC express ----
@@ -586,6 +588,86 @@ final class ShopCenterRoutes {
             }
             return o("scanResult", false, "scanMessage", "非本店退货标签");
         });
+    }
+
+    /**
+     * ShopMainDataEntity.BigMemberInfoBean: the user's V+ membership as user/vipCard has it (productLevel its level, 0 none;
+     * productLevelDesc its name; promptMessage what the next level takes) and, as receiveRightsList, the platform-wide
+     * coupons (coupons without a shopId) the user has not received yet, each to be seen in the coupon centre
+     */
+    static Map<String, Object> vipProductData(Store store, int user) {
+        int spent = UserCentreRoutes.spent(store, user);
+        JsonObject level = UserCentreRoutes.vipLevel(store, user, spent);
+        int lv = level == null ? 0 : level.get("level").getAsInt();
+        JsonObject next = UserCentreRoutes.nextLevel(store, lv);
+        java.util.Set<Long> received = new java.util.HashSet<>();
+        for (JsonObject c : Routes.userCoupons(store, user)) received.add(c.get("couponId").getAsLong());
+        List<Object> rights = new ArrayList<>();
+        for (JsonElement e : store.array("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("shopId") || received.contains(c.get("couponId").getAsLong())) continue;
+            rights.add(o("text", str(c, "couponName") + "待领取", "highlightText", str(c, "couponName"), "button",
+                    o("name", "去领取", "jumpModel", o("page", "vvic_shop_coupon", "contentValue", c.get("couponId").getAsString()))));
+        }
+        return o("productLevel", lv, "productLevelDesc", level == null ? "未进入会员体系" : str(level, "name"),
+                "promptMessage", next == null ? "已是最高等级" : "再消费" + Math.max(0, next.get("minSpend").getAsInt() - spent)
+                        + "元即可升级成为" + str(next, "name"),
+                "url", "https://h5.shop.example/vmember", "receiveRightsList", rights);
+    }
+
+    /**
+     * ShopMainDataEntity.ShopMemberBlockBean: the shop's stall membership as the stall VIP routes keep it (status 1 and logo
+     * type 1 while a paid membership runs, to expireDate; else status 0 and type 3, offering it or its unpaid order) and,
+     * as visitorData, the buyers other than the user who viewed its products in the last 7 days (the browsing histories),
+     * the latest 10 of them newest first: labelled 已购 (a paid order of its goods) and 粉丝 (following the shop),
+     * favoriteStatus 2 following, else 0 (to be invited)
+     */
+    static Map<String, Object> shopMemberData(Store store, int user, JsonObject shop) {
+        long id = shop.get("id").getAsLong();
+        String until = Routes.memberUntil(store, shop);
+        boolean unpaid = false;
+        synchronized (store) {
+            for (JsonObject order : Routes.vasOrders(store, shop)) unpaid |= !order.get("paid").getAsBoolean();
+        }
+        Map<String, Object> logo = until != null ? o("logoType", 1, "purchaseButtonData", o("buttonText", "续费", "jumpModel", o("page", "vvic_vip_detail")))
+                : unpaid ? o("logoType", 3, "operationContent", "你有一笔经营通订单待支付", "operationContentHighlightText", new String[]{"待支付"},
+                        "purchaseButtonData", o("buttonText", "去支付", "jumpModel", o("page", "vvic_vip_order")))
+                : o("logoType", 3, "operationContent", "开通经营通，好客直连邀请访客关注", "operationContentHighlightText", new String[]{"经营通"},
+                        "purchaseButtonData", o("buttonText", "立即开通", "jumpModel", o("page", "vvic_vip_introduce")));
+        java.util.Set<String> own = new java.util.HashSet<>();
+        for (JsonElement e : store.array("products")) {
+            if (e.getAsJsonObject().get("shopId").getAsLong() == id) own.add(e.getAsJsonObject().get("id").getAsString());
+        }
+        long since = System.currentTimeMillis() - 7L * 86400000L;
+        Map<Integer, Long> seen = new java.util.HashMap<>();
+        List<Object> visitors = new ArrayList<>();
+        synchronized (store) {
+            for (Map.Entry<Integer, Map<String, Long>> history : store.history.entrySet()) {
+                if (history.getKey() == user) continue;
+                for (Map.Entry<String, Long> e : history.getValue().entrySet()) {
+                    if (own.contains(e.getKey()) && e.getValue() >= since) seen.merge(history.getKey(), e.getValue(), Math::max);
+                }
+            }
+            List<Map.Entry<Integer, Long>> newest = new ArrayList<>(seen.entrySet());
+            newest.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            for (Map.Entry<Integer, Long> v : newest.subList(0, Math.min(10, newest.size()))) {
+                boolean bought = false;
+                for (Store.Order order : store.orders) {
+                    bought |= order.userId == v.getKey() && order.status != 0 && order.status != 2 && Routes.ownsOrder(store, shop, order);
+                }
+                boolean fan = store.follows(v.getKey()).contains(id);
+                List<Object> labels = new ArrayList<>();
+                if (bought) labels.add(o("id", 1, "name", "已购"));
+                if (fan) labels.add(o("id", 2, "name", "粉丝"));
+                visitors.add(o("nickname", str(store.userById(v.getKey()), "nickname"), "inviteeUserId", String.valueOf(v.getKey()),
+                        "visitTimeText", java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(v.getValue()), java.time.ZoneId.systemDefault())
+                                .format(java.time.format.DateTimeFormatter.ofPattern("MM-dd HH:mm")) + " 来访",
+                        "favoriteStatus", fan ? 2 : 0, "labelList", labels));
+            }
+        }
+        return o("status", until != null ? 1 : 0, "expireDate", until, "memberShopLogo", logo,
+                "visitorData", o("title", "好客直连", "visitorCountText", "近7天有" + seen.size() + "位买家浏览了你的商品",
+                        "visitorCountTextHighlightList", new String[]{String.valueOf(seen.size())}, "visitorList", visitors));
     }
 
     /** A list the screens add to at run time, kept in the Store's data under this key. */

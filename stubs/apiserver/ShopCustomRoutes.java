@@ -38,10 +38,11 @@ final class ShopCustomRoutes {
         // dfSaleData: DfSaleData {xAxis, visitor: DFVisitorBean {isShow, block {title, statDate, count}, title, today,
         // yesterday, allVisitorPre30, cpcVisitorPre30}, itemFavoriteData: DFFavoriteBean {..., allFavoritePre30,
         // cpcFavoritePre30}, newItem: DFNewItemBean {isShow, block, allNewItem}}, rankingList: [RankingEntity {rankingName,
-        // ranking, mom, momUpDown}], blockConfig, promoteData}: the session shop's days from beginDate to endDate
-        // (yyyy-MM-dd; the 30 days up to yesterday without them): the users who viewed its products (the browsing
-        // histories), the favourites of its products and its products put up, by day; its place among the shops of each
-        // top category it sells in, by pieces sold; the promotion block when it has an ad account (adAccounts)
+        // ranking, mom, momUpDown}], blockConfig, promoteData, vipProductData, shopMemberData}: the session shop's days from
+        // beginDate to endDate (yyyy-MM-dd; the 30 days up to yesterday without them): the users who viewed its products (the
+        // browsing histories), the favourites of its products and its products put up, by day; its place among the shops of
+        // each top category it sells in, by pieces sold; the owner's V+ membership and the shop's stall membership and
+        // visitors (as the shop-centre home); the promotion block when it has an ad account (adAccounts)
         server.route("shopc/acquisition", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             long id = shop.get("id").getAsLong();
@@ -112,7 +113,7 @@ final class ShopCustomRoutes {
                             "allNewItem", news));
 
             JsonObject city = store.city(shop.get("cityMarketId").getAsString());
-            List<String> blocks = new ArrayList<>();
+            List<String> blocks = new ArrayList<>(java.util.Arrays.asList("vipProductData", "shopMemberData"));
             Object promote = null;
             for (JsonElement e : store.array("adAccounts")) {
                 JsonObject account = e.getAsJsonObject();
@@ -127,7 +128,9 @@ final class ShopCustomRoutes {
             return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
                             "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"),
                             "isMemberShop", Routes.memberUntil(store, shop) != null ? 1 : 0),
-                    "dfSaleData", sale, "rankingList", rankings(store, id), "blockConfig", blocks, "promoteData", promote);
+                    "dfSaleData", sale, "rankingList", rankings(store, id), "blockConfig", blocks, "promoteData", promote,
+                    "vipProductData", ShopCenterRoutes.vipProductData(store, store.requireUser(r)),
+                    "shopMemberData", ShopCenterRoutes.shopMemberData(store, store.requireUser(r), shop));
         });
 
         // ShopCenterBottomMegEntity {popup, content}: the session user's newest unread notice (notices of the data set);

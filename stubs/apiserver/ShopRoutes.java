@@ -33,8 +33,7 @@ final class ShopRoutes {
             List<String> window = new ArrayList<>();
             window.add(store.img("p" + id));
             window.add(store.img("p" + id + "_2"));
-            List<String> desc = new ArrayList<>();
-            for (int i = 0; i < p.getAsJsonArray("colors").size(); i++) desc.add(store.img("p" + id + "_c" + i));
+            List<String> desc = Routes.colorImages(store, p, p.getAsJsonArray("colors").size());
             return o("index_img_url", store.img("p" + id), "window_imgs", window, "desc_imgs", desc);
         });
 

@@ -68,9 +68,10 @@ final class UploadRoutes {
             imgs.add(store.img("p" + id));
             imgs.add(store.img("p" + id + "_2"));
             JsonArray colors = p.getAsJsonArray("colors");
+            List<String> colorImages = Routes.colorImages(store, p, colors.size());
             for (int c = 0; c < colors.size(); c++) {
                 for (JsonElement size : p.getAsJsonArray("sizes")) {
-                    skus.add(o("colorName", colors.get(c).getAsString(), "colorImage", store.img("p" + id + "_c" + c),
+                    skus.add(o("colorName", colors.get(c).getAsString(), "colorImage", colorImages.get(c),
                             "sizeName", size.getAsString(), "merchantCode", p.get("artNo").getAsString(),
                             "price", p.get("price").getAsString(), "stock", "100"));
                 }
@@ -265,16 +266,10 @@ final class UploadRoutes {
                     }
                 }
             }
-            List<String> colors = new ArrayList<>();
-            List<String> colorPics = new ArrayList<>();
-            List<String> sizes = new ArrayList<>();
+            List<String> colors = new ArrayList<>(Routes.skuOptions(store, p, "color").values());
+            List<String> colorPics = Routes.colorImages(store, p, colors.size());
+            List<String> sizes = new ArrayList<>(Routes.skuOptions(store, p, "size").values());
             List<Object> skus = new ArrayList<>();
-            JsonArray colorArray = p.getAsJsonArray("colors");
-            for (int c = 0; c < colorArray.size(); c++) {
-                colors.add(colorArray.get(c).getAsString());
-                colorPics.add(store.img("p" + id + "_c" + c));
-            }
-            for (JsonElement size : p.getAsJsonArray("sizes")) sizes.add(size.getAsString());
             for (String color : colors) {
                 for (String size : sizes) {
                     skus.add(o("id", id + "-" + color + "-" + size, "color_name", color, "size_name", size,

@@ -225,7 +225,7 @@ final class UserCentreRoutes {
     }
 
     /** What the user spent on paid orders (shipped, to ship or received), in whole yuan. */
-    private static int spent(Store store, int user) {
+    static int spent(Store store, int user) {
         int spent = 0;
         for (Store.Order order : paidOrders(store, user)) spent += AfterSalesRoutes.total(store, order).intValue();
         return spent;
@@ -260,7 +260,7 @@ final class UserCentreRoutes {
      * The user's membership level ({level, name}): that of its record in force (vipRecords, status 1), else the highest
      * of vipLevels its spending reached; null for none.
      */
-    private static JsonObject vipLevel(Store store, int user, int spent) {
+    static JsonObject vipLevel(Store store, int user, int spent) {
         JsonObject level = null;
         for (JsonElement e : store.array("vipLevels")) {
             if (spent >= e.getAsJsonObject().get("minSpend").getAsInt()) level = e.getAsJsonObject();
@@ -284,7 +284,7 @@ final class UserCentreRoutes {
     }
 
     /** The vipLevels entry above the level, or null at the top. */
-    private static JsonObject nextLevel(Store store, int level) {
+    static JsonObject nextLevel(Store store, int level) {
         for (JsonElement e : store.array("vipLevels")) {
             if (e.getAsJsonObject().get("level").getAsInt() > level) return e.getAsJsonObject();
         }

@@ -184,7 +184,7 @@ public class AfterSalesManagementShopSendActivity extends AppModuleActivity impl
 
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // The full-screen loading state clears any error or empty view, but only for reset
                 // loads that are not load-more.
                 if (reset && !isLoadMore) {
@@ -196,7 +196,7 @@ public class AfterSalesManagementShopSendActivity extends AppModuleActivity impl
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 if (!isLoadMore) {
                     if (reset) {
                         mVVICStateView.hideLoading();

@@ -301,14 +301,14 @@ public class ApplyForAfterSalesActivity extends AppModuleActivity implements Vie
                 }
             }, new LoadingListener() {
                 @Override
-                public void showLoading() {
+                public void hideLoading() {
                     mBinding.stateView.showLoading();
                     mBinding.stateView.hideNetworkError();
                     mBinding.stateView.hideLoadFailureView();
                 }
 
                 @Override
-                public void hideLoading() {
+                public void showLoading() {
                     mBinding.stateView.hideLoading();
                 }
             });

@@ -187,14 +187,14 @@ public class BigMemberCenterActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 mVVICStateView.hideLoading();
             }
 
             // Clears any earlier error, failure or empty view so a retry starts from a plain
             // loading state.
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 mVVICStateView.showLoading();
                 mVVICStateView.hideNetworkError();
                 mVVICStateView.hideLoadFailureView();

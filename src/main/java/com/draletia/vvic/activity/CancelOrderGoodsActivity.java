@@ -242,12 +242,12 @@ public class CancelOrderGoodsActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 mVVICStateView.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // Clears any earlier error or empty view so a retry shows only the loading state.
                 mVVICStateView.showLoading();
                 mVVICStateView.hideNetworkError();

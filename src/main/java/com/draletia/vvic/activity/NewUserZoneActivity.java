@@ -336,9 +336,9 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                     }
                 }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // The full-screen loading view is used only for the first load. A pull refresh
-                // uses the pull indicator, which hideLoading stops.
+                // uses the pull indicator, which showLoading stops.
                 if (showLoading && !isRefresh) {
                     mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
@@ -348,7 +348,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 if (!isRefresh) {
                     if (showLoading) {
                         mVVICStateView.hideLoading();
@@ -418,11 +418,11 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                 },
                 new LoadingListener() {
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                     }
 
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         mPullToRefreshGridView.reset();
                     }
                 });

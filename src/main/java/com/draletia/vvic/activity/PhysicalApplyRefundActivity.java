@@ -311,7 +311,7 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (isRefresh && !isPullLoadMore) {
                     stateView.showLoading();
                     stateView.hideNetworkError();
@@ -321,7 +321,7 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 if (!isPullLoadMore) {
                     if (isRefresh) {
                         stateView.hideLoading();

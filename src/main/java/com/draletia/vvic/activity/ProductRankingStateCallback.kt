@@ -10,7 +10,7 @@ class ProductRankingStateCallback constructor(
     /**
      * Paging loads always reach the list, whatever showState says.
      */
-    override fun showLoading() {
+    override fun hideLoading() {
         if (!isLoadMore) {
             if (showState) {
                 activity.vb.stateView1.showLoading()
@@ -23,7 +23,7 @@ class ProductRankingStateCallback constructor(
     /**
      * Paging loads, or calls with showState false, leave the views untouched.
      */
-    override fun hideLoading() {
+    override fun showLoading() {
         if (showState) {
             if (!isLoadMore) {
                 activity.vb.stateView1.hideLoading()

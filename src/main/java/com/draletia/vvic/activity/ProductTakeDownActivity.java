@@ -193,7 +193,7 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // Load-more hides nothing here. Its footer is settled by setHasMoreData or
                 // setLoadException.
                 if (!isPullRefresh) {
@@ -206,7 +206,7 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (isReload && !isPullRefresh) {
                     // Earlier error and empty views are cleared so they do not sit over the
                     // spinner.

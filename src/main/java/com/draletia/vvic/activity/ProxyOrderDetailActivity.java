@@ -489,12 +489,12 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 mVVICStateView.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // A new load clears any error, failure or empty view left by an earlier attempt.
                 mVVICStateView.showLoading();
                 mVVICStateView.hideNetworkError();

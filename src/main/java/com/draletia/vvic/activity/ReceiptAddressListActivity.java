@@ -288,7 +288,7 @@ public class ReceiptAddressListActivity extends AppModuleActivity implements Vie
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // The pull-to-refresh mode ends through refresh(). A plain first load hides the
                 // state view loader. A call with isRefresh false hides nothing here.
                 if (isPullToRefresh){
@@ -300,7 +300,7 @@ public class ReceiptAddressListActivity extends AppModuleActivity implements Vie
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // The full-screen loader and its cleanup of old error and empty views run only for
                 // a plain first load. The other modes use the refresh view's own indicator.
                 if (isRefresh && !isPullToRefresh){

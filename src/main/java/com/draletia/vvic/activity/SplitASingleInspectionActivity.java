@@ -503,12 +503,12 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 mVVICStateView.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // Hides earlier error views so a retry starts from the loading state.
                 mVVICStateView.showLoading();
                 mVVICStateView.hideNetworkError();

@@ -334,14 +334,14 @@ public class StallHomeNewActivity extends AppModuleActivity implements OnRefresh
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 stateView.showLoading();
                 stateView.hideNetworkError();
                 stateView.hideLoadFailureView();
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 stateView.hideLoading();
             }
         }).requestStallHomeFull(stallId, getOrderBy(), getSort(), null, filterBusiness.spamStatus, prices[0], prices[1], PAGE_SIZE,

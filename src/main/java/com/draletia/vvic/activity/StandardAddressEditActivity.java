@@ -583,12 +583,12 @@ public class StandardAddressEditActivity extends AppModuleActivity {
     private void submitAddress(final String mobile, final String name, final String address) {
         LoadingListener listener = new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 StandardAddressEditActivity.this.showLoading(getString(R.string.m_physical_loading_dialog_submit), true);
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
 
             }
         };

@@ -119,12 +119,12 @@ public class PreWarehousingCancelHelper {
                     }
                 }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 ((BaseActivity) context).onDataReady();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 ((BaseActivity) context).showMessageDialog(context.getString(R.string.m_physical_loading_dialog_submit),
                         true, this :: onDismiss);
             }

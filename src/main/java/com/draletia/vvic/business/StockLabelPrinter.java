@@ -130,11 +130,11 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 activity.showLoading(context.getString(R.string.loading_dialog_loading), false);
             }
         });

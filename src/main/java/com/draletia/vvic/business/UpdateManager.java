@@ -299,12 +299,12 @@ public class UpdateManager {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 LoadingDialogManager.dismissLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 LoadingDialogManager.showLoadingForOwner(context, null, context.getString(R.string.loading_dialog_check),true);
             }
         }).checkUpdate();

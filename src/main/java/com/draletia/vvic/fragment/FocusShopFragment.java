@@ -252,12 +252,12 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 binding.recyclerView.refresh();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
 
             }
         }).queryMarkets(scrollPage, PAGE_SIZE, selectedFloor, selectedSubarea, selectedFloorBid,

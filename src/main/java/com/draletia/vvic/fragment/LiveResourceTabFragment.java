@@ -344,7 +344,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                 },
                 new LoadingListener() {
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         // 首次加载
                         if (reset && !loadMore) {
                             mVVICStateView.showLoading();
@@ -355,7 +355,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                     }
 
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         if (!loadMore) {
                             // 既不是reset 也不是 loadMore
                             if (!reset) {
@@ -452,7 +452,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                 },
                 new LoadingListener() {
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         // 首次加载
                         if (reset && !loadMore) {
                             mVVICStateView.showLoading();
@@ -463,7 +463,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                     }
 
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         // For a reset with loadMore the pull footer is ended instead of the state
                         // view. A call with neither flag leaves every view untouched.
                         if (!loadMore) {

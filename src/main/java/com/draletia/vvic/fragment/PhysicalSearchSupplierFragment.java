@@ -253,7 +253,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // Only refreshes use the full-screen loading view. Paging relies on the list
                 // footer.
                 if (refresh) {
@@ -262,7 +262,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 if (refresh) {
                     // Clears every overlay state so the list shows through after a refresh.
                     mVVICStateView.hideLoading();

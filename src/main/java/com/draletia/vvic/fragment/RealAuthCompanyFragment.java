@@ -483,12 +483,12 @@ public class RealAuthCompanyFragment extends Fragment {
                         },
                         new com.lorlavik.lib.common.network.LoadingListener() {
                             @Override
-                            public void hideLoading() {
+                            public void showLoading() {
                                 dismissLoadingDialog();
                             }
 
                             @Override
-                            public void showLoading() {
+                            public void hideLoading() {
                                 // Cancelable, so the user can close the spinner while the request
                                 // runs.
                                 showLoadingDialog(getString(R.string.loading_dialog_loading), true);

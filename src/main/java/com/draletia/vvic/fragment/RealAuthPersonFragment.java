@@ -433,12 +433,12 @@ public class RealAuthPersonFragment extends Fragment {
             }
         }, new LoadingListener() {
                     @Override
-                    public void hideLoading() {
+                    public void showLoading() {
                         dismissLoading();
                     }
 
                     @Override
-                    public void showLoading() {
+                    public void hideLoading() {
                         // The loading dialog is cancelable here.
                         RealAuthPersonFragment.this.showLoading(getString(R.string.loading_dialog_loading), true);
                     }

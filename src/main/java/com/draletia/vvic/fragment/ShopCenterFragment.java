@@ -52,6 +52,7 @@ public class ShopCenterFragment extends BaseFragment {
         binding = DataBindingUtil.bind(rootView);
         // ll_sc_promote_content_view 放推广、会员等功能块
         centerBinder = new ShopCenterBinder(context, binding.addressRow);
+        centerBinder.setFragment(this);
         binding.swipeRefresh.setOnRefreshListener(() -> loadShopData(true));
         // iv_share：截图分享店铺数据
         binding.imageIcon2.setOnClickListener(this::onShareClick);

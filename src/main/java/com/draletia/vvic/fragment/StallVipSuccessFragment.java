@@ -141,7 +141,7 @@ public class StallVipSuccessFragment extends BaseFragment implements OnRefreshLi
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // Hides the other state views so only the spinner is visible.
                 if (refresh && !loadMore) {
                     mVVICStateView.showLoading();
@@ -152,7 +152,7 @@ public class StallVipSuccessFragment extends BaseFragment implements OnRefreshLi
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 if (!loadMore) {
                     if (refresh) {
                         mVVICStateView.hideLoading();

@@ -144,7 +144,7 @@ public class StallVipWatitPayFragment extends BaseFragment implements OnRefreshL
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (refresh && !loadMore) {
                     mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
@@ -154,7 +154,7 @@ public class StallVipWatitPayFragment extends BaseFragment implements OnRefreshL
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 if (!loadMore) {
                     if (refresh) {
                         mVVICStateView.hideLoading();

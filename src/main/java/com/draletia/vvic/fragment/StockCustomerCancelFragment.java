@@ -303,7 +303,7 @@ public class StockCustomerCancelFragment extends BaseFragment
         final AppModuleActivity aty = (AppModuleActivity) context;
         LoadingListener loading = new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // The full-screen loading state is only for first-page loads not started by
                 // pull-to-refresh; load-more and pull-to-refresh use the list's own indicators.
                 if (loadingFlag) {
@@ -318,7 +318,7 @@ public class StockCustomerCancelFragment extends BaseFragment
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // Load-more needs nothing here, because finishLoad is called in onSuccess.
                 if (!isRefresh) {
                     if (loadingFlag) {

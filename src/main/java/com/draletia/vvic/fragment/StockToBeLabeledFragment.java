@@ -451,7 +451,7 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (isState) {
                     mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
@@ -460,7 +460,7 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // Runs for both kinds of load, so the refresh indicator is always ended.
                 mVVICStateView.hideLoading();
                 mPullToRefreshRecyclerView.refresh();

@@ -400,7 +400,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 			}
 		}, new LoadingListener() {
 			@Override
-			public void showLoading() {
+			public void hideLoading() {
 				// The full-screen loading view is used only for a reload that is not a header
 				// refresh.
 				if (isReLoad && !isHeaderRefresh) {
@@ -412,7 +412,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 			}
 
 			@Override
-			public void hideLoading() {
+			public void showLoading() {
 				if (!isHeaderRefresh) {
 					if (isReLoad) {
 						stateView.hideLoading();

@@ -1383,6 +1383,10 @@ public class ShopCenterBinder {
         }
     }
 
+    public void setFragment(ShopCenterFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
     public void setAuth(SAASUserAuthEntity.Auth auth2) {
         this.auth = auth2;
     }

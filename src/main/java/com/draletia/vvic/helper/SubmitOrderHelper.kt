@@ -44,11 +44,11 @@ object SubmitOrderHelper {
     }
 
     class LoadingCallback(private val activity: Context) : LoadingListener {
-        override fun hideLoading() {
+        override fun showLoading() {
             (activity as AppModuleActivity).onDataReady()
         }
 
-        override fun showLoading() {
+        override fun hideLoading() {
             (activity as AppModuleActivity).showLoading(activity.getString(R.string.loading_dialog_loading), false)
         }
     }

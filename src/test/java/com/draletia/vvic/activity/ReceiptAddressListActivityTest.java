@@ -67,6 +67,16 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         }
         assertEquals(Collections.singletonList("王小明 13800000001"), names);
     }
+
+    @Test
+    public void theStateViewsLoaderIsGoneOnceTheAddressesShow() throws Exception {
+        ReceiptAddressListActivity activity = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();
+        rowNamed(((PullToRefreshRecyclerView) activity.findViewById(R.id.rv_pull_refresh)).getRefreshableView(), "王小明");
+        // the loader is the state view's inflated loading layout, the parent of its circle
+        View circle = activity.findViewById(R.id.vvic_state_view).findViewById(R.id.lcv_loading);
+        assertEquals(View.GONE, ((View) circle.getParent()).getVisibility());
+    }
+
     @Test
     public void theSettingsEntryNamedReceiptAddressOpensTheList() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -58,6 +58,24 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(4, grid.getAdapter().getItemCount());
     }
 
+    /**
+     * Job 85: the shop centre, opened by its route, shows the owner's V+ block with the platform coupon still to receive
+     * and, in the stall member block, the buyer who just viewed the shop's product among its visitors.
+     */
+    @Test
+    public void shopCentreShowsTheRightToReceiveAndTheVisitor() throws Exception {
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        send(new Request.Builder().url(url + "apif/v1/item?id=1001").header("token", buyer.getToken()).build());
+        login("13800000002", "vvic5678");
+        com.lorlavik.lib.base.manager.MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.lorlavik.module.base.entity.JumpModel centre = new com.lorlavik.module.base.entity.JumpModel();
+        centre.page = "vvic_shop_center";
+        com.draletia.vvic.manager.PageJumpRouter.jump(main, centre);
+        assertTrue(waitForTextContaining(main, "新人满100减10 待领取"));
+        assertTrue(waitForText(main, buyer.getNickname()));
+    }
+
     /** Job 87: the daily report shows the server's core figures of the shop. */
     @Test
     public void shopDailyShowsTheShopsCoreFigures() throws Exception {

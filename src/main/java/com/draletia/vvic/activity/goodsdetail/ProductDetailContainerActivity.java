@@ -128,14 +128,14 @@ public class ProductDetailContainerActivity extends AppModuleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 binding.stateView.showLoading();
                 binding.stateView.hideNetworkError();
                 binding.stateView.hideLoadFailureView();
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
             }
         }).requestDetailBySubject(mProductId, mSubjectId);
     }

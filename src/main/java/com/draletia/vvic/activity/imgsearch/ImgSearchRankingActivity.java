@@ -129,7 +129,7 @@ public class ImgSearchRankingActivity extends AppModuleActivity implements OnRef
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 // Closes the indicator that matches this kind of load: the state view for the
                 // initial load, the footer for load-more, and the header for pull-down.
                 if (!isPullRefresh) {
@@ -144,7 +144,7 @@ public class ImgSearchRankingActivity extends AppModuleActivity implements OnRef
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // Pull-down and load-more show progress inside the refresh view. So only the
                 // initial load clears leftover empty, failure and network states and shows the
                 // full-screen spinner.

@@ -165,7 +165,7 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
             }
         }, new LoadingListener() {
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 if (isRefresh && !isLoadMore) {
                     binding.stateView.showLoading();
                     binding.stateView.hideNetworkError();
@@ -175,7 +175,7 @@ public class SSOProductChooseFragment extends BaseFragment implements OnRefreshL
             }
 
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 if (!isLoadMore) {
                     if (isRefresh) {
                         binding.stateView.hideLoading();

@@ -127,14 +127,14 @@ public class ShopAreaTemplateActivity extends AppModuleActivity implements OnRef
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 mVVICStateView.hideLoading();
                 // Ending the load also stops the pull-to-refresh indicator.
                 mPullToRefreshRecyclerView.refresh();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 // Showing the spinner clears any error, failure or empty view left from an earlier
                 // attempt.
                 mVVICStateView.showLoading();

@@ -308,12 +308,12 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
             }
         }, new LoadingListener() {
             @Override
-            public void hideLoading() {
+            public void showLoading() {
                 binding.stateView.hideLoading();
             }
 
             @Override
-            public void showLoading() {
+            public void hideLoading() {
                 binding.stateView.showLoading();
                 binding.stateView.hideLoadFailureView();
                 binding.stateView.hideEmptyView();
