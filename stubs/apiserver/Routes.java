@@ -1122,7 +1122,8 @@ final class Routes {
             return page;
         });
 
-        // ShopGoodsInfoSKUEntity: the SKUs of one of the shop's products, each with its price, stock and deal type
+        // ShopGoodsInfoSKUEntity: the SKUs of one of the shop's products, each with its price, stock (isLack 0 in stock,
+        // 3 sold out, 1 made to order) and deal type
         server.route("apic/user/auth/shop/v1/getSkuInfoList", r -> {
             JsonObject p = ownProduct(store, r, r.param("itemId", r.param("id")));
             List<Object> list = new ArrayList<>();
@@ -1132,21 +1133,22 @@ final class Routes {
                 String deal = dealType(store, skuId);
                 list.add(o("id", s2.get("id").getAsLong(), "itemId", p.get("id").getAsLong(), "color", s2.get("color").getAsString(),
                         "size", s2.get("size").getAsString(), "price", p.get("price").getAsString(),
-                        "discountPrice", store.skuPrice(skuId), "isLack", left > 0 ? 0 : 1,
+                        "discountPrice", store.skuPrice(skuId), "isLack", left > 0 ? 0 : "0".equals(deal) ? 3 : 1,
                         "stockStatusStr", left > 0 ? "有货" : "缺货", "dealOrderType", deal, "dealOrderTypeStr", dealTypeName(store, deal)));
             }
             return o("list", list);
         });
 
         // stockUpdate: skulist (SkuStockUpdateRequestEntity as JSON text: skuDetailList of id, itemId, isLack, dealOrderType)
-        // marks SKUs lacking (isLack 1) or back in stock (isLack 0, the product's usual stock) and sets their deal type
+        // marks SKUs lacking (isLack 1 to be made to order, 3 sold out with deal type 0) or back in stock (isLack 0, the
+        // product's usual stock) and sets their deal type
         server.route("apic/user/auth/shop/v1/stockUpdate", r -> {
             JsonObject p = ownProduct(store, r, r.param("itemId", r.param("id")));
             int changed = 0;
             synchronized (store) {
                 for (JsonObject m : skuDetails(r)) {
                     String skuId = ownSku(store, p, str(m, "id"));
-                    boolean lack = m.has("isLack") && m.get("isLack").getAsInt() == 1;
+                    boolean lack = m.has("isLack") && m.get("isLack").getAsInt() != 0;
                     store.stock.put(skuId, lack ? 0 : Math.max(store.stockOf(skuId), p.get("stock").getAsInt()));
                     if (str(m, "dealOrderType") != null) store.skuDealTypes.put(skuId, str(m, "dealOrderType"));
                     changed++;

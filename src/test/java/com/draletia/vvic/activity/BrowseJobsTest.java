@@ -26,6 +26,7 @@ import com.draletia.vvic.activity.imgsearch.ImgSearchResultProActivity;
 import com.draletia.vvic.business.RankingHomeLoader;
 import com.draletia.vvic.fragment.SearchFragment;
 import com.lorlavik.lib.base.manager.MarketSettings;
+import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.module.main.activity.BrowsingHistoryActivity;
 import com.lorlavik.module.user.business.LoginCompleter;
@@ -524,7 +525,16 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
         ImgSearchResultNewActivity screen = started(app, ImgSearchResultNewActivity.class);
         awaitAllShown(screen, "男款工装夹克外套");
-        screen.findViewById(R.id.iv_feed_favorite).performClick();
+        // the style list laid out at a phone screen's size, as it shows its first rows, until the product is among them
+        // (the same-model page may have shown it first)
+        RecyclerView styles = ((com.draletia.vvic.activity.lookingSame.LookingSameNewContentFragment) screen.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+        View[] corner = new View[1];
+        await(() -> {
+            styles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            styles.layout(0, 0, 1080, 1920);
+            return (corner[0] = styles.findViewById(R.id.iv_feed_favorite)) != null;
+        });
+        corner[0].performClick();
         await(() -> get("v1/favorite-item-list?currentPage=1&pageSize=20").contains("\"1005\""));
         await(() -> com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().getEvents().stream()
                 .anyMatch(e -> "ItemFavorite".equals(e.name) && "1005".equals(e.properties.optString("item_id"))));
@@ -701,6 +711,10 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             RecyclerView list = (RecyclerView) view;
             RecyclerView.Adapter adapter = list.getAdapter();
             for (int p = 0; adapter != null && p < adapter.getItemCount() && p < 50; p++) {
+                // the one holder a header or footer view has is the list's own: bound here, the list would take it as bound
+                // at this position and ask for another when that position changes, while its view is still shown
+                if (adapter instanceof HeaderFooterAdapter && (p < ((HeaderFooterAdapter) adapter).getHeaderCount()
+                        || p >= ((HeaderFooterAdapter) adapter).getHeaderCount() + ((HeaderFooterAdapter) adapter).getInnerCount())) continue;
                 RecyclerView.ViewHolder row;
                 try {
                     row = adapter.createViewHolder(list, adapter.getItemViewType(p));

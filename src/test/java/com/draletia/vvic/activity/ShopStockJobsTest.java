@@ -444,4 +444,37 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         }
         return null;
     }
+
+    // ---- 86. shop product management: a SKU marked sold out on the product's stock screen is sold out at the server ----
+
+    @Test
+    public void stockScreenSavesASkuSoldOut() throws Exception {
+        String token = AccountManager.getInstance().getToken();
+        // the on-sale list's T1002, as its row's stock action hands it to the screen
+        com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item item = null;
+        for (com.google.gson.JsonElement row : send(new Request.Builder().url(url + "apic/user/auth/shop/v1/appShopItems?status=1")
+                .header("token", token).build()).getAsJsonObject("data").getAsJsonArray("recordList")) {
+            if (row.getAsJsonObject().get("id").getAsInt() == 1002) {
+                item = new com.google.gson.Gson().fromJson(row, com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item.class);
+            }
+        }
+        ARouter.getInstance().build("/shop/shopGoodsInfoUpdateStockActivity").withSerializable("itemData", item).navigation(app);
+        Activity stock = started(app, com.lorlavik.module.shop.ui.ShopGoodsInfoUpdateStockActivity.class);
+        assertTrue(waitForText(stock, "白色  |  L"));
+
+        // 断货 in the 白色 L row; 保存 first asks for the delivery cycle, then saves
+        View row = find(stock.getWindow().getDecorView(), "白色  |  L");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        tap(row, "断货");
+        tap(stock, "保存");
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(stock, "保存");
+        await(stock::isFinishing);
+        int isLack = -1;
+        for (com.google.gson.JsonElement sku : send(new Request.Builder().url(url + "apic/user/auth/shop/v1/getSkuInfoList?itemId=1002")
+                .header("token", token).build()).getAsJsonObject("data").getAsJsonArray("list")) {
+            if (sku.getAsJsonObject().get("id").getAsLong() == 100201) isLack = sku.getAsJsonObject().get("isLack").getAsInt();
+        }
+        assertTrue("isLack " + isLack, isLack == 3);
+    }
 }

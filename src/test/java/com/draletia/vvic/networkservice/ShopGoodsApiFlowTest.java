@@ -111,7 +111,7 @@ public class ShopGoodsApiFlowTest {
             ShopWebService shop = own.service(ShopWebService.class, own.session("13800000002", "vvic5678"));
             ShopGoodsInfoSKUEntity.SKUEntity sku = shop.getSkuInfoList(Collections.singletonMap("itemId", "1002")).blockingFirst().getData().list.get(0);
             assertFalse(ids(shop, "lack", "3").contains(1002));
-            // the body ShopGoodsInfoUpdateStockActivity sends for a SKU marked out of stock
+            // the body ShopGoodsInfoUpdateStockActivity sends for a SKU marked 可排单 (out of stock, taking orders)
             Map<String, String> stock = new HashMap<>();
             stock.put("itemId", "1002");
             stock.put("skulist", "{\"skuDetailList\":[{\"id\":" + sku.id + ",\"itemId\":1002,\"isLack\":1}]}");

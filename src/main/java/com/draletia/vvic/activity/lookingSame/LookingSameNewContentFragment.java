@@ -244,7 +244,7 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
                                     // items.
                                     int positionStart = items.size();
                                     items.addAll(data.recordList);
-                                    wrappedAdapter.notifyItemRangeInserted(positionStart + 1, data.recordList.size());
+                                    wrappedAdapter.notifyItemRangeInserted(positionStart + wrappedAdapter.getHeaderCount(), data.recordList.size());
                                 }
 
                             } else {
