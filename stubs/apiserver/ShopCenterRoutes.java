@@ -139,7 +139,8 @@ final class ShopCenterRoutes {
         // ShopMainDataEntity: the session shop (shopData), its owner's trade-book rights (userPermission, as v1/trade/auth),
         // the owner's V+ membership (vipProductData), the shop's stall membership and visitors (shopMemberData) and, when it
         // has an ad account (adAccounts), the promotion block with the account's balance (accountRamain = accountAmount,
-        // giftRamain = giftAmount)
+        // giftRamain = giftAmount), and the shop's products on sale by leaf category, most first, with their share
+        // (dfSaleData.cateUploadDistributed, as of today)
         server.route("apic/user/auth/shop/v1/getShopHomeInfoData", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             long id = shop.get("id").getAsLong();
@@ -156,10 +157,21 @@ final class ShopCenterRoutes {
                         "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
                         "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true)));
             }
+            Map<String, Integer> cates = new java.util.LinkedHashMap<>();
+            List<JsonObject> products = Routes.filter(store, null, null, null, String.valueOf(id), null, null, null);
+            for (JsonObject p : products) cates.merge(p.get("vcid").getAsString(), 1, Integer::sum);
+            List<Map.Entry<String, Integer>> counts = new ArrayList<>(cates.entrySet());
+            counts.sort((a, b) -> b.getValue() - a.getValue());
+            List<Object> cateList = new ArrayList<>();
+            for (Map.Entry<String, Integer> c : counts) {
+                cateList.add(o("cateName", str(store.category(c.getKey()), "vcname"), "uploadValue", c.getValue(),
+                        "percentage", Math.round(c.getValue() * 100.0 / products.size()) + "%"));
+            }
             return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
                     "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"), "isMemberShop", 0),
                     "blockConfig", blocks, "promoteData", promote, "vipProductData", vipProductData(store, store.requireUser(r)),
-                    "shopMemberData", shopMemberData(store, store.requireUser(r), shop), "userPermission", Routes.saasAuth(store, r));
+                    "shopMemberData", shopMemberData(store, store.requireUser(r), shop), "userPermission", Routes.saasAuth(store, r),
+                    "dfSaleData", o("cateUploadDistributed", o("allCateList", cateList, "statDate", java.time.LocalDate.now().toString())));
         });
 
         // ---- 89. shop-send orders shipped by VVIC express ----

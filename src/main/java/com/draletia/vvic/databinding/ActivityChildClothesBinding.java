@@ -63,6 +63,9 @@ public abstract class ActivityChildClothesBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
+  public final TextView textFirst;
+
+  @NonNull
   public final TextView textSecond;
 
   @NonNull
@@ -70,9 +73,6 @@ public abstract class ActivityChildClothesBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView textFourth;
-
-  @NonNull
-  public final TextView textFirst;
 
   @NonNull
   public final View viewFirst;
@@ -109,10 +109,10 @@ public abstract class ActivityChildClothesBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.textFourth = textFourth;
-    this.textFirst = textFifth;
+    this.textFirst = textSecond;
+    this.textSecond = textThird;
+    this.textThird = textFourth;
+    this.textFourth = textFifth;
     this.viewFirst = viewFirst;
     this.viewSecond = viewSecond;
     this.stateView = stateView;

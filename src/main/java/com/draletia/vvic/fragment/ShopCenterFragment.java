@@ -24,6 +24,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.FragmentShopCenterBinding;
 import com.draletia.vvic.entity.ShopMainDataEntity;
+import com.draletia.vvic.helper.MainCateDistributeHelper;
 import com.draletia.vvic.helper.ShopCenterBinder;
 import com.draletia.vvic.mvp.presenter.ShopMainDataPresenter;
 import com.draletia.vvic.utils.premissionutil.PermissionHelper;
@@ -40,6 +41,7 @@ public class ShopCenterFragment extends BaseFragment {
 
     public FragmentShopCenterBinding binding;
     private ShopCenterBinder centerBinder;
+    private MainCateDistributeHelper cateDistributeHelper;
     private Dialog serviceDialog;
 
     @Override
@@ -53,6 +55,8 @@ public class ShopCenterFragment extends BaseFragment {
         // ll_sc_promote_content_view 放推广、会员等功能块
         centerBinder = new ShopCenterBinder(context, binding.addressRow);
         centerBinder.setFragment(this);
+        // searchBar 是 shop_main_cate_distribute_view（类目分布），有数据前隐藏
+        cateDistributeHelper = new MainCateDistributeHelper(context, binding.searchBar);
         binding.swipeRefresh.setOnRefreshListener(() -> loadShopData(true));
         // iv_share：截图分享店铺数据
         binding.imageIcon2.setOnClickListener(this::onShareClick);
@@ -74,6 +78,8 @@ public class ShopCenterFragment extends BaseFragment {
                 binding.stateView.hideNetworkError();
                 binding.stateView.hideLoadFailureView();
                 centerBinder.bindShopData(data);
+                cateDistributeHelper.setData(data);
+                cateDistributeHelper.setContentVisible(true);
             }
 
             @Override

@@ -254,6 +254,15 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(shown.toString(), !shows(shown, "法式碎花连衣裙"));
     }
 
+    /** Job 32: the children's zone's 最新 tab sorts by the newest and the cards show their update date. */
+    @Test
+    public void childClothesNewestTabShowsTheUpdateDates() throws Exception {
+        ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
+        waitForTexts(zone, "儿童卡通短袖T恤");
+        zone.findViewById(R.id.tv_new).performClick();
+        waitForTexts(zone, "2026-12-12更新", "2026-12-07更新");
+    }
+
     @Test
     public void newUserZoneListsTheHotItemsAndStalls() throws Exception {
         waitForTexts(open("/app/NewUserZoneActivity", NewUserZoneActivity.class), "新人专区", "纯棉宽松短袖T恤女", "云裳服饰", "热销货源");

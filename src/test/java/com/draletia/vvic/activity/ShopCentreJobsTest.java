@@ -76,6 +76,18 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(main, buyer.getNickname()));
     }
 
+    /** Job 85: the shop centre's category distribution card lists the categories of the shop's products on sale (1002: T恤). */
+    @Test
+    public void shopCentreShowsTheCategoryDistribution() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.lib.base.manager.MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.lorlavik.module.base.entity.JumpModel centre = new com.lorlavik.module.base.entity.JumpModel();
+        centre.page = "vvic_shop_center";
+        com.draletia.vvic.manager.PageJumpRouter.jump(main, centre);
+        assertTrue(waitForText(main, "T恤"));
+    }
+
     /** Job 87: the daily report shows the server's core figures of the shop. */
     @Test
     public void shopDailyShowsTheShopsCoreFigures() throws Exception {
