@@ -144,7 +144,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
             public void hideLoading() {
                 // Only a full reset that is not a pull owns the full-screen loading state.
                 if (reset && !fromPull) {
-                    mVVICStateView.hideLoading();
+                    mVVICStateView.showLoading();
                 }
                 mVVICStateView.hideNetworkError();
                 mVVICStateView.hideNetworkError();
@@ -174,7 +174,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
             public void showLoading() {
                 if (!fromPull) {
                     if (reset) {
-                        mVVICStateView.showLoading();
+                        mVVICStateView.hideLoading();
                     } else {
                         mPullToRefreshRecyclerView.resetState();
                     }

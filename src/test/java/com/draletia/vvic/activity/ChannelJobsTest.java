@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,8 +205,12 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     public void productZoneShowsItsTitleAndGoods() throws Exception {
         // as a jump model of page vvic_goods_special_area opens it
         ARouter.getInstance().build("/app/ShopV2ProductZoneActivity").withString("configId", "901").navigation(app);
-        List<String> shown = waitForTexts(started(app, ShopV2ProductZoneActivity.class), "夏日连衣裙专区", "真丝V领连衣裙", "法式碎花连衣裙 夏季新款");
+        ShopV2ProductZoneActivity zone = started(app, ShopV2ProductZoneActivity.class);
+        List<String> shown = waitForTexts(zone, "夏日连衣裙专区", "真丝V领连衣裙", "法式碎花连衣裙 夏季新款");
         assertTrue(shown.toString(), !shows(shown, "男士重磅纯色T恤"));
+        // the state view's loader (the parent of its circle), shown while the zone loads, is gone with its goods
+        View circle = zone.findViewById(R.id.vvic_state_view).findViewById(R.id.lcv_loading);
+        assertEquals(View.GONE, ((View) circle.getParent()).getVisibility());
     }
 
     @Test
