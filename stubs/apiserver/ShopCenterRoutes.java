@@ -646,10 +646,7 @@ final class ShopCenterRoutes {
                         "purchaseButtonData", o("buttonText", "去支付", "jumpModel", o("page", "vvic_vip_order")))
                 : o("logoType", 3, "operationContent", "开通经营通，好客直连邀请访客关注", "operationContentHighlightText", new String[]{"经营通"},
                         "purchaseButtonData", o("buttonText", "立即开通", "jumpModel", o("page", "vvic_vip_introduce")));
-        java.util.Set<String> own = new java.util.HashSet<>();
-        for (JsonElement e : store.array("products")) {
-            if (e.getAsJsonObject().get("shopId").getAsLong() == id) own.add(e.getAsJsonObject().get("id").getAsString());
-        }
+        java.util.Set<String> own = ShopCustomRoutes.productIds(store, id);
         long since = System.currentTimeMillis() - 7L * 86400000L;
         Map<Integer, Long> seen = new java.util.HashMap<>();
         List<Object> visitors = new ArrayList<>();

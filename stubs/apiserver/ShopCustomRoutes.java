@@ -56,10 +56,7 @@ final class ShopCustomRoutes {
                 days.add(d.toString());
                 axis.add(d.toString().substring(5));
             }
-            Set<String> own = new HashSet<>();
-            for (JsonElement e : store.array("products")) {
-                if (e.getAsJsonObject().get("shopId").getAsLong() == id) own.add(e.getAsJsonObject().get("id").getAsString());
-            }
+            Set<String> own = productIds(store, id);
             // day to the users who viewed / the favourites made / the products put up that day
             Map<String, Set<Integer>> viewers = new HashMap<>();
             Map<String, Integer> favourites = new HashMap<>();
@@ -753,5 +750,14 @@ final class ShopCustomRoutes {
                     "mom", "", "momUpDown", 0));
         }
         return list;
+    }
+
+    /** The ids of the shop's products, on sale or not. */
+    static Set<String> productIds(Store store, long shopId) {
+        Set<String> own = new HashSet<>();
+        for (JsonElement e : store.array("products")) {
+            if (e.getAsJsonObject().get("shopId").getAsLong() == shopId) own.add(e.getAsJsonObject().get("id").getAsString());
+        }
+        return own;
     }
 }
