@@ -16,7 +16,8 @@ import static apiserver.Routes.o;
 
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the discover-and-browse screens beyond the ones in
- * Routes: the followed-stall list, today's new styles and the categories of the interest onboarding.
+ * Routes: the followed-stall list, a followed stall's new products for a bulk upload, today's new styles and the
+ * categories of the interest onboarding.
  */
 final class BrowseRoutes {
 
@@ -55,6 +56,26 @@ final class BrowseRoutes {
                         "index_img_url", products.isEmpty() ? "" : store.img("p" + products.get(0).get("id").getAsString()),
                         "primary_cate", String.join(" ", styles(shop)), "up_num", fresh,
                         "time", newest == null ? 0L : LocalDate.parse(newest).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()));
+            }
+            return Routes.pageOf(r, list);
+        });
+
+        // GYUploadInfoEntity {recordList: GYUploadItemEntity {itemId, vid, title, discountPrice, indexImgUrl,
+        // orderMinimum}}: the on-sale products a followed shop (shopId) put up from startTime to endTime (the days of a
+        // row of apif/v2/attentionNew), newest first, for its bulk upload; currentPage, pageSize
+        server.route("apif/attention/gyupload/itemList", r -> {
+            String since = r.param("startTime", "");
+            String until = r.param("endTime", "9999-12-31");
+            List<JsonObject> products = Routes.filter(store, null, null, null, Routes.requireShop(store, r.required("shopId")).get("id").getAsString(),
+                    null, null, null);
+            Routes.sort(products, "up_time", "desc");
+            List<Object> list = new ArrayList<>();
+            for (JsonObject p : products) {
+                String up = p.get("upTime").getAsString();
+                if (up.compareTo(since) < 0 || up.compareTo(until) > 0) continue;
+                String id = p.get("id").getAsString();
+                list.add(o("itemId", id, "vid", id, "title", p.get("title").getAsString(), "discountPrice", p.get("price").getAsString(),
+                        "indexImgUrl", store.img("p" + id), "orderMinimum", 1));
             }
             return Routes.pageOf(r, list);
         });

@@ -51,6 +51,31 @@ final class OrderRoutes {
             return Routes.page(store, r, list);
         });
 
+        // PurchasedRecommendEntity {recordList: {id, index_img_url, discount_price, is_favor, title}}: after a product (id)
+        // went into the cart from its picture page, the on-sale products of its top category not in the session's cart,
+        // best sellers first
+        server.route("v1/item/cart/recommend", r -> {
+            JsonObject added = Routes.requireProduct(store, r.required("id"));
+            String id = added.get("id").getAsString();
+            String pid = store.category(added.get("vcid").getAsString()).get("pid").getAsString();
+            Integer user = store.userOf(r);
+            List<String> inCart = new ArrayList<>();
+            if (user != null) {
+                synchronized (store) {
+                    for (Store.CartLine line : store.cart(user)) inCart.add(line.itemId);
+                }
+            }
+            List<JsonObject> list = Routes.filter(store, null, pid, null, null, null, null, null);
+            list.removeIf(p -> p.get("id").getAsString().equals(id) || inCart.contains(p.get("id").getAsString()));
+            Routes.sort(list, null, null);
+            Map<String, Object> page = Routes.page(store, r, list);
+            for (Object card : (List<?>) page.get("recordList")) {
+                @SuppressWarnings("unchecked") Map<String, Object> c = (Map<String, Object>) card;
+                c.put("is_favor", c.get("is_favorited"));
+            }
+            return page;
+        });
+
         // MonthQuotaInfoEntity {rightsValue, usedRightsValue, residueRightsValue}: the returns without a reason a buyer
         // may file a month (refundWithoutReasonQuota of the data set), those the session filed this month and what is left
         server.route("v1/refund/queryRefundWithoutReasonQuota", r -> {

@@ -17,7 +17,8 @@ import static apiserver.Routes.o;
 /**
  * Upload endpoints of the API stand-in (apiserver.ApiServer) beyond the upload history of Routes: the products a
  * user shared or uploaded to other platforms that their shops have since taken off the shelf; the sale channels a
- * product page offers for upload; the credentials of the image upload screen (Alibaba Cloud OSS, Huawei Cloud OBS).
+ * product page offers for upload; the check of the products picked for a bulk upload; the credentials of the image
+ * upload screen (Alibaba Cloud OSS, Huawei Cloud OBS).
  */
 final class UploadRoutes {
 
@@ -52,6 +53,34 @@ final class UploadRoutes {
                 }
             }
             return o("isUploaded", uploaded ? 1 : 0, "isSpaceEnough", 1);
+        });
+
+        // UploadCheckResultEntity {tbAuthType, normalItemList, errorItemList: GYUploadItemEntity {itemId, vid, title,
+        // discountPrice, indexImgUrl, orderMinimum}, errorMessage, errorMessageDetail}: itemVidList, channelId (JSON body);
+        // the products picked for a bulk upload to that channel, those off the shelf apart; no Taobao authorization is
+        // kept here (tbAuthType 0)
+        server.route("v1/itemupload/multiupload/precheck", r -> {
+            store.requireUser(r);
+            r.required("channelId");
+            JsonElement vids = r.jsonBody().get("itemVidList");
+            if (vids == null || !vids.isJsonArray()) throw new ApiServer.ApiException(400, "参数错误：缺少 itemVidList");
+            List<Object> normal = new ArrayList<>();
+            List<Object> off = new ArrayList<>();
+            List<String> details = new ArrayList<>();
+            for (JsonElement vid : vids.getAsJsonArray()) {
+                JsonObject p = Routes.requireProduct(store, vid.getAsString());
+                String id = p.get("id").getAsString();
+                Map<String, Object> item = o("itemId", id, "vid", id, "title", p.get("title").getAsString(),
+                        "discountPrice", p.get("price").getAsString(), "indexImgUrl", store.img("p" + id), "orderMinimum", 1);
+                if (store.onSale(id)) {
+                    normal.add(item);
+                } else {
+                    off.add(item);
+                    details.add(p.get("title").getAsString() + "：已下架");
+                }
+            }
+            return o("tbAuthType", 0, "normalItemList", normal, "errorItemList", off,
+                    "errorMessage", off.isEmpty() ? "" : off.size() + "款商品已下架，上传后可能无法售卖", "errorMessageDetail", details);
         });
 
         // TbUploadEditInfoNewEntity {schemaItemDto {title, merchantCode, imgs (comma separated), originPrice, salePrice,

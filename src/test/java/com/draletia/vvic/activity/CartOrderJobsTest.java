@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity;
+import com.draletia.vvic.dialog.PurchasedRecommendDialog;
 import com.draletia.vvic.dialog.PaymentTypeDialog;
 import com.draletia.vvic.entity.BatchSelectBodyEntity;
 import com.draletia.vvic.mvp.presenter.BatchSelectPresenter;
 import com.lorlavik.lib.base.base.Account;
+import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
@@ -121,6 +123,39 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         cart.findViewById(R.id.tv_account).performClick();
         Intent next = waitForStarted(cart);
         assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 42: put in the cart from the product's picture page, the products to go with it come up (v1/item/cart/recommend). */
+    @Test
+    public void addedFromThePicturePageTheProductsToGoWithItComeUp() throws Exception {
+        // a new buyer of Guangzhou, the city market the app picks first
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        com.lorlavik.lib.base.manager.MarketSettings.setMarketId("1");
+        ProductDetailContainerActivity detail = Robolectric.buildActivity(ProductDetailContainerActivity.class,
+                new Intent(app, ProductDetailContainerActivity.class).putExtra("mProductId", "1001")).setup().get();
+        waitForText(detail, "法式碎花连衣裙 夏季新款");
+        detail.findViewById(R.id.iv_goods_img).performClick();
+        ProductDetailImageZoomActivity pictures = Robolectric.buildActivity(ProductDetailImageZoomActivity.class, waitForStarted(detail)).setup().get();
+        pictures.findViewById(R.id.tv_add_shop_cart).performClick();
+        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.rv_size) == null); i++) {
+            step();
+        }
+        Dialog picker = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView sizes = picker.findViewById(R.id.rv_size);
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sizes.layout(0, 0, 1080, 1920);
+        sizes.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        picker.findViewById(R.id.tv_add_shop_cart).performClick();
+        for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() instanceof PurchasedRecommendDialog); i++) {
+            step();
+        }
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof PurchasedRecommendDialog);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        // the other on-sale women's wear
+        List<String> shown = com.draletia.vvic.AppStart.visibleTexts(sheet);
+        assertTrue(shown.toString(), shown.contains("纯棉宽松短袖T恤女") && !shown.contains("法式碎花连衣裙 夏季新款"));
     }
 
     @Test
