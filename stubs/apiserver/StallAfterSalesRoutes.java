@@ -367,7 +367,7 @@ final class StallAfterSalesRoutes {
         });
 
         // ShopRefundAckEntity {returnBatchId}: the shop takes in the batch's goods sent back, but the body's failList
-        // {detailId, failCount, failReason (index of returnFailReasons), remark}; what it takes in is refunded at its share
+        // {detailId, failCount, failReason (a code of returnAckFailReasons), remark}; what it takes in is refunded at its share
         // of the amount applied for, a request none of whose goods it takes is refused
         server.route("api/optimize/return/ack", r -> {
             Map<String, JsonObject> fails = new TreeMap<>();
@@ -388,10 +388,11 @@ final class StallAfterSalesRoutes {
                     int taken = refund.get("refundNum").getAsInt() - failed;
                     String reason = null;
                     if (failed > 0) {
-                        JsonArray reasons = store.array("returnFailReasons");
-                        int index = fail.has("failReason") ? fail.get("failReason").getAsInt() : -1;
-                        reason = (index >= 0 && index < reasons.size() ? str(reasons.get(index).getAsJsonObject(), "failReason") : "其他原因")
-                                + (str(fail, "remark") == null ? "" : "：" + str(fail, "remark"));
+                        reason = "其他原因";
+                        for (JsonElement e : store.array("returnAckFailReasons")) {
+                            if (str(e.getAsJsonObject(), "id").equals(str(fail, "failReason"))) reason = str(e.getAsJsonObject(), "reason");
+                        }
+                        reason += str(fail, "remark") == null ? "" : "：" + str(fail, "remark");
                         refund.addProperty("failNum", failed);
                         refund.addProperty("failReason", reason);
                     }

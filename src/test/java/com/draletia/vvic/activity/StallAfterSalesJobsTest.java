@@ -362,6 +362,37 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         });
     }
 
+    /** Job 96: taking in fewer of a day's returned goods than came back asks why; the rest is refused for that reason. */
+    @Test
+    public void returnedGoodsNotTakenInAreRefusedForTheChosenReason() throws Exception {
+        // the buyer's C1003 of RS202612060003, agreed to (unless a batch review did) and sent back on 2026-12-06 for this test
+        Account buyer = logIn("13800000001", "vvic1234");
+        Account shop = logIn("13800000002", "vvic5678");
+        send(shop, "api/shop/reverse/batchAudit", "{\"reverseOrderIds\":[\"RS202612060003\"],\"agree\":1,\"reverseDeliveryAddress\":\"A312\"}");
+        send(buyer, "api/customer/reverse/confirmShipping", "{\"reverseOrderNo\":\"RS202612060003\",\"expressNo\":\"YT2026120601\",\"expressCode\":\"YTO\"}");
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
+                .withString("beginDate", "2026-12-06").withString("endDate", "2026-12-06").navigation(app);
+        ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
+        await(() -> shows(screen, "退货件数：1件"));
+        View day = find(screen.getWindow().getDecorView(), "退货件数：1件"::equals);
+        while (!day.isClickable()) day = (View) day.getParent();
+        day.performClick();
+        ShopReturnGoodsDetailActivity detail = started(screen, ShopReturnGoodsDetailActivity.class);
+        await(() -> shows(detail, "共 1 件"));
+        detail.findViewById(R.id.iv_edit).performClick();
+        View editor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        editor.findViewById(R.id.iv_sub).performClick();
+        AppStart.tap(editor, "尺码不符");
+        ((EditText) editor.findViewById(R.id.et_advice)).setText("收到M码");
+        editor.findViewById(R.id.tv_confirm).performClick();
+        await(() -> shows(detail, "共 0 件"));
+        detail.findViewById(R.id.tv_submit).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        await(detail::isFinishing);
+        String refused = post(shop, "api/shop/reverse/detail", "{\"id\":\"RS202612060003\"}").get("reverseOrderStatusDetail").getAsString();
+        assertTrue(refused, refused.equals("已拒绝：尺码不符：收到M码"));
+    }
+
     /**
      * Job 96: in the scan mode of the reconciliation a day's row opens its detail with the whole row; its 待处理 tab lists
      * the goods the buyers sent back that day, per buyer.
@@ -395,6 +426,12 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
         assertTrue(answer.toString(), answer.get("code").getAsInt() == 200);
         return answer.getAsJsonObject("data");
+    }
+
+    /** Posts the json to the stand-in as the account, whatever it answers. */
+    private void send(Account who, String path, String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(url + path).header("token", who.getToken())
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute().close();
     }
 
     /** The screen a tap started through ARouter, which starts it once the main looper's clock moved on. */
