@@ -579,13 +579,26 @@ final class AccountRoutes {
             return "绑定成功";
         });
 
-        // AccCheckCancellationEntity {result, failureTitle, failureContent}: smsCode (sent to the session user's mobile),
-        // deactivateReason (JSON body). Under the conditions of v1/user/deactivate/check the account is deactivated: its
+        // String: type (SmsVerifyType, 8 the deactivation); the verification screen of an account without a mobile has
+        // a code mailed to the session user's email, which v1/user/deactivate/submit then takes
+        server.route("v1/user/type-code", r -> {
+            JsonObject user = store.userById(store.requireUser(r));
+            r.required("type");
+            String email = Routes.str(user, "email");
+            if (email == null) throw new ApiServer.ApiException(400, "账号未绑定邮箱");
+            store.sendSmsCode(email);
+            return "验证码已发送";
+        });
+
+        // AccCheckCancellationEntity {result, failureTitle, failureContent}: smsCode (sent to the session user's mobile,
+        // or mailed to its email when it has none), deactivateReason (JSON body). Under the conditions of
+        // v1/user/deactivate/check the account is deactivated: its
         // mobile and email are freed (kept as deactivatedMobile / deactivatedEmail with the reason) and its sessions end
         server.route("v1/user/deactivate/submit", r -> {
             int userId = store.requireUser(r);
             JsonObject user = store.userById(userId);
-            if (!store.checkSmsCode(user.get("mobile").getAsString(), r.required("smsCode"))) {
+            String mobile = Routes.str(user, "mobile");
+            if (!store.checkSmsCode(mobile != null ? mobile : user.get("email").getAsString(), r.required("smsCode"))) {
                 throw new ApiServer.ApiException(400, "验证码错误");
             }
             String failure = deactivateFailure(store, userId);

@@ -234,6 +234,30 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOrder(screen, "潮男工坊", "云裳服饰");
     }
 
+    /** Job 14: a followed stall's bulk upload lists the products it put up lately (apif/attention/gyupload/itemList). */
+    @Test
+    public void focusNewBulkUploadListsTheStallsNewProducts() throws Exception {
+        Account fresh = signUpNewNumber();
+        new LoginCompleter(app).completeLogin(fresh);
+        token = fresh.getToken();
+        call("v1/follow-shop", "shop_id", "503");
+        Activity screen = open("/app/FocusNewActivity", FocusNewActivity.class);
+        awaitAllShown(screen, "西湖丝语");
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(R.id.refresh_recycler)).getRefreshableView();
+        // the first stall's row, below the list's header
+        int first = ((HeaderFooterAdapter) list.getAdapter()).getHeaderCount();
+        list.scrollToPosition(first);
+        shownTexts(screen);
+        list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tv_bulk_upload).performClick();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.BulkUploadDialog2);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        collect(sheet, shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("真丝V领连衣裙", "真丝印花半身裙")));
+    }
+
     /** Job 16: the market tab of the main screen lists the shops of the city market. */
     @Test
     public void marketTabListsTheShops() throws Exception {
