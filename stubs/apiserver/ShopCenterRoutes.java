@@ -139,8 +139,9 @@ final class ShopCenterRoutes {
         // ShopMainDataEntity: the session shop (shopData), its owner's trade-book rights (userPermission, as v1/trade/auth),
         // the owner's V+ membership (vipProductData), the shop's stall membership and visitors (shopMemberData) and, when it
         // has an ad account (adAccounts), the promotion block with the account's balance (accountRamain = accountAmount,
-        // giftRamain = giftAmount), and the shop's products on sale by leaf category, most first, with their share
-        // (dfSaleData.cateUploadDistributed, as of today)
+        // giftRamain = giftAmount), the shop's products on sale by leaf category, most first, with their share
+        // (dfSaleData.cateUploadDistributed, as of today) and its business data by day (saleData; isDf 1, every shop
+        // drop-ships as in v2/isShowShop)
         server.route("apic/user/auth/shop/v1/getShopHomeInfoData", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             long id = shop.get("id").getAsLong();
@@ -157,21 +158,11 @@ final class ShopCenterRoutes {
                         "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
                         "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true)));
             }
-            Map<String, Integer> cates = new java.util.LinkedHashMap<>();
-            List<JsonObject> products = Routes.filter(store, null, null, null, String.valueOf(id), null, null, null);
-            for (JsonObject p : products) cates.merge(p.get("vcid").getAsString(), 1, Integer::sum);
-            List<Map.Entry<String, Integer>> counts = new ArrayList<>(cates.entrySet());
-            counts.sort((a, b) -> b.getValue() - a.getValue());
-            List<Object> cateList = new ArrayList<>();
-            for (Map.Entry<String, Integer> c : counts) {
-                cateList.add(o("cateName", str(store.category(c.getKey()), "vcname"), "uploadValue", c.getValue(),
-                        "percentage", Math.round(c.getValue() * 100.0 / products.size()) + "%"));
-            }
             return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
-                    "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"), "isMemberShop", 0),
+                    "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"), "isMemberShop", 0, "isDf", 1),
                     "blockConfig", blocks, "promoteData", promote, "vipProductData", vipProductData(store, store.requireUser(r)),
                     "shopMemberData", shopMemberData(store, store.requireUser(r), shop), "userPermission", Routes.saasAuth(store, r),
-                    "dfSaleData", o("cateUploadDistributed", o("allCateList", cateList, "statDate", java.time.LocalDate.now().toString())));
+                    "dfSaleData", saleData(store, shop, r, cateUploadDistributed(store, id)));
         });
 
         // ---- 89. shop-send orders shipped by VVIC express ----
@@ -603,6 +594,24 @@ final class ShopCenterRoutes {
     }
 
     /**
+     * ShopMainDataEntity.DFCateDistributedBean {allCateList: CateBean {cateName, uploadValue, percentage}, statDate}: the
+     * shop's products on sale by leaf category, most first, with their share, as of today
+     */
+    static Map<String, Object> cateUploadDistributed(Store store, long id) {
+        Map<String, Integer> cates = new java.util.LinkedHashMap<>();
+        List<JsonObject> products = Routes.filter(store, null, null, null, String.valueOf(id), null, null, null);
+        for (JsonObject p : products) cates.merge(p.get("vcid").getAsString(), 1, Integer::sum);
+        List<Map.Entry<String, Integer>> counts = new ArrayList<>(cates.entrySet());
+        counts.sort((a, b) -> b.getValue() - a.getValue());
+        List<Object> cateList = new ArrayList<>();
+        for (Map.Entry<String, Integer> c : counts) {
+            cateList.add(o("cateName", str(store.category(c.getKey()), "vcname"), "uploadValue", c.getValue(),
+                    "percentage", Math.round(c.getValue() * 100.0 / products.size()) + "%"));
+        }
+        return o("allCateList", cateList, "statDate", java.time.LocalDate.now().toString());
+    }
+
+    /**
      * ShopMainDataEntity.BigMemberInfoBean: the user's V+ membership as user/vipCard has it (productLevel its level, 0 none;
      * productLevelDesc its name; promptMessage what the next level takes) and, as receiveRightsList, the platform-wide
      * coupons (coupons without a shopId) the user has not received yet, each to be seen in the coupon centre
@@ -677,6 +686,114 @@ final class ShopCenterRoutes {
         return o("status", until != null ? 1 : 0, "expireDate", until, "memberShopLogo", logo,
                 "visitorData", o("title", "好客直连", "visitorCountText", "近7天有" + seen.size() + "位买家浏览了你的商品",
                         "visitorCountTextHighlightList", new String[]{String.valueOf(seen.size())}, "visitorList", visitors));
+    }
+
+    /**
+     * DfSaleData of the shop-centre home: the shop's days from beginDate to endDate (yyyy-MM-dd; the 7 days up to yesterday
+     * without them) as xAxis (MM-dd) and, by day, the users who viewed its products (visitor, the browsing histories), the
+     * uploads of its products to other platforms (customerUploadData, the upload records), the favourites of its products
+     * (itemFavoriteData), the users following the shop (shopFavoriteData), the pieces and amount of its products in paid
+     * orders (salesVolume, salesAmount: all, platform orders, the shop's own delivery) and its products put up (newItem);
+     * each block counts the range's last day (statDate 昨日 when that is yesterday, else MM-dd); no paid traffic (cpc 0)
+     */
+    private static Map<String, Object> saleData(Store store, JsonObject shop, ApiServer.Request r, Object cateUploadDistributed) {
+        long id = shop.get("id").getAsLong();
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        java.time.LocalDate end = date(r.param("endDate"), yesterday);
+        java.time.LocalDate begin = date(r.param("beginDate"), end.minusDays(6));
+        if (begin.isAfter(end) || begin.plusDays(366).isBefore(end)) throw new ApiServer.ApiException(400, "参数错误：日期");
+        java.util.Set<String> own = ShopCustomRoutes.productIds(store, id);
+        // day to the users who viewed; to the uploads, favourites, follows, products put up; to pieces and amount sold
+        // (all, platform orders, the shop's own delivery)
+        Map<String, java.util.Set<Integer>> viewers = new java.util.HashMap<>();
+        Map<String, Integer> uploads = new java.util.HashMap<>(), favourites = new java.util.HashMap<>(), follows = new java.util.HashMap<>(),
+                upped = new java.util.HashMap<>();
+        Map<String, float[]> sold = new java.util.HashMap<>();
+        synchronized (store) {
+            for (Map.Entry<Integer, Map<String, Long>> seen : store.history.entrySet()) {
+                for (Map.Entry<String, Long> e : seen.getValue().entrySet()) {
+                    if (own.contains(e.getKey())) viewers.computeIfAbsent(Routes.dayOf(e.getValue()), k -> new java.util.HashSet<>()).add(seen.getKey());
+                }
+            }
+            for (JsonObject rec : store.uploadRecords) {
+                if (own.contains(rec.get("itemId").getAsString())) uploads.merge(Routes.dayOf(rec.get("time").getAsLong()), 1, Integer::sum);
+            }
+            for (Map.Entry<String, String> e : store.favoriteTimes.entrySet()) {
+                String[] userItem = e.getKey().split("-", 2);
+                if (own.contains(userItem[1]) && store.favorites(Integer.parseInt(userItem[0])).contains(userItem[1])) {
+                    favourites.merge(e.getValue().substring(0, 10), 1, Integer::sum);
+                }
+            }
+            for (Map.Entry<String, Long> e : store.followTimes.entrySet()) {
+                String[] userShop = e.getKey().split("-", 2);
+                if (userShop[1].equals(String.valueOf(id)) && store.follows(Integer.parseInt(userShop[0])).contains(id)) {
+                    follows.merge(Routes.dayOf(e.getValue()), 1, Integer::sum);
+                }
+            }
+            for (Store.Order order : store.orders) {
+                if (Routes.shopOrderStatus(store, order) < 0) continue;
+                float[] day = sold.computeIfAbsent(order.createTime.substring(0, 10), k -> new float[6]);
+                int channel = order.orderType == 3 ? 2 : 1;
+                for (Store.CartLine line : order.lines) {
+                    if (!own.contains(line.itemId)) continue;
+                    float amount = new BigDecimal(store.product(line.itemId).get("price").getAsString()).floatValue() * line.amount;
+                    day[0] += line.amount;
+                    day[channel] += line.amount;
+                    day[3] += amount;
+                    day[3 + channel] += amount;
+                }
+            }
+        }
+        for (JsonElement e : store.array("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (own.contains(p.get("id").getAsString())) upped.merge(p.get("upTime").getAsString().substring(0, 10), 1, Integer::sum);
+        }
+        List<String> axis = new ArrayList<>();
+        List<Float> views = new ArrayList<>(), ups = new ArrayList<>(), favs = new ArrayList<>(), fans = new ArrayList<>(), news = new ArrayList<>(),
+                none = new ArrayList<>();
+        List<List<Float>> sales = new ArrayList<>();
+        for (int i = 0; i < 6; i++) sales.add(new ArrayList<>());
+        for (java.time.LocalDate d = begin; !d.isAfter(end); d = d.plusDays(1)) {
+            String day = d.toString();
+            axis.add(day.substring(5));
+            views.add((float) viewers.getOrDefault(day, java.util.Collections.emptySet()).size());
+            ups.add((float) uploads.getOrDefault(day, 0));
+            favs.add((float) favourites.getOrDefault(day, 0));
+            fans.add((float) follows.getOrDefault(day, 0));
+            news.add((float) upped.getOrDefault(day, 0));
+            none.add(0f);
+            float[] daySold = sold.getOrDefault(day, new float[6]);
+            for (int i = 0; i < 6; i++) sales.get(i).add(daySold[i]);
+        }
+        String statDate = end.equals(yesterday) ? "昨日" : end.toString().substring(5);
+        int last = axis.size() - 1;
+        return o("xAxis", axis, "cateUploadDistributed", cateUploadDistributed,
+                "visitor", o("isShow", 1, "block", block("访客数", statDate, views.get(last)), "allVisitorPre30", views, "cpcVisitorPre30", none),
+                "customerUploadData", o("isShow", 1, "block", block("上款量", statDate, ups.get(last)), "allUploaderPre30", ups, "cpcUploadPre30", none,
+                        "yesterdayInfo", o("uploadNum", String.valueOf(ups.get(last).intValue()))),
+                "itemFavoriteData", o("isShow", 1, "block", block("收藏量", statDate, favs.get(last)), "allFavoritePre30", favs, "cpcFavoritePre30", none),
+                "shopFavoriteData", o("isShow", 1, "block", block("关注量", statDate, fans.get(last)), "allDataList", fans),
+                "salesVolume", o("isShow", 1, "block", block("销量", statDate, sales.get(0).get(last)), "allVisitorSalesVolume", sales.get(0),
+                        "allVisitorVvicDfSalesVolume", sales.get(1), "allVisitorShopDfSalesVolume", sales.get(2)),
+                "salesAmount", o("isShow", 1, "block", block("销售额", statDate, sales.get(3).get(last)), "allVisitorSalesAmount", sales.get(3),
+                        "allVisitorVvicDfSalesAmount", sales.get(4), "allVisitorShopDfSalesAmount", sales.get(5)),
+                "newItem", o("isShow", 1, "block", block("上新款数", statDate, news.get(last)), "allNewItem", news));
+    }
+
+    /** BlockBean {title, statDate, count}: the count to the cent, without trailing zeros. */
+    private static Map<String, Object> block(String title, String statDate, float count) {
+        return o("title", title, "statDate", statDate, "count",
+                BigDecimal.valueOf(count).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+    }
+
+    /** The request's date (yyyy-MM-dd, a longer text cut to it), else the fallback. */
+    private static java.time.LocalDate date(String text, java.time.LocalDate fallback) {
+        if (text == null) return fallback;
+        try {
+            return java.time.LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new ApiServer.ApiException(400, "参数错误：日期");
+        }
     }
 
     /** A list the screens add to at run time, kept in the Store's data under this key. */

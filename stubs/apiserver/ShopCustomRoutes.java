@@ -37,7 +37,8 @@ final class ShopCustomRoutes {
         // ShopCustomInfoEntity {shopData: Shop {id, name, address, strength, city, city_market_id, isMemberShop},
         // dfSaleData: DfSaleData {xAxis, visitor: DFVisitorBean {isShow, block {title, statDate, count}, title, today,
         // yesterday, allVisitorPre30, cpcVisitorPre30}, itemFavoriteData: DFFavoriteBean {..., allFavoritePre30,
-        // cpcFavoritePre30}, newItem: DFNewItemBean {isShow, block, allNewItem}}, rankingList: [RankingEntity {rankingName,
+        // cpcFavoritePre30}, newItem: DFNewItemBean {isShow, block, allNewItem}, cateUploadDistributed (as the shop-centre
+        // home)}, rankingList: [RankingEntity {rankingName,
         // ranking, mom, momUpDown}], blockConfig, promoteData, vipProductData, shopMemberData}: the session shop's days from
         // beginDate to endDate (yyyy-MM-dd; the 30 days up to yesterday without them): the users who viewed its products (the
         // browsing histories), the favourites of its products and its products put up, by day; its place among the shops of
@@ -107,7 +108,8 @@ final class ShopCustomRoutes {
                             "yesterday", String.valueOf(favourites.getOrDefault(yesterday, 0)),
                             "allFavoritePre30", favs, "cpcFavoritePre30", none),
                     "newItem", o("isShow", 1, "block", o("title", "上新款数", "statDate", statDate, "count", String.valueOf(newTotal)),
-                            "allNewItem", news));
+                            "allNewItem", news),
+                    "cateUploadDistributed", ShopCenterRoutes.cateUploadDistributed(store, id));
 
             JsonObject city = store.city(shop.get("cityMarketId").getAsString());
             List<String> blocks = new ArrayList<>(java.util.Arrays.asList("vipProductData", "shopMemberData"));

@@ -52,7 +52,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   public final ImageView ivMemberLogo;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView scaleVisitorEntry;
 
   @NonNull
   public final LinearLayout columnarTip;
@@ -173,7 +173,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   public final TextView tvYesterdayVideo;
 
   @NonNull
-  public final TextView scaleVisitorEntry;
+  public final TextView statTextView10;
 
   @NonNull
   public final TextView trainLineTip;
@@ -297,7 +297,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
     this.firstImage = firstImage;
     this.highQualityMemberTag = secondImage;
     this.ivMemberLogo = thirdImage;
-    this.fourthImage = fourthImage;
+    this.scaleVisitorEntry = fourthImage;
     this.columnarTip = firstRowLayout;
     this.rankingLayout = secondRowLayout;
     this.yesterdayInfoLayout = thirdRowLayout;
@@ -336,7 +336,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
     this.tvYesterdayImage = statTextView7;
     this.tvYesterdayUpload = statTextView8;
     this.tvYesterdayVideo = statTextView9;
-    this.scaleVisitorEntry = statTextView10;
+    this.statTextView10 = statTextView10;
     this.trainLineTip = statTextView11;
     this.visitorCardDetail = statTextView12;
     this.tvCateVisitorTips = statTextView13;

@@ -22,6 +22,7 @@ import com.lorlavik.lib.ui.dialog.DialogActionListener;
 import com.lorlavik.lib.ui.dialog.DialogFactory;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.draletia.vvic.R;
+import com.draletia.vvic.business.ShopMainSaleDataBusiness;
 import com.draletia.vvic.databinding.FragmentShopCenterBinding;
 import com.draletia.vvic.entity.ShopMainDataEntity;
 import com.draletia.vvic.helper.MainCateDistributeHelper;
@@ -42,6 +43,11 @@ public class ShopCenterFragment extends BaseFragment {
     public FragmentShopCenterBinding binding;
     private ShopCenterBinder centerBinder;
     private MainCateDistributeHelper cateDistributeHelper;
+    private ShopMainSaleDataBusiness saleDataBusiness;
+    // 经营数据选中的统计时间，未选时按默认时间段请求
+    private String beginDate;
+    private String endDate;
+    private int dateType;
     private Dialog serviceDialog;
 
     @Override
@@ -57,6 +63,14 @@ public class ShopCenterFragment extends BaseFragment {
         centerBinder.setFragment(this);
         // searchBar 是 shop_main_cate_distribute_view（类目分布），有数据前隐藏
         cateDistributeHelper = new MainCateDistributeHelper(context, binding.searchBar);
+        // title_view_sale_data 与 shop_main_business_data_view：经营数据（访客、上款、收藏等图表），选择统计时间后按日期重新请求
+        saleDataBusiness = new ShopMainSaleDataBusiness(rootView);
+        saleDataBusiness.setSelectedDateListener((start, end, type) -> {
+            beginDate = start;
+            endDate = end;
+            dateType = type;
+            loadShopData(true);
+        });
         binding.swipeRefresh.setOnRefreshListener(() -> loadShopData(true));
         // iv_share：截图分享店铺数据
         binding.imageIcon2.setOnClickListener(this::onShareClick);
@@ -71,7 +85,7 @@ public class ShopCenterFragment extends BaseFragment {
      * @param fromRefresh 下拉刷新时不显示整页的加载状态
      */
     private void loadShopData(final boolean fromRefresh) {
-        new ShopMainDataPresenter((BaseActivity) context, new ResultCallback<ShopMainDataEntity>() {
+        ShopMainDataPresenter presenter = new ShopMainDataPresenter((BaseActivity) context, new ResultCallback<ShopMainDataEntity>() {
             @Override
             public void onSuccess(ShopMainDataEntity data) {
                 binding.swipeRefresh.setRefreshing(false);
@@ -80,6 +94,7 @@ public class ShopCenterFragment extends BaseFragment {
                 centerBinder.bindShopData(data);
                 cateDistributeHelper.setData(data);
                 cateDistributeHelper.setContentVisible(true);
+                saleDataBusiness.bindData(data, null, data.shopData == null ? 0 : data.shopData.isMemberShop);
             }
 
             @Override
@@ -106,7 +121,12 @@ public class ShopCenterFragment extends BaseFragment {
             public void showLoading() {
                 binding.stateView.hideLoading();
             }
-        }).requestShopMainData();
+        });
+        if (beginDate != null) {
+            presenter.requestShopMainDataByDate(beginDate, endDate, dateType);
+        } else {
+            presenter.requestShopMainData();
+        }
     }
 
     private void onShareClick(View v) {

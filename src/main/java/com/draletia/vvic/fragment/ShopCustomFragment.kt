@@ -13,6 +13,7 @@ import com.draletia.vvic.R
 import com.draletia.vvic.databinding.ShopCustomFragmentBinding
 import com.draletia.vvic.entity.ShopCenterBottomMegEntity
 import com.draletia.vvic.entity.ShopCustomInfoEntity
+import com.draletia.vvic.helper.CustomCateDistributeHelper
 import com.draletia.vvic.helper.ShopCenterBlockHelper
 import com.draletia.vvic.helper.ShopCenterSaleDataHelper
 import com.draletia.vvic.mvp.presenter.ShopCenterBottomMsgPresenter
@@ -32,6 +33,7 @@ class ShopCustomFragment : BaseFragment() {
     lateinit var binding: ShopCustomFragmentBinding
     private lateinit var blockHelper: ShopCenterBlockHelper
     private lateinit var saleDataHelper: ShopCenterSaleDataHelper
+    private lateinit var cateDistributeHelper: CustomCateDistributeHelper
     private val scope = MainScope()
 
     override fun getLayoutId(): Int = R.layout.fragment_shop_custom
@@ -41,6 +43,8 @@ class ShopCustomFragment : BaseFragment() {
         // ll_sc_promote_content_view 放推广、会员等功能块
         blockHelper = ShopCenterBlockHelper(requireContext(), binding.linearTwo)
         saleDataHelper = ShopCenterSaleDataHelper(binding)
+        // includeTwo 是 shop_main_cate_distribute_view（类目分布）
+        cateDistributeHelper = CustomCateDistributeHelper(requireContext(), binding.includeTwo)
         // 选择日期后只按日期刷新经营数据
         saleDataHelper.setSelectedDateListener { startDate, endDate, dateType ->
             loadShopCustomInfo(false, startDate, endDate, dateType)
@@ -95,6 +99,7 @@ class ShopCustomFragment : BaseFragment() {
             blockHelper.updateShopInfo(data)
         }
         saleDataHelper.bindData(data, null, data.shopData?.isMemberShop ?: 0)
+        cateDistributeHelper.setData(data)
     }
 
     /**

@@ -88,6 +88,23 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(main, "T恤"));
     }
 
+    /** Job 85: the shop centre's business data opens on the shop's visitors, charted by day over the 7 days up to yesterday. */
+    @Test
+    public void shopCentreChartsTheBusinessData() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.lib.base.manager.MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.lorlavik.module.base.entity.JumpModel centre = new com.lorlavik.module.base.entity.JumpModel();
+        centre.page = "vvic_shop_center";
+        com.draletia.vvic.manager.PageJumpRouter.jump(main, centre);
+        assertTrue(waitForText(main, "访客数"));
+        java.lang.reflect.Field labels = com.draletia.vvic.ui.widget.SingleBrokenLineView.class.getDeclaredField("labels");
+        labels.setAccessible(true);
+        List<?> days = (List<?>) labels.get(main.findViewById(com.draletia.vvic.R.id.sale_data_broken_line));
+        assertEquals(7, days.size());
+        assertEquals(java.time.LocalDate.now().minusDays(1).toString().substring(5), days.get(6));
+    }
+
     /** Job 87: the daily report shows the server's core figures of the shop. */
     @Test
     public void shopDailyShowsTheShopsCoreFigures() throws Exception {

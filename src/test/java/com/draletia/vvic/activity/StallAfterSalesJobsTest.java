@@ -125,6 +125,17 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         });
     }
 
+    /** Job 85: the 获客 tab's category distribution card lists the shop's products on sale by category (1002: one T恤). */
+    @Test
+    public void leadTabShowsTheCategoryDistribution() throws Exception {
+        logIn("13800000002", "vvic5678");
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_LEAD);
+        await(() -> shows(main, "T恤"));
+        assertTrue(rowTexts(main, "T恤").toString(), rowTexts(main, "T恤").contains("(1)"));
+    }
+
     /** Job 95: the stall's after-sales list shows the buyers' return requests on its products with their status. */
     @Test
     public void afterSalesListsTheReturnRequests() throws Exception {
