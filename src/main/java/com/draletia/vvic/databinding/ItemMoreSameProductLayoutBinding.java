@@ -29,7 +29,7 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentLayout;
     @NonNull
-    public final FrameLayout favoriteBgView;
+    public final ImageView favoriteBgView;
     @NonNull
     public final FrameLayout bottomFrame;
     @NonNull
@@ -99,7 +99,7 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
         // any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = topFrame;
-        this.favoriteBgView = middleFrame;
+        this.favoriteBgView = thirdImage;
         this.bottomFrame = bottomFrame;
         this.tvPrice = goodsPriceView;
         this.cardTypeTagView = firstImage;
@@ -112,8 +112,8 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
         this.positionTagView = cardLayout;
         this.llItem = firstLinear;
         this.llSlogan = secondLinear;
-        this.llFavorite = thirdLinear;
-        this.llActions = fourthLinear;
+        this.llFavorite = fourthLinear;
+        this.llActions = thirdLinear;
         this.lookingSameView = fifthLinear;
         this.blockAddressView = autoText;
         this.firstText = firstText;

@@ -108,6 +108,34 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void moreSameProductsHeartFavoritesTheProduct() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/MoreSameProductActivity").withLong("ItemId", 1001).navigation(app);
+        android.app.Activity activity = started(app, com.draletia.vvic.activity.MoreSameProductActivity.class);
+        shown(activity, "真丝V领连衣裙");
+        View heart = null;
+        for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int p = 0; p < list.getAdapter().getItemCount() && heart == null; p++) {
+                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(p));
+                list.getAdapter().bindViewHolder(holder, p);
+                heart = holder.itemView.findViewById(R.id.iv_feed_favorite);
+            }
+        }
+        View favorite = heart;
+        favorite.performClick();
+        await(favorite::isSelected);
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) found.add((RecyclerView) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
     public void exchangeSameListsTheSameStylesToSwapFor() throws Exception {
         ShadowChoreographer.setPaused(true);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ExchangeSameActivity").withLong("mProductId", 1001)
