@@ -31,13 +31,13 @@ import com.draletia.vvic.ui.widget.VVICHorizontalScrollView;
  */
 public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout highQualityLayout;
+  public final LinearLayout highQualityLayout;
 
   @NonNull
   public final CardConstraintLayout firstCard;
 
   @NonNull
-  public final CardConstraintLayout memberLockLayout;
+  public final ConstraintLayout memberLockLayout;
 
   @NonNull
   public final CardConstraintLayout visitorRightsLayout;
@@ -70,7 +70,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   public final LinearLayout fifthRowLayout;
 
   @NonNull
-  public final LinearLayout trainLineTitleLayout;
+  public final ConstraintLayout trainLineTitleLayout;
 
   @NonNull
   public final LinearLayout trainLineLayout;
@@ -82,7 +82,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   public final LinearLayout lineChartLayout;
 
   @NonNull
-  public final LinearLayout visitorCardLayout;
+  public final CardConstraintLayout visitorCardLayout;
 
   @NonNull
   public final ConstraintLayout cateVisitorTipsLayout;
@@ -146,7 +146,7 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   public final ShopMainYValueView trainLineYValue;
 
   @NonNull
-  public final TextView mainLineTip;
+  public final LinearLayout mainLineTip;
 
   @NonNull
   public final TextView tvDataTips;
@@ -176,10 +176,10 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   public final TextView statTextView10;
 
   @NonNull
-  public final TextView trainLineTip;
+  public final LinearLayout trainLineTip;
 
   @NonNull
-  public final TextView visitorCardDetail;
+  public final ImageView visitorCardDetail;
 
   @NonNull
   public final TextView tvCateVisitorTips;
@@ -251,9 +251,9 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
   public final View contrastLegend;
 
   /**
-   * Parameters arrive in the same order as the fields are declared. Many share a type (ten
-   * LinearLayouts, thirty-four TextViews), so swapping two still compiles but wires the wrong
-   * view. Any reordering must be matched by every caller.
+   * Parameters arrive in the alphabetical order of their view ids; each field takes the parameter
+   * of its own view. Many share a type (ten LinearLayouts, thirty-four TextViews), so swapping two
+   * still compiles but wires the wrong view. Any reordering must be matched by every caller.
    */
   protected ShopMainBusinessDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout mainLayout, CardConstraintLayout firstCard,
@@ -290,26 +290,26 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
     // super must run before the fields are assigned, as Java requires. _localFieldCount is handed
     // to ViewDataBinding, which sizes its observable-field tracking from it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.highQualityLayout = mainLayout;
+    this.highQualityLayout = secondRowLayout;
     this.firstCard = firstCard;
-    this.memberLockLayout = secondCard;
+    this.memberLockLayout = mainLayout;
     this.visitorRightsLayout = thirdCard;
     this.firstImage = firstImage;
     this.highQualityMemberTag = secondImage;
-    this.ivMemberLogo = thirdImage;
+    this.ivMemberLogo = firstImage;
     this.scaleVisitorEntry = fourthImage;
-    this.columnarTip = firstRowLayout;
-    this.rankingLayout = secondRowLayout;
-    this.yesterdayInfoLayout = thirdRowLayout;
-    this.columnarChartLayout = fourthRowLayout;
+    this.columnarTip = fourthRowLayout;
+    this.rankingLayout = eighthRowLayout;
+    this.yesterdayInfoLayout = lastLayout;
+    this.columnarChartLayout = thirdRowLayout;
     this.fifthRowLayout = fifthRowLayout;
-    this.trainLineTitleLayout = sixthRowLayout;
-    this.trainLineLayout = seventhRowLayout;
+    this.trainLineTitleLayout = footerLayout;
+    this.trainLineLayout = ninthRowLayout;
     this.eighthRowLayout = eighthRowLayout;
-    this.lineChartLayout = ninthRowLayout;
-    this.visitorCardLayout = tenthRowLayout;
-    this.cateVisitorTipsLayout = footerLayout;
-    this.emptyLayout = lastLayout;
+    this.lineChartLayout = sixthRowLayout;
+    this.visitorCardLayout = firstCard;
+    this.cateVisitorTipsLayout = secondCard;
+    this.emptyLayout = fifthRowLayout;
     this.rankingFirst = firstChart;
     this.rankingSecond = secondChart;
     this.rankingThird = thirdChart;
@@ -327,41 +327,41 @@ public abstract class ShopMainBusinessDataBinding extends ViewDataBinding {
     this.trainLineView = secondBrokenLineView;
     this.hsvTrainLine = thirdHorizontalScrollView;
     this.trainLineYValue = thirdYValueView;
-    this.mainLineTip = statTextView1;
-    this.tvDataTips = statTextView2;
-    this.tvOtherCount = statTextView3;
-    this.tvTrainTipDate = statTextView4;
-    this.tvTrainTipValue = statTextView5;
-    this.tvYesterdayDatapack = statTextView6;
-    this.tvYesterdayImage = statTextView7;
-    this.tvYesterdayUpload = statTextView8;
-    this.tvYesterdayVideo = statTextView9;
+    this.mainLineTip = seventhRowLayout;
+    this.tvDataTips = statTextView4;
+    this.tvOtherCount = statTextView28;
+    this.tvTrainTipDate = statTextView30;
+    this.tvTrainTipValue = statTextView22;
+    this.tvYesterdayDatapack = statTextView12;
+    this.tvYesterdayImage = statTextView2;
+    this.tvYesterdayUpload = statTextView33;
+    this.tvYesterdayVideo = statTextView34;
     this.statTextView10 = statTextView10;
-    this.trainLineTip = statTextView11;
-    this.visitorCardDetail = statTextView12;
-    this.tvCateVisitorTips = statTextView13;
-    this.tvCateVisitorTipsButton = statTextView14;
-    this.tvCateVisitorTitle = statTextView15;
-    this.tvColumnarTabName = statTextView16;
-    this.tvColumnarTipDate = statTextView17;
-    this.tvColumnarTipValue = statTextView18;
-    this.tvContrastCategory = statTextView19;
-    this.tvEmptyAction = statTextView20;
-    this.tvEmptyExplanation = statTextView21;
-    this.tvEmptyTitle = statTextView22;
-    this.tvLinePackageCustom = statTextView23;
-    this.tvLinePeriod = statTextView24;
-    this.tvLineTrainCustom = statTextView25;
-    this.tvMainTipContrast = statTextView26;
-    this.tvMainTipDate = statTextView27;
-    this.tvMainTipValue = statTextView28;
-    this.tvMemberTip = statTextView29;
-    this.tvRightsButton = statTextView30;
-    this.tvRightsText = statTextView31;
-    this.tvTaobaoCrownCount = statTextView32;
-    this.tvTaobaoGoldenCount = statTextView33;
-    this.tvTmallCount = statTextView34;
-    this.contrastLegend = dividerView;
+    this.trainLineTip = tenthRowLayout;
+    this.visitorCardDetail = thirdImage;
+    this.tvCateVisitorTips = statTextView11;
+    this.tvCateVisitorTipsButton = statTextView10;
+    this.tvCateVisitorTitle = statTextView6;
+    this.tvColumnarTabName = statTextView1;
+    this.tvColumnarTipDate = statTextView15;
+    this.tvColumnarTipValue = statTextView14;
+    this.tvContrastCategory = statTextView5;
+    this.tvEmptyAction = statTextView16;
+    this.tvEmptyExplanation = statTextView17;
+    this.tvEmptyTitle = statTextView18;
+    this.tvLinePackageCustom = statTextView7;
+    this.tvLinePeriod = statTextView8;
+    this.tvLineTrainCustom = statTextView9;
+    this.tvMainTipContrast = statTextView20;
+    this.tvMainTipDate = statTextView21;
+    this.tvMainTipValue = statTextView19;
+    this.tvMemberTip = statTextView3;
+    this.tvRightsButton = statTextView31;
+    this.tvRightsText = statTextView32;
+    this.tvTaobaoCrownCount = statTextView26;
+    this.tvTaobaoGoldenCount = statTextView27;
+    this.tvTmallCount = statTextView29;
+    this.contrastLegend = statTextView25;
   }
 
   /**

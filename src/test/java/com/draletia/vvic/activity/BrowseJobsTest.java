@@ -247,7 +247,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         // the first stall's row, below the list's header
         int first = ((HeaderFooterAdapter) list.getAdapter()).getHeaderCount();
         list.scrollToPosition(first);
-        shownTexts(screen);
+        await(() -> !shownTexts(screen).isEmpty() && list.findViewHolderForAdapterPosition(first) != null);
         list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tv_bulk_upload).performClick();
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.BulkUploadDialog2);
         View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();

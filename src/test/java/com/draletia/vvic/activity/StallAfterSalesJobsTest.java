@@ -136,6 +136,17 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(rowTexts(main, "T恤").toString(), rowTexts(main, "T恤").contains("(1)"));
     }
 
+    /** Job 85: the 获客 tab's business data heads its line chart with the selected data's name. */
+    @Test
+    public void leadTabHeadsTheLineChartWithTheDataName() throws Exception {
+        logIn("13800000002", "vvic5678");
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_LEAD);
+        await(() -> main.findViewById(R.id.tv_line_all_custom) != null
+                && "访客数".contentEquals(((TextView) main.findViewById(R.id.tv_line_all_custom)).getText()));
+    }
+
     /** Job 95: the stall's after-sales list shows the buyers' return requests on its products with their status. */
     @Test
     public void afterSalesListsTheReturnRequests() throws Exception {
