@@ -699,30 +699,19 @@ final class ShopCenterRoutes {
     private static Map<String, Object> saleData(Store store, JsonObject shop, ApiServer.Request r, Object cateUploadDistributed) {
         long id = shop.get("id").getAsLong();
         java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
-        java.time.LocalDate end = date(r.param("endDate"), yesterday);
-        java.time.LocalDate begin = date(r.param("beginDate"), end.minusDays(6));
+        java.time.LocalDate end = ShopCustomRoutes.day(r.param("endDate"), yesterday);
+        java.time.LocalDate begin = ShopCustomRoutes.day(r.param("beginDate"), end.minusDays(6));
         if (begin.isAfter(end) || begin.plusDays(366).isBefore(end)) throw new ApiServer.ApiException(400, "参数错误：日期");
         java.util.Set<String> own = ShopCustomRoutes.productIds(store, id);
         // day to the users who viewed; to the uploads, favourites, follows, products put up; to pieces and amount sold
         // (all, platform orders, the shop's own delivery)
-        Map<String, java.util.Set<Integer>> viewers = new java.util.HashMap<>();
-        Map<String, Integer> uploads = new java.util.HashMap<>(), favourites = new java.util.HashMap<>(), follows = new java.util.HashMap<>(),
-                upped = new java.util.HashMap<>();
+        Map<String, java.util.Set<Integer>> viewers = ShopCustomRoutes.viewersByDay(store, own);
+        Map<String, Integer> favourites = ShopCustomRoutes.favouritesByDay(store, own), upped = ShopCustomRoutes.putUpByDay(store, own);
+        Map<String, Integer> uploads = new java.util.HashMap<>(), follows = new java.util.HashMap<>();
         Map<String, float[]> sold = new java.util.HashMap<>();
         synchronized (store) {
-            for (Map.Entry<Integer, Map<String, Long>> seen : store.history.entrySet()) {
-                for (Map.Entry<String, Long> e : seen.getValue().entrySet()) {
-                    if (own.contains(e.getKey())) viewers.computeIfAbsent(Routes.dayOf(e.getValue()), k -> new java.util.HashSet<>()).add(seen.getKey());
-                }
-            }
             for (JsonObject rec : store.uploadRecords) {
                 if (own.contains(rec.get("itemId").getAsString())) uploads.merge(Routes.dayOf(rec.get("time").getAsLong()), 1, Integer::sum);
-            }
-            for (Map.Entry<String, String> e : store.favoriteTimes.entrySet()) {
-                String[] userItem = e.getKey().split("-", 2);
-                if (own.contains(userItem[1]) && store.favorites(Integer.parseInt(userItem[0])).contains(userItem[1])) {
-                    favourites.merge(e.getValue().substring(0, 10), 1, Integer::sum);
-                }
             }
             for (Map.Entry<String, Long> e : store.followTimes.entrySet()) {
                 String[] userShop = e.getKey().split("-", 2);
@@ -743,10 +732,6 @@ final class ShopCenterRoutes {
                     day[3 + channel] += amount;
                 }
             }
-        }
-        for (JsonElement e : store.array("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (own.contains(p.get("id").getAsString())) upped.merge(p.get("upTime").getAsString().substring(0, 10), 1, Integer::sum);
         }
         List<String> axis = new ArrayList<>();
         List<Float> views = new ArrayList<>(), ups = new ArrayList<>(), favs = new ArrayList<>(), fans = new ArrayList<>(), news = new ArrayList<>(),
@@ -784,16 +769,6 @@ final class ShopCenterRoutes {
     private static Map<String, Object> block(String title, String statDate, float count) {
         return o("title", title, "statDate", statDate, "count",
                 BigDecimal.valueOf(count).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-    }
-
-    /** The request's date (yyyy-MM-dd, a longer text cut to it), else the fallback. */
-    private static java.time.LocalDate date(String text, java.time.LocalDate fallback) {
-        if (text == null) return fallback;
-        try {
-            return java.time.LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
-        } catch (java.time.format.DateTimeParseException e) {
-            throw new ApiServer.ApiException(400, "参数错误：日期");
-        }
     }
 
     /** A list the screens add to at run time, kept in the Store's data under this key. */

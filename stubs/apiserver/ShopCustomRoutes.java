@@ -59,30 +59,11 @@ final class ShopCustomRoutes {
             }
             Set<String> own = productIds(store, id);
             // day to the users who viewed / the favourites made / the products put up that day
-            Map<String, Set<Integer>> viewers = new HashMap<>();
-            Map<String, Integer> favourites = new HashMap<>();
-            Map<String, Integer> upped = new HashMap<>();
+            Map<String, Set<Integer>> viewers = viewersByDay(store, own);
+            Map<String, Integer> favourites = favouritesByDay(store, own);
+            Map<String, Integer> upped = putUpByDay(store, own);
             Set<Integer> viewersInRange = new HashSet<>();
-            synchronized (store) {
-                for (Map.Entry<Integer, Map<String, Long>> seen : store.history.entrySet()) {
-                    for (Map.Entry<String, Long> e : seen.getValue().entrySet()) {
-                        if (!own.contains(e.getKey())) continue;
-                        String day = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(e.getValue()), ZoneId.systemDefault()).toLocalDate().toString();
-                        viewers.computeIfAbsent(day, k -> new HashSet<>()).add(seen.getKey());
-                        if (days.contains(day)) viewersInRange.add(seen.getKey());
-                    }
-                }
-                for (Map.Entry<String, String> e : store.favoriteTimes.entrySet()) {
-                    String[] userItem = e.getKey().split("-", 2);
-                    if (own.contains(userItem[1]) && store.favorites(Integer.parseInt(userItem[0])).contains(userItem[1])) {
-                        favourites.merge(e.getValue().substring(0, 10), 1, Integer::sum);
-                    }
-                }
-            }
-            for (JsonElement e : store.array("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (own.contains(p.get("id").getAsString())) upped.merge(p.get("upTime").getAsString().substring(0, 10), 1, Integer::sum);
-            }
+            for (String day : days) viewersInRange.addAll(viewers.getOrDefault(day, new HashSet<>()));
             List<Float> views = new ArrayList<>();
             List<Float> favs = new ArrayList<>();
             List<Float> news = new ArrayList<>();
@@ -727,7 +708,44 @@ final class ShopCustomRoutes {
         return o("returnPercent", percent, "returnRuleDesc", "指定退货率", "returnPercentDesc", percent + "%");
     }
 
-    private static LocalDate day(String text, LocalDate fallback) {
+    /** Day (yyyy-MM-dd) to the users who viewed one of the products (own), from the browsing histories. */
+    static Map<String, Set<Integer>> viewersByDay(Store store, Set<String> own) {
+        Map<String, Set<Integer>> viewers = new HashMap<>();
+        synchronized (store) {
+            for (Map.Entry<Integer, Map<String, Long>> seen : store.history.entrySet()) {
+                for (Map.Entry<String, Long> e : seen.getValue().entrySet()) {
+                    if (own.contains(e.getKey())) viewers.computeIfAbsent(Routes.dayOf(e.getValue()), k -> new HashSet<>()).add(seen.getKey());
+                }
+            }
+        }
+        return viewers;
+    }
+
+    /** Day to the favourites, still held, made of the products (own). */
+    static Map<String, Integer> favouritesByDay(Store store, Set<String> own) {
+        Map<String, Integer> favourites = new HashMap<>();
+        synchronized (store) {
+            for (Map.Entry<String, String> e : store.favoriteTimes.entrySet()) {
+                String[] userItem = e.getKey().split("-", 2);
+                if (own.contains(userItem[1]) && store.favorites(Integer.parseInt(userItem[0])).contains(userItem[1])) {
+                    favourites.merge(e.getValue().substring(0, 10), 1, Integer::sum);
+                }
+            }
+        }
+        return favourites;
+    }
+
+    /** Day to the products (own) put up that day. */
+    static Map<String, Integer> putUpByDay(Store store, Set<String> own) {
+        Map<String, Integer> upped = new HashMap<>();
+        for (JsonElement e : store.array("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (own.contains(p.get("id").getAsString())) upped.merge(p.get("upTime").getAsString().substring(0, 10), 1, Integer::sum);
+        }
+        return upped;
+    }
+
+    static LocalDate day(String text, LocalDate fallback) {
         if (text == null) return fallback;
         try {
             return LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
