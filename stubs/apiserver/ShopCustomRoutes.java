@@ -495,11 +495,11 @@ final class ShopCustomRoutes {
                     Map<String, int[]> c = new HashMap<>();  // day to {viewers, uploads, favourites, pieces}
                     Map<String, Set<Integer>> upBy = new HashMap<>();
                     for (Map.Entry<Integer, Map<String, Long>> seen : store.history.entrySet()) {
-                        if (seen.getValue().containsKey(id)) c.computeIfAbsent(dayOf(seen.getValue().get(id)), k -> new int[4])[0]++;
+                        if (seen.getValue().containsKey(id)) c.computeIfAbsent(Routes.dayOf(seen.getValue().get(id)), k -> new int[4])[0]++;
                     }
                     for (JsonObject rec : store.uploadRecords) {
                         if (!str(rec, "itemId").equals(id)) continue;
-                        String d = dayOf(rec.get("time").getAsLong());
+                        String d = Routes.dayOf(rec.get("time").getAsLong());
                         c.computeIfAbsent(d, k -> new int[4])[1]++;
                         upBy.computeIfAbsent(d, k -> new HashSet<>()).add(rec.get("userId").getAsInt());
                     }
@@ -565,10 +565,10 @@ final class ShopCustomRoutes {
                     if (!f.getValue().contains(id)) continue;
                     long time = store.followTimes.getOrDefault(f.getKey() + "-" + id, 0L);
                     all++;
-                    if (dayOf(time).equals(today)) todays++;
+                    if (Routes.dayOf(time).equals(today)) todays++;
                     JsonObject u = store.userById(f.getKey());
                     String remark = Routes.clientRemark(store, shop, f.getKey());
-                    if (dayOf(time).compareTo(from) < 0 || dayOf(time).compareTo(to) > 0) continue;
+                    if (Routes.dayOf(time).compareTo(from) < 0 || Routes.dayOf(time).compareTo(to) > 0) continue;
                     if (q != null && !(str(u, "nickname") + " " + remark).contains(q)) continue;
                     int uploads = 0, favs = 0, sold = 0;
                     for (JsonObject rec : store.uploadRecords) {
@@ -627,10 +627,6 @@ final class ShopCustomRoutes {
         });
     }
 
-    private static String dayOf(long millis) {
-        return java.time.Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().toString();
-    }
-
     /** The protection finds of the shop's products (spProtectFinds), newest first. */
     private static List<JsonObject> spFinds(Store store, JsonObject shop) {
         List<JsonObject> list = new ArrayList<>();
@@ -667,7 +663,7 @@ final class ShopCustomRoutes {
                 int user = (Integer) a[1];
                 JsonObject p = store.product((String) a[2]);
                 if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
-                String day = dayOf((Long) a[3]);
+                String day = Routes.dayOf((Long) a[3]);
                 if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
                 if (r.param("queryUserId") != null && !r.param("queryUserId").equals(String.valueOf(user))) continue;
                 if (r.param("itemId") != null && !r.param("itemId").equals(str(p, "id"))) continue;

@@ -156,6 +156,7 @@ public class Store {
         this.baseUrl = baseUrl;
         for (JsonElement p : data.getAsJsonArray("products")) {
             JsonObject product = p.getAsJsonObject();
+            product.addProperty("upTime", movedDay(product.get("upTime").getAsString()));
             for (JsonObject sku : skus(product)) {
                 stock.put(sku.get("id").getAsString(), product.get("stock").getAsInt());
             }
@@ -165,6 +166,17 @@ public class Store {
             JsonObject t = e.getAsJsonObject();
             t.addProperty("createTime", LocalDate.now().minusDays(t.remove("daysAgo").getAsInt()) + " " + t.get("createTime").getAsString());
         }
+    }
+
+    /** The day the data set's product dates are written for (a product's upTime is the day it was put up). */
+    static final LocalDate DATA_DAY = LocalDate.of(2026, 12, 18);
+
+    /**
+     * A day of the data set moved by the days from DATA_DAY to today, so the products put up "in the last 7 days" are
+     * the same ones on any day.
+     */
+    public static String movedDay(String day) {
+        return LocalDate.parse(day).plusDays(java.time.temporal.ChronoUnit.DAYS.between(DATA_DAY, LocalDate.now())).toString();
     }
 
     /** Reads data.json from the class path (stubs/ as a resource folder), else from stubs/apiserver/ in the working folder. */

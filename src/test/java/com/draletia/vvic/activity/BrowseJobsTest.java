@@ -246,8 +246,11 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(R.id.refresh_recycler)).getRefreshableView();
         // the first stall's row, below the list's header
         int first = ((HeaderFooterAdapter) list.getAdapter()).getHeaderCount();
-        list.scrollToPosition(first);
-        await(() -> !shownTexts(screen).isEmpty() && list.findViewHolderForAdapterPosition(first) != null);
+        // scrolled again while waiting: a reload of the list lays it out from its top
+        await(() -> {
+            list.scrollToPosition(first);
+            return !shownTexts(screen).isEmpty() && list.findViewHolderForAdapterPosition(first) != null;
+        });
         list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tv_bulk_upload).performClick();
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.BulkUploadDialog2);
         View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -265,7 +265,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
         waitForTexts(zone, "儿童卡通短袖T恤");
         zone.findViewById(R.id.tv_new).performClick();
-        waitForTexts(zone, "2026-12-12更新", "2026-12-07更新");
+        waitForTexts(zone, apiserver.Store.movedDay("2026-12-12") + "更新", apiserver.Store.movedDay("2026-12-07") + "更新");
     }
 
     @Test

@@ -119,7 +119,7 @@ public class ShopApiFlowTest {
         Map<String, String> query = new TreeMap<>();
         query.put("currentPage", "1");
         query.put("pageSize", "20");
-        query.put("day", "2026-12-10");
+        query.put("day", apiserver.Store.movedDay("2026-12-10"));
         FocusNewEntity focus = call(retrofit.create(GetFocusNewService.class).get(session, query), FocusNewEntity.class).value;
         assertEquals(1, focus.recordList.size());
         assertEquals(501, focus.recordList.get(0).shop_id);
