@@ -95,6 +95,8 @@ final class AfterSalesRoutes {
                         "expressFee", order.expressFee, "orderAmount", total(store, order).toPlainString(), "itemNumCount", count,
                         "giftFee", "0.00", "purchaseFee", "0.00", "packingFee", "0.00", "checkQualityFee", "0.00", "couponFee", "0.00",
                         "platformServFee", "0.00", "evaluationInfoVo", listed.get("evaluationInfoVo"),
+                        // the delivery option as placed: delayDays 0 (all goods at once) when none was sent
+                        "delayDays", order.delayDays == null ? "0" : order.delayDays, "deliveryTime", order.deliveryTime,
                         "itemList", items, "orderDetails", details, "packageList", packages);
             }
         });

@@ -734,6 +734,8 @@ final class Routes {
                     }
                     valueAdded(store, order, entry.getAsJsonArray("advancePackingList"));
                     order.sameStyle = entry.getAsJsonArray("sameStyleSubmitList");
+                    order.delayDays = str(entry, "delayDays");
+                    order.deliveryTime = str(entry, "deliveryTime");
                     made.add(order);
                 }
                 for (Store.Order order : made) {

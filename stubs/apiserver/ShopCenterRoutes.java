@@ -165,6 +165,33 @@ final class ShopCenterRoutes {
                     "dfSaleData", saleData(store, shop, r, cateUploadDistributed(store, id)));
         });
 
+        // ShopWorkbenchInfoEntity (its fields are ours): the session shop (shopData), its ad account's balance when it has
+        // one (businessAcountData as in getShopHomeInfoData, isShow "1"; else isShow "0") and the tools (toolsData: a fixed
+        // set of shop-centre pages in dealTools, goodsTools and commonTools, by title and icon only)
+        server.route("shopc/workbench", r -> {
+            JsonObject shop = Routes.ownShop(store, r);
+            long id = shop.get("id").getAsLong();
+            Object account = o("isShow", "0", "isOpen", false);
+            for (JsonElement e : store.array("adAccounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("shopId").getAsLong() != id) continue;
+                BigDecimal amount = Routes.decimal(str(a, "accountAmount"));
+                BigDecimal gift = Routes.decimal(str(a, "giftAmount"));
+                account = o("isShow", "1", "isOpen", true, "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
+                        "accountTotalAmount", amount.add(gift).toPlainString());
+            }
+            List<Object> deal = new ArrayList<>(), goods = new ArrayList<>(), common = new ArrayList<>();
+            String[][] tools = {{"待发货", "对账中心", "售后列表"}, {"商品管理", "库存管理", "宝贝管理"}, {"商户日报", "客户管理", "数据中心"}};
+            for (int i = 0; i < 3; i++) {
+                for (int j = 0; j < 3; j++) {
+                    (i == 0 ? deal : i == 1 ? goods : common).add(o("title", tools[i][j], "icon", store.img("tool" + i + j),
+                            "type", j + 1, "permissionStatus", 1, "isNew", 0));
+                }
+            }
+            return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt()),
+                    "businessAcountData", account, "toolsData", o("dealTools", deal, "goodsTools", goods, "commonTools", common));
+        });
+
         // ---- 89. shop-send orders shipped by VVIC express ----
 
         // ShopSendOrderEntity: the session shop's paid orders, newest first, by their stage in shopOrderStatus: 3 getting

@@ -61,6 +61,8 @@ public class Store {
         public List<JsonObject> valueAdded = new ArrayList<>();
         /** The same-style substitutes submitted with it (sameStyleSubmitList: [{originSkuId, sameStyleSkuIdList: [{itemId, skuId}]}]), or null. */
         public JsonArray sameStyle;
+        /** The delivery option sent with it: delayDays (0 ships when all goods are in, else what is in ships first) and deliveryTime, or null. */
+        public String delayDays, deliveryTime;
     }
 
     /** One after-sales (return) request on order lines. */

@@ -51,7 +51,7 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final RelativeLayout rlAddService;
 
   @NonNull
-  public final RelativeLayout delayHintLayout;
+  public final RelativeLayout itemLayout3;
 
   @NonNull
   public final RelativeLayout expressPromotionLayout;
@@ -69,7 +69,7 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
   public final RelativeLayout progressSubSection;
 
   @NonNull
-  public final RelativeLayout itemLayout9;
+  public final RelativeLayout delayHintLayout;
 
   @NonNull
   public final RelativeLayout platformFeeLayout;
@@ -281,13 +281,13 @@ public abstract class ActivityMyorderDaifaDetailsBinding extends ViewDataBinding
     this.scrollView = scrollView;
     this.activityReductionLayout = itemLayout1;
     this.rlAddService = rlAddService;
-    this.delayHintLayout = itemLayout3;
+    this.itemLayout3 = itemLayout3;
     this.expressPromotionLayout = itemLayout4;
     this.rlMore = rlMore;
     this.truncateMessageLayout = itemLayout6;
     this.packingLayout = itemLayout7;
     this.progressSubSection = itemLayout8;
-    this.itemLayout9 = itemLayout9;
+    this.delayHintLayout = itemLayout9;
     this.platformFeeLayout = itemLayout10;
     this.purchaseFeeLayout = itemLayout11;
     this.qualityFeeLayout = itemLayout12;

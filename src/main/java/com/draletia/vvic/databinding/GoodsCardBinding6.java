@@ -119,7 +119,7 @@ public class GoodsCardBinding6 extends ItemMoreSameProductLayoutBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[7], (FrameLayout) bindings[16], (FrameLayout) bindings[2], (GoodsPriceView) bindings[13], (ImageView) bindings[4], (ImageView) bindings[25], (ImageView) bindings[15], (ImageView) bindings[6], (CustomSizeImageView) bindings[3], (ImageView) bindings[1], (LinearLayout) bindings[8], (CardConstraintLayout) bindings[0], (LinearLayout) bindings[20], (LinearLayout) bindings[9], (LinearLayout) bindings[23], (LinearLayout) bindings[24], (LinearLayout) bindings[27], (AutoTextView) bindings[12], (TextView) bindings[22], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[19], (TextView) bindings[26], (TextView) bindings[21], (TagTextView) bindings[5], (TextView) bindings[10], (TextView) bindings[14], (TextView) bindings[11]);
 
         // Clears the tag only after mapBindings has run over the view tree.
-        this.positionTagView.setTag(null);
+        this.llItem.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
         setRootTag(root);
         // Marks everything dirty and requests the first rebind.

@@ -37,7 +37,7 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageView cardTypeTagView;
     @NonNull
-    public final ImageView maskView;
+    public final TextView maskView;
     @NonNull
     public final ImageView thirdImage;
     @NonNull
@@ -49,9 +49,9 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llShop;
     @NonNull
-    public final CardConstraintLayout positionTagView;
+    public final LinearLayout positionTagView;
     @NonNull
-    public final LinearLayout llItem;
+    public final CardConstraintLayout llItem;
     @NonNull
     public final LinearLayout llSlogan;
     @NonNull
@@ -103,14 +103,14 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
         this.bottomFrame = bottomFrame;
         this.tvPrice = goodsPriceView;
         this.cardTypeTagView = firstImage;
-        this.maskView = secondImage;
+        this.maskView = descText;
         this.thirdImage = thirdImage;
         this.ivAdLogo = fourthImage;
         this.ivProduct = sizedImage;
         this.ivInStock = fifthImage;
         this.llShop = leftLinear;
-        this.positionTagView = cardLayout;
-        this.llItem = firstLinear;
+        this.positionTagView = firstLinear;
+        this.llItem = cardLayout;
         this.llSlogan = secondLinear;
         this.llFavorite = fourthLinear;
         this.llActions = thirdLinear;
@@ -120,7 +120,7 @@ public abstract class ItemMoreSameProductLayoutBinding extends ViewDataBinding {
         this.tvAddress = secondText;
         this.tvCreditLevel = thirdText;
         this.tvDisclosure = titleText;
-        this.hiddenActionView = subtitleText;
+        this.hiddenActionView = firstText;
         this.descText = descText;
         this.tvTitle = tagTextView;
         this.tvArtNo = shopNameText;

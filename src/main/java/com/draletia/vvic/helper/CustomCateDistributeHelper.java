@@ -67,7 +67,7 @@ public class CustomCateDistributeHelper {
 
     // 初始化视图组件
     private void setupViews() {
-        binding.cateBinding.subtitleText.setText("\u67e5\u770b\u8be6\u60c5");
+        binding.cateBinding.setSubtitle("\u67e5\u770b\u8be6\u60c5");
         binding.cateBinding.getRoot().setOnClickListener(this::onDetailClick);
         // 类目布局适配器
         adapter = new CateDistributeAdapter(context, cateList, 5);

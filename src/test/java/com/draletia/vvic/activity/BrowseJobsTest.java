@@ -142,6 +142,9 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         List<String> periods = new ArrayList<>();
         collect(shadowOf(app).getLatestPopupWindow().getContentView(), periods);
         assertTrue(periods.toString(), periods.contains("近7天"));
+        // closed, so that no frame of it is left to draw in the next test
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        idleMain();
     }
 
     /** Job 19: the favourites list shows the product the buyer favoured. */

@@ -176,6 +176,18 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shown, shown.contains("共 3 件") && shown.contains("纯棉宽松短袖T恤女") && shown.contains("白色/M/¥25.00"));
     }
 
+    /** Job 48: an unpaid order shipping when all its goods are in (no delay hint) is paid from its detail's 立即付款. */
+    @Test
+    public void unpaidOrderDetailIsPaidFromItsPayBar() throws Exception {
+        MyOrderDaifaDetailsActivity.start(app, placeOrder("1001", 1, 0).get("orderId").getAsString());
+        Activity detail = startNext(app);
+        assertTrue(shows(detail, "法式碎花连衣裙 夏季新款"));
+        View pay = detail.findViewById(R.id.tv_pay);
+        assertTrue(pay.isShown());
+        pay.performClick();
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentTypeDialog));
+    }
+
     /** Job 48: the review page (Flutter) that the detail's 评价 opens asks the detail to refresh when done; 评价 goes. */
     @Test
     public void theReviewPageDoneTakesTheDetailsReviewButtonOff() throws Exception {

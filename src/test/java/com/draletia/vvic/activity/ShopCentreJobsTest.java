@@ -105,6 +105,18 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(java.time.LocalDate.now().minusDays(1).toString().substring(5), days.get(6));
     }
 
+    /** Job 85: the workbench (nothing opens it yet, so MainActivity hosts it) shows the owner's shop and its tools. */
+    @Test
+    public void workbenchShowsTheShopAndItsTools() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.lib.base.manager.MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.draletia.vvic.fragment.ShopWorkbenchFragment()).commitNow();
+        assertTrue(waitForText(main, "云裳服饰"));
+        assertTrue(waitForText(main, "库存管理"));
+    }
+
     /** Job 87: the daily report shows the server's core figures of the shop. */
     @Test
     public void shopDailyShowsTheShopsCoreFigures() throws Exception {
@@ -165,7 +177,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(com.draletia.vvic.R.id.view_pager)).getCurrentItem());
     }
 
-    /** Job 86: the recommend tab's 调整排序 opens the screen that orders the recommended products. */
+    /** Job 86: the recommend tab's 调整排序 opens the screen that orders the recommended products; 取消 leaves it. */
     @Test
     public void recommendTabsChangeSortOpensTheResortScreen() throws Exception {
         login("13800000002", "vvic5678");
@@ -175,7 +187,10 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         String sort = screen.getString(com.draletia.vvic.R.string.m_shop_change_sort);
         assertTrue(waitForText(screen, sort));
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), sort);
-        started(app, com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsInfoResortActivity.class);
+        Activity resort = started(app, com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsInfoResortActivity.class);
+        // its 取消 leaves it
+        resort.findViewById(com.lorlavik.module.shop.R.id.tv_cancel).performClick();
+        assertTrue(resort.isFinishing());
     }
 
     /** Job 86: real-photo protection, with the app's notices off, offers 去开启, which opens the app's settings. */

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
+import com.draletia.vvic.dialog.CateDistributeDialog;
 import com.draletia.vvic.dialog.MarketPickerDialog;
 import com.draletia.vvic.entity.ShopRefundListEntity;
 import com.draletia.vvic.fragment.ShopCustomFragment;
@@ -134,6 +135,12 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         main.switchTab(MainActivity.TAB_LEAD);
         await(() -> shows(main, "T恤"));
         assertTrue(rowTexts(main, "T恤").toString(), rowTexts(main, "T恤").contains("(1)"));
+        // the card's header keeps its 查看详情 through the binding passes, and it opens the categories' detail
+        Fragment lead = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_LEAD));
+        View header = ((ShopCustomFragment) lead).binding.includeTwo.cateBinding.getRoot();
+        await(() -> shows(main, "T恤") && AppStart.visibleTexts(header).contains("查看详情"));
+        AppStart.tap(header, "查看详情");
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof CateDistributeDialog);
     }
 
     /** Job 85: the 获客 tab's business data heads its line chart with the selected data's name. */

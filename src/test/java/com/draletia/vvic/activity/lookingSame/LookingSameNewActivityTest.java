@@ -127,6 +127,28 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         await(favorite::isSelected);
     }
 
+    /** A more-same-products card: a long press offers its favourite and same-style actions, a tap opens its product. */
+    @Test
+    public void moreSameProductsCardOffersItsActionsAndOpensItsProduct() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/MoreSameProductActivity").withLong("ItemId", 1001).navigation(app);
+        android.app.Activity activity = started(app, com.draletia.vvic.activity.MoreSameProductActivity.class);
+        shown(activity, "真丝V领连衣裙");
+        View card = activity.findViewById(R.id.ll_item);
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        View actions = card.findViewById(R.id.search_result_lyt_shade);
+        card.performLongClick();
+        await(actions::isShown);
+        TextView favorite = card.findViewById(R.id.tv_favorited);
+        assertTrue(favorite.isShown() && card.findViewById(R.id.iv_favorited).isShown());
+        assertEquals("收藏商品", favorite.getText().toString());
+
+        card.performClick();
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class.getName(), product.getComponent().getClassName());
+        assertFalse(actions.isShown());
+    }
+
     private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) found.add((RecyclerView) view);
         else if (view instanceof ViewGroup) {

@@ -63,7 +63,7 @@ public class ShopGoodsInfoResortActivity extends BaseModuleActivity<ShopGoodsInf
         recyclerView = binding.recyclerView;
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // 监听器
-        binding.bottomLayout.setOnClickListener(this);
+        binding.cancelText.setOnClickListener(this);
         binding.saveText.setOnClickListener(this);
         // 商品数据
         if (entity != null && EmptyCheckUtils.isListNotEmpty(entity.recordList)) {
