@@ -148,15 +148,11 @@ final class ShopCenterRoutes {
             JsonObject city = store.city(shop.get("cityMarketId").getAsString());
             List<String> blocks = new ArrayList<>(java.util.Arrays.asList("vipProductData", "shopMemberData"));
             Object promote = null;
-            for (JsonElement e : store.array("adAccounts")) {
-                JsonObject account = e.getAsJsonObject();
-                if (account.get("shopId").getAsLong() != id) continue;
-                BigDecimal amount = Routes.decimal(str(account, "accountAmount"));
-                BigDecimal gift = Routes.decimal(str(account, "giftAmount"));
+            Map<String, Object> account = businessAcountData(store, id);
+            if (account != null) {
+                account.put("status", 1);
                 blocks.add("promoteData");
-                promote = o("accountData", o("title", "推广账户", "businessAcountData", o("status", 1, "accountId", str(account, "accountId"),
-                        "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
-                        "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true)));
+                promote = o("accountData", o("title", "推广账户", "businessAcountData", account));
             }
             return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
                     "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"), "isMemberShop", 0, "isDf", 1),
@@ -171,15 +167,9 @@ final class ShopCenterRoutes {
         server.route("shopc/workbench", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             long id = shop.get("id").getAsLong();
-            Object account = o("isShow", "0", "isOpen", false);
-            for (JsonElement e : store.array("adAccounts")) {
-                JsonObject a = e.getAsJsonObject();
-                if (a.get("shopId").getAsLong() != id) continue;
-                BigDecimal amount = Routes.decimal(str(a, "accountAmount"));
-                BigDecimal gift = Routes.decimal(str(a, "giftAmount"));
-                account = o("isShow", "1", "isOpen", true, "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
-                        "accountTotalAmount", amount.add(gift).toPlainString());
-            }
+            Map<String, Object> account = businessAcountData(store, id);
+            if (account == null) account = o("isShow", "0", "isOpen", false);
+            else account.put("isShow", "1");
             List<Object> deal = new ArrayList<>(), goods = new ArrayList<>(), common = new ArrayList<>();
             String[][] tools = {{"待发货", "对账中心", "售后列表"}, {"商品管理", "库存管理", "宝贝管理"}, {"商户日报", "客户管理", "数据中心"}};
             for (int i = 0; i < 3; i++) {
@@ -618,6 +608,22 @@ final class ShopCenterRoutes {
             }
             return o("scanResult", false, "scanMessage", "非本店退货标签");
         });
+    }
+
+    /**
+     * ShopMainDataEntity.BusinessAcountData of the shop's ad account (adAccounts): accountId, the balance (accountRamain =
+     * accountAmount, giftRamain = giftAmount, accountTotalAmount their sum), open; null when the shop has none
+     */
+    static Map<String, Object> businessAcountData(Store store, long shopId) {
+        for (JsonElement e : store.array("adAccounts")) {
+            JsonObject account = e.getAsJsonObject();
+            if (account.get("shopId").getAsLong() != shopId) continue;
+            BigDecimal amount = Routes.decimal(str(account, "accountAmount"));
+            BigDecimal gift = Routes.decimal(str(account, "giftAmount"));
+            return o("accountId", str(account, "accountId"), "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
+                    "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true);
+        }
+        return null;
     }
 
     /**

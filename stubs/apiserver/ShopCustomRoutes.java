@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -95,15 +94,10 @@ final class ShopCustomRoutes {
             JsonObject city = store.city(shop.get("cityMarketId").getAsString());
             List<String> blocks = new ArrayList<>(java.util.Arrays.asList("vipProductData", "shopMemberData"));
             Object promote = null;
-            for (JsonElement e : store.array("adAccounts")) {
-                JsonObject account = e.getAsJsonObject();
-                if (account.get("shopId").getAsLong() != id) continue;
-                BigDecimal amount = Routes.decimal(str(account, "accountAmount"));
-                BigDecimal gift = Routes.decimal(str(account, "giftAmount"));
+            Map<String, Object> account = ShopCenterRoutes.businessAcountData(store, id);
+            if (account != null) {
                 blocks.add("promoteData");
-                promote = o("accountData", o("title", "推广账户", "businessAcountData", o("accountId", str(account, "accountId"),
-                        "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
-                        "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true)));
+                promote = o("accountData", o("title", "推广账户", "businessAcountData", account));
             }
             return o("shopData", o("id", id, "name", str(shop, "name"), "address", Routes.address(shop), "strength", shop.get("strength").getAsInt(),
                             "city", city == null ? null : str(city, "name"), "city_market_id", str(shop, "cityMarketId"),
