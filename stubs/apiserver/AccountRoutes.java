@@ -128,11 +128,7 @@ final class AccountRoutes {
         });
 
         // Logout of the settings screen (GET, no parameters): ends the request's session
-        server.route("v1/logout", r -> {
-            store.requireUser(r);
-            store.logout(r.header("token"));
-            return "已退出登录";
-        });
+        server.route("v1/logout", r -> Routes.logout(store, r));
 
         // Feedback: comment, contact_info; kept under "feedback" {user_id, comment, contact_info, time}
         server.route("v1/feedback", r -> {

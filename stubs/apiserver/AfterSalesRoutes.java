@@ -42,7 +42,8 @@ final class AfterSalesRoutes {
         // ---- order detail, packages and tracking ----
 
         // MyOrderPhysicalDetailsEntity {orderId, orderNo, orderType, orderStatus, consignee, mobile, address, createTime,
-        // goodsAmount, expressFee, orderAmount, itemNumCount, giftFee and the other fees (none here), itemList: [MyOrderPhysicalGoodsEntity {itemId, itemImg,
+        // goodsAmount, expressFee, orderAmount, itemNumCount, giftFee and the other fees (none here) with the labels of two,
+        // payName and payTime once paid, itemList: [MyOrderPhysicalGoodsEntity {itemId, itemImg,
         // itemName, itemSn, itemPrice, shopName, skuList: [SkuItemEntity {skuId, skuColor, skuSize, skuNum, skuPrice,
         // orderDetailsId}]}], orderDetails: [OrderGoodsDetailEntity {the same per SKU: itemName, itemSn, skuColor, skuSize,
         // skuPrice, itemNum, shopName, orderNo, cityMarketId, cityMarketCode (of the goods' shop), canRefund, refundDesc,
@@ -95,6 +96,9 @@ final class AfterSalesRoutes {
                         "expressFee", order.expressFee, "orderAmount", total(store, order).toPlainString(), "itemNumCount", count,
                         "giftFee", "0.00", "purchaseFee", "0.00", "packingFee", "0.00", "checkQualityFee", "0.00", "couponFee", "0.00",
                         "platformServFee", "0.00", "evaluationInfoVo", listed.get("evaluationInfoVo"),
+                        // the labels of the quality and packing fee rows; how and when a paid order was paid (none while unpaid or closed)
+                        "checkQualityName", "质检费", "packingName", "包装费", "payName", order.status == 0 || order.status == 2 ? null : "支付宝",
+                        "payTime", order.status == 0 || order.status == 2 ? null : order.createTime,
                         // the delivery option as placed: delayDays 0 (all goods at once) when none was sent
                         "delayDays", order.delayDays == null ? "0" : order.delayDays, "deliveryTime", order.deliveryTime,
                         "itemList", items, "orderDetails", details, "packageList", packages);

@@ -16,12 +16,7 @@ final class LoginRoutes {
 
     static void register(ApiServer server, Store store) {
         // SMS code from the code screen: mobile, type, captchaVerifyParam (optional); a new 6-digit code
-        server.route("v1/user/sms-code-captcha", r -> {
-            String mobile = r.required("mobile");
-            if (!mobile.matches("1\\d{10}")) throw new ApiServer.ApiException(400, "手机号格式不正确");
-            store.sendSmsCode(mobile);
-            return "验证码已发送";
-        });
+        server.route("v1/user/sms-code-captcha", r -> Routes.smsCode(store, r));
 
         // VVICLoginEntity {isNewRegister, userInfo: Account}: login by mobile and SMS code, a new number signs up
         server.route("v1/user/mobile-login", r -> {

@@ -304,18 +304,7 @@ final class OrderRoutes {
         server.route("api/shop/ds/order/user/cancel/details/query", r -> {
             int user = store.requireUser(r);
             synchronized (store) {
-                Store.Order order = unshipped(store, user, r.required("orderId"));
-                Map<String, Map<String, Object>> goods = new LinkedHashMap<>();
-                for (Store.CartLine line : order.lines) {
-                    JsonObject p = store.product(line.itemId);
-                    JsonObject sku = store.sku(line.skuId);
-                    @SuppressWarnings("unchecked")
-                    List<Object> skus = (List<Object>) goods.computeIfAbsent(line.itemId, k -> o("itemId", k, "itemName", str(p, "title"),
-                            "itemSn", str(p, "artNo"), "artNo", str(p, "artNo"), "skuList", new ArrayList<>())).get("skuList");
-                    skus.add(o("skuId", line.skuId, "color", str(sku, "color"), "size", str(sku, "size"),
-                            "price", new BigDecimal(str(p, "price")), "count", line.amount, "skuNum", 0));
-                }
-                return o("orderId", order.orderId, "orderNo", order.orderNo, "itemList", new ArrayList<>(goods.values()));
+                return cancelGoods(store, unshipped(store, user, r.required("orderId")), null);
             }
         });
 
@@ -354,19 +343,7 @@ final class OrderRoutes {
         server.route("api/shop/ds/order/cancel/details/query", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             synchronized (store) {
-                Store.Order order = shopUnshipped(store, r);
-                Map<String, Map<String, Object>> goods = new LinkedHashMap<>();
-                for (Store.CartLine line : order.lines) {
-                    JsonObject p = store.product(line.itemId);
-                    if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
-                    JsonObject sku = store.sku(line.skuId);
-                    @SuppressWarnings("unchecked")
-                    List<Object> skus = (List<Object>) goods.computeIfAbsent(line.itemId, k -> o("itemId", k, "itemName", str(p, "title"),
-                            "itemSn", str(p, "artNo"), "artNo", str(p, "artNo"), "skuList", new ArrayList<>())).get("skuList");
-                    skus.add(o("skuId", line.skuId, "color", str(sku, "color"), "size", str(sku, "size"),
-                            "price", new BigDecimal(str(p, "price")), "count", line.amount, "skuNum", 0));
-                }
-                return o("orderId", order.orderId, "orderNo", order.orderNo, "itemList", new ArrayList<>(goods.values()));
+                return cancelGoods(store, shopUnshipped(store, r), shop);
             }
         });
 
@@ -505,6 +482,25 @@ final class OrderRoutes {
         Store.Order order = Routes.requireOrder(store, user, orderId);
         if ((order.status != 0 && order.status != 5) || order.expressNo != null) throw new ApiServer.ApiException(400, "订单当前状态不能取消商品");
         return order;
+    }
+
+    /**
+     * CancelOrderGoodsEntity / ShopSendOpenAcountEntity {orderId, orderNo, itemList}: the goods of the order by product
+     * (only the shop's products when a shop is given), each SKU with the pieces in the order (count) and none chosen (skuNum 0)
+     */
+    private static Map<String, Object> cancelGoods(Store store, Store.Order order, JsonObject shop) {
+        Map<String, Map<String, Object>> goods = new LinkedHashMap<>();
+        for (Store.CartLine line : order.lines) {
+            JsonObject p = store.product(line.itemId);
+            if (shop != null && p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
+            JsonObject sku = store.sku(line.skuId);
+            @SuppressWarnings("unchecked")
+            List<Object> skus = (List<Object>) goods.computeIfAbsent(line.itemId, k -> o("itemId", k, "itemName", str(p, "title"),
+                    "itemSn", str(p, "artNo"), "artNo", str(p, "artNo"), "skuList", new ArrayList<>())).get("skuList");
+            skus.add(o("skuId", line.skuId, "color", str(sku, "color"), "size", str(sku, "size"),
+                    "price", new BigDecimal(str(p, "price")), "count", line.amount, "skuNum", 0));
+        }
+        return o("orderId", order.orderId, "orderNo", order.orderNo, "itemList", new ArrayList<>(goods.values()));
     }
 
     /** skuList [{skuId, cancelNum}] as SKU id to the pieces chosen (those above 0). */

@@ -76,19 +76,7 @@ final class ReturnRoutes {
             String reason = reason(store, r.required("reverseReason"));
             synchronized (store) {
                 if (num <= 0 || num > ScreenRoutes.returnable(refunds, line)) throw new ApiServer.ApiException(400, "退货数量不正确");
-                JsonObject refund = new JsonObject();
-                refund.addProperty("refundNo", "RS" + store.newId());
-                refund.addProperty("userId", user);
-                refund.addProperty("orderNo", order.get("orderNo").getAsString());
-                refund.addProperty("orderDetailId", line.get("orderDetailId").getAsString());
-                refund.addProperty("skuId", line.get("skuId").getAsString());
-                refund.addProperty("refundNum", num);
-                refund.addProperty("applyRefundAmount", new BigDecimal(store.skuPrice(line.get("skuId").getAsString()))
-                        .multiply(BigDecimal.valueOf(num)).toPlainString());
-                refund.addProperty("reason", reason);
-                refund.addProperty("remark", r.param("reverseRemark"));
-                refund.addProperty("status", 10);
-                refund.addProperty("createTime", store.now());
+                JsonObject refund = ScreenRoutes.returnRequest(store, user, order, line, num, reason, r.param("reverseRemark"));
                 refunds.add(refund);
                 return o("reverseOrderNo", refund.get("refundNo").getAsString());
             }

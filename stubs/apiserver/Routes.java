@@ -491,12 +491,7 @@ final class Routes {
         // ---- login (paths for the user module's UserApiService) ----
 
         // SMS code: a new 6-digit code for the mobile number (what the phone would receive)
-        server.route("v1/user/sms-code", r -> {
-            String mobile = r.required("mobile");
-            if (!mobile.matches("1\\d{10}")) throw new ApiServer.ApiException(400, "手机号格式不正确");
-            store.sendSmsCode(mobile);
-            return "验证码已发送";
-        });
+        server.route("v1/user/sms-code", r -> smsCode(store, r));
 
         // Account: login by account (mobile or email) and password
         server.route("v1/user/login", r -> {
@@ -518,11 +513,7 @@ final class Routes {
             return store.login(user != null ? user : store.register(mobile));
         });
 
-        server.route("v1/user/logout", r -> {
-            store.requireUser(r);
-            store.logout(r.header("token"));
-            return "已退出登录";
-        });
+        server.route("v1/user/logout", r -> logout(store, r));
 
         // ---- cart ----
 
@@ -1893,6 +1884,21 @@ final class Routes {
         BrowseListRoutes.register(server, store);
     }
 
+    /** Sends a new 6-digit SMS code to the mobile number (what the phone would receive). */
+    static Object smsCode(Store store, ApiServer.Request r) {
+        String mobile = r.required("mobile");
+        if (!mobile.matches("1\\d{10}")) throw new ApiServer.ApiException(400, "手机号格式不正确");
+        store.sendSmsCode(mobile);
+        return "验证码已发送";
+    }
+
+    /** Ends the request's session. */
+    static Object logout(Store store, ApiServer.Request r) {
+        store.requireUser(r);
+        store.logout(r.header("token"));
+        return "已退出登录";
+    }
+
     // ---- ad hosting: the session's shop confirms or refuses hosting orders (adHostings of the data set) ----
 
     static void hostingRoutes(ApiServer server, Store store) {
@@ -1944,11 +1950,7 @@ final class Routes {
     }
 
     static List<JsonObject> hostings(Store store, JsonObject shop) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : store.array("adHostings")) {
-            if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) list.add(e.getAsJsonObject());
-        }
-        return list;
+        return store.shopEntries("adHostings", shop.get("id").getAsLong());
     }
 
     /** The session shop's hosting order named by orderId; -50005 (the detail screen's "empty") when there is none. */
@@ -2436,11 +2438,7 @@ final class Routes {
     }
 
     static List<JsonObject> levels(Store store, JsonObject shop) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : store.array("saasLevels")) {
-            if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) list.add(e.getAsJsonObject());
-        }
-        return list;
+        return store.shopEntries("saasLevels", shop.get("id").getAsLong());
     }
 
     static JsonObject level(Store store, JsonObject shop, String levelId) {
@@ -2469,11 +2467,7 @@ final class Routes {
     }
 
     static List<JsonObject> customers(Store store, JsonObject shop) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : store.array("saasCustomers")) {
-            if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) list.add(e.getAsJsonObject());
-        }
-        return list;
+        return store.shopEntries("saasCustomers", shop.get("id").getAsLong());
     }
 
     static JsonObject customer(Store store, JsonObject shop, String customerId) {

@@ -347,20 +347,8 @@ final class ScreenRoutes {
                     if (line == null) throw new ApiServer.ApiException(400, "参数错误：orderDetailId");
                     int num = item.has("refundNum") ? item.get("refundNum").getAsInt() : 0;
                     if (num <= 0 || num > returnable(refunds, line)) throw new ApiServer.ApiException(400, "退货数量不正确");
-                    BigDecimal amount = new BigDecimal(store.skuPrice(line.get("skuId").getAsString())).multiply(BigDecimal.valueOf(num));
-                    worth = worth.add(amount);
-                    JsonObject refund = new JsonObject();
-                    refund.addProperty("refundNo", "RS" + store.newId());
-                    refund.addProperty("userId", user);
-                    refund.addProperty("orderNo", order.get("orderNo").getAsString());
-                    refund.addProperty("orderDetailId", line.get("orderDetailId").getAsString());
-                    refund.addProperty("skuId", line.get("skuId").getAsString());
-                    refund.addProperty("refundNum", num);
-                    refund.addProperty("applyRefundAmount", amount.toPlainString());
-                    refund.addProperty("reason", r.param("reason"));
-                    refund.addProperty("remark", r.param("remark"));
-                    refund.addProperty("status", 10);
-                    refund.addProperty("createTime", store.now());
+                    JsonObject refund = returnRequest(store, user, order, line, num, r.param("reason"), r.param("remark"));
+                    worth = worth.add(new BigDecimal(refund.get("applyRefundAmount").getAsString()));
                     added.add(refund);
                 }
                 String requested = r.param("requestRefundAmount");
@@ -483,6 +471,24 @@ final class ScreenRoutes {
             }
         }
         throw new ApiServer.ApiException(400, "订单不存在");
+    }
+
+    /** A return request (status 10, to be reviewed by the shop) of num pieces of the user's order line, worth their price. */
+    static JsonObject returnRequest(Store store, int user, JsonObject order, JsonObject line, int num, String reason, String remark) {
+        JsonObject refund = new JsonObject();
+        refund.addProperty("refundNo", "RS" + store.newId());
+        refund.addProperty("userId", user);
+        refund.addProperty("orderNo", order.get("orderNo").getAsString());
+        refund.addProperty("orderDetailId", line.get("orderDetailId").getAsString());
+        refund.addProperty("skuId", line.get("skuId").getAsString());
+        refund.addProperty("refundNum", num);
+        refund.addProperty("applyRefundAmount", new BigDecimal(store.skuPrice(line.get("skuId").getAsString()))
+                .multiply(BigDecimal.valueOf(num)).toPlainString());
+        refund.addProperty("reason", reason);
+        refund.addProperty("remark", remark);
+        refund.addProperty("status", 10);
+        refund.addProperty("createTime", store.now());
+        return refund;
     }
 
     /** How many of the order line can still be returned: bought, less those in requests not cancelled (80) or refused (70). */

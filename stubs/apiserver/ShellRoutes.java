@@ -109,20 +109,14 @@ final class ShellRoutes {
         // ad account of the session's shop (adAccounts), as the web page's promote bridge asks for it; cpcAvailableAmount
         // = accountAmount + giftAmount; the data keeps no ad spending, so the day's figures are 0
         server.route("ad/account/info", r -> {
-            JsonObject shop = Routes.ownShop(store, r);
-            synchronized (store) {
-                for (JsonElement e : store.array("adAccounts")) {
-                    JsonObject a = e.getAsJsonObject();
-                    if (a.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
-                    java.math.BigDecimal amount = new java.math.BigDecimal(a.get("accountAmount").getAsString());
-                    java.math.BigDecimal gift = new java.math.BigDecimal(a.get("giftAmount").getAsString());
-                    return o("userId", String.valueOf(store.userOf(r)), "accountId", a.get("accountId").getAsString(),
-                            "accountAmount", amount.toPlainString(), "giftAmount", gift.toPlainString(),
-                            "cpcAvailableAmount", amount.add(gift).toPlainString(), "todayCsAmount", "0.00",
-                            "yesterdayCsAmount", "0.00", "yesterdayClick", "0", "yesterdayClickRate", "0", "averageClickPrice", "0.00");
-                }
-            }
-            throw new ApiServer.ApiException(400, "广告账户未开通");
+            JsonObject a = store.adAccount(Routes.ownShop(store, r).get("id").getAsLong());
+            if (a == null) throw new ApiServer.ApiException(400, "广告账户未开通");
+            java.math.BigDecimal amount = new java.math.BigDecimal(a.get("accountAmount").getAsString());
+            java.math.BigDecimal gift = new java.math.BigDecimal(a.get("giftAmount").getAsString());
+            return o("userId", String.valueOf(store.userOf(r)), "accountId", a.get("accountId").getAsString(),
+                    "accountAmount", amount.toPlainString(), "giftAmount", gift.toPlainString(),
+                    "cpcAvailableAmount", amount.add(gift).toPlainString(), "todayCsAmount", "0.00",
+                    "yesterdayCsAmount", "0.00", "yesterdayClick", "0", "yesterdayClickRate", "0", "averageClickPrice", "0.00");
         });
     }
 }

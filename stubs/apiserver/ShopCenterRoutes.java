@@ -615,15 +615,12 @@ final class ShopCenterRoutes {
      * accountAmount, giftRamain = giftAmount, accountTotalAmount their sum), open; null when the shop has none
      */
     static Map<String, Object> businessAcountData(Store store, long shopId) {
-        for (JsonElement e : store.array("adAccounts")) {
-            JsonObject account = e.getAsJsonObject();
-            if (account.get("shopId").getAsLong() != shopId) continue;
-            BigDecimal amount = Routes.decimal(str(account, "accountAmount"));
-            BigDecimal gift = Routes.decimal(str(account, "giftAmount"));
-            return o("accountId", str(account, "accountId"), "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
-                    "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true);
-        }
-        return null;
+        JsonObject account = store.adAccount(shopId);
+        if (account == null) return null;
+        BigDecimal amount = Routes.decimal(str(account, "accountAmount"));
+        BigDecimal gift = Routes.decimal(str(account, "giftAmount"));
+        return o("accountId", str(account, "accountId"), "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
+                "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true);
     }
 
     /**

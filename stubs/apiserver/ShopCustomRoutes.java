@@ -178,13 +178,9 @@ final class ShopCustomRoutes {
             int user = store.requireUser(r);
             if (!String.valueOf(user).equals(r.pathParam(hasAccount))) throw new ApiServer.ApiException(400, "参数错误：userId");
             JsonObject u = store.userById(user);
-            if (!u.has("shopId")) return -1;
-            for (JsonElement e : store.array("adAccounts")) {
-                JsonObject account = e.getAsJsonObject();
-                if (account.get("shopId").getAsLong() != u.get("shopId").getAsLong()) continue;
-                return account.has("frozen") && account.get("frozen").getAsBoolean() ? 0 : 1;
-            }
-            return -1;
+            JsonObject account = u.has("shopId") ? store.adAccount(u.get("shopId").getAsLong()) : null;
+            if (account == null) return -1;
+            return account.has("frozen") && account.get("frozen").getAsBoolean() ? 0 : 1;
         });
 
         // ---- stock management ----

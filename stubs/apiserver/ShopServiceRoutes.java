@@ -39,12 +39,7 @@ final class ShopServiceRoutes {
         // giftAmount, adSecurityAmount, strengthSecurityAmount); accountTotalAmount = accountAmount + giftAmount
         server.route("account/getAccountDetail", r -> {
             JsonObject shop = Routes.ownShop(store, r);
-            JsonObject account = null;
-            synchronized (store) {
-                for (JsonElement e : store.array("adAccounts")) {
-                    if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) account = e.getAsJsonObject();
-                }
-            }
+            JsonObject account = store.adAccount(shop.get("id").getAsLong());
             if (account == null) throw new ApiServer.ApiException(400, "广告账户未开通");
             BigDecimal amount = decimal(str(account, "accountAmount"));
             BigDecimal gift = decimal(str(account, "giftAmount"));
@@ -153,7 +148,7 @@ final class ShopServiceRoutes {
         // gift balance of the session shop's ad account from its giftRecords (date, reason, usage 1 common 2 cpc 3 cpt
         // 4 strength, amount, remain, expire), the records newest first, page pageNo of pageSize
         server.route("api/monetize/account/rebate/info", r -> {
-            JsonObject account = account(store, Routes.ownShop(store, r));
+            JsonObject account = store.adAccount(Routes.ownShop(store, r).get("id").getAsLong());
             if (account == null) throw new ApiServer.ApiException(400, "请先开通推广账户");
             String[] reasons = {"", "新用户注册", "老带新", "退货退款", "迟到奖励", "上货自购", "小额无条件退款"};
             String[] usages = {"", "通用", "直通车", "广告", "实力认证"};
@@ -207,7 +202,7 @@ final class ShopServiceRoutes {
         server.route("account/createAccount", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             synchronized (store) {
-                if (account(store, shop) != null) throw new ApiServer.ApiException(400, "推广账户已开通");
+                if (store.adAccount(shop.get("id").getAsLong()) != null) throw new ApiServer.ApiException(400, "推广账户已开通");
                 JsonObject account = new JsonObject();
                 account.addProperty("shopId", shop.get("id").getAsLong());
                 account.addProperty("accountId", "AC" + shop.get("id").getAsString());
@@ -249,7 +244,7 @@ final class ShopServiceRoutes {
         // (within adRecharge's bounds), a fee bill of its own pay number that stays unpaid here
         server.route("v1/monetize/recharge/submit", r -> {
             JsonObject shop = Routes.ownShop(store, r);
-            if (account(store, shop) == null) throw new ApiServer.ApiException(400, "请先开通推广账户");
+            if (store.adAccount(shop.get("id").getAsLong()) == null) throw new ApiServer.ApiException(400, "请先开通推广账户");
             BigDecimal amount = decimal(r.required("rechargeAmount"));
             JsonObject c = store.data.getAsJsonObject("adRecharge");
             if (amount.compareTo(c.get("min").getAsBigDecimal()) < 0 || amount.compareTo(c.get("max").getAsBigDecimal()) > 0) {
@@ -266,7 +261,7 @@ final class ShopServiceRoutes {
         // balance of the session shop's ad account and how it can pay (no bill named: nothing waits)
         server.route("v1/monetize/payment/payConfirm", r -> {
             JsonObject shop = Routes.ownShop(store, r);
-            JsonObject account = account(store, shop);
+            JsonObject account = store.adAccount(shop.get("id").getAsLong());
             BigDecimal amount = account == null ? BigDecimal.ZERO : decimal(str(account, "accountAmount"));
             BigDecimal gift = account == null ? BigDecimal.ZERO : decimal(str(account, "giftAmount"));
             List<Object> types = new ArrayList<>();
@@ -276,16 +271,6 @@ final class ShopServiceRoutes {
                             "giftAmountText", "¥" + gift.toPlainString(), "giftAmountValue", gift.floatValue()),
                     "payconfigs", types, "waitPayAmountText", "¥0.00", "waitPayAmountValue", 0f);
         });
-    }
-
-    /** The ad account of the shop (adAccounts), or null. */
-    private static JsonObject account(Store store, JsonObject shop) {
-        synchronized (store) {
-            for (JsonElement e : store.array("adAccounts")) {
-                if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The tab of a contract: 1 to pay (to confirm first), 2 to start, 3 running, 4 ended or cancelled. */

@@ -168,6 +168,12 @@ public class Store {
             JsonObject t = e.getAsJsonObject();
             t.addProperty("createTime", LocalDate.now().minusDays(t.remove("daysAgo").getAsInt()) + " " + t.get("createTime").getAsString());
         }
+        // The days the routes compare with today (a contract's run, a subject's end, the invite activity's term) move as upTime does
+        for (String[] dated : new String[][] {{"vasContracts", "beginTime", "endTime"}, {"subjects", "endDate"}, {"fissionActivityTerms", "startDate", "endDate"}}) {
+            for (JsonElement e : data.getAsJsonArray(dated[0])) {
+                for (int i = 1; i < dated.length; i++) e.getAsJsonObject().addProperty(dated[i], movedDay(e.getAsJsonObject().get(dated[i]).getAsString()));
+            }
+        }
     }
 
     /** The day the data set's product dates are written for (a product's upTime is the day it was put up). */
@@ -224,6 +230,21 @@ public class Store {
             if (s.getAsJsonObject().get("id").getAsLong() == id) return s.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The entries of the data set's array name (adAccounts, saasLevels, ...) that belong to the shop (their shopId). */
+    List<JsonObject> shopEntries(String name, long shopId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array(name)) {
+            if (e.getAsJsonObject().get("shopId").getAsLong() == shopId) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** The shop's ad account (adAccounts), or null. */
+    synchronized JsonObject adAccount(long shopId) {
+        List<JsonObject> accounts = shopEntries("adAccounts", shopId);
+        return accounts.isEmpty() ? null : accounts.get(0);
     }
 
     JsonObject city(String id) {

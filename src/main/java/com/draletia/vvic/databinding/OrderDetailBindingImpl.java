@@ -22,7 +22,8 @@ public class OrderDetailBindingImpl extends ActivityMyorderDaifaDetailsBinding  
         INCLUDES = null;
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, so
         // numbering starts at 1. Every slot here must match a cast in the private constructor and
-        // stay below the 71 given to mapBindings.
+        // stay below the 71 given to mapBindings. Slot 22 (progressSection, hidden while an order is
+        // unpaid or closed) is the pay-type row; slot 57 (delayHintLayout) is the ship-first hint's row.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.title_bar, 1);
         VIEW_IDS.put(R.id.nested_scroll_view, 2);
@@ -45,7 +46,7 @@ public class OrderDetailBindingImpl extends ActivityMyorderDaifaDetailsBinding  
         VIEW_IDS.put(R.id.tv_order, 19);
         VIEW_IDS.put(R.id.tv_order_state, 20);
         VIEW_IDS.put(R.id.rv_goods, 21);
-        VIEW_IDS.put(R.id.ll_feiyong_mingxi, 22);
+        VIEW_IDS.put(R.id.rl_pay_type, 22);
         VIEW_IDS.put(R.id.tv_total_price, 23);
         VIEW_IDS.put(R.id.rl_vip_discount, 24);
         VIEW_IDS.put(R.id.tv_vip_discount, 25);
@@ -80,7 +81,7 @@ public class OrderDetailBindingImpl extends ActivityMyorderDaifaDetailsBinding  
         VIEW_IDS.put(R.id.tv_copy, 54);
         VIEW_IDS.put(R.id.tv_order_no, 55);
         VIEW_IDS.put(R.id.tv_order_time, 56);
-        VIEW_IDS.put(R.id.rl_pay_type, 57);
+        VIEW_IDS.put(R.id.rl_send_first, 57);
         VIEW_IDS.put(R.id.tv_pay_type, 58);
         VIEW_IDS.put(R.id.rl_pay_time, 59);
         VIEW_IDS.put(R.id.tv_pay_time, 60);

@@ -229,12 +229,13 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         call("v1/follow-shop", "shop_id", "501");
         call("v1/follow-shop", "shop_id", "502");
         Activity screen = open("/app/FocusNewActivity", FocusNewActivity.class);
-        awaitOrder(screen, "云裳服饰", "潮男工坊");
+        // in the list: the strip of followed shops above it names them too
+        awaitOrder(screen, R.id.refresh_recycler, "云裳服饰", "潮男工坊");
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "时间");
         View sorts = shadowOf(app).getLatestPopupWindow().getContentView();
         assertTrue(com.draletia.vvic.AppStart.visibleTexts(sorts).containsAll(List.of("最近关注", "最新上新")));
         sorts.findViewById(R.id.rl_focus_recent).performClick();
-        awaitOrder(screen, "潮男工坊", "云裳服饰");
+        awaitOrder(screen, R.id.refresh_recycler, "潮男工坊", "云裳服饰");
     }
 
     /** Job 14: a followed stall's bulk upload lists the products it put up lately (apif/attention/gyupload/itemList). */
@@ -243,6 +244,8 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         Account fresh = signUpNewNumber();
         new LoginCompleter(app).completeLogin(fresh);
         token = fresh.getToken();
+        // no stall followed yet: the list's header tells how to follow one
+        awaitAllShown(open("/app/FocusNewActivity", FocusNewActivity.class), "第一时间看档口上新");
         call("v1/follow-shop", "shop_id", "503");
         Activity screen = open("/app/FocusNewActivity", FocusNewActivity.class);
         awaitAllShown(screen, "西湖丝语");
@@ -262,6 +265,25 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         List<String> shown = new ArrayList<>();
         collect(sheet, shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("真丝V领连衣裙", "真丝印花半身裙")));
+    }
+
+    /** Job 14: a followed stall's row on the updates screen opens that stall's new products (apif/v1/attentionNew/itemList). */
+    @Test
+    public void focusNewStallRowOpensTheStallsNewProducts() throws Exception {
+        Account fresh = signUpNewNumber();
+        new LoginCompleter(app).completeLogin(fresh);
+        token = fresh.getToken();
+        call("v1/follow-shop", "shop_id", "501");
+        Activity screen = open("/app/FocusNewActivity", FocusNewActivity.class);
+        awaitAllShown(screen, "云裳服饰");
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(R.id.refresh_recycler)).getRefreshableView();
+        int first = ((HeaderFooterAdapter) list.getAdapter()).getHeaderCount();
+        await(() -> {
+            list.scrollToPosition(first);
+            return !shownTexts(screen).isEmpty() && list.findViewHolderForAdapterPosition(first) != null;
+        });
+        list.findViewHolderForAdapterPosition(first).itemView.performClick();
+        awaitAllShown(started(app, FocusNewDetailsListActivity.class), "云裳服饰", "纯棉宽松短袖T恤女");
     }
 
     /** Job 16: the market tab of the main screen lists the shops of the city market. */
@@ -712,6 +734,11 @@ public class BrowseJobsTest extends ScreenJobTestBase {
 
     /** Waits until the screen shows both texts, the first one above the second. */
     private static void awaitOrder(Activity screen, String first, String second) throws Exception {
+        awaitOrder(screen, android.R.id.content, first, second);
+    }
+
+    /** Waits until the view of that id shows both texts, the first one above the second. */
+    private static void awaitOrder(Activity screen, int within, String first, String second) throws Exception {
         List<String> shown = new ArrayList<>();
         boolean inOrder = false;
         for (int i = 0; i < 3000 && !inOrder; i++) {
@@ -722,7 +749,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 10000);
             shown.clear();
-            collect(root, shown);
+            collect(screen.findViewById(within), shown);
             int a = -1, b = -1;
             for (int t = shown.size() - 1; t >= 0; t--) {
                 if (shown.get(t).contains(first)) a = t;

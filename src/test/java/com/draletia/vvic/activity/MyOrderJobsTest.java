@@ -168,6 +168,8 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         String shown = String.join("|", waitFor(detail, "纯棉宽松短袖T恤女"));
         assertTrue(shown, shown.contains("中通快递  ZT2026121601") && shown.contains("纯棉宽松短袖T恤女") && shown.contains("王小明"));
         assertTrue(shown, viewWithText(detail.getWindow().getDecorView(), "查看物流") != null);
+        // paid, shipping all goods at once: how it was paid shows (its row is not the ship-first hint's)
+        assertTrue(shown, shown.contains("支付宝"));
 
         // the package row's detail: the goods the package holds
         viewWithText(detail.getWindow().getDecorView(), "包裹详情").performClick();
@@ -182,6 +184,8 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         MyOrderDaifaDetailsActivity.start(app, placeOrder("1001", 1, 0).get("orderId").getAsString());
         Activity detail = startNext(app);
         assertTrue(shows(detail, "法式碎花连衣裙 夏季新款"));
+        // unpaid: its fees and total show, how it was paid does not
+        assertTrue(shows(detail, "合计") && !detail.findViewById(R.id.rl_pay_type).isShown());
         View pay = detail.findViewById(R.id.tv_pay);
         assertTrue(pay.isShown());
         pay.performClick();

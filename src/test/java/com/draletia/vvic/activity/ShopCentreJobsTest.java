@@ -188,6 +188,8 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, sort));
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), sort);
         Activity resort = started(app, com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsInfoResortActivity.class);
+        // its tip says how to reorder
+        assertTrue(waitForTextContaining(resort, "长按商品上下拖动"));
         // its 取消 leaves it
         resort.findViewById(com.lorlavik.module.shop.R.id.tv_cancel).performClick();
         assertTrue(resort.isFinishing());
