@@ -170,6 +170,8 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shown, viewWithText(detail.getWindow().getDecorView(), "查看物流") != null);
         // paid, shipping all goods at once: how it was paid shows (its row is not the ship-first hint's)
         assertTrue(shown, shown.contains("支付宝"));
+        // the goods row's contact button says what it does
+        assertTrue(shown, shown.contains("联系档口"));
 
         // the package row's detail: the goods the package holds
         viewWithText(detail.getWindow().getDecorView(), "包裹详情").performClick();
