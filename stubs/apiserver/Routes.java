@@ -408,6 +408,16 @@ final class Routes {
                     "city_market_id", shop.get("cityMarketId").getAsString(), "currencySymbol", GlobalSiteRoutes.symbol(store, r),
                     "item_attrs", Arrays.asList(o("name", "分类", "value", cat.get("vcname").getAsString()),
                             o("name", "货号", "value", p.get("artNo").getAsString())));
+            // the statistics block (DetailIndicatorEntity): its cumulative dim, the one checked, with the pieces sold, the
+            // uploads of the product to web shops (uploadRecords) and the users who favourited it
+            int uploads = 0, favs = 0;
+            synchronized (store) {
+                for (JsonObject rec : store.uploadRecords) if (rec.get("itemId").getAsString().equals(p.get("id").getAsString())) uploads++;
+                for (Set<String> f : store.favorites.values()) if (f.contains(p.get("id").getAsString())) favs++;
+            }
+            item.put("itemStaffOfficer", o("dim", Arrays.asList(o("title", "累计", "checked", 1, "groupedStatistics", Arrays.asList(
+                    Arrays.asList(o("key", "salesNum", "value", p.get("sales").getAsString()), o("key", "distriNum", "value", String.valueOf(uploads)),
+                            o("key", "favNum", "value", String.valueOf(favs))))))));
             Map<String, Object> shopInfo = o("id", shop.get("id").getAsLong(), "shop_name", shop.get("name").getAsString(),
                     "address", address(shop), "telephone", shop.get("telephone").getAsString(),
                     "strength", shop.get("strength").getAsInt(), "is_df", 1,

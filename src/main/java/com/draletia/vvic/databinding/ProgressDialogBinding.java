@@ -23,9 +23,9 @@ public class ProgressDialogBinding extends OrderDeliveryProgressBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_view, 1);
+        sViewsWithIds.put(R.id.iv_close, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
-        sViewsWithIds.put(R.id.text_view_first, 3);
+        sViewsWithIds.put(R.id.tv_close, 3);
         sViewsWithIds.put(R.id.text_view_second, 4);
         sViewsWithIds.put(R.id.divider, 5);
     }

@@ -103,8 +103,8 @@ public class ShopStatisticsBinding extends StandardDetailPickupGuideLayoutBindin
         this.mboundView5.setTag(null);
         // tvPickUp and tvSmartAssistant come from the superclass but also receive text, so their
         // tags are cleared like the others.
-        this.textView2.setTag(null);
-        this.textView8.setTag(null);
+        this.textView6.setTag(null);
+        this.textView9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -217,8 +217,8 @@ public class ShopStatisticsBinding extends StandardDetailPickupGuideLayoutBindin
             TextViewBindingAdapter.setText(this.mboundView3, ContextGetStringStr_sl_upload_num);
             TextViewBindingAdapter.setText(this.mboundView4, ContextGetStringStr_sl_fav_num);
             TextViewBindingAdapter.setText(this.mboundView5, ContextGetStringStr_sl_average_delivery_time);
-            TextViewBindingAdapter.setText(this.textView2, ContextGetStringStr_sl_pickup_guide);
-            TextViewBindingAdapter.setText(this.textView8, ContextGetStringStr_sl_smart_assistant);
+            TextViewBindingAdapter.setText(this.textView6, ContextGetStringStr_sl_pickup_guide);
+            TextViewBindingAdapter.setText(this.textView9, ContextGetStringStr_sl_smart_assistant);
         }
     }
 

@@ -104,9 +104,9 @@ public abstract class StandardDetailPickupGuideLayoutBinding extends ViewDataBin
       ImageView imageView4, LinearLayout linearLayout1, ConstraintLayout constraintLayout,
       LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4,
       LinearLayout linearLayout5, LinearLayout linearLayout6, TextView textView1,
-      TextView textView10, TextView textView2, TextView textView3, TextView textView4,
-      TextView textView5, TextView textView6, TextView textView7, TextView textView8,
-      TextView textView9, TextView avgShipTimeText) {
+      TextView textView2, TextView textView3, TextView textView4, TextView textView5,
+      TextView textView6, TextView textView7, TextView textView8, TextView textView9,
+      TextView textView10, TextView avgShipTimeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;

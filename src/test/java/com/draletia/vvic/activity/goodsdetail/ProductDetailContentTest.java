@@ -73,6 +73,17 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
                 && shown.stream().anyMatch(t -> t.matches("有效期：\\d{4}\\.\\d{2}\\.\\d{2}-\\d{4}\\.\\d{2}\\.\\d{2}")));
     }
 
+    /** Job 27: the statistics block shows the pieces sold in its sales figure; its 查看累计数据 opens the indicators. */
+    @Test
+    public void statisticsBlockShowsTheSalesAndOpensTheIndicators() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        awaitShown(detail, "查看累计数据");
+        assertEquals("540", ((android.widget.TextView) detail.findViewById(R.id.tv_sale_num)).getText().toString());
+        com.draletia.vvic.AppStart.tap(detail.getWindow().getDecorView(), "查看累计数据");
+        org.junit.Assert.assertTrue(ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.GoodsIndicatorDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Whether the server's followed stalls of the account hold 潮男工坊. */
     private boolean followsTheShop(Account account) {
         Request followed = new Request.Builder().url(url + "v1/follow-shop-list").header("token", account.getToken()).build();
