@@ -158,7 +158,6 @@ public class Store {
         this.baseUrl = baseUrl;
         for (JsonElement p : data.getAsJsonArray("products")) {
             JsonObject product = p.getAsJsonObject();
-            product.addProperty("upTime", movedDay(product.get("upTime").getAsString()));
             for (JsonObject sku : skus(product)) {
                 stock.put(sku.get("id").getAsString(), product.get("stock").getAsInt());
             }
@@ -168,8 +167,10 @@ public class Store {
             JsonObject t = e.getAsJsonObject();
             t.addProperty("createTime", LocalDate.now().minusDays(t.remove("daysAgo").getAsInt()) + " " + t.get("createTime").getAsString());
         }
-        // The days the routes compare with today (a contract's run, a subject's end, the invite activity's term) move as upTime does
-        for (String[] dated : new String[][] {{"vasContracts", "beginTime", "endTime"}, {"subjects", "endDate"}, {"fissionActivityTerms", "startDate", "endDate"}}) {
+        // The days the routes compare with today (a product's upTime, a contract's run, a subject's end, the invite activity's
+        // term) move by the days since DATA_DAY (movedDay)
+        for (String[] dated : new String[][] {{"products", "upTime"}, {"vasContracts", "beginTime", "endTime"}, {"subjects", "endDate"},
+                {"fissionActivityTerms", "startDate", "endDate"}}) {
             for (JsonElement e : data.getAsJsonArray(dated[0])) {
                 for (int i = 1; i < dated.length; i++) e.getAsJsonObject().addProperty(dated[i], movedDay(e.getAsJsonObject().get(dated[i]).getAsString()));
             }

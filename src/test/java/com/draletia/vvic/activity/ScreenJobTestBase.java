@@ -91,10 +91,15 @@ public abstract class ScreenJobTestBase {
         AccountManager.getInstance().clear();
         // answers still on their way land in this test (a screen updated in the next one's set-up, before its
         // Application, throws), and the frame a paused clock still owes is drawn here too
-        for (int i = 0; i < 200 && ApiServer.app().inFlight.get() > 0; i++) Thread.sleep(10);
+        awaitAnswers();
         Thread.sleep(20);
         idleMain();
         ShadowChoreographer.setPaused(false);
+    }
+
+    /** Waits (2 s at most) until the server has answered every request on its way. */
+    protected static void awaitAnswers() throws InterruptedException {
+        for (int i = 0; i < 200 && ApiServer.app().inFlight.get() > 0; i++) Thread.sleep(10);
     }
 
     /** Logs in through the server as the login screens do; the account, or null when the server refuses. */

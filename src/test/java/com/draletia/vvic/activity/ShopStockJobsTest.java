@@ -86,7 +86,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(detail, "取消延期"));
         // the mark reloads the detail twice (its own reload and the refresh event the screen hears): both answers land
         // before the cancel, or the later one would show the order as it was before the cancel
-        for (int i = 0; i < 200 && apiserver.ApiServer.app().inFlight.get() > 0; i++) Thread.sleep(10);
+        awaitAnswers();
 
         // the frame after a tap lets the screen's buttons take taps again
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
