@@ -338,7 +338,15 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/ShopReturnGoodsScanActivity").withInt("flag", 1).navigation(app);
         ShopReturnGoodsScanActivity scan = started(app, ShopReturnGoodsScanActivity.class);
         // the reasons are fetched as the screen opens
-        frames();
+        java.lang.reflect.Field reasons = ShopReturnGoodsScanActivity.class.getDeclaredField("failReasons");
+        reasons.setAccessible(true);
+        await(() -> {
+            try {
+                return !((List<?>) reasons.get(scan)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         // the buyer's return of a T1002 sent back on 2026-12-08, which only this test refuses
         ((QRCodeView) scan.findViewById(R.id.zbar_view)).onScanResult("RS202612080005");
         ReturnFailReasonEditActivity editor = started(scan, ReturnFailReasonEditActivity.class);
