@@ -422,7 +422,7 @@ final class BrowseRoutes {
         });
 
         // NUAttentionInfoEntity {currentPage, pageSize, pageCount, recordCount, recordList: {id, title, discountPrice,
-        // upTimeStr, imgs, shopName, favorited, strength}}: the products of the session's followed shops, newest first
+        // upTimeStr, imgs, shopName, favorited, strength, sensorData}}: the products of the session's followed shops, newest first
         server.route("apif/business/attention/itemList", r -> {
             int user = store.requireUser(r);
             List<JsonObject> list = new ArrayList<>();
@@ -437,7 +437,7 @@ final class BrowseRoutes {
                 rows.add(o("id", id, "title", p.get("title").getAsString(), "discountPrice", p.get("price").getAsString(),
                         "upTimeStr", p.get("upTime").getAsString(), "imgs", List.of(store.img("p" + id)),
                         "shopName", shop.get("name").getAsString(), "favorited", store.favorites(user).contains(id),
-                        "strength", shop.get("strength").getAsInt()));
+                        "strength", shop.get("strength").getAsInt(), "sensorData", o("clickData", o("item_id", id))));
             }
             return Routes.pageOf(r, rows);
         });

@@ -4069,7 +4069,7 @@ final class Routes {
                 "up_time", p.get("upTime").getAsString(), "sales", p.get("sales").getAsInt(),
                 "cur_total_df_sale", p.get("sales").getAsInt(), "item_type", 1,
                 "goodsInStock", productStock(store, p) > 0 ? 1 : 2, "strength", shop.get("strength").getAsInt(),
-                "is_favorited", user != null && store.favorites(user).contains(id));
+                "is_favorited", user != null && store.favorites(user).contains(id), "sensorData", o("clickData", o("item_id", id)));
     }
 
     /** A page of product cards: currentPage/pageSize from the request. */

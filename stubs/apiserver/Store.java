@@ -167,12 +167,21 @@ public class Store {
             JsonObject t = e.getAsJsonObject();
             t.addProperty("createTime", LocalDate.now().minusDays(t.remove("daysAgo").getAsInt()) + " " + t.get("createTime").getAsString());
         }
-        // The days the routes compare with today (a product's upTime, a contract's run, a subject's end, the invite activity's
-        // term) move by the days since DATA_DAY (movedDay)
+        // The days the routes compare with today or show beside it (a product's upTime, a contract's run, a subject's end, the
+        // invite activity's term) move by the days since DATA_DAY (movedDay)
         for (String[] dated : new String[][] {{"products", "upTime"}, {"vasContracts", "beginTime", "endTime"}, {"subjects", "endDate"},
                 {"fissionActivityTerms", "startDate", "endDate"}}) {
             for (JsonElement e : data.getAsJsonArray(dated[0])) {
                 for (int i = 1; i < dated.length; i++) e.getAsJsonObject().addProperty(dated[i], movedDay(e.getAsJsonObject().get(dated[i]).getAsString()));
+            }
+        }
+        // and so do the ad accounts' gift records (their day and the day they expire)
+        for (JsonElement a : data.getAsJsonArray("adAccounts")) {
+            if (!a.getAsJsonObject().has("giftRecords")) continue;
+            for (JsonElement g : a.getAsJsonObject().getAsJsonArray("giftRecords")) {
+                for (String day : new String[] {"date", "expire"}) {
+                    g.getAsJsonObject().addProperty(day, movedDay(g.getAsJsonObject().get(day).getAsString()));
+                }
             }
         }
     }

@@ -411,7 +411,10 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitShown(cart, "领取权益");
 
         new LoginCompleter(app).completeLogin(logIn("13800000001", "vvic1234"));
-        awaitShown(cart, "30天后过期");
+        // the days left, then "后过期"
+        awaitShown(cart, "30天");
+        List<String> shown = shownTexts(cart);
+        assertEquals("后过期", shown.get(shown.indexOf("30天") + 1));
         cart.findViewById(R.id.foce_coupon_entrance).performClick();
         Dialog popUp = ShadowDialog.getLatestDialog();
         assertTrue(popUp.isShowing());

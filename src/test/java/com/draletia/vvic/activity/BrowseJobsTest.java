@@ -190,6 +190,19 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(open("/app/FocusNewActivity", FocusNewActivity.class), "潮男工坊");
     }
 
+    /** Job 14: a product on the followed stalls' big cards opens its detail page. */
+    @Test
+    public void newestBigCardOpensTheProduct() throws Exception {
+        Account fresh = signUpNewNumber();
+        new LoginCompleter(app).completeLogin(fresh);
+        token = fresh.getToken();
+        call("v1/follow-shop", "shop_id", "503");
+        Activity screen = open("/app/NewestBigCardActivity", NewestBigCardActivity.class);
+        awaitAllShown(screen, "真丝V领连衣裙");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "真丝V领连衣裙");
+        started(screen, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
+    }
+
     /** Job 14: the new-products pages, held on the first one while logged out, swipe again once logged in. */
     @Test
     public void newProductsPagesSwipeOnceLoggedIn() throws Exception {

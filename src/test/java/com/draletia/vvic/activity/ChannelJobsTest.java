@@ -268,6 +268,14 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(zone, apiserver.Store.movedDay("2026-12-12") + "更新", apiserver.Store.movedDay("2026-12-07") + "更新");
     }
 
+    /** Job 32: a card of the children's zone opens its product. */
+    @Test
+    public void childClothesCardOpensItsProduct() throws Exception {
+        ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
+        row(zone, R.id.tv_name, "儿童卡通短袖T恤").findViewById(R.id.card_root_layout).performClick();
+        waitForTexts(started(zone, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class), "儿童卡通短袖T恤");
+    }
+
     @Test
     public void newUserZoneListsTheHotItemsAndStalls() throws Exception {
         waitForTexts(open("/app/NewUserZoneActivity", NewUserZoneActivity.class), "新人专区", "纯棉宽松短袖T恤女", "云裳服饰", "热销货源");

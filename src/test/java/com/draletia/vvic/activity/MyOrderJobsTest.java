@@ -274,6 +274,20 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shows(change, change.getString(R.string.str_expect_tdt_format, day.getMonthValue() + "月" + day.getDayOfMonth() + "日")));
     }
 
+    /** The address page of an order's change explains the virtual numbers in a dialog. */
+    @Test
+    public void changeAddressExplainsTheVirtualNumbers() throws Exception {
+        JsonObject order = placeOrder("1001", 1, 0);
+        ChangeOrderNewActivity change = (ChangeOrderNewActivity) open(ARouter.getInstance().build("/app/ChangeOrderNewActivity")
+                .withString("currentOrderStr", order.toString()));
+        assertTrue(shows(change, "法式碎花连衣裙 夏季新款"));
+        change.findViewById(R.id.rl_address).performClick();
+        Activity address = startNext(change);
+        address.findViewById(R.id.iv_virtual_phone_tips).performClick();
+        TextView tips = dialogWith(R.id.tv_content).findViewById(R.id.tv_content);
+        assertEquals(address.getString(R.string.str_virtual_phone_tips_description), tips.getText().toString());
+    }
+
     @Test
     public void confirmingReceiptFromTheListCompletesTheOrder() throws Exception {
         JsonObject order = placeOrder("1002", 1, 5);

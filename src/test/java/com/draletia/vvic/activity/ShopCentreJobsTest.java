@@ -117,6 +117,18 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(main, "库存管理"));
     }
 
+    /** Job 85: the 获客 tab's promotion block: 充值 on the shop's open ad account opens the recharge page. */
+    @Test
+    public void leadTabRechargeOpensThePromotionRecharge() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.lib.base.manager.MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_LEAD);
+        assertTrue(waitForText(main, "充值"));
+        shownView(main.getWindow().getDecorView(), com.draletia.vvic.R.id.ll_sc_promote_function).performClick();
+        started(app, PromoteRechargeActivity.class);
+    }
+
     /** Job 87: the daily report shows the server's core figures of the shop. */
     @Test
     public void shopDailyShowsTheShopsCoreFigures() throws Exception {

@@ -309,6 +309,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity gifts = started(app, GiftAmountDetailActivity.class);
         List<String> texts = waitFor(gifts, "获得原因：迟到奖励");
         assertTrue(texts.toString(), texts.contains("80.00") && texts.contains("¥50.00") && texts.contains("¥30.00"));
-        assertTrue(texts.toString(), texts.contains("您有¥50.00赠送余额将于2027-01-10过期，其中通用赠送余额¥50.00，即将过期，请尽快使用。"));
+        assertTrue(texts.toString(), texts.contains("您有¥50.00赠送余额将于" + apiserver.Store.movedDay("2027-01-10")
+                + "过期，其中通用赠送余额¥50.00，即将过期，请尽快使用。"));
     }
 }
