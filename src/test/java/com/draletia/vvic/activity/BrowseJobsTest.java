@@ -217,11 +217,41 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(pages.isUserInputEnabled());
     }
 
+    /** Job 14: the new-products tab's 全部分类 opens its categories in rows of four under their headings. */
+    @Test
+    public void newProductsAllCategoriesListsTheCategories() throws Exception {
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
+        // the tab's categories are in
+        await(() -> shownTexts(main).contains("女装") && main.findViewById(R.id.ll_all_category_expand).isShown());
+        main.findViewById(R.id.ll_all_category_expand).performClick();
+        awaitAllShown(started(main, NewProductAllCategoryActivity.class), "档口分类", "女装", "男装");
+    }
+
     /** Job 15: today's new styles list the market's products, the newest first. */
     @Test
     public void newStylesListTheNewestProducts() throws Exception {
         Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
         awaitAllShown(screen, "真丝V领连衣裙", "分类", "市场", "筛选", "综合", "最新");
+    }
+
+    /** Job 15: today's new styles' 市场 filter offers the markets (a market request without a city). */
+    @Test
+    public void newStylesMarketFilterOffersTheMarkets() throws Exception {
+        Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
+        awaitAllShown(screen, "真丝V领连衣裙", "市场");
+        // the filter opens once the markets are in
+        await(() -> {
+            if (shadowOf(app).getLatestPopupWindow() == null) screen.findViewById(R.id.ll_market).performClick();
+            return shadowOf(app).getLatestPopupWindow() != null;
+        });
+        View markets = shadowOf(app).getLatestPopupWindow().getContentView();
+        markets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        markets.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        collect(markets, shown);
+        assertTrue(shown.toString(), shown.contains("十三行新中国大厦"));
     }
 
     /** Job 15: today's new styles list the best sellers first under 综合, the newest first under 最新. */
@@ -505,6 +535,26 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         Activity topic = navigated(ARouter.getInstance().build("/app/DebutStyleTopicActivity").withString("topItemId", "1005"),
                 DebutStyleTopicActivity.class);
         awaitAllShown(topic, "男款工装夹克外套", "真丝V领连衣裙", "分类", "风格", "产业带");
+    }
+
+    /** Job 15: the debut-style topic's 产业带 filter offers the industrial belts. */
+    @Test
+    public void debutStyleTopicIndustrialFilterOffersTheBelts() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity topic = navigated(ARouter.getInstance().build("/app/DebutStyleTopicActivity").withString("topItemId", "1005"),
+                DebutStyleTopicActivity.class);
+        awaitAllShown(topic, "产业带");
+        // the filter opens once the belts are in
+        await(() -> {
+            if (shadowOf(app).getLatestPopupWindow() == null) topic.findViewById(R.id.popup_filter3).performClick();
+            return shadowOf(app).getLatestPopupWindow() != null;
+        });
+        View belts = shadowOf(app).getLatestPopupWindow().getContentView();
+        belts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        belts.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        collect(belts, shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("全部产业带", "广州")));
     }
 
     /** Job 23: the goods-in-stock page lists the products in stock. */

@@ -176,6 +176,13 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertTrue(results.findViewById(R.id.ll_filter_model).getLayoutParams() instanceof android.widget.FrameLayout.LayoutParams);
     }
 
+    /** In a city market without models the filter panel offers no model pick (its tap would fill a list never built). */
+    @Test
+    public void modelPickStaysHiddenInAMarketWithoutModels() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        assertEquals(View.GONE, results.binding.filterDrawer.getContentView().findViewById(R.id.rl_model).getVisibility());
+    }
+
     /** Opens the search screen as the title bars do, types the word, presses search and lands on the results. */
     private ProductSearchResultActivity search(String word) throws Exception {
         // The title bars open it from the screen they sit on.

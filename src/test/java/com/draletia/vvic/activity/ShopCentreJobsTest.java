@@ -161,6 +161,16 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         started(app, StallVipIntroduceActivity.class);
     }
 
+    /** Job 88: the customers screen's tabs carry their names; tapping 关注客户 turns to the followers. */
+    @Test
+    public void customerTabsAreNamedAndTurnThePages() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
+        assertTrue(waitForText(screen, "会员客户"));
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "关注客户");
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(com.draletia.vvic.R.id.view_pager)).getCurrentItem());
+    }
+
     /** Job 86: the weight editor of an on-sale product (its row's 重量编辑) lists its SKUs; a weight set on one shows in its row. */
     @Test
     public void weightSetOnASkuShowsInItsRow() throws Exception {

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.prefs.SharedPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.spellgroup.SpellGroupDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 
@@ -50,5 +52,23 @@ public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
         subject.findViewById(R.id.rl_footer_panel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> "gz".equals(MarketSettings.getMarketCode()));
+    }
+
+    @Test
+    public void priceTabTappedAgainListsTheDearestFirst() throws Exception {
+        ARouter.getInstance().build("/app/SpellGroupDetailsActivity").withString("subjectId", "701")
+                .withString("subjectName", "夏日连衣裙专场").navigation();
+        Activity subject = started(app, SpellGroupDetailsActivity.class);
+        awaitShown(subject, "真丝V领连衣裙");
+        TabLayout tabs = subject.findViewById(R.id.tablayout);
+        // the first tap sorts by price rising, the second falling
+        tabs.getTabAt(1).view.performClick();
+        idleMain();
+        tabs.getTabAt(1).view.performClick();
+        RecyclerView list = ((PullToRefreshRecyclerView) subject.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> {
+            shownTexts(subject);
+            return list.getChildCount() > 0 && AppStart.visibleTexts(list.getChildAt(0)).contains("真丝V领连衣裙");
+        });
     }
 }

@@ -214,6 +214,23 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertFalse(channels[0].isShowing());
     }
 
+    /** The product page's 加入进货车 opens the colour and size picker with the product's art number and colours. */
+    @Test
+    public void addToCartFromTheProductPageOffersItsColours() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/ProductMiddleActivity").withString("mId", "1001").navigation();
+        ProductMiddleActivity screen = started(app, ProductMiddleActivity.class);
+        awaitShown(screen, "法式碎花连衣裙 夏季新款");
+
+        screen.findViewById(R.id.tv_add_shop_cart).performClick();
+        android.app.Dialog[] picker = new android.app.Dialog[1];
+        await(() -> (picker[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tl_color) != null).findFirst().orElse(null)) != null);
+        java.util.List<String> texts = AppStart.visibleTexts(picker[0].getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("货号：Q1001") && texts.contains("红色") && texts.contains("蓝色"));
+    }
+
     @Test
     public void taobaoUploadStartsFromTheProductsListing() throws Exception {
         // the upload page's loading spinner animates for as long as frames run

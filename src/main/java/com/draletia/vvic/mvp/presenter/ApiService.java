@@ -1140,7 +1140,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> getMarkets(Map<String, String> params) {
-        return ApiClient.createService(StallEnterService.class).marketsByIndustrial(headers(), params);
+        return ApiClient.createService(StallEnterService.class).marketsByIndustrial(headers(), params == null ? new TreeMap<>() : params);
     }
 
     public static Observable<ResponseBody> getMemberBenefits() {
