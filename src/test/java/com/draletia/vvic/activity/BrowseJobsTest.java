@@ -246,11 +246,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             if (shadowOf(app).getLatestPopupWindow() == null) screen.findViewById(R.id.ll_market).performClick();
             return shadowOf(app).getLatestPopupWindow() != null;
         });
-        View markets = shadowOf(app).getLatestPopupWindow().getContentView();
-        markets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        markets.layout(0, 0, 1080, 1920);
-        List<String> shown = new ArrayList<>();
-        collect(markets, shown);
+        List<String> shown = latestPopupTexts();
         assertTrue(shown.toString(), shown.contains("十三行新中国大厦"));
     }
 
@@ -549,12 +545,18 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             if (shadowOf(app).getLatestPopupWindow() == null) topic.findViewById(R.id.popup_filter3).performClick();
             return shadowOf(app).getLatestPopupWindow() != null;
         });
-        View belts = shadowOf(app).getLatestPopupWindow().getContentView();
-        belts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        belts.layout(0, 0, 1080, 1920);
-        List<String> shown = new ArrayList<>();
-        collect(belts, shown);
+        List<String> shown = latestPopupTexts();
         assertTrue(shown.toString(), shown.containsAll(List.of("全部产业带", "广州")));
+    }
+
+    /** The texts of the latest pop-up's content, laid out at 1080x1920 (a pop-up's lists draw their rows only once laid out). */
+    private List<String> latestPopupTexts() {
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        collect(content, shown);
+        return shown;
     }
 
     /** Job 23: the goods-in-stock page lists the products in stock. */
