@@ -567,12 +567,13 @@ final class Routes {
         // ShopCartEntity: the cart by shop (recordList) and the lines out of stock (downRecordList); with a cityMarketId
         // (the cart's source filter) only the lines of that city's shops
         server.route("v1/cart/list", r -> {
-            int user = store.requireUser(r);
+            // a guest's cart is empty, as its count (v1/cart/count) says
+            Integer user = store.userOf(r);
             String city = r.param("cityMarketId", "");
             Map<Long, Map<String, Object>> shops = new LinkedHashMap<>();
             List<Object> invalid = new ArrayList<>();
             synchronized (store) {
-                for (Store.CartLine line : store.cart(user)) {
+                for (Store.CartLine line : user == null ? new ArrayList<Store.CartLine>() : store.cart(user)) {
                     JsonObject p = store.product(line.itemId);
                     JsonObject shop = store.shop(p.get("shopId").getAsLong());
                     if (!city.isEmpty() && !city.equals(shop.get("cityMarketId").getAsString())) continue;
@@ -3146,7 +3147,7 @@ final class Routes {
 
         // SAASAccountCheckingDetailEntity: one customer's ledger (customerId) between beginDate and endDate, newest first,
         // bills (tradeType 1) raising and payments (2) lowering what is owed (each row's balance: owed after it);
-        // recordType 1 / 2 keeps only bills / payments
+        // recordType 2 / 3 (the detail screen's 赊账订单 / 收款记录) keeps only bills / payments
         server.route("v1/trade/customer-reconciliation-list", r -> {
             JsonObject shop = ownShop(store, r);
             String from = r.param("beginDate");
@@ -3176,7 +3177,7 @@ final class Routes {
                     if (from != null && ymd.compareTo(from) < 0 || to != null && ymd.compareTo(to) > 0) continue;
                     if (bill) origin = origin.add(amount);
                     else actual = actual.add(amount);
-                    if (type != null && !type.equals("0") && !type.equals(e.get("tradeType").getAsString())) continue;
+                    if (type != null && !type.equals("0") && !type.equals(String.valueOf(e.get("tradeType").getAsInt() + 1))) continue;
                     rows.add(0, e);
                 }
                 String owed = customerDebt(store, c);

@@ -320,7 +320,7 @@ public class SAASProductManageActivity extends AppModuleActivity implements OnRe
             List<CollectionCategoryEntity.Child> children = new ArrayList<>();
             for (SAASProductCategoryEntity.Child child : itemCategory.cateList) {
                 CollectionCategoryEntity.Child c = new CollectionCategoryEntity.Child();
-                c.name = (child.vcname);
+                c.name = c.vcname = (child.vcname);
                 c.amount = child.amount;
                 c.tcid = (child.vcid);
                 children.add(c);

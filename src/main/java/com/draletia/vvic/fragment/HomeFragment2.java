@@ -19,6 +19,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.module.base.eventbus.GoodsReloadEvent;
+import com.lorlavik.module.base.eventbus.IntroduceEvent;
 import com.lorlavik.module.base.eventbus.ScrollToRecommendEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.MainActivity;
@@ -37,6 +38,7 @@ import com.draletia.vvic.helper.HomeInfoCache;
 import com.draletia.vvic.mvp.presenter.HomeMainInfoPresenter;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +129,26 @@ public class HomeFragment2 extends BaseFragment implements HomeDataSource {
         binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffsetChanged);
         binding.refreshLayout.setOnRefreshListener(this::loadMainInfo);
         binding.layoutTwo.setOnClickListener(v -> ((MainActivity) getActivity()).openSiteSelect());
+        // 首次启动时 MainActivity 选好城市后发出 IntroduceEvent，此时再加载该城市的首页
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 首次启动选定城市后加载首页信息和推荐流
+     */
+    @Subscribe
+    public void onEventMainThread(IntroduceEvent e) {
+        binding.textOne.setText(MarketSettings.getMarketName());
+        loadMainInfo();
+        if (pagerAdapter.homeFragment != null && pagerAdapter.homeFragment.isAdded()) {
+            pagerAdapter.homeFragment.reloadData();
+        }
     }
 
     @Override

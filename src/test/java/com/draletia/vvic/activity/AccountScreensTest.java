@@ -313,6 +313,15 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(shownTexts(security).containsAll(List.of("修改密码", "注销账号")));
     }
 
+    /** Job 68: the about page (route /main/AboutUsActivity) has its back button at the top, above its entries. */
+    @Test
+    public void aboutUsHasItsBackButtonAtTheTop() throws Exception {
+        ARouter.getInstance().build("/main/AboutUsActivity").navigation();
+        com.lorlavik.module.main.activity.AboutUsActivity about = started(app, com.lorlavik.module.main.activity.AboutUsActivity.class);
+        awaitShown(about, "公司介绍");
+        assertTrue(topInWindow(about.findViewById(R.id.iv_back)) < topInWindow(about.findViewById(R.id.btn_about)));
+    }
+
     @Test
     public void personalisedRecommendationsTurnedOffStayOff() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -347,6 +356,19 @@ public class AccountScreensTest extends ScreenJobTestBase {
 
         assertEquals(List.of("下单", "余额充值"), listTexts(screen, R.id.tv_name, 2));
         assertEquals("1280.50", ((TextView) screen.findViewById(R.id.tv_account)).getText().toString());
+    }
+
+    /** Job 70: the balance heads the trade records, and the period tabs share one row above the records. */
+    @Test
+    public void tradeRecordsBalanceAndTabsStandAboveTheRecords() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity screen = started(app, TradeRecordActivity.class);
+        awaitShown(screen, "1280.50");
+        int records = topInWindow(screen.findViewById(R.id.rv_pull_refresh));
+        int today = topInWindow(screen.findViewById(R.id.tv_today));
+        assertTrue(topInWindow(screen.findViewById(R.id.tv_account)) < today && today < records
+                && today == topInWindow(screen.findViewById(R.id.tv_three_month)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,19 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitShown(main, "关注上新");
     }
 
+    /** Job 3: a guest's 进货车 tab tells to log in, over the guest's empty cart (no load failure). */
+    @Test
+    public void guestCartTabTellsToLogIn() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "进货车");
+        awaitShown(main, "登录后查看进货车中的商品");
+        awaitAnswers();
+        idleMain();
+        assertFalse(shownTexts(main).contains("加载失败"));
+    }
+
     /** Job 4: the home's city button lists the server's city markets; the one tapped becomes the home's market. */
     @Test
     public void siteSelectSwitchesTheHomeToTheCityTapped() throws Exception {
@@ -193,6 +207,18 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_img).performClick();
         await(() -> "hz".equals(MarketSettings.getMarketCode()));
         assertEquals("2", MarketSettings.getMarketId());
+    }
+
+    /** Job 4: the site list's title bar, with its close button, stands at the top, above the city tiles. */
+    @Test
+    public void siteSelectShowsItsTitleBarAtTheTop() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.openSiteSelect();
+        SiteSelectActivity sites = started(app, SiteSelectActivity.class);
+        RecyclerView tiles = sites.findViewById(R.id.recyclerview);
+        await(() -> tiles.getAdapter().getItemCount() == 3);
+        shownTexts(sites);
+        assertTrue(topInWindow(sites.findViewById(R.id.rl_title_bar)) < topInWindow(tiles) && sites.findViewById(R.id.iv_exit).isShown());
     }
 
     /**

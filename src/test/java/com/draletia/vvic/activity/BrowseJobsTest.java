@@ -80,6 +80,36 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(main, CategoryActivity.class), "男装", "连衣裙");
     }
 
+    /** Job 12: once the first start has picked the city, the home feed shows its cards; a card opens the product's detail. */
+    @Test
+    public void homeFeedCardOpensTheProductsDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        awaitAllShown(main, "领券中心");
+        View[] card = new View[1];
+        await(() -> {
+            shownTexts(main);
+            card[0] = shownView(main.getWindow().getDecorView(), R.id.ll_item);
+            return card[0] != null;
+        });
+        // the card names its shop, then the product
+        String name = ((TextView) card[0].findViewById(R.id.tv_name)).getText().toString().trim();
+        card[0].performClick();
+        Activity detail = started(main, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
+        awaitAllShown(detail, name.substring(name.indexOf(' ') + 1));
+        awaitAnswers();
+    }
+
+    /** The first shown view of that id, laid out with a height. */
+    private static View shownView(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id && view.getHeight() > 0) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownView(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Job 12: the home tab's more-categories button shows the top categories and the shops' styles. */
     @Test
     public void homeMoreCategoriesShowsTheCategoriesAndStyles() throws Exception {
@@ -275,6 +305,15 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(com.draletia.vvic.AppStart.visibleTexts(sorts).containsAll(List.of("最近关注", "最新上新")));
         sorts.findViewById(R.id.rl_focus_recent).performClick();
         awaitOrder(screen, R.id.refresh_recycler, "潮男工坊", "云裳服饰");
+    }
+
+    /** Job 14: a buyer following no stall sees the updates' empty notice without a reload button (nothing failed). */
+    @Test
+    public void focusNewEmptyOffersNoReload() throws Exception {
+        new LoginCompleter(app).completeLogin(signUpNewNumber());
+        Activity screen = open("/app/FocusNewActivity", FocusNewActivity.class);
+        awaitShown(screen, "关注的档口暂无上新");
+        assertFalse(shownTexts(screen).contains("重新加载"));
     }
 
     /** Job 14: a followed stall's bulk upload lists the products it put up lately (apif/attention/gyupload/itemList). */

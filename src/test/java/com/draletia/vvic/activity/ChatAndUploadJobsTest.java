@@ -54,6 +54,17 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
     }
 
+    /** Job 75: the chat sessions page, opened from the search results' chat entry, has its title bar at the top. */
+    @Test
+    public void chatSessionsShowTheirTitleBarAtTheTop() throws Exception {
+        android.app.Activity results = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.draletia.vvic.activity.tencentIM.TencentIMSessionLauncherKt.startSession(results);
+        com.draletia.vvic.activity.tencentIM.TencentIMSessionActivity sessions =
+                started(results, com.draletia.vvic.activity.tencentIM.TencentIMSessionActivity.class);
+        awaitShown(sessions, "老板在线");
+        assertTrue(topInWindow(sessions.findViewById(R.id.title_bar)) < topInWindow(sessions.findViewById(R.id.chat_fragment_container)));
+    }
+
     @Test
     public void aBuyersMessageToTheShopShowsInTheChat() throws Exception {
         holdNewUser();

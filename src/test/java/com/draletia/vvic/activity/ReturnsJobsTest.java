@@ -299,6 +299,35 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("直筒水洗牛仔裤男") && !row.contains("评价"));
     }
 
+    /** Job 57: my reviews' two tabs stand side by side above the pages they switch. */
+    @Test
+    public void myReviewsTabsStandAboveTheirPages() throws Exception {
+        Activity reviews = open(ARouter.getInstance().build("/app/MyCommentActivity"));
+        shownTexts(reviews);
+        int toReview = topInWindow(reviews.findViewById(R.id.tv_tab_comment));
+        assertTrue(toReview == topInWindow(reviews.findViewById(R.id.tv_tab_commented))
+                && toReview < topInWindow(reviews.findViewById(R.id.no_scroll_view_pager)));
+    }
+
+    /**
+     * Job 52: the same-style switch is there to tap, and the multi-shop row under it shows only once it is on
+     * (a fresh account: its switch starts off).
+     */
+    @Test
+    public void sameStyleSwitchShowsTheMultiShopRowOnceOn() throws Exception {
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        SetSameOrderActivity settings = (SetSameOrderActivity) open(ARouter.getInstance().build("/app/SetSameOrderActivity"));
+        // the switch's own load answers (off) before the tap
+        awaitAnswers();
+        Thread.sleep(100);
+        idleMain();
+        shownTexts(settings);
+        View sameStyle = settings.findViewById(R.id.iv_same_order_state);
+        assertTrue(sameStyle.isShown() && sameStyle.getWidth() > 0 && !shownTexts(settings).contains("同款多件商品只从一个档口拿货"));
+        sameStyle.performClick();
+        assertTrue(waitUntil(() -> shownTexts(settings).contains("同款多件商品只从一个档口拿货")));
+    }
+
     @Test
     public void myReviewsListTheReceivedOrderToReview() throws Exception {
         String orderNo = placeOrder("1006", 1, 7).get("orderNo").getAsString();

@@ -62,9 +62,31 @@ public class SaasJobsTest extends ScreenJobTestBase {
 
     @Test
     public void accountCheckingShowsTheCustomersDebts() throws Exception {
-        SAASAccountCheckingActivity.start(host, "501", null);
+        SAASAccountCheckingActivity.start(host, "501", "");
         List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASAccountCheckingActivity.class), "张姐服装店");
         assertTrue(texts.toString(), texts.toString().contains("120"));
+    }
+
+    /** Job 103: the account's 收款记录, picked from its order-type popup, lists the customer's payments. */
+    @Test
+    public void theAccountsReceiptFilterListsThePayments() throws Exception {
+        // a payment from 陈记档口 today
+        answer(new Request.Builder().url(url + "v1/trade/receipt").header("token", AccountManager.getInstance().getToken())
+                .post(new FormBody.Builder().add("customerId", "2002").add("amount", "1").build()));
+        SAASAccountCheckingActivity.start(host, "501", "");
+        Activity list = started(host, SAASAccountCheckingActivity.class);
+        awaitShown(list, "陈记档口");
+        com.draletia.vvic.AppStart.tap(list.getWindow().getDecorView(), "陈记档口");
+        Activity account = started(list, SAASAccountCheckingDetailActivity.class);
+        awaitShown(account, "陈记档口");
+        account.findViewById(R.id.ll_order).performClick();
+        com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView().getRootView(), "收款记录");
+        awaitAnswers();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idleMain();
+        }
+        assertTrue(shownTexts(account).toString(), !shownTexts(account).contains("暂无数据") && rows(account, "收款单号").contains("收款单号"));
     }
 
     // ---- 104. selling prices: the shop's products ----
@@ -74,6 +96,18 @@ public class SaasJobsTest extends ScreenJobTestBase {
         SAASProductManageActivity.start(host, "");
         List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASProductManageActivity.class), "Q1001");
         assertTrue(texts.toString(), texts.toString().contains("C1003"));
+    }
+
+    /** Job 104: 类目筛选 names the shop's categories; picking one keeps its products. */
+    @Test
+    public void theCategoryFilterNamesTheCategories() throws Exception {
+        SAASProductManageActivity.start(host, "");
+        Activity manage = started(host, SAASProductManageActivity.class);
+        awaitShown(manage, "¥68.00");
+        com.draletia.vvic.AppStart.tap(manage.getWindow().getDecorView(), "类目筛选");
+        await(() -> shadowOf(app).getLatestPopupWindow() != null);
+        com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView().getRootView(), "连衣裙（1）");
+        awaitShown(manage, "连衣裙(1)");
     }
 
     // ---- 102. change order: a bill changed on the change-order screen is recorded with its new amount ----

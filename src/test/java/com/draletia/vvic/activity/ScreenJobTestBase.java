@@ -166,6 +166,13 @@ public abstract class ScreenJobTestBase {
         return AppStart.visibleTexts(root);
     }
 
+    /** How far down the window the view stands, once laid out (also while frames are held and it is not attached yet). */
+    protected static int topInWindow(View view) {
+        int top = 0;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) top += v.getTop();
+        return top;
+    }
+
     /** Waits until the screen shows the text (the server's data reached it); says what it shows when it doesn't. */
     protected static void awaitShown(Activity screen, String text) throws InterruptedException {
         for (int i = 0; i < 3000 && !shownTexts(screen).contains(text); i++) {

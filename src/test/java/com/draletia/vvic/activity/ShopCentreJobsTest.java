@@ -238,6 +238,9 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
 
         Activity screen = open("/shop/shopGoodsInfoSpProtectActivity");
         assertTrue(waitForListText(screen, "西湖丝语", true));
+        // the state tabs sit above the list
+        ScreenJobTestBase.shownTexts(screen);
+        assertTrue(top(screen.findViewById(com.draletia.vvic.R.id.tabLayout)) < top(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
         shownView(list(screen), com.draletia.vvic.R.id.tv_close).performClick();
         assertTrue(waitForListText(screen, "西湖丝语", false));
         ((com.google.android.material.tabs.TabLayout) screen.findViewById(com.draletia.vvic.R.id.tabLayout)).getTabAt(4).select();
@@ -310,6 +313,56 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "20%"));
         // saved, the page is left uncovered
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 88: the customer detail's title bar sits at the top, above the customer's name. */
+    @Test
+    public void customerDetailShowsItsTitleBarAtTheTop() throws Exception {
+        com.lorlavik.lib.base.base.Account customer = signUpNewNumber();
+        String token = login("13800000002", "vvic5678");
+        String userId = json(url, token, "shopc/customer/add", "{\"mobile\":\"" + customer.getMobile() + "\"}")
+                .getAsJsonObject("data").get("userId").getAsString();
+
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientDetailByAllActivity").withString("id", userId).withString("userId", userId));
+        assertTrue(waitForText(screen, customer.getNickname()));
+        assertTrue(top(shownTextView(screen.getWindow().getDecorView(), "客户详情"))
+                < top(shownTextView(screen.getWindow().getDecorView(), customer.getNickname())));
+        // its remark and return-rule buttons carry words
+        assertTrue(waitForText(screen, "备注") && waitForText(screen, "退货规则"));
+    }
+
+    /** Job 88: the 全部客户 tips close with their 我知道了 button. */
+    @Test
+    public void allCustomersTipsCloseWithTheirButton() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
+        assertTrue(waitForText(screen, "全部客户"));
+        screen.findViewById(com.draletia.vvic.R.id.iv_tab_all).performClick();
+        android.app.Dialog tips = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.draletia.vvic.AppStart.tap(tips.getWindow().getDecorView(), "我知道了");
+        assertFalse(tips.isShowing());
+    }
+
+    /** Job 87: the upload records' date boxes carry their words, and the filter's own buttons stay in its menu. */
+    @Test
+    public void uploadRecordsDateBoxesAreNamed() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopUploadRecordActivity").withLong("mShopId", 501L));
+        assertTrue(waitForText(screen, "昨天"));
+        List<String> shown = shownTexts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("今天") && shown.contains("近30天") && !shown.contains("清空"));
+        awaitAnswers();
+    }
+
+    /** Job 87: the customer data opened from the shop centre's uploads shows its record and date tabs above the list. */
+    @Test
+    public void clientDataShowsItsTabsAboveTheList() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientDataActivity").withInt("queryTab", 2).withLong("mShopId", 501L));
+        assertTrue(waitForText(screen, "昨天"));
+        assertTrue(top(shownTextView(screen.getWindow().getDecorView(), "上款记录")) < top(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
+        assertFalse(shownTexts(screen.getWindow().getDecorView()).contains("清空"));
+        awaitAnswers();
     }
 
     /** Job 89: a paid order of the shop's product is in the shop-send orders. */
@@ -482,6 +535,26 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         }
         System.out.println("lists show: " + listTexts(screen));
         return false;
+    }
+
+    /** The first shown text view with exactly this text. */
+    static TextView shownTextView(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownTextView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Where the view's top is in its window. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The first shown view of the screen with this id. */

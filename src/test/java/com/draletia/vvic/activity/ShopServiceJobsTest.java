@@ -185,6 +185,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         List<String> texts = waitFor(records, "¥588.00");
         View status = ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_status);
         assertEquals(texts.toString(), "待付款", ((TextView) status).getText().toString());
+        // the state tabs sit above the orders
+        assertTrue(ShopCentreJobsTest.top(records.findViewById(R.id.tv_order_all)) < ShopCentreJobsTest.top(status));
     }
 
     // ---- 98. strength-stall subscription: the shop holding it is offered the renewal ----
@@ -202,6 +204,9 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity records = navigated(ARouter.getInstance().build("/app/StrengthRecordActivity").withString("shopId", "501"), StrengthRecordActivity.class);
         waitFor(records, "SL202612080002");
         waitFor(records, "待确认");
+        // the state tabs sit above the contracts
+        assertTrue(ShopCentreJobsTest.top(records.findViewById(R.id.tv_advertise_doing))
+                < ShopCentreJobsTest.top(ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_contract_state)));
         ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
         waitForState(records, "待付款");
     }
@@ -283,6 +288,10 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity records = navigated(ARouter.getInstance().build("/app/AdvertiseRecordActivity").withString("shopId", "501"), AdvertiseRecordActivity.class);
         waitFor(records, "CPT202612120002");
+        // the state tabs sit above the contracts
+        View root = records.getWindow().getDecorView();
+        assertTrue(ShopCentreJobsTest.top(ShopCentreJobsTest.shownTextView(root, "生效中"))
+                < ShopCentreJobsTest.top(ShopCentreJobsTest.shownView(root, R.id.tv_contract_state)));
         ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
         ScreenJobTestBase.idleMain();
         android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -305,6 +314,10 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
     public void giftAmountDetailSplitsTheGiftBalance() throws Exception {
         Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
         waitFor(account, "400");
+        // the balance sits above the account's tools, not under them
+        View root = account.getWindow().getDecorView();
+        assertTrue(ShopCentreJobsTest.top(ShopCentreJobsTest.shownTextView(root, "赠送余额明细"))
+                < ShopCentreJobsTest.top(account.findViewById(R.id.rv_tool)));
         com.draletia.vvic.AppStart.tap(account.getWindow().getDecorView(), "赠送余额明细");
         Activity gifts = started(app, GiftAmountDetailActivity.class);
         List<String> texts = waitFor(gifts, "获得原因：迟到奖励");

@@ -304,6 +304,9 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
             frames();
             return find(screen.getWindow().getDecorView(), t -> t.startsWith("入仓件数：")) != null;
         });
+        // the tabs sit above the statements
+        shownTexts(screen);
+        assertTrue(ShopCentreJobsTest.top(screen.findViewById(R.id.rl_tab_focus)) < ShopCentreJobsTest.top(screen.findViewById(R.id.ll_client_manager_container)));
         // the day's row (its date also stands in the date range above the list)
         tapInRow(screen, t -> t.startsWith("入仓件数："), today);
         ShopWarehousingDetailActivity detail = started(screen, ShopWarehousingDetailActivity.class);

@@ -358,6 +358,15 @@ public class UploadJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "昨天");
     }
 
+    /** Job 82: the taken-down products page has its title bar at the top, above its date filter. */
+    @Test
+    public void takenDownPageShowsItsTitleBarAtTheTop() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ProductTakeDownActivity screen = navigated(ARouter.getInstance().build("/app/ProductTakeDownActivity"), ProductTakeDownActivity.class);
+        awaitShown(screen, "商品下架");
+        assertTrue(topInWindow(screen.findViewById(R.id.title_bar)) < topInWindow(screen.findViewById(R.id.ll_filter)));
+    }
+
     @Test
     public void takenDownListPulledDownReloadsAndStopsRefreshing() throws Exception {
         logIn("13800000001", "vvic1234");

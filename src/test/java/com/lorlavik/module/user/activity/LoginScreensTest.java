@@ -46,6 +46,22 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertTrue(screen.isFinishing());
     }
 
+    /** Job 58: the login page's close button stands at the top, above the phone number field. */
+    @Test
+    public void loginPageHasItsCloseButtonAtTheTop() throws Exception {
+        VVICLoginActivity screen = open("/user/VVICLoginActivity", VVICLoginActivity.class);
+        shownTexts(screen);
+        assertTrue(topInWindow(screen.findViewById(R.id.iv_close)) < topInWindow(screen.findViewById(R.id.et_phone)));
+    }
+
+    /** Job 59: so has the password login page, above its account field. */
+    @Test
+    public void passwordLoginHasItsCloseButtonAtTheTop() throws Exception {
+        PwdLoginActivity screen = openPasswordLogin();
+        shownTexts(screen);
+        assertTrue(topInWindow(screen.findViewById(R.id.iv_close)) < topInWindow(screen.findViewById(R.id.av_phone)));
+    }
+
     @Test
     public void wrongPasswordShowsTheServersErrorAndStaysLoggedOut() throws Exception {
         PwdLoginActivity screen = openPasswordLogin();
