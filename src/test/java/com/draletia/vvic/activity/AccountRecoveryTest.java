@@ -78,6 +78,17 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         assertNotNull(logIn(mobile, "newpass2026"));
     }
 
+    /** Job 65: the reset form asks for the number first and offers 下一步 under the SMS code it sends on. */
+    @Test
+    public void passwordResetFormHasItsNextButtonUnderItsFields() throws Exception {
+        ARouter.getInstance().build("/app/ForgetPwdActivity").navigation();
+        ForgetPwdActivity screen = started(app, ForgetPwdActivity.class);
+        awaitShown(screen, "下一步");
+        int phone = topInWindow(screen.findViewById(R.id.et_phone));
+        int smsCode = topInWindow(screen.findViewById(R.id.et_sms_code));
+        assertTrue(phone < smsCode && smsCode < topInWindow(screen.findViewById(R.id.btn_submit)));
+    }
+
     @Test
     public void passwordResetMailGoesToTheAccountsEmail() throws Exception {
         ARouter.getInstance().build("/app/ForgetPwdActivity").navigation();

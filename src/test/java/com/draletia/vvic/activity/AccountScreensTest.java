@@ -435,6 +435,17 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(List.of("黄金会员", "白银会员"), listTexts(screen, R.id.tv_vip_name, 2));
     }
 
+    /** Job 71: the membership records start right under the title bar, with no blank half page above them. */
+    @Test
+    public void membershipRecordsStartUnderTheTitleBar() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/main/UserVipRecordListActivity").navigation();
+        UserVipRecordListActivity screen = started(app, UserVipRecordListActivity.class);
+        awaitShown(screen, "黄金会员");
+        View title = screen.findViewById(R.id.title_bar);
+        assertEquals(topInWindow(title) + title.getHeight(), topInWindow(screen.findViewById(R.id.rv_pull_refresh)));
+    }
+
     @Test
     public void stallAccountCannotBeDeactivated() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -528,6 +539,17 @@ public class AccountScreensTest extends ScreenJobTestBase {
         awaitShown(screen, "有效期至2027-10-31");
         // what the user recharged to its balance
         awaitShown(screen, "1500.00元");
+    }
+
+    /** Job 71: the level progress is one slim row, leaving room to the user's member card below it. */
+    @Test
+    public void memberCentreCardHasRoomBelowTheLevelProgress() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/BigMemberCenterActivity").navigation();
+        BigMemberCenterActivity screen = started(app, BigMemberCenterActivity.class);
+        awaitShown(screen, "黄金会员");
+        // the progress takes a slim row: the member cards below it have room
+        assertTrue(screen.findViewById(R.id.big_member_progress).getHeight() < screen.findViewById(R.id.rv_member_card).getHeight());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(main, CategoryActivity.class), "男装", "连衣裙");
     }
 
-    /** Job 12: once the first start has picked the city, the home feed shows its cards; a card opens the product's detail. */
+    /** Job 12: once the first start has picked the city, the home feed shows its cards, in two columns that a drag coming to rest reads; a card opens the product's detail. */
     @Test
     public void homeFeedCardOpensTheProductsDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -88,26 +88,20 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         View[] card = new View[1];
         await(() -> {
             shownTexts(main);
-            card[0] = shownView(main.getWindow().getDecorView(), R.id.ll_item);
-            return card[0] != null;
+            card[0] = ShopCentreJobsTest.shownView(main.getWindow().getDecorView(), R.id.ll_item);
+            return card[0] != null && card[0].getHeight() > 0;
         });
+        // a drag on the feed comes to rest (its listener reads the first row of both columns)
+        java.lang.reflect.Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        scrollState.setAccessible(true);
+        scrollState.invoke(card[0].getParent(), RecyclerView.SCROLL_STATE_DRAGGING);
+        scrollState.invoke(card[0].getParent(), RecyclerView.SCROLL_STATE_IDLE);
         // the card names its shop, then the product
         String name = ((TextView) card[0].findViewById(R.id.tv_name)).getText().toString().trim();
         card[0].performClick();
         Activity detail = started(main, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
         awaitAllShown(detail, name.substring(name.indexOf(' ') + 1));
         awaitAnswers();
-    }
-
-    /** The first shown view of that id, laid out with a height. */
-    private static View shownView(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id && view.getHeight() > 0) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownView(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Job 12: the home tab's more-categories button shows the top categories and the shops' styles. */
@@ -253,8 +247,9 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         MarketSettings.setMarketId("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
-        // the tab's categories are in
-        await(() -> shownTexts(main).contains("女装") && main.findViewById(R.id.ll_all_category_expand).isShown());
+        // the tab (made once tapped) and its categories are in
+        await(() -> shownTexts(main).contains("女装") && main.findViewById(R.id.ll_all_category_expand) != null
+                && main.findViewById(R.id.ll_all_category_expand).isShown());
         main.findViewById(R.id.ll_all_category_expand).performClick();
         awaitAllShown(started(main, NewProductAllCategoryActivity.class), "档口分类", "女装", "男装");
     }

@@ -201,6 +201,17 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertEquals(fees.setScale(2).toPlainString(), ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
     }
 
+    /** Job 50: the change-order screen has its title bar at the top, above the order's goods. */
+    @Test
+    public void changeOrderShowsItsTitleBarAtTheTop() throws Exception {
+        JsonObject order = placeOrder("1002", 1, 5);
+        ChangeOrderNewActivity change = (ChangeOrderNewActivity) open(ARouter.getInstance().build("/app/ChangeOrderNewActivity")
+                .withString("currentOrderStr", order.toString()));
+        assertTrue(shows(change, "纯棉宽松短袖T恤女"));
+        assertTrue(topInWindow(change.findViewById(R.id.title_bar)) < topInWindow(change.findViewById(R.id.rv_pull_refresh)));
+        awaitAnswers();
+    }
+
     @Test
     public void takingAPieceOffAPaidOrderShowsWhatIsPaidBack() throws Exception {
         JsonObject order = placeOrder("1002", 3, 5);

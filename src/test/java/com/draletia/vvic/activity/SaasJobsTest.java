@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +183,25 @@ public class SaasJobsTest extends ScreenJobTestBase {
                 return false;
             }
         }));
+    }
+
+    /** Job 103: the receivable screen's number keys show their digits (dark on the white keys). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReceivableKeysShowTheirDigits() throws Exception {
+        SAASReceivableActivity.launch(host, "2001", 1);
+        Activity receivable = started(host, SAASReceivableActivity.class);
+        awaitShown(receivable, "确认收款");
+        KeyboardView keys = receivable.findViewById(R.id.key_board);
+        Bitmap shot = Bitmap.createBitmap(keys.getWidth(), keys.getHeight(), Bitmap.Config.ARGB_8888);
+        keys.draw(new Canvas(shot));
+        // the "1" key's label
+        Keyboard.Key one = keys.getKeyboard().getKeys().get(0);
+        boolean dark = false;
+        for (int x = one.x; x < one.x + one.width; x++) {
+            for (int y = one.y; y < one.y + one.height; y++) dark |= Color.red(shot.getPixel(x, y)) < 128;
+        }
+        assertTrue(dark);
     }
 
     /** The texts of the screen's list, laid out tall enough for its rows, once one of them contains the text. */

@@ -240,7 +240,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForListText(screen, "西湖丝语", true));
         // the state tabs sit above the list
         ScreenJobTestBase.shownTexts(screen);
-        assertTrue(top(screen.findViewById(com.draletia.vvic.R.id.tabLayout)) < top(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
+        assertTrue(topInWindow(screen.findViewById(com.draletia.vvic.R.id.tabLayout)) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
         shownView(list(screen), com.draletia.vvic.R.id.tv_close).performClick();
         assertTrue(waitForListText(screen, "西湖丝语", false));
         ((com.google.android.material.tabs.TabLayout) screen.findViewById(com.draletia.vvic.R.id.tabLayout)).getTabAt(4).select();
@@ -325,8 +325,8 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
 
         Activity screen = open(ARouter.getInstance().build("/app/ShopClientDetailByAllActivity").withString("id", userId).withString("userId", userId));
         assertTrue(waitForText(screen, customer.getNickname()));
-        assertTrue(top(shownTextView(screen.getWindow().getDecorView(), "客户详情"))
-                < top(shownTextView(screen.getWindow().getDecorView(), customer.getNickname())));
+        assertTrue(topInWindow(shownTextView(screen.getWindow().getDecorView(), "客户详情"))
+                < topInWindow(shownTextView(screen.getWindow().getDecorView(), customer.getNickname())));
         // its remark and return-rule buttons carry words
         assertTrue(waitForText(screen, "备注") && waitForText(screen, "退货规则"));
     }
@@ -341,6 +341,18 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         android.app.Dialog tips = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         com.draletia.vvic.AppStart.tap(tips.getWindow().getDecorView(), "我知道了");
         assertFalse(tips.isShowing());
+    }
+
+    /** Job 88: the 关注客户 tips read their title first, then their text, then 我知道了. */
+    @Test
+    public void followerTipsReadTitleFirst() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
+        assertTrue(waitForText(screen, "关注客户"));
+        screen.findViewById(com.draletia.vvic.R.id.iv_tab_focus).performClick();
+        View tips = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> shown = com.draletia.vvic.AppStart.visibleTexts(tips);
+        assertEquals(java.util.Arrays.asList("关注客户", "通过示例商城平台关注您的档口的客户", "我知道了"), shown);
     }
 
     /** Job 87: the upload records' date boxes carry their words, and the filter's own buttons stay in its menu. */
@@ -360,7 +372,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         login("13800000002", "vvic5678");
         Activity screen = open(ARouter.getInstance().build("/app/ShopClientDataActivity").withInt("queryTab", 2).withLong("mShopId", 501L));
         assertTrue(waitForText(screen, "昨天"));
-        assertTrue(top(shownTextView(screen.getWindow().getDecorView(), "上款记录")) < top(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
+        assertTrue(topInWindow(shownTextView(screen.getWindow().getDecorView(), "上款记录")) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
         assertFalse(shownTexts(screen.getWindow().getDecorView()).contains("清空"));
         awaitAnswers();
     }
@@ -548,13 +560,6 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
             }
         }
         return null;
-    }
-
-    /** Where the view's top is in its window. */
-    static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     /** The first shown view of the screen with this id. */

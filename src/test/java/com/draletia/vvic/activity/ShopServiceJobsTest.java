@@ -186,7 +186,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         View status = ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_status);
         assertEquals(texts.toString(), "待付款", ((TextView) status).getText().toString());
         // the state tabs sit above the orders
-        assertTrue(ShopCentreJobsTest.top(records.findViewById(R.id.tv_order_all)) < ShopCentreJobsTest.top(status));
+        assertTrue(topInWindow(records.findViewById(R.id.tv_order_all)) < topInWindow(status));
     }
 
     // ---- 98. strength-stall subscription: the shop holding it is offered the renewal ----
@@ -205,8 +205,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(records, "SL202612080002");
         waitFor(records, "待确认");
         // the state tabs sit above the contracts
-        assertTrue(ShopCentreJobsTest.top(records.findViewById(R.id.tv_advertise_doing))
-                < ShopCentreJobsTest.top(ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_contract_state)));
+        assertTrue(topInWindow(records.findViewById(R.id.tv_advertise_doing))
+                < topInWindow(ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_contract_state)));
         ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
         waitForState(records, "待付款");
     }
@@ -290,8 +290,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(records, "CPT202612120002");
         // the state tabs sit above the contracts
         View root = records.getWindow().getDecorView();
-        assertTrue(ShopCentreJobsTest.top(ShopCentreJobsTest.shownTextView(root, "生效中"))
-                < ShopCentreJobsTest.top(ShopCentreJobsTest.shownView(root, R.id.tv_contract_state)));
+        assertTrue(topInWindow(ShopCentreJobsTest.shownTextView(root, "生效中"))
+                < topInWindow(ShopCentreJobsTest.shownView(root, R.id.tv_contract_state)));
         ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
         ScreenJobTestBase.idleMain();
         android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -316,8 +316,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(account, "400");
         // the balance sits above the account's tools, not under them
         View root = account.getWindow().getDecorView();
-        assertTrue(ShopCentreJobsTest.top(ShopCentreJobsTest.shownTextView(root, "赠送余额明细"))
-                < ShopCentreJobsTest.top(account.findViewById(R.id.rv_tool)));
+        assertTrue(topInWindow(ShopCentreJobsTest.shownTextView(root, "赠送余额明细"))
+                < topInWindow(account.findViewById(R.id.rv_tool)));
         com.draletia.vvic.AppStart.tap(account.getWindow().getDecorView(), "赠送余额明细");
         Activity gifts = started(app, GiftAmountDetailActivity.class);
         List<String> texts = waitFor(gifts, "获得原因：迟到奖励");

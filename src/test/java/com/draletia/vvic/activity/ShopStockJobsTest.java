@@ -373,6 +373,10 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/ProxyOrderDetailActivity").withSerializable("mSAASAuth", rights.auth)
                 .withString("mLevelListJson", com.lorlavik.lib.base.utils.JsonUtils.toJson2(rights.levelList)).navigation(app);
         Activity order = started(app, ProxyOrderDetailActivity.class);
+        // its title bar is at the top, above the form
+        assertTrue(ShopCentreJobsTest.waitForText(order, "添加商品"));
+        assertTrue(topInWindow(order.findViewById(R.id.title_bar))
+                < topInWindow(ShopCentreJobsTest.shownTextView(order.getWindow().getDecorView(), "添加商品")));
         order.findViewById(R.id.ll_select_user).performClick();
         Activity customers = started(order, SAASSelectCustomerActivity.class);
         assertTrue(waitForText(customers, "陈记档口"));

@@ -306,7 +306,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         });
         // the tabs sit above the statements
         shownTexts(screen);
-        assertTrue(ShopCentreJobsTest.top(screen.findViewById(R.id.rl_tab_focus)) < ShopCentreJobsTest.top(screen.findViewById(R.id.ll_client_manager_container)));
+        assertTrue(topInWindow(screen.findViewById(R.id.rl_tab_focus)) < topInWindow(screen.findViewById(R.id.ll_client_manager_container)));
         // the day's row (its date also stands in the date range above the list)
         tapInRow(screen, t -> t.startsWith("入仓件数："), today);
         ShopWarehousingDetailActivity detail = started(screen, ShopWarehousingDetailActivity.class);

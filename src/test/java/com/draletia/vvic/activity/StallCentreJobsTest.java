@@ -49,8 +49,8 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(ShopCentreJobsTest.waitForText(moves, "十三行新中国大厦"));
         assertTrue(ShopCentreJobsTest.waitForText(moves, "A312"));
         // its title bar is at the top, above the address
-        assertTrue(ShopCentreJobsTest.top(moves.findViewById(R.id.title_bar))
-                < ShopCentreJobsTest.top(ShopCentreJobsTest.shownTextView(moves.getWindow().getDecorView(), "A312")));
+        assertTrue(topInWindow(moves.findViewById(R.id.title_bar))
+                < topInWindow(ShopCentreJobsTest.shownTextView(moves.getWindow().getDecorView(), "A312")));
         // the move form of the shop's city market (广州) offers its markets: a tap before they came (re)loads them
         ShadowChoreographer.setPaused(true); // the loading spinner turns without end
         ARouter.getInstance().build("/app/StallMoveInfoActivity").withInt("shopId", 501).withString("mMarketId", "1").navigation(app);
