@@ -194,6 +194,20 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertFalse(shownTexts(main).contains("加载失败"));
     }
 
+    /** Job 3: the 进货车 tab's 猜你喜欢 shows its products on screen, best sellers first, within the list. */
+    @Test
+    public void cartTabShowsTheRecommendedProducts() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "进货车");
+        awaitShown(main, "纯棉宽松短袖T恤女");
+        android.view.View list = ShopCentreJobsTest.shownView(main.getWindow().getDecorView(), R.id.rv_pull_refresh);
+        android.view.View card = ShopCentreJobsTest.shownView(list, R.id.product_base_view);
+        assertTrue(topInWindow(card) < topInWindow(list) + list.getHeight());
+        awaitAnswers();
+    }
+
     /** Job 4: the home's city button lists the server's city markets; the one tapped becomes the home's market. */
     @Test
     public void siteSelectSwitchesTheHomeToTheCityTapped() throws Exception {

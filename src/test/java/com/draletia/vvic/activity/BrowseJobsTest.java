@@ -200,6 +200,18 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(open("/app/CollectionActivity", CollectionActivity.class), "为你推荐", "纯棉宽松短袖T恤女");
     }
 
+    /** Job 19: the empty favourites' 为你推荐 shows its products on screen, within the list, not only its title. */
+    @Test
+    public void emptyCollectionShowsTheRecommendedProductsOnScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        new LoginCompleter(app).completeLogin(signUpNewNumber());
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitShown(screen, "纯棉宽松短袖T恤女");
+        View list = screen.findViewById(R.id.rv_pull_refresh);
+        View card = ShopCentreJobsTest.shownView(list, R.id.product_base_view);
+        assertTrue(topInWindow(card) < topInWindow(list) + list.getHeight());
+    }
+
     /** Job 20: browsing history lists the products the buyer viewed. */
     @Test
     public void browsingHistoryListsTheViewedProducts() throws Exception {
@@ -367,6 +379,17 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         main.switchTab(MainActivity.TAB_FIND);
         awaitAllShown(main, "潮男工坊", "云裳服饰", "关注", "找商家", "找工厂", "全部分类", "全部市场", "街头");
+    }
+
+    /** Job 16: the market tab's shop rows show on a phone's screen below the ad header. */
+    @Test
+    public void marketTabShowsTheShopsOnScreen() throws Exception {
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        await(() -> wholeOnScreen(main, "主营："));
+        awaitAnswers();
     }
 
     /** Job 16: a category picked in the market tab's filter keeps the shops selling it. */
@@ -857,6 +880,18 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             inOrder = a >= 0 && b > a;
         }
         assertTrue("shown: " + shown, inOrder);
+    }
+
+    /** Whether a view showing the text lies wholly on the screen, laid out at the display's size. */
+    private static boolean wholeOnScreen(Activity screen, String text) {
+        shownTexts(screen);
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (View view : found) {
+            if (view.isShown() && view.getGlobalVisibleRect(seen) && seen.height() > 0 && seen.height() == view.getHeight()) return true;
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> out) {

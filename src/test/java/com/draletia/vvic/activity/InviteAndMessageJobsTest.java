@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.notice.VisitorInviteMsgActivity;
+import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.base.manager.AccountManager;
 
 import okhttp3.FormBody;
@@ -53,6 +54,17 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"activityId\":\"F2026\"}")).build()).execute()) {
             assertTrue(bonus.body().string().contains("\"useableBonus\":\"" + (before - 100) + "\""));
         }
+    }
+
+    @Test
+    public void theRewardRowsStartBelowThePointsHeader() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/FissionRewardExchangeActivity").withString("activityId", "F2026").navigation();
+        FissionRewardExchangeActivity screen = started(app, FissionRewardExchangeActivity.class);
+        awaitShown(screen, "满100减10元优惠券");
+        View header = screen.findViewById(R.id.ll_reward_info);
+        View firstRow = ((PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh)).getRefreshableView().getChildAt(0);
+        assertTrue(topInWindow(firstRow) >= topInWindow(header) + header.getHeight());
     }
 
     @Test

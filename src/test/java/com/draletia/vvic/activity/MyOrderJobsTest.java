@@ -66,6 +66,22 @@ public class MyOrderJobsTest extends OrderJobsSupport {
     }
 
     @Test
+    public void theOrderSearchShowsItsHistoryAboveTheListAndHidesItOnASearch() throws Exception {
+        MyOrderSearchActivity.start(app, "S1007");
+        Activity searched = startNext(app);
+        awaitAnswers();
+        assertFalse(shownTexts(searched).contains("历史搜索"));
+        // as 我的订单's search box opens it
+        MyOrderSearchActivity.start(app, null);
+        Activity search = startNext(app);
+        awaitShown(search, "历史搜索");
+        int list = topInWindow(search.findViewById(R.id.rv_pull_refresh));
+        assertTrue(topInWindow(search.findViewById(R.id.tv_history_title)) < list);
+        assertTrue(topInWindow(search.findViewById(R.id.tv_history_del)) < list);
+        assertTrue(topInWindow(search.findViewById(R.id.tv_back)) < topInWindow(search.findViewById(R.id.tv_history_del)));
+    }
+
+    @Test
     public void theSourceFilterKeepsTheOrdersOfThatMarket() throws Exception {
         String hangzhou = placeOrder("1007", 1, 0).get("orderNo").getAsString();
         String guangzhou = placeOrder("1001", 1, 0).get("orderNo").getAsString();

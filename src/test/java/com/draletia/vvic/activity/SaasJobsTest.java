@@ -104,6 +104,18 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("C1003"));
     }
 
+    /** Job 104: the product search's 取消 stands beside its search box, above the results. */
+    @Test
+    public void theProductSearchsCancelStandsBesideTheSearchBox() throws Exception {
+        SAASProductSearchActivity.startSearch(host, "");
+        Activity search = started(host, SAASProductSearchActivity.class);
+        awaitShown(search, "取消");
+        View box = search.findViewById(R.id.et_search);
+        int cancel = topInWindow(search.findViewById(R.id.tv_cancel));
+        assertTrue(cancel < topInWindow(box) + box.getHeight());
+        assertTrue(cancel < topInWindow(search.findViewById(R.id.rv_pull_refresh)));
+    }
+
     /** Job 104: 类目筛选 names the shop's categories; picking one keeps its products. */
     @Test
     public void theCategoryFilterNamesTheCategories() throws Exception {
