@@ -150,7 +150,6 @@ final class ShopCenterRoutes {
             Object promote = null;
             Map<String, Object> account = businessAcountData(store, id);
             if (account != null) {
-                account.put("status", 1);
                 blocks.add("promoteData");
                 promote = o("accountData", o("title", "推广账户", "businessAcountData", account));
             }
@@ -612,7 +611,7 @@ final class ShopCenterRoutes {
 
     /**
      * ShopMainDataEntity.BusinessAcountData of the shop's ad account (adAccounts): accountId, the balance (accountRamain =
-     * accountAmount, giftRamain = giftAmount, accountTotalAmount their sum), open; null when the shop has none
+     * accountAmount, giftRamain = giftAmount, accountTotalAmount their sum), open (isOpen, status 1); null when the shop has none
      */
     static Map<String, Object> businessAcountData(Store store, long shopId) {
         JsonObject account = store.adAccount(shopId);
@@ -620,7 +619,7 @@ final class ShopCenterRoutes {
         BigDecimal amount = Routes.decimal(str(account, "accountAmount"));
         BigDecimal gift = Routes.decimal(str(account, "giftAmount"));
         return o("accountId", str(account, "accountId"), "accountRamain", amount.toPlainString(), "giftRamain", gift.toPlainString(),
-                "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true);
+                "accountTotalAmount", amount.add(gift).toPlainString(), "isOpen", true, "status", 1);
     }
 
     /**

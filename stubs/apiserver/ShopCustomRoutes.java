@@ -42,7 +42,7 @@ final class ShopCustomRoutes {
         // beginDate to endDate (yyyy-MM-dd; the 30 days up to yesterday without them): the users who viewed its products (the
         // browsing histories), the favourites of its products and its products put up, by day; its place among the shops of
         // each top category it sells in, by pieces sold; the owner's V+ membership and the shop's stall membership and
-        // visitors (as the shop-centre home); the promotion block when it has an ad account (adAccounts, open, status 1)
+        // visitors (as the shop-centre home); the promotion block when it has an ad account (adAccounts)
         server.route("shopc/acquisition", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             long id = shop.get("id").getAsLong();
@@ -96,7 +96,6 @@ final class ShopCustomRoutes {
             Object promote = null;
             Map<String, Object> account = ShopCenterRoutes.businessAcountData(store, id);
             if (account != null) {
-                account.put("status", 1);
                 blocks.add("promoteData");
                 promote = o("accountData", o("title", "推广账户", "businessAcountData", account));
             }

@@ -171,18 +171,18 @@ public class Store {
         // invite activity's term) move by the days since DATA_DAY (movedDay)
         for (String[] dated : new String[][] {{"products", "upTime"}, {"vasContracts", "beginTime", "endTime"}, {"subjects", "endDate"},
                 {"fissionActivityTerms", "startDate", "endDate"}}) {
-            for (JsonElement e : data.getAsJsonArray(dated[0])) {
-                for (int i = 1; i < dated.length; i++) e.getAsJsonObject().addProperty(dated[i], movedDay(e.getAsJsonObject().get(dated[i]).getAsString()));
-            }
+            moveDays(data.getAsJsonArray(dated[0]), java.util.Arrays.copyOfRange(dated, 1, dated.length));
         }
         // and so do the ad accounts' gift records (their day and the day they expire)
         for (JsonElement a : data.getAsJsonArray("adAccounts")) {
-            if (!a.getAsJsonObject().has("giftRecords")) continue;
-            for (JsonElement g : a.getAsJsonObject().getAsJsonArray("giftRecords")) {
-                for (String day : new String[] {"date", "expire"}) {
-                    g.getAsJsonObject().addProperty(day, movedDay(g.getAsJsonObject().get(day).getAsString()));
-                }
-            }
+            if (a.getAsJsonObject().has("giftRecords")) moveDays(a.getAsJsonObject().getAsJsonArray("giftRecords"), "date", "expire");
+        }
+    }
+
+    /** Moves the rows' days in those fields by the days since DATA_DAY. */
+    private static void moveDays(JsonArray rows, String... fields) {
+        for (JsonElement e : rows) {
+            for (String field : fields) e.getAsJsonObject().addProperty(field, movedDay(e.getAsJsonObject().get(field).getAsString()));
         }
     }
 
