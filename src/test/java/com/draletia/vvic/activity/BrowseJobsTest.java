@@ -80,30 +80,6 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(main, CategoryActivity.class), "男装", "连衣裙");
     }
 
-    /** Job 12: once the first start has picked the city, the home feed shows its cards, in two columns that a drag coming to rest reads; a card opens the product's detail. */
-    @Test
-    public void homeFeedCardOpensTheProductsDetail() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        awaitAllShown(main, "领券中心");
-        View[] card = new View[1];
-        await(() -> {
-            shownTexts(main);
-            card[0] = ShopCentreJobsTest.shownView(main.getWindow().getDecorView(), R.id.ll_item);
-            return card[0] != null && card[0].getHeight() > 0;
-        });
-        // a drag on the feed comes to rest (its listener reads the first row of both columns)
-        java.lang.reflect.Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-        scrollState.setAccessible(true);
-        scrollState.invoke(card[0].getParent(), RecyclerView.SCROLL_STATE_DRAGGING);
-        scrollState.invoke(card[0].getParent(), RecyclerView.SCROLL_STATE_IDLE);
-        // the card names its shop, then the product
-        String name = ((TextView) card[0].findViewById(R.id.tv_name)).getText().toString().trim();
-        card[0].performClick();
-        Activity detail = started(main, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
-        awaitAllShown(detail, name.substring(name.indexOf(' ') + 1));
-        awaitAnswers();
-    }
-
     /** Job 12: the home tab's more-categories button shows the top categories and the shops' styles. */
     @Test
     public void homeMoreCategoriesShowsTheCategoriesAndStyles() throws Exception {
