@@ -94,6 +94,7 @@ public class ShopSendSearchActivity extends AppModuleActivity implements OnRefre
         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
         mSearchEt.addTextChangedListener(this);
         mSearchEt.setOnEditorActionListener(this);
+        mClearIv.setOnClickListener(this);
 
         // The adapter is built on the orders list; loads change that same list in place and then
         // notify wrapperAdapter.

@@ -227,9 +227,9 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
 
     private void addFavorite(int position, StrengthQualityEnLayoutBinding binding) {
         final SLZZProductEnInfoEntity.Item item = items.get(position);
-        // context must be a BaseActivity or this cast throws ClassCastException. The flag changes
-        // only after the server reports success.
-        FavoriteMessagePresenter favoriteMessagePresenter = new FavoriteMessagePresenter((BaseActivity) context, new ResultCallback() {
+        // The presenter takes the screen, as context may be the language-wrapped one. The flag
+        // changes only after the server reports success.
+        FavoriteMessagePresenter favoriteMessagePresenter = new FavoriteMessagePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.showWithDuration(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
@@ -267,7 +267,7 @@ public class StrengthQualityAdapter extends RecyclerView.Adapter<StrengthQuality
 
     private void cancelFavorite(int position, StrengthQualityEnLayoutBinding binding) {
         SLZZProductEnInfoEntity.Item item = items.get(position);
-        FavoriteMessagePresenter2 presenter2 = new FavoriteMessagePresenter2((BaseActivity) context, new ResultCallback() {
+        FavoriteMessagePresenter2 presenter2 = new FavoriteMessagePresenter2(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.showWithDuration(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);

@@ -23,6 +23,7 @@ import com.lorlavik.module.base.eventbus.IntroduceEvent;
 import com.lorlavik.module.base.eventbus.ScrollToRecommendEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.MainActivity;
+import com.draletia.vvic.activity.SearchActivity;
 import com.draletia.vvic.activity.home.BannerController;
 import com.draletia.vvic.activity.home.CategoryController;
 import com.draletia.vvic.activity.home.HomeDataSource;
@@ -30,6 +31,7 @@ import com.draletia.vvic.activity.home.HomeFilterManager;
 import com.draletia.vvic.activity.home.HomeScrollAnimator;
 import com.draletia.vvic.activity.home.QuickEntranceController;
 import com.draletia.vvic.adapter.HomeFragmentAdapter;
+import com.draletia.vvic.adapter.SearchWordBannerAdapter;
 import com.draletia.vvic.databinding.FragmentHomeProBinding;
 import com.draletia.vvic.entity.CityListEntity;
 import com.draletia.vvic.entity.HomeEntity;
@@ -212,6 +214,22 @@ public class HomeFragment2 extends BaseFragment implements HomeDataSource {
             quickEntrances.addAll(info.entranceList);
         }
         entrancePresenter.refresh();
+
+        // 搜索框轮播推荐搜索词，点击带着该词进入商品搜索
+        if (EmptyCheckUtils.isListNotEmpty(info.recSearchWord)) {
+            SearchWordBannerAdapter wordAdapter = new SearchWordBannerAdapter(context, info.recSearchWord);
+            wordAdapter.setItemClickListener(new SearchWordBannerAdapter.SearchWordListener() {
+                @Override
+                public void onItemShown(int position, HomeEntity.RecSearchWord item) {
+                }
+
+                @Override
+                public void onItemClicked(int position, HomeEntity.RecSearchWord item) {
+                    SearchActivity.startWithTabAndWord(context, SearchActivity.TAB_PRODUCT, item);
+                }
+            });
+            binding.textBannerTwo.setAdapter(wordAdapter);
+        }
 
         categoryController.setData(info.pickData);
 

@@ -617,6 +617,120 @@ public class AccountScreensTest extends ScreenJobTestBase {
         });
     }
 
+    /** Job 66: the change-password fields come first, each with its show-password box beside it, 确定 below them. */
+    @Test
+    public void changePasswordFieldsHaveTheirEyeBesideAndConfirmBelow() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/AccAboutSecurityActivity").navigation();
+        AccAboutSecurityActivity security = started(app, AccAboutSecurityActivity.class);
+        com.draletia.vvic.AppStart.tap(security.getWindow().getDecorView(), "修改密码");
+        ChangePwdActivity screen = started(security, ChangePwdActivity.class);
+        shownTexts(screen);
+        assertBeside(screen.findViewById(R.id.et_old_pwd), screen.findViewById(R.id.cb_old_eye));
+        assertBeside(screen.findViewById(R.id.et_pwd), screen.findViewById(R.id.cb_eye));
+        assertTrue(topInWindow(screen.findViewById(R.id.et_pwd)) < topInWindow(screen.findViewById(R.id.btn_submit)));
+    }
+
+    /** Job 66: the bind-mobile page offers 获取验证码 beside the code's input and the captcha beside its own, 提交 below. */
+    @Test
+    public void bindMobileOffersTheCodeButtonBesideItsInput() throws Exception {
+        logIn("nomobile@example.com", "mail2066");
+        ARouter.getInstance().build("/app/AccAboutSecurityActivity").navigation();
+        AccAboutSecurityActivity security = started(app, AccAboutSecurityActivity.class);
+        com.draletia.vvic.AppStart.tap(security.getWindow().getDecorView(), "绑定手机号");
+        BindMobileActivity screen = started(app, BindMobileActivity.class);
+        awaitShown(screen, screen.getString(R.string.sign_up_get_sms_code));
+        assertBeside(screen.findViewById(R.id.et_sms_code), shownText(screen.getWindow().getDecorView(), screen.getString(R.string.sign_up_get_sms_code)));
+        assertBeside(screen.findViewById(R.id.et_auth_code), screen.findViewById(R.id.iv_auth_code));
+        assertTrue(topInWindow(screen.findViewById(R.id.et_sms_code)) < topInWindow(screen.findViewById(R.id.btn_submit)));
+    }
+
+    /** Job 64: the sign-up page's title stands above its fields; each field's clear and show-password controls stand beside it. */
+    @Test
+    public void signUpPageTitleStandsAboveTheFieldsWithTheirControlsBeside() throws Exception {
+        ARouter.getInstance().build("/user/SignUpSuccessActivity").withBoolean("mIsSignUpSuccess", true).withString("mNickName", "新来的档口").navigation();
+        com.lorlavik.module.user.activity.SignUpSuccessActivity screen = started(app, com.lorlavik.module.user.activity.SignUpSuccessActivity.class);
+        awaitShown(screen, "注册成功");
+        assertTrue(topInWindow(screen.findViewById(R.id.tv_title)) < topInWindow(screen.findViewById(R.id.av_nick_name)));
+        assertBeside(screen.findViewById(R.id.av_nick_name), screen.findViewById(R.id.iv_nick_name_clear));
+        assertBeside(screen.findViewById(R.id.av_pwd), screen.findViewById(R.id.cb_see_pwd));
+    }
+
+    /** Job 69: the passed application shows its title first, then each label beside its value. */
+    @Test
+    public void realNameResultShowsEachLabelBesideItsValue() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", 10001).navigation();
+        RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
+        awaitShown(screen, StringUtils.maskName("王小明"));
+        assertTrue(topInWindow(screen.findViewById(R.id.tv_auth_title)) < topInWindow(screen.findViewById(R.id.tv_name)));
+        assertBeside(screen.findViewById(R.id.tv_title), screen.findViewById(R.id.tv_name));
+        assertBeside(screen.findViewById(R.id.tv_num), screen.findViewById(R.id.tv_show_num));
+    }
+
+    /** Job 69: the personal form names each input beside it and offers the change of type beside its type. */
+    @Test
+    public void realNamePersonFormNamesEachInputBesideIt() throws Exception {
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", account.getUser_id()).navigation();
+        RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
+        awaitShown(screen, "个人认证");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "个人认证");
+        awaitShown(screen, screen.getString(R.string.str_change));
+        View root = screen.getWindow().getDecorView();
+        assertBeside(shownText(root, screen.getString(R.string.auth_name)), screen.findViewById(R.id.et_name));
+        assertBeside(shownText(root, screen.getString(R.string.auth_id_num)), screen.findViewById(R.id.et_identity));
+        assertBeside(screen.findViewById(R.id.tv_auth_type), screen.findViewById(R.id.tv_change));
+    }
+
+    /** Job 71: the member card shows each amount above its name, the two side by side; 充值 stands beside its tip. */
+    @Test
+    public void memberCardShowsTheAmountsSideBySide() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/BigMemberCenterActivity").navigation();
+        BigMemberCenterActivity screen = started(app, BigMemberCenterActivity.class);
+        awaitShown(screen, "1500.00元");
+        View card = shownText(screen.getWindow().getDecorView(), "1500.00元");
+        while (card.getId() != R.id.fl_member_card) card = (View) card.getParent();
+        assertTrue(topInWindow(card.findViewById(R.id.tv_recharge_amount)) < topInWindow(card.findViewById(R.id.tv_recharge_text)));
+        assertBeside(card.findViewById(R.id.tv_consume_text), card.findViewById(R.id.tv_recharge_text));
+        assertBeside(screen.findViewById(R.id.tv_recharge_tips), screen.findViewById(R.id.tv_to_recharge));
+    }
+
+    /** Job 71: each membership record shows its name beside its status. */
+    @Test
+    public void membershipRecordShowsTheNameBesideItsStatus() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/main/UserVipRecordListActivity").navigation();
+        UserVipRecordListActivity screen = started(app, UserVipRecordListActivity.class);
+        awaitShown(screen, "黄金会员");
+        View root = screen.getWindow().getDecorView();
+        assertBeside(shownText(root, "黄金会员"), shownText(root, screen.getString(R.string.m_main_str_vip_valid)));
+    }
+
+    /** The shown text view of that text under the root (laid out as shownTexts lays it out). */
+    static View shownText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Asserts that both views are shown in one row on screen, the first to the left of the second. */
+    static void assertBeside(View left, View right) {
+        int leftTop = topInWindow(left), rightTop = topInWindow(right);
+        int leftX = 0, rightX = 0;
+        for (View v = left; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) leftX += v.getLeft();
+        for (View v = right; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) rightX += v.getLeft();
+        assertTrue("not side by side: " + left + " at " + leftX + "," + leftTop + ", " + right + " at " + rightX + "," + rightTop,
+                left.isShown() && right.isShown() && leftTop < rightTop + right.getHeight() && rightTop < leftTop + left.getHeight()
+                        && leftX < rightX);
+    }
+
     /** The texts of the given view in each row of the screen's pull-to-refresh list, once it holds that many. */
     private static List<String> listTexts(Activity screen, int id, int count) throws Exception {
         RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh)).getRefreshableView();

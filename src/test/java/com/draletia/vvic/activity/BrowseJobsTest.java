@@ -80,6 +80,69 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(main, CategoryActivity.class), "男装", "连衣裙");
     }
 
+    /**
+     * Job 12: once the first start has picked the city, the home feed shows its cards, in two columns that a drag coming to rest
+     * reads; a card opens the product's detail. The feed starts below the header (banner, entrances, categories) and its own
+     * common categories, so at the display's size the user pushes the header up and taps the home button to reach the first card;
+     * the bar that then sticks below the search bar shows its three tabs in a row, and the cards show no long-press shade.
+     */
+    @Test
+    public void homeFeedCardOpensTheProductsDetail() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        awaitAllShown(main, "领券中心");
+        View decor = main.getWindow().getDecorView();
+        ((com.draletia.vvic.fragment.HomeFragment2) main.getSupportFragmentManager().findFragmentByTag("1")).binding.appBar.setExpanded(false, false);
+        await(() -> {
+            shownTexts(main);
+            return main.findViewById(R.id.iv_home_to_top).isShown();
+        });
+        // the sticky bar turned visible inside that layout pass (where the header's offset is applied): the next traversal lays it out
+        main.findViewById(R.id.ll_filter_layout).requestLayout();
+        shownTexts(main);
+        ViewGroup sticky = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_filter_layout)).getChildAt(0);
+        View title = main.findViewById(R.id.view_title_bar);
+        assertEquals(java.util.Arrays.asList("推荐", "精选货源", "全国货源"), ShopCentreJobsTest.shownTexts(sticky));
+        assertTrue(topInWindow(sticky) >= topInWindow(title) + title.getHeight());
+        for (int i = 1; i < 3; i++) assertTrue(sticky.getChildAt(i).getLeft() >= sticky.getChildAt(i - 1).getRight());
+        main.findViewById(R.id.iv_home_to_top).performClick();
+        View[] card = new View[1];
+        int bottom = main.getResources().getDisplayMetrics().heightPixels;
+        await(() -> {
+            shownTexts(main);
+            card[0] = ShopCentreJobsTest.shownView(decor, R.id.ll_item);
+            return card[0] != null && card[0].getHeight() > 0 && topInWindow(card[0]) < bottom;
+        });
+        // a drag on the feed comes to rest (its listener reads the first row of both columns)
+        java.lang.reflect.Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        scrollState.setAccessible(true);
+        scrollState.invoke(card[0].getParent(), RecyclerView.SCROLL_STATE_DRAGGING);
+        scrollState.invoke(card[0].getParent(), RecyclerView.SCROLL_STATE_IDLE);
+        assertFalse(ShopCentreJobsTest.shownTexts(card[0]).contains("找同款"));
+        // the card names its shop, then the product
+        String name = ((TextView) card[0].findViewById(R.id.tv_name)).getText().toString().trim();
+        card[0].performClick();
+        Activity detail = started(main, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
+        awaitAllShown(detail, name.substring(name.indexOf(' ') + 1));
+        awaitAnswers();
+    }
+
+    /** Job 12: the home tab's search box shows the server's recommended words; a word tapped opens the search with it. */
+    @Test
+    public void homeSearchBoxShowsARecommendedWordThatOpensTheSearch() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        awaitAllShown(main, "领券中心");
+        android.widget.ViewFlipper words = main.findViewById(R.id.tv_text_banner);
+        await(() -> words.getCurrentView() != null && words.getCurrentView().isShown());
+        // the words take turns (data.json "recSearchWords"): the one on show is tapped
+        View shown = words.getCurrentView();
+        String word = ((TextView) shown.findViewById(R.id.tv_banner_name)).getText().toString();
+        assertTrue(word, java.util.Arrays.asList("真丝", "工装", "童T").contains(word));
+        shown.performClick();
+        SearchActivity search = started(main, SearchActivity.class);
+        await(() -> word.equals(String.valueOf(((EditText) search.findViewById(R.id.et_search)).getHint())));
+        awaitAnswers();
+    }
+
     /** Job 12: the home tab's more-categories button shows the top categories and the shops' styles. */
     @Test
     public void homeMoreCategoriesShowsTheCategoriesAndStyles() throws Exception {
@@ -145,6 +208,54 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         // closed, so that no frame of it is left to draw in the next test
         shadowOf(app).getLatestPopupWindow().dismiss();
         idleMain();
+    }
+
+    /** Job 19: a tap on the favourites' 分类 opens the categories of the favourites; the one picked lists only its products. */
+    @Test
+    public void collectionCategoryFilterListsOnlyThePickedCategory() throws Exception {
+        Account buyer = signUpNewNumber();
+        new LoginCompleter(app).completeLogin(buyer);
+        token = buyer.getToken();
+        call("v1/favorite-item", "item_id", "1001");
+        call("v1/favorite-item", "item_id", "1003");
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitAllShown(screen, "法式碎花连衣裙", "通勤条纹衬衫女长袖");
+        // the categories come in their own answer: the filter opens once they are in
+        await(() -> {
+            if (shadowOf(app).getLatestPopupWindow() == null) com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "分类");
+            return shadowOf(app).getLatestPopupWindow() != null;
+        });
+        com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "衬衫（1）");
+        await(() -> {
+            List<String> rows = new ArrayList<>();
+            collect(screen.getWindow().getDecorView(), rows);
+            return rows.contains("通勤条纹衬衫女长袖") && !rows.contains("法式碎花连衣裙");
+        });
+    }
+
+    /** Job 19: 编辑 puts the favourites' 全选 … 取消收藏 bar in one row below the list. */
+    @Test
+    public void collectionEditBarStandsInOneRowBelowTheList() throws Exception {
+        call("v1/favorite-item", "item_id", "1001");
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitShown(screen, "编辑");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "编辑");
+        awaitShown(screen, "全选");
+        View list = screen.findViewById(R.id.rv_pull_refresh), cancel = screen.findViewById(R.id.tv_cancel_collection);
+        AccountScreensTest.assertBeside(screen.findViewById(R.id.cb_select_all), cancel);
+        assertTrue(list.getHeight() > 0 && topInWindow(list) + list.getHeight() <= topInWindow(cancel));
+    }
+
+    /** Job 19: the favourites' 筛选 opens its options with 重置 and 确定 side by side on screen. */
+    @Test
+    public void collectionFilterMenuShowsItsButtons() throws Exception {
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitShown(screen, "筛选");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "筛选");
+        awaitShown(screen, "确定");
+        View confirm = screen.findViewById(R.id.tv_confirm);
+        AccountScreensTest.assertBeside(screen.findViewById(R.id.tv_clear), confirm);
+        assertTrue(confirm.getHeight() > 0 && topInWindow(confirm) + confirm.getHeight() <= screen.getWindow().getDecorView().getHeight());
     }
 
     /** Job 19: the favourites list shows the product the buyer favoured. */
@@ -240,6 +351,43 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                 && main.findViewById(R.id.ll_all_category_expand).isShown());
         main.findViewById(R.id.ll_all_category_expand).performClick();
         awaitAllShown(started(main, NewProductAllCategoryActivity.class), "档口分类", "女装", "男装");
+    }
+
+    /** Job 14: the new-products tab's list has the page's height below its one-row filter bar: its first row is on screen. */
+    @Test
+    public void newProductsTabShowsItsListRowsOnScreen() throws Exception {
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
+        await(() -> main.findViewById(R.id.rv_pull_refresh) != null && shownTexts(main).contains("综合"));
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView) main.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        await(() -> !shownTexts(main).isEmpty() && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list) + list.getHeight());
+        assertEquals(topInWindow(main.findViewById(R.id.ll_date_bg)), topInWindow(main.findViewById(R.id.ll_filter)));
+    }
+
+    /** Job 14: the new-products tab's 筛选 opens the filter menu over the page; a tap on the dimmed page beside it closes it. */
+    @Test
+    public void newProductsFilterMenuClosesOnATapBesideIt() throws Exception {
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
+        await(() -> main.findViewById(R.id.ll_filter) != null && shownTexts(main).contains("筛选"));
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "筛选");
+        com.lorlavik.lib.ui.widget.FilterMenuLayout menu = main.findViewById(R.id.layout_filter_menu);
+        View shade = menu.findViewById(R.id.view_transparent);
+        // the menu has slid in once the page beside it is fully dimmed
+        await(() -> !shownTexts(main).isEmpty() && shade.isShown() && shade.getAlpha() == 1f);
+        // a finger on the page's left edge, halfway down the menu
+        int x = 2, y = topInWindow(menu) + menu.getHeight() / 2;
+        View window = main.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idleMain();
+        assertEquals(com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_CLOSED, menu.getCurrentState());
     }
 
     /** Job 15: today's new styles list the market's products, the newest first. */
@@ -525,6 +673,19 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(same, "男款工装夹克外套");
         // a card with no bottom bar (cardBottom) shows no blank rank to tap: the rank sits in that bar
         assertFalse(same.findViewById(R.id.tv_shop_ranking).isShown());
+    }
+
+    /** Job 26: the image-search ranking's same styles fill the page below the tabs (the filter drawer lies over the page). */
+    @Test
+    public void imageSearchRankSameShowsItsRowsOnScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity same = navigated(ARouter.getInstance().build("/app/ImgSearchRankSameActivity").withString("rankId", "1004"),
+                com.draletia.vvic.activity.imgsearch.ImgSearchRankSameActivity.class);
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView) same.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        await(() -> !shownTexts(same).isEmpty() && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list) + list.getHeight());
     }
 
     /**

@@ -249,6 +249,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
     @Test
     public void signingPasswordFreePaymentWithoutAlipayLeavesItUnsigned() throws Exception {
         ExemptionCertificatePayActivity screen = Robolectric.buildActivity(ExemptionCertificatePayActivity.class).setup().get();
+        assertTrue(shownTexts(screen).contains("免密支付")); // the title names the service
         android.widget.Switch sign = screen.findViewById(R.id.ec_alpay_check);
         // the server's sign string goes to the Alipay stand-in, which answers that Alipay is not installed
         sign.performClick();

@@ -44,6 +44,16 @@ public class ChannelActivityTest extends ScreenJobTestBase {
                 titles(activity, R.id.prv, 3));
     }
 
+    /** Job 31: the channel's title stands above its goods grid. */
+    @Test
+    public void smallOrdersChannelShowsItsTitleAboveTheGoods() throws Exception {
+        SmallOrdersChannelActivity activity = open("/app/SmallOrdersChannelActivity", SmallOrdersChannelActivity.class);
+        awaitShown(activity, "小单快反");
+        View grid = activity.findViewById(R.id.prv);
+        assertTrue(topInWindow(activity.findViewById(R.id.title_bar)) < topInWindow(grid));
+        assertTrue(grid.getHeight() > 0);
+    }
+
     private <T extends Activity> T open(String path, Class<T> type) throws Exception {
         return navigated(ARouter.getInstance().build(path), type);
     }

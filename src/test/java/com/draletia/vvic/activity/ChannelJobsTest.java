@@ -98,6 +98,59 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(list, list.matches(followed));
     }
 
+    /** Job 30: the channel's back arrow and language switch stand in its tab row, above the goods. */
+    @Test
+    public void strengthChannelShowsBackAndSwitchInItsTabRow() throws Exception {
+        StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
+        awaitShown(channel, "纯棉宽松短袖T恤女");
+        View tabs = channel.findViewById(R.id.ll_tab_shop);
+        for (int id : new int[] {R.id.iv_left, R.id.iv_swatch}) {
+            View v = channel.findViewById(id);
+            assertTrue(topInWindow(v) < topInWindow(tabs) + tabs.getHeight() && topInWindow(v) + v.getHeight() > topInWindow(tabs));
+        }
+        assertTrue(topInWindow(tabs) < topInWindow(channel.findViewById(R.id.ll_strength_quality_container)));
+    }
+
+    /** Job 30: the English channel's goods get the screen below its title and sort rows. */
+    @Test
+    public void strengthChannelEnGivesItsGoodsTheRestOfTheScreen() throws Exception {
+        StrengthQualityEnActivity channel = open("/app/StrengthQualityEnActivity", StrengthQualityEnActivity.class);
+        awaitShown(channel, "纯棉宽松短袖T恤女");
+        View goods = channel.findViewById(R.id.prv);
+        assertTrue(goods.getHeight() > goods.getRootView().getHeight() / 3);
+        assertTrue(topInWindow(channel.findViewById(R.id.ll_filter)) < topInWindow(goods));
+    }
+
+    /** Job 30: a buyer's heart on a goods card of the English channel keeps the goods in the buyer's favourites. */
+    @Test
+    public void strengthChannelEnFavouriteIsKept() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        StrengthQualityEnActivity channel = open("/app/StrengthQualityEnActivity", StrengthQualityEnActivity.class);
+        row(channel, R.id.tag_text_view, "纯棉宽松短袖T恤女").findViewById(R.id.image_view1).performClick();
+        await(() -> {
+            try {
+                return get(url + "v1/favorite-item-list").contains("纯棉宽松短袖T恤女");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Job 30: the intro tab's renewal bar stands at its foot, under the intro page. */
+    @Test
+    public void strengthIntroShowsItsRenewalBarAtTheFoot() throws Exception {
+        logIn("13800000002", "vvic5678");
+        StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
+        awaitShown(channel, "纯棉宽松短袖T恤女");
+        channel.findViewById(R.id.ll_tab_introduce).performClick();
+        // the intro's own bar, once the server says the owner holds the subscription
+        await(() -> channel.findViewById(R.id.wv_introduce) != null
+                && ((View) channel.findViewById(R.id.wv_introduce).getParent()).findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        shownTexts(channel);
+        View page = (View) channel.findViewById(R.id.wv_introduce).getParent();
+        assertTrue(topInWindow(page.findViewById(R.id.ll_bottom)) > topInWindow(page.findViewById(R.id.pb_wv)));
+    }
+
     /** Job 30: the strength stalls' newest goods come in two columns. */
     @Test
     public void strengthNewestListsTheStrengthStallsGoods() throws Exception {
@@ -253,6 +306,38 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(started(zone, com.draletia.vvic.activity.onsale.DiscountActivity.class), "女装", "男装", "纯棉宽松短袖T恤女");
     }
 
+    /** Job 31: the discount page's white title stands on its coloured header, its category tabs under it and above the goods. */
+    @Test
+    public void saleZoneDiscountShowsTitleOnItsHeaderAndTabsAboveTheGoods() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity zone = open("/app/SaleZoneActivity", com.draletia.vvic.activity.onsale.SaleZoneActivity.class);
+        waitForTexts(zone, "折扣专区");
+        zone.findViewById(R.id.sale_lyt_more).performClick();
+        Activity discount = started(zone, com.draletia.vvic.activity.onsale.DiscountActivity.class);
+        awaitShown(discount, "男装");
+        assertCovers(discount.findViewById(R.id.dis_title_view), discount.findViewById(R.id.title_bar));
+        assertTrue(topInWindow(discount.findViewById(R.id.tabView)) < topInWindow(discount.findViewById(R.id.dis_viewpager)));
+    }
+
+    /** Job 31: an activity's goods page shows its white title on its coloured header, and its sort tabs above the goods. */
+    @Test
+    public void saleZonePromotionShowsTitleOnItsHeaderAndSortsAboveTheGoods() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity zone = open("/app/SaleZoneActivity", com.draletia.vvic.activity.onsale.SaleZoneActivity.class);
+        waitForTexts(zone, "限时特价");
+        zone.findViewById(R.id.normal_lyt_more).performClick();
+        Activity promotion = started(zone, com.draletia.vvic.activity.onsale.PromotionActivity.class);
+        awaitShown(promotion, "限时特价");
+        assertCovers(promotion.findViewById(R.id.dis_title_view), promotion.findViewById(R.id.title_bar));
+        assertTrue(topInWindow(promotion.findViewById(R.id.ll_tab_price)) < topInWindow(promotion.findViewById(R.id.discount_recyclerView)));
+    }
+
+    /** The header stands behind the title's middle. */
+    private static void assertCovers(View header, View title) {
+        int middle = topInWindow(title) + title.getHeight() / 2;
+        assertTrue(topInWindow(header) <= middle && middle < topInWindow(header) + header.getHeight());
+    }
+
     @Test
     public void childClothesZoneListsTheChildrensGoods() throws Exception {
         List<String> shown = waitForTexts(open("/app/ChildClothesActivity", ChildClothesActivity.class), "儿童卡通短袖T恤", "儿童休闲运动裤");
@@ -266,6 +351,18 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(zone, "儿童卡通短袖T恤");
         zone.findViewById(R.id.tv_new).performClick();
         waitForTexts(zone, apiserver.Store.movedDay("2026-12-12") + "更新", apiserver.Store.movedDay("2026-12-07") + "更新");
+    }
+
+    /** Job 32: the zone's title, sort tabs and named filters stand above its goods, which fill the rest of the screen. */
+    @Test
+    public void childClothesShowsTitleSortTabsAndFiltersAboveTheGoods() throws Exception {
+        ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
+        awaitShown(zone, "儿童卡通短袖T恤");
+        assertTrue(shownTexts(zone).containsAll(java.util.Arrays.asList("市场", "类目", "性别", "年龄")));
+        View goods = zone.findViewById(R.id.rv_pull_refresh);
+        assertTrue(topInWindow(zone.findViewById(R.id.title_bar)) < topInWindow(zone.findViewById(R.id.tv_new)));
+        assertTrue(topInWindow(zone.findViewById(R.id.tv_new)) < topInWindow(goods));
+        assertTrue(goods.getHeight() > goods.getRootView().getHeight() / 3);
     }
 
     /** Job 32: a card of the children's zone opens its product. */
@@ -295,6 +392,18 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(row(zone, R.id.tv_name, "纯棉宽松短袖T恤女").findViewById(R.id.iv_favorite).isSelected());
     }
 
+    /** Job 34: the zone's five tabs stand in one row above its pages. */
+    @Test
+    public void newUserZoneAllKindShowsItsTabsInOneRow() throws Exception {
+        ARouter.getInstance().build("/app/NewUserZoneAllKindActivity").withInt("tab", 1).navigation(app);
+        NewUserZoneAllKindActivity zone = started(app, NewUserZoneAllKindActivity.class);
+        awaitShown(zone, "新人专享好店");
+        int top = topInWindow(zone.findViewById(R.id.ll_select));
+        for (int id : new int[] {R.id.ll_delivery, R.id.ll_refund, R.id.ll_produce, R.id.ll_hot}) {
+            assertEquals(top, topInWindow(zone.findViewById(id)));
+        }
+    }
+
     @Test
     public void newUserZoneStallTabListsTheStallsWithGoods() throws Exception {
         // as the zone's "more" and its jump model open it
@@ -305,6 +414,39 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     @Test
     public void liveResourceListsTheGoodsInStock() throws Exception {
         waitForTexts(open("/app/LiveResourceActivity", LiveResourceActivity.class), "纯棉宽松短袖T恤女", "全部");
+    }
+
+    /** Job 36: the live goods list gets the screen below the header and its sort tabs. */
+    @Test
+    public void liveResourceListHasRoomBelowItsSortTabs() throws Exception {
+        LiveResourceActivity live = open("/app/LiveResourceActivity", LiveResourceActivity.class);
+        awaitShown(live, "纯棉宽松短袖T恤女");
+        View goods = live.findViewById(R.id.rv_pull_refresh);
+        assertTrue(goods.getHeight() > 0);
+        assertTrue(topInWindow(live.findViewById(R.id.tab_layout)) < topInWindow(goods));
+    }
+
+    /** Job 36: the live search's back arrow, box and clear stand in one row above the history. */
+    @Test
+    public void liveResourceSearchShowsItsBoxAboveTheHistory() throws Exception {
+        Activity search = open("/app/LiveResourceSearchActivity", LiveResourceSearchActivity.class);
+        shownTexts(search);
+        View box = search.findViewById(R.id.et_search);
+        assertEquals(topInWindow(search.findViewById(R.id.rl_title_bar)), topInWindow(box));
+        assertTrue(search.findViewById(R.id.iv_left).getRight() <= box.getLeft());
+        assertTrue(topInWindow(box) < topInWindow(search.findViewById(R.id.lv_search)));
+    }
+
+    /** Job 36: the live search result's sort tabs stand between its back-and-search row and its goods. */
+    @Test
+    public void liveResourceSearchResultShowsItsSortTabsAboveTheGoods() throws Exception {
+        // as the live search hands the typed keyword on
+        ARouter.getInstance().build("/app/LiveResourceSearchResultActivity").withString("searchText", "T恤").withInt("src", 1).navigation(app);
+        LiveResourceSearchResultActivity result = started(app, LiveResourceSearchResultActivity.class);
+        awaitShown(result, "综合");
+        View tabs = result.findViewById(R.id.tab_layout);
+        assertTrue(topInWindow(result.findViewById(R.id.iv_left)) < topInWindow(tabs));
+        assertTrue(topInWindow(tabs) < topInWindow(result.findViewById(R.id.rv_pull_refresh)));
     }
 
     @Test

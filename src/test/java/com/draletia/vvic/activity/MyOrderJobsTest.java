@@ -81,6 +81,34 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(topInWindow(search.findViewById(R.id.tv_back)) < topInWindow(search.findViewById(R.id.tv_history_del)));
     }
 
+    /** The buyer's order search shows no back arrow that does nothing: its bar holds the box and 取消, which closes it. */
+    @Test
+    public void theOrderSearchsBarHoldsTheBoxAndACancelThatCloses() throws Exception {
+        MyOrderSearchActivity.start(app, null);
+        Activity search = startNext(app);
+        awaitShown(search, "取消");
+        ViewGroup bar = (ViewGroup) search.findViewById(R.id.et_search).getParent();
+        int shown = 0;
+        for (int i = 0; i < bar.getChildCount(); i++) shown += bar.getChildAt(i).isShown() ? 1 : 0;
+        assertEquals(2, shown);
+        com.draletia.vvic.AppStart.tap(search.getWindow().getDecorView(), "取消");
+        assertTrue(search.isFinishing());
+    }
+
+    /** 一件代发's order search (same layout) shows no search history; its clear icon empties the box and 取消 closes it. */
+    @Test
+    public void theShopSendSearchShowsNoHistoryAndItsCancelCloses() throws Exception {
+        Activity search = open(ARouter.getInstance().build("/app/ShopSendSearchActivity"));
+        awaitShown(search, "取消");
+        assertFalse(shownTexts(search).contains("历史搜索") || shownTexts(search).contains("清空"));
+        TextView box = search.findViewById(R.id.et_search);
+        box.setText("S1007");
+        search.findViewById(R.id.iv_clear).performClick();
+        assertEquals("", box.getText().toString());
+        com.draletia.vvic.AppStart.tap(search.getWindow().getDecorView(), "取消");
+        assertTrue(search.isFinishing());
+    }
+
     @Test
     public void theSourceFilterKeepsTheOrdersOfThatMarket() throws Exception {
         String hangzhou = placeOrder("1007", 1, 0).get("orderNo").getAsString();
@@ -365,6 +393,33 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertEquals(CancelPintuanOrderActivity.class, refunding.getClass());
         assertEquals(refund.getTag(), refunding.getIntent().getStringExtra("itemId"));
         assertTrue(shows(refunding, "申请退款"));
+    }
+
+    /** Job 48: the package's goods show their title beside their picture, and each SKU what of it is sent on its line. */
+    @Test
+    public void packageGoodsStandBesideTheirPicture() throws Exception {
+        JsonObject order = placeOrder("1003", 1, 5);
+        String orderId = order.get("orderId").getAsString(), orderNo = order.get("orderNo").getAsString();
+        ship(orderId, "韵达快递", "YD2026121604");
+        MyOrderPhysicalPackageActivity.launch(app, orderId, "P" + orderNo, orderNo, orderId);
+        Activity pack = startNext(app);
+        assertTrue(shows(pack, "共 1 件"));
+        shownTexts(pack);
+        View picture = pack.findViewById(R.id.iv_img), sku = pack.findViewById(R.id.tv_sku_info);
+        assertTrue(picture.getHeight() > 0 && topInWindow(pack.findViewById(R.id.tv_title)) < topInWindow(picture) + picture.getHeight());
+        assertEquals(topInWindow(sku), topInWindow(pack.findViewById(R.id.tv_num)));
+    }
+
+    /** Job 49: the cancel screen keeps its reason row in reach and its submit button at its foot. */
+    @Test
+    public void cancelOrderKeepsItsReasonAndSubmitOnScreen() throws Exception {
+        JsonObject order = placeOrder("1004", 1, 0);
+        Activity cancel = open(ARouter.getInstance().build("/app/CancelOrderActivity").withString("mOrderJson", order.toString()));
+        assertTrue(shows(cancel, order.get("orderNo").getAsString()));
+        shownTexts(cancel);
+        View foot = cancel.findViewById(R.id.rl_bottom);
+        assertTrue(cancel.findViewById(R.id.tv_submit).getHeight() > 0 && cancel.findViewById(R.id.rl_reason).getHeight() > 0);
+        assertEquals(cancel.getWindow().getDecorView().getHeight(), topInWindow(foot) + foot.getHeight());
     }
 
     /** The all-returns and returning tabs list the orders with returns; the row's return button opens the order's returns. */

@@ -293,6 +293,59 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("退货原因：尺码不合适；退货1件，申请退款 ¥98.00"));
     }
 
+    /** Job 55: the request's detail shows its steps, the goods beside their picture, and its buttons at its foot. */
+    @Test
+    public void afterSalesDetailShowsItsStepsAndItsGoodsBesideTheirPicture() throws Exception {
+        Activity detail = open(ARouter.getInstance().build("/app/AfterTheDetailsActivity").withString("reverseOrderNo", "RS202612040001"));
+        assertTrue(shows(detail, "尺码不合适"));
+        shownTexts(detail);
+        RecyclerView steps = detail.findViewById(R.id.rv_state);
+        assertTrue(steps.getHeight() > 0 && steps.getChildAt(0).getHeight() > 0);
+        View picture = detail.findViewById(R.id.iv_show), itemNo = detail.findViewById(R.id.tv_type);
+        assertTrue(picture.getHeight() > 0 && ((View) itemNo.getParent()).getLeft() >= picture.getRight()
+                && topInWindow(itemNo) < topInWindow(picture) + picture.getHeight());
+        View buttons = detail.findViewById(R.id.fl_bottom);
+        assertEquals(detail.getWindow().getDecorView().getHeight(), topInWindow(buttons) + buttons.getHeight());
+        // no goods went back by express yet: no express number to copy
+        assertTrue(!detail.findViewById(R.id.tv_copy_express_no).isShown());
+    }
+
+    /** Job 50: the goods' stepper stands on their row, and the amount paid back and the submit button under the goods. */
+    @Test
+    public void changeOrderShowsTheStepperOnTheGoodsAndTheAmountUnderThem() throws Exception {
+        JsonObject order = placeOrder("1002", 3, 5);
+        ChangeOrderNewActivity change = (ChangeOrderNewActivity) open(ARouter.getInstance().build("/app/ChangeOrderNewActivity")
+                .withString("currentOrderStr", order.toString()));
+        assertTrue(waitUntil(() -> "¥83.00".equals(change.mChangedAmountTv.getText().toString())));
+        shownTexts(change);
+        // the consignee's name and phone on one line, as on the order's detail
+        assertEquals(topInWindow(change.findViewById(R.id.tv_name)), topInWindow(change.findViewById(R.id.tv_phone)));
+        View sub = change.findViewById(R.id.iv_sub), count = change.findViewById(R.id.et_count);
+        assertTrue(sub.getHeight() > 0 && change.findViewById(R.id.iv_add).getWidth() > 0
+                && Math.abs(topInWindow(sub) - topInWindow(count)) < count.getHeight());
+        sub.performClick();
+        assertTrue(waitUntil(() -> "¥58.00".equals(change.mChangedAmountTv.getText().toString())));
+        shownTexts(change);
+        View list = change.findViewById(R.id.rv_pull_refresh), price = change.findViewById(R.id.tv_price),
+                submit = change.findViewById(R.id.tv_submit_order);
+        assertTrue(price.isShown() && topInWindow(price) >= topInWindow(list) + list.getHeight()
+                && Math.abs(topInWindow(price) - topInWindow(submit)) < submit.getHeight());
+    }
+
+    /** Job 55: the after-sales form shows the goods beside their picture, the stepper on its row, the submit at its foot. */
+    @Test
+    public void afterSalesFormShowsItsGoodsStepperAndSubmitWhereTheyBelong() throws Exception {
+        Activity apply = open(ARouter.getInstance().build("/app/ApplyForAfterSalesActivity")
+                .withString("orderId", "SS202612010001").withString("orderNo", "SS202612010001").withString("skuId", "100100"));
+        assertTrue(shows(apply, "Q1001"));
+        shownTexts(apply);
+        View picture = apply.findViewById(R.id.iv_img), add = apply.findViewById(R.id.iv_add), count = apply.findViewById(R.id.tv_num);
+        assertTrue(topInWindow(apply.findViewById(R.id.tv_title)) < topInWindow(picture) + picture.getHeight());
+        assertTrue(Math.abs(topInWindow(add) - topInWindow(count)) < count.getHeight());
+        View foot = apply.findViewById(R.id.fl_bottom);
+        assertEquals(apply.getWindow().getDecorView().getHeight(), topInWindow(foot) + foot.getHeight());
+    }
+
     /** A paid order of the item, its goods returned and sent back by express as the send-back form does; the submit's answer. */
     private JsonObject sendBack(String itemId) throws Exception {
         JsonObject order = placeOrder(itemId, 1, 5);

@@ -72,6 +72,16 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         awaitShown(subject, "真丝V领连衣裙");
     }
 
+    /** Job 39: a market's commodities (as its market nav opens them) stand two to a row. */
+    @Test
+    public void marketCommoditiesStandTwoToARow() throws Exception {
+        MarketCommodityActivity market = navigated(ARouter.getInstance().build("/physical/MarketCommodityActivity")
+                .withString("mMarketNavId", "2"), MarketCommodityActivity.class);
+        awaitShown(market, "真丝印花半身裙");
+        View root = market.getWindow().getDecorView();
+        assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "真丝V领连衣裙")), topInWindow(OrderJobsSupport.viewWithText(root, "真丝印花半身裙")));
+    }
+
     /** Job 40: the search result's supplier tab lists the shops the keyword finds. */
     @Test
     public void supplierTabOfTheSearchResultListsTheShopsFound() throws Exception {
@@ -80,6 +90,44 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
                 .withString("mSearchText", "真丝").withInt("mCurrentPageTab", 1), PhysicalSearchResultActivity.class);
         awaitShown(result, "西湖丝语");
         assertTrue(!shownTexts(result).contains("云裳服饰"));
+        // its page tabs stand side by side
+        View root = result.getWindow().getDecorView();
+        assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "商品")), topInWindow(OrderJobsSupport.viewWithText(root, "供应商")));
+    }
+
+    /** Job 40: the product tab of the search result sorts from one row above the goods; its page tabs stand side by side. */
+    @Test
+    public void productTabOfTheSearchResultSortsFromOneRowAboveTheGoods() throws Exception {
+        PhysicalSearchResultActivity result = navigated(ARouter.getInstance().build("/app/PhysicalSearchResultActivity")
+                .withString("mSearchText", "真丝").withInt("mCurrentPageTab", 0), PhysicalSearchResultActivity.class);
+        awaitShown(result, "真丝V领连衣裙");
+        View root = result.getWindow().getDecorView();
+        int row = topInWindow(OrderJobsSupport.viewWithText(root, "综合"));
+        assertEquals(row, topInWindow(OrderJobsSupport.viewWithText(root, "价格")));
+        assertEquals(row, topInWindow(OrderJobsSupport.viewWithText(root, "销量")));
+        assertTrue(row < topInWindow(OrderJobsSupport.viewWithText(root, "真丝V领连衣裙")));
+        assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "商品")), topInWindow(OrderJobsSupport.viewWithText(root, "供应商")));
+        // each goods card stands alone: no stray price sign under it (the guest sees no prices)
+        assertTrue(!shownTexts(result).contains("¥"));
+    }
+
+    /** Job 40: the local search page shows one search box, with the back and clear buttons beside it above the history. */
+    @Test
+    public void localSearchShowsOneSearchBoxWithBackAndClearBesideIt() throws Exception {
+        PhysicalSearchActivity search = navigated(ARouter.getInstance().build("/app/PhysicalSearchActivity"), PhysicalSearchActivity.class);
+        awaitShown(search, "暂无商品搜索历史");
+        // the history list's header holds no second search box and button
+        assertTrue(!shownTexts(search).contains("搜索"));
+        int history = topInWindow(search.findViewById(R.id.lv_search));
+        View box = search.findViewById(R.id.et_search);
+        ((android.widget.EditText) box).setText("真丝"); // the clear button shows
+        shownTexts(search);
+        int top = topInWindow(box);
+        for (int id : new int[]{R.id.iv_back, R.id.iv_clear}) {
+            int at = topInWindow(search.findViewById(id));
+            assertTrue(at >= top && at < top + box.getHeight());
+        }
+        assertTrue(top + box.getHeight() <= history);
     }
 
     /**

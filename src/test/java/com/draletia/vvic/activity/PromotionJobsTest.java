@@ -88,6 +88,18 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(channel).contains("直筒水洗牛仔裤男"));
     }
 
+    /** Job 35: a model's home offers to follow the model, in words, to a user not yet following. */
+    @Test
+    public void modelHomeOffersToFollowInWords() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ModelHomeActivity.launch(caller, "", "", 0, null, null, null, "801");
+        Activity model = started(caller, ModelHomeActivity.class);
+        awaitShown(model, "模特小美");
+        assertTrue(shownTexts(model).contains("关注"));
+        assertTrue(model.findViewById(R.id.modelzone_home_lyt_interest).getWidth() > 0);
+    }
+
     @Test
     public void fastDeliveryCategoryShowsTheStockedCategoriesAndOpensTheTappedOnesGoods() throws Exception {
         ARouter.getInstance().build("/app/FastDeliveryCategoryActivity").navigation();
@@ -98,6 +110,43 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         assertEquals("121", goods.getIntent().getStringExtra("mDefaultVcid"));
         // the stocked goods of the tapped category
         awaitShown(goods, "法式碎花连衣裙 夏季新款");
+    }
+
+    /** Job 37: the category tabs stand in one row beside the back arrow, above the tapped category's kinds. */
+    @Test
+    public void fastDeliveryCategoryShowsItsTabsInTheTitleRow() throws Exception {
+        ARouter.getInstance().build("/app/FastDeliveryCategoryActivity").navigation();
+        Activity categories = started(app, FastDeliveryCategoryActivity.class);
+        awaitShown(categories, "连衣裙");
+        android.view.ViewGroup tabs = categories.findViewById(R.id.ll_tab_container);
+        assertTrue(tabs.getChildCount() > 1);
+        assertEquals(topInWindow(tabs.getChildAt(0)), topInWindow(tabs.getChildAt(1)));
+        assertEquals(topInWindow(categories.findViewById(R.id.iv_left)), topInWindow(categories.findViewById(R.id.iv_search)));
+        assertTrue(topInWindow(tabs) < topInWindow(categories.findViewById(R.id.fl_container)));
+    }
+
+    /** Job 37: the result's back, search and list/grid switch stand apart in its title row. */
+    @Test
+    public void fastDeliveryResultKeepsItsTitleIconsApart() throws Exception {
+        ARouter.getInstance().build("/app/FastDeliveryProductSearchResultActivity").withString("mInputText", "连衣裙")
+                .withString("mDefaultPid", "0").withString("mDefaultVcid", "121").withString("mDefaultVcName", "连衣裙").navigation(app);
+        Activity result = started(app, FastDeliveryProductSearchResultActivity.class);
+        awaitShown(result, "法式碎花连衣裙 夏季新款");
+        View back = result.findViewById(R.id.iv_back), search = result.findViewById(R.id.iv_search), change = result.findViewById(R.id.iv_switch);
+        assertTrue(back.getRight() <= search.getLeft());
+        assertTrue(!change.isShown() || search.getRight() <= change.getLeft());
+    }
+
+    /** Job 37: the fast-delivery search box stands at the top, above the history and suggestions. */
+    @Test
+    public void fastDeliverySearchShowsItsBoxAtTheTop() throws Exception {
+        ARouter.getInstance().build("/app/FastDeliverySearchActivity").navigation();
+        Activity search = started(app, com.draletia.vvic.activity.fastdelivery.FastDeliverySearchActivity.class);
+        shownTexts(search);
+        View box = search.findViewById(R.id.et_search);
+        assertEquals(topInWindow(search.findViewById(R.id.rl_title_bar)), topInWindow(box));
+        assertTrue(search.findViewById(R.id.iv_left).getRight() <= box.getLeft());
+        assertTrue(topInWindow(box) < topInWindow(search.findViewById(R.id.lv_search)));
     }
 
     @Test

@@ -215,6 +215,46 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         }
     }
 
+    /**
+     * Job 46: the sender address form, and the address form the order screens open for an address they can't use, show
+     * each label beside its field, the area row whole, and 保存 below the form.
+     */
+    @Test
+    public void theAddressFormsShowTheirAreaRowAndSaveBelowIt() throws Exception {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SendAddressActivity.launch(caller, 1);
+        com.draletia.vvic.entity.ReceiptAddressEntity unusable = new com.draletia.vvic.entity.ReceiptAddressEntity();
+        unusable.id = "1";
+        unusable.consignee = "王小明";
+        unusable.mobile = "13800000001";
+        unusable.address = "人民南路1号";
+        android.app.Activity send = started(caller, SendAddressActivity.class);
+        StandardAddressEditActivity.launchWithShopCartIds(caller, 23, unusable, "", 0, 0, 0);
+        android.app.Activity edit = started(caller, StandardAddressEditActivity.class);
+        for (android.app.Activity form : new android.app.Activity[]{send, edit}) {
+            shownTexts(form);
+            View name = form.findViewById(R.id.et_name);
+            int label = topInWindow(OrderJobsSupport.viewWithText(form.getWindow().getDecorView(), form == send ? "发货人" : "收货人"));
+            assertTrue(label >= topInWindow(name) && label < topInWindow(name) + name.getHeight());
+            View area = form.findViewById(R.id.rl_province);
+            assertTrue(area.getHeight() >= name.getHeight() * 2 / 3);
+            assertTrue(topInWindow(area) + area.getHeight() <= topInWindow(form.findViewById(R.id.btn_save)));
+        }
+    }
+
+    /** Job 46: the order screens' address list (as an after-sales send-back opens it) has its search button beside the search box. */
+    @Test
+    public void theOrderAddressListsSearchButtonStandsBesideItsBox() throws Exception {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SubmitOrderAddressListActivity.launchForMode(caller, "1", 3, "");
+        SubmitOrderAddressListActivity addresses = started(caller, SubmitOrderAddressListActivity.class);
+        awaitShown(addresses, "王小明");
+        View box = addresses.findViewById(R.id.et_search);
+        int button = topInWindow(addresses.findViewById(R.id.tv_search));
+        assertTrue(button >= topInWindow(box) && button < topInWindow(box) + box.getHeight());
+        assertTrue(button < topInWindow(addresses.findViewById(R.id.rv_pull_refresh)));
+    }
+
     /** Waits for the list to show a row whose tv_name reads name (as the user sees it) and returns it. */
     private static View rowNamed(RecyclerView list, String name) throws Exception {
         for (int i = 0; i < 3000; i++) {

@@ -50,6 +50,16 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertEquals("3.00", ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
     }
 
+    /** Job 53: the after-sales centre keeps its notice strip hidden while the server has no notice for it. */
+    @Test
+    public void returnManagerShowsNoEmptyNoticeStrip() throws Exception {
+        Activity manager = Robolectric.buildActivity(ReturnManagerActivity.class, new Intent(app, ReturnManagerActivity.class)).setup().get();
+        awaitAnswers();
+        idleMain();
+        assertTrue(shownTexts(manager).contains("售后单管理"));
+        assertTrue(!manager.findViewById(R.id.ll_notice).isShown());
+    }
+
     /** Job 53: the records' status filter narrows them to the returns in the status picked. */
     @Test
     public void returnRecordsNarrowToTheStatusPicked() throws Exception {

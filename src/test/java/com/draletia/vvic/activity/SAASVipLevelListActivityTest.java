@@ -78,4 +78,28 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         awaitShown(list, "铂金客户");
     }
+
+    /** Job 105: the add-level page names its rows, each word beside its value; 优惠方式 and 优惠额度 show once the rights are on. */
+    @Test
+    public void addLevelPageNamesEachRowBesideItsValue() throws Exception {
+        SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();
+        list.findViewById(R.id.tv_add_vip_level).performClick();
+        Activity add = started(app, SAASAddVipLevelActivity.class);
+        add.findViewById(R.id.iv_rights_status).performClick();
+        awaitShown(add, "固定金额");
+        android.view.View root = add.getWindow().getDecorView();
+        AccountScreensTest.assertBeside(AccountScreensTest.shownText(root, "级别名称"), add.findViewById(R.id.et_level_name));
+        AccountScreensTest.assertBeside(AccountScreensTest.shownText(root, "会员权益"), AccountScreensTest.shownText(root, "已开启"));
+        AccountScreensTest.assertBeside(AccountScreensTest.shownText(root, "优惠方式"), AccountScreensTest.shownText(root, "固定金额"));
+        AccountScreensTest.assertBeside(AccountScreensTest.shownText(root, "优惠额度"), add.findViewById(R.id.iv_discount));
+    }
+
+    /** Job 105: each level row shows its state beside its name. */
+    @Test
+    public void levelRowShowsItsStateBesideItsName() throws Exception {
+        SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();
+        awaitShown(list, "普通客户");
+        TextView name = (TextView) AccountScreensTest.shownText(list.getWindow().getDecorView(), "普通客户");
+        AccountScreensTest.assertBeside(name, ((android.view.View) name.getParent()).findViewById(R.id.tv_vip_level_state));
+    }
 }

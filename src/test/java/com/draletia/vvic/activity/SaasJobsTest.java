@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletia.vvic.R;
+import com.draletia.vvic.entity.SAASBillEntity;
+import com.draletia.vvic.entity.SAASCustomerEntity;
 import com.draletia.vvic.entity.SAASUserAuthEntity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The shop owner's SAAS (sales book) screens, opened by their start methods, show the shop's data from the server. */
@@ -62,6 +65,69 @@ public class SaasJobsTest extends ScreenJobTestBase {
         SAASSelectCustomerActivity.start(host, "501", levels, SAASSelectCustomerActivity.MODE_DEFAULT, 0);
         List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASSelectCustomerActivity.class), "张姐服装店");
         assertTrue(texts.toString(), texts.toString().contains("陈记档口"));
+    }
+
+    /** Job 101: the product picker's two order tabs share a row above the list; 结算 stands in the bottom row beside the total. */
+    @Test
+    public void thePickersTabsShareARowAndSettleStandsBesideTheTotal() throws Exception {
+        SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(), SAASSelectCustomerActivity.MODE_DEFAULT, 0);
+        Activity customers = started(host, SAASSelectCustomerActivity.class);
+        awaitShown(customers, "张姐服装店");
+        com.draletia.vvic.AppStart.tap(customers.getWindow().getDecorView(), "张姐服装店");
+        Activity pick = started(customers, SAASSelectProductActivity.class);
+        awaitShown(pick, "结算");
+        View artNo = pick.findViewById(R.id.tv_art_no_order);
+        View list = pick.findViewById(R.id.fl_container);
+        View settle = pick.findViewById(R.id.tv_account);
+        int total = topInWindow(pick.findViewById(R.id.tv_total));
+        assertEquals(topInWindow(artNo), topInWindow(pick.findViewById(R.id.tv_color_size_order)));
+        assertTrue(topInWindow(artNo) < topInWindow(list) && list.getHeight() > 0);
+        assertTrue(topInWindow(settle) >= topInWindow(list) + list.getHeight());
+        assertTrue(topInWindow(settle) <= total && total < topInWindow(settle) + settle.getHeight());
+    }
+
+    /** Job 101: the bill's total stands beside its label and the count, 开单 beside 添加退货商品, below the list. */
+    @Test
+    public void theBillsTotalAndButtonsStandInRowsBelowTheList() throws Exception {
+        Activity bill = openBill();
+        int total = topInWindow(bill.findViewById(R.id.tv_bill_order_total));
+        int button = topInWindow(bill.findViewById(R.id.tv_bill_order));
+        assertEquals(total, topInWindow(bill.findViewById(R.id.tv_bill_order_total_text)));
+        assertEquals(total, topInWindow(bill.findViewById(R.id.tv_bill_order_count)));
+        assertEquals(button, topInWindow(bill.findViewById(R.id.tv_bill_order_add)));
+        assertTrue(total < button && button > bill.getWindow().getDecorView().getHeight() / 2);
+    }
+
+    /** Job 101: the bill's header row shows the customer's name and debt type beside the debt. */
+    @Test
+    public void theBillsHeaderShowsTheCustomerAndDebtType() throws Exception {
+        Activity bill = openBill();
+        awaitShown(bill, "陈记档口");
+        assertTrue(bill.findViewById(R.id.tv_name).getHeight() > 0 && bill.findViewById(R.id.tv_debt_type).getHeight() > 0);
+        assertEquals(topInWindow(bill.findViewById(R.id.tv_debt)), topInWindow(bill.findViewById(R.id.tv_debt_type)));
+    }
+
+    /** The billing screen as the product picker's 结算 opens it: 2 pieces of T1002 at 25.00 for 陈记档口. */
+    private Activity openBill() throws Exception {
+        SAASBillEntity.Item sku = new SAASBillEntity.Item();
+        sku.skuId = "100200";
+        sku.color = sku.srcColor = "白色";
+        sku.size = sku.srcSize = "M";
+        sku.count = 2;
+        sku.skuPrice = "25.00";
+        SAASBillEntity product = new SAASBillEntity();
+        product.artNo = "T1002";
+        product.itemId = "1002";
+        product.items = new ArrayList<>(Collections.singletonList(sku));
+        SAASCustomerEntity.Item customer = new SAASCustomerEntity.Item();
+        customer.customerId = "2002";
+        customer.shopId = "501";
+        customer.name = "陈记档口";
+        customer.totalDebt = "120";
+        SAASBillActivity.start(host, new ArrayList<>(Collections.singletonList(product)), "501", customer);
+        Activity bill = started(host, SAASBillActivity.class);
+        awaitShown(bill, "¥50.00");
+        return bill;
     }
 
     // ---- 103. account checking: the customers' debts ----

@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,38 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
         await(() -> showsInList(list, "RS202612070004"));
         assertTrue(rowTexts(list, "RS202612070004").contains("待商家收货"));
+    }
+
+    /** Job 95: the list fills the screen under its filter, each row with its request number and type on one line. */
+    @Test
+    public void afterSalesListFillsTheScreenWithItsRows() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AfterSalesManagementActivity").navigation(app);
+        AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
+        await(() -> showsInList(list, "RS202612070004"));
+        shownTexts(list);
+        View rows = list.findViewById(R.id.rv_pull_refresh), no = list.findViewById(R.id.tv_reverse_order_no);
+        assertTrue(rows.getHeight() > list.getWindow().getDecorView().getHeight() / 2);
+        assertEquals(topInWindow(no), topInWindow(list.findViewById(R.id.tv_reverse_type)));
+    }
+
+    /** Job 95: the request's detail shows its steps and the goods beside their picture, its buttons at its foot. */
+    @Test
+    public void afterSalesDetailShowsItsStepsAndItsGoodsBesideTheirPicture() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/AfterSalesManagementActivity").navigation(app);
+        AfterSalesManagementStallActivity list = started(app, AfterSalesManagementStallActivity.class);
+        await(() -> showsInList(list, "RS202612070004"));
+        tapInRow(list, "RS202612070004"::equals, "查看详情");
+        AfterDetailsStallActivity detail = startedByTap(AfterDetailsStallActivity.class);
+        await(() -> shows(detail, "退货原因：尺码不合适"));
+        RecyclerView steps = detail.findViewById(R.id.rv_state);
+        View picture = detail.findViewById(R.id.iv_show), itemNo = detail.findViewById(R.id.tv_type);
+        assertTrue(steps.getHeight() > 0 && steps.getChildAt(0).getHeight() > 0);
+        assertTrue(picture.getHeight() > 0 && ((View) itemNo.getParent()).getLeft() >= picture.getRight()
+                && topInWindow(itemNo) < topInWindow(picture) + picture.getHeight());
+        View buttons = detail.findViewById(R.id.fl_bottom);
+        assertEquals(detail.getWindow().getDecorView().getHeight(), topInWindow(buttons) + buttons.getHeight());
     }
 
     /** Job 96: the reconciliation's returned-goods tab lists the day the buyer's goods came back, with their count. */

@@ -99,4 +99,79 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         String shown = String.join("|", OrderJobsSupport.waitFor(women, "法式碎花连衣裙 夏季新款"));
         assertTrue(shown, shown.contains("法式碎花连衣裙 夏季新款") && !shown.contains("男士重磅纯色T恤"));
     }
+
+    /** Job 41: the supplier list's filters (category, market, style) stand side by side above the suppliers. */
+    @Test
+    public void filtersStandInOneRowAboveTheSuppliers() throws Exception {
+        SupplierListActivity suppliers = navigated(ARouter.getInstance().build("/physical/SupplierListActivity"), SupplierListActivity.class);
+        awaitShown(suppliers, "云裳服饰");
+        int row = topInWindow(suppliers.findViewById(R.id.tv_category));
+        assertEquals(row, topInWindow(suppliers.findViewById(R.id.tv_market)));
+        assertEquals(row, topInWindow(suppliers.findViewById(R.id.tv_style)));
+        assertTrue(row < topInWindow(suppliers.findViewById(R.id.rv_pull_refresh)));
+    }
+
+    /** Job 41: each supplier of the list shows its rank beside its name, above its goods. */
+    @Test
+    public void eachSupplierShowsItsRankBesideItsNameAboveItsGoods() throws Exception {
+        SupplierListActivity suppliers = navigated(ARouter.getInstance().build("/physical/SupplierListActivity"), SupplierListActivity.class);
+        awaitShown(suppliers, "云裳服饰");
+        View name = OrderJobsSupport.viewWithText(suppliers.getWindow().getDecorView(), "云裳服饰");
+        View row = (View) name.getParent().getParent();
+        assertEquals(topInWindow(name), topInWindow(row.findViewById(R.id.tv_rank)));
+        assertTrue(topInWindow(name) < topInWindow(row.findViewById(R.id.rv_goods_img)));
+    }
+
+    /** Job 41: a category's markets and sort tabs stand above its goods, which fill the rest of the screen. */
+    @Test
+    public void categorysSortTabsStandAboveItsGoods() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
+        DistributeCategoryActivity women = navigated(ARouter.getInstance().build("/physical/DistributeCategoryActivity")
+                .withString("mCategoryName", "女装").withString("mCategoryId", "1"), DistributeCategoryActivity.class);
+        awaitShown(women, "十三行新中国大厦");
+        View goods = women.findViewById(R.id.rv_pull_refresh);
+        assertTrue(topInWindow(women.findViewById(R.id.rv_selector_address)) < topInWindow(women.findViewById(R.id.tablayout)));
+        assertTrue(topInWindow(women.findViewById(R.id.tablayout)) < topInWindow(goods));
+        assertTrue(goods.getHeight() > women.getWindow().getDecorView().getHeight() / 2);
+    }
+
+    /** Job 41: hot, quick and special sales (as the home's entrances open them) show their goods below their filters and sort tabs. */
+    @Test
+    public void salesPagesShowTheirGoodsBelowTheirFiltersAndSortTabs() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
+        String[][] pages = {{"vvic_st_hot_item", "DistributeHotSalesActivity"}, {"vvic_st_spot_channel", "DistributeQuickSalesActivity"},
+                {"vvic_st_today_specialsale", "DistributeSpecialSalesActivity"}};
+        for (String[] page : pages) {
+            JumpModel jump = new JumpModel();
+            jump.page = page[0];
+            PageJumpRouter.jump(app, jump);
+            android.app.Activity sales = started(app, Class.forName("com.draletia.vvic.activity.distribute." + page[1]).asSubclass(android.app.Activity.class));
+            RecyclerView goods = ((PullToRefreshRecyclerView) sales.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+            await(() -> !shownTexts(sales).isEmpty() && goods.getChildCount() > 0);
+            View root = sales.getWindow().getDecorView();
+            assertTrue(page[1], topInWindow(sales.findViewById(R.id.top_nav_tab_layout)) < topInWindow(goods) && goods.getHeight() > 0);
+            // the sort tabs in one row, the filters in another
+            assertEquals(page[1], topInWindow(OrderJobsSupport.viewWithText(root, "综合")), topInWindow(OrderJobsSupport.viewWithText(root, "价格")));
+            assertEquals(page[1], topInWindow(sales.findViewById(R.id.tv_category)), topInWindow(sales.findViewById(R.id.tv_market)));
+        }
+    }
+
+    /** Job 41: today's new styles (as the home's entrance opens them) show their two tabs side by side and their goods below the sort tabs. */
+    @Test
+    public void todaysNewStylesShowTheirGoodsBelowTheSortTabs() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
+        JumpModel todayNew = new JumpModel();
+        todayNew.page = "vvic_st_today_newitem";
+        PageJumpRouter.jump(app, todayNew);
+        DistributeTodayNewStyle2Activity news = started(app, DistributeTodayNewStyle2Activity.class);
+        View root = news.getWindow().getDecorView();
+        // the today's new page, once the pager has made it
+        await(() -> !shownTexts(news).isEmpty() && news.findViewById(R.id.top_nav_tab_layout) != null);
+        assertEquals(topInWindow(news.findViewById(R.id.tv_tab_update)), topInWindow(news.findViewById(R.id.tv_tab_new_style)));
+        View page = news.findViewById(R.id.top_nav_tab_layout);
+        while (page.findViewById(R.id.rv_pull_refresh) == null) page = (View) page.getParent();
+        RecyclerView goods = ((PullToRefreshRecyclerView) page.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> !shownTexts(news).isEmpty() && goods.getChildCount() > 0);
+        assertTrue(topInWindow(news.findViewById(R.id.top_nav_tab_layout)) < topInWindow(goods) && topInWindow(goods) < root.getHeight());
+    }
 }

@@ -77,6 +77,18 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         assertEquals(Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤"), titles);
     }
 
+    /** A search's results fill the page below the title bar and the search, sort and filter rows: the first one is on screen. */
+    @Test
+    public void searchResultsShowTheirFirstRowOnScreen() throws Exception {
+        Intent search = new Intent(app, GlobalSearchPResultActivity.class).putExtra("input", "T恤");
+        Activity results = Robolectric.buildActivity(GlobalSearchPResultActivity.class, search).setup().get();
+        RecyclerView list = ((PullToRefreshStaggeredGridView) results.findViewById(R.id.prv)).getRefreshableView();
+        await(() -> !shownTexts(results).isEmpty() && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list) + list.getHeight());
+        assertTrue(topInWindow(results.findViewById(R.id.title_bar)) < topInWindow(list));
+    }
+
     @Test
     public void favouritesRouteListsTheFavouritesNewestFirstAndTheirSearchFindsOne() throws Exception {
         String token = login();

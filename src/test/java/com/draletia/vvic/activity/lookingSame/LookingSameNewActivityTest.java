@@ -168,6 +168,21 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         assertFalse(texts.toString(), texts.contains("男士重磅纯色T恤"));
     }
 
+    /** Job 22: swap-for-same-style's list has the page's height below its one-row tabs (the filter drawer lies over the page). */
+    @Test
+    public void exchangeSameShowsItsRowsOnScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ExchangeSameActivity").withLong("mProductId", 1001)
+                .withString("mDefaultColor", "红色").withString("mDefaultSize", "M").withString("mCityMarketCode", "gz").navigation(app);
+        com.draletia.vvic.activity.ExchangeSameActivity activity = started(app, com.draletia.vvic.activity.ExchangeSameActivity.class);
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) activity.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        await(() -> !shownTexts(activity).isEmpty() && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list) + list.getHeight());
+        assertEquals(topInWindow(activity.findViewById(R.id.rl_default)), topInWindow(activity.findViewById(R.id.ll_filter)));
+    }
+
     /** The texts the screen shows once it shows the wanted one, its lists laid out tall. */
     private static List<String> shown(android.app.Activity activity, String wanted) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
