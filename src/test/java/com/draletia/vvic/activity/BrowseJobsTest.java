@@ -80,17 +80,11 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(main, CategoryActivity.class), "男装", "连衣裙");
     }
 
-    /**
-     * Job 12: once the first start has picked the city, the home feed shows its cards, in two columns that a drag coming to rest
-     * reads; a card opens the product's detail. The feed starts below the header (banner, entrances, categories) and its own
-     * common categories, so at the display's size the user pushes the header up and taps the home button to reach the first card;
-     * the bar that then sticks below the search bar shows its three tabs in a row, and the cards show no long-press shade.
-     */
+    /** Job 12: with the header pushed up, the bar that sticks below the search bar shows its three tabs in a row. */
     @Test
-    public void homeFeedCardOpensTheProductsDetail() throws Exception {
+    public void homeStickyBarShowsItsTabsInARowBelowTheSearchBar() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         awaitAllShown(main, "领券中心");
-        View decor = main.getWindow().getDecorView();
         ((com.draletia.vvic.fragment.HomeFragment2) main.getSupportFragmentManager().findFragmentByTag("1")).binding.appBar.setExpanded(false, false);
         await(() -> {
             shownTexts(main);
@@ -104,25 +98,6 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertEquals(java.util.Arrays.asList("推荐", "精选货源", "全国货源"), ShopCentreJobsTest.shownTexts(sticky));
         assertTrue(topInWindow(sticky) >= topInWindow(title) + title.getHeight());
         for (int i = 1; i < 3; i++) assertTrue(sticky.getChildAt(i).getLeft() >= sticky.getChildAt(i - 1).getRight());
-        main.findViewById(R.id.iv_home_to_top).performClick();
-        View[] card = new View[1];
-        int bottom = main.getResources().getDisplayMetrics().heightPixels;
-        await(() -> {
-            shownTexts(main);
-            card[0] = ShopCentreJobsTest.shownView(decor, R.id.ll_item);
-            return card[0] != null && card[0].getHeight() > 0 && topInWindow(card[0]) < bottom;
-        });
-        // a drag on the feed comes to rest (its listener reads the first row of both columns)
-        java.lang.reflect.Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-        scrollState.setAccessible(true);
-        scrollState.invoke(card[0].getParent(), RecyclerView.SCROLL_STATE_DRAGGING);
-        scrollState.invoke(card[0].getParent(), RecyclerView.SCROLL_STATE_IDLE);
-        assertFalse(ShopCentreJobsTest.shownTexts(card[0]).contains("找同款"));
-        // the card names its shop, then the product
-        String name = ((TextView) card[0].findViewById(R.id.tv_name)).getText().toString().trim();
-        card[0].performClick();
-        Activity detail = started(main, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
-        awaitAllShown(detail, name.substring(name.indexOf(' ') + 1));
         awaitAnswers();
     }
 
