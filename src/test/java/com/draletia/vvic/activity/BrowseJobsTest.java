@@ -343,6 +343,20 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(main.findViewById(R.id.ll_date_bg)), topInWindow(main.findViewById(R.id.ll_filter)));
     }
 
+    /** The new-products tab's goods cards lay picture, title, price and shop out in rows: a card takes well under the screen. */
+    @Test
+    public void newProductsTabCardsFitSeveralOnScreen() throws Exception {
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
+        await(() -> main.findViewById(R.id.rv_pull_refresh) != null && shownTexts(main).contains("综合"));
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView) main.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        await(() -> !shownTexts(main).isEmpty() && list.getChildCount() > 0);
+        View card = list.getChildAt(0);
+        assertTrue(card.getHeight() > 0 && card.getHeight() < main.getWindow().getDecorView().getHeight() * 3 / 4);
+    }
+
     /** Job 14: the new-products tab's 筛选 opens the filter menu over the page; a tap on the dimmed page beside it closes it. */
     @Test
     public void newProductsFilterMenuClosesOnATapBesideIt() throws Exception {

@@ -111,6 +111,16 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(tabs) < topInWindow(channel.findViewById(R.id.ll_strength_quality_container)));
     }
 
+    /** The channel's goods card shows the ¥ beside the price, in one row. */
+    @Test
+    public void strengthChannelCardShowsTheYuanBesideThePrice() throws Exception {
+        StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
+        awaitShown(channel, "纯棉宽松短袖T恤女");
+        View yuan = channel.findViewById(R.id.tv_p), price = channel.findViewById(R.id.goods_price_view);
+        assertTrue(topInWindow(yuan) < topInWindow(price) + price.getHeight() && topInWindow(price) < topInWindow(yuan) + yuan.getHeight());
+        assertTrue(yuan.getRight() <= price.getLeft());
+    }
+
     /** Job 30: the English channel's goods get the screen below its title and sort rows. */
     @Test
     public void strengthChannelEnGivesItsGoodsTheRestOfTheScreen() throws Exception {

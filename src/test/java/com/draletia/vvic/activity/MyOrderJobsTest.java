@@ -362,6 +362,18 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shown, shown.contains("【圆通速递】已揽收，运单号 YT2026121602") && shown.contains("已揽件"));
     }
 
+    /** Job 51: the listed tracks show no "no tracks" tip, and the express number stands beside its copy button. */
+    @Test
+    public void trackShowsTheExpressNumberBesideCopyAndNoEmptyTip() throws Exception {
+        String orderId = placeOrder("1001", 1, 5).get("orderId").getAsString();
+        ship(orderId, "圆通速递", "YT2026121651");
+        Activity track = open(ARouter.getInstance().build("/app/TrackListActivity")
+                .withString("expressNo", "YT2026121651").withString("expressCode", "圆通速递").withString("orderId", orderId));
+        String shown = String.join("|", waitFor(track, "已揽收"));
+        assertFalse(shown, shown.contains("暂无物流信息"));
+        assertEquals(topInWindow(track.findViewById(R.id.tv_express_type)), topInWindow(track.findViewById(R.id.tv_copy)));
+    }
+
     @Test
     public void shippedOrderIsToReceiveAndItsPackageGoodsCanBeRefunded() throws Exception {
         JsonObject order = placeOrder("1003", 1, 5);

@@ -67,7 +67,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("陈记档口"));
     }
 
-    /** Job 101: the product picker's two order tabs share a row above the list; 结算 stands in the bottom row beside the total. */
+    /** Job 101: the product picker's two order tabs share a row above the list; 结算 stands in the bottom row beside the total; a tab's search box has its clear icon beside it. */
     @Test
     public void thePickersTabsShareARowAndSettleStandsBesideTheTotal() throws Exception {
         SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(), SAASSelectCustomerActivity.MODE_DEFAULT, 0);
@@ -84,6 +84,31 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(artNo) < topInWindow(list) && list.getHeight() > 0);
         assertTrue(topInWindow(settle) >= topInWindow(list) + list.getHeight());
         assertTrue(topInWindow(settle) <= total && total < topInWindow(settle) + settle.getHeight());
+        // the tab's search box and its clear icon share a row
+        View[] tab = new View[1];
+        await(() -> {
+            for (androidx.fragment.app.Fragment shown : ((SAASSelectProductActivity) pick).getSupportFragmentManager().getFragments()) {
+                if (shown.isVisible() && shown.getView() != null) tab[0] = shown.getView();
+            }
+            return tab[0] != null;
+        });
+        TextView box = tab[0].findViewById(R.id.et_search);
+        box.setText("T1002");
+        shownTexts(pick);
+        View clear = tab[0].findViewById(R.id.iv_clear);
+        assertTrue(clear.isShown() && topInWindow(clear) < topInWindow(box) + box.getHeight());
+        assertTrue(box.getRight() <= clear.getLeft());
+    }
+
+    /** Job 101: a product's row on the bill spans the list, its count box and +/- only in its SKU rows. */
+    @Test
+    public void theBillsProductRowsSpanTheList() throws Exception {
+        Activity bill = openBill();
+        View row = bill.findViewById(R.id.tv_art_no);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
+        View skus = row.findViewById(R.id.ll_container);
+        assertTrue(skus.findViewById(R.id.iv_add) == row.findViewById(R.id.iv_add) && skus.findViewById(R.id.et_count) == row.findViewById(R.id.et_count));
     }
 
     /** Job 101: the bill's total stands beside its label and the count, 开单 beside 添加退货商品, below the list. */
@@ -161,6 +186,21 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(account).toString(), !shownTexts(account).contains("暂无数据") && rows(account, "收款单号").contains("收款单号"));
     }
 
+    /** Job 103: the reconciliation's returned-goods tab, with nothing returned, shows its empty view over the list, not under a sliver of it. */
+    @Test
+    public void theReconciliationsEmptyReturnsTabShowsItsEmptyViewOverTheList() throws Exception {
+        // a cooperating shop: none of its goods came back
+        logIn("13800000003", "vvic9012");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2).navigation(app);
+        Activity screen = started(app, ShopVerifyAccountManageActivity.class);
+        awaitShown(screen, "暂无退货信息");
+        View tab = null;
+        for (androidx.fragment.app.Fragment shown : ((ShopVerifyAccountManageActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (shown.isVisible()) tab = shown.getView();
+        }
+        assertEquals(topInWindow(tab.findViewById(R.id.rv_pull_refresh)), topInWindow(tab.findViewById(R.id.vvic_state_view)));
+    }
+
     // ---- 104. selling prices: the shop's products ----
 
     @Test
@@ -200,18 +240,9 @@ public class SaasJobsTest extends ScreenJobTestBase {
     public void aChangedBillIsRecordedWithItsNewAmount() throws Exception {
         // the loading animations would keep the main looper busy
         ShadowChoreographer.setPaused(true);
-        // a bill of 2 pieces at 22.50 made out to 陈记档口, as the billing screen submits it
-        String line = "{\"orderDetailList\":[{\"shopId\":\"501\",\"artNo\":\"T1002\",\"color\":\"白色\",\"size\":\"M\",\"skuNum\":2,"
-                + "\"changePrice\":\"22.5\",\"skuLevelPrice\":\"25.00\",\"type\":0,\"orderType\":1,\"skuId\":\"100200\",\"isTemp\":0,"
-                + "\"title\":\"T恤\",\"indexImgUrl\":\"\",\"itemId\":\"1002\",\"vcid\":\"111\"}]}";
-        String token = AccountManager.getInstance().getToken();
-        String orderNo = answer(new Request.Builder().url(url + "v2/trade/order/add").header("token", token)
-                .post(new FormBody.Builder().add("customerId", "2002").add("customerName", "陈记档口").add("operatorId", "10002")
-                        .add("operatorName", "李姐").add("customerTel", "13900000012").add("originPrice", "50.00").add("changePrice", "45.00")
-                        .add("totalNum", "2").add("getNum", "2").add("returnNum", "0").add("shopId", "501").add("data", line).build()))
-                .get("orderNo").getAsString();
-        String orderId = answer(new Request.Builder().url(url + "v1/trade/order/list?shopId=501&keywords=" + orderNo).header("token", token))
-                .getAsJsonArray("recordList").get(0).getAsJsonObject().get("orderId").getAsString();
+        String[] placed = placeBill();
+        String orderNo = placed[0];
+        String orderId = placed[1];
 
         // the records, open behind the change screen
         SAASBillRecordActivity.start(host, "501");
@@ -237,6 +268,39 @@ public class SaasJobsTest extends ScreenJobTestBase {
         String bill = shown.substring(shown.indexOf(orderNo));
         if (bill.indexOf("订单号", 1) > 0) bill = bill.substring(0, bill.indexOf("订单号", 1));
         assertTrue(shown, bill.contains("+3") && bill.contains("67.50"));
+    }
+
+    /** Job 102: the change screen's total stands beside its label and the count, 修改 below them at the foot. */
+    @Test
+    public void theChangeScreensTotalStandsInARowAboveItsButton() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        String[] placed = placeBill();
+        SAASChangeOrderActivity.start(host, placed[1], placed[0]);
+        Activity change = started(host, SAASChangeOrderActivity.class);
+        OrderJobsSupport.waitFor(change, "T1002");
+        shownTexts(change);
+        int total = topInWindow(change.findViewById(R.id.tv_bill_order_total));
+        View update = change.findViewById(R.id.tv_update);
+        assertEquals(total, topInWindow(change.findViewById(R.id.tv_bill_order_total_text)));
+        assertEquals(total, topInWindow(change.findViewById(R.id.tv_bill_order_count)));
+        assertEquals(change.getWindow().getDecorView().getHeight(), topInWindow(update) + update.getHeight());
+        assertTrue(total < topInWindow(update) && change.findViewById(R.id.rv_pull_refresh).getHeight() > total / 2);
+    }
+
+    /** A bill of 2 pieces of T1002 at 22.50 made out to 陈记档口, as the billing screen submits it: its number and id. */
+    private String[] placeBill() throws Exception {
+        String line = "{\"orderDetailList\":[{\"shopId\":\"501\",\"artNo\":\"T1002\",\"color\":\"白色\",\"size\":\"M\",\"skuNum\":2,"
+                + "\"changePrice\":\"22.5\",\"skuLevelPrice\":\"25.00\",\"type\":0,\"orderType\":1,\"skuId\":\"100200\",\"isTemp\":0,"
+                + "\"title\":\"T恤\",\"indexImgUrl\":\"\",\"itemId\":\"1002\",\"vcid\":\"111\"}]}";
+        String token = AccountManager.getInstance().getToken();
+        String orderNo = answer(new Request.Builder().url(url + "v2/trade/order/add").header("token", token)
+                .post(new FormBody.Builder().add("customerId", "2002").add("customerName", "陈记档口").add("operatorId", "10002")
+                        .add("operatorName", "李姐").add("customerTel", "13900000012").add("originPrice", "50.00").add("changePrice", "45.00")
+                        .add("totalNum", "2").add("getNum", "2").add("returnNum", "0").add("shopId", "501").add("data", line).build()))
+                .get("orderNo").getAsString();
+        String orderId = answer(new Request.Builder().url(url + "v1/trade/order/list?shopId=501&keywords=" + orderNo).header("token", token))
+                .getAsJsonArray("recordList").get(0).getAsJsonObject().get("orderId").getAsString();
+        return new String[] {orderNo, orderId};
     }
 
     /** Job 103: a payment taken on the customer's receivable screen (确认收款, then 确认) lowers the debt the server holds. */

@@ -174,4 +174,18 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         await(() -> !shownTexts(news).isEmpty() && goods.getChildCount() > 0);
         assertTrue(topInWindow(news.findViewById(R.id.top_nav_tab_layout)) < topInWindow(goods) && topInWindow(goods) < root.getHeight());
     }
+    /** Job 41: a supplier's home shows its name and address above the goods/introduction switch, and its goods below fill the rest. */
+    @Test
+    public void supplierHomeShowsItsNameAboveItsGoods() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
+        DistributeSupplierHomeActivity.launch(app, "503");
+        DistributeSupplierHomeActivity home = started(app, DistributeSupplierHomeActivity.class);
+        assertTrue(OrderJobsSupport.shows(home, "真丝V领连衣裙"));
+        View goods = home.findViewById(R.id.rv_pull_refresh);
+        int tabs = topInWindow(home.findViewById(R.id.tv_tab_goods));
+        assertTrue(topInWindow(home.findViewById(R.id.tv_name)) < topInWindow(home.findViewById(R.id.tv_address)));
+        assertTrue(topInWindow(home.findViewById(R.id.tv_address)) < tabs);
+        assertEquals(tabs, topInWindow(home.findViewById(R.id.tv_tab_introduction)));
+        assertTrue(tabs < topInWindow(goods) && goods.getHeight() > home.getWindow().getDecorView().getHeight() / 3);
+    }
 }

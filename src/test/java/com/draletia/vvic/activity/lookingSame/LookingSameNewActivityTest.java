@@ -183,6 +183,50 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         assertEquals(topInWindow(activity.findViewById(R.id.rl_default)), topInWindow(activity.findViewById(R.id.ll_filter)));
     }
 
+    /** Job 22: looking for the same style shows its list below the product and the tabs at the display's size (the filter drawer lies over the page). */
+    @Test
+    public void lookingSameShowsItsRowsOnScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        LookingSameNewActivity.start(app, 1001);
+        LookingSameNewActivity activity = started(app, LookingSameNewActivity.class);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> !shownTexts(activity).isEmpty() && !activity.getSupportFragmentManager().getFragments().isEmpty()
+                && (list[0] = ((LookingSameNewContentFragment) activity.getSupportFragmentManager().getFragments().get(0)).recyclerView) != null
+                && list[0].getChildCount() > 0);
+        View row = list[0].getChildAt(0);
+        assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list[0]) + list[0].getHeight());
+        assertTrue(topInWindow(activity.findViewById(R.id.title_bar)) < topInWindow(list[0]));
+    }
+
+    /** Job 22: an order line's find-the-same shows its list below the product and the tabs at the display's size (the filter drawer lies over the page). */
+    @Test
+    public void changingAnOrdersGoodsShowsItsRowsOnScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        LookingSameActivity.startChangeOrder(app, 1001, "红色", "M", 0, "gz", null, null, null);
+        LookingSameActivity activity = started(app, LookingSameActivity.class);
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> !shownTexts(activity).isEmpty() && activity.findViewById(R.id.rv_pull_refresh) != null
+                && (list[0] = ((PullToRefreshGridView) activity.findViewById(R.id.rv_pull_refresh)).getRefreshableView()).getChildCount() > 0);
+        View row = list[0].getChildAt(0);
+        assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list[0]) + list[0].getHeight());
+        assertEquals(topInWindow(activity.findViewById(R.id.rl_default)), topInWindow(activity.findViewById(R.id.ll_filter)));
+    }
+
+    /** Swap-for-same-style's cards lay picture, title, price and shop out in rows: a card takes well under the screen. */
+    @Test
+    public void exchangeSameCardsFitSeveralOnScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ExchangeSameActivity").withLong("mProductId", 1001)
+                .withString("mDefaultColor", "红色").withString("mDefaultSize", "M").withString("mCityMarketCode", "gz").navigation(app);
+        com.draletia.vvic.activity.ExchangeSameActivity activity = started(app, com.draletia.vvic.activity.ExchangeSameActivity.class);
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) activity.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        await(() -> !shownTexts(activity).isEmpty() && activity.findViewById(R.id.btn_exchange) != null);
+        View card = activity.findViewById(R.id.btn_exchange);
+        while (card.getParent() != list) card = (View) card.getParent();
+        assertTrue(card.getHeight() > 0 && card.getHeight() < activity.getWindow().getDecorView().getHeight() / 2);
+    }
+
     /** The texts the screen shows once it shows the wanted one, its lists laid out tall. */
     private static List<String> shown(android.app.Activity activity, String wanted) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
