@@ -640,7 +640,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(security.getWindow().getDecorView(), "绑定手机号");
         BindMobileActivity screen = started(app, BindMobileActivity.class);
         awaitShown(screen, screen.getString(R.string.sign_up_get_sms_code));
-        assertBeside(screen.findViewById(R.id.et_sms_code), shownText(screen.getWindow().getDecorView(), screen.getString(R.string.sign_up_get_sms_code)));
+        assertBeside(screen.findViewById(R.id.et_sms_code), ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), screen.getString(R.string.sign_up_get_sms_code)));
         assertBeside(screen.findViewById(R.id.et_auth_code), screen.findViewById(R.id.iv_auth_code));
         assertTrue(topInWindow(screen.findViewById(R.id.et_sms_code)) < topInWindow(screen.findViewById(R.id.btn_submit)));
     }
@@ -679,8 +679,8 @@ public class AccountScreensTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "个人认证");
         awaitShown(screen, screen.getString(R.string.str_change));
         View root = screen.getWindow().getDecorView();
-        assertBeside(shownText(root, screen.getString(R.string.auth_name)), screen.findViewById(R.id.et_name));
-        assertBeside(shownText(root, screen.getString(R.string.auth_id_num)), screen.findViewById(R.id.et_identity));
+        assertBeside(ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.auth_name)), screen.findViewById(R.id.et_name));
+        assertBeside(ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.auth_id_num)), screen.findViewById(R.id.et_identity));
         assertBeside(screen.findViewById(R.id.tv_auth_type), screen.findViewById(R.id.tv_change));
     }
 
@@ -691,7 +691,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/BigMemberCenterActivity").navigation();
         BigMemberCenterActivity screen = started(app, BigMemberCenterActivity.class);
         awaitShown(screen, "1500.00元");
-        View card = shownText(screen.getWindow().getDecorView(), "1500.00元");
+        View card = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "1500.00元");
         while (card.getId() != R.id.fl_member_card) card = (View) card.getParent();
         assertTrue(topInWindow(card.findViewById(R.id.tv_recharge_amount)) < topInWindow(card.findViewById(R.id.tv_recharge_text)));
         assertBeside(card.findViewById(R.id.tv_consume_text), card.findViewById(R.id.tv_recharge_text));
@@ -706,19 +706,9 @@ public class AccountScreensTest extends ScreenJobTestBase {
         UserVipRecordListActivity screen = started(app, UserVipRecordListActivity.class);
         awaitShown(screen, "黄金会员");
         View root = screen.getWindow().getDecorView();
-        assertBeside(shownText(root, "黄金会员"), shownText(root, screen.getString(R.string.m_main_str_vip_valid)));
+        assertBeside(ShopCentreJobsTest.shownTextView(root, "黄金会员"), ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.m_main_str_vip_valid)));
     }
 
-    /** The shown text view of that text under the root (laid out as shownTexts lays it out). */
-    static View shownText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            View found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** Asserts that both views are shown in one row on screen, the first to the left of the second. */
     static void assertBeside(View left, View right) {

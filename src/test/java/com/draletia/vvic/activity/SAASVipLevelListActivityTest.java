@@ -88,10 +88,10 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         add.findViewById(R.id.iv_rights_status).performClick();
         awaitShown(add, "固定金额");
         android.view.View root = add.getWindow().getDecorView();
-        AccountScreensTest.assertBeside(AccountScreensTest.shownText(root, "级别名称"), add.findViewById(R.id.et_level_name));
-        AccountScreensTest.assertBeside(AccountScreensTest.shownText(root, "会员权益"), AccountScreensTest.shownText(root, "已开启"));
-        AccountScreensTest.assertBeside(AccountScreensTest.shownText(root, "优惠方式"), AccountScreensTest.shownText(root, "固定金额"));
-        AccountScreensTest.assertBeside(AccountScreensTest.shownText(root, "优惠额度"), add.findViewById(R.id.iv_discount));
+        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "级别名称"), add.findViewById(R.id.et_level_name));
+        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "会员权益"), ShopCentreJobsTest.shownTextView(root, "已开启"));
+        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "优惠方式"), ShopCentreJobsTest.shownTextView(root, "固定金额"));
+        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "优惠额度"), add.findViewById(R.id.iv_discount));
     }
 
     /** Job 105: each level row shows its state beside its name. */
@@ -99,7 +99,7 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
     public void levelRowShowsItsStateBesideItsName() throws Exception {
         SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();
         awaitShown(list, "普通客户");
-        TextView name = (TextView) AccountScreensTest.shownText(list.getWindow().getDecorView(), "普通客户");
+        TextView name = (TextView) ShopCentreJobsTest.shownTextView(list.getWindow().getDecorView(), "普通客户");
         AccountScreensTest.assertBeside(name, ((android.view.View) name.getParent()).findViewById(R.id.tv_vip_level_state));
     }
 }
