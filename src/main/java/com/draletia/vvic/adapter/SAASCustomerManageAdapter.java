@@ -2,6 +2,7 @@ package com.draletia.vvic.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -107,7 +108,7 @@ public class SAASCustomerManageAdapter extends RecyclerView.Adapter<SAASCustomer
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType){
 
-        View view = View.inflate(context, R.layout.saas_customer_manage_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.saas_customer_manage_item, parent, false);
         return new Holder(view);
     }
 

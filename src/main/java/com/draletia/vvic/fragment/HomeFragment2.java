@@ -147,6 +147,13 @@ public class HomeFragment2 extends BaseFragment implements HomeDataSource {
     @Subscribe
     public void onEventMainThread(IntroduceEvent e) {
         binding.textOne.setText(MarketSettings.getMarketName());
+        reloadCity();
+    }
+
+    /**
+     * 重新加载当前城市的首页信息和推荐流
+     */
+    private void reloadCity() {
         loadMainInfo();
         if (pagerAdapter.homeFragment != null && pagerAdapter.homeFragment.isAdded()) {
             pagerAdapter.homeFragment.reloadData();
@@ -290,10 +297,7 @@ public class HomeFragment2 extends BaseFragment implements HomeDataSource {
         binding.textOne.setText(TextUtils.isEmpty(city.name) ? MarketSettings.getMarketName() : city.name);
         banners.clear();
         quickEntrances.clear();
-        loadMainInfo();
-        if (pagerAdapter.homeFragment != null && pagerAdapter.homeFragment.isAdded()) {
-            pagerAdapter.homeFragment.reloadData();
-        }
+        reloadCity();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,10 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
+import com.draletia.vvic.activity.accabout.AccAboutCancellationFailureActivity;
+import com.draletia.vvic.activity.accabout.AccAboutCancellationReasonActivity;
+import com.draletia.vvic.activity.accabout.AccAboutCancellationVerifyActivity;
+import com.draletia.vvic.activity.accabout.AccAboutSecurityActivity;
 import com.google.gson.JsonElement;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.ui.view.AuthCodeView;
@@ -52,6 +57,17 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         assertEquals("13800000001", AccountManager.getInstance().getMobile());
     }
 
+    /** Job 63: the bind page's title bar stands at the top, the number field above its login button. */
+    @Test
+    public void emailLoginBindPageHasItsTitleBarOnTopAndTheNumberAboveLogin() throws Exception {
+        ARouter.getInstance().build("/user/EmailLoginBindPhoneActivity")
+                .withString("emailAddress", "wang@example.com").withString("antiCode", "ac-4711").navigation();
+        EmailLoginBindPhoneActivity screen = started(app, EmailLoginBindPhoneActivity.class);
+        shownTexts(screen);
+        int phone = topInWindow(screen.findViewById(R.id.et_phone));
+        assertTrue(topInWindow(screen.findViewById(R.id.title_bar)) < phone && phone < topInWindow(screen.findViewById(R.id.btn_login)));
+    }
+
     @Test
     public void passwordResetBySmsIsTheOneThatLogsIn() throws Exception {
         String mobile = signUpNewNumber().getMobile();
@@ -89,6 +105,18 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         assertTrue(phone < smsCode && smsCode < topInWindow(screen.findViewById(R.id.btn_submit)));
     }
 
+    /** Job 65: the empty reset form shows no clear buttons, and 获取验证码 stands beside the SMS code field. */
+    @Test
+    public void passwordResetFormHasItsSendButtonBesideTheSmsCode() throws Exception {
+        ARouter.getInstance().build("/app/ForgetPwdActivity").navigation();
+        ForgetPwdActivity screen = started(app, ForgetPwdActivity.class);
+        shownTexts(screen);
+        assertFalse(screen.findViewById(R.id.iv_username_clear).isShown() || screen.findViewById(R.id.iv_code_clear).isShown());
+        View smsCode = screen.findViewById(R.id.et_sms_code);
+        int send = topInWindow(screen.findViewById(R.id.btn_sms_code));
+        assertTrue(send >= topInWindow(smsCode) - smsCode.getHeight() && send < topInWindow(smsCode) + smsCode.getHeight());
+    }
+
     @Test
     public void passwordResetMailGoesToTheAccountsEmail() throws Exception {
         ARouter.getInstance().build("/app/ForgetPwdActivity").navigation();
@@ -111,6 +139,43 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         // 去登录 closes the reset screen too, back to where the user came from
         done.findViewById(R.id.tv_to_login).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** Job 67: the deactivation reasons offer the other-reason field, under them, once 其他原因 is chosen. */
+    @Test
+    public void deactivationOffersTheOtherReasonFieldUnderTheReasonsOnceChosen() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/AccAboutSecurityActivity").navigation();
+        started(app, AccAboutSecurityActivity.class).findViewById(R.id.tv_cancellation_service).performClick();
+        AccAboutCancellationReasonActivity reason = started(app, AccAboutCancellationReasonActivity.class);
+        awaitShown(reason, "其他原因");
+        View other = reason.findViewById(R.id.et_other_reason);
+        assertFalse(other.isShown());
+        com.draletia.vvic.AppStart.tap(reason.getWindow().getDecorView(), "其他原因");
+        shownTexts(reason);
+        assertTrue(other.isShown() && topInWindow(other) > topInWindow(reason.findViewById(R.id.rv_reason)));
+    }
+
+    /** Job 67: the deactivation's verify page asks for the code above its buttons, as the condition check opens it. */
+    @Test
+    public void deactivationVerifyAsksForTheCodeAboveItsButtons() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/AccAboutCancellationVerifyActivity").withString("reasonContent", "不再需要使用").navigation();
+        AccAboutCancellationVerifyActivity verify = started(app, AccAboutCancellationVerifyActivity.class);
+        shownTexts(verify);
+        int code = topInWindow(verify.findViewById(R.id.view_sms_code));
+        assertTrue(topInWindow(verify.findViewById(R.id.tv_verify_type)) < code
+                && code < topInWindow(verify.findViewById(R.id.btn_send_sms)) && code < topInWindow(verify.findViewById(R.id.tv_now_cancellation)));
+    }
+
+    /** Job 67: a refused deactivation names its reason above the way back to the account settings. */
+    @Test
+    public void deactivationFailureNamesItsReasonAboveTheWayBack() throws Exception {
+        ARouter.getInstance().build("/app/AccAboutCancellationFailureActivity")
+                .withString("failureTitle", "暂不满足注销条件").withString("failureContent", "请先完成档口入驻解绑。").navigation();
+        AccAboutCancellationFailureActivity failure = started(app, AccAboutCancellationFailureActivity.class);
+        shownTexts(failure);
+        assertTrue(topInWindow(failure.findViewById(R.id.tv_reason_message)) < topInWindow(failure.findViewById(R.id.tv_back_acc_setting)));
     }
 
     /** The captcha as the view draws it for the user to read. */

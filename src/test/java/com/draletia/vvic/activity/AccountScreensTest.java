@@ -710,6 +710,134 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
 
+    /** Job 68: every setting scrolls in its own list, and 退出登录 stays on the screen below it. */
+    @Test
+    public void settingsScrollAboveTheLogoutButton() throws Exception {
+        logIn("13800000001", "vvic1234");
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shownTexts(screen);
+        View logout = screen.findViewById(R.id.tv_logout);
+        assertTrue(logout.getHeight() > 0 && topInWindow(logout) + logout.getHeight()
+                <= screen.getResources().getDisplayMetrics().heightPixels);
+        View list = screen.findViewById(R.id.sv_content);
+        View lastSetting = screen.findViewById(R.id.siv_sdk_checklist);
+        while (lastSetting != null && lastSetting != list) lastSetting = (View) lastSetting.getParent();
+        assertEquals(list, lastSetting);
+    }
+
+    /** Job 68: the logout dialog asks its question above its two buttons, which share one row. */
+    @Test
+    public void logoutDialogAsksAboveItsButtons() throws Exception {
+        logIn("13800000001", "vvic1234");
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.tv_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        com.draletia.vvic.AppStart.visibleTexts(laidOut(confirm.getWindow().getDecorView()));
+        assertTrue(topInWindow(confirm.findViewById(R.id.tv_title)) < topInWindow(confirm.findViewById(R.id.btn_confirm)));
+        assertBeside(confirm.findViewById(R.id.btn_cancel), confirm.findViewById(R.id.btn_confirm));
+    }
+
+    /** Job 68: the Me tab names each order state, and its name opens the orders of that state. */
+    @Test
+    public void meTabNamesEachOrderState() throws Exception {
+        logIn("13800000001", "vvic1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "小王");
+        assertTrue(shownTexts(main).containsAll(List.of("待付款", "待发货", "待收货", "待评价")));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "待发货");
+        MyOrderActivity orders = started(main, MyOrderActivity.class);
+        assertEquals(MyOrderActivity.TAB_GET, orders.getIntent().getIntExtra(MyOrderActivity.EXTRA_CURRENT_TAB, 0));
+    }
+
+    /** Job 69: with no rejected application, the type choice shows no blank reason row. */
+    @Test
+    public void realNameTypeChoiceShowsNoReasonRowWithoutARejection() throws Exception {
+        Account account = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(account);
+        ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", account.getUser_id()).navigation();
+        RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
+        awaitShown(screen, "个人认证");
+        assertFalse(screen.findViewById(R.id.tv_error).isShown());
+    }
+
+    /** Job 70: the Alipay binding form names each input beside it, 获取验证码 beside the code, 提交 below. */
+    @Test
+    public void bindAlipayFormNamesEachInputBesideIt() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        ARouter.getInstance().build("/app/BindAlipayActivity").withString("mBalance", "0.00").navigation();
+        BindAlipayActivity screen = started(app, BindAlipayActivity.class);
+        View root = screen.getWindow().getDecorView();
+        shownTexts(screen);
+        assertBeside(ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.auth_name)), screen.findViewById(R.id.et_name));
+        assertBeside(ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.label_alipay_account)), screen.findViewById(R.id.et_alipay_account));
+        assertBeside(screen.findViewById(R.id.et_sms_code), screen.findViewById(R.id.btn_sms_code));
+        assertTrue(topInWindow(screen.findViewById(R.id.et_sms_code)) < topInWindow(screen.findViewById(R.id.btn_submit)));
+    }
+
+    /** Job 70: a trade record shows its name beside its amount. */
+    @Test
+    public void tradeRecordShowsItsNameBesideItsAmount() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity screen = started(app, TradeRecordActivity.class);
+        awaitShown(screen, "余额充值");
+        View row = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "余额充值");
+        while (row.getId() != R.id.rl_root) row = (View) row.getParent();
+        assertBeside(row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_type_amount));
+    }
+
+    /** Job 70: the trade records fill the screen down to its bottom, with nothing left in the flow below them. */
+    @Test
+    public void tradeRecordsReachTheBottomOfTheScreen() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity screen = started(app, TradeRecordActivity.class);
+        awaitShown(screen, "余额充值");
+        View records = screen.findViewById(R.id.rv_pull_refresh);
+        assertEquals(screen.getWindow().getDecorView().getHeight(), topInWindow(records) + records.getHeight());
+    }
+
+    /** Job 70: the trade record search has its field in one row between the back arrow and the clear button. */
+    @Test
+    public void tradeRecordSearchFieldStandsBesideTheBackArrow() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity records = started(app, TradeRecordActivity.class);
+        ((android.view.ViewGroup) records.findViewById(R.id.ll_right)).getChildAt(0).performClick();
+        TradeRecordSearchActivity screen = started(records, TradeRecordSearchActivity.class);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("充值");
+        shownTexts(screen);
+        assertBeside(screen.findViewById(R.id.iv_back), screen.findViewById(R.id.et_search));
+        assertBeside(screen.findViewById(R.id.et_search), screen.findViewById(R.id.iv_clear));
+    }
+
+    /** Job 70: the recharge page marks the pay method chosen with a visible check. */
+    @Test
+    public void rechargeMarksTheChosenPayMethod() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity records = started(app, TradeRecordActivity.class);
+        com.draletia.vvic.AppStart.tap(records.getWindow().getDecorView(), "充值");
+        RechargeActivity screen = started(records, RechargeActivity.class);
+        awaitShown(screen, "支付宝");
+        View row = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "支付宝");
+        android.widget.ImageView check = ((View) row.getParent()).findViewById(R.id.iv_check);
+        assertTrue(check.isShown() && check.getDrawable() != null && check.getWidth() > 0);
+    }
+
+    /** Lays the dialog's window out at the display's size, as the system would. */
+    private static View laidOut(View root) {
+        android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
     /** Asserts that both views are shown in one row on screen, the first to the left of the second. */
     static void assertBeside(View left, View right) {
         int leftTop = topInWindow(left), rightTop = topInWindow(right);

@@ -92,6 +92,20 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 2: the launch ad's countdown stands in its skip button, over the ad: a tap on it leaves the ad. */
+    @Test
+    public void launchAdCountdownIsItsSkipButton() throws Exception {
+        LaunchAdManager.getInstance().fetchAd();
+        await(() -> LaunchAdManager.getInstance().hasValidAd());
+        LaunchAdvertiseActivity ad = Robolectric.buildActivity(LaunchAdvertiseActivity.class).setup().get();
+        TextView second = ad.findViewById(R.id.tv_second);
+        await(() -> second.getText().toString().startsWith("跳过广告"));
+        shownTexts(ad);
+        assertTrue(topInWindow(second) < topInWindow(ad.findViewById(R.id.iv_adver)) + ad.findViewById(R.id.iv_adver).getHeight() / 2);
+        com.draletia.vvic.AppStart.tap(ad.getWindow().getDecorView(), second.getText().toString().trim());
+        assertTrue(ad.isFinishing());
+    }
+
     /** Job 2: the home left for longer than the wake-up interval: coming back shows the server's wake-up ad. */
     @Test
     public void returnToTheForegroundShowsTheServersWakeUpAd() throws Exception {
@@ -111,6 +125,9 @@ public class AppShellJobsTest extends ScreenJobTestBase {
 
         AwakeScreenADActivity ad = started(app, AwakeScreenADActivity.class);
         awaitShown(ad, "跳过3");
+        // the countdown stands over the top of the ad, which fills the page above the logo
+        android.view.View picture = ad.findViewById(R.id.iv_ad_ver);
+        assertTrue(topInWindow(ad.findViewById(R.id.tv_second)) < topInWindow(picture) + picture.getHeight() / 2);
         ad.findViewById(R.id.iv_ad_ver).performClick();
         awaitShown(started(ad, StallHomeNewActivity.class), "潮男工坊");
     }
@@ -247,6 +264,14 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        // the news comes first, its two answers side by side under it
+        android.view.View window = dialog.getWindow().getDecorView();
+        android.util.DisplayMetrics display = app.getResources().getDisplayMetrics();
+        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(display.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(display.heightPixels, android.view.View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, display.widthPixels, display.heightPixels);
+        int update = topInWindow(dialog.findViewById(R.id.tv_update));
+        assertTrue(topInWindow(dialog.findViewById(R.id.tv_content)) < update && topInWindow(dialog.findViewById(R.id.tv_close)) == update);
 
         shadowOf(app).clearNextStartedActivities();
         dialog.findViewById(R.id.tv_update).performClick();
@@ -368,6 +393,16 @@ public class AppShellJobsTest extends ScreenJobTestBase {
     }
 
     /** Job 8: a promotion plan built on the web page: the bridge reads the shop's ad account, enough for the plan's page. */
+    /** Job 8: the web page's title bar, with its title and back button, stands above the page. */
+    @Test
+    public void webPageShowsItsTitleBarAboveThePage() throws Exception {
+        CommonWebViewActivity page = navigated(ARouter.getInstance().build("/app/CommonWebViewActivity")
+                .withString("mLinkUrl", url + "h5/test").withString("mTitle", "活动"), CommonWebViewActivity.class);
+        assertTrue(shownTexts(page).contains("活动"));
+        assertTrue(topInWindow(page.findViewById(R.id.tv_center)) < topInWindow(page.findViewById(R.id.fl_container)));
+        assertTrue(page.findViewById(R.id.iv_left).getHeight() > 0);
+    }
+
     @Test
     public void webPagePromoteBridgeOpensThePlanOfAShopWithEnoughBalance() throws Exception {
         logIn("13800000002", "vvic5678");

@@ -281,6 +281,24 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(open("/main/BrowsingHistoryActivity", BrowsingHistoryActivity.class), "通勤条纹衬衫女长袖");
     }
 
+    /** Job 20: the browsing history's list fills the page below the title bar, each product's words beside its picture. */
+    @Test
+    public void browsingHistoryShowsTheProductBesideItsPictureOnScreen() throws Exception {
+        call("apif/v1/item", "id", "1003");
+        Activity history = open("/main/BrowsingHistoryActivity", BrowsingHistoryActivity.class);
+        awaitAllShown(history, "通勤条纹衬衫女长袖");
+        await(() -> wholeOnScreen(history, "通勤条纹衬衫女长袖"));
+        View title = null;
+        ArrayList<View> found = new ArrayList<>();
+        history.getWindow().getDecorView().findViewsWithText(found, "通勤条纹衬衫女长袖", View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (v.isShown()) title = v;
+        View row = (View) title.getParent().getParent();
+        View picture = row.findViewById(R.id.iv_img);
+        assertTrue(picture.getHeight() > 0 && picture.getRight() <= ((View) title.getParent()).getLeft());
+        assertEquals(topInWindow(history.findViewById(R.id.title_bar)) + history.findViewById(R.id.title_bar).getHeight(),
+                topInWindow(history.findViewById(R.id.lv_sticky_header)));
+    }
+
     /** Job 14: the followed-stall updates list the followed stalls with products up lately. */
     @Test
     public void focusNewListsTheFollowedStallsWithNewProducts() throws Exception {
@@ -548,6 +566,41 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                 .anyMatch(d -> d instanceof com.lorlavik.module.base.dialog.LoadingDialog && d.isShowing()));
     }
 
+    /** Job 16: a shop row of the market tab shows the shop's name on top with its follow star beside it, above its 主营 and products. */
+    @Test
+    public void marketTabShopRowShowsTheNameWithItsFollowStarOnTop() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "云裳服饰");
+        View row = rowTitled(((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) marketPage(main, com.draletia.vvic.fragment.FindShopFragment.class)
+                .findViewById(R.id.rv_pull_refresh)).getRefreshableView(), R.id.tv_shop_name, "云裳服饰");
+        View name = row.findViewById(R.id.tv_shop_name), star = row.findViewById(R.id.iv_focus);
+        assertTrue(star.getWidth() > 0 && star.getHeight() > 0 && star.getLeft() >= name.getRight());
+        assertTrue(topInWindow(row.findViewById(R.id.tv_main_product)) >= topInWindow(name) + name.getHeight());
+        assertTrue(topInWindow(row.findViewById(R.id.rv_goods)) > topInWindow(row.findViewById(R.id.tv_main_product)));
+    }
+
+    /** Job 16: a factory row shows the factory's name beside its picture. */
+    @Test
+    public void factoryRowShowsTheNameBesideThePicture() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "云裳服饰");
+        main.findViewById(R.id.tv_factory_tab).performClick();
+        awaitAllShown(main, "云裳制衣厂");
+        View row = rowTitled(((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) marketPage(main, com.draletia.vvic.fragment.FindFactoryFragment.class)
+                .findViewById(R.id.rv_pull_refresh)).getRefreshableView(), R.id.tv_shop_name, "云裳制衣厂");
+        View picture = row.findViewById(R.id.iv_shop_pic), name = row.findViewById(R.id.tv_shop_name);
+        assertTrue(picture.getHeight() > 0 && topInWindow(name) < topInWindow(picture) + picture.getHeight());
+        assertTrue(((View) name.getParent().getParent()).getLeft() >= picture.getRight());
+    }
+
     /** Job 16: the market tab's factory page lists the factories; a category picked in its filter keeps those making it. */
     @Test
     public void factoryTabCategoryPickKeepsItsFactories() throws Exception {
@@ -617,6 +670,26 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             collect(followed, shown);
             return shown.contains("云裳服饰");
         });
+    }
+
+    /** Job 16: the followed-shops page's list fills the page below its filter bar (its filter drawer lies over the page). */
+    @Test
+    public void followedShopsPageShowsItsListBelowTheFilterBar() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MarketSettings.setMarketId("1");
+        MarketSettings.setMarketCode("gz");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.switchTab(MainActivity.TAB_FIND);
+        awaitAllShown(main, "云裳服饰");
+        main.findViewById(R.id.tv_focus_tab).performClick();
+        View followed = marketPage(main, com.draletia.vvic.fragment.FocusShopFragment.class);
+        View bar = followed.findViewById(R.id.ll_filter_tab), list = followed.findViewById(R.id.rv_pull_refresh);
+        await(() -> {
+            shownTexts(main);
+            return list.getHeight() > bar.getHeight();
+        });
+        assertEquals(topInWindow(bar) + bar.getHeight(), topInWindow(list));
+        awaitAnswers();
     }
 
     /** Job 26: the image search's hot ranking lists the product searched by image. */
@@ -700,11 +773,67 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(shops.isFinishing() && categories.isFinishing());
     }
 
+    /** Job 18: the onboarding's shops show their pictures with the tick on them, 跳过 and 一键关注 side by side below. */
+    @Test
+    public void interestOnboardingShopsShowTheirPicturesTickedAndTheButtonsInARow() throws Exception {
+        // the shop cells are sized from the screen's width, as the app measures it on the phone
+        ScreenMetrics.screenWidth = app.getResources().getDisplayMetrics().widthPixels;
+        SelectFavoriteCategoryActivity categories = navigated(ARouter.getInstance().build("/app/SelectFavoriteCategoryActivity")
+                .withInt("fromType", 1), SelectFavoriteCategoryActivity.class);
+        awaitAllShown(categories, "男装");
+        shownTexts(categories);
+        ((RecyclerView) categories.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_pic).performClick();
+        assertInARow(categories.findViewById(R.id.tv_skip), categories.findViewById(R.id.tv_continue));
+        com.draletia.vvic.AppStart.tap(categories.getWindow().getDecorView(), "下一步");
+        SelectFavoriteShopActivity shops = started(app, SelectFavoriteShopActivity.class);
+        awaitAllShown(shops, "潮男工坊");
+        await(() -> wholeOnScreen(shops, "潮男工坊"));
+        View cell = ((RecyclerView) shops.findViewById(R.id.recyclerView)).getChildAt(0);
+        View picture = cell.findViewById(R.id.iv_pic), tick = cell.findViewById(R.id.iv_check);
+        assertTrue(picture.getHeight() > 0 && topInWindow(tick) >= topInWindow(picture)
+                && topInWindow(tick) + tick.getHeight() <= topInWindow(picture) + picture.getHeight());
+        assertTrue(topInWindow(cell.findViewById(R.id.tv_shop_name)) >= topInWindow(picture) + picture.getHeight());
+        assertInARow(shops.findViewById(R.id.tv_skip), shops.findViewById(R.id.tv_follow));
+    }
+
+    /** Job 21: the product ranking's 更多榜单 folds the header away and opens the ranking categories. */
+    @Test
+    public void productRankingMoreRankingsOpensTheCategories() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity ranking = open("/app/ProductRankingMainActivity", ProductRankingMainActivity.class);
+        awaitAllShown(ranking, "更多榜单", "女装");
+        shownTexts(ranking);
+        ranking.findViewById(R.id.tv_more_ranking).performClick();
+        await(() -> {
+            shownTexts(ranking);
+            return shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing();
+        });
+        assertTrue(latestPopupTexts().toString(), latestPopupTexts().contains("女装"));
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        idleMain();
+    }
+
     /** Job 21: the ranking loader opens the ranking home with the market's categories. */
     @Test
     public void rankingHomeShowsTheRankedCategories() throws Exception {
         RankingHomeLoader.load(Robolectric.buildActivity(CategoryActivity.class).setup().get(), "gz");
         awaitAllShown(started(app, RankingHomeActivity.class), "女装", "男装");
+    }
+
+    /** Job 21: the ranking home shows 新档口榜 and 总榜 side by side; its category grid scrolls with the page (the grid itself does not scroll). */
+    @Test
+    public void rankingHomeScrollsTheCategoriesWithThePage() throws Exception {
+        RankingHomeLoader.load(Robolectric.buildActivity(CategoryActivity.class).setup().get(), "gz");
+        RankingHomeActivity home = started(app, RankingHomeActivity.class);
+        awaitAllShown(home, "女装", "男装");
+        shownTexts(home);
+        assertInARow(home.findViewById(R.id.rl_new_stall), home.findViewById(R.id.rl_total_list));
+        android.widget.ScrollView page = home.findViewById(R.id.sv);
+        View grid = home.findViewById(R.id.rv_category);
+        assertTrue(page.getHeight() > 0 && grid.getHeight() > 0);
+        View parent = grid;
+        while (parent != null && parent != page) parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+        assertEquals(page, parent);
     }
 
     /** Job 15: the debut-style topic lists the market's newest products, the topic's own product among them. */
@@ -730,6 +859,30 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         });
         List<String> shown = latestPopupTexts();
         assertTrue(shown.toString(), shown.containsAll(List.of("全部产业带", "广州")));
+    }
+
+    /** Job 15: the debut-style topic shows its title bar on top, its five filters in one row below it and its products on screen. */
+    @Test
+    public void debutStyleTopicShowsItsFiltersInARowAndTheProductsOnScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity topic = navigated(ARouter.getInstance().build("/app/DebutStyleTopicActivity").withString("topItemId", "1005"),
+                DebutStyleTopicActivity.class);
+        awaitAllShown(topic, "男款工装夹克外套");
+        shownTexts(topic);
+        View title = topic.findViewById(R.id.title_bar);
+        assertEquals(0, topInWindow(title));
+        assertInARow(topic.findViewById(R.id.popup_filter1), topic.findViewById(R.id.popup_filter2), topic.findViewById(R.id.popup_filter3),
+                topic.findViewById(R.id.popup_filter4), topic.findViewById(R.id.popup_filter5));
+        assertTrue(topInWindow(topic.findViewById(R.id.popup_filter1)) >= title.getHeight());
+        await(() -> wholeOnScreen(topic, "男款工装夹克外套"));
+    }
+
+    /** The views stand side by side in one row, each right of the one before. */
+    private static void assertInARow(View... cells) {
+        for (int i = 1; i < cells.length; i++) {
+            assertEquals(topInWindow(cells[0]), topInWindow(cells[i]));
+            assertTrue(cells[i].getLeft() >= cells[i - 1].getRight());
+        }
     }
 
     /** The texts of the latest pop-up's content, laid out at 1080x1920 (a pop-up's lists draw their rows only once laid out). */
@@ -764,6 +917,29 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOrder(screen, "纯棉宽松短袖T恤女", "儿童卡通短袖T恤");
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "价格");
         awaitOrder(screen, "儿童卡通短袖T恤", "纯棉宽松短袖T恤女");
+    }
+
+    /** Job 23: the goods-in-stock page shows its tabs, its filters and its sort tabs each in a row, the products on screen below them. */
+    @Test
+    public void goodsInStockShowsItsBarsInRowsAndTheProductsOnScreen() throws Exception {
+        GoodsInStockActivity screen = open("/app/GoodsInStockActivity", GoodsInStockActivity.class);
+        awaitAllShown(screen, "纯棉宽松短袖T恤女");
+        shownTexts(screen);
+        assertInARow(screen.findViewById(R.id.tv_tab_favorite), screen.findViewById(R.id.tv_tab_recommend));
+        View page = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.draletia.vvic.fragment.GoodsInStockFragment).findFirst().get().requireView();
+        assertInARow(page.findViewById(R.id.pfv_category), page.findViewById(R.id.pfv_credit), page.findViewById(R.id.pfv_market),
+                page.findViewById(R.id.pfv_returnable));
+        assertInARow(page.findViewById(R.id.tv_default), page.findViewById(R.id.tv_new), page.findViewById(R.id.tv_sale), page.findViewById(R.id.tv_filter));
+        // the products begin on screen below the bars (the filter drawer lies closed over the page, not in its flow)
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView) page.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> {
+            shownTexts(screen);
+            return list.getChildCount() > 0;
+        });
+        View first = list.getChildAt(0);
+        assertTrue(topInWindow(first) > topInWindow(page.findViewById(R.id.tv_default)) && first.getHeight() > 0
+                && topInWindow(first) < screen.getWindow().getDecorView().getHeight());
     }
 
     /** Job 24: 搜索 tapped with nothing typed on the search screen opens the results. */

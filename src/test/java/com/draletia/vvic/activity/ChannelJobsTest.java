@@ -47,6 +47,22 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(!post(url + "v1/block/shops", "{\"currentPage\":\"1\",\"pageSize\":\"10\"}").contains("西湖丝语"));
     }
 
+    /** Job 29: a blocked shop's row shows its name above its address, 移出黑名单 beside them at the row's end. */
+    @Test
+    public void blockedShopRowShowsTheUnblockButtonBesideTheShop() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        post(url + "v1/block/shops/add", "{\"shopId\":\"503\"}");
+        StallBlackListActivity list = open("/app/StallBlackListActivity", StallBlackListActivity.class);
+        waitForTexts(list, "西湖丝语");
+        shownTexts(list);
+        RecyclerView rv = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) list.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        View row = rv.findViewHolderForAdapterPosition(firstRow(rv)).itemView;
+        View name = row.findViewById(R.id.tv_shop_name), unblock = row.findViewById(R.id.tv_cancel_black);
+        assertTrue(topInWindow(row.findViewById(R.id.tv_address)) >= topInWindow(name) + name.getHeight());
+        assertTrue(unblock.getWidth() > 0 && unblock.getLeft() >= ((View) name.getParent()).getRight()
+                && unblock.getRight() <= row.getWidth());
+    }
+
     @Test
     public void stallHomeMenuBlocksTheShop() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -111,14 +127,14 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(tabs) < topInWindow(channel.findViewById(R.id.ll_strength_quality_container)));
     }
 
-    /** The channel's goods card shows the ¥ beside the price, in one row. */
+    /** Job 30: a buyer's goods card of the strength channel shows one ¥, its price view's own, before the price. */
     @Test
-    public void strengthChannelCardShowsTheYuanBesideThePrice() throws Exception {
+    public void strengthChannelCardShowsOneYuanBeforeThePrice() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
         StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
-        awaitShown(channel, "纯棉宽松短袖T恤女");
-        View yuan = channel.findViewById(R.id.tv_p), price = channel.findViewById(R.id.goods_price_view);
-        assertTrue(topInWindow(yuan) < topInWindow(price) + price.getHeight() && topInWindow(price) < topInWindow(yuan) + yuan.getHeight());
-        assertTrue(yuan.getRight() <= price.getLeft());
+        String shown = String.join(" ", com.draletia.vvic.AppStart.visibleTexts(row(channel, R.id.tv_name, "纯棉宽松短袖T恤女")));
+        assertTrue(shown, shown.contains("¥"));
+        assertEquals(shown, shown.indexOf('¥'), shown.lastIndexOf('¥'));
     }
 
     /** Job 30: the English channel's goods get the screen below its title and sort rows. */

@@ -44,6 +44,26 @@ public class GlobalSignInJobTest extends ScreenJobTestBase {
         assertTrue(AccountManager.getInstance().hasToken());
     }
 
+    /** The sign-up form fits the screen below the title bar and the two tabs; a field's clear button shows once it has text. */
+    @Test
+    public void signUpFormFitsTheScreenAndClearsShowWithText() throws Exception {
+        GlobalSignInfoActivity screen = navigated(ARouter.getInstance().build("/app/GlobalSignInfoActivity"),
+                GlobalSignInfoActivity.class);
+        SignUpFragment signUp = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignUpFragment) signUp = (SignUpFragment) f;
+        }
+        AppStart.tap(screen.getWindow().getDecorView(), "Sign up");
+        shownTexts(screen);
+        android.view.View button = signUp.binding.submitText, title = screen.findViewById(com.draletia.vvic.R.id.title_bar);
+        assertEquals(0, topInWindow(title));
+        assertTrue(button.getHeight() > 0
+                && topInWindow(button) + button.getHeight() <= screen.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(!signUp.binding.phoneIcon.isShown());
+        signUp.binding.accountInput.setContent("a@example.com");
+        assertTrue(signUp.binding.phoneIcon.isShown());
+    }
+
     @Test
     public void newEmailSignsUpAndItsAccountSignsIn() throws Exception {
         GlobalSignInfoActivity screen = navigated(ARouter.getInstance().build("/app/GlobalSignInfoActivity"),
@@ -62,6 +82,15 @@ public class GlobalSignInJobTest extends ScreenJobTestBase {
         Dialog sent = ShadowDialog.getLatestDialog();
         assertEquals("A verification email has been sent to " + email,
                 ((SignUpEmailDialog) sent).binding.textView6.getText().toString());
+        // its close button can be seen and closes it
+        android.widget.ImageView close = ((SignUpEmailDialog) sent).binding.imageView1;
+        android.view.View decor = sent.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(470, android.view.View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        assertTrue(close.isShown() && close.getDrawable() != null && close.getWidth() > 0);
+        close.performClick();
+        assertTrue(!sent.isShowing());
         assertNotNull(logIn(email, "pass5678"));
     }
 }

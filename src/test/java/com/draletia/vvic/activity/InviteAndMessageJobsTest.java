@@ -102,4 +102,50 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
                     .post(new FormBody.Builder().add("shop_id", "501").add("type", "0").build()).build()).execute().close();
         }
     }
+
+    /** Job 72: the invite page, opened from the Me tab's invite entry, has its title bar above the page. */
+    @Test
+    public void invitePageHasItsTitleBarAtTheTop() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/FissionWebViewActivity")
+                .withString("mLinkUrl", "https://h5.mall.example/inviteAwards?isOpen=1&activityId=F2026")
+                .withBoolean("mCanShare", true).withString("mTitle", app.getString(R.string.str_reward_title_text))
+                .withBoolean("isBackToFinishActivity", false).navigation();
+        FissionWebViewActivity screen = started(app, FissionWebViewActivity.class);
+        awaitShown(screen, app.getString(R.string.str_reward_title_text));
+        assertTrue(topInWindow(screen.findViewById(R.id.tv_center)) < topInWindow(screen.findViewById(R.id.fl_container)));
+        assertTrue(screen.findViewById(R.id.fl_container).getHeight() > screen.getWindow().getDecorView().getHeight() / 2);
+    }
+
+    /** Job 72: each reward row spans the list, its 兑换 button beside the coupon's name. */
+    @Test
+    public void rewardRowShowsItsExchangeButtonBesideTheCoupon() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/FissionRewardExchangeActivity").withString("activityId", "F2026").navigation();
+        FissionRewardExchangeActivity screen = started(app, FissionRewardExchangeActivity.class);
+        awaitShown(screen, "满100减10元优惠券");
+        View name = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "满100减10元优惠券");
+        View row = name;
+        while (row.findViewById(R.id.tv_exchange) == null) row = (View) row.getParent();
+        AccountScreensTest.assertBeside(name, row.findViewById(R.id.tv_exchange));
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
+    }
+
+    /** Job 74: the visitor chat names the talker at the top, then the shop, then the messages, each beside its speaker. */
+    @Test
+    public void visitorSessionNamesTheTalkerAboveTheShopAndMessages() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/VisitorInviteMsgActivity")
+                .withString("sessionCode", "S10001-501").withString("talkerName", "小王").navigation();
+        VisitorInviteMsgActivity screen = started(app, VisitorInviteMsgActivity.class);
+        awaitShown(screen, "老板，这款还有货吗？");
+        assertTrue(topInWindow(screen.findViewById(R.id.tv_talker_name)) < topInWindow(screen.findViewById(R.id.cl_shop_info)));
+        assertTrue(topInWindow(screen.findViewById(R.id.cl_shop_info)) < topInWindow(screen.findViewById(R.id.rv_pull_refresh)));
+        View message = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "老板，这款还有货吗？");
+        View row = message;
+        while (row.findViewById(R.id.tv_icon_name) == null) row = (View) row.getParent();
+        // the invited visitor speaks on the right: the name, the message under it, the initial beside them
+        AccountScreensTest.assertBeside(row.findViewById(R.id.tv_nick_name), row.findViewById(R.id.tv_icon_name));
+        assertTrue(topInWindow(row.findViewById(R.id.tv_nick_name)) < topInWindow(message));
+    }
 }

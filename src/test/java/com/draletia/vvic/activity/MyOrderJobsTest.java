@@ -166,8 +166,8 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
         main.switchTab(MainActivity.TAB_USER);
-        await(() -> main.findViewById(R.id.tv_order_delivery) != null && main.findViewById(R.id.tv_order_delivery).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_order_get).getVisibility());
+        await(() -> main.findViewById(R.id.tv_order_get) != null && main.findViewById(R.id.tv_order_get).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_order_delivery).getVisibility());
         Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
         assertTrue(shows(list, unpaid));
         TextView tab = list.findViewById(R.id.tv_order_get);

@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,15 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         // Three of the server's products carry "T恤" in their titles; by default the best sellers come first.
         List<String> bestSellersFirst = Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤");
         assertEquals(bestSellersFirst, waitForTitles(results, bestSellersFirst));
+    }
+
+    /** Job 24: the results' top bar shows one back button, its own, with no second title bar under it. */
+    @Test
+    public void resultsTopBarShowsOneBackButton() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        shownTexts(results);
+        assertTrue(results.findViewById(R.id.iv_back).isShown());
+        assertFalse(results.findViewById(R.id.title_bar).isShown());
     }
 
     @Test
@@ -85,6 +95,18 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         // the word 筛选 sits inside its clicked entry (ll_filter)
         com.draletia.vvic.AppStart.tap(results.binding.includedFilter.getRoot(), results.getString(R.string.str_sl_filter));
         assertEquals(com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_OPEN, results.binding.filterDrawer.getCurrentState());
+    }
+
+    /** Job 24: the filter panel names its switches, offers its stock choices and keeps 确定 within the window. */
+    @Test
+    public void filterPanelOffersItsNamedChoicesAndKeepsConfirmOnScreen() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        com.draletia.vvic.AppStart.tap(results.binding.includedFilter.getRoot(), results.getString(R.string.str_sl_filter));
+        List<String> shown = shownTexts(results);
+        assertTrue(shown.containsAll(Arrays.asList(results.getString(R.string.str_sl_merge_similar_products),
+                results.getString(R.string.str_sl_video_goods), results.getString(R.string.stock_ratio_75))));
+        View confirm = results.binding.filterDrawer.getContentView().findViewById(R.id.tv_confirm);
+        assertTrue(topInWindow(confirm) + confirm.getHeight() <= results.getWindow().getDecorView().getHeight());
     }
 
     @Test
@@ -181,6 +203,34 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
     public void modelPickStaysHiddenInAMarketWithoutModels() throws Exception {
         ProductSearchResultActivity results = search("T恤");
         assertEquals(View.GONE, results.binding.filterDrawer.getContentView().findViewById(R.id.rl_model).getVisibility());
+    }
+
+    /** Job 26: the picture being uploaded for the image search fills the page, its progress ring a circle over it. */
+    @Test
+    public void imageUploadShowsItsProgressRingOverThePicture() throws Exception {
+        java.io.File picture = new java.io.File(app.getCacheDir(), "search.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadImageActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), picture.getPath());
+        Activity upload = Robolectric.buildActivity(UploadImageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shownTexts(upload);
+        View ring = upload.findViewById(R.id.view_uploading);
+        assertEquals(upload.getWindow().getDecorView().getHeight(), upload.findViewById(R.id.iv_bg).getHeight());
+        assertTrue(ring.getHeight() > 0 && ring.getWidth() == ring.getHeight());
+    }
+
+    /** Job 26: the crop page shows the picture above its three buttons, which stand side by side at the bottom. */
+    @Test
+    public void cropPageShowsThePictureAboveItsButtons() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/CropImageActivity")
+                .withString("mCurrentImgUrl", url + "img/p1004.png").withLong("mProductId", 1004).navigation(caller, 999);
+        CropImageActivity crop = started(caller, CropImageActivity.class);
+        shownTexts(crop);
+        int cancel = topInWindow(crop.findViewById(R.id.tv_cancel));
+        assertTrue(topInWindow(crop.findViewById(R.id.fl_container)) < cancel && cancel == topInWindow(crop.findViewById(R.id.tv_looking_same)));
     }
 
     /** Opens the search screen as the title bars do, types the word, presses search and lands on the results. */

@@ -138,6 +138,43 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "下单件数"));
     }
 
+    /** Job 87: the daily report's day sits between 前一天 and 后一天 in one row, above the day's core figures. */
+    @Test
+    public void shopDailyShowsTheDayBetweenItsButtons() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open("/shop/shopDailyActivity");
+        awaitShown(screen, "下单件数");
+        View day = screen.findViewById(com.draletia.vvic.R.id.dateText);
+        assertEquals(topInWindow(screen.findViewById(com.draletia.vvic.R.id.leftBtn)), topInWindow(screen.findViewById(com.draletia.vvic.R.id.rightBtn)));
+        assertTrue(topInWindow(day) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.coreDataRecyclerView)));
+    }
+
+    /** Job 87: the product data's list takes the page under its tabs and figures, the member lock laid over it, no blank card above. */
+    @Test
+    public void productDataListTakesThePage() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopProductManageActivity").withLong("mShopId", 501L));
+        awaitShown(screen, "近30天");
+        awaitAnswers();
+        ScreenJobTestBase.shownTexts(screen);
+        View list = screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh);
+        assertTrue(list.getHeight() > screen.getWindow().getDecorView().getHeight() / 3);
+        assertEquals(topInWindow(list), topInWindow(screen.findViewById(com.draletia.vvic.R.id.lmv_member)));
+        assertFalse(screen.findViewById(com.draletia.vvic.R.id.cl_member_tips_info).isShown());
+    }
+
+    /** Job 88: the followers tab lists the shop's new follower at the phone's size. */
+    @Test
+    public void followerListShowsItsRowsOnThePhone() throws Exception {
+        com.lorlavik.lib.base.base.Account fan = signUpNewNumber();
+        send(new Request.Builder().url(url + "v1/follow-shop").header("token", fan.getToken())
+                .post(new FormBody.Builder().add("shop_id", "501").build()).build());
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L)
+                .withInt("isShop", 1).withInt("mToTabIndex", 1));
+        awaitShown(screen, fan.getNickname());
+    }
+
     /** Job 88: a buyer the shop adds as its customer is in the shop's customer list, under the remark the shop gave. */
     @Test
     public void shopClientsListsTheAddedCustomer() throws Exception {
@@ -188,6 +225,50 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "0.35（kg）"));
     }
 
+    /** Job 86: the weight editor lists the product's SKUs under its header at the phone's size. */
+    @Test
+    public void weightEditorShowsItsSkusOnThePhone() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item product = new com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item();
+        product.id = 1001;
+        product.artNo = "Q1001";
+        Activity screen = open(ARouter.getInstance().build("/shop/shopWeightUpdateActivity").withSerializable("itemData", product));
+        awaitShown(screen, "颜色:红色");
+        assertTrue(topInWindow(screen.findViewById(com.draletia.vvic.R.id.title)) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
+    }
+
+    /** Job 86: the wholesale price editor's SKU list takes the page from under the title bar down to 保存. */
+    @Test
+    public void priceEditorListFillsThePage() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item product = new com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item();
+        product.id = 1001;
+        product.artNo = "Q1001";
+        Activity screen = open(ARouter.getInstance().build("/shop/shopGoodsInfoUpdateStockPriceActivity").withSerializable("itemData", product));
+        awaitShown(screen, "红色  |  S");
+        View title = screen.findViewById(com.draletia.vvic.R.id.title_bar);
+        View list = screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh);
+        assertEquals(topInWindow(title) + title.getHeight(), topInWindow(list));
+        assertEquals(topInWindow(list) + list.getHeight(), topInWindow(screen.findViewById(com.draletia.vvic.R.id.tv_save)));
+    }
+
+    /**
+     * Job 86: real-photo protection's list of copies has room on the phone; with the app's notices on, the page offers no
+     * 去开启, nor a stray 下一步 of the list's header.
+     */
+    @Test
+    public void spProtectListHasRoomOnThePhone() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        login("13800000002", "vvic5678");
+        Activity screen = open("/shop/shopGoodsInfoSpProtectActivity");
+        assertTrue(waitForListText(screen, "西湖丝语", true));
+        awaitComplainQuery(screen);
+        List<String> shown = ScreenJobTestBase.shownTexts(screen);
+        assertTrue(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh).getHeight() > 0);
+        assertFalse(shown.toString(), shown.contains(screen.getString(com.draletia.vvic.R.string.str_next))
+                || shown.contains(screen.getString(com.draletia.vvic.R.string.m_shop_open_notify)));
+    }
+
     /** Job 86: the product management tabs are labelled, and tapping 已下架 turns to the off-shelf list. */
     @Test
     public void goodsInfoOffShelfTabTurnsToTheOffShelfList() throws Exception {
@@ -197,6 +278,17 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "已下架"));
         screen.findViewById(com.draletia.vvic.R.id.tv_tab_2).performClick();
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(com.draletia.vvic.R.id.view_pager)).getCurrentItem());
+    }
+
+    /** Job 86: the off-shelf list's category filter reads 商品分类 before a category is picked. */
+    @Test
+    public void offShelfCategoryFilterIsNamed() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open("/shop/shopGoodsInfoActivity");
+        assertTrue(waitForText(screen, "已下架"));
+        screen.findViewById(com.draletia.vvic.R.id.tv_tab_2).performClick();
+        awaitShown(screen, screen.getString(com.draletia.vvic.R.string.m_shop_goods_category));
+        awaitAnswers();
     }
 
     /** Job 86: the recommend tab's 调整排序 opens the screen that orders the recommended products; 取消 leaves it. */
@@ -221,6 +313,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     @Test
     public void spProtectOffersToTurnTheNoticesOn() throws Exception {
         ShadowChoreographer.setPaused(true);
+        shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         login("13800000002", "vvic5678");
         Activity screen = open("/shop/shopGoodsInfoSpProtectActivity");
         String turnOn = screen.getString(com.draletia.vvic.R.string.m_shop_open_notify);
@@ -331,6 +424,56 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "备注") && waitForText(screen, "退货规则"));
     }
 
+    /** Job 88: the customers screen's title bar holds the back button and the three tabs side by side, above the pages. */
+    @Test
+    public void customerTabsSitSideBySideInTheTitleBar() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
+        awaitShown(screen, "会员客户");
+        View back = screen.findViewById(com.draletia.vvic.R.id.iv_left);
+        View all = shownTextView(screen.getWindow().getDecorView(), "全部客户");
+        View member = shownTextView(screen.getWindow().getDecorView(), "会员客户");
+        assertTrue(back.isShown() && back.getHeight() > 0);
+        assertEquals(topInWindow(all), topInWindow(member));
+        assertTrue(topInWindow(member) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.view_pager)));
+    }
+
+    /** Job 88: the customer list shows the shop's added customer at the phone's size (the list is not squeezed to nothing). */
+    @Test
+    public void customerListShowsItsRowsOnThePhone() throws Exception {
+        String customer = signUpNewNumber().getMobile();
+        String token = login("13800000002", "vvic5678");
+        json(url, token, "shopc/customer/add", "{\"mobile\":\"" + customer + "\",\"userRemarkName\":\"回头客\"}");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L).withInt("isShop", 1));
+        awaitShown(screen, "回头客");
+    }
+
+    /** Job 88: a member customer's row (会员客户 tab) spans the list's width, not just its longest text. */
+    @Test
+    public void memberCustomerRowSpansTheList() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L)
+                .withInt("isShop", 1).withInt("mToTabIndex", 2));
+        assertTrue(waitForListText(screen, "陈记档口", true));
+        View row = shownTextView(list(screen), "陈记档口");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
+    }
+
+    /** Job 88: the 会员客户 tab's level filter is named 筛选, and its drawer lies over the page rather than in its flow. */
+    @Test
+    public void memberCustomerFilterIsNamedAndLiesOverThePage() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientsManageActivity").withLong("mShopId", 501L)
+                .withInt("isShop", 1).withInt("mToTabIndex", 2));
+        awaitShown(screen, screen.getString(com.draletia.vvic.R.string.str_focus_filter));
+        View page = screen.findViewById(com.draletia.vvic.R.id.view_pager);
+        View filter = shownView(page, com.draletia.vvic.R.id.layout_filter_menu);
+        assertEquals(topInWindow(page), topInWindow(filter));
+        assertEquals(page.getHeight(), filter.getHeight());
+        awaitAnswers();
+    }
+
     /** Job 88: the 全部客户 tips close with their 我知道了 button. */
     @Test
     public void allCustomersTipsCloseWithTheirButton() throws Exception {
@@ -366,6 +509,20 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
+    /** Job 87: the upload records' type filter is a drawer over the page, not a blank band in it; the records follow the date tabs. */
+    @Test
+    public void uploadRecordsFilterLiesOverThePage() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopUploadRecordActivity").withLong("mShopId", 501L));
+        awaitShown(screen, "昨天");
+        View filter = screen.findViewById(com.draletia.vvic.R.id.layout_filter_menu);
+        View tabs = (View) screen.findViewById(com.draletia.vvic.R.id.rl_upload_today).getParent();
+        assertEquals(topInWindow(screen.findViewById(com.draletia.vvic.R.id.title_bar)), topInWindow(filter));
+        assertEquals(screen.getWindow().getDecorView().getHeight(), topInWindow(filter) + filter.getHeight());
+        assertEquals(topInWindow(tabs) + tabs.getHeight() + 1, topInWindow(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
+        awaitAnswers();
+    }
+
     /** Job 87: the customer data opened from the shop centre's uploads shows its record and date tabs above the list. */
     @Test
     public void clientDataShowsItsTabsAboveTheList() throws Exception {
@@ -374,6 +531,20 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "昨天"));
         assertTrue(topInWindow(shownTextView(screen.getWindow().getDecorView(), "上款记录")) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
         assertFalse(shownTexts(screen.getWindow().getDecorView()).contains("清空"));
+        awaitAnswers();
+    }
+
+    /** Job 87: the customer uploads offer their filter's button from the start; tapped, it opens the upload-type menu. */
+    @Test
+    public void clientUploadsFilterButtonOpensTheMenu() throws Exception {
+        login("13800000002", "vvic5678");
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientDataActivity").withInt("queryTab", 2).withLong("mShopId", 501L));
+        awaitShown(screen, "昨天");
+        View button = screen.findViewById(com.draletia.vvic.R.id.iv_filter);
+        assertTrue(button.isShown() && button.getHeight() > 0);
+        button.performClick();
+        com.lorlavik.lib.ui.widget.FilterMenuLayout menu = screen.findViewById(com.draletia.vvic.R.id.layout_filter_menu);
+        await(() -> menu.getCurrentState() == com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_OPEN);
         awaitAnswers();
     }
 

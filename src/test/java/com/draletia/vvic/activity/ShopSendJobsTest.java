@@ -126,6 +126,151 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         await(() -> rowShows(list, orderNo, "已发货"));
     }
 
+    // ---- 89. look-and-tap sweep: the list rows, the order detail and the search key ----
+
+    /** A row of the shop-send list (as the shop centre opens it) has the order's number and state on one line, its goods below. */
+    @Test
+    public void aShopSendRowShowsTheNumberBesideTheStateAboveTheGoods() throws Exception {
+        String orderNo = orderNo(placePaidOrder(url, "1002", 2));
+        ShadowChoreographer.setPaused(true);
+        Activity send = navigated(ARouter.getInstance().build("/app/ShopShopSendActivity").withBoolean("isWithVVICExpress", true),
+                ShopSendActivity.class);
+        View number = awaitRowText(send, "订单号：" + orderNo);
+        View row = row(number);
+        View state = row.findViewById(R.id.tv_state);
+        assertTrue(topInWindow(state) == topInWindow(number) && leftInWindow(state) > leftInWindow(number));
+        // the product's image beside its title, under the number
+        View image = row.findViewById(R.id.iv_img), title = row.findViewById(R.id.tv_title);
+        assertTrue(image.getHeight() > 0 && topInWindow(image) > topInWindow(number) && leftInWindow(title) > leftInWindow(image) + image.getWidth() - 1);
+    }
+
+    /** In the 待备货 tab a SKU's colour/size, price and stepper share one line. */
+    @Test
+    public void aSkuToPrepareHasItsStepperOnItsLine() throws Exception {
+        placePaidOrder(url, "1002", 2);
+        ShadowChoreographer.setPaused(true);
+        Activity send = navigated(ARouter.getInstance().build("/app/ShopShopSendActivity").withBoolean("isWithVVICExpress", true),
+                ShopSendActivity.class);
+        send.findViewById(R.id.rl_order_prepare).performClick();
+        View sku = awaitRowText(send, "黑色/M");
+        View row = row(sku), add = row.findViewById(R.id.iv_sku_add), num = row.findViewById(R.id.tv_sku_num);
+        assertTrue(add.isShown() && topInWindow(num) == topInWindow(sku) && leftInWindow(add) > leftInWindow(num));
+    }
+
+    /** The order detail scrolls: its goods list has room, and the buttons the order allows stay in the window. */
+    @Test
+    public void theOrderDetailShowsItsGoodsAndKeepsItsButtonsInTheWindow() throws Exception {
+        String orderId = placePaidOrder(url, "1001", 1);
+        ShadowChoreographer.setPaused(true);
+        Activity detail = navigated(ARouter.getInstance().build("/app/ShopSendOrderDetailBackActivity").withString("orderId", orderId),
+                com.draletia.vvic.activity.shopsend.ShopSendOrderDetailBackActivity.class);
+        awaitShown(detail, "延期发货");
+        View goods = detail.findViewById(R.id.rv_goods), late = detail.findViewById(R.id.tv_send_late);
+        int height = detail.getResources().getDisplayMetrics().heightPixels;
+        assertTrue(goods.getHeight() > 0 && topInWindow(late) + late.getHeight() <= height);
+    }
+
+    /** The search box's keyboard key searches: the number typed and the key the box gives the keyboard find the order. */
+    @Test
+    public void theSearchKeyOfTheKeyboardFindsTheOrder() throws Exception {
+        placePaidOrder(url, "1002", 1);
+        String orderNo = orderNo(placePaidOrder(url, "1002", 1));
+        Activity send = navigated(ARouter.getInstance().build("/app/ShopShopSendActivity"), ShopSendActivity.class);
+        RecyclerView rows = ((PullToRefreshRecyclerView) send.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> rows.getAdapter().getItemCount() > 2);
+        EditText search = send.findViewById(R.id.et_search);
+        search.setText(orderNo);
+        // the action key the keyboard shows for this box, as the box describes itself to the keyboard
+        EditorInfo keyboard = new EditorInfo();
+        search.onCreateInputConnection(keyboard);
+        search.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(waitForText(send, "订单号：" + orderNo));
+    }
+
+    // ---- 90. look-and-tap sweep: the fee change and bill rows ----
+
+    /** A product line of the fee change spans the screen with its 修改价格 button on the art no's line. */
+    @Test
+    public void aFeeLineHasItsChangeButtonBesideTheArtNo() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 2);
+        ShadowChoreographer.setPaused(true);
+        Activity fee = navigated(ARouter.getInstance().build("/app/ShopSendChangeFeeActivity").withString("orderId", orderId),
+                com.draletia.vvic.activity.shopsend.ShopSendChangeFeeActivity.class);
+        View artNo = awaitRowText(fee, "T1002");
+        View change = row(artNo).findViewById(R.id.tv_change_fee);
+        assertTrue(topInWindow(change) - topInWindow(artNo) < artNo.getHeight() && leftInWindow(change) > fee.getResources().getDisplayMetrics().widthPixels / 2);
+        // the fees left to change head the list
+        assertTrue(topInWindow(fee.findViewById(R.id.tv_origin_price)) < topInWindow(artNo));
+    }
+
+    /** A SKU line of the bill has its stepper on its own line. */
+    @Test
+    public void aSkuToBillHasItsStepperOnItsLine() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 2);
+        ShadowChoreographer.setPaused(true);
+        Activity bill = navigated(ARouter.getInstance().build("/app/ShopSendOpenAcountActivity").withString("mOrderId", orderId),
+                ShopSendOpenAcountActivity.class);
+        View sku = awaitRowText(bill, "黑色/M");
+        View add = ((View) sku.getParent()).findViewById(R.id.iv_add);
+        assertTrue(Math.abs(topInWindow(add) - topInWindow(sku)) < sku.getHeight() && leftInWindow(add) > leftInWindow(sku));
+    }
+
+    // ---- 91. look-and-tap sweep: the express cards and the settings ----
+
+    /** A tap on an express card's name picks the card. */
+    @Test
+    public void tappingAnExpressCardsNamePicksIt() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity set = navigated(ARouter.getInstance().build("/app/ShopSendExpressSetActivity"),
+                com.draletia.vvic.activity.shopsend.ShopSendExpressSetActivity.class);
+        awaitShown(set, "德邦物流");
+        AppStart.tap(set.getWindow().getDecorView(), "德邦物流");
+        // the card picked shows its name in white on the blue card
+        await(() -> {
+            shownTexts(set);
+            android.widget.TextView name = ShopCentreJobsTest.shownTextView(set.getWindow().getDecorView(), "德邦物流");
+            return name != null && name.getCurrentTextColor() == android.graphics.Color.WHITE;
+        });
+    }
+
+    /** The shop-send settings show each setting's 支持/不支持 under its name and 保存 at the bottom, without the stop-return dates while that setting is off. */
+    @Test
+    public void theSettingsKeepSaveAtTheBottom() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity set = navigated(ARouter.getInstance().build("/app/ShopSendSettingActivity"),
+                com.draletia.vvic.activity.shopsend.ShopSendSettingActivity.class);
+        View title = awaitRowText(set, "延期发货");
+        View support = row(title).findViewById(R.id.ll_support);
+        View save = set.findViewById(R.id.tv_save);
+        assertTrue(topInWindow(support) > topInWindow(title));
+        assertTrue(topInWindow(save) + save.getHeight() == set.getResources().getDisplayMetrics().heightPixels);
+        assertTrue(!set.findViewById(R.id.tv_stop_return_tips).isShown());
+    }
+
+    /** Waits until a shown view of the screen has the text (the window laid out at the display's size); that view. */
+    static View awaitRowText(Activity screen, String text) throws InterruptedException {
+        View[] found = new View[1];
+        await(() -> {
+            shownTexts(screen);
+            return (found[0] = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), text)) != null;
+        });
+        return found[0];
+    }
+
+    /** The list row the view is in. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** How far from the window's left the view stands, once laid out. */
+    static int leftInWindow(View view) {
+        int left = 0;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) left += v.getLeft() - (v == view ? 0 : v.getScrollX());
+        return left;
+    }
+
     /** Whether the shop-send list's row of the order shows the text. */
     private static boolean rowShows(Activity list, String orderNo, String text) {
         RecyclerView rows = ((PullToRefreshRecyclerView) list.findViewById(R.id.rv_pull_refresh)).getRefreshableView();

@@ -15,6 +15,8 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.manager.PageJumpRouter;
 import com.lorlavik.module.base.entity.JumpModel;
 
+import apiserver.ApiServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,16 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙 夏季新款"));
     }
 
+    /** Job 100: each row of the hosting list shows the product's title beside its picture. */
+    @Test
+    public void adHostingRowsShowTheTitleBesideThePicture() throws Exception {
+        Activity list = navigated(ARouter.getInstance().build("/app/ShopAdHostingActivity"), ShopAdHostingActivity.class);
+        waitFor(list, "通勤条纹衬衫女长袖");
+        View title = ShopCentreJobsTest.shownTextView(list.getWindow().getDecorView(), "通勤条纹衬衫女长袖");
+        View picture = ((View) title.getParent()).findViewById(R.id.iv_img);
+        assertTrue(picture.getHeight() > 0 && title.getLeft() >= picture.getRight() && title.getTop() < picture.getBottom());
+    }
+
     /** Job 100: a pending hosting order's detail, opened as its list row does, refuses it; it then reads refused. */
     @Test
     public void adHostingDetailRefusesAPendingOrder() throws Exception {
@@ -91,6 +103,15 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(detail, "已确认");
     }
 
+    /** Job 100: a confirmed hosting order's detail names its figures and offers neither 通过 nor 拒绝. */
+    @Test
+    public void adHostingDetailOfAConfirmedOrderOffersNoPassOrRefuse() throws Exception {
+        Activity detail = navigated(ARouter.getInstance().build("/app/ShopAdHostingDetailActivity").withString("mOrderId", "AD202612120002"),
+                ShopAdHostingDetailActivity.class);
+        List<String> texts = waitFor(detail, "已确认");
+        assertTrue(texts.toString(), texts.contains("点击单价") && !texts.contains("通过") && !texts.contains("拒绝"));
+    }
+
     // ---- 97. stall VIP membership: the packages offered to the shop ----
 
     @Test
@@ -98,6 +119,26 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity buy = navigated(ARouter.getInstance().build("/app/BuyMemberActivity"), BuyMemberActivity.class);
         List<String> texts = waitFor(buy, "云裳服饰");
         assertTrue(texts.toString(), texts.toString().contains("12个月"));
+    }
+
+    /** Job 97: the purchase panel shows its packages to choose from, above the price. */
+    @Test
+    public void buyMemberShowsItsPackagesToChooseFrom() throws Exception {
+        Activity buy = navigated(ARouter.getInstance().build("/app/BuyMemberActivity"), BuyMemberActivity.class);
+        waitFor(buy, "云裳服饰");
+        ViewGroup packages = buy.findViewById(R.id.rv_set_meal);
+        assertTrue(packages.getHeight() > 0 && packages.getChildCount() > 0
+                && topInWindow(packages) < topInWindow(buy.findViewById(R.id.tv_discount_price)));
+    }
+
+    /** Job 97: the membership introduction keeps 开通记录 and its open button side by side in a bar at the foot. */
+    @Test
+    public void stallVipIntroduceKeepsItsButtonsAtTheFoot() throws Exception {
+        Activity intro = navigated(ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", "501")
+                .withBoolean("isShowOrder", true), StallVipIntroduceActivity.class);
+        shownTexts(intro);
+        View enter = intro.findViewById(R.id.tv_enter), records = intro.findViewById(R.id.tv_buy_read);
+        assertTrue(topInWindow(enter) == topInWindow(records) && topInWindow(enter) > intro.getWindow().getDecorView().getHeight() / 2);
     }
 
     /** Job 97: the package bought on the purchase panel is ordered unpaid, and its payment is offered for its price. */
@@ -144,6 +185,18 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> !memberOrders().equals(before)));
         String orders = memberOrders();
         assertTrue(orders, orders.indexOf("\"orderStatusName\":\"待付款\",\"orderFeeText\":\"¥998.00\"") == orders.indexOf("\"orderStatusName\""));
+    }
+
+    /** Job 97: each package on the order screen shows its period beside its price; 立即开通 stands at the foot. */
+    @Test
+    public void vipOrderPackagesShowTheirPeriodBesideTheirPrice() throws Exception {
+        Activity order = navigated(ARouter.getInstance().build("/app/StallVipOrderActivity").withString("shopId", "501"), StallVipOrderActivity.class);
+        waitFor(order, "¥998.00");
+        View root = order.getWindow().getDecorView();
+        View price = ShopCentreJobsTest.shownTextView(root, "¥998.00"), period = ShopCentreJobsTest.shownView(root, R.id.tv_vip_day);
+        assertTrue(topInWindow(period) < topInWindow(price) + price.getHeight() && topInWindow(price) < topInWindow(period) + period.getHeight());
+        View submit = order.findViewById(R.id.tv_submit);
+        assertEquals(root.getHeight(), topInWindow(submit) + submit.getHeight());
     }
 
     /** The shop's membership orders as the server lists them, newest first. */
@@ -197,6 +250,17 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(intro, intro.getString(R.string.stall_strength_renew));
     }
 
+    /** Job 98: a buyer without a stall is shown the introduction only, without the subscription's bar. */
+    @Test
+    public void strengthIntroduceOffersABuyerNoSubscription() throws Exception {
+        logIn("13800000001", "vvic1234");
+        Activity intro = navigated(ARouter.getInstance().build("/app/StrengthIntroduceActivity"), StrengthIntroduceActivity.class);
+        await(() -> ApiServer.app().inFlight.get() == 0);
+        idleMain();
+        List<String> texts = shownTexts(intro);
+        assertTrue(texts.toString(), !texts.contains(intro.getString(R.string.strength_record_title)));
+    }
+
     @Test
     public void strengthRecordConfirmsTheRenewalContract() throws Exception {
         // the loading dialog of the confirmation animates: paused frames let the main looper go idle
@@ -211,6 +275,18 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitForState(records, "待付款");
     }
 
+    /** Job 98: the tabs carry their counts, and a running contract (生效中) offers no 确认合同: only one awaiting it does. */
+    @Test
+    public void runningStrengthContractOffersNoConfirmation() throws Exception {
+        Activity records = navigated(ARouter.getInstance().build("/app/StrengthRecordActivity").withString("shopId", "501"), StrengthRecordActivity.class);
+        waitFor(records, "SL202612080002");
+        View count = records.findViewById(R.id.tv_pay_notice);
+        assertTrue(count.isShown() && topInWindow(count) < topInWindow(records.findViewById(R.id.fl_container)));
+        records.findViewById(R.id.rl_advertise_doing).performClick();
+        List<String> texts = waitFor(records, "SL202610280001");
+        assertTrue(texts.toString(), !texts.contains(records.getString(R.string.advertise_record_confirm)));
+    }
+
     // ---- 99. advertising: the shop's ad account ----
 
     @Test
@@ -218,6 +294,17 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
         List<String> texts = waitFor(account, "400");
         assertTrue(texts.toString(), texts.toString().contains("2000"));
+    }
+
+    /** Job 99: the ad account names its figures: the balance under 账户余额（元）, each deposit under its own name. */
+    @Test
+    public void advertiseAccountNamesItsFigures() throws Exception {
+        Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
+        waitFor(account, "400");
+        View root = account.getWindow().getDecorView();
+        assertTrue(topInWindow(ShopCentreJobsTest.shownTextView(root, "账户余额（元）")) < topInWindow(account.findViewById(R.id.tv_price)));
+        View deposit = account.findViewById(R.id.tv_advertise_price), name = ShopCentreJobsTest.shownTextView(root, "广告保证金");
+        assertTrue(name.getLeft() == deposit.getLeft() && topInWindow(name) < topInWindow(deposit));
     }
 
     /** Job 99: recharging the ad account (the account screen's 充值) by a picked amount offers its payment for that amount. */
@@ -297,6 +384,25 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) agreement.findViewById(R.id.btn_confirm).performClick();
         waitForState(records, "待付款");
+    }
+
+    /** Job 99: an ad contract's card is headed by its number and state, above its ad plan. */
+    @Test
+    public void adContractIsHeadedByItsNumber() throws Exception {
+        Activity records = navigated(ARouter.getInstance().build("/app/AdvertiseRecordActivity").withString("shopId", "501"), AdvertiseRecordActivity.class);
+        waitFor(records, "CPT202612120002");
+        View root = records.getWindow().getDecorView();
+        View no = ShopCentreJobsTest.shownView(root, R.id.tv_contract_num), state = ShopCentreJobsTest.shownView(root, R.id.tv_contract_state);
+        assertTrue(topInWindow(no) == topInWindow(state) && topInWindow(no) < topInWindow(ShopCentreJobsTest.shownView(root, R.id.tv_name)));
+    }
+
+    /** Job 99: the introduction of an account not yet opened keeps its agreement and 在线咨询 in a bar at the foot. */
+    @Test
+    public void advertiseIntroduceKeepsTheAccountBarAtTheFoot() throws Exception {
+        Activity intro = navigated(ARouter.getInstance().build("/app/AdvertiseIntroduceActivity"), AdvertiseIntroduceActivity.class);
+        shownTexts(intro);
+        View bar = intro.findViewById(R.id.ll_account);
+        assertTrue(bar.isShown() && topInWindow(bar) + bar.getHeight() == intro.getWindow().getDecorView().getHeight());
     }
 
     /** Waits until the first contract shown reads the state (the tabs' names are shown beside it). */

@@ -419,6 +419,55 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(prices, "¥39.00"));
     }
 
+    // ---- 92-94. look-and-tap sweep: the rows of the stock tabs and of the proxy orders ----
+
+    /** Job 92: a product waiting for stock shows its art no beside its image, and each SKU's pieces and price on the SKU's line. */
+    @Test
+    public void aProductToStockShowsEachSkuOnOneLine() throws Exception {
+        placePaidOrder(url, "1001", 1);
+        ShadowChoreographer.setPaused(true);
+        ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        View sku = ShopSendJobsTest.awaitRowText(stock, "蓝色 S");
+        View line = (View) sku.getParent(), row = ShopSendJobsTest.row(sku);
+        View price = line.findViewById(R.id.stock_size_item_tv_price);
+        assertTrue(topInWindow(price) == topInWindow(sku) && ShopSendJobsTest.leftInWindow(price) > ShopSendJobsTest.leftInWindow(sku));
+        View image = row.findViewById(R.id.stock_item_avatar_iv), artNo = row.findViewById(R.id.stock_item_tv_num);
+        assertTrue(ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth());
+    }
+
+    /** Job 93: a SKU to label has its stepper on its line. */
+    @Test
+    public void aSkuToLabelHasItsStepperOnItsLine() throws Exception {
+        placePaidOrder(url, "1008", 1);
+        AccountManager.getInstance().clear();
+        logIn("13800000003", "vvic9012");
+        ShadowChoreographer.setPaused(true);
+        ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        View sku = ShopSendJobsTest.awaitRowText(stock, "酒红 / S");
+        View add = ((View) sku.getParent()).findViewById(R.id.iv_be_labeled_add);
+        assertTrue(Math.abs(topInWindow(add) - topInWindow(sku)) < sku.getHeight()
+                && ShopSendJobsTest.leftInWindow(add) > ShopSendJobsTest.leftInWindow(sku));
+    }
+
+    /** Job 94: a proxy order's row has 分享 on the customer's line, and its product's image beside the art no. */
+    @Test
+    public void aProxyOrderRowHasShareBesideTheCustomer() throws Exception {
+        json(url, AccountManager.getInstance().getToken(), "shop/order/proxy/submit", "{\"userId\":\"10001\","
+                + "\"itemNumData\":[{\"itemNum\":\"1\",\"itemData\":{\"itemId\":\"1003\",\"skuId\":\"100301\"}}],"
+                + "\"consigneeAddress\":{\"name\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}}");
+        ShadowChoreographer.setPaused(true);
+        ARouter.getInstance().build("/app/ShopProxyOrderActivity").navigation(app);
+        Activity orders = started(app, ShopProxyOrderActivity.class);
+        View customer = ShopSendJobsTest.awaitRowText(orders, "小王 13800000001");
+        View row = ShopSendJobsTest.row(customer), share = row.findViewById(R.id.tv_share);
+        assertTrue(Math.abs(topInWindow(share) - topInWindow(customer)) < customer.getHeight()
+                && ShopSendJobsTest.leftInWindow(share) > ShopSendJobsTest.leftInWindow(customer));
+        View image = row.findViewById(R.id.iv_goods), artNo = row.findViewById(R.id.tv_goods_no);
+        assertTrue(image.getHeight() > 0 && ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth());
+    }
+
     /** The session shop's pieces to label as the server lists them. */
     private String stockToLabel(String token) {
         try {

@@ -207,6 +207,20 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> shows(screen, "退货件数：1件"));
     }
 
+    /** Job 96: the reconciliation's tabs are named by their lists, 入仓 and 退货; 退货 opens the returned goods of the dates. */
+    @Test
+    public void reconciliationTabsNameTheirLists() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity")
+                .withString("beginDate", "2026-12-01").withString("endDate", "2026-12-15").navigation(app);
+        ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
+        await(() -> shows(screen, "入仓") && shows(screen, "退货"));
+        // the dates of the list stand on one line
+        assertEquals(topInWindow(screen.findViewById(R.id.tv_start_date)), topInWindow(screen.findViewById(R.id.tv_end_date)));
+        AppStart.tap(screen.getWindow().getDecorView(), "退货");
+        await(() -> shows(screen, "退货件数：1件"));
+    }
+
     /** Job 96: a cooperating shop (503, scanning its returns) has its returned-goods tab filled from the scan mode's list. */
     @Test
     public void cooperatingShopListsItsReturnedGoodsFromTheScanModesList() throws Exception {
@@ -364,6 +378,55 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> "0.00".equals(refund.getText().toString()));
     }
 
+    /** Job 95: the inspection asks no reason at the full count returned; accepting fewer asks why, with the proof. */
+    @Test
+    public void splitInspectionAsksWhyOnlyWhenFewerPiecesAreAccepted() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // as the detail's 拆分验货 opens it
+        ARouter.getInstance().build("/app/SplitASingleInspectionActivity").withString("id", "RS202612070004").navigation(app);
+        SplitASingleInspectionActivity split = started(app, SplitASingleInspectionActivity.class);
+        TextView refund = split.findViewById(R.id.tv_rmb);
+        await(() -> "45.00".equals(refund.getText().toString()));
+        assertTrue(shownTexts(split).toString(), shows(split, "退货数量：1"));
+        View submit = split.findViewById(R.id.tv_submit), reason = split.findViewById(R.id.rl_reason);
+        assertEquals(split.getWindow().getDecorView().getHeight(), topInWindow(submit) + submit.getHeight());
+        assertTrue(!reason.isShown() && !split.findViewById(R.id.et_desc).isShown());
+        split.findViewById(R.id.iv_sub).performClick();
+        await(() -> "0.00".equals(refund.getText().toString()));
+        assertTrue(reason.isShown() && split.findViewById(R.id.et_desc).isShown() && split.findViewById(R.id.rv_upload).isShown());
+    }
+
+    /** Job 95: the review asks for the return address while agreeing, and for the reason only once 拒绝退货 is picked. */
+    @Test
+    public void reviewAsksForTheAddressWhenAgreeingAndForTheReasonWhenRefusing() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // as the detail's 审核 opens it
+        ARouter.getInstance().build("/app/ReviewTheRepairOrderActivity").withString("mReverseOrderIdString", "[\"RS202612070004\"]")
+                .navigation(app);
+        ReviewTheRepairOrderActivity review = started(app, ReviewTheRepairOrderActivity.class);
+        EditText address = review.findViewById(R.id.et_address);
+        await(() -> address.getText().toString().contains("A312"));
+        View reason = review.findViewById(R.id.tv_reason_type), desc = review.findViewById(R.id.et_desc);
+        assertTrue(address.isShown() && !reason.isShown() && !desc.isShown());
+        AppStart.tap(review.getWindow().getDecorView(), "拒绝退货");
+        assertTrue(!address.isShown() && reason.isShown() && desc.isShown());
+    }
+
+    /** Job 95: the negotiation history heads each step with its title above what was said, the contact at the foot. */
+    @Test
+    public void negotiationHistoryHeadsEachStepWithItsTitle() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // as the detail's 协商历史 opens it
+        ARouter.getInstance().build("/app/StallNegotiationHistoryActivity").withString("id", "RS202612070004").navigation(app);
+        StallNegotiationHistoryActivity history = started(app, StallNegotiationHistoryActivity.class);
+        await(() -> showsInList(history, "买家发起退货申请"));
+        View title = find(history.getWindow().getDecorView(), "买家发起退货申请"::equals);
+        View said = ((View) title.getParent().getParent()).findViewById(R.id.tv_content);
+        assertTrue(topInWindow(title) < topInWindow(said));
+        View list = history.findViewById(R.id.rv_pull_refresh), contact = history.findViewById(R.id.tv_connect_supplier);
+        assertTrue(contact.isShown() && topInWindow(contact) >= topInWindow(list) + list.getHeight());
+    }
+
     /**
      * Job 96: scanning a returned piece that can't be taken in opens the reason editor with the server's reasons; the
      * reason picked there goes with the piece's label in the scan screen's submit, which refuses the request for it.
@@ -433,6 +496,24 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
             records.layout(0, 0, 1080, records.getMeasuredHeight());
             return AppStart.visibleTexts(records).contains("交易流水号：RFRS202612090006");
         });
+    }
+
+    /** Job 96: a day's returned goods list each piece beside its picture, the total and 提交 at the foot. */
+    @Test
+    public void returnedGoodsOfADayStandBesideTheirPictures() throws Exception {
+        logIn("13800000002", "vvic5678");
+        // the buyer's C1003 sent back on 2026-12-07, which no test takes in
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
+                .withString("beginDate", "2026-12-07").withString("endDate", "2026-12-07").navigation(app);
+        ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
+        await(() -> shows(screen, "退货件数：1件"));
+        tapInRow(screen, "退货件数：1件"::equals, "退货件数：1件");
+        ShopReturnGoodsDetailActivity detail = started(screen, ShopReturnGoodsDetailActivity.class);
+        await(() -> shows(detail, "C1003"));
+        View sn = find(detail.getWindow().getDecorView(), "C1003"::equals), picture = ((View) sn.getParent()).findViewById(R.id.iv_cover);
+        assertTrue(picture.getHeight() > 0 && sn.getLeft() >= picture.getRight());
+        View list = detail.findViewById(R.id.rv_pull_refresh), submit = detail.findViewById(R.id.tv_submit);
+        assertTrue(topInWindow(submit) >= topInWindow(list) + list.getHeight());
     }
 
     /** Job 96: taking in fewer of a day's returned goods than came back asks why; the rest is refused for that reason. */

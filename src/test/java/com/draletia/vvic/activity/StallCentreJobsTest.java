@@ -63,6 +63,15 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "沙河万佳");
     }
 
+    /** Job 84: the stall's present address carries no review state: 审核未通过 belongs to a move under review only. */
+    @Test
+    public void stallMovePresentAddressShowsNoReviewState() throws Exception {
+        logIn("13800000002", "vvic5678");
+        Activity moves = navigated(ARouter.getInstance().build("/app/StallMoveListActivity"), StallMoveListActivity.class);
+        awaitShown(moves, "A312");
+        assertTrue(!shownTexts(moves).contains(app.getString(R.string.stall_move_status_fail)));
+    }
+
     /** Job 84: the national-source renewal of the move list orders the picked period unpaid; its payment is offered for its price. */
     @Test
     public void nationalSourceRenewalOrdersThePeriodUnpaid() throws Exception {
@@ -92,6 +101,47 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(ShopCentreJobsTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
     }
 
+    /** Job 83: the belt choice shows the belts' names only: no blank reason banner, no blank line over each belt. */
+    @Test
+    public void stallEntryBeltChoiceShowsNoBlankLines() throws Exception {
+        logIn("13800000002", "vvic5678");
+        Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
+        assertTrue(ShopCentreJobsTest.waitForText(entry, "广州"));
+        assertTrue(!entry.findViewById(R.id.ll_error).isShown());
+        View row = ShopCentreJobsTest.shownTextView(entry.getWindow().getDecorView(), "广州");
+        assertTrue(!((View) row.getParent()).findViewById(R.id.tv_new).isShown());
+    }
+
+    /** Job 83: the stall form's 下一步 stays on the phone's screen under the form, however long the form. */
+    @Test
+    public void stallFormKeepsItsNextButtonOnScreen() throws Exception {
+        logIn("13800000002", "vvic5678");
+        Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
+        assertTrue(ShopCentreJobsTest.waitForText(entry, "广州"));
+        AppStart.tap(entry.getWindow().getDecorView(), "广州");
+        AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
+        View[] next = new View[1];
+        await(() -> (next[0] = ShopCentreJobsTest.shownView(laidOut(entry.getWindow().getDecorView()), R.id.tv_next)) != null);
+        assertOnScreen(entry, next[0]);
+    }
+
+    /** Job 84: the move form's 提交 stays on the phone's screen under the form. */
+    @Test
+    public void stallMoveFormKeepsItsSubmitOnScreen() throws Exception {
+        ShadowChoreographer.setPaused(true); // the loading spinner turns without end
+        logIn("13800000002", "vvic5678");
+        Activity move = navigated(ARouter.getInstance().build("/app/StallMoveInfoActivity").withInt("shopId", 501).withString("mMarketId", "1"), StallMoveInfoActivity.class);
+        assertOnScreen(move, move.findViewById(R.id.tv_submit));
+        awaitAnswers();
+    }
+
+    /** The view is shown whole within the window laid out at the display's size. */
+    private static void assertOnScreen(Activity screen, View view) {
+        shownTexts(screen);
+        int bottom = topInWindow(view) + view.getHeight();
+        assertTrue(view.isShown() && view.getHeight() > 0 && bottom <= screen.getWindow().getDecorView().getHeight());
+    }
+
     // ---- 83. supplier claim: the stall picked on the form (market, floor, stall number) finds its supplier ----
 
     @Test
@@ -116,6 +166,8 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         pickAndConfirm("3F");
         claim.findViewById(R.id.tv_stall_num).performClick();
         pickAndConfirm("A312");
+        // its 下一步 stays on the phone's screen under the form
+        assertOnScreen(claim, claim.findViewById(R.id.tv_next));
         claim.findViewById(R.id.tv_next).performClick();
         assertTrue(OrderJobsSupport.shows(claim, "云裳服饰"));
     }

@@ -45,6 +45,34 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_product_total)).getText().toString());
     }
 
+    /** The shop's first products show on the first screen, below its header (no blank rows the page never fills), tabs and sort bar. */
+    @Test
+    public void firstProductsShowOnTheFirstScreen() throws Exception {
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        names(home, 3);
+        shownTexts(home);
+        RecyclerView grid = ((PullToRefreshGridView) home.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> {
+            shownTexts(home);
+            return grid.getChildCount() > 0;
+        });
+        assertTrue(topInWindow(grid.getChildAt(0)) > topInWindow(home.findViewById(R.id.hsv_sort))
+                && topInWindow(grid.getChildAt(0)) < home.getWindow().getDecorView().getHeight());
+    }
+
+    /** The sort bar shows its list/grid switch and its filter icon; the switch turns the grid into one column. */
+    @Test
+    public void sortBarSwitchShowsAndTurnsTheGridIntoAList() throws Exception {
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        names(home, 3);
+        shownTexts(home);
+        View switcher = home.findViewById(R.id.iv_switch), filter = home.findViewById(R.id.iv_screen);
+        assertTrue(switcher.getWidth() > 0 && filter.getWidth() > 0 && filter.getRight() <= home.getWindow().getDecorView().getWidth());
+        switcher.performClick();
+        RecyclerView grid = ((PullToRefreshGridView) home.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        assertEquals(1, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+    }
+
     @Test
     public void categoryListsOnlyThatCategorysProducts() throws Exception {
         StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);

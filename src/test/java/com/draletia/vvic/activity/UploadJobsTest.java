@@ -105,6 +105,39 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals(4, shadowOf(app.getContentResolver()).getInsertStatements().size());
     }
 
+    /** Jobs 77/78: the images to download are squares with their pick mark and number on the image's corner. */
+    @Test
+    public void downloadImagesShowTheirPickMarksOnTheImages() throws Exception {
+        logIn("13800000001", "vvic1234");
+        // as the product page's upload sheet opens it (下载图片)
+        ProductDownloadImgActivity screen = navigated(ARouter.getInstance().build("/app/ProductDownloadImgActivity").withString("mId", "1001")
+                .withInt("mType", 1).withString("mProductItemStr", ITEM_1001), ProductDownloadImgActivity.class);
+        RecyclerView images = screen.findViewById(R.id.rv_image);
+        await(() -> images.getAdapter().getItemCount() == 4);
+        shownTexts(screen);
+        View first = images.getLayoutManager().findViewByPosition(0);
+        View image = first.findViewById(R.id.iv_img);
+        View mark = first.findViewById(R.id.rl_state);
+        assertEquals(image.getWidth(), image.getHeight());
+        assertTrue(topInWindow(mark) >= topInWindow(image) && topInWindow(mark) + mark.getHeight() <= topInWindow(image) + image.getHeight());
+        assertEquals("1", ((TextView) first.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    /** Job 77: the share screen's QR option for the first image says what it does. */
+    @Test
+    public void shareImagesQrOptionIsWorded() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ProductShareSelectImgActivity screen = navigated(ARouter.getInstance().build("/app/ProductShareSelectImgActivity").withString("mId", "1001")
+                .withString("mVid", "v1001").withInt("mType", 1).withString("mProductItemStr", ITEM_1001), ProductShareSelectImgActivity.class);
+        RecyclerView images = screen.findViewById(R.id.rv_image);
+        await(() -> images.getAdapter().getItemCount() == 4);
+        assertTrue(shownTexts(screen).contains("第一张图片加二维码"));
+        android.widget.CheckBox qr = screen.findViewById(R.id.cb_qr_code);
+        boolean was = qr.isChecked();
+        AppStart.tap(screen.getWindow().getDecorView(), "第一张图片加二维码");
+        assertEquals(!was, qr.isChecked());
+    }
+
     @Test
     public void sharingToTheWechatCircleCopiesTheCaptionAndOpensWechat() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -171,6 +204,17 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals("68.00", ((TextView) footer.findViewById(R.id.tv_price)).getText().toString());
     }
 
+    /** Job 77: the picture template's share button stays on the phone's screen below the template, however tall it is. */
+    @Test
+    public void templateShareButtonStaysOnTheScreenBelowTheTemplate() throws Exception {
+        TemplateShareActivity screen = openTemplateForQq();
+        shownTexts(screen);
+        View share = screen.findViewById(R.id.tv_share);
+        assertTrue(share.getHeight() > 0);
+        assertTrue(topInWindow(share) + share.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        assertTrue(topInWindow(screen.findViewById(R.id.ll_container)) < topInWindow(share));
+    }
+
     /** The picture template for QQ (type 3) as the product detail's share dialog opens it, QQ installed and storage granted. */
     private TemplateShareActivity openTemplateForQq() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -212,6 +256,27 @@ public class UploadJobsTest extends ScreenJobTestBase {
         // the product page gone, its upload sheet goes with it
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
         assertFalse(channels[0].isShowing());
+    }
+
+    /** Job 77: a share channel of the product page's sheet slides in the ways to share, in words; 模板分享 opens the template. */
+    @Test
+    public void wechatSharePanelOffersItsWaysInWordsAndOpensTheTemplate() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        ProductMiddleActivity screen = navigated(ARouter.getInstance().build("/app/ProductMiddleActivity").withString("mId", "1001"),
+                ProductMiddleActivity.class);
+        awaitShown(screen, "法式碎花连衣裙 夏季新款");
+        screen.findViewById(R.id.tv_upload).performClick();
+        android.app.Dialog[] channels = new android.app.Dialog[1];
+        await(() -> (channels[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof UploadChannelDialog3 && d.isShowing()).findFirst().orElse(null)) != null);
+        View sheet = channels[0].getWindow().getDecorView();
+        AppStart.tap(sheet, "微信好友");
+        assertTrue(AppStart.visibleTexts(sheet).containsAll(java.util.List.of("更多图片", "模板分享", "分享小程序")));
+
+        AppStart.tap(sheet, "模板分享");
+        assertTrue(channels[0].findViewById(R.id.ll_share_more_pic).getHeight() > 0);
+        started(app, TemplateShareActivity.class);
     }
 
     /** The product page's 加入进货车 opens the colour and size picker with the product's art number and colours. */
@@ -257,6 +322,41 @@ public class UploadJobsTest extends ScreenJobTestBase {
         await(() -> "请设置上架时间".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Job 79: on a phone's screen the Taobao listing scrolls between its top bar and the upload button. */
+    @Test
+    public void taobaoListingKeepsItsUploadButtonOnThePhonesScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        TbUserInfoEntity taobao = new TbUserInfoEntity();
+        taobao.user = new TbUserInfoEntity.User();
+        taobao.user.userId = "tb2201";
+        taobao.user.accessToken = "tb-token-2201";
+        ProductDetailEntity.Item item = new ProductDetailEntity.Item();
+        item.id = 1002;
+        item.title = "纯棉宽松短袖T恤女";
+        item.cid = "111";
+        TbMainUploadActivity screen = Robolectric.buildActivity(TbMainUploadActivity.class, new Intent(app, TbMainUploadActivity.class)
+                .putExtra("tb_user_info_key", taobao).putExtra("product_info_key", item).putExtra("space_enough_key", true)
+                .putExtra("shop_name_key", "云裳服饰")).setup().get();
+        awaitShown(screen, "纯棉宽松短袖T恤女");
+        View upload = screen.findViewById(R.id.tv_upload);
+        assertTrue(upload.getHeight() > 0);
+        assertTrue(topInWindow(upload) + upload.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        assertTrue(topInWindow(screen.findViewById(R.id.tv_back_left)) < topInWindow(screen.findViewById(R.id.et_title)));
+    }
+
+    /** Job 79: the Taobao authorization page has its title bar on top, above the web page. */
+    @Test
+    public void taobaoAuthorizationShowsItsTitleBarAboveThePage() throws Exception {
+        logIn("13800000001", "vvic1234");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TaobaoAuthorizeActivity.start(from, "https://oauth.taobao.example/authorize", null, TaobaoAuthorizeActivity.TYPE_DEFAULT, "");
+        TaobaoAuthorizeActivity screen = started(from, TaobaoAuthorizeActivity.class);
+        shownTexts(screen);
+        assertTrue(topInWindow(screen.findViewById(R.id.iv_left)) < topInWindow(screen.findViewById(R.id.fl_container)));
+        assertTrue(topInWindow(screen.findViewById(R.id.tv_center)) < topInWindow(screen.findViewById(R.id.fl_container)));
+    }
+
     @Test
     public void kuaishouMainImagesEditedShowOnTheUploadForm() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -292,6 +392,19 @@ public class UploadJobsTest extends ScreenJobTestBase {
         UploadHistoryActivity screen = started(app, UploadHistoryActivity.class);
         awaitShown(screen, "纯棉宽松短袖T恤女");
         assertTrue(shownTexts(screen).contains("法式碎花连衣裙 夏季新款"));
+    }
+
+    /** Job 81: on a phone's screen the upload history shows its records below its tabs and filters, each in one row. */
+    @Test
+    public void uploadHistoryShowsItsRecordsOnAPhonesScreen() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        record("1002", "14");
+        UploadHistoryActivity screen = navigated(ARouter.getInstance().build("/app/UploadHistoryActivity"), UploadHistoryActivity.class);
+        awaitShown(screen, "纯棉宽松短袖T恤女");
+        assertEquals(topInWindow(screen.findViewById(R.id.tv_success)), topInWindow(screen.findViewById(R.id.tv_failure)));
+        assertEquals(topInWindow(screen.findViewById(R.id.ll_category)), topInWindow(screen.findViewById(R.id.ll_status)));
+        // the delete bar only comes with the edit mode
+        assertFalse(shownTexts(screen).contains("删除"));
     }
 
     @Test
@@ -365,6 +478,17 @@ public class UploadJobsTest extends ScreenJobTestBase {
         ProductTakeDownActivity screen = navigated(ARouter.getInstance().build("/app/ProductTakeDownActivity"), ProductTakeDownActivity.class);
         awaitShown(screen, "商品下架");
         assertTrue(topInWindow(screen.findViewById(R.id.title_bar)) < topInWindow(screen.findViewById(R.id.ll_filter)));
+    }
+
+    /** Job 82: the add-WeChat card shows with its 去添加 button, on top above the date filter. */
+    @Test
+    public void takenDownAddWechatCardHoldsItsButton() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ProductTakeDownActivity screen = navigated(ARouter.getInstance().build("/app/ProductTakeDownActivity"), ProductTakeDownActivity.class);
+        awaitShown(screen, "去添加");
+        View add = screen.findViewById(R.id.tv_to_add_wx);
+        assertTrue(add.getParent() == screen.findViewById(R.id.cv_add_wx_tips));
+        assertTrue(topInWindow(add) < topInWindow(screen.findViewById(R.id.ll_filter)));
     }
 
     @Test

@@ -67,6 +67,54 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
         assertEquals("GP-3120TU", ((TextView) devices.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
     }
 
+    /** 106: the printers found stand below the line that points to them. */
+    @Test
+    public void foundPrintersStandBelowTheLinePointingToThem() {
+        EmailSendSuccessActivity host = Robolectric.buildActivity(EmailSendSuccessActivity.class).setup().get();
+        new StockPrintHelper(host).isPrinterReady();
+        ConnectBluetoothJBActivity screen = Robolectric.buildActivity(ConnectBluetoothJBActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(printer).setName("GP-3120TU");
+        screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        ScreenJobTestBase.idleMain();
+        shownTexts(screen);
+        android.view.View info = screen.findViewById(R.id.tv_info);
+        LinearLayout devices = screen.findViewById(R.id.ll_container);
+        assertTrue(topInWindow(info) + info.getHeight() <= topInWindow(devices.getChildAt(0)));
+    }
+
+    /** 107: the scan screen's camera fills the screen, with its end button on screen over its foot. */
+    @Test
+    public void scanScreenShowsTheCameraWithItsEndButtonOnScreen() throws Exception {
+        logIn("13800000002", "vvic5678");
+        com.draletia.vvic.activity.StockToScanActivity scan = navigated(ARouter.getInstance().build("/app/StockToScanActivity")
+                .withInt("toBeScannedTotalCount", 2), com.draletia.vvic.activity.StockToScanActivity.class);
+        shownTexts(scan);
+        int screen = scan.getResources().getDisplayMetrics().heightPixels;
+        android.view.View camera = scan.findViewById(R.id.zbar_view), end = scan.findViewById(R.id.tv_submit);
+        assertEquals(screen, camera.getHeight());
+        assertTrue(end.isShown() && end.getHeight() > 0 && topInWindow(end) + end.getHeight() <= screen);
+    }
+
+    /** 108: the proof pictures, opened as the after-sales form opens them, fill the screen under the title bar counting them. */
+    @Test
+    public void proofPicturesFillTheScreenUnderTheirTitleBar() throws Exception {
+        StringBuilder json = new StringBuilder("[");
+        for (String name : new String[]{"proof1", "proof2"}) {
+            String path = java.io.File.createTempFile(name, ".png").getPath();
+            json.append(json.length() > 1 ? "," : "").append("{\"name\":\"").append(name).append("\",\"path\":\"")
+                    .append(path).append("\",\"file\":{\"path\":\"").append(path).append("\"}}");
+        }
+        com.draletia.vvic.activity.ReturnRequestZoomActivity zoom = navigated(ARouter.getInstance().build("/app/ReturnRequestZoomActivity")
+                .withString("mListJsonStr", json.append("]").toString()).withInt("mCurrentPos", 0),
+                com.draletia.vvic.activity.ReturnRequestZoomActivity.class);
+        assertTrue(shownTexts(zoom).contains("1/2"));
+        android.view.ViewGroup pages = zoom.findViewById(R.id.vp_product);
+        android.view.View picture = pages.getChildAt(0).findViewById(R.id.iv_img);
+        assertTrue(picture.getHeight() > zoom.getResources().getDisplayMetrics().heightPixels / 2);
+    }
+
     @Test
     public void batchPrintSendsTheLabelOfEachPieceToThePrinter() throws Exception {
         logIn("13800000002", "vvic5678");

@@ -120,6 +120,49 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         });
     }
 
+    /** Job 110: the image search's sort tabs have their words. */
+    @Test
+    public void imageSearchSortTabsHaveTheirWords() throws Exception {
+        Activity upload = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSearchResultLauncher.openImageSearchResult(upload, url + "img/p1001.png", File.createTempFile("search", ".png").getPath());
+        Activity results = started(upload, GlobalImageSearchResultActivity.class);
+        awaitShown(results, "真丝V领连衣裙");
+        assertTrue(shownTexts(results).containsAll(java.util.Arrays.asList("Default", "Relevance", "New", "Price", "Hot")));
+    }
+
+    /** Job 111: the detail shows its pictures from the top, its Buy now over them, and its bottom bar at the foot of the screen. */
+    @Test
+    public void productDetailShowsItsPicturesAndItsBottomBar() throws Exception {
+        GlobalProductDetailActivity.start("1001", "");
+        GlobalProductDetailActivity detail = started(app, GlobalProductDetailActivity.class);
+        await(() -> {
+            frames();
+            return shownTexts(detail).contains("法式碎花连衣裙 夏季新款");
+        });
+        GlobalProductDetailBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        int screen = detail.getResources().getDisplayMetrics().heightPixels;
+        View pictures = binding.footerBar.mediaRecycler, buy = binding.footerBar.buyButton, bar = binding.contentLayout;
+        assertTrue(pictures.getHeight() > 0 && topInWindow(pictures) == 0);
+        assertTrue(buy.isShown() && topInWindow(buy) > 0 && topInWindow(buy) + buy.getHeight() <= screen);
+        assertTrue(bar.getHeight() > 0 && topInWindow(bar) + bar.getHeight() == screen);
+        View inquire = binding.sizeText.isShown() ? binding.sizeText : binding.nameText;
+        assertTrue(inquire.getHeight() > 0 && topInWindow(inquire) >= topInWindow(bar));
+    }
+
+    /** Job 111: a product the server no longer has shows why, and its button goes back. */
+    @Test
+    public void productNoLongerThereShowsWhyAndGoesBack() throws Exception {
+        GlobalProductDetailActivity.start("999999", "");
+        GlobalProductDetailActivity detail = started(app, GlobalProductDetailActivity.class);
+        await(() -> {
+            frames();
+            return shownTexts(detail).contains(detail.getString(R.string.str_s_network_error_or_not_exit));
+        });
+        AppStart.tap(detail.getWindow().getDecorView(), detail.getString(R.string.str_s_back));
+        assertTrue(detail.isFinishing());
+    }
+
     /** Job 114: the currency picked from the user tab is kept; the global home starts again and shows it. */
     @Test
     public void currencyPickedFromTheUserTabIsKeptAndShown() throws Exception {
@@ -138,6 +181,37 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertEquals("USD", LanguageManager.getCurrencyCode());
         assertTrue(main.isFinishing());
         userTab(started(main, GlobalMainActivity.class), "USD");
+    }
+
+    /** Job 114: the language screen's help button can be seen and tapped; it opens the languages' page. */
+    @Test
+    public void languageHelpButtonOpensTheLanguagesPage() throws Exception {
+        ARouter.getInstance().build("/app/GlobalLanguageActivity").navigation(app);
+        GlobalLanguageActivity language = routed(GlobalLanguageActivity.class);
+        shownTexts(language);
+        View help = language.findViewById(R.id.avatar_image);
+        assertTrue(help.isShown() && help.getWidth() > 0 && help.getHeight() > 0);
+        help.performClick();
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(language).getNextStartedActivity().getAction());
+    }
+
+    /** Job 114: the currency tapped on its screen stands out from the others before it is applied. */
+    @Test
+    public void currencyTappedStandsOutInItsList() throws Exception {
+        LanguageManager.setCurrencyCode(Currency.CNY.code);
+        ARouter.getInstance().build("/app/GlobalCurrencyActivity").navigation(app);
+        GlobalCurrencyActivity currency = routed(GlobalCurrencyActivity.class);
+        AppStart.tap(currency.getWindow().getDecorView(), Currency.USD.name);
+        frames();
+        shownTexts(currency);
+        RecyclerView list = currency.findViewById(R.id.rv_data);
+        int usd = -1, others = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (Currency.USD.name.equals(name.getText().toString())) usd = name.getCurrentTextColor();
+            else others = name.getCurrentTextColor();
+        }
+        assertTrue(usd != -1 && others != -1 && usd != others);
     }
 
     /** Job 114: the currency picked on its screen prices the product: 68.00 yuan at the data set's 0.13 euro a yuan. */

@@ -146,6 +146,122 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         assertEquals("小王", mine.binding.nameText.getText().toString());
     }
 
+    /** The home's title bar is one row on top: the search bar (with the camera inside it) and support, above the products. */
+    @Test
+    public void homeShowsItsSearchBarInOneRowAboveTheProducts() throws Exception {
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        HomeFragment home = fragment(main, HomeFragment.class);
+        shownTexts(main);
+        View bar = home.binding.cardView;
+        assertTrue(bar.getHeight() > 0 && bottom(bar) <= topInWindow(home.binding.refreshView));
+        assertEquals(main.getString(R.string.str_g_search_hint), home.binding.titleText.getHint().toString());
+        for (View inBar : new View[]{home.binding.titleText, home.binding.imageIcon, home.binding.imageLogo}) {
+            assertTrue(inBar.getHeight() > 0 && topInWindow(inBar) >= topInWindow(bar) && bottom(inBar) <= bottom(bar));
+        }
+    }
+
+    /** The products stand two a row, each card its picture (the favourite over it), then its title, then its price. */
+    @Test
+    public void homeProductsStandTwoARowWithTheirPictureFirst() throws Exception {
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        HomeFragment home = fragment(main, HomeFragment.class);
+        RecyclerView list = home.binding.refreshView.getRefreshableView();
+        List<View> cards = new ArrayList<>();
+        await(() -> {
+            shownTexts(main);
+            cards.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.tv_title) != null) cards.add(list.getChildAt(i));
+            }
+            return cards.size() > 1;
+        });
+        View first = cards.get(0), second = cards.get(1);
+        assertEquals(topInWindow(first), topInWindow(second));
+        assertTrue(first.getRight() <= second.getLeft());
+        View picture = first.findViewById(R.id.rl_img), title = first.findViewById(R.id.tv_title);
+        assertTrue(picture.getHeight() > 0 && bottom(picture) <= topInWindow(title));
+        assertTrue(bottom(title) <= topInWindow(first.findViewById(R.id.goods_price_view)));
+        View favourite = first.findViewById(R.id.iv_favorite);
+        assertTrue(topInWindow(favourite) >= topInWindow(picture) && bottom(favourite) <= bottom(picture));
+    }
+
+    /** The cart tab's foot (total and checkout) stands below its lines and above the tab bar. */
+    @Test
+    public void cartTabShowsItsCheckoutBelowItsLines() throws Exception {
+        String token = login();
+        post(token, "cart/batchAdd", "[{\"itemId\":\"1003\",\"skuInfoList\":[{\"skuId\":\"100300\",\"amount\":1}]}]");
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        main.selectTab(GlobalMainActivity.TAB_CATEGORY);
+        GlobalCartFragment cart = fragment(main, GlobalCartFragment.class);
+        RecyclerView list = cart.binding.cartList.getRefreshableView();
+        await(() -> !shownTexts(main).isEmpty() && list.getChildCount() > 0);
+        View checkout = cart.binding.settleText;
+        assertTrue(checkout.isShown() && topInWindow(list.getChildAt(0)) < topInWindow(checkout)
+                && bottom(cart.binding.cartList) <= topInWindow(checkout));
+        assertTrue(bottom(checkout) <= topInWindow(main.binding.tabOne));
+    }
+
+    /** The user tab shows the account (avatar and name) on top, above the orders and settings. */
+    @Test
+    public void userTabShowsTheAccountAboveItsMenu() throws Exception {
+        login();
+        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        main.selectTab(GlobalMainActivity.TAB_USER);
+        MineFragment mine = fragment(main, MineFragment.class);
+        await(() -> shownTexts(main).contains("小王"));
+        assertTrue(bottom(mine.binding.nameText) <= topInWindow(mine.binding.payLayout));
+        assertTrue(mine.binding.avatarImage.getHeight() > 0 && bottom(mine.binding.avatarImage) <= topInWindow(mine.binding.payLayout));
+    }
+
+    /** The search input's row is on top: the box with the search button beside it. */
+    @Test
+    public void searchInputShowsTheBoxAndItsButtonInOneRowOnTop() {
+        Activity input = Robolectric.buildActivity(GlobalSearchInputActivity.class,
+                new Intent(app, GlobalSearchInputActivity.class)).setup().get();
+        shownTexts(input);
+        View box = input.findViewById(R.id.et_search), button = input.findViewById(R.id.iv_search_icon);
+        assertTrue(topInWindow(box) < box.getHeight());
+        assertTrue(button.getHeight() > 0 && topInWindow(button) < bottom(box) && bottom(button) > topInWindow(box));
+    }
+
+    /** The favourites search's row is on top too: the box with the search button beside it, the results below. */
+    @Test
+    public void favouritesSearchShowsTheBoxAndItsButtonInOneRowOnTop() {
+        Activity search = Robolectric.buildActivity(GlobalFavoritesSearchActivity.class,
+                new Intent(app, GlobalFavoritesSearchActivity.class)).setup().get();
+        shownTexts(search);
+        View box = search.findViewById(R.id.et_search), button = search.findViewById(R.id.iv_search_icon);
+        assertTrue(topInWindow(box) < box.getHeight());
+        assertTrue(button.getHeight() > 0 && topInWindow(button) < bottom(box) && bottom(button) > topInWindow(box));
+        assertTrue(bottom(box) <= topInWindow(search.findViewById(R.id.prv)));
+    }
+
+    /** The search results' sort tabs have their words. */
+    @Test
+    public void searchResultsSortTabsHaveTheirWords() throws Exception {
+        Intent search = new Intent(app, GlobalSearchPResultActivity.class).putExtra("input", "T恤");
+        Activity results = Robolectric.buildActivity(GlobalSearchPResultActivity.class, search).setup().get();
+        assertTrue(shownTexts(results).containsAll(Arrays.asList("Default", "New", "Hot", "Favorites", "Price")));
+    }
+
+    /** The favourites' title bar is on top; the edit bar (select all, remove) shows only once editing starts. */
+    @Test
+    public void favouritesShowTheEditBarOnlyWhileEditing() throws Exception {
+        login();
+        Activity favourites = open("/app/GlobalFavoritesActivity");
+        ActivityGlobalFavoritesBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) favourites.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(!shownTexts(favourites).contains("Remove"));
+        assertTrue(bottom(binding.titleBar) <= topInWindow(binding.favoritesList));
+        binding.sortIcon.performClick();
+        await(() -> shownTexts(favourites).contains("Remove"));
+        assertTrue(bottom(binding.emptyLayout) <= favourites.getResources().getDisplayMetrics().heightPixels);
+    }
+
+    private static int bottom(View view) {
+        return topInWindow(view) + view.getHeight();
+    }
+
     /** Signs in as the data set's first buyer, as the sign-in screen does, and keeps the session. */
     private String login() throws Exception {
         Account account = logIn("13800000001", "vvic1234");

@@ -84,6 +84,28 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
                 && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Job 27: 加入进货车 opens the SKU picker: the art no. on top, the colours below, 加入进货车 and 立即购买 side by side at the bottom. */
+    @Test
+    public void addToCartOpensTheSkuPickerWithItsButtonsAtTheBottom() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        detail.findViewById(R.id.tv_add_shop_cart).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_immediate_buy) != null);
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.util.DisplayMetrics display = app.getResources().getDisplayMetrics();
+        sheet.measure(android.view.View.MeasureSpec.makeMeasureSpec(display.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(display.heightPixels, android.view.View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, display.widthPixels, display.heightPixels);
+        java.util.List<String> shown = com.draletia.vvic.AppStart.visibleTexts(sheet);
+        org.junit.Assert.assertTrue(shown.toString(), shown.containsAll(java.util.List.of("货号：M1004", "加入进货车", "立即购买")));
+        android.view.View add = sheet.findViewById(R.id.tv_add_shop_cart), buy = sheet.findViewById(R.id.tv_immediate_buy);
+        assertEquals(topInWindow(add), topInWindow(buy));
+        org.junit.Assert.assertTrue(buy.getLeft() >= add.getRight() && topInWindow(buy) + buy.getHeight() <= display.heightPixels);
+        android.view.View colours = sheet.findViewById(R.id.fl_color_layout);
+        org.junit.Assert.assertTrue(colours.isShown() && ((android.view.ViewGroup) colours).getChildCount() > 0
+                && topInWindow(colours) > topInWindow(sheet.findViewById(R.id.tv_art_no)) && topInWindow(colours) < topInWindow(add));
+    }
+
     /** Whether the server's followed stalls of the account hold 潮男工坊. */
     private boolean followsTheShop(Account account) {
         Request followed = new Request.Builder().url(url + "v1/follow-shop-list").header("token", account.getToken()).build();

@@ -54,12 +54,67 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.iv_close)) < topInWindow(screen.findViewById(R.id.et_phone)));
     }
 
+    /** Job 58: the login page's agreement check stands beside the terms it agrees to, under the code button. */
+    @Test
+    public void loginPageHasItsAgreementCheckBesideItsTerms() throws Exception {
+        VVICLoginActivity screen = open("/user/VVICLoginActivity", VVICLoginActivity.class);
+        shownTexts(screen);
+        android.view.View terms = screen.findViewById(R.id.tv_agreement);
+        int check = topInWindow(screen.findViewById(R.id.iv_agreement_check));
+        assertTrue(Math.abs(check - topInWindow(terms)) < terms.getHeight());
+        assertTrue(topInWindow(screen.findViewById(R.id.btn_login)) < check);
+    }
+
     /** Job 59: so has the password login page, above its account field. */
     @Test
     public void passwordLoginHasItsCloseButtonAtTheTop() throws Exception {
         PwdLoginActivity screen = openPasswordLogin();
         shownTexts(screen);
         assertTrue(topInWindow(screen.findViewById(R.id.iv_close)) < topInWindow(screen.findViewById(R.id.av_phone)));
+    }
+
+    /** Job 59: the password page keeps 忘记密码 within the window, and its tap opens the reset page. */
+    @Test
+    public void passwordLoginOffersForgetPasswordWithinTheWindow() throws Exception {
+        PwdLoginActivity screen = openPasswordLogin();
+        shownTexts(screen);
+        android.view.View forget = screen.findViewById(R.id.tv_forget_pwd);
+        assertTrue(forget.getHeight() > 0 && topInWindow(forget) + forget.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        forget.performClick();
+        started(app, com.draletia.vvic.activity.ForgetPwdActivity.class);
+    }
+
+    /** Job 60: the SMS code page shows its back button, which closes it. */
+    @Test
+    public void smsCodePageShowsItsBackButton() throws Exception {
+        SmsCodeActivity screen = navigated(ARouter.getInstance().build("/user/SmsCodeActivity")
+                .withString("mPhone", "13800000001").withInt("mFromType", 0), SmsCodeActivity.class);
+        shownTexts(screen);
+        android.view.View back = screen.findViewById(R.id.iv_return);
+        assertTrue(back.getHeight() > 0 && back.getWidth() < screen.getWindow().getDecorView().getWidth());
+        back.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 62: the bind page has its close button at the top and the bind button under the number it binds. */
+    @Test
+    public void bindPhonePageHasItsBindButtonUnderThePhoneNumber() throws Exception {
+        ThirdLoginBindPhoneActivity screen = open("/user/ThirdLoginBindPhoneActivity", ThirdLoginBindPhoneActivity.class);
+        shownTexts(screen);
+        int phone = topInWindow(screen.findViewById(R.id.et_phone));
+        assertTrue(topInWindow(screen.findViewById(R.id.iv_close)) < phone && phone < topInWindow(screen.findViewById(R.id.btn_bind)));
+        assertFalse(screen.findViewById(R.id.btn_bind).isEnabled());
+    }
+
+    /** Job 62: the bind-account page, from the bind page's 绑定已有账号, asks for no SMS code until the server does. */
+    @Test
+    public void bindAccountPageShowsItsAccountFieldsUnderItsCloseButton() throws Exception {
+        ThirdLoginBindPhoneActivity bindPhone = open("/user/ThirdLoginBindPhoneActivity", ThirdLoginBindPhoneActivity.class);
+        bindPhone.findViewById(R.id.tv_to_account_bind).performClick();
+        ThirdLoginBindAccountActivity screen = started(app, ThirdLoginBindAccountActivity.class);
+        shownTexts(screen);
+        assertTrue(topInWindow(screen.findViewById(R.id.iv_close)) < topInWindow(screen.findViewById(R.id.av_phone)));
+        assertFalse(screen.findViewById(R.id.btn_sms_code).isShown());
     }
 
     @Test
