@@ -100,7 +100,7 @@ final class ShopServiceRoutes {
                             "createTime", str(order, "ctime"), "shopId", shop.get("id").getAsLong(), "shopName", str(shop, "name"),
                             "cityMarketId", Long.parseLong(str(shop, "cityMarketId")), "bizType", "1", "bizTypeName", "经营通会员",
                             "orderStatus", paid ? 99 : 0, "orderStatusName", paid ? "已开通" : "待付款", "orderFeeText", "¥" + fee.toPlainString(),
-                            "orderOriginPrice", "¥" + origin.toPlainString(), "promFee", "¥" + origin.subtract(fee).toPlainString(),
+                            "orderOriginPrice", origin.toPlainString(), "promFee", origin.subtract(fee).toPlainString(),
                             "orderCycleStart", paid ? begin.toString() : null,
                             "orderCycleEnd", paid ? begin.plusMonths(k.get("period").getAsInt()).toString() : null,
                             "shopVasProductDTO", o("productName", "经营通会员 " + str(k, "periodName")),

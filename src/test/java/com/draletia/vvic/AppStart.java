@@ -169,7 +169,7 @@ public class AppStart {
     }
 
     private static View findAgree(View view) {
-        if (view instanceof TextView && view.isShown()) {
+        if (view instanceof TextView && view.isShown() && view.hasOnClickListeners()) {
             String text = ((TextView) view).getText().toString();
             if ((text.contains("同意") && !text.contains("不同意")) || text.equalsIgnoreCase("agree")) return view;
         }

@@ -829,6 +829,56 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(check.isShown() && check.getDrawable() != null && check.getWidth() > 0);
     }
 
+    /** Job 70: the trade record filter scrolls its groups and keeps 清空 and 确定 side by side on screen. */
+    @Test
+    public void tradeRecordFilterKeepsItsButtonsOnScreen() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
+        TradeRecordActivity screen = started(app, TradeRecordActivity.class);
+        awaitShown(screen, "余额充值");
+        screen.findViewById(R.id.rl_filter).performClick();
+        View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        int height = screen.getResources().getDisplayMetrics().heightPixels;
+        filter.measure(View.MeasureSpec.makeMeasureSpec(screen.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        filter.layout(0, 0, filter.getMeasuredWidth(), height);
+        View confirm = filter.findViewById(R.id.tv_confirm);
+        assertTrue(confirm.getHeight() > 0 && topInWindow(confirm) + confirm.getHeight() <= height);
+        assertBeside(filter.findViewById(R.id.tv_clear), confirm);
+    }
+
+    /** Job 68: the Me tab's 分享APP sheet has its title on top, the ways to share side by side and 取消 below them. */
+    @Test
+    public void shareAppSheetOffersItsWaysSideBySide() throws Exception {
+        logIn("13800000001", "vvic1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "小王");
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "分享APP");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        com.draletia.vvic.AppStart.visibleTexts(laidOut(sheet.getWindow().getDecorView()));
+        assertTrue(topInWindow(sheet.findViewById(R.id.tv_title)) < topInWindow(sheet.findViewById(R.id.fl_qq)));
+        assertBeside(sheet.findViewById(R.id.fl_qq), sheet.findViewById(R.id.fl_wx));
+        assertBeside(sheet.findViewById(R.id.fl_wx), sheet.findViewById(R.id.fl_wx_circle));
+        assertTrue(topInWindow(sheet.findViewById(R.id.fl_qq)) < topInWindow(sheet.findViewById(R.id.tv_cancel)));
+    }
+
+    /** Job 71: the member rules page, opened from the member card, gives the page the screen under its title bar. */
+    @Test
+    public void memberRulesPageFillsTheScreenUnderItsTitleBar() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/BigMemberCenterActivity").navigation();
+        BigMemberCenterActivity centre = started(app, BigMemberCenterActivity.class);
+        awaitShown(centre, "会员规则");
+        com.draletia.vvic.AppStart.tap(centre.getWindow().getDecorView(), "会员规则");
+        BigMemberWebViewActivity screen = started(app, BigMemberWebViewActivity.class);
+        shownTexts(screen);
+        View page = screen.findViewById(R.id.fl_container);
+        assertTrue(page.getHeight() > screen.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(topInWindow(screen.findViewById(R.id.iv_left)) < topInWindow(page) + page.getHeight() / 2);
+    }
+
     /** Lays the dialog's window out at the display's size, as the system would. */
     private static View laidOut(View root) {
         android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();

@@ -74,6 +74,18 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AppShellJobsTest extends ScreenJobTestBase {
 
+    /** Job 1: a first start's agreement dialog reads its title, the terms, then 同意 and 不同意 at its foot. */
+    @Test
+    public void firstStartAgreementShowsItsTitleAboveTheTermsAndTheButtons() throws Exception {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idleMain();
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int[] ids = {R.id.tv_title, R.id.tv_protocol, R.id.btn_agreement, R.id.tv_cancel};
+        for (int i = 1; i < ids.length; i++) {
+            assertTrue(topInWindow(dialog.findViewById(ids[i - 1])) < topInWindow(dialog.findViewById(ids[i])));
+        }
+    }
+
     /** Job 2: a start fetches the server's launch ad; the next start shows it, and a tap opens the ad's product. */
     @Test
     public void launchShowsTheServersAdAndATapOpensItsTarget() throws Exception {
@@ -187,6 +199,19 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         IntroduceActivity guide = started(app, IntroduceActivity.class);
         assertEquals("1", MarketSettings.getMarketId());
         assertEquals(MainActivity.class, com.draletia.vvic.AppStart.passGuide(guide).getClass());
+    }
+
+    /** Job 1: the guide's last page shows its 立即体验 button within the window, under its picture. */
+    @Test
+    public void guideShowsItsStartButtonOnItsLastPage() throws Exception {
+        SharedPrefs.putBoolean("com.draletia.vvic.introduce.flag.1.3.0", false);
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        IntroduceActivity guide = started(app, IntroduceActivity.class);
+        ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.vp_introduce)).setCurrentItem(2);
+        idleMain();
+        shownTexts(guide);
+        android.view.View start = ShopCentreJobsTest.shownView(guide.getWindow().getDecorView(), R.id.tv_start);
+        assertTrue(start.getHeight() > 0 && topInWindow(start) + start.getHeight() <= guide.getWindow().getDecorView().getHeight());
     }
 
     /** Job 3: the tab bar's 新品 tab opens the new-products page with its tabs. */

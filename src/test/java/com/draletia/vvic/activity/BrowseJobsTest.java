@@ -813,6 +813,18 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         idleMain();
     }
 
+    /** Job 18: the shop-type survey shows each question above its answers, 跳过 and 提交 side by side below. */
+    @Test
+    public void shopTypeSurveyShowsEachQuestionAboveItsAnswers() throws Exception {
+        SelectShopTypeActivity survey = navigated(ARouter.getInstance().build("/physical/SelectShopTypeActivity"), SelectShopTypeActivity.class);
+        awaitAllShown(survey, "您的店铺类型", "实体店");
+        shownTexts(survey);
+        View question = ((RecyclerView) survey.findViewById(R.id.rv_question)).getChildAt(0);
+        View title = question.findViewById(R.id.tv_title), answers = question.findViewById(R.id.flex_box_layout);
+        assertTrue(topInWindow(answers) >= topInWindow(title) + title.getHeight());
+        assertInARow(survey.findViewById(R.id.tv_skip), survey.findViewById(R.id.tv_submit));
+    }
+
     /** Job 21: the ranking loader opens the ranking home with the market's categories. */
     @Test
     public void rankingHomeShowsTheRankedCategories() throws Exception {

@@ -41,6 +41,14 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertEquals(bestSellersFirst, waitForTitles(results, bestSellersFirst));
     }
 
+    /** Job 24: the filter chips over the results name the filters their pop-ups set. */
+    @Test
+    public void filterChipsNameTheirFilters() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        assertTrue(shownTexts(results).containsAll(Arrays.asList(results.getString(R.string.str_sl_credit),
+                results.getString(R.string.str_sl_categories), results.getString(R.string.m_physical_style_tab))));
+    }
+
     /** Job 24: the results' top bar shows one back button, its own, with no second title bar under it. */
     @Test
     public void resultsTopBarShowsOneBackButton() throws Exception {

@@ -248,6 +248,44 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(!set.findViewById(R.id.tv_stop_return_tips).isShown());
     }
 
+    /** The ship screen names its courier row: a tap on 物流公司 opens the couriers to pick from. */
+    @Test
+    public void tappingTheCourierRowOfTheShipScreenOpensTheCouriers() throws Exception {
+        String orderId = placePaidOrder(url, "1001", 1);
+        ShadowChoreographer.setPaused(true);
+        Activity send = navigated(ARouter.getInstance().build("/app/ShopDeliverySendActivity").withString("mOrderId", orderId),
+                ShopDeliverySendActivity.class);
+        assertTrue(((android.widget.TextView) send.findViewById(R.id.tv_delivery)).getHint().length() > 0);
+        AppStart.tap(send.getWindow().getDecorView(), "物流公司");
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.rv_express) != null));
+    }
+
+    /** Job 90: the batch price change says what its first row picks, and a tap on it offers the pricing ways. */
+    @Test
+    public void theBatchPriceRowOffersThePricingWays() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity batch = navigated(ARouter.getInstance().build("/app/ShopSendBatchFeeActivity"),
+                com.draletia.vvic.activity.shopsend.ShopSendBatchFeeActivity.class);
+        shownTexts(batch);
+        android.widget.TextView way = batch.findViewById(R.id.tv_fee_title);
+        assertTrue(way.isShown() && way.getHint().length() > 0 && way.getHeight() > 0);
+        batch.findViewById(R.id.ll_change_fee).performClick();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppStart.visibleTexts(d.getWindow().getDecorView()).contains("商品折扣")));
+    }
+
+    /** A fee template's 删除 stands on the line of its date, under its name. */
+    @Test
+    public void aFeeTemplatesButtonsStandOnItsDatesLine() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity list = navigated(ARouter.getInstance().build("/app/ShopDeliveryTemplateActivity"),
+                com.draletia.vvic.activity.shopsend.ShopDeliveryTemplateActivity.class);
+        View name = awaitRowText(list, "按件计费");
+        View row = row(name), date = row.findViewById(R.id.tv_create_time), delete = row.findViewById(R.id.tv_delete);
+        assertTrue(Math.abs(topInWindow(delete) - topInWindow(date)) < delete.getHeight()
+                && leftInWindow(delete) > leftInWindow(date) && topInWindow(date) > topInWindow(name));
+    }
+
     /** Waits until a shown view of the screen has the text (the window laid out at the display's size); that view. */
     static View awaitRowText(Activity screen, String text) throws InterruptedException {
         View[] found = new View[1];

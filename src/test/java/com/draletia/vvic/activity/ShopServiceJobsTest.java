@@ -112,6 +112,17 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.contains("点击单价") && !texts.contains("通过") && !texts.contains("拒绝"));
     }
 
+    /** Job 100: the hosting order's pictures stand in a grid under its cover, each at half the cover's height. */
+    @Test
+    public void adHostingDetailShowsItsPictures() throws Exception {
+        Activity detail = navigated(ARouter.getInstance().build("/app/ShopAdHostingDetailActivity").withString("mOrderId", "AD202612120002"),
+                ShopAdHostingDetailActivity.class);
+        waitFor(detail, "已确认");
+        ViewGroup grid = detail.findViewById(R.id.recycler_view);
+        View cover = detail.findViewById(R.id.iv_cover), picture = grid.getChildAt(0).findViewById(R.id.iv_cover);
+        assertTrue(picture.getHeight() * 2 >= cover.getHeight() && topInWindow(picture) >= topInWindow(cover) + cover.getHeight());
+    }
+
     // ---- 97. stall VIP membership: the packages offered to the shop ----
 
     @Test
@@ -242,6 +253,19 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(records.findViewById(R.id.tv_order_all)) < topInWindow(status));
     }
 
+    /** Job 97: an unpaid order of the records reads its original price and discount each marked ¥ once, 应付 beside its amount. */
+    @Test
+    public void vipRecordShowsItsDiscountAndPayableAmount() throws Exception {
+        String token = com.lorlavik.lib.base.manager.AccountManager.getInstance().getToken();
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "v1/shop/vas/member/order").header("token", token)
+                .post(new okhttp3.FormBody.Builder().add("shopId", "501").add("vasSkuId", "302").build()).build()).execute().close();
+        Activity records = navigated(ARouter.getInstance().build("/app/StallVipRecordActivity").withString("shopId", "501"), StallVipRecordActivity.class);
+        waitFor(records, "原价¥688.00，优惠¥100.00");
+        View root = records.getWindow().getDecorView();
+        View tips = ShopCentreJobsTest.shownTextView(root, "应付"), pay = ShopCentreJobsTest.shownView(root, R.id.tv_pay);
+        assertTrue(topInWindow(pay) < topInWindow(tips) + tips.getHeight() && topInWindow(tips) < topInWindow(pay) + pay.getHeight());
+    }
+
     // ---- 98. strength-stall subscription: the shop holding it is offered the renewal ----
 
     @Test
@@ -327,6 +351,17 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         List<String> texts = new ArrayList<>();
         collect(pay.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.toString().contains("1,000.00"));
+    }
+
+    /** Job 99: the recharge screen heads the amounts with 充值金额 and keeps 充值 at its foot. */
+    @Test
+    public void promoteRechargeKeepsItsButtonAtTheFoot() throws Exception {
+        Activity recharge = navigated(ARouter.getInstance().build("/app/PromoteRechargeActivity"), PromoteRechargeActivity.class);
+        waitFor(recharge, "1000元");
+        View root = recharge.getWindow().getDecorView(), grid = recharge.findViewById(R.id.rv_recharge_amount);
+        View button = recharge.findViewById(R.id.tv_recharge);
+        assertTrue(topInWindow(recharge.findViewById(R.id.tv_recharge_amount)) < topInWindow(grid)
+                && topInWindow(button) + button.getHeight() == root.getHeight());
     }
 
     /** Job 99: the direct-train jump opens the promotion console, which loads its web page under the console's title. */
@@ -430,5 +465,16 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.contains("80.00") && texts.contains("¥50.00") && texts.contains("¥30.00"));
         assertTrue(texts.toString(), texts.contains("您有¥50.00赠送余额将于" + apiserver.Store.movedDay("2027-01-10")
                 + "过期，其中通用赠送余额¥50.00，即将过期，请尽快使用。"));
+    }
+
+    /** Job 99: the gift detail names each part of the gift balance above its amount, and shows no part the account lacks. */
+    @Test
+    public void giftAmountDetailNamesEachPart() throws Exception {
+        Activity gifts = navigated(ARouter.getInstance().build("/app/GiftAmountDetailActivity"), GiftAmountDetailActivity.class);
+        waitFor(gifts, "获得原因：迟到奖励");
+        View root = gifts.getWindow().getDecorView();
+        View name = ShopCentreJobsTest.shownTextView(root, "直通车赠送余额"), amount = gifts.findViewById(R.id.tv_cpc_amount);
+        assertTrue(name.getLeft() == amount.getLeft() && topInWindow(name) < topInWindow(amount) && "¥30.00".contentEquals(((TextView) amount).getText()));
+        assertTrue(!gifts.findViewById(R.id.tv_cpt_amount).isShown());
     }
 }

@@ -468,6 +468,32 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(image.getHeight() > 0 && ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth());
     }
 
+    /** Job 92: a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
+    @Test
+    public void aSkusStockChoiceIsOnItsLine() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 1);
+        ShadowChoreographer.setPaused(true);
+        ARouter.getInstance().build("/app/ModifyStockStatusActivity").withString("mOrderIdsJsonStr", "[\"" + orderId + "\"]").navigation(app);
+        Activity stock = started(app, ModifyStockStatusActivity.class);
+        View no = ShopSendJobsTest.awaitRowText(stock, "T1002");
+        View sku = (View) no.getParent(), color = sku.findViewById(R.id.tv_goods_color), scheduling = sku.findViewById(R.id.rb_status_scheduling);
+        assertTrue(Math.abs(topInWindow(scheduling) - topInWindow(color)) < scheduling.getHeight()
+                && ShopSendJobsTest.leftInWindow(scheduling) > ShopSendJobsTest.leftInWindow(color));
+    }
+
+    /** Job 92: on the stock confirmation a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
+    @Test
+    public void aSkuToConfirmHasItsChoiceOnItsLine() throws Exception {
+        placePaidOrder(url, "1001", 1);
+        ShadowChoreographer.setPaused(true);
+        ARouter.getInstance().build("/app/ConfirmStockListActivity").navigation(app);
+        Activity confirm = started(app, ConfirmStockListActivity.class);
+        View inStock = ShopSendJobsTest.awaitRowText(confirm, "有货");
+        View color = ShopSendJobsTest.row(inStock).findViewById(R.id.tv_goods_color);
+        assertTrue(Math.abs(topInWindow(inStock) - topInWindow(color)) < inStock.getHeight()
+                && ShopSendJobsTest.leftInWindow(inStock) > ShopSendJobsTest.leftInWindow(color));
+    }
+
     /** The session shop's pieces to label as the server lists them. */
     private String stockToLabel(String token) {
         try {

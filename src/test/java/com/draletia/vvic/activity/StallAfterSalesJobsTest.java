@@ -360,6 +360,8 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         // (the labels earlier jobs scanned today stand in it too)
         await(() -> showsInList(detail, "C1003"));
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("云裳服饰入仓对账单"));
+        // its date, count and total head the goods
+        assertTrue(topInWindow(detail.findViewById(R.id.tv_sale)) < topInWindow(detail.findViewById(R.id.rv_pull_refresh)));
     }
 
     /** Job 95: inspecting the goods sent back, accepting fewer pieces refunds their share, as the server works it out. */
@@ -487,6 +489,9 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> shows(screen, "退货件数：2件（成功：2件；拒绝：0件）") && shows(screen, "退款总额：¥ 136.00"));
         ShopReturnGoodsDetailSuccessActivity done = started(detail, ShopReturnGoodsDetailSuccessActivity.class);
         await(() -> shows(done, "件  共 136.00 元"));
+        // the amount stands beside the count taken in
+        View count = done.findViewById(R.id.tv_success_num), money = done.findViewById(R.id.tv_success_money);
+        assertTrue(money.getWidth() > 0 && topInWindow(money) == topInWindow(count) && money.getLeft() >= count.getRight());
         done.findViewById(R.id.tv_order_list).performClick();
         await(() -> {
             frames();
@@ -563,6 +568,9 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         ShopReturnGoodsDetailNewActivity detail = started(app, ShopReturnGoodsDetailNewActivity.class);
         await(() -> shows(detail, "C1003"));
         assertTrue(shownTexts(detail).toString(), shows(detail, "蓝白条 ; S"));
+        // the scan buttons stand under the goods
+        View list = firstList(detail.getWindow().getDecorView()), scan = detail.findViewById(R.id.tv_success_scan);
+        assertTrue(scan.isShown() && topInWindow(scan) >= topInWindow(list) + list.getHeight());
     }
 
     /** Files a return of one piece of the buyer's order SS202612010001 (a dress of the stall), as the buyer's form does; its no. */

@@ -45,7 +45,7 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_product_total)).getText().toString());
     }
 
-    /** The shop's first products show on the first screen, below its header (no blank rows the page never fills), tabs and sort bar. */
+    /** The shop's first products show on the first screen, below its header (no blank rows the page never fills), tabs and sort bar; its menu bar at the bottom. */
     @Test
     public void firstProductsShowOnTheFirstScreen() throws Exception {
         StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
@@ -58,6 +58,8 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         });
         assertTrue(topInWindow(grid.getChildAt(0)) > topInWindow(home.findViewById(R.id.hsv_sort))
                 && topInWindow(grid.getChildAt(0)) < home.getWindow().getDecorView().getHeight());
+        View menu = home.findViewById(R.id.ll_bottom_menu);
+        assertEquals(home.getWindow().getDecorView().getHeight(), topInWindow(menu) + menu.getHeight());
     }
 
     /** The sort bar shows its list/grid switch and its filter icon; the switch turns the grid into one column. */
@@ -112,6 +114,34 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         awaitShown(info, "排名第1");
         info.findViewById(R.id.image_view4).performClick();
         awaitShown(started(app, ShopCertificationShowActivity.class), "广州云裳服饰有限公司");
+    }
+
+    /** 档口数据 shows the shop's name on its first screen (its data scrolls below the title bar). */
+    @Test
+    public void stallDataShowsTheShopOnTheFirstScreen() throws Exception {
+        logIn("13800000001", "vvic1234");
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        awaitShown(home, "云裳服饰");
+        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "档口数据").performClick();
+        StallInfoActivity info = started(app, StallInfoActivity.class);
+        awaitShown(info, "排名第1");
+        View name = info.findViewById(R.id.tv_shop_name);
+        assertEquals("云裳服饰", ((TextView) name).getText().toString());
+        assertTrue(name.isShown() && topInWindow(name) + name.getHeight() <= info.getWindow().getDecorView().getHeight());
+    }
+
+    /** The in-shop search shows its box in one row with the back button at the top, the clear button hidden while it is empty. */
+    @Test
+    public void inShopSearchShowsItsBoxBesideTheBackButton() throws Exception {
+        StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
+        awaitShown(home, "搜索");
+        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "搜索").performClick();
+        StallSearchActivity search = started(home, StallSearchActivity.class);
+        shownTexts(search);
+        View back = search.findViewById(R.id.iv_left), box = search.findViewById(R.id.et_search);
+        assertTrue(box.getLeft() >= back.getRight() && topInWindow(box) < topInWindow(back) + back.getHeight()
+                && topInWindow(back) < topInWindow(box) + box.getHeight());
+        assertFalse(search.findViewById(R.id.iv_clear).isShown());
     }
 
     @Test

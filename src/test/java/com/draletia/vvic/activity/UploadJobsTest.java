@@ -279,6 +279,27 @@ public class UploadJobsTest extends ScreenJobTestBase {
         started(app, TemplateShareActivity.class);
     }
 
+    /** Job 77: the share sheet of a page (here the direct-train console's share button) has its title on top. */
+    @Test
+    public void pageShareSheetShowsItsTitleAboveTheWaysToShare() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        DirectTrainActivity console = navigated(ARouter.getInstance().build("/app/DirectTrainActivity")
+                .withString("mLinkUrl", "http://webapp.mall.example/shop/soucar").withBoolean("mCanShare", true), DirectTrainActivity.class);
+        console.findViewById(R.id.iv_share).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.fl_wx) != null);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        // laid out at the display's size, as the window would be
+        View root = sheet.getWindow().getDecorView();
+        android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        assertTrue(AppStart.visibleTexts(root).containsAll(java.util.List.of("分享", "QQ", "微信", "取消")));
+        assertTrue(topInWindow(sheet.findViewById(R.id.tv_title)) < topInWindow(sheet.findViewById(R.id.fl_wx)));
+        assertTrue(topInWindow(sheet.findViewById(R.id.fl_wx)) < topInWindow(sheet.findViewById(R.id.tv_cancel)));
+    }
+
     /** The product page's 加入进货车 opens the colour and size picker with the product's art number and colours. */
     @Test
     public void addToCartFromTheProductPageOffersItsColours() throws Exception {
@@ -325,6 +346,29 @@ public class UploadJobsTest extends ScreenJobTestBase {
     /** Job 79: on a phone's screen the Taobao listing scrolls between its top bar and the upload button. */
     @Test
     public void taobaoListingKeepsItsUploadButtonOnThePhonesScreen() throws Exception {
+        TbMainUploadActivity screen = openTaobaoListing();
+        awaitShown(screen, "纯棉宽松短袖T恤女");
+        View upload = screen.findViewById(R.id.tv_upload);
+        assertTrue(upload.getHeight() > 0);
+        assertTrue(topInWindow(upload) + upload.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        assertTrue(topInWindow(screen.findViewById(R.id.tv_back_left)) < topInWindow(screen.findViewById(R.id.et_title)));
+    }
+
+    /** Job 79: the Taobao listing's main images stand side by side as thumbnails, not each a screen wide. */
+    @Test
+    public void taobaoListingShowsItsMainImagesSideBySide() throws Exception {
+        TbMainUploadActivity screen = openTaobaoListing();
+        awaitShown(screen, "(共2张)");
+        RecyclerView images = screen.findViewById(R.id.rv_images);
+        View first = images.getChildAt(0).findViewById(R.id.iv_image);
+        View second = images.getChildAt(1).findViewById(R.id.iv_image);
+        assertEquals(first.getWidth(), first.getHeight());
+        assertTrue(2 * first.getWidth() < images.getWidth());
+        assertEquals(topInWindow(first), topInWindow(second));
+    }
+
+    /** The Taobao listing of product 1002 as TbUploadHelper starts it once the server says it isn't uploaded yet. */
+    private TbMainUploadActivity openTaobaoListing() throws Exception {
         ShadowChoreographer.setPaused(true);
         logIn("13800000001", "vvic1234");
         TbUserInfoEntity taobao = new TbUserInfoEntity();
@@ -338,11 +382,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         TbMainUploadActivity screen = Robolectric.buildActivity(TbMainUploadActivity.class, new Intent(app, TbMainUploadActivity.class)
                 .putExtra("tb_user_info_key", taobao).putExtra("product_info_key", item).putExtra("space_enough_key", true)
                 .putExtra("shop_name_key", "云裳服饰")).setup().get();
-        awaitShown(screen, "纯棉宽松短袖T恤女");
-        View upload = screen.findViewById(R.id.tv_upload);
-        assertTrue(upload.getHeight() > 0);
-        assertTrue(topInWindow(upload) + upload.getHeight() <= screen.getWindow().getDecorView().getHeight());
-        assertTrue(topInWindow(screen.findViewById(R.id.tv_back_left)) < topInWindow(screen.findViewById(R.id.et_title)));
+        return screen;
     }
 
     /** Job 79: the Taobao authorization page has its title bar on top, above the web page. */
@@ -405,6 +445,39 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(screen.findViewById(R.id.ll_category)), topInWindow(screen.findViewById(R.id.ll_status)));
         // the delete bar only comes with the edit mode
         assertFalse(shownTexts(screen).contains("删除"));
+    }
+
+    /** Job 81: a record of the upload history shows its product's image beside its title, not above it. */
+    @Test
+    public void uploadHistoryRecordShowsItsImageBesideItsTitle() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        record("1002", "14");
+        UploadHistoryActivity screen = navigated(ARouter.getInstance().build("/app/UploadHistoryActivity"), UploadHistoryActivity.class);
+        awaitShown(screen, "纯棉宽松短袖T恤女");
+        RecyclerView rows = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        View row = null;
+        for (int i = 0; i < rows.getChildCount() && row == null; i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null && "纯棉宽松短袖T恤女".equals(title.getText().toString())) row = rows.getChildAt(i);
+        }
+        View image = row.findViewById(R.id.iv_image);
+        assertTrue(image.getHeight() > 0);
+        assertTrue(topInWindow(row.findViewById(R.id.tv_title)) < topInWindow(image) + image.getHeight());
+    }
+
+    /** Job 81: the upload history's search opens with its search bar on top, above the records. */
+    @Test
+    public void uploadHistorySearchHasItsBarOnTop() throws Exception {
+        logIn("13800000001", "vvic1234");
+        UploadHistoryActivity history = navigated(ARouter.getInstance().build("/app/UploadHistoryActivity"), UploadHistoryActivity.class);
+        history.findViewById(R.id.iv_search).performClick();
+        UploadHistorySearchActivity search = started(history, UploadHistorySearchActivity.class);
+        shownTexts(search);
+        int list = topInWindow(search.findViewById(R.id.rv_pull_refresh));
+        assertTrue(topInWindow(search.findViewById(R.id.et_search)) < list && topInWindow(search.findViewById(R.id.tv_cancel)) < list);
+        AppStart.tap(search.getWindow().getDecorView(), "取消");
+        assertTrue(search.isFinishing());
     }
 
     @Test

@@ -102,6 +102,12 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         // its item number above the sizes; the product sells by the piece, so the picker offers no inquiry
         assertEquals("Item No.: Q1001", ((android.widget.TextView) picker[0].findViewById(R.id.tv_art_no)).getText().toString());
         assertTrue(!picker[0].findViewById(R.id.tv_order_inquiry).isShown());
+        // its picture and close on top, the sizes below them, Add to cart at its foot inside the sheet
+        View sheet = picker[0].getWindow().getDecorView(), add = picker[0].findViewById(R.id.tv_add_shop_cart);
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 320, 470);
+        assertTrue(topInWindow(picker[0].findViewById(R.id.iv_close)) < topInWindow(picker[0].findViewById(R.id.nsv_sku_attrs_content)));
+        assertTrue(add.getHeight() > 0 && topInWindow(add) + add.getHeight() <= 470);
         View small = sizes(picker[0]).getChildAt(0);
         assertTrue(AppStart.visibleTexts(small).contains("¥68.00"));
         small.findViewById(R.id.iv_add).performClick();
@@ -120,7 +126,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 110: the image search's sort tabs have their words. */
+    /** Job 110: the image search's results panel lies below its close button, its sort tabs with their words. */
     @Test
     public void imageSearchSortTabsHaveTheirWords() throws Exception {
         Activity upload = Robolectric.buildActivity(Activity.class).setup().get();
@@ -128,6 +134,8 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         Activity results = started(upload, GlobalImageSearchResultActivity.class);
         awaitShown(results, "真丝V领连衣裙");
         assertTrue(shownTexts(results).containsAll(java.util.Arrays.asList("Default", "Relevance", "New", "Price", "Hot")));
+        View close = results.findViewById(R.id.iv_close), panel = results.findViewById(R.id.no_scroll_view_pager);
+        assertTrue(close.getHeight() > 0 && topInWindow(close) + close.getHeight() <= topInWindow(panel));
     }
 
     /** Job 111: the detail shows its pictures from the top, its Buy now over them, and its bottom bar at the foot of the screen. */

@@ -185,9 +185,12 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(favourite) >= topInWindow(picture) && bottom(favourite) <= bottom(picture));
     }
 
-    /** The cart tab's foot (total and checkout) stands below its lines and above the tab bar. */
+    /**
+     * The cart tab's rows show their tick, picture and title side by side (the swipe menu under the row's end), and its
+     * foot (total and checkout) stands below the lines and above the tab bar.
+     */
     @Test
-    public void cartTabShowsItsCheckoutBelowItsLines() throws Exception {
+    public void cartTabShowsItsRowsAndItsCheckoutOnScreen() throws Exception {
         String token = login();
         post(token, "cart/batchAdd", "[{\"itemId\":\"1003\",\"skuInfoList\":[{\"skuId\":\"100300\",\"amount\":1}]}]");
         GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
@@ -195,9 +198,13 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         GlobalCartFragment cart = fragment(main, GlobalCartFragment.class);
         RecyclerView list = cart.binding.cartList.getRefreshableView();
         await(() -> !shownTexts(main).isEmpty() && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        View tick = row.findViewById(R.id.iv_check), picture = row.findViewById(R.id.iv_img), title = row.findViewById(R.id.tv_title);
+        assertTrue(row.getHeight() < list.getHeight());
+        assertTrue(tick.getWidth() > 0 && tick.getRight() <= picture.getLeft() && picture.getRight() <= title.getLeft());
+        assertTrue(topInWindow(title) < bottom(picture));
         View checkout = cart.binding.settleText;
-        assertTrue(checkout.isShown() && topInWindow(list.getChildAt(0)) < topInWindow(checkout)
-                && bottom(cart.binding.cartList) <= topInWindow(checkout));
+        assertTrue(checkout.isShown() && bottom(cart.binding.cartList) <= topInWindow(checkout));
         assertTrue(bottom(checkout) <= topInWindow(main.binding.tabOne));
     }
 

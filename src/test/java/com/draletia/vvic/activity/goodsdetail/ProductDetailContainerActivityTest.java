@@ -58,6 +58,9 @@ public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
         // the report screen the middle page's menu opens for a logged-in user (its route carries the product id as mId)
         com.draletia.vvic.activity.ReportActivity report = org.robolectric.Robolectric.buildActivity(com.draletia.vvic.activity.ReportActivity.class,
                 new android.content.Intent(app, com.draletia.vvic.activity.ReportActivity.class).putExtra("mId", "1001")).setup().get();
+        // the reason box comes first, 提交 below it
+        shownTexts(report);
+        org.junit.Assert.assertTrue(topInWindow(report.findViewById(R.id.btn_submit)) > topInWindow(report.findViewById(R.id.et_advice)));
         ((android.widget.EditText) report.findViewById(R.id.et_advice)).setText("盗用他人图片");
         report.findViewById(R.id.btn_submit).performClick();
         await(report::isFinishing);

@@ -106,6 +106,20 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
                 && topInWindow(colours) > topInWindow(sheet.findViewById(R.id.tv_art_no)) && topInWindow(colours) < topInWindow(add));
     }
 
+    /** Job 27: the detail's floating 进货车 button shows beside the page and opens the cart. */
+    @Test
+    public void floatingCartButtonShowsAndOpensTheCart() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        shownTexts(detail);
+        android.view.View cart = detail.findViewById(R.id.iv_to_shop_cart);
+        org.junit.Assert.assertTrue(cart.isShown() && cart.getWidth() > 0 && cart.getHeight() > 0
+                && topInWindow(cart) + cart.getHeight() <= topInWindow(detail.findViewById(R.id.ll_bottom)));
+        cart.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(com.draletia.vvic.activity.ShopCartActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
     /** Whether the server's followed stalls of the account hold 潮男工坊. */
     private boolean followsTheShop(Account account) {
         Request followed = new Request.Builder().url(url + "v1/follow-shop-list").header("token", account.getToken()).build();

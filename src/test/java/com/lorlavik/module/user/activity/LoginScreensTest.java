@@ -117,6 +117,16 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertFalse(screen.findViewById(R.id.btn_sms_code).isShown());
     }
 
+    /** Job 64: the nickname page shows the name to edit, with its clear button beside it, above 保存. */
+    @Test
+    public void nicknamePageHasItsFieldAboveSave() throws Exception {
+        EditNickNameActivity screen = navigated(ARouter.getInstance().build("/user/EditNickNameActivity")
+                .withString("mNickName", "小王"), EditNickNameActivity.class);
+        shownTexts(screen);
+        int field = topInWindow(screen.findViewById(R.id.et_nickname));
+        assertTrue(field < topInWindow(screen.findViewById(R.id.btn_save)) && screen.findViewById(R.id.iv_clear).getWidth() < screen.findViewById(R.id.et_nickname).getWidth());
+    }
+
     @Test
     public void wrongPasswordShowsTheServersErrorAndStaysLoggedOut() throws Exception {
         PwdLoginActivity screen = openPasswordLogin();
