@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -142,7 +143,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Hold
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = View.inflate(context, R.layout.track_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.track_list_item, parent, false);
         return new Holder(view);
     }
 

@@ -967,7 +967,8 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     public void topicPageInStockToggleLeavesOutTheSoldOut() throws Exception {
         Activity screen = navigated(ARouter.getInstance().build("/app/SearchProjectDirectActivity").withString("topicId", "801"), SearchTopicDirectActivity.class);
         awaitShown(screen, "儿童休闲运动裤");
-        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "现货");
+        // by its id: the cards' own 现货 tags carry the same word
+        screen.findViewById(R.id.tv_goods_in_stock).performClick();
         assertTrue(screen.findViewById(R.id.tv_goods_in_stock).isSelected());
         await(() -> !shownTexts(screen).contains("儿童休闲运动裤"));
         awaitShown(screen, "儿童卡通短袖T恤");

@@ -399,6 +399,20 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(started(zone, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class), "儿童卡通短袖T恤");
     }
 
+    /** Job 32: the children's zone's cards stand two abreast, each with its picture on top, the title under it and the price under the title. */
+    @Test
+    public void childClothesCardsStandTwoAbreastWithPictureThenTitleThenPrice() throws Exception {
+        ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
+        View card = row(zone, R.id.tv_name, "儿童卡通短袖T恤");
+        shownTexts(zone); // lays the screen out at the display size
+        View picture = card.findViewById(R.id.rl_img);
+        View title = card.findViewById(R.id.tv_name);
+        assertTrue(card.getWidth() < card.getRootView().getWidth() / 2);
+        assertTrue(picture.getHeight() > card.getWidth() / 3);
+        assertTrue(topInWindow(title) >= topInWindow(picture) + picture.getHeight());
+        assertTrue(topInWindow(card.findViewById(R.id.goods_price_view)) >= topInWindow(title) + title.getHeight());
+    }
+
     @Test
     public void newUserZoneListsTheHotItemsAndStalls() throws Exception {
         waitForTexts(open("/app/NewUserZoneActivity", NewUserZoneActivity.class), "新人专区", "纯棉宽松短袖T恤女", "云裳服饰", "热销货源");

@@ -374,6 +374,21 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertEquals(topInWindow(track.findViewById(R.id.tv_express_type)), topInWindow(track.findViewById(R.id.tv_copy)));
     }
 
+    /** Job 51: a track row spans the list, its time beside its words. */
+    @Test
+    public void trackRowsSpanTheListWithTheTimeBesideTheWords() throws Exception {
+        String orderId = placeOrder("1001", 1, 5).get("orderId").getAsString();
+        ship(orderId, "圆通速递", "YT2026121652");
+        Activity track = open(ARouter.getInstance().build("/app/TrackListActivity")
+                .withString("expressNo", "YT2026121652").withString("expressCode", "圆通速递").withString("orderId", orderId));
+        waitFor(track, "已揽收");
+        RecyclerView list = track.findViewById(R.id.rv_track);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(list.getChildCount() > 1);
+        assertEquals(list.getWidth(), row.getWidth());
+        assertEquals(topInWindow(row.findViewById(R.id.tv_status)), topInWindow(row.findViewById(R.id.tv_time)));
+    }
+
     @Test
     public void shippedOrderIsToReceiveAndItsPackageGoodsCanBeRefunded() throws Exception {
         JsonObject order = placeOrder("1003", 1, 5);
@@ -432,6 +447,25 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         View foot = cancel.findViewById(R.id.rl_bottom);
         assertTrue(cancel.findViewById(R.id.tv_submit).getHeight() > 0 && cancel.findViewById(R.id.rl_reason).getHeight() > 0);
         assertEquals(cancel.getWindow().getDecorView().getHeight(), topInWindow(foot) + foot.getHeight());
+    }
+
+    /** Job 49: a fee of the cancel screen shows its total beside its words; its arrow opens the fee's sum in one row; the foot shows the refund. */
+    @Test
+    public void cancelFeeShowsItsTotalBesideItsWordsAndOpensItsSumInARow() throws Exception {
+        JsonObject order = placeOrder("1004", 1, 0);
+        Activity cancel = open(ARouter.getInstance().build("/app/CancelOrderActivity").withString("mOrderJson", order.toString()));
+        awaitShown(cancel, "需扣除拿货服务费");
+        View fee = ((CancelOrderActivity) cancel).mBinding.cancelFeeViewTwo;
+        assertEquals(topInWindow(fee.findViewById(R.id.tv_desc)), topInWindow(fee.findViewById(R.id.tv_total_fee)));
+        fee.findViewById(R.id.iv_expand_menu).performClick();
+        shownTexts(cancel);
+        View price = fee.findViewById(R.id.tv_price);
+        assertTrue(price.getHeight() > 0);
+        assertEquals(topInWindow(fee.findViewById(R.id.tv_fee_desc)), topInWindow(price));
+        assertEquals(topInWindow(fee.findViewById(R.id.tv_had_get_num)), topInWindow(price));
+        // the foot's amount is the foot's own, not the fee's price per piece
+        assertTrue(((TextView) price).getText().toString().endsWith("元/件"));
+        assertEquals("¥0.00", ((TextView) cancel.findViewById(R.id.rl_bottom).findViewById(R.id.tv_price)).getText().toString());
     }
 
     /** The all-returns and returning tabs list the orders with returns; the row's return button opens the order's returns. */

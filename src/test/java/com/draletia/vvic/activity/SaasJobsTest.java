@@ -21,6 +21,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.SAASBillEntity;
 import com.draletia.vvic.entity.SAASCustomerEntity;
 import com.draletia.vvic.entity.SAASUserAuthEntity;
+import com.draletia.vvic.ui.view.SAASBillSkuItemView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlavik.lib.base.manager.AccountManager;
@@ -109,6 +110,25 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
         View skus = row.findViewById(R.id.ll_container);
         assertTrue(skus.findViewById(R.id.iv_add) == row.findViewById(R.id.iv_add) && skus.findViewById(R.id.et_count) == row.findViewById(R.id.et_count));
+    }
+
+    /** Job 101: a SKU row of the bill has its colour beside 修改价格, and its count box between - and + beside the price. */
+    @Test
+    public void theBillsSkuRowsStandTheirControlsInRows() throws Exception {
+        Activity bill = openBill();
+        View sku = bill.findViewById(R.id.et_count);
+        while (!(sku instanceof SAASBillSkuItemView)) sku = (View) sku.getParent();
+        View count = sku.findViewById(R.id.et_count), sub = sku.findViewById(R.id.iv_sub), add = sku.findViewById(R.id.iv_add);
+        assertTrue(sub.getRight() <= count.getLeft() && count.getRight() <= add.getLeft());
+        assertEquals(middle(count), middle(sub), 1);
+        assertEquals(middle(count), middle(sku.findViewById(R.id.tv_price)), 1);
+        View color = sku.findViewById(R.id.tv_color);
+        assertTrue(color.getHeight() > 0);
+        assertEquals(middle(color), middle(sku.findViewById(R.id.tv_change_price)), 1);
+    }
+
+    private static int middle(View view) {
+        return topInWindow(view) + view.getHeight() / 2;
     }
 
     /** Job 101: the bill's total stands beside its label and the count, 开单 beside 添加退货商品, below the list. */

@@ -63,6 +63,8 @@ public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
         TabLayout tabs = subject.findViewById(R.id.tablayout);
         // the first tap sorts by price rising, the second falling
         tabs.getTabAt(1).view.performClick();
+        // the rising list lands before the second tap, so its answer can't come after the falling one
+        awaitAnswers();
         idleMain();
         tabs.getTabAt(1).view.performClick();
         RecyclerView list = ((PullToRefreshRecyclerView) subject.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
