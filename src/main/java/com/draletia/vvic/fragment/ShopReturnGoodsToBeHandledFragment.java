@@ -143,7 +143,11 @@ public class ShopReturnGoodsToBeHandledFragment extends BaseFragment implements 
 
     private void applyFilter(String queryString) {
         displayedReturns.clear();
-        TextUtils.isEmpty(queryString);
+        for (ReturnGoodsDetailPendingEntity.UserReturn userReturn : returnList) {
+            if (TextUtils.isEmpty(queryString) || (userReturn.phone != null && userReturn.phone.contains(queryString))) {
+                displayedReturns.add(userReturn);
+            }
+        }
         adapter.notifyDataSetChanged();
         if(EmptyCheckUtils.isCollectionEmpty(displayedReturns)){
             mVVICStateView.showEmptyView(view -> {

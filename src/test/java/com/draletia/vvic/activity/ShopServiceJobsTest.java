@@ -145,8 +145,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
     /** Job 97: the membership introduction keeps 开通记录 and its open button side by side in a bar at the foot. */
     @Test
     public void stallVipIntroduceKeepsItsButtonsAtTheFoot() throws Exception {
-        Activity intro = navigated(ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", "501")
-                .withBoolean("isShowOrder", true), StallVipIntroduceActivity.class);
+        Activity intro = navigated(ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", "501"),
+                StallVipIntroduceActivity.class);
         shownTexts(intro);
         View enter = intro.findViewById(R.id.tv_enter), records = intro.findViewById(R.id.tv_buy_read);
         assertTrue(topInWindow(enter) == topInWindow(records) && topInWindow(enter) > intro.getWindow().getDecorView().getHeight() / 2);
