@@ -90,7 +90,7 @@ public class CancelOrderGoodsAdapter extends RecyclerView.Adapter<CancelOrderGoo
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R.layout.item_cancel_order_goods, null);
+        View view = android.view.LayoutInflater.from(mContext).inflate(R.layout.item_cancel_order_goods, parent, false);
         return new Holder(view);
     }
 

@@ -38,7 +38,7 @@ public class ExtraServiceAdapter2 extends RecyclerView.Adapter<ExtraServiceAdapt
     @NonNull
     @Override
     public ExtraServiceViewHolder onCreateViewHolder(@NonNull android.view.ViewGroup parent, int viewType) {
-        View view = View.inflate(context, R.layout.extra_service_item, null);
+        View view = android.view.LayoutInflater.from(context).inflate(R.layout.extra_service_item, parent, false);
         return new ExtraServiceViewHolder(view);
     }
 

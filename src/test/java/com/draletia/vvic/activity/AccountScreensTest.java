@@ -737,6 +737,19 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertBeside(confirm.findViewById(R.id.btn_cancel), confirm.findViewById(R.id.btn_confirm));
     }
 
+    /** The shop-send setting guide the Me tab opens shows 去设置 as a button in the middle of the page, below its title. */
+    @Test
+    public void shopSendSettingGuideShowsItsButtonInTheMiddle() throws Exception {
+        logIn("13800000002", "vvic5678");
+        Activity guide = navigated(ARouter.getInstance().build("/app/ShopSendSettingGuideActivity"), ShopSendSettingGuideActivity.class);
+        shownTexts(guide);
+        View button = guide.findViewById(R.id.btn_goto_shopsend_setting);
+        android.util.DisplayMetrics display = guide.getResources().getDisplayMetrics();
+        assertTrue(button.getWidth() < display.widthPixels / 2);
+        assertEquals(display.widthPixels / 2, button.getLeft() + button.getWidth() / 2, 1);
+        assertTrue(topInWindow(button) > display.heightPixels / 3);
+    }
+
     /** Job 68: the Me tab names each order state, and its name opens the orders of that state. */
     @Test
     public void meTabNamesEachOrderState() throws Exception {

@@ -131,6 +131,14 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("分类", "女装", "男装", "风格", "韩版")));
     }
 
+    /** Job 12: the home tab offers a logged-in buyer no 登录 tip (no code of the page shows it). */
+    @Test
+    public void homeTabShowsNoLoginTipOnceLoggedIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        awaitAllShown(main, "领券中心");
+        assertFalse(shownTexts(main).contains(app.getString(R.string.str_login)));
+    }
+
     /** Job 17: the followed-stall list shows the stalls the buyer follows. */
     @Test
     public void focusStallListShowsTheFollowedStalls() throws Exception {
@@ -395,6 +403,20 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idleMain();
         assertEquals(com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_CLOSED, menu.getCurrentState());
+    }
+
+    /** Job 14: the new-products tab's filters carry their names: the date, market, credit and return pop-ups, the real-photo and size-chart toggles. */
+    @Test
+    public void newProductsTabFiltersShowTheirNames() throws Exception {
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
+        await(() -> main.findViewById(R.id.ll_sort_container) != null && shownTexts(main).contains("筛选"));
+        List<String> filters = ShopCentreJobsTest.shownTexts(main.findViewById(R.id.ll_sort_container));
+        assertTrue(filters.toString(), filters.containsAll(List.of("日期", "市场", "信用", "退货", "现货", "筛选")));
+        List<String> toggles = ShopCentreJobsTest.shownTexts(main.findViewById(R.id.hsv_sort_container));
+        assertTrue(toggles.toString(), toggles.containsAll(List.of("首发款", "开票", "实拍", "尺码表")));
+        awaitAnswers();
     }
 
     /** Job 15: today's new styles list the market's products, the newest first. */
@@ -750,6 +772,18 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list) + list.getHeight());
     }
 
+    /** Job 26: the image-search ranking's same styles stand two abreast (its spacing and its scroll check count two columns). */
+    @Test
+    public void imageSearchRankSameCardsStandTwoAbreast() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity same = navigated(ARouter.getInstance().build("/app/ImgSearchRankSameActivity").withString("rankId", "1004"),
+                com.draletia.vvic.activity.imgsearch.ImgSearchRankSameActivity.class);
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView) same.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        await(() -> !shownTexts(same).isEmpty() && same.findViewById(R.id.product_card_view) != null);
+        assertTrue(same.findViewById(R.id.product_card_view).getWidth() < list.getWidth() / 2);
+    }
+
     /**
      * Job 18: the interest onboarding offers the server's top categories; the shops of the one picked are followed
      * with one tap, and the shop-type survey follows.
@@ -974,6 +1008,18 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "儿童卡通短袖T恤");
     }
 
+    /** Job 24: the search topic page shows its filters in one row and its goods on a phone's screen below them. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void topicPageShowsItsFiltersInARowAndItsGoodsOnScreen() throws Exception {
+        Activity screen = navigated(ARouter.getInstance().build("/app/SearchProjectDirectActivity").withString("topicId", "801"), SearchTopicDirectActivity.class);
+        awaitShown(screen, "儿童卡通短袖T恤");
+        View market = screen.findViewById(R.id.pfv_market);
+        assertInARow(screen.findViewById(R.id.pfv_category), screen.findViewById(R.id.pfv_credit), market);
+        assertTrue(screen.findViewById(R.id.tv_goods_in_stock).getLeft() >= market.getRight());
+        await(() -> wholeOnScreen(screen, "儿童卡通短袖T恤"));
+    }
+
     /** Job 24: a typed word suggests the topic of that name, which opens on its products. */
     @Test
     public void typedWordSuggestsTheTopic() throws Exception {
@@ -1005,6 +1051,27 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
         awaitAllShown(started(app, ImgSearchResultNewActivity.class), "男款工装夹克外套", "信用", "退货", "实拍", "实力质造");
+    }
+
+    /** Job 26: on a small screen (320x470dp) a guest's image search pushes its picture up and away: the goods' pictures show whole. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    public void imageSearchOnASmallScreenShowsTheGoodsOnceThePictureIsPushedUp() throws Exception {
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().clear(); // a guest: the login prompt takes the bottom
+        ShadowChoreographer.setPaused(true);
+        ImgSearchResultProActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), url + "img/p1004.png", "/sdcard/p1004.png");
+        ImgSearchResultNewActivity screen = started(app, ImgSearchResultNewActivity.class);
+        awaitAllShown(screen, "男款工装夹克外套");
+        // the picture and its regions pushed up, as the user's drag up does: the 同款 tabs stay, the goods take the room
+        ((com.google.android.material.appbar.AppBarLayout) screen.findViewById(R.id.appbar_Layout)).setExpanded(false, false);
+        RecyclerView styles = ((com.draletia.vvic.activity.lookingSame.LookingSameNewContentFragment) screen.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+        View prompt = screen.findViewById(R.id.view_login_prompt);
+        // the first product's picture shows whole above the login prompt
+        await(() -> {
+            shownTexts(screen);
+            View picture = styles.findViewById(R.id.iv_new_style);
+            return picture != null && picture.getHeight() > 0 && topInWindow(picture) + picture.getHeight() <= topInWindow(prompt);
+        });
     }
 
     /** Job 26: the favourite corner of a product the image search found favours it; the favour reaches Sensors. */

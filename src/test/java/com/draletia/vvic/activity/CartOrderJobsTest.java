@@ -246,6 +246,21 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertEquals("37.00", unpaidOrderAmount());
     }
 
+    /** Job 44: the pay dialog of a submitted order lists its pay methods (the tick on the one picked) above its confirm button. */
+    @Test
+    public void thePayDialogListsThePayMethodsAboveItsConfirmButton() throws Exception {
+        submitFromTheCart("黑色", "L", 1);
+        Dialog pay = waitForDialog();
+        View root = pay.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View alipay = OrderJobsSupport.viewWithText(root, "支付宝");
+        assertNotNull(alipay);
+        View row = (View) alipay.getParent().getParent(), tick = row.findViewById(R.id.iv_check);
+        assertTrue(tick.isShown() && tick.getLeft() >= ((View) alipay.getParent()).getRight());
+        assertTrue(topInWindow(alipay) < topInWindow(pay.findViewById(R.id.text_view4)));
+    }
+
     @Test
     public void signingPasswordFreePaymentWithoutAlipayLeavesItUnsigned() throws Exception {
         ExemptionCertificatePayActivity screen = Robolectric.buildActivity(ExemptionCertificatePayActivity.class).setup().get();
@@ -516,6 +531,37 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         }
     }
 
+    /** Job 42: a cart line shows its tick, its picture and beside it its title, its price and pieces on one line; the shop's tick stands beside its name. */
+    @Test
+    public void aCartLineShowsItsPictureBesideItsTitleAndItsPriceBesideItsPieces() throws Exception {
+        clearCart();
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        addToCart(cart, "1004", "黑色", "L", 1);
+        cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitForText(cart, "男士重磅纯色T恤");
+        shownTexts(cart);
+        View tick = cart.findViewById(R.id.iv_check), picture = cart.findViewById(R.id.iv_img), title = cart.findViewById(R.id.ttv_name);
+        assertTrue(tick.getHeight() > 0 && tick.getRight() <= picture.getLeft() && picture.getRight() <= title.getLeft());
+        TextView price = cart.findViewById(R.id.tv_price), count = cart.findViewById(R.id.tv_count);
+        assertEquals(topInWindow(price) + price.getBaseline(), topInWindow(count) + count.getBaseline());
+        View shopTick = cart.findViewById(R.id.first_image), shopName = cart.findViewById(R.id.third_text);
+        assertTrue(shopTick.getHeight() > 0 && shopTick.getRight() <= shopName.getLeft());
+    }
+
+    /** Job 42: a line no longer on sale stands in the cart's invalid lines, its title beside its picture, with its find-similar button. */
+    @Test
+    public void aLineNoLongerOnSaleShowsInTheInvalidLinesBesideItsPicture() throws Exception {
+        clearCart();
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        addToCart(cart, "1010", "藏青", "110", 1);
+        cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitForText(cart, "儿童休闲运动裤");
+        shownTexts(cart);
+        View title = cart.findViewById(R.id.ttv_name), line = (View) title.getParent(), picture = line.findViewById(R.id.iv_img);
+        assertTrue(title.isShown() && picture.getHeight() > 0 && picture.getRight() <= title.getLeft());
+        assertTrue(line.findViewById(R.id.btn_looking_same).isShown());
+    }
+
     /** Job 42: the line's amount raised in its SKU panel (+, then 完成) is saved on the server, and the cart's total follows. */
     @Test
     public void aLinesAmountChangedInTheCartReachesTheServerAndTheTotal() throws Exception {
@@ -532,6 +578,22 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         // 3 x 29.00
         waitForText(cart, "87.00");
         assertEquals(3, objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid").get(0).get("amount").getAsInt());
+    }
+
+    /** Job 43: a value-added service spans the list, its stepper beside its name and price; the total stands beside the confirm button. */
+    @Test
+    public void aValueAddedServiceShowsItsStepperBesideItsNameAndTheTotalBesideConfirm() throws Exception {
+        SubmitOrderNormalActivity submit = orderScreenFromTheCart("白色", "L", 1);
+        waitForText(submit, "选择增值服务");
+        submit.findViewById(R.id.ll_value_add_service).performClick();
+        ValueAddServiceActivity services = Robolectric.buildActivity(ValueAddServiceActivity.class, waitForStarted(submit)).setup().get();
+        waitForText(services, "换吊牌");
+        shownTexts(services);
+        View row = ((androidx.recyclerview.widget.RecyclerView) services.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
+        assertTrue(row.findViewById(R.id.ll_num).getLeft() >= ((View) row.findViewById(R.id.tv_name).getParent()).getRight());
+        View confirm = services.findViewById(R.id.tv_confirm);
+        assertTrue(Math.abs(topInWindow(services.findViewById(R.id.tv_total)) - topInWindow(confirm)) < confirm.getHeight());
     }
 
     /**

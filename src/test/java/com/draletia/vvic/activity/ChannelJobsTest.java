@@ -114,6 +114,23 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(list, list.matches(followed));
     }
 
+    /** Job 30: a stall of the channel's stall tab shows its goods picture beside its name, 关注 and 进店 beside them. */
+    @Test
+    public void strengthStallRowShowsItsPictureBesideItsNameAndFollowAndEnter() throws Exception {
+        StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
+        channel.findViewById(R.id.ll_tab_shop).performClick();
+        waitForTexts(channel, "西湖丝语");
+        shownTexts(channel);
+        // the stall's row as laid out at the screen's size
+        View name = OrderJobsSupport.viewWithText(channel.getWindow().getDecorView(), "西湖丝语");
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View picture = row.findViewById(R.id.iv_img);
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(picture, name);
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(name, row.findViewById(R.id.market_item_lyt_unconcern));
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(picture, row.findViewById(R.id.tv_enter_shop));
+    }
+
     /** Job 30: the channel's back arrow and language switch stand in its tab row, above the goods. */
     @Test
     public void strengthChannelShowsBackAndSwitchInItsTabRow() throws Exception {
@@ -267,6 +284,28 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(row(channel, R.id.tv_shop_name, "西湖丝语").findViewById(R.id.tv_blacklist).isShown());
     }
 
+    /** Job 37: the fast-delivery result's goods card shows no blocked-shop pill for a shop nobody blocked. */
+    @Test
+    public void fastDeliveryResultCardShowsNoBlockedPill() throws Exception {
+        ARouter.getInstance().build("/app/FastDeliveryProductSearchResultActivity").withString("mInputText", "连衣裙")
+                .withString("mDefaultPid", "0").withString("mDefaultVcid", "121").withString("mDefaultVcName", "连衣裙").navigation(app);
+        Activity result = started(app, com.draletia.vvic.activity.fastdelivery.FastDeliveryProductSearchResultActivity.class);
+        View card = row(result, R.id.tv_shop_name, "十三行新中国大厦 3F A312");
+        assertTrue(!card.findViewById(R.id.tv_blacklist_shop_name).isShown());
+    }
+
+    /** Job 37: the fast-delivery result's pinned sort bar lies over the list's own one, so the bar shows once. */
+    @Test
+    public void fastDeliveryResultShowsItsSortBarOnce() throws Exception {
+        ARouter.getInstance().build("/app/FastDeliveryProductSearchResultActivity").withString("mInputText", "连衣裙")
+                .withString("mDefaultPid", "0").withString("mDefaultVcid", "121").withString("mDefaultVcName", "连衣裙").navigation(app);
+        Activity result = started(app, com.draletia.vvic.activity.fastdelivery.FastDeliveryProductSearchResultActivity.class);
+        awaitShown(result, "法式碎花连衣裙 夏季新款");
+        View pinned = result.findViewById(R.id.fix_tab), inList = result.findViewById(R.id.scroll_tab);
+        assertTrue(pinned.isShown());
+        assertEquals(topInWindow(pinned), topInWindow(inList));
+    }
+
     /** The row of the screen's list whose view nameId shows the name, laid out. */
     private static View row(Activity screen, int nameId, String name) throws InterruptedException {
         waitForTexts(screen, name);
@@ -358,6 +397,35 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(promotion.findViewById(R.id.ll_tab_price)) < topInWindow(promotion.findViewById(R.id.discount_recyclerView)));
     }
 
+    /** Job 31: the zone's banner stands at its top behind the title bar; the discount block's name, rate and 更多 share a row below it. */
+    @Test
+    public void saleZoneShowsItsBannerAtTheTopAndTheDiscountTitleInOneRow() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity zone = open("/app/SaleZoneActivity", com.draletia.vvic.activity.onsale.SaleZoneActivity.class);
+        waitForTexts(zone, "折扣专区");
+        shownTexts(zone);
+        View banner = zone.findViewById(R.id.vp_banner), title = zone.findViewById(R.id.sale_zone_discount_tv_title);
+        assertTrue(banner.getHeight() > 0 && topInWindow(banner) <= topInWindow(zone.findViewById(R.id.title_bar)));
+        assertTrue(topInWindow(title) >= topInWindow(banner) + banner.getHeight());
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(title, zone.findViewById(R.id.sale_zone_discount_tv_desc));
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(title, zone.findViewById(R.id.sale_lyt_more));
+    }
+
+    /** Job 31: an activity's goods card shows its picture square above its name, its price beside the crossed-out one. */
+    @Test
+    public void saleZonePromotionCardShowsItsPictureAboveItsNameAndBothPricesInARow() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity zone = open("/app/SaleZoneActivity", com.draletia.vvic.activity.onsale.SaleZoneActivity.class);
+        waitForTexts(zone, "限时特价");
+        zone.findViewById(R.id.normal_lyt_more).performClick();
+        Activity promotion = started(zone, com.draletia.vvic.activity.onsale.PromotionActivity.class);
+        awaitShown(promotion, "真丝V领连衣裙");
+        View name = OrderJobsSupport.viewWithText(promotion.getWindow().getDecorView(), "真丝V领连衣裙");
+        View card = (View) name.getParent(), picture = card.findViewById(R.id.sale_act_iv_goods_icon);
+        assertTrue(picture.getHeight() > card.getWidth() / 2 && topInWindow(picture) + picture.getHeight() <= topInWindow(name));
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(card.findViewById(R.id.tv_price), card.findViewById(R.id.tv_original_price));
+    }
+
     /** The header stands behind the title's middle. */
     private static void assertCovers(View header, View title) {
         int middle = topInWindow(title) + title.getHeight() / 2;
@@ -444,6 +512,20 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         }
     }
 
+    /** Job 34: a stall of the zone's stall tab shows its name above its goods, its row shorter than the list. */
+    @Test
+    public void newUserZoneStallRowShowsItsNameAboveItsGoods() throws Exception {
+        ARouter.getInstance().build("/app/NewUserZoneAllKindActivity").withInt("tab", 1).navigation(app);
+        NewUserZoneAllKindActivity zone = started(app, NewUserZoneAllKindActivity.class);
+        awaitShown(zone, "云裳服饰");
+        View name = com.draletia.vvic.activity.OrderJobsSupport.viewWithText(zone.getWindow().getDecorView(), "云裳服饰");
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View goods = row.findViewById(R.id.rv_goods_img);
+        assertTrue(topInWindow(name) + name.getHeight() <= topInWindow(goods));
+        assertTrue(row.getHeight() < ((View) row.getParent()).getHeight());
+    }
+
     @Test
     public void newUserZoneStallTabListsTheStallsWithGoods() throws Exception {
         // as the zone's "more" and its jump model open it
@@ -487,6 +569,19 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         View tabs = result.findViewById(R.id.tab_layout);
         assertTrue(topInWindow(result.findViewById(R.id.iv_left)) < topInWindow(tabs));
         assertTrue(topInWindow(tabs) < topInWindow(result.findViewById(R.id.rv_pull_refresh)));
+    }
+
+    /** Job 36: the live product page names its art number, sales and uploads, each beside its number. */
+    @Test
+    public void liveProductPageNamesItsSalesAndUploadsBesideTheirNumbers() throws Exception {
+        // as a jump to a live product opens it
+        ARouter.getInstance().build("/app/ProductDetailLiveContainerActivity").withString("mId", "1002").navigation(app);
+        Activity detail = started(app, com.draletia.vvic.activity.goodsdetail.ProductDetailLiveContainerActivity.class);
+        awaitShown(detail, "纯棉宽松短袖T恤女");
+        View root = detail.getWindow().getDecorView();
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "货号："), detail.findViewById(R.id.tv_number));
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "销量"), detail.findViewById(R.id.tv_sale));
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "上传"), detail.findViewById(R.id.tv_upload_num));
     }
 
     @Test

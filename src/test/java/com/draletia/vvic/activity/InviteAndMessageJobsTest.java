@@ -3,6 +3,7 @@ package com.draletia.vvic.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.notice.VisitorInviteMsgActivity;
+import com.draletia.vvic.utils.ShopCenterAuthStore;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.base.manager.MarketSettings;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -22,6 +25,7 @@ import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,6 +105,25 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
                     .header("token", AccountManager.getInstance().getToken())
                     .post(new FormBody.Builder().add("shop_id", "501").add("type", "0").build()).build()).execute().close();
         }
+    }
+
+    /** Job 72: for a user the Me tab found without a shop, the 档口福利 and 用户福利 tabs stand side by side, the rewards right under them. */
+    @Test
+    public void rewardTabsStandInARowAboveTheRewards() throws Exception {
+        logIn("13800000001", "vvic1234");
+        // the Me tab loads the user's shop-centre status, which the rewards page reads for its tabs
+        MarketSettings.setMarketId("1");
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get().switchTab(MainActivity.TAB_USER);
+        await(() -> ShopCenterAuthStore.loadEntity().userType == 1);
+        ARouter.getInstance().build("/app/FissionRewardExchangeActivity").withString("activityId", "F2026").navigation();
+        FissionRewardExchangeActivity screen = started(app, FissionRewardExchangeActivity.class);
+        // the shop tab is picked first: its rewards
+        awaitShown(screen, "档口推广券");
+        View shopTab = screen.findViewById(R.id.tv_tab_shop);
+        AccountScreensTest.assertBeside(shopTab, screen.findViewById(R.id.tv_tab_user));
+        View firstRow = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "档口推广券");
+        View list = screen.findViewById(R.id.rv_pull_refresh);
+        assertTrue(topInWindow(firstRow) < topInWindow(list) + list.getHeight());
     }
 
     /** Job 72: the invite page, opened from the Me tab's invite entry, has its title bar above the page. */

@@ -449,6 +449,21 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertEquals(cancel.getWindow().getDecorView().getHeight(), topInWindow(foot) + foot.getHeight());
     }
 
+    /** Job 49: the cancel-goods screen shows each SKU's stepper on its line and its confirm button at its foot beside the refund. */
+    @Test
+    public void cancelGoodsShowsTheStepperOnTheSkuLineAndItsConfirmAtItsFoot() throws Exception {
+        JsonObject order = placeOrder("1004", 2, 5);
+        Activity cancel = open(ARouter.getInstance().build("/app/CancelOrderGoodsActivity").withString("orderId", order.get("orderId").getAsString()));
+        assertTrue(shows(cancel, "黑色/L"));
+        shownTexts(cancel);
+        View sku = cancel.findViewById(R.id.tv_sku_info), add = cancel.findViewById(R.id.iv_add), count = cancel.findViewById(R.id.et_count);
+        assertTrue(add.getHeight() > 0 && Math.abs(topInWindow(add) - topInWindow(sku)) < add.getHeight()
+                && Math.abs(topInWindow(count) - topInWindow(sku)) < add.getHeight());
+        View confirm = cancel.findViewById(R.id.tv_sure_open);
+        assertEquals(cancel.getWindow().getDecorView().getHeight(), topInWindow(confirm) + confirm.getHeight());
+        assertTrue(Math.abs(topInWindow(cancel.findViewById(R.id.tv_sum_fee)) - topInWindow(confirm)) < confirm.getHeight());
+    }
+
     /** Job 49: a fee of the cancel screen shows its total beside its words; its arrow opens the fee's sum in one row; the foot shows the refund. */
     @Test
     public void cancelFeeShowsItsTotalBesideItsWordsAndOpensItsSumInARow() throws Exception {

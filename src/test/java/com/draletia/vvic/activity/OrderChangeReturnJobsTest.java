@@ -170,6 +170,46 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("通勤条纹衬衫女长袖"));
     }
 
+    /** Job 54: the send-back's courier picker lists the couriers with a 确定 to tap, which puts the picked one on the page. */
+    @Test
+    public void sendBackCourierPickerConfirmsThePickedCourier() throws Exception {
+        String refundId = fileReturn(placeOrder("1003", 2, 5));
+        Activity apply = open(ARouter.getInstance().build("/app/ApplySendBackDetailActivity").withString("refundId", refundId));
+        assertTrue(shows(apply, "通勤条纹衬衫女长袖"));
+        EventStringSingle picked = new EventStringSingle();
+        picked.text = "{\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\","
+                + "\"area\":\"越秀区\",\"address\":\"人民南路1号\"}";
+        EventBus.getDefault().post(picked);
+        assertTrue(shows(apply, "圆通快递"));
+        apply.findViewById(R.id.rl_select_express).performClick();
+        android.app.Dialog picker = dialogWith(R.id.rv_send_back_express);
+        View root = picker.getWindow().getDecorView();
+        ViewGroup rows = picker.findViewById(R.id.rv_send_back_express);
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        String name = ((TextView) last.findViewById(R.id.tv_express_full_name)).getText().toString();
+        last.performClick();
+        TextView confirm = picker.findViewById(R.id.tv_confirm);
+        assertTrue("确定".contentEquals(confirm.getText()) && confirm.getHeight() > 1);
+        confirm.performClick();
+        assertTrue(!picker.isShowing() && name.contentEquals(((TextView) apply.findViewById(R.id.tv_express_name)).getText()));
+    }
+
+    /** Job 54: the send-back form shows its goods beside their picture, a SKU's colour and size on one line, and its submit at its foot. */
+    @Test
+    public void sendBackFormShowsItsGoodsBesideTheirPictureAndItsSubmitAtItsFoot() throws Exception {
+        String refundId = fileReturn(placeOrder("1003", 2, 5));
+        Activity apply = open(ARouter.getInstance().build("/app/ApplySendBackDetailActivity").withString("refundId", refundId));
+        assertTrue(shows(apply, "通勤条纹衬衫女长袖"));
+        shownTexts(apply);
+        View picture = apply.findViewById(R.id.iv_goods);
+        assertTrue(picture.getHeight() > 0 && topInWindow(apply.findViewById(R.id.tv_title)) < topInWindow(picture) + picture.getHeight());
+        assertEquals(topInWindow(apply.findViewById(R.id.tv_goods_color)), topInWindow(apply.findViewById(R.id.tv_goods_size)));
+        View submit = apply.findViewById(R.id.tv_submit);
+        assertEquals(apply.getWindow().getDecorView().getHeight(), topInWindow(submit) + submit.getHeight());
+    }
+
     /** Job 54: a send-back cancelled stands as cancelled in the send records, and their 已取消 filter keeps it. */
     @Test
     public void cancelledSendBackStandsUnderTheCancelledFilter() throws Exception {

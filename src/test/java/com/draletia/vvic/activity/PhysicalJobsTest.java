@@ -82,6 +82,20 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "真丝V领连衣裙")), topInWindow(OrderJobsSupport.viewWithText(root, "真丝印花半身裙")));
     }
 
+    /** Job 39: a market commodity's card shows its cover square across the card, above its name. */
+    @Test
+    public void marketCommodityCardShowsItsCoverAboveItsName() throws Exception {
+        MarketCommodityActivity market = navigated(ARouter.getInstance().build("/physical/MarketCommodityActivity")
+                .withString("mMarketNavId", "2"), MarketCommodityActivity.class);
+        awaitShown(market, "真丝印花半身裙");
+        View name = OrderJobsSupport.viewWithText(market.getWindow().getDecorView(), "真丝印花半身裙");
+        View card = name;
+        while (!(card instanceof com.draletia.vvic.ui.view.DistributeGoodsUniversalCard)) card = (View) card.getParent();
+        View cover = card.findViewById(R.id.iv_cover);
+        assertTrue(cover.getWidth() > card.getWidth() / 2 && cover.getHeight() == cover.getWidth());
+        assertTrue(topInWindow(cover) + cover.getHeight() <= topInWindow(name));
+    }
+
     /** Job 40: the search result's supplier tab lists the shops the keyword finds. */
     @Test
     public void supplierTabOfTheSearchResultListsTheShopsFound() throws Exception {
@@ -162,6 +176,34 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         OrderJobsSupport.viewWithText(detail.getWindow().getDecorView(), "取消申请").performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(OrderJobsSupport.shows(detail, "已取消"));
+    }
+
+    /** Job 56: the local-wholesale after-sales keeps its apply and batch-express buttons side by side at its foot. */
+    @Test
+    public void afterSalesManagementKeepsItsTwoButtonsSideBySideAtItsFoot() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        awaitAnswers();
+        idleMain();
+        shownTexts(manage);
+        View apply = manage.findViewById(R.id.tv_apply_after_sales);
+        assertEquals(topInWindow(apply), topInWindow(manage.findViewById(R.id.tv_batch_fill_in_express)));
+        assertEquals(manage.getWindow().getDecorView().getHeight(), topInWindow(apply) + apply.getHeight());
+    }
+
+    /** Job 56: the kinds of request show each name beside its icon; the members' rules link stays with the members' note, hidden here. */
+    @Test
+    public void afterSalesKindsShowTheirNameBesideTheirIconAndNoLoneRulesLink() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_apply_after_sales).performClick();
+        SelectAfterSalesTypeActivity kinds = next(SelectAfterSalesTypeActivity.class);
+        awaitShown(kinds, "换货");
+        View name = OrderJobsSupport.viewWithText(kinds.getWindow().getDecorView(), "换货"), column = (View) name.getParent();
+        assertTrue(((View) column.getParent()).findViewById(R.id.iv_img).getRight() <= column.getLeft());
+        assertTrue(!shownTexts(kinds).contains(kinds.getString(R.string.check_member_rule)));
     }
 
     /**

@@ -45,6 +45,24 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         awaitShown(subjects, "童装开学季");
     }
 
+    /** Job 33: a subject shows its title on its cover above its goods, each goods' name under its picture. */
+    @Test
+    public void subjectShowsItsTitleOnItsCoverAboveItsGoods() throws Exception {
+        ARouter.getInstance().build("/app/SubjectCategoryMoreActivity").navigation();
+        Activity subjects = started(app, SubjectCategoryMoreActivity.class);
+        awaitShown(subjects, "真丝V领连衣裙");
+        View root = subjects.getWindow().getDecorView();
+        View title = OrderJobsSupport.viewWithText(root, "夏日连衣裙专场");
+        View subject = title;
+        while (subject.findViewById(R.id.recycler_view) == null) subject = (View) subject.getParent();
+        View cover = subject.findViewById(R.id.rl_cover);
+        assertTrue(topInWindow(cover) <= topInWindow(title) && topInWindow(title) < topInWindow(cover) + cover.getHeight());
+        assertTrue(topInWindow(cover) + cover.getHeight() <= topInWindow(subject.findViewById(R.id.recycler_view)));
+        View name = OrderJobsSupport.viewWithText(root, "真丝V领连衣裙");
+        View picture = ((View) name.getParent()).findViewById(R.id.iv_cover);
+        assertTrue(picture.getHeight() > 0 && topInWindow(picture) + picture.getHeight() <= topInWindow(name));
+    }
+
     @Test
     public void modelChannelShowsTheModelsAndTheGoodsTheyWear() throws Exception {
         // the loading spinner turns while shown: frames come only as the clock moves
@@ -98,6 +116,19 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         awaitShown(model, "模特小美");
         assertTrue(shownTexts(model).contains("关注"));
         assertTrue(model.findViewById(R.id.modelzone_home_lyt_interest).getWidth() > 0);
+    }
+
+    /** Job 35: a model's home shows the model's picture beside the name, 关注 at the end of that row. */
+    @Test
+    public void modelHomeShowsThePictureBesideTheNameAndFollow() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ModelHomeActivity.launch(caller, "", "", 0, null, null, null, "801");
+        Activity model = started(caller, ModelHomeActivity.class);
+        awaitShown(model, "模特小美");
+        View profile = model.findViewById(R.id.iv_profile);
+        AccountScreensTest.assertBeside(profile, model.findViewById(R.id.tv_name));
+        AccountScreensTest.assertBeside(profile, model.findViewById(R.id.modelzone_home_lyt_interest));
     }
 
     @Test

@@ -255,6 +255,19 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         assertTrue(button < topInWindow(addresses.findViewById(R.id.rv_pull_refresh)));
     }
 
+    /** Job 43: the order screens' address list shows each address's name and phone on one line beside its tick, the address under them. */
+    @Test
+    public void theOrderAddressListShowsNameAndPhoneOnOneLineBesideTheTick() throws Exception {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SubmitOrderAddressListActivity.launchForMode(caller, "1", 3, "");
+        SubmitOrderAddressListActivity addresses = started(caller, SubmitOrderAddressListActivity.class);
+        awaitShown(addresses, "王小明");
+        TextView name = addresses.findViewById(R.id.tv_name), phone = addresses.findViewById(R.id.tv_phone);
+        assertEquals(topInWindow(name) + name.getBaseline(), topInWindow(phone) + phone.getBaseline());
+        assertTrue(addresses.findViewById(R.id.iv_check).getRight() <= name.getLeft()
+                && topInWindow(addresses.findViewById(R.id.tv_address)) > topInWindow(name));
+    }
+
     /** Waits for the list to show a row whose tv_name reads name (as the user sees it) and returns it. */
     private static View rowNamed(RecyclerView list, String name) throws Exception {
         for (int i = 0; i < 3000; i++) {

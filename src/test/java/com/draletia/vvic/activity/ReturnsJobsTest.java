@@ -138,6 +138,36 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertEquals("3.00", ((TextView) pay.findViewById(R.id.text_view7)).getText().toString());
     }
 
+    /** Job 53: the return form scrolls between its title bar and its submit button at its foot; the stepper stands on the pieces' row, the reason and express rows have room. */
+    @Test
+    public void returnFormKeepsItsRowsInReachAndItsSubmitAtItsFoot() throws Exception {
+        MyOrderDaifaDetailsActivity.start(app, placeOrder("1005", 2, 7).get("orderId").getAsString());
+        Activity detail = startNext(app);
+        assertTrue(shows(detail, "申请退款"));
+        viewWithText(detail.getWindow().getDecorView(), "申请退款").performClick();
+        Activity apply = startNext(detail);
+        assertTrue(shows(apply, "可退数量：2"));
+        shownTexts(apply);
+        View submit = apply.findViewById(R.id.tv_submit), add = apply.findViewById(R.id.iv_add);
+        assertTrue(submit.getHeight() > 0);
+        assertEquals(apply.getWindow().getDecorView().getHeight(), topInWindow(submit) + submit.getHeight());
+        assertTrue(apply.findViewById(R.id.rl_reason).getHeight() > 0 && apply.findViewById(R.id.rl_express).getHeight() > 0);
+        assertTrue(Math.abs(topInWindow(add) - topInWindow(apply.findViewById(R.id.tv_max_num))) < add.getHeight());
+    }
+
+    /** Job 53: a return's detail shows its goods' item number, colour and size beside their picture. */
+    @Test
+    public void returnDetailShowsItsGoodsBesideTheirPicture() throws Exception {
+        String refundId = fileReturn(placeOrder("1003", 1, 5));
+        Activity detail = Robolectric.buildActivity(ReturnDetailActivity.class,
+                new Intent(app, ReturnDetailActivity.class).putExtra("key_refund_id", refundId)).setup().get();
+        assertTrue(shows(detail, "货号：C1003"));
+        shownTexts(detail);
+        View itemNo = detail.findViewById(R.id.tv_art_no), picture = ((View) itemNo.getParent()).findViewById(R.id.iv_img);
+        assertTrue(picture.getHeight() > 0 && picture.getRight() <= itemNo.getLeft()
+                && picture.getRight() <= ((View) itemNo.getParent()).findViewById(R.id.tv_product_state).getLeft());
+    }
+
     /** Job 53: a return's detail takes a new express for its goods, and a goods line taken out cancels the return. */
     @Test
     public void returnDetailChangesItsExpressAndTakesItsGoodsOut() throws Exception {
@@ -202,6 +232,21 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("商品质量：很好；发货速度：很快") && row.contains("K1009"));
     }
 
+    /** Job 57: the order's review detail shows the reviewed goods' title beside their picture. */
+    @Test
+    public void reviewDetailShowsTheGoodsBesideTheirPicture() throws Exception {
+        String orderNo = placeOrder("1006", 1, 7).get("orderNo").getAsString();
+        post("api/evaluate/stencil/publish", "{\"orderEvaluateRequests\":[{\"orderNo\":\"" + orderNo
+                + "\",\"itemId\":\"1006\",\"templateList\":[]}]}");
+        ARouter.getInstance().build("/app/CommentDetailsActivity").withString("orderNo", orderNo).withInt("orderStatus", 7).navigation(app);
+        assertTrue(waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Activity detail = startNext(app);
+        assertTrue(shows(detail, "直筒水洗牛仔裤男"));
+        shownTexts(detail);
+        View picture = detail.findViewById(R.id.square_image);
+        assertTrue(picture.getHeight() > 0 && topInWindow(detail.findViewById(R.id.detail_text)) < topInWindow(picture) + picture.getHeight());
+    }
+
     /** Job 57: a review published on the form its to-review row opens moves the order out of my reviews' to-review list. */
     @Test
     public void reviewPublishedFromMyReviewsLeavesItsToReviewList() throws Exception {
@@ -221,6 +266,19 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(form::isFinishing));
         // the list reloads: the order waits for no review any more
         assertTrue(shows(reviews, "暂无相关数据"));
+    }
+
+    /** Job 57: the review form shows the goods' picture beside their title, and each rating's name beside its choices. */
+    @Test
+    public void reviewFormShowsTheGoodsBesideTheirPictureAndEachRatingBesideItsChoices() throws Exception {
+        String orderNo = placeOrder("1009", 1, 7).get("orderNo").getAsString();
+        Activity form = open(ARouter.getInstance().build("/app/ProductCommentActivity").withString("orderNo", orderNo));
+        assertTrue(shows(form, "发货速度"));
+        shownTexts(form);
+        View root = form.getWindow().getDecorView(), picture = form.findViewById(R.id.iv_goods_img);
+        assertTrue(picture.getHeight() > 0 && topInWindow(form.findViewById(R.id.tv_goods_name)) < topInWindow(picture) + picture.getHeight());
+        View rating = viewWithText(root, "发货速度"), choice = viewWithText(root, "很快");
+        assertTrue(Math.abs(topInWindow(rating) - topInWindow(choice)) < choice.getHeight());
     }
 
     @Test

@@ -152,27 +152,68 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(bill.findViewById(R.id.tv_debt)), topInWindow(bill.findViewById(R.id.tv_debt_type)));
     }
 
+    /** Job 101: the picker's 添加商品 page stands its count box between - and +, the clear icon beside the price, and offers no 删除 for a new product. */
+    @Test
+    public void theTemporaryProductPageStandsItsCountBetweenMinusAndPlus() throws Exception {
+        SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(), SAASSelectCustomerActivity.MODE_DEFAULT, 0);
+        Activity customers = started(host, SAASSelectCustomerActivity.class);
+        awaitShown(customers, "张姐服装店");
+        com.draletia.vvic.AppStart.tap(customers.getWindow().getDecorView(), "张姐服装店");
+        Activity pick = started(customers, SAASSelectProductActivity.class);
+        awaitShown(pick, "添加商品");
+        com.draletia.vvic.AppStart.tap(pick.getWindow().getDecorView(), "添加商品");
+        Activity add = started(pick, SAASSelectProductAddActivity.class);
+        assertTrue(shownTexts(add).toString(), !shownTexts(add).contains("删除"));
+        View count = add.findViewById(R.id.et_count);
+        AccountScreensTest.assertBeside(add.findViewById(R.id.iv_sub), count);
+        AccountScreensTest.assertBeside(count, add.findViewById(R.id.iv_add));
+        AccountScreensTest.assertBeside(add.findViewById(R.id.et_price), add.findViewById(R.id.iv_clear));
+    }
+
+    /** Job 102: the return screen's count returned and its total share a row with 退货, below the list. */
+    @Test
+    public void theReturnScreensTotalStandsInARowWithItsButton() throws Exception {
+        // as the return picker's 结算 opens it
+        SAASReturnOrderActivity.start(host, piecesOfT1002(-2), "501", customerChenJi());
+        Activity returns = started(host, SAASReturnOrderActivity.class);
+        awaitShown(returns, "T1002");
+        View button = returns.findViewById(R.id.tv_return_order), list = returns.findViewById(R.id.rv_pull_refresh);
+        AccountScreensTest.assertBeside(returns.findViewById(R.id.tv_return_order_count), returns.findViewById(R.id.tv_return_order_total));
+        AccountScreensTest.assertBeside(returns.findViewById(R.id.tv_return_order_total), button);
+        assertTrue(topInWindow(list) + list.getHeight() <= topInWindow(button));
+    }
+
     /** The billing screen as the product picker's 结算 opens it: 2 pieces of T1002 at 25.00 for 陈记档口. */
     private Activity openBill() throws Exception {
+        SAASBillActivity.start(host, piecesOfT1002(2), "501", customerChenJi());
+        Activity bill = started(host, SAASBillActivity.class);
+        awaitShown(bill, "¥50.00");
+        return bill;
+    }
+
+    /** The picked goods: count pieces of T1002 白色 M at 25.00. */
+    private static ArrayList<SAASBillEntity> piecesOfT1002(int count) {
         SAASBillEntity.Item sku = new SAASBillEntity.Item();
         sku.skuId = "100200";
         sku.color = sku.srcColor = "白色";
         sku.size = sku.srcSize = "M";
-        sku.count = 2;
+        sku.count = count;
         sku.skuPrice = "25.00";
         SAASBillEntity product = new SAASBillEntity();
         product.artNo = "T1002";
         product.itemId = "1002";
         product.items = new ArrayList<>(Collections.singletonList(sku));
+        return new ArrayList<>(Collections.singletonList(product));
+    }
+
+    /** The shop's customer 陈记档口, who owes 120. */
+    private static SAASCustomerEntity.Item customerChenJi() {
         SAASCustomerEntity.Item customer = new SAASCustomerEntity.Item();
         customer.customerId = "2002";
         customer.shopId = "501";
         customer.name = "陈记档口";
         customer.totalDebt = "120";
-        SAASBillActivity.start(host, new ArrayList<>(Collections.singletonList(product)), "501", customer);
-        Activity bill = started(host, SAASBillActivity.class);
-        awaitShown(bill, "¥50.00");
-        return bill;
+        return customer;
     }
 
     // ---- 103. account checking: the customers' debts ----
@@ -182,6 +223,19 @@ public class SaasJobsTest extends ScreenJobTestBase {
         SAASAccountCheckingActivity.start(host, "501", "");
         List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASAccountCheckingActivity.class), "张姐服装店");
         assertTrue(texts.toString(), texts.toString().contains("120"));
+    }
+
+    /** Job 103: a new customer's 总欠款 shows its amount at the row's end, apart from the word. */
+    @Test
+    public void aNewCustomersTotalDebtStandsApartFromItsLabel() throws Exception {
+        // an owner allowed to manage customers
+        SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(), SAASSelectCustomerActivity.MODE_DEFAULT, 1);
+        Activity customers = started(host, SAASSelectCustomerActivity.class);
+        awaitShown(customers, "新增客户");
+        com.draletia.vvic.AppStart.tap(customers.getWindow().getDecorView(), "新增客户");
+        Activity add = started(customers, SAASAddCustomerActivity.class);
+        awaitShown(add, "总欠款");
+        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(add.getWindow().getDecorView(), "总欠款"), add.findViewById(R.id.tv_total_debt));
     }
 
     /** Job 103: the account's 收款记录, picked from its order-type popup, lists the customer's payments. */
@@ -222,6 +276,20 @@ public class SaasJobsTest extends ScreenJobTestBase {
     }
 
     // ---- 104. selling prices: the shop's products ----
+
+    /** Job 104: 批量设置 names each customer level beside its price box. */
+    @Test
+    public void theBatchPricePageNamesEachLevelBesideItsPrice() throws Exception {
+        // as the shop's goods pages open a product's selling prices
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SAASProductPriceActivity").withString("mItemId", "1002")
+                .withString("mArtNo", "T1002").withString("mShopId", "501").navigation(app);
+        Activity prices = started(app, SAASProductPriceActivity.class);
+        awaitShown(prices, "批量设置");
+        com.draletia.vvic.AppStart.tap(prices.getWindow().getDecorView(), "批量设置");
+        Activity batch = started(prices, SAASProductPriceSettingActivity.class);
+        awaitShown(batch, "普通客户");
+        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(batch.getWindow().getDecorView(), "普通客户"), batch.findViewById(R.id.et_price));
+    }
 
     @Test
     public void productManageListsTheShopsProducts() throws Exception {

@@ -260,6 +260,32 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.rv_express) != null));
     }
 
+    /** The couriers' picker of the ship screen says what it picks above its list, and ticks the courier tapped beside its name. */
+    @Test
+    public void theCourierPickerIsTitledAndTicksTheCourierTapped() throws Exception {
+        String orderId = placePaidOrder(url, "1001", 1);
+        ShadowChoreographer.setPaused(true);
+        Activity send = navigated(ARouter.getInstance().build("/app/ShopDeliverySendActivity").withString("mOrderId", orderId),
+                ShopDeliverySendActivity.class);
+        AppStart.tap(send.getWindow().getDecorView(), "物流公司");
+        Dialog[] couriers = new Dialog[1];
+        await(() -> (couriers[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.rv_express) != null).findFirst().orElse(null)) != null);
+        View picker = couriers[0].getWindow().getDecorView();
+        AppStart.tap(picker, "顺丰速运");
+        // laid out again, so the list shows the tick it was told of
+        android.util.DisplayMetrics display = send.getResources().getDisplayMetrics();
+        picker.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, display.widthPixels, display.heightPixels);
+        android.widget.TextView title = couriers[0].findViewById(R.id.tv_title);
+        assertTrue(send.getString(R.string.str_select_logistics_company).equals(title.getText().toString())
+                && topInWindow(title) < topInWindow(couriers[0].findViewById(R.id.rv_express)));
+        View name = ShopCentreJobsTest.shownTextView(picker, "顺丰速运"), tick = row(name).findViewById(R.id.iv_check);
+        assertTrue(tick.isShown() && ((android.widget.ImageView) tick).getDrawable() != null
+                && leftInWindow(tick) >= leftInWindow(name) + name.getWidth());
+    }
+
     /** Job 90: the batch price change says what its first row picks, and a tap on it offers the pricing ways. */
     @Test
     public void theBatchPriceRowOffersThePricingWays() throws Exception {
@@ -384,6 +410,24 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         awaitShown(list, "按件计费");
         AppStart.tap(list.getWindow().getDecorView(), "按件计费");
         started(app, com.draletia.vvic.activity.shopsend.ShopAreaTemplateActivity.class);
+    }
+
+    /** Job 91: a fee template's areas show each rule's unit and area above its weights and prices, each title beside its value. */
+    @Test
+    public void feeTemplateAreasShowEachTitleBesideItsValue() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity list = navigated(ARouter.getInstance().build("/app/ShopDeliveryTemplateActivity"),
+                com.draletia.vvic.activity.shopsend.ShopDeliveryTemplateActivity.class);
+        awaitShown(list, "按件计费");
+        AppStart.tap(list.getWindow().getDecorView(), "按件计费");
+        Activity areas = started(app, com.draletia.vvic.activity.shopsend.ShopAreaTemplateActivity.class);
+        awaitShown(areas, "首件（件）:");
+        View row = ShopCentreJobsTest.shownTextView(areas.getWindow().getDecorView(), "首件（件）:");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        AccountScreensTest.assertBeside(row.findViewById(R.id.tv_first_weight_title), row.findViewById(R.id.tv_first_weight));
+        AccountScreensTest.assertBeside(row.findViewById(R.id.tv_first_price_title), row.findViewById(R.id.tv_first_price));
+        assertTrue(topInWindow(row.findViewById(R.id.tv_temp_title)) < topInWindow(row.findViewById(R.id.tv_area))
+                && topInWindow(row.findViewById(R.id.tv_area)) < topInWindow(row.findViewById(R.id.tv_first_weight_title)));
     }
 
     /** The rows of the screen's lists. */

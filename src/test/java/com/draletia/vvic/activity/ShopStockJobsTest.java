@@ -178,9 +178,9 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         logIn("13800000003", "vvic9012");
         ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
         Activity stock = started(app, StockManagementActivity.class);
-        assertTrue(waitForText(stock, "S1008"));
-        // the 查看明细 of the S1008 row
-        View row = find(stock.getWindow().getDecorView(), "S1008");
+        // the 查看明细 of the S1008 row to label (the tab to scan may list S1008 too)
+        await(() -> tabTexts(stock, com.draletia.vvic.fragment.StockToBeLabeledFragment.class).contains("S1008"));
+        View row = find(tabView(stock, com.draletia.vvic.fragment.StockToBeLabeledFragment.class), "S1008");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tv_check_detail).performClick();
         View detail = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -468,6 +468,26 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(image.getHeight() > 0 && ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth());
     }
 
+    /** Job 94: the order form names its customer and address rows beside their values, and has nothing to submit before goods are added. */
+    @Test
+    public void proxyOrderFormLabelsItsRows() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app, MainActivity.class)).setup();
+        await(() -> com.draletia.vvic.utils.SaasAuthStore.loadAuth() != null);
+        ShadowChoreographer.setPaused(true);
+        com.draletia.vvic.entity.SAASUserAuthEntity rights = com.draletia.vvic.utils.SaasAuthStore.loadAuth();
+        ARouter.getInstance().build("/app/ProxyOrderDetailActivity").withSerializable("mSAASAuth", rights.auth)
+                .withString("mLevelListJson", com.lorlavik.lib.base.utils.JsonUtils.toJson2(rights.levelList)).navigation(app);
+        Activity order = started(app, ProxyOrderDetailActivity.class);
+        assertTrue(ShopCentreJobsTest.waitForText(order, order.getString(R.string.proxy_order_label_customer)));
+        View root = order.getWindow().getDecorView();
+        View customer = ShopCentreJobsTest.shownTextView(root, order.getString(R.string.proxy_order_label_customer)), name = order.findViewById(R.id.tv_user_name);
+        View address = ShopCentreJobsTest.shownTextView(root, order.getString(R.string.proxy_order_label_address));
+        View pick = ShopCentreJobsTest.shownTextView(root, order.getString(R.string.proxy_order_select_address));
+        assertTrue(topInWindow(name) == topInWindow(customer) && ShopSendJobsTest.leftInWindow(name) > ShopSendJobsTest.leftInWindow(customer));
+        assertTrue(topInWindow(pick) == topInWindow(address) && ShopSendJobsTest.leftInWindow(pick) > ShopSendJobsTest.leftInWindow(address));
+        assertTrue(!order.findViewById(R.id.tv_bill_order).isShown());
+    }
+
     /** Job 92: a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
     @Test
     public void aSkusStockChoiceIsOnItsLine() throws Exception {
@@ -492,6 +512,59 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         View color = ShopSendJobsTest.row(inStock).findViewById(R.id.tv_goods_color);
         assertTrue(Math.abs(topInWindow(inStock) - topInWindow(color)) < inStock.getHeight()
                 && ShopSendJobsTest.leftInWindow(inStock) > ShopSendJobsTest.leftInWindow(color));
+    }
+
+    /** Job 93: on the 待扫描 tab a product's art no stands beside its image, and 重新贴标 beside 点击扫描 below the list. */
+    @Test
+    public void aProductToScanHasItsArtNoBesideItsImage() throws Exception {
+        printLabelOfShop503();
+        ARouter.getInstance().build("/app/StockManagementActivity").withInt("page", 1).navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        await(() -> tabTexts(stock, com.draletia.vvic.fragment.StockToBeScannedFragment.class).contains("S1008"));
+        View tab = tabView(stock, com.draletia.vvic.fragment.StockToBeScannedFragment.class);
+        View artNo = ShopCentreJobsTest.shownTextView(tab, "S1008"), image = ShopSendJobsTest.row(artNo).findViewById(R.id.iv_img);
+        assertTrue(ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth()
+                && topInWindow(artNo) < topInWindow(image) + image.getHeight());
+        View relabel = tab.findViewById(R.id.tv_to_be_relabeled), scan = tab.findViewById(R.id.tv_click_to_be_scanned);
+        assertTrue(topInWindow(relabel) == topInWindow(scan) && ShopSendJobsTest.leftInWindow(scan) > ShopSendJobsTest.leftInWindow(relabel));
+    }
+
+    /** Job 93: on the 预入库 tab a group's time and count share a line, and only 取消预入库 stands below until it is tapped. */
+    @Test
+    public void aPreWarehousedGroupHasItsTimeAndCountOnOneLine() throws Exception {
+        String label = printLabelOfShop503();
+        json(url, AccountManager.getInstance().getToken(), "shopc/stock/label/scan/valid/submit?labelNo=" + label, "{}");
+        ARouter.getInstance().build("/app/StockManagementActivity").withInt("page", 2).navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        await(() -> tabTexts(stock, com.draletia.vvic.fragment.StockPreWarehousingFragment.class).contains("S1008"));
+        View tab = tabView(stock, com.draletia.vvic.fragment.StockPreWarehousingFragment.class);
+        View date = ShopCentreJobsTest.shownView(tab, R.id.tv_group_date), count = ShopCentreJobsTest.shownView(tab, R.id.tv_group_count);
+        assertTrue(Math.abs(topInWindow(count) - topInWindow(date)) < date.getHeight()
+                && ShopSendJobsTest.leftInWindow(count) > ShopSendJobsTest.leftInWindow(date));
+        assertTrue(tab.findViewById(R.id.tv_cancel_pre_warehousing).isShown() && !tab.findViewById(R.id.tv_pre_warehousing_confirm).isShown());
+    }
+
+    /** Job 93: the 已入库 tab's start and end dates stand side by side. */
+    @Test
+    public void theWarehousedTabHasItsDatesSideBySide() throws Exception {
+        AccountManager.getInstance().clear();
+        logIn("13800000003", "vvic9012");
+        ARouter.getInstance().build("/app/StockManagementActivity").withInt("page", 3).navigation(app);
+        Activity stock = started(app, StockManagementActivity.class);
+        await(() -> tabView(stock, com.draletia.vvic.fragment.StockWarehousedFragment.class) != null);
+        shownTexts(stock);
+        View tab = tabView(stock, com.draletia.vvic.fragment.StockWarehousedFragment.class);
+        View start = tab.findViewById(R.id.rl_start_date), end = tab.findViewById(R.id.rl_end_date);
+        assertTrue(start.isShown() && topInWindow(start) == topInWindow(end)
+                && ShopSendJobsTest.leftInWindow(end) >= ShopSendJobsTest.leftInWindow(start) + start.getWidth());
+    }
+
+    /** The view of the stock screen's tab of this fragment, or null before the tabs are there. */
+    private static View tabView(Activity stock, Class<?> tab) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) stock).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView();
+        }
+        return null;
     }
 
     /** The session shop's pieces to label as the server lists them. */

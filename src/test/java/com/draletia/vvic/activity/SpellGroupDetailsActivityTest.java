@@ -73,4 +73,17 @@ public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
             return list.getChildCount() > 0 && AppStart.visibleTexts(list.getChildAt(0)).contains("真丝V领连衣裙");
         });
     }
+
+    /** Job 33: the sort tab tapped shows its name (the theme's primary colour is the white of the title bars). */
+    @Test
+    public void tappedSortTabShowsItsName() throws Exception {
+        ARouter.getInstance().build("/app/SpellGroupDetailsActivity").withString("subjectId", "701")
+                .withString("subjectName", "夏日连衣裙专场").navigation();
+        Activity subject = started(app, SpellGroupDetailsActivity.class);
+        awaitShown(subject, "真丝V领连衣裙");
+        TabLayout tabs = subject.findViewById(R.id.tablayout);
+        tabs.getTabAt(2).view.performClick();
+        android.widget.TextView sales = ShopCentreJobsTest.shownTextView(tabs, "销量");
+        assertTrue(sales.isSelected() && sales.getCurrentTextColor() != android.graphics.Color.WHITE);
+    }
 }

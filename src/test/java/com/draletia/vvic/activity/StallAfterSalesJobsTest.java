@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +26,14 @@ import com.draletia.vvic.dialog.MarketPickerDialog;
 import com.draletia.vvic.entity.ShopRefundListEntity;
 import com.draletia.vvic.fragment.ShopCustomFragment;
 import com.draletia.vvic.fragment.ShopHomeFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.MarketSettings;
+
+import apiserver.ApiServer;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -560,17 +564,59 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     public void scanModeDayListsTheGoodsToBeHandled() throws Exception {
         logIn("13800000002", "vvic5678");
         // the buyer's C1003 sent back on 2026-12-07, which no test takes in
-        ShopRefundListEntity.Item day = new ShopRefundListEntity.Item();
-        day.returnBatchId = "50120261207";
-        day.ymd = "2026-12-07";
-        ARouter.getInstance().build("/app/ShopReturnGoodsDetailNewActivity").withString("shopRefundDataStr", JSON.toJSONString(day))
-                .navigation(app);
-        ShopReturnGoodsDetailNewActivity detail = started(app, ShopReturnGoodsDetailNewActivity.class);
+        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay("2026-12-07");
         await(() -> shows(detail, "C1003"));
         assertTrue(shownTexts(detail).toString(), shows(detail, "蓝白条 ; S"));
         // the scan buttons stand under the goods
         View list = firstList(detail.getWindow().getDecorView()), scan = detail.findViewById(R.id.tv_success_scan);
         assertTrue(scan.isShown() && topInWindow(scan) >= topInWindow(list) + list.getHeight());
+    }
+
+    /** A day's returned goods of shop 501, as the scan mode's day row opens them. */
+    private ShopReturnGoodsDetailNewActivity openReturnsOfDay(String ymd) throws Exception {
+        ShopRefundListEntity.Item day = new ShopRefundListEntity.Item();
+        day.returnBatchId = "501" + ymd.replace("-", "");
+        day.ymd = ymd;
+        ARouter.getInstance().build("/app/ShopReturnGoodsDetailNewActivity").withString("shopRefundDataStr", JSON.toJSONString(day))
+                .navigation(app);
+        return started(app, ShopReturnGoodsDetailNewActivity.class);
+    }
+
+    /** Job 96: the selected tab of a day's returns shows its name in the shop's blue, not in the white of the tab bar. */
+    @Test
+    public void returnDetailShowsTheSelectedTabsName() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay("2026-12-07");
+        await(() -> shows(detail, "待处理"));
+        TextView selected = find(detail.findViewById(R.id.tab_layout), "待处理"::equals);
+        assertTrue(selected.isSelected() && selected.getCurrentTextColor() != Color.WHITE);
+    }
+
+    /** Job 96: on the 待处理 tab a buyer's goods follow right under the buyer's phone when no return rate is given. */
+    @Test
+    public void pendingBuyersGoodsStandUnderThePhone() throws Exception {
+        logIn("13800000002", "vvic5678");
+        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay("2026-12-07");
+        await(() -> shows(detail, "C1003") && shows(detail, "13800000001"));
+        View phone = find(detail.getWindow().getDecorView(), "13800000001"::equals);
+        assertEquals(phone.getBottom(), ((View) phone.getParent()).findViewById(R.id.rv_label).getTop());
+    }
+
+    /** Job 96: the 待处理 tab's search keeps the returns of the buyer with that phone; an empty search shows all again. */
+    @Test
+    public void pendingSearchKeepsTheReturnsOfThePhone() throws Exception {
+        Account shop = logIn("13800000002", "vvic5678");
+        String one = newBuyersReturnSentBack(shop, "100301", 1), other = newBuyersReturnSentBack(shop, "100301", 1);
+        // today's returns
+        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        await(() -> showsInList(detail, one) && showsInList(detail, other));
+        EditText input = detail.findViewById(R.id.et_search);
+        input.setText(one);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> showsInList(detail, one) && !showsInList(detail, other));
+        detail.findViewById(R.id.iv_clear).performClick();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> showsInList(detail, one) && showsInList(detail, other));
     }
 
     /** Files a return of one piece of the buyer's order SS202612010001 (a dress of the stall), as the buyer's form does; its no. */
@@ -582,12 +628,38 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         return no;
     }
 
+    /** A new buyer's pieces of the SKU of an order of the stall's own delivery, received, returned, agreed to and sent back; its phone. */
+    private String newBuyersReturnSentBack(Account shop, String skuId, int pieces) throws Exception {
+        Account buyer = signUpNewNumber();
+        String cart = answer(buyer, "cart/batchBuyNow", "{\"itemId\":\"" + skuId.substring(0, 4) + "\",\"skuInfoList\":[{\"skuId\":\"" + skuId
+                + "\",\"amount\":" + pieces + "}]}").getAsString();
+        String orderId = post(buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":\"" + cart + "\",\"orderType\":\"3\"}],"
+                + "\"consignee\":\"王小明\",\"mobile\":\"" + buyer.getMobile() + "\",\"address\":\"人民南路1号\"}")
+                .getAsJsonArray("orderIds").get(0).getAsString();
+        ApiServer.app().store.setOrderStatus(orderId, 7);
+        String orderNo = post(buyer, "v1/order/detail?orderId=" + orderId, "{}").get("orderNo").getAsString();
+        String no = post(buyer, "api/customer/reverse/applyForSaleSubmit", "{\"orderNo\":\"" + orderNo
+                + "\",\"skuId\":\"" + skuId + "\",\"skuNum\":" + pieces + ",\"reverseReason\":\"2\"}").get("reverseOrderNo").getAsString();
+        send(shop, "api/shop/reverse/batchAudit", "{\"reverseOrderIds\":[\"" + no + "\"],\"agree\":1,\"reverseDeliveryAddress\":\"A312\"}");
+        send(buyer, "api/customer/reverse/confirmShipping", "{\"reverseOrderNo\":\"" + no + "\",\"expressNo\":\"YT" + no + "\",\"expressCode\":\"YTO\"}");
+        return buyer.getMobile();
+    }
+
     private JsonObject post(Account who, String path, String json) throws Exception {
         Request request = new Request.Builder().url(url + path).header("token", who.getToken())
                 .post(RequestBody.create(json, MediaType.get("application/json"))).build();
         JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
         assertTrue(answer.toString(), answer.get("code").getAsInt() == 200);
         return answer.getAsJsonObject("data");
+    }
+
+    /** The data the stand-in answers the account's post of the json with. */
+    private JsonElement answer(Account who, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(url + path).header("token", who.getToken())
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        assertTrue(answer.toString(), answer.get("code").getAsInt() == 200);
+        return answer.get("data");
     }
 
     /** Posts the json to the stand-in as the account, whatever it answers. */

@@ -609,6 +609,18 @@ public class UploadJobsTest extends ScreenJobTestBase {
         started(app, UploadHistoryActivity.class);
     }
 
+    /** Job 81: the upload result shows 继续上传商品 and 上传记录 side by side, and its WeChat QR code beside 去添加. */
+    @Test
+    public void uploadResultShowsItsButtonsSideBySide() throws Exception {
+        logIn("13800000001", "vvic1234");
+        Activity screen = navigated(ARouter.getInstance().build("/app/GyUploadResultActivity").withString("platform", "TB")
+                .withString("itemId", "1001"), com.draletia.vvic.activity.gyupload.GyUploadResultActivity.class);
+        shownTexts(screen);
+        View root = screen.getWindow().getDecorView();
+        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "继续上传商品"), ShopCentreJobsTest.shownTextView(root, "上传记录"));
+        AccountScreensTest.assertBeside(screen.findViewById(R.id.image_view), ShopCentreJobsTest.shownTextView(root, "去添加"));
+    }
+
     /** Job 108: a proof picture deleted in the zoom view leaves the after-sales form that opened it. */
     @Test
     public void proofPictureDeletedInTheZoomLeavesTheAfterSalesForm() throws Exception {

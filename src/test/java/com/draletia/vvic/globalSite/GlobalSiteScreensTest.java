@@ -251,6 +251,14 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         assertTrue(shownTexts(results).containsAll(Arrays.asList("Default", "New", "Hot", "Favorites", "Price")));
     }
 
+    /** A search that finds nothing says so in English. */
+    @Test
+    public void searchFindingNothingSaysSoInEnglish() throws Exception {
+        Intent search = new Intent(app, GlobalSearchPResultActivity.class).putExtra("input", "zzqqxx");
+        Activity results = Robolectric.buildActivity(GlobalSearchPResultActivity.class, search).setup().get();
+        awaitShown(results, "No data");
+    }
+
     /** The favourites' title bar is on top; the edit bar (select all, remove) shows only once editing starts. */
     @Test
     public void favouritesShowTheEditBarOnlyWhileEditing() throws Exception {

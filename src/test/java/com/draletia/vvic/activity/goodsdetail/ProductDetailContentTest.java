@@ -120,6 +120,47 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
         assertEquals(com.draletia.vvic.activity.ShopCartActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
+    /** Job 27: a guest's detail opens on the product with no 登录 bar laid over its top (nothing on the page shows one). */
+    @Test
+    public void guestSeesTheProductWithNoLoginBarOverIt() throws Exception {
+        java.util.List<String> shown = shownTexts(open());
+        org.junit.Assert.assertTrue(shown.toString(), shown.contains("男士重磅纯色T恤") && !shown.contains("登录"));
+    }
+
+    /** Job 27: a logged-in buyer sees the price, with no 登录查看价格 line under it. */
+    @Test
+    public void loggedInBuyerSeesThePriceWithNoLoginToSeeItLine() throws Exception {
+        logIn("13800000001", "vvic1234");
+        java.util.List<String> shown = shownTexts(open());
+        org.junit.Assert.assertTrue(shown.toString(), shown.contains("¥29.00") && !shown.contains("登录查看价格"));
+    }
+
+    /** Job 27: no empty tips or list lie over the page's bottom; 档口 sits in the bottom bar and opens the stall. */
+    @Test
+    public void toStallSitsInTheBottomBarWithNothingEmptyOverThePage() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        shownTexts(detail);
+        org.junit.Assert.assertFalse(detail.findViewById(R.id.ll_collect_shop_tips).isShown()
+                || detail.findViewById(R.id.ll_bottom_look_same_list).isShown());
+        android.view.View stall = detail.findViewById(R.id.tv_to_stall), collect = detail.findViewById(R.id.btv_collect);
+        org.junit.Assert.assertTrue(stall.isShown() && topInWindow(stall) >= topInWindow(detail.findViewById(R.id.ll_bottom))
+                && stall.getRight() <= collect.getLeft());
+        com.draletia.vvic.AppStart.tap(detail.getWindow().getDecorView(), "档口");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StallHomeNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(502L, next.getLongExtra("mStallId", 0));
+    }
+
+    /** Job 27: the bottom bar shows 联系档口 once; it offers the stall's contacts. */
+    @Test
+    public void contactTheStallShowsOnceAndOffersTheStallsContacts() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        assertEquals(1, java.util.Collections.frequency(shownTexts(detail), "联系档口"));
+        com.draletia.vvic.AppStart.tap(detail.getWindow().getDecorView(), "联系档口");
+        org.junit.Assert.assertTrue(ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.ConnectStallDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Whether the server's followed stalls of the account hold 潮男工坊. */
     private boolean followsTheShop(Account account) {
         Request followed = new Request.Builder().url(url + "v1/follow-shop-list").header("token", account.getToken()).build();
