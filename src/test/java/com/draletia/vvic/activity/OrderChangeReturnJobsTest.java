@@ -138,18 +138,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
 
     @Test
     public void goodsSentBackStandInTheSendRecords() throws Exception {
-        JsonObject order = placeOrder("1003", 2, 5);
-        String refundId = fileReturn(order);
-
-        // as the return record's "send back" button opens it
-        Activity apply = open(ARouter.getInstance().build("/app/ApplySendBackDetailActivity").withString("refundId", refundId));
-        assertTrue(shows(apply, "通勤条纹衬衫女长袖"));
-        // the address list hands the picked address back so
-        EventStringSingle picked = new EventStringSingle();
-        picked.text = "{\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\","
-                + "\"area\":\"越秀区\",\"address\":\"人民南路1号\"}";
-        EventBus.getDefault().post(picked);
-        assertTrue(shows(apply, "圆通快递"));
+        Activity apply = sendBackWithAnAddress();
         apply.findViewById(R.id.tv_submit).performClick();
         assertTrue(waitUntil(() -> ShadowToast.showedToast("提交成功")));
 
@@ -170,17 +159,25 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("通勤条纹衬衫女长袖"));
     }
 
-    /** Job 54: the send-back's courier picker lists the couriers with a 确定 to tap, which puts the picked one on the page. */
-    @Test
-    public void sendBackCourierPickerConfirmsThePickedCourier() throws Exception {
+    /** The send-back of a new return of two C1003, as the return record's "send back" button opens it, once its address is picked. */
+    private Activity sendBackWithAnAddress() throws Exception {
         String refundId = fileReturn(placeOrder("1003", 2, 5));
         Activity apply = open(ARouter.getInstance().build("/app/ApplySendBackDetailActivity").withString("refundId", refundId));
         assertTrue(shows(apply, "通勤条纹衬衫女长袖"));
+        // the address list hands the picked address back so
         EventStringSingle picked = new EventStringSingle();
         picked.text = "{\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\","
                 + "\"area\":\"越秀区\",\"address\":\"人民南路1号\"}";
         EventBus.getDefault().post(picked);
+        // the couriers for that address come in
         assertTrue(shows(apply, "圆通快递"));
+        return apply;
+    }
+
+    /** Job 54: the send-back's courier picker lists the couriers with a 确定 to tap, which puts the picked one on the page. */
+    @Test
+    public void sendBackCourierPickerConfirmsThePickedCourier() throws Exception {
+        Activity apply = sendBackWithAnAddress();
         apply.findViewById(R.id.rl_select_express).performClick();
         android.app.Dialog picker = dialogWith(R.id.rv_send_back_express);
         View root = picker.getWindow().getDecorView();
