@@ -276,10 +276,8 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
     /** The texts the stock screen's tab of this fragment shows. */
     private static java.util.List<String> tabTexts(Activity stock, Class<?> tab) {
         shownTexts(stock);
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) stock).getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null) return com.draletia.vvic.AppStart.visibleTexts(f.getView());
-        }
-        return java.util.Collections.emptyList();
+        View view = tabView(stock, tab);
+        return view == null ? java.util.Collections.emptyList() : com.draletia.vvic.AppStart.visibleTexts(view);
     }
 
     /** Lets the tab's pull-down run (it scrolls for a while before it loads) until its texts pass the check. */
