@@ -200,7 +200,7 @@ final class AfterSalesRoutes {
         // ReturnRecordEntity {currentPage, pageSize, recordCount, pageCount, recordList: [Order {refundId, refundNo,
         // refundStatus (0 while its handling fee is unpaid), payNo (that fee's bill), refundAmount, totalAmount, createTime,
         // itemNum, orderRefundDetails: [Item]}]}: the session's return requests, newest first, by refundStatus (status),
-        // refundType (a goods line's refundWithoutReasonStatus: 1 a return without reason, else 0) and keywords (return
+        // refundType (1 a return without reason: a goods line used the month's quota, refundWithoutReasonStatus 3; else 0) and keywords (return
         // number, order number, goods name or art no)
         server.route("v1/refund/list", r -> {
             int user = store.requireUser(r);
@@ -217,7 +217,7 @@ final class AfterSalesRoutes {
                     int count = 0;
                     String kind = "0";
                     for (JsonObject d : refund.details) {
-                        if ("1".equals(Routes.str(d, "refundWithoutReasonStatus"))) kind = "1";
+                        if ("3".equals(Routes.str(d, "refundWithoutReasonStatus"))) kind = "1";
                         text.append(' ').append(d.get("itemName").getAsString()).append(' ').append(d.get("itemSn").getAsString());
                         sum = sum.add(new BigDecimal(d.get("refundAmount").getAsString()));
                         count += d.get("returnNum").getAsInt();

@@ -53,6 +53,8 @@ public class ApiServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public JsonElement body;
+        /** The body as sent (for the uploads of files: a multipart body). */
+        public byte[] raw = new byte[0];
         public final Map<String, String> headers = new HashMap<>();
 
         Request(String method, String path) {
@@ -215,6 +217,7 @@ public class ApiServer {
             }
             parseForm(ex.getRequestURI().getRawQuery(), request.params);
             byte[] raw = readAll(ex.getRequestBody());
+            request.raw = raw;
             if (raw.length > 0) {
                 String text = new String(raw, StandardCharsets.UTF_8);
                 String type = request.header("content-type");
@@ -225,7 +228,7 @@ public class ApiServer {
                         sendEnvelope(ex, 400, "参数错误：JSON", null);
                         return;
                     }
-                } else {
+                } else if (type == null || !type.startsWith("multipart/")) {
                     parseForm(text, request.params);
                 }
             }

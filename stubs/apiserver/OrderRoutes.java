@@ -18,7 +18,8 @@ import static apiserver.Routes.str;
  * the check that the chosen SKUs can be sent by the platform (order/df/support), the split of the chosen
  * cart lines into one order per shop (order/split), a shipped order's package (order/getPackageDetail) and the
  * cancelling of some goods of an order not yet shipped (api/shop/ds/order/user/cancel/details*, order/refund/*), by the
- * buyer or by the shop (api/shop/ds/order/cancel/details*).
+ * buyer or by the shop (api/shop/ds/order/cancel/details*), the buyer's reminder to ship a paid order (v1/order/addRemind)
+ * and the month's quota of returns without a reason (v1/refund/queryRefundWithoutReasonQuota, v1/refund/refundWithoutReason*).
  */
 final class OrderRoutes {
 
@@ -76,20 +77,50 @@ final class OrderRoutes {
             return page;
         });
 
-        // MonthQuotaInfoEntity {rightsValue, usedRightsValue, residueRightsValue}: the returns without a reason a buyer
-        // may file a month (refundWithoutReasonQuota of the data set), those the session filed this month and what is left
+        // MonthQuotaInfoEntity {rightsValue, usedRightsValue, residueRightsValue}: the amount of goods a buyer may return
+        // without a reason a month (refundWithoutReasonQuota of the data set), the amount of the session's return lines of
+        // this month that used it (refundWithoutReasonStatus 3) and what is left
         server.route("v1/refund/queryRefundWithoutReasonQuota", r -> {
             int user = store.requireUser(r);
-            int rights = store.data.get("refundWithoutReasonQuota").getAsInt();
-            String month = store.now().substring(0, 7);
-            int used = 0;
+            BigDecimal rights = new BigDecimal(store.data.get("refundWithoutReasonQuota").getAsString());
+            BigDecimal used;
             synchronized (store) {
-                for (Store.Refund refund : store.refunds) {
-                    if (refund.userId == user && refund.createTime.startsWith(month)) used++;
-                }
+                used = quotaUsed(store, user);
             }
-            return o("rightsValue", String.valueOf(rights), "usedRightsValue", String.valueOf(used),
-                    "residueRightsValue", String.valueOf(Math.max(0, rights - used)));
+            return o("rightsValue", rights.toPlainString(), "usedRightsValue", used.toPlainString(),
+                    "residueRightsValue", rights.subtract(used).max(BigDecimal.ZERO).toPlainString());
+        });
+
+        // QuotaInfoEntity {rightsValue, skuPrice, remainderRightsValue, isDeficiency, descrption, deficiencyDescrption,
+        // helpCenterUrl}: what using the month's quota (as v1/refund/queryRefundWithoutReasonQuota counts it) for a return
+        // line of the session (JSON body refundDetailsId, refundWithoutReasonStatus 2) would take: its refundAmount out of
+        // what is left (rightsValue), and what would be left then; isDeficiency 1 when what is left does not cover it
+        server.route("v1/refund/refundWithoutReasonPop", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                JsonObject line = quotaLine(store, user, r.required("refundDetailsId"));
+                BigDecimal rights = new BigDecimal(store.data.get("refundWithoutReasonQuota").getAsString());
+                BigDecimal left = rights.subtract(quotaUsed(store, user)).max(BigDecimal.ZERO);
+                BigDecimal price = new BigDecimal(str(line, "refundAmount"));
+                boolean deficient = price.compareTo(left) > 0;
+                return o("rightsValue", left.toPlainString(), "skuPrice", price.toPlainString(),
+                        "remainderRightsValue", deficient ? "" : left.subtract(price).toPlainString(), "isDeficiency", deficient ? 1 : 0,
+                        "descrption", "本月无理由退货额度共¥" + rights.toPlainString() + "，使用后该商品按无理由退货处理",
+                        "deficiencyDescrption", deficient ? "本月剩余额度不足以抵扣该商品的退货金额" : "", "helpCenterUrl", "");
+            }
+        });
+
+        // String: the return line of the session (JSON body refundDetailsId) uses the month's quota for its refundAmount
+        // (refundWithoutReasonStatus 3), as v1/refund/refundWithoutReasonPop offered it; 400 when what is left does not cover it
+        server.route("v1/refund/refundWithoutReason", r -> {
+            int user = store.requireUser(r);
+            synchronized (store) {
+                JsonObject line = quotaLine(store, user, r.required("refundDetailsId"));
+                BigDecimal left = new BigDecimal(store.data.get("refundWithoutReasonQuota").getAsString()).subtract(quotaUsed(store, user));
+                if (new BigDecimal(str(line, "refundAmount")).compareTo(left) > 0) throw new ApiServer.ApiException(400, "本月剩余额度不足");
+                line.addProperty("refundWithoutReasonStatus", 3);
+            }
+            return "已使用无理由退货额度";
         });
 
         // RefundNoticeEntity {isShow, noticeUrl, noticeDescribe}: the notice over the returns; the data set holds none
@@ -456,6 +487,28 @@ final class OrderRoutes {
                 return o("orderId", order.orderId);
             }
         });
+
+        // orderNo -> the day (yyyy-MM-dd) its buyer last reminded the shop to ship it
+        Map<String, String> reminded = new java.util.concurrent.ConcurrentHashMap<>();
+
+        // MyOrderAddRemindEntity {showTitle, showDesc}: the buyer (JSON body orderNo, reminderType 2 as the order list
+        // offers it) reminds the shop of a paid order of the session not shipped yet to ship it, once a day
+        server.route("v1/order/addRemind", r -> {
+            int user = store.requireUser(r);
+            String orderNo = r.required("orderNo");
+            if (!"2".equals(r.param("reminderType"))) throw new ApiServer.ApiException(400, "参数错误：reminderType");
+            synchronized (store) {
+                Store.Order order = null;
+                for (Store.Order each : store.orders) if (each.userId == user && each.orderNo.equals(orderNo)) order = each;
+                if (order == null) throw new ApiServer.ApiException(400, "订单不存在");
+                if (order.status != 5 || order.expressNo != null) throw new ApiServer.ApiException(400, "订单当前状态不能提醒发货");
+            }
+            String today = store.now().substring(0, 10);
+            if (today.equals(reminded.put(orderNo, today))) {
+                return o("showTitle", "今天已提醒过", "showDesc", "已于今天提醒档口为订单" + orderNo + "发货，请耐心等待");
+            }
+            return o("showTitle", "已提醒发货", "showDesc", "已提醒档口尽快为订单" + orderNo + "发货");
+        });
     }
 
     /** A session's order whose goods have not left yet: unpaid (0) or paid and waiting to be shipped (5). */
@@ -554,6 +607,33 @@ final class OrderRoutes {
         }
         order.lines.removeIf(line -> line.amount == 0);
         if (order.lines.isEmpty()) order.status = 2;
+    }
+
+    /** The refundAmount of the user's return lines of this month's returns that used the month's quota (refundWithoutReasonStatus 3). */
+    private static BigDecimal quotaUsed(Store store, int user) {
+        String month = store.now().substring(0, 7);
+        BigDecimal used = new BigDecimal("0.00");
+        for (Store.Refund refund : store.refunds) {
+            if (refund.userId != user || !refund.createTime.startsWith(month)) continue;
+            for (JsonObject d : refund.details) {
+                if ("3".equals(str(d, "refundWithoutReasonStatus"))) used = used.add(new BigDecimal(str(d, "refundAmount")));
+            }
+        }
+        return used;
+    }
+
+    /** The user's newest return line of that refundDetailsId, not cancelled (8), that may still use the quota (refundWithoutReasonStatus 2). */
+    private static JsonObject quotaLine(Store store, int user, String detailId) {
+        JsonObject found = null;
+        for (Store.Refund refund : store.refunds) {
+            if (refund.userId != user) continue;
+            for (JsonObject d : refund.details) {
+                if (detailId.equals(str(d, "refundDetailsId")) && "2".equals(str(d, "refundWithoutReasonStatus"))
+                        && d.get("refundStatus").getAsInt() != 8) found = d;
+            }
+        }
+        if (found == null) throw new ApiServer.ApiException(400, "该商品不能使用无理由退货额度");
+        return found;
     }
 
     /** The shop's delivery, as order/df/support offers it and the shop-express page shows it. */

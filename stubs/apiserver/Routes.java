@@ -293,6 +293,15 @@ final class Routes {
             Map<String, Object> page = page(store, r, list);
             page.put("traceId", store.newId());
             page.put("shop_exists", false);
+            // a keyword that names a shop: that shop's card above the goods
+            for (JsonElement s : store.array("shops")) {
+                JsonObject shop = s.getAsJsonObject();
+                if (shop.get("name").getAsString().equals(r.param("q"))) {
+                    page.put("shop_exists", true);
+                    page.put("shop", o("shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString(),
+                            "strength", shop.get("strength").getAsInt(), "shopUrl", store.img("shop" + shop.get("id").getAsString())));
+                }
+            }
             List<Object> conditions = new ArrayList<>();
             for (String st : styles) conditions.add(o("name", st, "code", st));
             page.put("styleCondition", conditions);
@@ -974,6 +983,8 @@ final class Routes {
                     item.addProperty("returnDesc", str(d, "returnDesc"));
                     item.addProperty("refundAmount", amount.toPlainString());
                     item.addProperty("canCancel", true);
+                    // 2: it may still use the month's quota of returns without a reason (v1/refund/refundWithoutReason)
+                    item.addProperty("refundWithoutReasonStatus", 2);
                     refund.details.add(item);
                 }
                 refund.refundId = "R" + store.newId();
@@ -1585,7 +1596,12 @@ final class Routes {
         };
         server.route("v1/favorite-item-cate", favoriteCates);
 
-        // CollectionEntity: the session's favourite products, newest first, by category (tcid) and keyword (q)
+        // CollectionEntity: the session's favourite products, newest first, by category (tcid), keyword (q), market
+        // (cityMarketId: the shop's), status (1 on sale, 2 off the shelf, else both), favoriteDay (favoured in the last
+        // that many days), isInvoice=1 (the shop's invoiceFlag) and the shop's rates in the data set (shipRate: shipped on
+        // time, returnRate: returns taken back, returnPercent: goods it takes back, in %): excellentCredit=1 both rates
+        // from 90, goodCredit=1 from 80, shipRateNinety/SeventyFive=1 and returnRateNinety/SeventyFive=1 one rate from 90/75,
+        // returnPercentThirty/Fifty=1 the share over 30/50
         server.route("v1/favorite-item-list", r -> {
             int user = store.requireUser(r);
             List<String> ids;
@@ -1593,11 +1609,24 @@ final class Routes {
                 ids = new ArrayList<>(store.favorites(user));
             }
             java.util.Collections.reverse(ids);
-            List<JsonObject> keep = filter(store, r.param("q"), null, r.param("tcid"), null, null, null, null);
+            String status = r.param("status"), day = r.param("favoriteDay");
+            String since = day == null ? null : java.time.LocalDate.now().minusDays(Integer.parseInt(day)).toString();
             List<JsonObject> list = new ArrayList<>();
             for (String id : ids) {
                 JsonObject p = store.product(id);
-                if (keep.contains(p)) list.add(p);
+                boolean onSale = store.onSale(id);
+                String time = store.favoriteTimes.get(user + "-" + id);
+                if (store.deleted.contains(id) || "1".equals(status) && !onSale || "2".equals(status) && onSale
+                        || !matches(store, p, r.param("q"), null, r.param("tcid"), null, null, null, r.param("cityMarketId"))
+                        || since != null && (time == null || time.substring(0, 10).compareTo(since) < 0)
+                        || "1".equals(r.param("isInvoice")) && !"1".equals(str(store.shop(p.get("shopId").getAsLong()), "invoiceFlag"))) continue;
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                int ship = shop.get("shipRate").getAsInt(), back = shop.get("returnRate").getAsInt(), share = shop.get("returnPercent").getAsInt();
+                if ("1".equals(r.param("excellentCredit")) && (ship < 90 || back < 90) || "1".equals(r.param("goodCredit")) && (ship < 80 || back < 80)
+                        || "1".equals(r.param("shipRateNinety")) && ship < 90 || "1".equals(r.param("shipRateSeventyFive")) && ship < 75
+                        || "1".equals(r.param("returnRateNinety")) && back < 90 || "1".equals(r.param("returnRateSeventyFive")) && back < 75
+                        || "1".equals(r.param("returnPercentThirty")) && share <= 30 || "1".equals(r.param("returnPercentFifty")) && share <= 50) continue;
+                list.add(p);
             }
             // CollectionEntity's rows also carry ctime, when the product was favoured, and status (1 on sale); the price in
             // the asked currency (the global site's)
@@ -4016,21 +4045,25 @@ final class Routes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.array("products")) {
             JsonObject p = e.getAsJsonObject();
-            if (!store.onSale(p.get("id").getAsString())) continue;
-            JsonObject shop = store.shop(p.get("shopId").getAsLong());
-            JsonObject cat = store.category(p.get("vcid").getAsString());
-            BigDecimal price = new BigDecimal(p.get("price").getAsString());
-            if (q != null && !(p.get("title").getAsString() + " " + p.get("artNo").getAsString() + " " + cat.get("vcname").getAsString()
-                    + " " + cat.get("pname").getAsString() + " " + shop.get("name").getAsString()).contains(q)) continue;
-            if (pid != null && !pid.equals(cat.get("pid").getAsString())) continue;
-            if (vcid != null && !vcid.equals(p.get("vcid").getAsString())) continue;
-            if (shopId != null && !shopId.equals(shop.get("id").getAsString())) continue;
-            if (min != null && price.compareTo(min) < 0) continue;
-            if (max != null && price.compareTo(max) > 0) continue;
-            if (city != null && store.city(city) != null && !city.equals(shop.get("cityMarketId").getAsString())) continue;
-            list.add(p);
+            if (store.onSale(p.get("id").getAsString()) && matches(store, p, q, pid, vcid, shopId, min, max, city)) list.add(p);
         }
         return list;
+    }
+
+    /** Whether product p matches filter()'s conditions, on sale or not. */
+    static boolean matches(Store store, JsonObject p, String q, String pid, String vcid, String shopId, BigDecimal min, BigDecimal max, String city) {
+        JsonObject shop = store.shop(p.get("shopId").getAsLong());
+        JsonObject cat = store.category(p.get("vcid").getAsString());
+        BigDecimal price = new BigDecimal(p.get("price").getAsString());
+        if (q != null && !(p.get("title").getAsString() + " " + p.get("artNo").getAsString() + " " + cat.get("vcname").getAsString()
+                + " " + cat.get("pname").getAsString() + " " + shop.get("name").getAsString()).contains(q)) return false;
+        if (pid != null && !pid.equals(cat.get("pid").getAsString())) return false;
+        if (vcid != null && !vcid.equals(p.get("vcid").getAsString())) return false;
+        if (shopId != null && !shopId.equals(shop.get("id").getAsString())) return false;
+        if (min != null && price.compareTo(min) < 0) return false;
+        if (max != null && price.compareTo(max) > 0) return false;
+        if (city != null && store.city(city) != null && !city.equals(shop.get("cityMarketId").getAsString())) return false;
+        return true;
     }
 
     /**
@@ -4347,6 +4380,8 @@ final class Routes {
                 "tel", str(a, "tel"), "address", addressText, "createTime", order.createTime,
                 "cancelButton", order.status == 0 ? 1 : 0, "itemList", items, "orderDetails", items, "valueAddedList", order.valueAdded,
                 "applyForReturn", hasReturn(store, order, false) ? 1 : 0,
+                // 2: a paid order not shipped yet, whose shop the buyer may remind to ship it (v1/order/addRemind)
+                "reminderType", order.status == 5 && order.expressNo == null ? 2 : 0,
                 "evaluationInfoVo", o("showEvaluateButton", order.status == 7 && !store.reviewedOrders.contains(order.orderNo)));
     }
 

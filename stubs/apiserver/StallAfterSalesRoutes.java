@@ -228,9 +228,11 @@ final class StallAfterSalesRoutes {
         });
 
         // ShopRefundListEntity: the goods the buyers sent back to the session shop (shopshipRefunds of its products: status
-        // 30 sent back, 50 refunded) per day of the request between startTime and endTime (yyyy-MM-dd), newest first;
-        // a day is pending (status 0) while any of its goods waits for the shop, else done (1): totalCount, sucessCount,
-        // preTotalAmount (applyRefundAmount); currentPage, pageSize; the same for the scan mode's list (v2, a cooperating shop)
+        // 30 sent back, 50 refunded, 70 refused on arrival) per day of the request between startTime and endTime
+        // (yyyy-MM-dd), newest first; a day is pending (status 0) while any of its goods waits for the shop, else done (1):
+        // totalCount, sucessCount (pieces taken in), failCount (pieces refused), preTotalAmount (applyRefundAmount of the
+        // goods waiting, actualAmount of those taken in, nothing of those refused); currentPage, pageSize; the same for the
+        // scan mode's list (v2, a cooperating shop)
         for (String path : new String[] {"api/optimize/return/refundList", "api/optimize/return/v2/refundList"}) server.route(path, r -> {
             JsonObject shop = Routes.ownShop(store, r);
             String from = r.param("startTime", "0000-00-00");
@@ -241,22 +243,28 @@ final class StallAfterSalesRoutes {
                 for (JsonElement e : store.array("shopshipRefunds")) {
                     JsonObject refund = e.getAsJsonObject();
                     int status = refund.get("status").getAsInt();
-                    if (status != 30 && status != 50) continue;
+                    if (status != 30 && status != 50 && !refusedOnArrival(refund)) continue;
                     JsonObject p = store.product(str(store.sku(str(refund, "skuId")), "itemId"));
                     if (p.get("shopId").getAsLong() != shop.get("id").getAsLong()) continue;
                     String day = str(refund, "createTime").substring(0, 10);
                     if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
-                    int[] c = counts.computeIfAbsent(day, d -> new int[2]);
-                    c[0] += refund.get("refundNum").getAsInt();
-                    if (status == 50) c[1] += refund.get("refundNum").getAsInt();
-                    amounts.merge(day, Routes.decimal(str(refund, "applyRefundAmount")), BigDecimal::add);
+                    int[] c = counts.computeIfAbsent(day, d -> new int[3]);
+                    int all = refund.get("refundNum").getAsInt();
+                    int in = status == 50 ? (refund.has("actualNum") ? refund.get("actualNum").getAsInt() : all) : 0;
+                    c[0] += all;
+                    if (status != 30) {
+                        c[1] += in;
+                        c[2] += all - in;
+                    }
+                    BigDecimal amount = Routes.decimal(str(refund, status == 50 && refund.has("actualAmount") ? "actualAmount" : "applyRefundAmount"));
+                    amounts.merge(day, status == 70 ? BigDecimal.ZERO.setScale(2) : amount, BigDecimal::add);
                 }
             }
             List<Object> items = new ArrayList<>();
             for (Map.Entry<String, int[]> day : counts.entrySet()) {
                 int[] c = day.getValue();
                 items.add(o("returnBatchId", shop.get("id").getAsString() + day.getKey().replace("-", ""), "ymd", day.getKey(),
-                        "status", c[1] < c[0] ? 0 : 1, "totalCount", c[0], "sucessCount", c[1], "failCount", 0,
+                        "status", c[1] + c[2] < c[0] ? 0 : 1, "totalCount", c[0], "sucessCount", c[1], "failCount", c[2],
                         "preTotalAmount", amounts.get(day.getKey()).toPlainString(), "modifyStatus", 0));
             }
             Map<String, Object> page = Routes.pageOf(r, items);
@@ -265,8 +273,8 @@ final class StallAfterSalesRoutes {
         });
 
         // the session shop's scanned return labels (labelNos: its requests sent back, status 30): operateType 1 takes the
-        // goods in and refunds them (status 50), 2 refuses them (status 70) for the label's reason in failReasonList
-        // [{labelNo, failReasonId (returnFailReasons of the data set), remark}]
+        // goods in and refunds them (status 50), 2 refuses all their pieces (status 70, failNum) for the label's reason in
+        // failReasonList [{labelNo, failReasonId (returnFailReasons of the data set), remark}]
         server.route("api/optimize/return/v2/submit", r -> {
             JsonElement nos = r.jsonBody().get("labelNos");
             if (nos == null || !nos.isJsonArray() || nos.getAsJsonArray().size() == 0) throw new ApiServer.ApiException(400, "请扫描退货标签");
@@ -293,6 +301,7 @@ final class StallAfterSalesRoutes {
                     } else {
                         String reason = reasons.get(str(refund, "refundNo"));
                         refund.addProperty("status", 70);
+                        refund.addProperty("failNum", refund.get("refundNum").getAsInt());
                         refund.addProperty("refuseReason", reason);
                         step(store, refund, "商家拒收退货", "拒收原因：" + reason);
                     }
@@ -333,7 +342,7 @@ final class StallAfterSalesRoutes {
             synchronized (store) {
                 for (JsonObject refund : batch(store, Routes.ownShop(store, r), r.required("queryDate").replace("-", ""))) {
                     int status = refund.get("status").getAsInt();
-                    if (status != 50 && status != 70) continue;
+                    if (status != 50 && !refusedOnArrival(refund)) continue;
                     int all = refund.get("refundNum").getAsInt();
                     int in = status == 50 ? (refund.has("actualNum") ? refund.get("actualNum").getAsInt() : all) : 0;
                     int num = type == 2 ? in : all - in;
@@ -423,7 +432,7 @@ final class StallAfterSalesRoutes {
             synchronized (store) {
                 for (JsonObject refund : batch(store, r)) {
                     int status = refund.get("status").getAsInt();
-                    if (status != 50 && status != 70) continue;
+                    if (status != 50 && !refusedOnArrival(refund)) continue;
                     int all = refund.get("refundNum").getAsInt();
                     int in = status == 50 ? (refund.has("actualNum") ? refund.get("actualNum").getAsInt() : all) : 0;
                     if (in > 0) {
@@ -480,6 +489,14 @@ final class StallAfterSalesRoutes {
                     && str(refund, "createTime").substring(0, 10).replace("-", "").equals(day)) list.add(refund);
         }
         return list;
+    }
+
+    /**
+     * Whether the shop refused the request's goods when they came back (status 70 with the pieces refused, failNum), not
+     * in its review before they were sent (status 70 too, but nothing came back).
+     */
+    private static boolean refusedOnArrival(JsonObject refund) {
+        return refund.get("status").getAsInt() == 70 && refund.has("failNum");
     }
 
     /** ShopUnRefundDetailEntity.Item / ShopRefundDetailEntity.Item: num pieces of the request's goods, discountPrice each. */

@@ -83,6 +83,89 @@ final class UploadRoutes {
                     "errorMessage", off.isEmpty() ? "" : off.size() + "款商品已下架，上传后可能无法售卖", "errorMessageDetail", details);
         });
 
+        // BatchUploadCheckOrderMinimumEntity {tipsList}: itemIds (JSON body); what the upload channel dialog warns of for
+        // the products picked for a bulk upload: each one off the shelf (every product of the data set sells from one
+        // piece, orderMinimum 1, so none is held back by its minimum)
+        server.route("v2/itemupload/precheck", r -> {
+            store.requireUser(r);
+            JsonElement ids = r.jsonBody().get("itemIds");
+            if (ids == null || !ids.isJsonArray()) throw new ApiServer.ApiException(400, "参数错误：缺少 itemIds");
+            List<String> tips = new ArrayList<>();
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject p = Routes.requireProduct(store, id.getAsString());
+                if (!store.onSale(p.get("id").getAsString())) tips.add(p.get("title").getAsString() + "：已下架，上传后可能无法售卖");
+            }
+            return o("tipsList", tips);
+        });
+
+        // CropImgEntity {filename}: src (the picture's address), x, y (where the crop starts), w, h (the size it is cut to),
+        // zoom, percent (form); the address of the cut picture, named after the source picture and the cut
+        server.route("v1/itemupload/taobao/crop-image", r -> {
+            store.requireUser(r);
+            String src = r.required("src");
+            String name = src.replaceAll("^.*/", "").replaceAll("\\.[A-Za-z]+$", "");
+            if (name.isEmpty()) throw new ApiServer.ApiException(400, "图片地址错误");
+            int x = r.intParam("x", 0), y = r.intParam("y", 0), w = r.intParam("w", 0), h = r.intParam("h", 0);
+            if (w <= 0 || h <= 0) throw new ApiServer.ApiException(400, "参数错误：裁剪尺寸");
+            return o("filename", store.img(name + "_crop" + x + "_" + y + "_" + w + "x" + h));
+        });
+
+        // ImageUploadEntity {width, height, size, images, fullUrlImages}: the pictures of a multipart body (the crop
+        // screen's cut picture, part "image"), or one picture as the whole body; the first one's size in pixels and bytes,
+        // and an address for each picture, named after the session's user and its upload
+        server.route("ImageUpload", r -> {
+            int user = store.requireUser(r);
+            String type = r.header("content-type");
+            List<byte[]> pictures = new ArrayList<>();
+            if (type != null && type.startsWith("multipart/") && type.contains("boundary=")) {
+                String mark = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+                String body = new String(r.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+                for (String part : body.split(java.util.regex.Pattern.quote(mark))) {
+                    int start = part.indexOf("\r\n\r\n");
+                    if (start < 0 || !part.substring(0, start).contains("filename=")) continue;
+                    String content = part.substring(start + 4);
+                    if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                    pictures.add(content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                }
+            } else if (r.raw.length > 0) {
+                pictures.add(r.raw);
+            }
+            if (pictures.isEmpty()) throw new ApiServer.ApiException(400, "请选择要上传的图片");
+            java.awt.image.BufferedImage first;
+            try {
+                first = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(pictures.get(0)));
+            } catch (java.io.IOException e) {
+                first = null;
+            }
+            if (first == null) throw new ApiServer.ApiException(400, "图片格式不支持");
+            List<String> names = new ArrayList<>();
+            List<String> urls = new ArrayList<>();
+            for (int i = 0; i < pictures.size(); i++) {
+                String name = "upload" + user + "_" + store.newId();
+                names.add("img/" + name + ".png");
+                urls.add(store.img(name));
+            }
+            return o("width", first.getWidth(), "height", first.getHeight(), "size", pictures.get(0).length, "images", names,
+                    "fullUrlImages", urls);
+        });
+
+        // (no answer read): itemId, errorType, errorMsg (JSON body); a failed Taobao upload of the product the upload
+        // screen reports, kept with the session's user beside the product reports
+        server.route("v1/itemupload/taobao/error", r -> {
+            JsonObject body = r.jsonBody();
+            JsonObject p = Routes.requireProduct(store, Routes.str(body, "itemId"));
+            JsonObject report = new JsonObject();
+            report.addProperty("reportId", store.newId());
+            report.addProperty("userId", store.requireUser(r));
+            report.addProperty("itemId", p.get("id").getAsString());
+            report.addProperty("target", "taobaoUpload");
+            report.addProperty("content", Routes.str(body, "errorType") + " " + Routes.str(body, "errorMsg"));
+            synchronized (store) {
+                store.itemReports.add(report);
+            }
+            return o();
+        });
+
         // TbUploadEditInfoNewEntity {schemaItemDto {title, merchantCode, imgs (comma separated), originPrice, salePrice,
         // sku {colorName, colorImage, sizeName, merchantCode, price, stock}}, cropImageParams, deliveryTemplates,
         // sellerCategorys, materialOptions, tbDeliveryModeOptions, tbDeliveryTimeOptions}: cid, itemId, accessToken,

@@ -46,7 +46,7 @@ final class UserCentreRoutes {
         // whetherCurLevel, vipRightsTypeDatas}}: productLevel (the card asked for, not needed); one card
         // per vipLevels, the session user's level (as user/vipCard) marked current, with the end of its record in force
         // as pastTime (of a level its spending reached, a year from the day it did), contributions in yuan spent, what it
-        // recharged as curPeriodChargeMoney
+        // recharged as curPeriodChargeMoney, the rights of its level and those below (rights())
         server.route("v1/vip/vipcenter", r -> {
             int user = store.requireUser(r);
             int spent = spent(store, user);
@@ -63,7 +63,7 @@ final class UserCentreRoutes {
                         "vipExplainPopTitle", "升级后解锁的权益", "vipExplainPopDesc", "累计消费满" + l.get("minSpend").getAsInt() + "元即可成为" + str(l, "name"),
                         "whetherCurLevel", n == lv ? 1 : 0, "pastTime", n != lv ? null
                                 : level.has("invalidTime") ? str(level, "invalidTime") : reachedUntil(store, user, l.get("minSpend").getAsInt()),
-                        "vipRightsTypeDatas", new ArrayList<>()));
+                        "vipRightsTypeDatas", rights(store, n, lv)));
             }
             JsonObject next = nextLevel(store, lv);
             String rule = next == null ? "您已是最高等级会员" : "再消费" + Math.max(0, next.get("minSpend").getAsInt() - spent)
@@ -281,6 +281,27 @@ final class UserCentreRoutes {
             if (spent >= minSpend) return LocalDate.parse(order.createTime.substring(0, 10)).plusYears(1).minusDays(1).toString();
         }
         return null;
+    }
+
+    /**
+     * BigMemberRightsInfo {rightsType, rightsTypeDesc, vipRightsTypeDatas: BigMemberRightsItem {rightCode, rightsName, icon,
+     * description, whetherWaitForUnlock}}: the rights of the card of level n, those of each vipLevels entry up to n,
+     * unlocked (1) where the user's level lv reaches that entry's
+     */
+    static List<Object> rights(Store store, int n, int lv) {
+        List<Object> groups = new ArrayList<>();
+        for (JsonElement e : store.array("vipLevels")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("level").getAsInt() > n) continue;
+            List<Object> items = new ArrayList<>();
+            for (JsonElement i : l.getAsJsonArray("rights")) {
+                JsonObject right = i.getAsJsonObject();
+                items.add(o("rightCode", str(right, "rightCode"), "rightsName", str(right, "rightsName"), "icon", store.img("right_" + str(right, "rightCode")),
+                        "description", str(right, "description"), "whetherWaitForUnlock", l.get("level").getAsInt() <= lv ? 1 : 0));
+            }
+            groups.add(o("rightsType", l.get("rightsType").getAsInt(), "rightsTypeDesc", str(l, "rightsTypeDesc"), "vipRightsTypeDatas", items));
+        }
+        return groups;
     }
 
     /** The vipLevels entry above the level, or null at the top. */

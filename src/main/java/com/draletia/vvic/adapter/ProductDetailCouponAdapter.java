@@ -37,9 +37,8 @@ public class ProductDetailCouponAdapter extends RecyclerView.Adapter<ProductDeta
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the root's layout_width and layout_height attributes are not
-        // applied, and RecyclerView supplies default params.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.activity_product_detail_coupon_dialog_item, null);
+        // Inflated against the list, so the row keeps its layout_width and spans the sheet.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.activity_product_detail_coupon_dialog_item, parent, false);
         return new Holder(inflate);
     }
 

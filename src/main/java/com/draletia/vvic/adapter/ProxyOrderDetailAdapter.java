@@ -2,6 +2,7 @@ package com.draletia.vvic.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -74,9 +75,9 @@ public class ProxyOrderDetailAdapter extends RecyclerView.Adapter<ProxyOrderDeta
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // With a null parent, the layout_* attributes on the root of proxy_detail_item are not
-        // applied.
-        View view = View.inflate(context, R.layout.proxy_detail_item, null);
+        // With the list as parent (not attached), the layout_* attributes on the root of
+        // proxy_detail_item are applied, so a row takes the list's width.
+        View view = LayoutInflater.from(context).inflate(R.layout.proxy_detail_item, parent, false);
         return new Holder(view);
     }
 

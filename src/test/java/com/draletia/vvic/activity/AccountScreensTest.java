@@ -541,6 +541,19 @@ public class AccountScreensTest extends ScreenJobTestBase {
         awaitShown(screen, "1500.00元");
     }
 
+    /** Job 71: the member centre lists the rights of the user's card, those of its level and below, unlocked. */
+    @Test
+    public void memberCentreListsTheRightsOfTheUsersLevel() throws Exception {
+        logIn("13800000001", "vvic1234");
+        ARouter.getInstance().build("/app/BigMemberCenterActivity").navigation();
+        BigMemberCenterActivity screen = started(app, BigMemberCenterActivity.class);
+        awaitShown(screen, "通用权益");
+        awaitShown(screen, "专属客服");
+        View right = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "专属客服");
+        while (right.findViewById(R.id.tv_lock) == null) right = (View) right.getParent();
+        assertEquals(View.GONE, right.findViewById(R.id.tv_lock).getVisibility());
+    }
+
     /** Job 71: the level progress is one slim row, leaving room to the user's member card below it. */
     @Test
     public void memberCentreCardHasRoomBelowTheLevelProgress() throws Exception {

@@ -101,6 +101,28 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
+    /** Job 12: a home feed card shows its picture, under it its title, then its price. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void homeFeedCardShowsItsPictureThenTitleThenPrice() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        awaitAllShown(main, "领券中心");
+        // the feed lies below the tall header: laid out tall, as awaitAllShown does, until its first card is in
+        View[] picture = new View[1];
+        await(() -> {
+            View root = main.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 10000);
+            return (picture[0] = ShopCentreJobsTest.shownView(root, R.id.iv_new_style)) != null && picture[0].getHeight() > 0;
+        });
+        View card = picture[0];
+        while (card.getId() != R.id.ll_item) card = (View) card.getParent();
+        View title = card.findViewById(R.id.tv_name), price = card.findViewById(R.id.goods_price_view);
+        assertTrue(topInWindow(title) >= topInWindow(picture[0]) + picture[0].getHeight());
+        assertTrue(topInWindow(price) >= topInWindow(title) + title.getHeight());
+    }
+
     /** Job 12: the home tab's search box shows the server's recommended words; a word tapped opens the search with it. */
     @Test
     public void homeSearchBoxShowsARecommendedWordThatOpensTheSearch() throws Exception {
@@ -216,6 +238,50 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         });
     }
 
+    /** Job 19: 开发票 ticked in the favourites' 筛选 lists only the favourites of invoicing stalls. */
+    @Test
+    public void collectionInvoiceFilterListsOnlyInvoicingStalls() throws Exception {
+        Account buyer = signUpNewNumber();
+        new LoginCompleter(app).completeLogin(buyer);
+        token = buyer.getToken();
+        call("v1/favorite-item", "item_id", "1001");
+        call("v1/favorite-item", "item_id", "1004");
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitAllShown(screen, "法式碎花连衣裙", "男士重磅纯色T恤");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "筛选");
+        awaitShown(screen, "确定");
+        screen.findViewById(R.id.layout_invoice).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        // 潮男工坊 invoices, 云裳服饰 does not
+        await(() -> {
+            List<String> rows = new ArrayList<>();
+            collect(screen.getWindow().getDecorView(), rows);
+            return rows.contains("男士重磅纯色T恤") && !rows.contains("法式碎花连衣裙");
+        });
+    }
+
+    /** Job 19: the favourites' credit option (on-time shipping and returns taken back both from 90%) keeps those stalls' goods. */
+    @Test
+    public void collectionCreditFilterListsOnlyStallsOfExcellentCredit() throws Exception {
+        Account buyer = signUpNewNumber();
+        new LoginCompleter(app).completeLogin(buyer);
+        token = buyer.getToken();
+        call("v1/favorite-item", "item_id", "1001");
+        call("v1/favorite-item", "item_id", "1004");
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitAllShown(screen, "法式碎花连衣裙", "男士重磅纯色T恤");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "筛选");
+        awaitShown(screen, "确定");
+        ((ViewGroup) screen.findViewById(R.id.csv_credit).findViewById(R.id.ll_content)).getChildAt(0).performClick();
+        screen.findViewById(R.id.tv_confirm).performClick();
+        // 云裳服饰 ships on time 95% and takes back 92%, 潮男工坊 takes back 70%
+        await(() -> {
+            List<String> rows = new ArrayList<>();
+            collect(screen.getWindow().getDecorView(), rows);
+            return rows.contains("法式碎花连衣裙 夏季新款") && !rows.contains("男士重磅纯色T恤");
+        });
+    }
+
     /** Job 19: 编辑 puts the favourites' 全选 … 取消收藏 bar in one row below the list. */
     @Test
     public void collectionEditBarStandsInOneRowBelowTheList() throws Exception {
@@ -239,6 +305,24 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         View confirm = screen.findViewById(R.id.tv_confirm);
         AccountScreensTest.assertBeside(screen.findViewById(R.id.tv_clear), confirm);
         assertTrue(confirm.getHeight() > 0 && topInWindow(confirm) + confirm.getHeight() <= screen.getWindow().getDecorView().getHeight());
+    }
+
+    /** Job 19: the favourites' 在售 drops its two states over a shade filling the rest of the screen; a tap on the shade closes it. */
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @Test
+    public void collectionStatusFilterDropsItsStatesOverAShade() throws Exception {
+        call("v1/favorite-item", "item_id", "1001");
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitShown(screen, "在售");
+        screen.findViewById(R.id.ll_status).performClick();
+        idleMain();
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        View menu = popup.getContentView(), down = menu.findViewById(R.id.rl_down), shade = menu.findViewById(R.id.view_transparent);
+        assertTrue(down.getHeight() > 0 && topInWindow(down) + down.getHeight() <= topInWindow(shade));
+        assertTrue(shade.getHeight() > menu.getHeight() / 2);
+        shade.performClick();
+        idleMain();
+        assertFalse(popup.isShowing());
     }
 
     /** Job 19: the favourites list shows the product the buyer favoured. */

@@ -164,6 +164,23 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(channel.findViewById(R.id.ll_filter)) < topInWindow(goods));
     }
 
+    /** Job 30: 类目 of the English channel opens its categories under 全部 in the popup. */
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @Test
+    public void strengthChannelEnCategoryFilterListsItsCategoriesUnderAll() throws Exception {
+        StrengthQualityEnActivity channel = open("/app/StrengthQualityEnActivity", StrengthQualityEnActivity.class);
+        awaitShown(channel, "纯棉宽松短袖T恤女");
+        com.draletia.vvic.AppStart.tap(channel.getWindow().getDecorView(), "类目");
+        await(() -> shadowOf(app).getLatestPopupWindow() != null);
+        idleMain();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        TextView all = popup.findViewById(R.id.tv_all);
+        RecyclerView list = popup.findViewById(R.id.rv_category);
+        assertEquals("全部", all.getText().toString());
+        await(() -> list.getChildCount() > 0);
+        assertTrue(topInWindow(all) + all.getHeight() <= topInWindow(list));
+    }
+
     /** Job 30: a buyer's heart on a goods card of the English channel keeps the goods in the buyer's favourites. */
     @Test
     public void strengthChannelEnFavouriteIsKept() throws Exception {
@@ -304,6 +321,27 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         View pinned = result.findViewById(R.id.fix_tab), inList = result.findViewById(R.id.scroll_tab);
         assertTrue(pinned.isShown());
         assertEquals(topInWindow(pinned), topInWindow(inList));
+    }
+
+    /** Job 37: in its one-product-a-row mode, a fast-delivery result row shows its title, shop and price to the right of its picture. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void fastDeliveryResultRowShowsItsTextsBesideItsPicture() throws Exception {
+        ARouter.getInstance().build("/app/FastDeliveryProductSearchResultActivity").withString("mInputText", "连衣裙")
+                .withString("mDefaultPid", "0").withString("mDefaultVcid", "121").withString("mDefaultVcName", "连衣裙").navigation(app);
+        Activity result = started(app, com.draletia.vvic.activity.fastdelivery.FastDeliveryProductSearchResultActivity.class);
+        View row = row(result, R.id.tv_shop_name, "十三行新中国大厦 3F A312");
+        View picture = row.findViewById(R.id.fl_img);
+        assertTrue(row.findViewById(R.id.rl_item).isShown() && picture.getHeight() > 0);
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        int pictureRight = at[0] + picture.getWidth(), pictureBottom = at[1] + picture.getHeight();
+        for (int id : new int[]{R.id.tv_title, R.id.tv_shop_name, R.id.tv_price}) {
+            row.findViewById(id).getLocationInWindow(at);
+            assertTrue(row.getResources().getResourceEntryName(id), at[0] >= pictureRight);
+        }
+        row.findViewById(R.id.tv_title).getLocationInWindow(at);
+        assertTrue(at[1] < pictureBottom);
     }
 
     /** The row of the screen's list whose view nameId shows the name, laid out. */

@@ -180,6 +180,18 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("待发货") && !row.contains("评价"));
     }
 
+    /** Job 47: a paid order waiting to be shipped offers its reminder, and the tip after the tap says the shop was reminded. */
+    @Test
+    public void aPaidOrdersReminderTellsItsShopToShip() throws Exception {
+        String paid = placeOrder("1002", 1, 5).get("orderNo").getAsString();
+        Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
+        String row = rowOf(list, paid);
+        assertTrue(row, row.contains("提醒发货"));
+        rowWith(list, paid).findViewById(R.id.menu_urged).performClick();
+        TextView title = dialogWith(R.id.tv_title).findViewById(R.id.tv_title);
+        assertEquals("已提醒发货", title.getText().toString());
+    }
+
     @Test
     public void cancellingAnUnpaidOrderClosesIt() throws Exception {
         JsonObject order = placeOrder("1004", 1, 0);

@@ -207,6 +207,20 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertEquals(apply.getWindow().getDecorView().getHeight(), topInWindow(submit) + submit.getHeight());
     }
 
+    /** Job 54: the send-back form shows the sender's and the receiver's name and phone on one line, each address under them. */
+    @Test
+    public void sendBackFormShowsEachNameAndPhoneOnOneLine() throws Exception {
+        Activity apply = sendBackWithAnAddress();
+        shownTexts(apply);
+        for (int[] ids : new int[][]{{R.id.tv_deliver_name, R.id.tv_deliver_phone, R.id.tv_deliver_address},
+                {R.id.tv_temp_name, R.id.tv_temp_phone, R.id.tv_temp_address}}) {
+            View name = apply.findViewById(ids[0]), phone = apply.findViewById(ids[1]), address = apply.findViewById(ids[2]);
+            assertTrue(name.getHeight() > 0 && topInWindow(phone) == topInWindow(name)
+                    && ShopSendJobsTest.leftInWindow(phone) > ShopSendJobsTest.leftInWindow(name)
+                    && topInWindow(address) >= topInWindow(name) + name.getHeight());
+        }
+    }
+
     /** Job 54: a send-back cancelled stands as cancelled in the send records, and their 已取消 filter keeps it. */
     @Test
     public void cancelledSendBackStandsUnderTheCancelledFilter() throws Exception {

@@ -242,6 +242,21 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
     }
 
     /** Opens the search screen as the title bars do, types the word, presses search and lands on the results. */
+    /** Job 24: a word that names a shop shows that shop's card over the goods, its name beside its logo. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void wordNamingAShopShowsItsNameBesideItsLogo() throws Exception {
+        ProductSearchResultActivity results = search("云裳服饰");
+        // the card shows the shop once the server's answer names it
+        View[] card = new View[1];
+        await(() -> shownTexts(results) != null && (card[0] = results.findViewById(R.id.round_layout)) != null && card[0].isShown()
+                && "云裳服饰".equals(((TextView) card[0].findViewById(R.id.tv_shop_name)).getText().toString()));
+        View name = card[0].findViewById(R.id.tv_shop_name), logo = card[0].findViewById(R.id.iv_strength_icon);
+        assertTrue(logo.isShown() && logo.getWidth() > 0);
+        assertTrue(name.getLeft() >= logo.getRight());
+        assertTrue(topInWindow(name) < topInWindow(logo) + logo.getHeight());
+    }
+
     private ProductSearchResultActivity search(String word) throws Exception {
         // The title bars open it from the screen they sit on.
         SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_PRODUCT);

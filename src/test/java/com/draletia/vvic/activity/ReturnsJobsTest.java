@@ -168,6 +168,30 @@ public class ReturnsJobsTest extends OrderJobsSupport {
                 && picture.getRight() <= ((View) itemNo.getParent()).findViewById(R.id.tv_product_state).getLeft());
     }
 
+    /**
+     * Job 53: a return line's "use quota" offers what is left of the month's quota of returns without a reason and what
+     * the line takes; confirmed, the line shows the quota used (a fresh account: its quota is untouched).
+     */
+    @Test
+    public void returnLineUsesTheMonthsQuotaOfReturnsWithoutAReason() throws Exception {
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
+        token = buyer.getToken();
+        String refundId = fileReturn(placeOrder("1003", 1, 5));
+        Activity detail = Robolectric.buildActivity(ReturnDetailActivity.class,
+                new Intent(app, ReturnDetailActivity.class).putExtra("key_refund_id", refundId)).setup().get();
+        assertTrue(shows(detail, "使用额度"));
+        detail.findViewById(R.id.tv_to_use_quota).performClick();
+        Dialog quota = dialogWith(R.id.tv_deduction_quota);
+        // the data set's 300.00 a month, the one piece at 45.00
+        assertEquals("¥300.00", ((TextView) quota.findViewById(R.id.tv_available_quota)).getText().toString());
+        assertEquals("可抵扣额度：¥45.00", ((TextView) quota.findViewById(R.id.tv_deduction_quota)).getText().toString());
+        assertEquals("¥255.00", ((TextView) quota.findViewById(R.id.tv_remind_quota)).getText().toString());
+        quota.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(shows(detail, "已使用额度"));
+        assertTrue(!detail.findViewById(R.id.tv_to_use_quota).isShown());
+    }
+
     /** Job 53: a return's detail takes a new express for its goods, and a goods line taken out cancels the return. */
     @Test
     public void returnDetailChangesItsExpressAndTakesItsGoodsOut() throws Exception {
@@ -206,6 +230,33 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         dialogWith(R.id.tv_right).findViewById(R.id.tv_right).performClick();
         assertTrue(shows(again, "已取消"));
         assertEquals(6, post("v1/user/order_refund_detail?refundId=" + refundId, "{}").get("refundStatus").getAsInt());
+    }
+
+    /**
+     * Job 53: the return's detail, as the return record's row opens it on a phone, has the express's 修改物流 on the
+     * courier's row, the goods' buttons at the end of the goods' row, and 联系客服 in the bar at the window's foot.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void returnDetailShowsItsRowsAboveTheFootBar() throws Exception {
+        JsonObject order = placeOrder("1004", 1, 7);
+        String detailId = order.getAsJsonArray("itemList").get(0).getAsJsonObject().get("orderDetailsId").getAsString();
+        String refundId = post("v1/user/order_refund_add?orderId=" + order.get("orderId").getAsString()
+                + "&expressNo=YT2026121613&expressName=" + java.net.URLEncoder.encode("圆通快递", "UTF-8") + "&expressCode=YTO"
+                + "&orderRefundDetails=" + java.net.URLEncoder.encode("[{\"orderDetailsId\":\"" + detailId
+                + "\",\"returnNum\":1,\"returnReasonId\":\"2\",\"returnReason\":\"尺码不合适\"}]", "UTF-8"), "{}").get("refundId").getAsString();
+        apiserver.ApiServer.app().store.setRefundStatus(refundId, 1);
+        Activity detail = Robolectric.buildActivity(ReturnDetailActivity.class,
+                new Intent(app, ReturnDetailActivity.class).putExtra("key_refund_id", refundId)).setup().get();
+        assertTrue(shows(detail, "YT2026121613"));
+        shownTexts(detail);
+        View no = detail.findViewById(R.id.tv_express_no), change = detail.findViewById(R.id.tv_change_express);
+        assertTrue(topInWindow(change) == topInWindow(no) && ShopSendJobsTest.leftInWindow(change) > ShopSendJobsTest.leftInWindow(no));
+        View cancel = detail.findViewById(R.id.tv_cancel_goods);
+        assertTrue(cancel.isShown() && ShopSendJobsTest.leftInWindow(cancel) > cancel.getRootView().getWidth() / 2);
+        View foot = detail.findViewById(R.id.ll_connect_customer);
+        assertEquals(detail.getWindow().getDecorView().getHeight(), topInWindow(foot) + foot.getHeight());
+        assertTrue(topInWindow(detail.findViewById(R.id.tv_state)) < topInWindow(no));
     }
 
     /** Job 57: the goods of a received order rated on the review form stand in the order's review detail. */

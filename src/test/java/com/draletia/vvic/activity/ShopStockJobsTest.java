@@ -486,6 +486,35 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(!order.findViewById(R.id.tv_bill_order).isShown());
     }
 
+    /** Job 94: the goods picked for the order form stand in a row as wide as its list, a SKU's stepper at the end of its price's line. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void proxyOrderFormsGoodsSpanItsListWithTheStepperAtTheEnd() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app, MainActivity.class)).setup();
+        await(() -> com.draletia.vvic.utils.SaasAuthStore.loadAuth() != null);
+        ShadowChoreographer.setPaused(true);
+        com.draletia.vvic.entity.SAASUserAuthEntity rights = com.draletia.vvic.utils.SaasAuthStore.loadAuth();
+        ARouter.getInstance().build("/app/ProxyOrderDetailActivity").withSerializable("mSAASAuth", rights.auth)
+                .withString("mLevelListJson", com.lorlavik.lib.base.utils.JsonUtils.toJson2(rights.levelList)).navigation(app);
+        Activity order = started(app, ProxyOrderDetailActivity.class);
+        assertTrue(waitForText(order, "添加商品"));
+        order.findViewById(R.id.ll_select_user).performClick();
+        Activity customers = started(order, SAASSelectCustomerActivity.class);
+        assertTrue(waitForText(customers, "陈记档口"));
+        com.draletia.vvic.AppStart.tap(customers.getWindow().getDecorView(), "陈记档口");
+        shadowOf(order).receiveResult(customers.getIntent(), shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        order.findViewById(R.id.tv_add_goods).performClick();
+        Activity goods = started(order, ShopProxyOrderSSActivity.class);
+        // the goods picker hands back what its 确定 does: one piece of T1002 白色 M
+        shadowOf(order).receiveResult(goods.getIntent(), Activity.RESULT_OK, new android.content.Intent().putExtra(
+                ShopProxyOrderSSActivity.BACK_SKUS_INFO_KEY, "[{\"id\":\"100200\",\"itemId\":\"1002\",\"_artNo\":\"T1002\","
+                        + "\"color\":\"白色\",\"size\":\"M\",\"customerLevelPrice\":\"25.00\",\"count\":1}]"));
+        View row = ShopSendJobsTest.row(ShopSendJobsTest.awaitRowText(order, "T1002"));
+        View list = order.findViewById(R.id.rv_pull_refresh), price = row.findViewById(R.id.tv_price), add = row.findViewById(R.id.iv_add);
+        assertTrue(row.getWidth() == list.getWidth() && Math.abs(topInWindow(add) - topInWindow(price)) < add.getHeight()
+                && ShopSendJobsTest.leftInWindow(add) + add.getWidth() > list.getWidth() * 3 / 4);
+    }
+
     /** Job 92: a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
     @Test
     public void aSkusStockChoiceIsOnItsLine() throws Exception {

@@ -619,6 +619,38 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> showsInList(detail, one) && showsInList(detail, other));
     }
 
+    /**
+     * Job 96: a day whose goods sent back the shop refuses on arrival stays in the returned-goods list, counting them
+     * among its pieces (and, once none of its goods waits, among those refused).
+     */
+    @Test
+    public void dayOfReturnsRefusedOnArrivalStaysWithItsRefusedCount() throws Exception {
+        Account shop = logIn("13800000002", "vvic5678");
+        String no = returnSentBack(shop, signUpNewNumber(), "100301", 1);
+        // today's row, waiting for this piece (other tests' returns of today may stand in it too)
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
+                .withString("beginDate", today).withString("endDate", today).navigation(app);
+        ShopVerifyAccountManageActivity before = started(app, ShopVerifyAccountManageActivity.class);
+        await(() -> {
+            frames();
+            return find(before.getWindow().getDecorView(), t -> t.startsWith("退货件数：")) != null;
+        });
+        String pieces = find(before.getWindow().getDecorView(), t -> t.startsWith("退货件数：")).getText().toString();
+        // the scan refuses the piece, the goods not fitting the request
+        send(shop, "api/optimize/return/v2/submit", "{\"labelNos\":[\"" + no + "\"],\"operateType\":2,"
+                + "\"failReasonList\":[{\"labelNo\":\"" + no + "\",\"failReasonId\":1}]}");
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
+                .withString("beginDate", today).withString("endDate", today).navigation(app);
+        ShopVerifyAccountManageActivity after = started(app, ShopVerifyAccountManageActivity.class);
+        await(() -> {
+            frames();
+            TextView row = find(after.getWindow().getDecorView(), t -> t.startsWith("退货件数："));
+            String shown = row == null ? "" : row.getText().toString();
+            return shown.equals(pieces) || shown.startsWith(pieces + "（") && !shown.endsWith("拒绝：0件）");
+        });
+    }
+
     /** Files a return of one piece of the buyer's order SS202612010001 (a dress of the stall), as the buyer's form does; its no. */
     private String fileReturn() throws Exception {
         Account buyer = logIn("13800000001", "vvic1234");
@@ -631,6 +663,12 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     /** A new buyer's pieces of the SKU of an order of the stall's own delivery, received, returned, agreed to and sent back; its phone. */
     private String newBuyersReturnSentBack(Account shop, String skuId, int pieces) throws Exception {
         Account buyer = signUpNewNumber();
+        returnSentBack(shop, buyer, skuId, pieces);
+        return buyer.getMobile();
+    }
+
+    /** The buyer's pieces of the SKU of an order of the stall's own delivery, received, returned, agreed to and sent back; its no. */
+    private String returnSentBack(Account shop, Account buyer, String skuId, int pieces) throws Exception {
         String cart = answer(buyer, "cart/batchBuyNow", "{\"itemId\":\"" + skuId.substring(0, 4) + "\",\"skuInfoList\":[{\"skuId\":\"" + skuId
                 + "\",\"amount\":" + pieces + "}]}").getAsString();
         String orderId = post(buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":\"" + cart + "\",\"orderType\":\"3\"}],"
@@ -642,7 +680,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
                 + "\",\"skuId\":\"" + skuId + "\",\"skuNum\":" + pieces + ",\"reverseReason\":\"2\"}").get("reverseOrderNo").getAsString();
         send(shop, "api/shop/reverse/batchAudit", "{\"reverseOrderIds\":[\"" + no + "\"],\"agree\":1,\"reverseDeliveryAddress\":\"A312\"}");
         send(buyer, "api/customer/reverse/confirmShipping", "{\"reverseOrderNo\":\"" + no + "\",\"expressNo\":\"YT" + no + "\",\"expressCode\":\"YTO\"}");
-        return buyer.getMobile();
+        return no;
     }
 
     private JsonObject post(Account who, String path, String json) throws Exception {

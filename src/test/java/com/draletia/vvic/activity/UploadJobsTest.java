@@ -343,6 +343,48 @@ public class UploadJobsTest extends ScreenJobTestBase {
         await(() -> "请设置上架时间".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Job 79: the Taobao listing's 裁剪 opens its main images; the one cut goes up to the server and is marked cropped. */
+    @Test
+    public void taobaoMainImageCutGoesUpAndIsMarkedCropped() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        grantStorage();
+        TbUserInfoEntity taobao = new TbUserInfoEntity();
+        taobao.user = new TbUserInfoEntity.User();
+        taobao.user.userId = "tb2201";
+        taobao.user.accessToken = "tb-token-2201";
+        taobao.user.userName = "小王的淘宝店";
+        ProductDetailEntity.Item item = new ProductDetailEntity.Item();
+        item.id = 1002;
+        item.title = "纯棉宽松短袖T恤女";
+        item.cid = "111";
+        // what TbUploadHelper starts once the server says the product isn't uploaded yet
+        Intent intent = new Intent(app, TbMainUploadActivity.class).putExtra("tb_user_info_key", taobao)
+                .putExtra("product_info_key", item).putExtra("space_enough_key", true).putExtra("shop_name_key", "云裳服饰");
+        TbMainUploadActivity screen = Robolectric.buildActivity(TbMainUploadActivity.class, intent).setup().get();
+        EditText title = screen.findViewById(R.id.et_title);
+        await(() -> "纯棉宽松短袖T恤女".equals(title.getText().toString()));
+        screen.findViewById(R.id.tv_to_crop).performClick();
+
+        ImageCropActivity crop = started(screen, ImageCropActivity.class);
+        java.lang.reflect.Field field = ImageCropActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        com.draletia.vvic.databinding.ActivityImageCropBinding binding = (com.draletia.vvic.databinding.ActivityImageCropBinding) field.get(crop);
+        // the cut is taken once the first image is in
+        await(() -> {
+            org.robolectric.shadows.ShadowToast.reset();
+            binding.titleText.performClick();
+            return !"正在下载图片,请稍后...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        });
+        await(() -> "已裁剪".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // the images to cut lie in a row below it, the one cut without its warning mark
+        shownTexts(crop);
+        RecyclerView images = binding.list;
+        assertTrue(images.getChildCount() > 1 && images.getChildAt(1).getLeft() >= images.getChildAt(0).getRight());
+        assertEquals(View.GONE, images.getChildAt(0).findViewById(R.id.iv_warning).getVisibility());
+        assertEquals(View.VISIBLE, images.getChildAt(1).findViewById(R.id.iv_warning).getVisibility());
+    }
+
     /** Job 79: on a phone's screen the Taobao listing scrolls between its top bar and the upload button. */
     @Test
     public void taobaoListingKeepsItsUploadButtonOnThePhonesScreen() throws Exception {
@@ -417,6 +459,35 @@ public class UploadJobsTest extends ScreenJobTestBase {
         AppStart.tap(editor.getWindow().getDecorView(), "保存");
         assertTrue(editor.isFinishing());
         awaitShown(screen, "(共1张图)");
+    }
+
+    /** Job 79: a favourite picked for a bulk upload that its shop then takes off the shelf: the channel dialog warns of it. */
+    @Test
+    public void bulkUploadFromTheFavouritesWarnsOfTheProductTakenOffTheShelf() throws Exception {
+        String shopToken = logIn("13800000002", "vvic5678").getToken();
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        AccountManager.getInstance().updateFromAccount(buyer);
+        for (String item : new String[]{"1001", "1003"}) {
+            new OkHttpClient().newCall(new Request.Builder().url(url + "v1/favorite-item").header("token", buyer.getToken())
+                    .post(new FormBody.Builder().add("item_id", item).build()).build()).execute().close();
+        }
+        CollectionActivity screen = navigated(ARouter.getInstance().build("/app/CollectionActivity"), CollectionActivity.class);
+        awaitShown(screen, "通勤条纹衬衫女长袖");
+        screen.findViewById(R.id.cv_batch_upload).performClick();
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView) screen.findViewById(R.id.rv_pull_refresh))
+                .getRefreshableView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null && title.getText().toString().equals("通勤条纹衬衫女长袖")) list.getChildAt(i).findViewById(R.id.iv_check).performClick();
+        }
+        setOnSale(shopToken, "1003", false);
+        try {
+            screen.findViewById(R.id.tv_upload_submit).performClick();
+            await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.draletia.vvic.dialog.UploadChannelDialog2
+                    && d.isShowing() && laidOutTexts(d.getWindow().getDecorView()).contains("通勤条纹衬衫女长袖：已下架，上传后可能无法售卖")));
+        } finally {
+            setOnSale(shopToken, "1003", true);
+        }
     }
 
     @Test
@@ -668,6 +739,15 @@ public class UploadJobsTest extends ScreenJobTestBase {
     private void grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** The texts the view shows once laid out at the display's size (so lists show their rows). */
+    private static java.util.List<String> laidOutTexts(View root) {
+        android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, display.widthPixels, root.getMeasuredHeight());
+        return AppStart.visibleTexts(root);
     }
 
     private void setOnSale(String shopToken, String itemId, boolean onSale) throws Exception {

@@ -1,9 +1,13 @@
 package com.draletia.vvic.activity.goodsdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ScreenJobTestBase;
@@ -159,6 +163,79 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(detail.getWindow().getDecorView(), "联系档口");
         org.junit.Assert.assertTrue(ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.ConnectStallDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 27: the shop card shows the shop's name with 关注 at the end of its row, and the address beside its 地址 label. */
+    @Test
+    public void shopCardShowsTheNameWithFollowInItsRowAndTheAddressBesideItsLabel() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        shownTexts(detail);
+        // ShopInfoHelper's binding shows the name in iv_sd_strength_year, 关注 in tv_goods_return_rank, the address in tv_focus_shop_num
+        TextView name = detail.findViewById(R.id.iv_sd_strength_year), follow = detail.findViewById(R.id.tv_goods_return_rank),
+                address = detail.findViewById(R.id.tv_focus_shop_num);
+        TextView label = (TextView) ((ViewGroup) address.getParent()).getChildAt(0);
+        assertEquals(java.util.List.of("潮男工坊", "关注", "地址", "沙河万佳 2F B208"), java.util.List.of(name.getText().toString(),
+                follow.getText().toString(), label.getText().toString(), address.getText().toString()));
+        assertTrue(sameLine(name, follow) && leftInWindow(follow) >= leftInWindow(name) + name.getWidth());
+        assertTrue(sameLine(label, address) && leftInWindow(address) >= leftInWindow(label) + label.getWidth()
+                && topInWindow(address) > topInWindow(name));
+    }
+
+    /** Job 27: the other-info rows show each value beside its label: the coupon row's coupon after 优惠券, the attributes after 参数. */
+    @Test
+    public void otherInfoRowsShowTheirValuesBesideTheirLabels() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        shownTexts(detail);
+        for (int id : new int[] {R.id.title_text_view, R.id.stock_text_view}) {
+            TextView value = detail.findViewById(id), label = (TextView) ((ViewGroup) value.getParent()).getChildAt(0);
+            assertTrue(value.getText() + " beside " + label.getText(), value.isShown() && sameLine(label, value)
+                    && leftInWindow(value) >= leftInWindow(label) + label.getWidth());
+        }
+        assertEquals("优惠券", ((TextView) ((ViewGroup) detail.findViewById(R.id.title_text_view).getParent()).getChildAt(0)).getText().toString());
+        assertEquals("参数", ((TextView) ((ViewGroup) detail.findViewById(R.id.stock_text_view).getParent()).getChildAt(0)).getText().toString());
+    }
+
+    /** Job 27: the statistics show their figures side by side, each over its label (540 over 销量). */
+    @Test
+    public void statisticsShowTheirFiguresSideBySideEachOverItsLabel() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        shownTexts(detail);
+        View sales = detail.findViewById(R.id.tv_sale_num), uploads = detail.findViewById(R.id.tv_upload_num),
+                favourites = detail.findViewById(R.id.tv_favorite_num);
+        assertTrue(sameLine(sales, uploads) && sameLine(uploads, favourites)
+                && leftInWindow(uploads) > leftInWindow(sales) + sales.getWidth() && leftInWindow(favourites) > leftInWindow(uploads) + uploads.getWidth());
+        TextView salesLabel = (TextView) ((ViewGroup) sales.getParent()).getChildAt(1);
+        assertEquals("销量", salesLabel.getText().toString());
+        assertTrue(topInWindow(salesLabel) >= topInWindow(sales) + sales.getHeight());
+    }
+
+    /** Job 27: each coupon of the coupon sheet spans the sheet, its amount at the start and its name beside it. */
+    @Test
+    public void couponSheetRowsSpanTheSheetWithTheAmountBesideTheName() throws Exception {
+        ProductDetailContainerActivity detail = open();
+        detail.findViewById(R.id.info_row3).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.util.DisplayMetrics display = app.getResources().getDisplayMetrics();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, display.widthPixels, display.heightPixels);
+        ViewGroup list = sheet.findViewById(R.id.recyclerView);
+        View row = list.getChildAt(0);
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), row.getWidth());
+        View amount = row.findViewById(R.id.tv_amount), name = row.findViewById(R.id.tv_name);
+        assertTrue(sameLine(amount, name) && leftInWindow(name) >= leftInWindow(amount) + amount.getWidth());
+    }
+
+    /** Whether the two views share a line (their heights overlap). */
+    private static boolean sameLine(View a, View b) {
+        return topInWindow(a) < topInWindow(b) + b.getHeight() && topInWindow(b) < topInWindow(a) + a.getHeight();
+    }
+
+    /** How far right in the window the view stands, once laid out. */
+    private static int leftInWindow(View view) {
+        int left = 0;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) left += v.getLeft();
+        return left;
     }
 
     /** Whether the server's followed stalls of the account hold 潮男工坊. */

@@ -410,7 +410,10 @@ public class ShopInfoHelper implements View.OnClickListener {
         if (binding.badgeImage.getVisibility() != View.GONE) {
             hostWidth = hostWidth - (binding.badgeImage.getMeasuredWidth() + margin);
         }
-        binding.hintText.setMaxWidth(hostWidth);
+        // setMaxWidth asks for another layout, which calls this again: only a changed width may ask for one
+        if (binding.hintText.getMaxWidth() != hostWidth) {
+            binding.hintText.setMaxWidth(hostWidth);
+        }
     }
 
     private void bindStrengthInfo(ProductDetailEntity.Shop shopData, boolean isStrength) {
