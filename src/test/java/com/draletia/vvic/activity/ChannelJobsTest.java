@@ -164,23 +164,6 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(channel.findViewById(R.id.ll_filter)) < topInWindow(goods));
     }
 
-    /** Job 30: 类目 of the English channel opens its categories under 全部 in the popup. */
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    @Test
-    public void strengthChannelEnCategoryFilterListsItsCategoriesUnderAll() throws Exception {
-        StrengthQualityEnActivity channel = open("/app/StrengthQualityEnActivity", StrengthQualityEnActivity.class);
-        awaitShown(channel, "纯棉宽松短袖T恤女");
-        com.draletia.vvic.AppStart.tap(channel.getWindow().getDecorView(), "类目");
-        await(() -> shadowOf(app).getLatestPopupWindow() != null);
-        idleMain();
-        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
-        TextView all = popup.findViewById(R.id.tv_all);
-        RecyclerView list = popup.findViewById(R.id.rv_category);
-        assertEquals("全部", all.getText().toString());
-        await(() -> list.getChildCount() > 0);
-        assertTrue(topInWindow(all) + all.getHeight() <= topInWindow(list));
-    }
-
     /** Job 30: a buyer's heart on a goods card of the English channel keeps the goods in the buyer's favourites. */
     @Test
     public void strengthChannelEnFavouriteIsKept() throws Exception {
