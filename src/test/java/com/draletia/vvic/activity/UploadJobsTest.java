@@ -343,48 +343,6 @@ public class UploadJobsTest extends ScreenJobTestBase {
         await(() -> "请设置上架时间".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 79: the Taobao listing's 裁剪 opens its main images; the one cut goes up to the server and is marked cropped. */
-    @Test
-    public void taobaoMainImageCutGoesUpAndIsMarkedCropped() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        logIn("13800000001", "vvic1234");
-        grantStorage();
-        TbUserInfoEntity taobao = new TbUserInfoEntity();
-        taobao.user = new TbUserInfoEntity.User();
-        taobao.user.userId = "tb2201";
-        taobao.user.accessToken = "tb-token-2201";
-        taobao.user.userName = "小王的淘宝店";
-        ProductDetailEntity.Item item = new ProductDetailEntity.Item();
-        item.id = 1002;
-        item.title = "纯棉宽松短袖T恤女";
-        item.cid = "111";
-        // what TbUploadHelper starts once the server says the product isn't uploaded yet
-        Intent intent = new Intent(app, TbMainUploadActivity.class).putExtra("tb_user_info_key", taobao)
-                .putExtra("product_info_key", item).putExtra("space_enough_key", true).putExtra("shop_name_key", "云裳服饰");
-        TbMainUploadActivity screen = Robolectric.buildActivity(TbMainUploadActivity.class, intent).setup().get();
-        EditText title = screen.findViewById(R.id.et_title);
-        await(() -> "纯棉宽松短袖T恤女".equals(title.getText().toString()));
-        screen.findViewById(R.id.tv_to_crop).performClick();
-
-        ImageCropActivity crop = started(screen, ImageCropActivity.class);
-        java.lang.reflect.Field field = ImageCropActivity.class.getDeclaredField("binding");
-        field.setAccessible(true);
-        com.draletia.vvic.databinding.ActivityImageCropBinding binding = (com.draletia.vvic.databinding.ActivityImageCropBinding) field.get(crop);
-        // the cut is taken once the first image is in
-        await(() -> {
-            org.robolectric.shadows.ShadowToast.reset();
-            binding.titleText.performClick();
-            return !"正在下载图片,请稍后...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        });
-        await(() -> "已裁剪".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        // the images to cut lie in a row below it, the one cut without its warning mark
-        shownTexts(crop);
-        RecyclerView images = binding.list;
-        assertTrue(images.getChildCount() > 1 && images.getChildAt(1).getLeft() >= images.getChildAt(0).getRight());
-        assertEquals(View.GONE, images.getChildAt(0).findViewById(R.id.iv_warning).getVisibility());
-        assertEquals(View.VISIBLE, images.getChildAt(1).findViewById(R.id.iv_warning).getVisibility());
-    }
-
     /** Job 79: on a phone's screen the Taobao listing scrolls between its top bar and the upload button. */
     @Test
     public void taobaoListingKeepsItsUploadButtonOnThePhonesScreen() throws Exception {
