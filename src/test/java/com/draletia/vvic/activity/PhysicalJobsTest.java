@@ -246,6 +246,76 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
                 member.get("currentAmount").getAsString());
     }
 
+    /** Job 56: a member's tap on the allowance opens the unconditional return rule, which its cancel button closes. */
+    @Test
+    public void memberAllowanceShowsItsRuleUntilCancelled() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        logIn("13800000008", "vvic3456");
+
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_apply_after_sales).performClick();
+        SelectAfterSalesTypeActivity kinds = next(SelectAfterSalesTypeActivity.class);
+        awaitShown(kinds, "换货");
+        com.draletia.vvic.AppStart.tap(kinds.getWindow().getDecorView(), "退款");
+        android.app.Activity apply = next(PhysicalApplyRefundMemberActivity.class);
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) apply.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        assertTrue(OrderJobsSupport.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 10000);
+            android.widget.TextView available = list.findViewById(R.id.tv_available_point);
+            return available != null && available.length() > 0;
+        }));
+        list.findViewById(R.id.tv_total_amount_point).performClick();
+        android.app.Dialog rule = OrderJobsSupport.dialogWith(R.id.tv_rule);
+        assertEquals("会员每期可无理由退货的金额以无理由退货额度为限，档口审核后原路退回货款",
+                ((android.widget.TextView) rule.findViewById(R.id.tv_rule)).getText().toString());
+        android.widget.TextView cancel = rule.findViewById(R.id.tv_cancel);
+        assertEquals("取消", cancel.getText().toString());
+        cancel.performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> !rule.isShowing()));
+    }
+
+    /** Job 56: a member's refund above the allowance is not filed: a notice tells both sums until it is acknowledged. */
+    @Test
+    public void memberRefundAboveTheAllowanceIsStoppedByANotice() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        String token = logIn("13800000008", "vvic3456").getToken();
+        com.google.gson.JsonElement cart = post(token, "cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":3}]}");
+        String orderId = post(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart + "}],\"consignee\":\"王小明\","
+                + "\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"}")
+                .getAsJsonObject().getAsJsonArray("orderIds").get(0).getAsString();
+        apiserver.ApiServer.app().store.setOrderStatus(orderId, 7);
+        String allowance = post(token, "api/customer/reverse/st/reverseTypeList", "{}").getAsJsonObject().getAsJsonObject("member").get("currentAmount").getAsString();
+
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_apply_after_sales).performClick();
+        SelectAfterSalesTypeActivity kinds = next(SelectAfterSalesTypeActivity.class);
+        awaitShown(kinds, "换货");
+        com.draletia.vvic.AppStart.tap(kinds.getWindow().getDecorView(), "退款");
+        android.app.Activity apply = next(PhysicalApplyRefundMemberActivity.class);
+        RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) apply.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        for (int n = 1; n <= 3; n++) {
+            String counted = "共" + n + "件";
+            assertTrue(OrderJobsSupport.waitUntil(() -> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 10000);
+                return list.findViewById(R.id.iv_add) != null;
+            }));
+            list.findViewById(R.id.iv_add).performClick();
+            assertTrue(OrderJobsSupport.waitUntil(() -> counted.equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
+        }
+        String amount = ((android.widget.TextView) apply.findViewById(R.id.tv_amount)).getText().toString();
+        apply.findViewById(R.id.tv_submit).performClick();
+        android.app.Dialog notice = OrderJobsSupport.dialogWith(R.id.tv_i_known);
+        assertEquals("您的可退金额：¥" + allowance + " 本次退货金额：¥" + amount,
+                ((android.widget.TextView) notice.findViewById(R.id.tv_total_amount)).getText() + " "
+                + ((android.widget.TextView) notice.findViewById(R.id.tv_current_amount)).getText());
+        android.widget.TextView known = notice.findViewById(R.id.tv_i_known);
+        assertEquals("我知道了", known.getText().toString());
+        known.performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> !notice.isShowing()));
+    }
+
     /**
      * Job 56: a return the stall agreed to is listed on the batch express numbers screen (its Guangzhou tab); selected,
      * with an express number and company, it is sent back and waits for the stall to receive it.
@@ -266,6 +336,31 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         batch.findViewById(R.id.tv_submit).performClick();
         assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
         assertEquals("SF2026121701 顺丰速运", request.get("expressNo").getAsString() + " " + request.get("expressName").getAsString());
+    }
+
+    /** Job 56: an exchange the stall agreed to, sent back from the batch screen, asks where its new goods go before it is sent. */
+    @Test
+    public void batchExpressNumberAsksTheExchangesAddressBeforeSending() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.google.gson.JsonObject request = agreedReturn();
+        request.addProperty("reverseType", 3); // an exchange
+
+        android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
+        manage.findViewById(R.id.tv_batch_fill_in_express).performClick();
+        android.app.Activity batch = next(PhysicalBatchFillExpressNoActivity.class);
+        assertTrue(OrderJobsSupport.rowOf(batch, "Q1001").contains(request.get("refundNo").getAsString()));
+        batch.findViewById(R.id.iv_all_select).performClick();
+        ((android.widget.EditText) batch.findViewById(R.id.et_express_no)).setText("SF2026121703");
+        batch.findViewById(R.id.ll_express_company).performClick();
+        pickSecondExpress();
+        batch.findViewById(R.id.tv_submit).performClick();
+        android.app.Dialog address = OrderJobsSupport.dialogWith(R.id.tv_change_address);
+        assertEquals("修改地址", ((android.widget.TextView) address.findViewById(R.id.tv_change_address)).getText().toString());
+        android.widget.TextView confirm = address.findViewById(R.id.tv_confirm);
+        assertEquals("确定", confirm.getText().toString());
+        confirm.performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
+        assertEquals("SF2026121703", request.get("expressNo").getAsString());
     }
 
     /**

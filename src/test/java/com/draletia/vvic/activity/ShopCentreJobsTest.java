@@ -105,6 +105,26 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(java.time.LocalDate.now().minusDays(1).toString().substring(5), days.get(6));
     }
 
+    /** Job 85: the business data's time filter shows the start and end dates only for a range of one's own. */
+    @Test
+    public void businessDataTimeFilterShowsTheDatesOnlyForACustomRange() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.lib.base.manager.MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.lorlavik.module.base.entity.JumpModel centre = new com.lorlavik.module.base.entity.JumpModel();
+        centre.page = "vvic_shop_center";
+        com.draletia.vvic.manager.PageJumpRouter.jump(main, centre);
+        assertTrue(waitForText(main, "统计时间：近七天"));
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "统计时间：近七天");
+        android.app.Dialog filter = OrderJobsSupport.dialogWith(com.draletia.vvic.R.id.tv_time_filter);
+        com.draletia.vvic.AppStart.tap(filter.getWindow().getDecorView(), "近30天");
+        assertFalse(filter.findViewById(com.draletia.vvic.R.id.tv_start_date).isShown());
+        assertFalse(filter.findViewById(com.draletia.vvic.R.id.tv_end_date).isShown());
+        com.draletia.vvic.AppStart.tap(filter.getWindow().getDecorView(), "自定义");
+        assertTrue(filter.findViewById(com.draletia.vvic.R.id.tv_start_date).isShown());
+        assertTrue(filter.findViewById(com.draletia.vvic.R.id.tv_end_date).isShown());
+    }
+
     /** Job 85: the workbench (nothing opens it yet, so MainActivity hosts it) shows the owner's shop and its tools. */
     @Test
     public void workbenchShowsTheShopAndItsTools() throws Exception {
