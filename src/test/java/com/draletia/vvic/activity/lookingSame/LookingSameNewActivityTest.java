@@ -250,7 +250,13 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView.Adapter adapter = ((RecyclerView) view).getAdapter();
             for (int p = 0; p < adapter.getItemCount(); p++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(p));
+                RecyclerView.ViewHolder holder;
+                try {
+                    holder = adapter.createViewHolder((RecyclerView) view, adapter.getItemViewType(p));
+                } catch (IllegalStateException attached) {
+                    // a header row whose one view is already in the list: collect() has its texts
+                    continue;
+                }
                 adapter.bindViewHolder(holder, p);
                 collect(holder.itemView, texts);
             }
