@@ -324,9 +324,25 @@ final class ScreenRoutes {
         });
 
         // ApplyAfterSalesReturnEntity: a return request per refundItems line {orderDetailId, skuId, refundNum} of the
-        // session's order (orderNo), with reason, remark and requestRefundAmount (at most the lines' worth), to be reviewed
+        // session's order (orderNo), with reason, remark and requestRefundAmount (at most the lines' worth), to be reviewed;
+        // or (the list's 申请售后) the goods of the session's request refundOrderNo, cancelled or refused, asked for again
         server.route("trade/refund/shopship/user/apply", r -> {
             int user = store.requireUser(r);
+            if (r.param("refundOrderNo") != null) {
+                synchronized (store) {
+                    for (JsonObject refund : refunds) {
+                        if (refund.get("userId").getAsInt() != user || !refund.get("refundNo").getAsString().equals(r.param("refundOrderNo"))) continue;
+                        JsonObject line = lineToApplyAgain(store, refunds, refund);
+                        if (line == null) throw new ApiServer.ApiException(400, "当前状态不能申请售后");
+                        JsonObject again = returnRequest(store, user, shopshipOrder(store, user, refund.get("orderNo").getAsString()), line,
+                                refund.get("refundNum").getAsInt(), Routes.str(refund, "reason"), Routes.str(refund, "remark"));
+                        again.addProperty("applyRefundAmount", refund.get("applyRefundAmount").getAsString());
+                        refunds.add(again);
+                        return o("refundNos", java.util.Collections.singletonList(again.get("refundNo").getAsString()));
+                    }
+                }
+                throw new ApiServer.ApiException(400, "售后单不存在");
+            }
             JsonObject order = shopshipOrder(store, user, r.required("orderNo"));
             JsonElement items = r.jsonBody().get("refundItems");
             if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
@@ -376,7 +392,8 @@ final class ScreenRoutes {
 
         // ApplyAfterSalesOrdersEntity {recordList: Item, recordCount, pageCount}: the session's return requests, newest
         // first, by orderStatus, apply date range (applyTimeStart/applyTimeEnd, yyyy-MM-dd) and queryword (order no.,
-        // return no., art no., title or shop name); pageNum/pageSize
+        // return no., art no., title or shop name); pageNum/pageSize; 取消申请 while to be reviewed, 立即寄回 once agreed to,
+        // 申请售后 on a cancelled or refused request whose goods can all still go back
         server.route("trade/refund/shopship/user/list", r -> {
             int user = store.requireUser(r);
             String status = r.param("orderStatus");
@@ -408,6 +425,10 @@ final class ScreenRoutes {
                 for (JsonElement e : store.array("shopshipRefundStatuses")) {
                     if (e.getAsJsonObject().get("status").getAsInt() == st) statusName = e.getAsJsonObject().get("name").getAsString();
                 }
+                boolean again;
+                synchronized (store) {
+                    again = lineToApplyAgain(store, refunds, refund) != null;
+                }
                 rows.add(o("refundNo", refund.get("refundNo").getAsString(), "orderNo", refund.get("orderNo").getAsString(),
                         "orderStatus", st, "orderStatusName", statusName, "shopName", shopName,
                         "itemImg", store.img("p" + p.get("id").getAsString()), "itemSn", p.get("artNo").getAsString(),
@@ -415,7 +436,7 @@ final class ScreenRoutes {
                         "refundNum", refund.get("refundNum").getAsInt(),
                         "applyRefundAmount", refund.get("applyRefundAmount").getAsString(),
                         "refundAmount", st == 50 ? refund.get("applyRefundAmount").getAsString() : "0.00",
-                        "applyButton", 0, "cancelButton", st == 10 ? 1 : 0, "deliveryButton", st == 20 ? 1 : 0));
+                        "applyButton", again ? 1 : 0, "cancelButton", st == 10 ? 1 : 0, "deliveryButton", st == 20 ? 1 : 0));
             }
             return Routes.pageOf(r, rows);
         });
@@ -489,6 +510,19 @@ final class ScreenRoutes {
         refund.addProperty("status", 10);
         refund.addProperty("createTime", store.now());
         return refund;
+    }
+
+    /** The order line of a cancelled (80) or refused (70) request whose pieces can all still be returned, else null. */
+    static JsonObject lineToApplyAgain(Store store, List<JsonObject> refunds, JsonObject refund) {
+        int st = refund.get("status").getAsInt();
+        if (st != 70 && st != 80) return null;
+        JsonObject order = shopshipOrder(store, refund.get("userId").getAsInt(), refund.get("orderNo").getAsString());
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            if (line.get("orderDetailId").getAsString().equals(refund.get("orderDetailId").getAsString())
+                    && refund.get("refundNum").getAsInt() <= returnable(refunds, line)) return line;
+        }
+        return null;
     }
 
     /** How many of the order line can still be returned: bought, less those in requests not cancelled (80) or refused (70). */

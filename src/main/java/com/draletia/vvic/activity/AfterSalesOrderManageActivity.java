@@ -12,6 +12,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
+import com.lorlavik.module.base.eventbus.OrderRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.AfterSalesOrderAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -21,6 +22,9 @@ import com.draletia.vvic.entity.ApplyAfterSalesOrdersEntity;
 import com.draletia.vvic.helper.FilterHelper;
 import com.draletia.vvic.mvp.presenter.ApplyAfterSalesFilterPresenter;
 import com.draletia.vvic.mvp.presenter.ApplyAfterSalesOrdersPresenter;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +46,7 @@ public class AfterSalesOrderManageActivity extends AppModuleActivity implements 
     @Override
     protected void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_after_sales_order_manage);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -159,5 +164,20 @@ public class AfterSalesOrderManageActivity extends AppModuleActivity implements 
             }
         }).requestAfterSalesOrders(String.valueOf(PAGE_SIZE), String.valueOf(pageNum),
                 statusFilter == null || FilterHelper.VALUE_ALL.equals(statusFilter.getFilterValue()) ? null : statusFilter.getFilterValue(), null, null, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 行内申请、取消或寄回之后从第一页重新加载
+     */
+    @Subscribe
+    public void onEventMainThread(OrderRefreshEvent event) {
+        pageNum = 1;
+        loadOrders(true);
     }
 }

@@ -20,12 +20,16 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
+import com.lorlavik.module.base.eventbus.OrderRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.AfterSalesOrderAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.databinding.ActivityAfterSalesOrderSearchBinding;
 import com.draletia.vvic.entity.ApplyAfterSalesOrdersEntity;
 import com.draletia.vvic.mvp.presenter.ApplyAfterSalesOrdersPresenter;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +50,7 @@ public class AfterSalesOrderSearchActivity extends AppModuleActivity implements 
     protected void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_after_sales_order_search);
         binding.setActivity(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -154,5 +159,20 @@ public class AfterSalesOrderSearchActivity extends AppModuleActivity implements 
                 binding.stateView.hideEmptyView();
             }
         }).requestAfterSalesOrders(String.valueOf(PAGE_SIZE), String.valueOf(pageNum), null, null, null, keyword);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 行内申请、取消或寄回之后从第一页重新加载
+     */
+    @Subscribe
+    public void onEventMainThread(OrderRefreshEvent event) {
+        pageNum = 1;
+        search(true);
     }
 }

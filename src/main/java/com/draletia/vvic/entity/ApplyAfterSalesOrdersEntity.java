@@ -12,6 +12,7 @@ public class ApplyAfterSalesOrdersEntity {
     public int pageCount;
 
     public static class Item {
+        private String refundNo;
         private Integer orderStatus;
         private String orderStatusName;
         private String orderNo;
@@ -26,6 +27,10 @@ public class ApplyAfterSalesOrdersEntity {
         private int applyButton;
         private int cancelButton;
         private int deliveryButton;
+
+        public String getRefundNo() {
+            return refundNo;
+        }
 
         public Integer getOrderStatus() {
             return orderStatus;
