@@ -33,7 +33,7 @@ import java.util.zip.Deflater;
  * the data it holds and changes ({@link Store}, loaded from data.json beside this file). Errors: code 401
  * when a session is needed and the request has none (BaseActivity.onError2 treats 401 as not logged in),
  * code 400 for invalid parameters, 404 for an unknown path. It also serves /img/NAME.png, a small solid
- * PNG, for the image URLs of its data.
+ * PNG, for the image URLs of its data, and the pictures the app puts in its image bucket (UploadRoutes).
  */
 public class ApiServer {
 
@@ -161,7 +161,8 @@ public class ApiServer {
 
     /**
      * A route whose path ends in a path parameter (Retrofit's {name}): prefix is the path up to it, ending in "/";
-     * the handler reads the parameter as {@link Request#pathParam(String)}.
+     * the handler reads the parameter as {@link Request#pathParam(String)}. It also answers the deeper paths under it
+     * that no nearer route takes (the object keys of a bucket).
      */
     void routePrefix(String prefix, Handler handler) {
         prefixRoutes.put(prefix, handler);
@@ -228,13 +229,16 @@ public class ApiServer {
                         sendEnvelope(ex, 400, "参数错误：JSON", null);
                         return;
                     }
-                } else if (type == null || !type.startsWith("multipart/")) {
+                } else if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                    // a form; a multipart body or a picture sent as the whole body stays in raw
                     parseForm(text, request.params);
                 }
             }
             Handler handler = routes.get(path);
-            int slash = path.lastIndexOf('/');
-            if (handler == null && slash < path.length() - 1) handler = prefixRoutes.get(path.substring(0, slash + 1));
+            // else the nearest prefix route above the path
+            for (int slash = path.lastIndexOf('/'); handler == null && slash >= 0 && slash < path.length() - 1; slash = path.lastIndexOf('/', slash - 1)) {
+                handler = prefixRoutes.get(path.substring(0, slash + 1));
+            }
             if (handler == null) {
                 logMiss(404, request, "no route");
                 sendEnvelope(ex, 404, "接口不存在：" + path, null);
@@ -246,6 +250,12 @@ public class ApiServer {
             } catch (ApiException e) {
                 logMiss(e.code, request, e.getMessage());
                 sendEnvelope(ex, e.code, e.getMessage(), null);
+                return;
+            }
+            if (data instanceof byte[]) {
+                // a file the route keeps (a picture of the image bucket), sent as it is
+                String type = java.net.URLConnection.guessContentTypeFromName(path);
+                send(ex, 200, type == null ? "application/octet-stream" : type, (byte[]) data);
                 return;
             }
             sendEnvelope(ex, 200, "success", data);

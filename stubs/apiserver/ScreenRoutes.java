@@ -116,7 +116,8 @@ final class ScreenRoutes {
         // like the source one (JSON body id): scene "1" same style (its second-level category), scene "2" same model
         // (its shop); sort "price-asc|desc", "hot-desc", "up_time-desc", else best sellers; currentPage/pageSize.
         // An image search sends imgStr (the picture's address) instead of id: a picture of one of the server's own
-        // products (img/pNNNN.png) takes that product as the source; its filter's cityMarketCode (a city market's code)
+        // products (img/pNNNN.png) takes that product as the source, a picture the app put in the image bucket the
+        // product it shows (UploadRoutes.productShown); its filter's cityMarketCode (a city market's code)
         // keeps the products of that market's shops; the listed prices in the asked currency (the global site's); each
         // item's sensorData.clickData carries its item_id and the page's trace_id
         // product id -> how many times a picture of it was searched by image (apif/v3/samestyle with imgStr)
@@ -124,7 +125,8 @@ final class ScreenRoutes {
         server.route("apif/v3/samestyle", r -> {
             String img = r.param("imgStr");
             java.util.regex.Matcher pic = java.util.regex.Pattern.compile("img/p(\\d+)\\.png").matcher(img == null ? "" : img);
-            JsonObject source = Routes.requireProduct(store, r.param("id") == null && pic.find() ? pic.group(1) : r.required("id"));
+            String shown = r.param("id") != null ? null : pic.find() ? pic.group(1) : UploadRoutes.productShown(store, img);
+            JsonObject source = Routes.requireProduct(store, shown != null ? shown : r.required("id"));
             if (r.param("id") == null) {
                 synchronized (imageSearches) {
                     imageSearches.merge(source.get("id").getAsString(), 1, Integer::sum);

@@ -142,6 +142,8 @@ public class Store {
     final Map<String, Integer> analyticsEvents = new HashMap<>();
     /** User id to the upload tool each chose for a channel (channel id to tool id). */
     final Map<Integer, Map<String, String>> uploadTools = new HashMap<>();
+    /** The pictures put in the image bucket (UploadRoutes: the Huawei Cloud OBS stand-in), by object key. */
+    final Map<String, byte[]> pictures = new HashMap<>();
     /** Ad exposures the app reported: "adId/materialId" to how many. */
     final Map<String, Integer> adReports = new HashMap<>();
     /** H5 handoff tickets handed out: ticket to {userId, scene, targetUrl, expires (ms)}. */

@@ -18,9 +18,12 @@ import static apiserver.Routes.o;
  * Upload endpoints of the API stand-in (apiserver.ApiServer) beyond the upload history of Routes: the products a
  * user shared or uploaded to other platforms that their shops have since taken off the shelf; the sale channels a
  * product page offers for upload; the check of the products picked for a bulk upload; the credentials of the image
- * upload screen (Alibaba Cloud OSS, Huawei Cloud OBS).
+ * upload screen (Alibaba Cloud OSS, Huawei Cloud OBS) and the image bucket the OBS credentials put pictures in.
  */
 final class UploadRoutes {
+
+    /** The bucket of the pictures uploaded through oss/getUploadToken's credentials. */
+    static final String BUCKET = "vvic-img";
 
     private UploadRoutes() {
     }
@@ -336,14 +339,35 @@ final class UploadRoutes {
         // HuaweiCloudTokenEntity {fileName, endpoint, host, accessKeyId, secretAccessKeyId, securityToken, bucketName,
         // directory}: type (JSON body: IMAGE_SEARCH, SHOP_JOIN_MOVE_PROOF_IMAGE); a one-time upload credential for the
         // Huawei Cloud OBS path, into a directory of that type and the session user (or "guest" for an image search)
+        // of this server's own image bucket, at the address the request reached it by
         server.route("oss/getUploadToken", r -> {
             String type = r.required("type");
             if (!type.equals("IMAGE_SEARCH") && !type.equals("SHOP_JOIN_MOVE_PROOF_IMAGE")) throw new ApiServer.ApiException(400, "参数错误：type");
             Integer user = type.equals("IMAGE_SEARCH") ? store.userOf(r) : Integer.valueOf(store.requireUser(r));
             String id = store.newId();
-            return o("fileName", "", "endpoint", "obs.cn-south-1.myhuaweicloud.com", "host", "https://vvic-img.obs.cn-south-1.myhuaweicloud.com/",
+            String self = "http://" + r.header("host");
+            return o("fileName", "", "endpoint", self, "host", self + "/" + BUCKET + "/",
                     "accessKeyId", "AK" + id, "secretAccessKeyId", "SK" + Integer.toHexString(id.hashCode()), "securityToken", "obs-token-" + id,
-                    "bucketName", "vvic-img", "directory", type.toLowerCase() + "/" + (user == null ? "guest" : user) + "/");
+                    "bucketName", BUCKET, "directory", type.toLowerCase() + "/" + (user == null ? "guest" : user) + "/");
+        });
+
+        // The image bucket of the OBS path (path style: BUCKET/objectKey): a PUT keeps the picture sent as the body
+        // under its key (sent with its slashes encoded), a GET answers the picture kept there
+        server.routePrefix(BUCKET + "/", r -> {
+            String key = r.pathParam(BUCKET + "/");
+            if (r.method.equals("PUT")) {
+                if (picture(r.raw) == null) throw new ApiServer.ApiException(400, "图片格式不支持");
+                synchronized (store) {
+                    store.pictures.put(key, r.raw);
+                }
+                return o("objectKey", key);
+            }
+            byte[] kept;
+            synchronized (store) {
+                kept = store.pictures.get(key);
+            }
+            if (kept == null) throw new ApiServer.ApiException(404, "图片不存在：" + key);
+            return kept;
         });
 
         // ---- one-key upload to Kuaishou (toPlatform 17); the Kuaishou shop is authorized on Kuaishou's own page, so
@@ -510,5 +534,53 @@ final class UploadRoutes {
                     "categoryName", top.get("pname").getAsString(), "childs", seconds));
         }
         return tops;
+    }
+
+    /**
+     * The product a picture of the image bucket shows (its address, as the image search sends it): the one whose own
+     * picture's colour is nearest the picture's mean colour; null for an address outside the bucket or not kept.
+     */
+    static String productShown(Store store, String address) throws java.io.IOException {
+        int at = address == null ? -1 : address.indexOf("/" + BUCKET + "/");
+        if (at < 0) return null;
+        byte[] kept;
+        synchronized (store) {
+            kept = store.pictures.get(address.substring(at + BUCKET.length() + 2).replaceAll("\\?.*$", ""));
+        }
+        java.awt.image.BufferedImage shown = kept == null ? null : picture(kept);
+        if (shown == null) return null;
+        long[] mean = new long[3];
+        int n = 0;
+        int step = Math.max(1, Math.max(shown.getWidth(), shown.getHeight()) / 64);
+        for (int y = 0; y < shown.getHeight(); y += step) {
+            for (int x = 0; x < shown.getWidth(); x += step, n++) {
+                int rgb = shown.getRGB(x, y);
+                mean[0] += rgb >> 16 & 0xff;
+                mean[1] += rgb >> 8 & 0xff;
+                mean[2] += rgb & 0xff;
+            }
+        }
+        String nearest = null;
+        long best = Long.MAX_VALUE;
+        for (JsonElement e : store.array("products")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            int rgb = picture(ApiServer.Png.solid("p" + id)).getRGB(0, 0);
+            long dr = mean[0] / n - (rgb >> 16 & 0xff), dg = mean[1] / n - (rgb >> 8 & 0xff), db = mean[2] / n - (rgb & 0xff);
+            long distance = dr * dr + dg * dg + db * db;
+            if (distance < best) {
+                best = distance;
+                nearest = id;
+            }
+        }
+        return nearest;
+    }
+
+    /** The picture the bytes hold, or null when they hold none ImageIO reads. */
+    private static java.awt.image.BufferedImage picture(byte[] bytes) {
+        try {
+            return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 }

@@ -212,7 +212,12 @@ public class MyOrderSearchActivity extends AppModuleActivity implements OnRefres
                             wrapperAdapter.notifyItemRangeInserted(positionStart, dataList.size());
                         }
                     } else {
-                        // An empty or null record list shows the "no orders" empty view.
+                        // An empty or null record list shows the "no orders" empty view; on a new
+                        // search the old results are cleared first.
+                        if (isNewSearch) {
+                            orders.clear();
+                            wrapperAdapter.notifyDataSetChanged();
+                        }
                         configureEmptyView();
                     }
                 }

@@ -683,6 +683,11 @@ public class TradeRecordActivity extends AppModuleActivity implements OnRefreshL
                                 recordAdapter.notifyItemRangeInserted(positionStart, recordList.size());
                             }
                         } else {
+                            // A first load with no rows clears the old ones before the empty view.
+                            if (isFirst) {
+                                TradeRecordActivity.this.recordList.clear();
+                                recordAdapter.notifyDataSetChanged();
+                            }
                             setEmptyStateView();
                         }
                     }

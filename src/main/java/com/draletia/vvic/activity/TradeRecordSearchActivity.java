@@ -243,8 +243,12 @@ public class TradeRecordSearchActivity extends AppModuleActivity implements
                     return;
                 TradeRecordEntity.Record data = result.tradeRecord;
                 // An empty or missing list shows the empty view and leaves page and cursor
-                // unchanged.
+                // unchanged; a fresh search clears the old rows first.
                 if (data.recordList == null || data.recordList.size() <= 0) {
+                    if (refresh) {
+                        items.clear();
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     configureEmptyView();
                     return;
                 }

@@ -151,10 +151,10 @@ object FilePickerUtils {
         val fm = activity.supportFragmentManager
         val fragment = fm.findFragmentByTag(PICKER_FRAGMENT_TAG) as? PickerFragment
             ?: PickerFragment().also {
-                // commit() is asynchronous, so a newly added fragment is attached, and its
-                // launchers registered, only when the transaction runs. The tag makes later calls
-                // reuse this same fragment instead of adding another.
-                fm.beginTransaction().add(it, PICKER_FRAGMENT_TAG).commit()
+                // commitNow() runs the transaction at once, so a newly added fragment is attached,
+                // and its launchers registered, before the caller launches one. The tag makes later
+                // calls reuse this same fragment instead of adding another.
+                fm.beginTransaction().add(it, PICKER_FRAGMENT_TAG).commitNow()
             }
         return fragment
     }

@@ -380,6 +380,8 @@ public class AccountScreensTest extends ScreenJobTestBase {
 
         screen.findViewById(R.id.rl_today).performClick();
         awaitShown(screen, "暂无交易记录");
+        // the month's records are gone from the list
+        assertFalse(shownTexts(screen).contains("余额充值"));
     }
 
     @Test
@@ -395,6 +397,11 @@ public class AccountScreensTest extends ScreenJobTestBase {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 
         assertEquals(List.of("余额充值"), listTexts(screen, R.id.tv_name, 1));
+        // a word no record matches empties the list before its empty view shows
+        search.setText("无此交易");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        awaitShown(screen, "暂无交易记录");
+        assertFalse(shownTexts(screen).contains("余额充值"));
     }
 
     @Test

@@ -63,6 +63,12 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         Activity search = startNext(app);
         shown = String.join("|", waitFor(search, orderNo));
         assertTrue(shown, shown.contains(orderNo) && !shown.contains("男士重磅纯色T恤"));
+        // a word no order matches empties the list: its empty view shows without the order found before
+        TextView box = search.findViewById(R.id.et_search);
+        box.setText("无此货品");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        shown = String.join("|", waitFor(search, "暂无相关的订单"));
+        assertTrue(shown, shown.contains("暂无相关的订单") && !shown.contains(orderNo));
     }
 
     @Test

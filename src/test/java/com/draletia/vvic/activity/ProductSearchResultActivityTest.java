@@ -229,6 +229,39 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertTrue(ring.getHeight() > 0 && ring.getWidth() == ring.getHeight());
     }
 
+    /** Job 26 from the Me tab: 以图搜款, 从相册选择; the photo picked in the gallery is uploaded and its same styles listed. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
+    public void meTabsImageSearchListsTheSameStylesOfAPickedPhoto() throws Exception {
+        logIn("13800000001", "vvic1234");
+        // a photo of the product the server shows as img/p1004.png, in its colour, in the gallery
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        try (okhttp3.Response shown = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "img/p1004.png").build()).execute()) {
+            photo.eraseColor(android.graphics.BitmapFactory.decodeStream(shown.body().byteStream()).getPixel(0, 0));
+        }
+        java.io.File file = new java.io.File(app.getCacheDir(), "jacket.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "以图搜款");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "以图搜款");
+        com.draletia.vvic.AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.img_search_pick_album));
+        // the gallery opens and hands back the photo the user picks
+        Intent gallery = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", file)));
+
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        UploadImageActivity upload = started(main, UploadImageActivity.class);
+        awaitShown(started(upload, com.draletia.vvic.activity.imgsearch.ImgSearchResultNewActivity.class), "男款工装夹克外套");
+    }
+
     /** Job 26: the crop page shows the picture above its three buttons, which stand side by side at the bottom. */
     @Test
     public void cropPageShowsThePictureAboveItsButtons() throws Exception {
