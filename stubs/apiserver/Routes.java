@@ -291,6 +291,14 @@ final class Routes {
             }
             sort(list, r.param("orderby"), r.param("sort"));
             Map<String, Object> page = page(store, r, list);
+            // the listed prices in the asked currency (the global site's home and search lists)
+            for (Object card : (List<?>) page.get("recordList")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> c = (Map<String, Object>) card;
+                c.put("discount_price", GlobalSiteRoutes.price(store, r, (String) c.get("discount_price")));
+                c.put("price", GlobalSiteRoutes.price(store, r, (String) c.get("price")));
+                c.put("currencySymbol", GlobalSiteRoutes.symbol(store, r));
+            }
             page.put("traceId", store.newId());
             page.put("shop_exists", false);
             // a keyword that names a shop: that shop's card above the goods

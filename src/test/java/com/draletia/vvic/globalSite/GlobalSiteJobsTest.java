@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +21,19 @@ import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.MainActivity;
 import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.SubmitOrderNormalActivity;
 import com.draletia.vvic.databinding.GlobalProductDetailBinding;
 import com.draletia.vvic.globalSite.activity.GlobalCartActivity;
 import com.draletia.vvic.globalSite.activity.GlobalCurrencyActivity;
+import com.draletia.vvic.globalSite.activity.GlobalFavoritesActivity;
 import com.draletia.vvic.globalSite.activity.GlobalImageSearchResultActivity;
 import com.draletia.vvic.globalSite.activity.GlobalLanguageActivity;
 import com.draletia.vvic.globalSite.activity.GlobalMainActivity;
 import com.draletia.vvic.globalSite.activity.GlobalProductDetailActivity;
+import com.draletia.vvic.globalSite.activity.GlobalSearchInputActivity;
+import com.draletia.vvic.globalSite.activity.GlobalSearchPResultActivity;
 import com.draletia.vvic.globalSite.activity.ImageSearchResultLauncher;
+import com.draletia.vvic.globalSite.fragment.HomeFragment;
 import com.draletia.vvic.globalSite.fragment.MineFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,14 +43,17 @@ import locale.LanguageManager;
 import locale2.Currency;
 import locale2.Language;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,7 +64,8 @@ import java.util.List;
 
 /**
  * The global site's image search results, opened as the upload screen opens them, its product detail with the SKU
- * picker that fills the cart, and its currency choice, checked on what they show from the local API server's data.
+ * picker that fills the cart, the cart's checkout, the favourites and its currency choice (the last three from the
+ * launcher, as a first start opens the global site), checked on what they show from the local API server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSiteJobsTest extends ScreenJobTestBase {
@@ -171,12 +183,15 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(detail.isFinishing());
     }
 
-    /** Job 114: the currency picked from the user tab is kept; the global home starts again and shows it. */
+    /**
+     * Job 114: the currency picked from the user tab is kept; the global home starts again and shows it, and its
+     * products and a search's are priced in it: 25.00 yuan at the data set's 0.14 dollar a yuan.
+     */
     @Test
     public void currencyPickedFromTheUserTabIsKeptAndShown() throws Exception {
-        LanguageManager.applyLanguage(app, Language.ENGLISH);
+        logIn("13800000001", "vvic1234");
         LanguageManager.setCurrencyCode(Currency.CNY.code);
-        GlobalMainActivity main = Robolectric.buildActivity(GlobalMainActivity.class).setup().get();
+        GlobalMainActivity main = fromTheStart();
         userTab(main, "CNY");
         AppStart.tap(main.getWindow().getDecorView(), main.getString(R.string.str_g_currency));
         GlobalCurrencyActivity currency = routed(GlobalCurrencyActivity.class);
@@ -188,7 +203,30 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         });
         assertEquals("USD", LanguageManager.getCurrencyCode());
         assertTrue(main.isFinishing());
-        userTab(started(main, GlobalMainActivity.class), "USD");
+        GlobalMainActivity again = started(main, GlobalMainActivity.class);
+        userTab(again, "USD");
+        AppStart.tap(again.getWindow().getDecorView(), again.getString(R.string.str_g_tab_home));
+        HomeFragment[] home = new HomeFragment[1];
+        for (androidx.fragment.app.Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home[0] = (HomeFragment) f;
+        }
+        // the home tab's own texts (the cart tab, laid out beside it, prices its lines in the currency too)
+        await(() -> {
+            frames();
+            shownTexts(again);
+            List<String> shown = AppStart.visibleTexts(home[0].getView());
+            return shown.contains("纯棉宽松短袖T恤女") && shown.contains("$3.50");
+        });
+        home[0].binding.titleText.performClick();
+        Activity input = started(again, GlobalSearchInputActivity.class);
+        EditText box = input.findViewById(R.id.et_search);
+        box.setText("T恤");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = started(input, GlobalSearchPResultActivity.class);
+        await(() -> {
+            frames();
+            return shownTexts(results).contains("纯棉宽松短袖T恤女") && shownTexts(results).contains("$3.50");
+        });
     }
 
     /** Job 114: the language screen's help button can be seen and tapped; it opens the languages' page. */
@@ -237,6 +275,45 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
             frames();
             return shownTexts(detail).contains("€8.84");
         });
+        // the price before the discount (88.00 yuan), struck through, in euros too
+        assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("€11.44"));
+    }
+
+    /** Job 112: the global cart's checkout opens the order screen with the cart's two lines (one order a shop, on a tall screen). */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void cartCheckoutOpensTheOrderWithTheCartsLines() throws Exception {
+        String token = logIn("13800000001", "vvic1234").getToken();
+        emptyCart(token);
+        post(token, "cart/batchAdd", "[{\"itemId\":\"1002\",\"skuInfoList\":[{\"skuId\":\"100200\",\"amount\":1}]},"
+                + "{\"itemId\":\"1009\",\"skuInfoList\":[{\"skuId\":\"100900\",\"amount\":2}]}]");
+        GlobalMainActivity main = fromTheStart();
+        AppStart.tap(main.getWindow().getDecorView(), main.getString(R.string.str_g_tab_cart));
+        String checkout = main.getString(R.string.str_g_cart_checkout, 2);
+        await(() -> {
+            frames();
+            return shownTexts(main).contains(checkout);
+        });
+        AppStart.tap(main.getWindow().getDecorView(), checkout);
+        Activity order = started(main, SubmitOrderNormalActivity.class);
+        await(() -> {
+            frames();
+            return shownTexts(order).containsAll(java.util.Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤"));
+        });
+    }
+
+    /** Job 113: the user tab's Favorites opens the favourites, which list the saved product. */
+    @Test
+    public void favoritesFromTheUserTabListTheSavedProduct() throws Exception {
+        String token = logIn("13800000001", "vvic1234").getToken();
+        post(token, "v1/unfavorite-item", null);
+        new OkHttpClient().newCall(new Request.Builder().url(url + "v1/favorite-item").header("token", token)
+                .post(new FormBody.Builder().add("item_id", "1006").build()).build()).execute().close();
+        GlobalMainActivity main = fromTheStart();
+        userTab(main, main.getString(R.string.str_g_favorites));
+        AppStart.tap(main.getWindow().getDecorView(), main.getString(R.string.str_g_favorites));
+        Activity favourites = started(main, GlobalFavoritesActivity.class);
+        awaitShown(favourites, "直筒水洗牛仔裤男");
     }
 
     /** Job 109: signing out from the user tab drops the account; the tab offers the sign-in again. */
@@ -275,6 +352,20 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         // the global home gives way to the domestic one
         assertTrue(main.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The app from its launcher, as a first start opens it in English: the global home. */
+    private GlobalMainActivity fromTheStart() throws Exception {
+        LanguageManager.applyLanguage(app, Language.ENGLISH);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return (GlobalMainActivity) AppStart.run(launch);
+    }
+
+    /** Posts the JSON to the path in the session, or with none the removal of the data set's favourites. */
+    private void post(String token, String path, String json) throws Exception {
+        RequestBody body = json == null ? new FormBody.Builder().add("item_ids", "1001,1002,1003,1004,1005,1006,1007,1008,1009,1010").build()
+                : RequestBody.create(json, MediaType.get("application/json"));
+        new OkHttpClient().newCall(new Request.Builder().url(url + path).header("token", token).post(body).build()).execute().close();
     }
 
     /** Opens the global home's user tab and waits until it shows the text. */

@@ -333,7 +333,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
             binding.materialText.setVisibility(View.GONE);
         } else {
             binding.materialText.setVisibility(View.VISIBLE);
-            binding.materialText.setText(String.format(getString(R.string.str_price_rmb_unit), item.originPrice));
+            binding.materialText.setText(EmptyCheckUtils.nullToEmpty(item.currencySymbol) + item.originPrice);
             binding.materialText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 

@@ -21,11 +21,12 @@ import com.draletia.vvic.databinding.ActivityGlobalSearchPResultBinding;
 import com.draletia.vvic.entity.BaseProductEntity;
 import com.draletia.vvic.entity.ProductSearchResult;
 import com.draletia.vvic.globalSite.adapter.ProductAdapter;
-import com.draletia.vvic.mvp.presenter.ProductSearchPresenter;
+import com.draletia.vvic.mvp.presenter.ProductSearchPresenter2;
 
 import app.spacing.GridSpacingDecoration;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -103,7 +104,8 @@ public class GlobalSearchPResultActivity extends AppModuleLocaleActivity impleme
             page = 1;
         }
         String order = "default".equals(orderBy) ? "" : orderBy;
-        new ProductSearchPresenter(this, new ResultCallback<ProductSearchResult>() {
+        // ProductSearchPresenter2 sends the language and currency too, so the prices come in the chosen currency
+        new ProductSearchPresenter2(this, new ResultCallback<ProductSearchResult>() {
             @Override
             public void onSuccess(ProductSearchResult result) {
                 binding.pullToRefreshStaggeredGridView.refresh();
@@ -155,7 +157,8 @@ public class GlobalSearchPResultActivity extends AppModuleLocaleActivity impleme
                     binding.stateView.showLoading();
                 }
             }
-        }).loadProductSearch(page, PAGE_SIZE, keyword, 0, order, sort, 0, 0, -1, -1, -1, 0, false, -1, "", "", "", "", 0);
+        }).searchProducts(page, PAGE_SIZE, keyword, 0, order, sort, 0, 0, -1, false, 0, -1, 0, false, -1, "", "", "", "", 0, false, null,
+                0, "", "", "", -1, "", "", false, new HashMap<>(), new HashMap<>(), new HashMap<>(), false, false, false, 0, false, false);
     }
 
     private final VVICStateView.ReloadClickListener retryListener = new VVICStateView.ReloadClickListener() {

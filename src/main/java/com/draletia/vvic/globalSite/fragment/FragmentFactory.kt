@@ -17,7 +17,7 @@ object FragmentFactory {
         return fragment
     }
 
-    fun createSubmitOrderFragment(cartIds: String, submitOrderType: Int, productCityMarketId: String, dfSupport: Int, detail: OrderTypeEntity.Detail?): SubmitOrderShopExpressFragment {
+    fun createSubmitOrderFragment(cartIds: String, submitOrderType: Int, productCityMarketId: String?, dfSupport: Int, detail: OrderTypeEntity.Detail?): SubmitOrderShopExpressFragment {
         val fragment = SubmitOrderShopExpressFragment()
         val bundle = Bundle()
         // Keys are plain literals: the reading side must use these exact strings, including the

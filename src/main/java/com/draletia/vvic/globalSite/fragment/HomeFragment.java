@@ -28,11 +28,12 @@ import com.draletia.vvic.entity.ProductSearchResult;
 import com.draletia.vvic.globalSite.activity.SearchInputLauncher;
 import com.draletia.vvic.globalSite.adapter.ProductAdapter;
 import com.draletia.vvic.globalSite.helper.ContactHelper;
-import com.draletia.vvic.mvp.presenter.ProductSearchPresenter;
+import com.draletia.vvic.mvp.presenter.ProductSearchPresenter2;
 
 import app.spacing.GridSpacingDecoration;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -102,7 +103,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Recy
         if (refresh) {
             page = 1;
         }
-        new ProductSearchPresenter((BaseActivity) context, new ResultCallback<ProductSearchResult>() {
+        // ProductSearchPresenter2 sends the language and currency too, so the prices come in the chosen currency
+        new ProductSearchPresenter2((BaseActivity) context, new ResultCallback<ProductSearchResult>() {
             @Override
             public void onSuccess(ProductSearchResult result) {
                 binding.refreshView.refresh();
@@ -152,7 +154,8 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener<Recy
                     binding.stateView.showLoading();
                 }
             }
-        }).loadProductSearch(page, PAGE_SIZE, "", 0, "", "", 0, 0, -1, -1, -1, 0, false, -1, "", "", "", "", 0);
+        }).searchProducts(page, PAGE_SIZE, "", 0, "", "", 0, 0, -1, false, 0, -1, 0, false, -1, "", "", "", "", 0, false, null,
+                0, "", "", "", -1, "", "", false, new HashMap<>(), new HashMap<>(), new HashMap<>(), false, false, false, 0, false, false);
     }
 
     private final VVICStateView.ReloadClickListener retryListener = new VVICStateView.ReloadClickListener() {

@@ -13,14 +13,16 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.activity.MyOrderActivity;
 import com.draletia.vvic.business.LogoutHelper;
 import com.draletia.vvic.databinding.FragmentGlobalMineBinding;
+import com.draletia.vvic.globalSite.activity.FavoritesLauncher;
 
 import locale.LanguageManager;
 import locale2.Currency;
 import locale2.Language;
 
 /**
- * 国际站「我的」: the account header, the order list, currency and language settings, sign-in and
- * log-out. The layout binds its clicks to the methods below (see UserCenterBinding).
+ * 国际站「我的」: the account header, the order list, the favourites, currency and language settings,
+ * sign-in and log-out. The layout binds its clicks to the methods below (see UserCenterBinding); the
+ * favourites row (ll_menu_1, couponLayout in the binding) gets its click here.
  */
 public class MineFragment extends BaseFragment {
     public FragmentGlobalMineBinding binding;
@@ -42,6 +44,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        binding.couponLayout.setOnClickListener(v -> openFavorites());
     }
 
     @Override
@@ -95,6 +98,14 @@ public class MineFragment extends BaseFragment {
         Intent intent = new Intent(context, MyOrderActivity.class);
         intent.putExtra(MyOrderActivity.EXTRA_CURRENT_TAB, MyOrderActivity.TAB_ALL);
         startActivity(intent);
+    }
+
+    public void openFavorites() {
+        if (!AccountManager.getInstance().hasToken()) {
+            openLogin();
+            return;
+        }
+        FavoritesLauncher.openFavorites(context);
     }
 
     public void openCurrency() {
