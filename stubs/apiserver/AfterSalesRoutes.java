@@ -199,9 +199,9 @@ final class AfterSalesRoutes {
 
         // ReturnRecordEntity {currentPage, pageSize, recordCount, pageCount, recordList: [Order {refundId, refundNo,
         // refundStatus (0 while its handling fee is unpaid), payNo (that fee's bill), refundAmount, totalAmount, createTime,
-        // itemNum, orderRefundDetails: [Item]}]}: the session's return requests, newest first, by refundStatus (status),
-        // refundType (1 a return without reason: a goods line used the month's quota, refundWithoutReasonStatus 3; else 0) and keywords (return
-        // number, order number, goods name or art no)
+        // itemNum, orderRefundDetails: [Item], sendBackFailedGoods (goods of it not yet in a send-back)}]}: the session's return
+        // requests, newest first, by refundStatus (status), refundType (1 a return without reason: a goods line used the month's
+        // quota, refundWithoutReasonStatus 3; else 0) and keywords (return number, order number, goods name or art no)
         server.route("v1/refund/list", r -> {
             int user = store.requireUser(r);
             String status = r.param("status");
@@ -216,7 +216,9 @@ final class AfterSalesRoutes {
                     BigDecimal sum = BigDecimal.ZERO;
                     int count = 0;
                     String kind = "0";
+                    boolean sendBack = false;
                     for (JsonObject d : refund.details) {
+                        sendBack |= !ReturnRoutes.sentBack(store.sendBacks, d);
                         if ("3".equals(Routes.str(d, "refundWithoutReasonStatus"))) kind = "1";
                         text.append(' ').append(d.get("itemName").getAsString()).append(' ').append(d.get("itemSn").getAsString());
                         sum = sum.add(new BigDecimal(d.get("refundAmount").getAsString()));
@@ -225,7 +227,7 @@ final class AfterSalesRoutes {
                     if (keywords != null && !text.toString().contains(keywords) || type != null && !type.equals(kind)) continue;
                     list.add(o("refundId", refund.refundId, "refundNo", refund.refundNo, "refundStatus", refund.status, "payNo", refund.payNo,
                             "refundAmount", sum.toPlainString(), "totalAmount", sum.toPlainString(), "createTime", refund.createTime,
-                            "itemNum", count, "orderRefundDetails", refund.details));
+                            "itemNum", count, "orderRefundDetails", refund.details, "sendBackFailedGoods", sendBack));
                 }
             }
             return Routes.pageOf(r, list);

@@ -495,7 +495,7 @@ final class ReturnRoutes {
      */
     private static void sendBackRoutes(ApiServer server, Store store) {
         // the send-back orders: {sendBackId, sendBackNo, userId, status, payNo, amount, createTime, express, consignee, details}
-        List<JsonObject> sendBacks = new ArrayList<>();
+        List<JsonObject> sendBacks = store.sendBacks;
 
         // SendBackInfoEntity {orderRefundDetails: [OrderRefundDetailsBean], shipperAddress: ReceiptAddressEntity}: the goods
         // of the session's return request refundId not yet in a send-back, and its order's address as the sender's
@@ -675,7 +675,7 @@ final class ReturnRoutes {
     }
 
     /** Whether a send-back not cancelled (status 4) holds the return request's goods line. */
-    private static boolean sentBack(List<JsonObject> sendBacks, JsonObject detail) {
+    static boolean sentBack(List<JsonObject> sendBacks, JsonObject detail) {
         for (JsonObject b : sendBacks) {
             if (b.get("status").getAsInt() == 4) continue;
             for (JsonElement d : b.getAsJsonArray("details")) {

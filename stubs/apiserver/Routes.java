@@ -566,19 +566,29 @@ final class Routes {
             return "已加入进货车 " + added + " 件";
         });
 
-        // cart/batchBuyNow: like batchAdd, answering the new cart line ids for the order screen
+        // cart/batchBuyNow: like batchAdd; ImmediateBuyEntity {cart_id (the cart line ids, joined with commas), carts: [Item {id,
+        // vskuid (the SKU), itemId, artNo, color, colorId, size, sizeId, amount, img, discountPrice, subjectId, subjectName}]}
+        // for the order screen
         server.route("cart/batchBuyNow", r -> {
             int user = store.requireUser(r);
             List<String> ids = new ArrayList<>();
+            List<Object> carts = new ArrayList<>();
             for (JsonObject entry : bodyObjects(r)) {
                 String itemId = str(entry, "itemId");
-                requireProduct(store, itemId);
+                JsonObject p = requireProduct(store, itemId);
                 for (JsonElement e : entry.getAsJsonArray("skuInfoList")) {
                     JsonObject s = e.getAsJsonObject();
-                    ids.add(addToCart(store, user, skuIdOf(store, itemId, s), s.get("amount").getAsInt()).id);
+                    Store.CartLine line = addToCart(store, user, skuIdOf(store, itemId, s), s.get("amount").getAsInt());
+                    JsonObject sku = store.sku(line.skuId);
+                    ids.add(line.id);
+                    carts.add(o("id", line.id, "vskuid", line.skuId, "itemId", itemId, "artNo", p.get("artNo").getAsString(),
+                            "userId", String.valueOf(user), "color", sku.get("color").getAsString(), "colorId", sku.get("colorId").getAsString(),
+                            "size", sku.get("size").getAsString(), "sizeId", sku.get("sizeId").getAsString(), "amount", line.amount,
+                            "img", store.img("p" + itemId), "discountPrice", store.skuPrice(line.skuId),
+                            "subjectId", str(entry, "subjectId"), "subjectName", str(entry, "subjectName"), "updateTime", store.now()));
                 }
             }
-            return String.join(",", ids);
+            return o("cart_id", String.join(",", ids), "carts", carts);
         });
 
         // ShopCartEntity: the cart by shop (recordList) and the lines out of stock (downRecordList); with a cityMarketId
@@ -1771,10 +1781,15 @@ final class Routes {
         };
         server.route("v1/user-address-list", addressList);
 
-        // ReceiptAddressNewEntity: the same, paged (pageNum, pageSize)
+        // ReceiptAddressNewEntity: the same, paged (pageNum, pageSize); with searchText only those whose consignee, mobile or
+        // address holds it
         server.route("v1/new-user-address-list", r -> {
             int user = store.requireUser(r);
-            List<JsonObject> all = store.addresses(user);
+            String text = r.param("searchText");
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject a : store.addresses(user)) {
+                if (text == null || (str(a, "consignee") + " " + str(a, "mobile") + " " + str(a, "address")).contains(text)) all.add(a);
+            }
             int page = Math.max(1, r.intParam("pageNum", 1));
             int size = Math.max(1, r.intParam("pageSize", 20));
             int from = Math.min(all.size(), (page - 1) * size);
@@ -3872,7 +3887,7 @@ final class Routes {
                         "discountAmount", c.get("couponAmount").getAsString(),
                         "discountCondition", "满" + c.get("couponEnoughAmount").getAsString() + "元可用",
                         "validTimeText", date.format(new java.util.Date(now)) + "-" + date.format(new java.util.Date(now + c.get("days").getAsLong() * day)),
-                        "button", o("name", "去使用", "jumpModel", couponJump(store, c))));
+                        "button", o("name", "去使用", "jumpModel", couponJump(store, r, c))));
             }
             int page = Math.max(1, r.intParam("pageNum", 1));
             int size = Math.max(1, r.intParam("pageSize", 20));
@@ -3887,7 +3902,7 @@ final class Routes {
             String id = r.required("couponId");
             for (JsonObject c : userCoupons(store, user)) {
                 if (!c.get("couponId").getAsString().equals(id)) continue;
-                Map<String, Object> jump = couponJump(store, c);
+                Map<String, Object> jump = couponJump(store, r, c);
                 String name = c.has("shopId") ? "去" + store.shop(c.get("shopId").getAsLong()).get("name").getAsString() + "使用" : "去首页选购";
                 List<Object> buttons = new ArrayList<>();
                 buttons.add(o("id", String.valueOf(c.get("businessType").getAsInt()), "name", name, "jumpModel", jump));
@@ -3937,9 +3952,11 @@ final class Routes {
         return list;
     }
 
-    /** JumpModel of where a coupon is used: its shop's page, or the home page. */
-    static Map<String, Object> couponJump(Store store, JsonObject c) {
-        return c.has("shopId") ? o("page", "vvic_shop", "contentValue", c.get("shopId").getAsString()) : o("page", "vvic_home");
+    /** JumpModel of where a coupon is used: its shop's page, or the home page of the asking city market (its code; the first one's without). */
+    static Map<String, Object> couponJump(Store store, ApiServer.Request r, JsonObject c) {
+        if (c.has("shopId")) return o("page", "vvic_shop", "contentValue", c.get("shopId").getAsString());
+        JsonObject city = r.header("cityId") == null ? null : store.city(r.header("cityId"));
+        return o("page", "vvic_home", "contentValue", (city != null ? city : store.array("cities").get(0).getAsJsonObject()).get("code").getAsString());
     }
 
     interface Handler extends ApiServer.Handler {
@@ -4144,6 +4161,7 @@ final class Routes {
                 "is_followed", user != null && store.follows(user).contains(id) ? 1 : 0);
     }
 
+    /** HomeEntity.Banner: a product's banner is type 2 (item_id), a keyword's type 4 (its jumpModel, the search of the keyword). */
     static List<Object> banners(Store store) {
         List<Object> list = new ArrayList<>();
         for (JsonElement e : store.array("banners")) {
@@ -4151,7 +4169,7 @@ final class Routes {
             Map<String, Object> jump = b.has("itemId")
                     ? o("page", "vvic_item_details", "contentValue", b.get("itemId").getAsString())
                     : o("page", "vvic_search_item", "contentValue", b.get("keyword").getAsString());
-            list.add(o("id", b.get("id").getAsInt(), "type", b.has("itemId") ? 2 : 1,
+            list.add(o("id", b.get("id").getAsInt(), "type", b.has("itemId") ? 2 : 4,
                     "item_id", b.has("itemId") ? b.get("itemId").getAsLong() : 0L, "rgb", b.get("rgb").getAsString(),
                     "img_url", store.img("banner" + b.get("id").getAsInt()), "jumpModel", jump));
         }

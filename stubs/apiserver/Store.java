@@ -104,6 +104,8 @@ public class Store {
     final Map<Integer, Map<String, String>> surveyAnswers = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Refund> refunds = new ArrayList<>();
+    /** The send-backs of return requests' goods (ReturnRoutes): {sendBackId, sendBackNo, userId, status, payNo, amount, details, ...}. */
+    final List<JsonObject> sendBacks = new ArrayList<>();
     /** payNo to the fee bills handed out. */
     final Map<String, Bill> bills = new HashMap<>();
     final Map<String, Integer> stock = new HashMap<>();

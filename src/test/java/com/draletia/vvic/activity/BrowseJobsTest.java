@@ -140,6 +140,27 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
+    /** Job 12: the home banner of a keyword (data.json banner 1, 连衣裙) opens the search of its keyword. */
+    @Test
+    public void homeKeywordBannerOpensTheSearchOfItsKeyword() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        awaitAllShown(main, "领券中心");
+        ViewGroup banners = ((com.draletia.vvic.fragment.HomeFragment2) main.getSupportFragmentManager().findFragmentByTag("1")).binding.autoBannerView;
+        View[] keyword = new View[1];
+        // the pages are the banners in turn (a view's tag its place): the first banner's page
+        await(() -> {
+            for (int c = 0; c < banners.getChildCount(); c++) {
+                Object place = banners.getChildAt(c).getTag(R.id.tab_home_banner_img);
+                if (place != null && (Integer) place % 2 == 0) keyword[0] = banners.getChildAt(c);
+            }
+            return keyword[0] != null;
+        });
+        keyword[0].performClick();
+        ProductSearchResultActivity search = started(main, ProductSearchResultActivity.class);
+        assertEquals("连衣裙", search.getIntent().getStringExtra("get_search_text_key"));
+        awaitAnswers();
+    }
+
     /** Job 12: the home tab's more-categories button shows the top categories and the shops' styles. */
     @Test
     public void homeMoreCategoriesShowsTheCategoriesAndStyles() throws Exception {

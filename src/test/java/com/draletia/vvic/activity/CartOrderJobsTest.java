@@ -80,27 +80,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
             step();
         }
         assertEquals(View.GONE, badge.getVisibility());
-        detail.findViewById(R.id.tv_add_shop_cart).performClick();
-        // the loading dialog comes first, then the picker
-        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.fl_color_layout) == null); i++) {
-            step();
-        }
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup colors = picker.findViewById(R.id.fl_color_layout);
-        for (int c = 0; c < colors.getChildCount(); c++) {
-            if ("黑色".equals(colors.getChildAt(c).getTag())) colors.getChildAt(c).performClick();
-        }
-        androidx.recyclerview.widget.RecyclerView sizes = picker.findViewById(R.id.rv_size);
-        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        sizes.layout(0, 0, 1080, 1920);
-        for (int c = 0; c < sizes.getChildCount(); c++) {
-            View row = sizes.getChildAt(c);
-            if ("L".contentEquals(((TextView) row.findViewById(R.id.tv_size)).getText())) {
-                row.findViewById(R.id.iv_add).performClick();
-                row.findViewById(R.id.iv_add).performClick();
-            }
-        }
-        picker.findViewById(R.id.tv_add_shop_cart).performClick();
+        pickInTheDetail(detail, "黑色", "L", 2).findViewById(R.id.tv_add_shop_cart).performClick();
         for (int i = 0; i < 500 && !"2".contentEquals(badge.getText()); i++) {
             step();
         }
@@ -123,6 +103,27 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         cart.findViewById(R.id.tv_account).performClick();
         Intent next = waitForStarted(cart);
         assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 43: 立即购买 in the detail's SKU picker opens the order screen with the SKU picked (cart/batchBuyNow, then v1/cart/sku). */
+    @Test
+    public void boughtNowFromTheDetailTheOrderScreenOpensWithThePickedSku() throws Exception {
+        clearCart();
+        ProductDetailContainerActivity detail = Robolectric.buildActivity(ProductDetailContainerActivity.class,
+                new Intent(app, ProductDetailContainerActivity.class).putExtra("mProductId", "1004")).setup().get();
+        waitForText(detail, "男士重磅纯色T恤");
+        pickInTheDetail(detail, "灰色", "XL", 2).findViewById(R.id.tv_immediate_buy).performClick();
+        Intent next = waitForStarted(detail);
+        assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
+        SubmitOrderNormalActivity submit = Robolectric.buildActivity(SubmitOrderNormalActivity.class, next).setup().get();
+        // the order of the line bought: 2 of 灰色 XL
+        waitForText(submit, "男士重磅纯色T恤");
+        waitForText(submit, "灰色；XL");
+        waitForText(submit, "x2");
+        List<JsonObject> lines = objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid");
+        assertEquals(1, lines.size());
+        assertEquals("灰色 XL 2", lines.get(0).get("color").getAsString() + " " + lines.get(0).get("size").getAsString() + " "
+                + lines.get(0).get("amount").getAsString());
     }
 
     /** Job 42: put in the cart from the product's picture page, the products to go with it come up (v1/item/cart/recommend). */
@@ -246,6 +247,23 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertEquals("37.00", unpaidOrderAmount());
     }
 
+    /** Job 44: WeChat Pay picked in the pay dialog hands the server's payment to the WeChat SDK, which finds no WeChat: the order stays unpaid. */
+    @Test
+    public void payingByWechatWithoutWechatLeavesTheOrderUnpaid() throws Exception {
+        submitFromTheCart("白色", "L", 1);
+        Dialog pay = waitForDialog();
+        // the methods other than the default one (Alipay) show once asked for
+        com.draletia.vvic.AppStart.tap(pay.getWindow().getDecorView(), "其他支付方式");
+        com.draletia.vvic.AppStart.tap(pay.getWindow().getDecorView(), "微信支付");
+        pay.findViewById(R.id.text_view4).performClick();
+        for (int i = 0; i < 500 && !"请先安装微信APP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
+            step();
+        }
+        assertEquals("请先安装微信APP", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isShowing());
+        assertEquals("37.00", unpaidOrderAmount());
+    }
+
     /** Job 44: the pay dialog of a submitted order lists its pay methods (the tick on the one picked) above its confirm button. */
     @Test
     public void thePayDialogListsThePayMethodsAboveItsConfirmButton() throws Exception {
@@ -322,6 +340,30 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
             lines = objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid");
         }
         assertTrue(lines.toString(), lines.isEmpty());
+    }
+
+    /** The detail's bar 加入进货车 opens the SKU picker (v2/item-sku): the color, then the size's + tapped times; the picker. */
+    private static Dialog pickInTheDetail(Activity detail, String color, String size, int times) throws Exception {
+        detail.findViewById(R.id.tv_add_shop_cart).performClick();
+        // the loading dialog comes first, then the picker
+        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.fl_color_layout) == null); i++) {
+            step();
+        }
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup colors = picker.findViewById(R.id.fl_color_layout);
+        for (int c = 0; c < colors.getChildCount(); c++) {
+            if (color.equals(colors.getChildAt(c).getTag())) colors.getChildAt(c).performClick();
+        }
+        androidx.recyclerview.widget.RecyclerView sizes = picker.findViewById(R.id.rv_size);
+        sizes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sizes.layout(0, 0, 1080, 1920);
+        for (int c = 0; c < sizes.getChildCount(); c++) {
+            View row = sizes.getChildAt(c);
+            if (size.contentEquals(((TextView) row.findViewById(R.id.tv_size)).getText())) {
+                for (int t = 0; t < times; t++) row.findViewById(R.id.iv_add).performClick();
+            }
+        }
+        return picker;
     }
 
     /** What the product detail's SKU picker hands on when one color/size is chosen for the cart. */

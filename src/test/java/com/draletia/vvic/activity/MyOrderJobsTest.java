@@ -138,7 +138,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
     public void theLackFilterKeepsThePaidOrdersTheShopFoundOutOfStock() throws Exception {
         // a paid order of a SKU no other test buys (1001 in blue, L), a paid order in stock
         JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1001\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":1}]}");
-        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("cart_id")
                 + "}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}").getAsJsonArray("orderIds").get(0).getAsString();
         ApiServer.app().store.setOrderStatus(orderId, 5);
         String lacking = post("v1/order/detail?orderId=" + orderId, "{}").get("orderNo").getAsString();
@@ -561,7 +561,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
     @Test
     public void cancellingEveryPieceGivesBackTheFeesToo() throws Exception {
         JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1009\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":1}]}");
-        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("cart_id")
                 + ",\"advancePackingList\":[{\"serviceId\":\"VA2\",\"num\":1}]}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
                 + "\"address\":\"人民南路1号\"}").getAsJsonArray("orderIds").get(0).getAsString();
         CancelOrderGoodsActivity cancel = (CancelOrderGoodsActivity) open(ARouter.getInstance().build("/app/CancelOrderGoodsActivity")

@@ -285,7 +285,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
     @Test
     public void changingAnOrderWithAValueAddedServiceKeepsItsFee() throws Exception {
         JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1006\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":2}]}");
-        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("cart_id")
                 + ",\"advancePackingList\":[{\"serviceId\":\"VA2\",\"num\":1}]}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\","
                 + "\"address\":\"人民南路1号\"}").getAsJsonArray("orderIds").get(0).getAsString();
         ApiServer.app().store.setOrderStatus(orderId, 5);
@@ -305,7 +305,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
     @Test
     public void aReceivedShopDeliveryOrderTakesAfterSalesFromItsDetail() throws Exception {
         JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":2}]}");
-        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("cart_id")
                 + ",\"orderType\":\"3\"}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}")
                 .getAsJsonArray("orderIds").get(0).getAsString();
         ApiServer.app().store.setOrderStatus(orderId, 7);

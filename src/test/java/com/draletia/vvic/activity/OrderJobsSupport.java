@@ -61,7 +61,7 @@ public abstract class OrderJobsSupport extends ScreenJobTestBase {
                 .header("token", token).post(RequestBody.create("{\"itemId\":\"" + itemId
                         + "\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":" + amount + "}]}",
                         MediaType.get("application/json"))).build()).execute().body().string()).getAsJsonObject();
-        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.getAsJsonObject("data").get("cart_id")
                 + "}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\","
                 + "\"area\":\"越秀区\",\"address\":\"人民南路1号\"}").getAsJsonArray("orderIds").get(0).getAsString();
         if (status != 0) ApiServer.app().store.setOrderStatus(orderId, status);

@@ -281,7 +281,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         String token = logIn("13800000008", "vvic3456").getToken();
         com.google.gson.JsonElement cart = post(token, "cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":3}]}");
-        String orderId = post(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart + "}],\"consignee\":\"王小明\","
+        String orderId = post(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.getAsJsonObject().get("cart_id") + "}],\"consignee\":\"王小明\","
                 + "\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"}")
                 .getAsJsonObject().getAsJsonArray("orderIds").get(0).getAsString();
         apiserver.ApiServer.app().store.setOrderStatus(orderId, 7);
@@ -446,7 +446,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     /** A paid order of the session (token) for the item's first SKU, received by the buyer; its id. */
     private String receivedOrder(String token, String itemId) throws Exception {
         com.google.gson.JsonElement cart = post(token, "cart/batchBuyNow", "{\"itemId\":\"" + itemId + "\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":1}]}");
-        String orderId = post(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart + "}],\"consignee\":\"王小明\","
+        String orderId = post(token, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.getAsJsonObject().get("cart_id") + "}],\"consignee\":\"王小明\","
                 + "\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"越秀区\",\"address\":\"人民南路1号\"}")
                 .getAsJsonObject().getAsJsonArray("orderIds").get(0).getAsString();
         apiserver.ApiServer.app().store.setOrderStatus(orderId, 7);

@@ -68,6 +68,39 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         assertEquals(Collections.singletonList("王小明 13800000001"), names);
     }
 
+    /** Job 46: a name searched in the list (搜索 beside the box) leaves the addresses that hold it, by consignee, phone or address. */
+    @Test
+    public void aSearchedTextLeavesTheAddressesHoldingIt() throws Exception {
+        // the test's own call: a second address, taken away again at the end
+        String id = call("v1/address-edit", new FormBody.Builder().add("consignee", "周八").add("mobile", "13900000008")
+                .add("province", "广东省").add("province_id", "44").add("city", "广州市").add("city_id", "4401")
+                .add("area", "天河区").add("area_id", "440106").add("address", "天河路8号").build()).getAsJsonObject("data").get("id").getAsString();
+        try {
+            ReceiptAddressListActivity activity = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();
+            RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+            rowNamed(list, "周八");
+            for (String[] search : new String[][]{{"天河路", "周八"}, {"王小", "王小明"}, {"13800000001", "王小明"}}) {
+                ((EditText) activity.findViewById(R.id.et_search)).setText(search[0]);
+                activity.findViewById(R.id.tv_search).performClick();
+                List<String> names = new ArrayList<>();
+                for (int i = 0; i < 3000 && !names.equals(Collections.singletonList(search[1])); i++) {
+                    Thread.sleep(10);
+                    ScreenJobTestBase.idleMain();
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1080, 1920);
+                    names.clear();
+                    for (int c = 0; c < list.getChildCount(); c++) {
+                        TextView name = list.getChildAt(c).findViewById(R.id.tv_name);
+                        if (name != null) names.add(name.getText().toString());
+                    }
+                }
+                assertEquals(search[0], Collections.singletonList(search[1]), names);
+            }
+        } finally {
+            call("v1/address-delete", new FormBody.Builder().add("id", id).build());
+        }
+    }
+
     @Test
     public void theStateViewsLoaderIsGoneOnceTheAddressesShow() throws Exception {
         ReceiptAddressListActivity activity = Robolectric.buildActivity(ReceiptAddressListActivity.class).setup().get();

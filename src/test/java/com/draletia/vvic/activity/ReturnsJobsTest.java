@@ -98,6 +98,22 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertEquals("6.00", ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
     }
 
+    /** Job 54: a new buyer's return, its goods not sent back yet, offers 申请寄回 in the records, which opens the send-back of its goods. */
+    @Test
+    public void returnRecordsOfferTheSendBackOfGoodsNotSentBack() throws Exception {
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
+        token = buyer.getToken();
+        fileReturn(placeOrder("1003", 2, 5));
+        Activity records = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
+        String row = rowOf(records, "通勤条纹衬衫女长袖");
+        assertTrue(row, row.contains("申请寄回"));
+        viewWithText(records.getWindow().getDecorView(), "申请寄回").performClick();
+        Activity apply = startNext(app);
+        assertEquals(ApplySendBackDetailActivity.class, apply.getClass());
+        assertTrue(shows(apply, "通勤条纹衬衫女长袖"));
+    }
+
     /** Job 53: a return asked for from the received order's detail leads to paying its handling fee. */
     @Test
     public void returnAskedForFromTheOrderDetailLeadsToItsHandlingFee() throws Exception {
@@ -361,7 +377,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(settings.binding.moreButton::isSelected));
         // then bought now, as the product page's buy button has it: 法式碎花连衣裙 红色 M of 云裳服饰 (68.00)
         String cartIds = post("cart/batchBuyNow", "{\"itemId\":\"1001\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"201\",\"amount\":1}]}")
-                .get("data").getAsString();
+                .get("cart_id").getAsString();
         SubmitOrderNormalActivity.start(settings, cartIds, 2, "2", 1, null, 1, null);
         Activity order = startNext(settings);
         String line = rowOf(order, "选择替换款");

@@ -644,7 +644,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
                 .getAsJsonObject("data").get("token").getAsString();
         JsonObject cart = json(url, buyer, "cart/batchBuyNow", "{\"itemId\":\"" + itemId
                 + "\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"200\",\"amount\":" + amount + "}]}");
-        JsonObject order = json(url, buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+        JsonObject order = json(url, buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.getAsJsonObject("data").get("cart_id")
                 + "}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}");
         String orderId = order.getAsJsonObject("data").getAsJsonArray("orderIds").get(0).getAsString();
         ApiServer.app().store.setOrderStatus(orderId, 5);

@@ -670,7 +670,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     /** The buyer's pieces of the SKU of an order of the stall's own delivery, received, returned, agreed to and sent back; its no. */
     private String returnSentBack(Account shop, Account buyer, String skuId, int pieces) throws Exception {
         String cart = answer(buyer, "cart/batchBuyNow", "{\"itemId\":\"" + skuId.substring(0, 4) + "\",\"skuInfoList\":[{\"skuId\":\"" + skuId
-                + "\",\"amount\":" + pieces + "}]}").getAsString();
+                + "\",\"amount\":" + pieces + "}]}").getAsJsonObject().get("cart_id").getAsString();
         String orderId = post(buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":\"" + cart + "\",\"orderType\":\"3\"}],"
                 + "\"consignee\":\"王小明\",\"mobile\":\"" + buyer.getMobile() + "\",\"address\":\"人民南路1号\"}")
                 .getAsJsonArray("orderIds").get(0).getAsString();

@@ -75,7 +75,7 @@ final class ApiFlow {
         sku.amount = amount;
         buy.skuInfoList = java.util.Collections.singletonList(sku);
         com.draletia.vvic.entity.OrderListEntity order = new com.draletia.vvic.entity.OrderListEntity();
-        order.cartIdList = call(service(ImmediateBuyService.class).buy(buyer, buy), String.class).value;
+        order.cartIdList = call(service(ImmediateBuyService.class).buy(buyer, buy), com.draletia.vvic.entity.ImmediateBuyEntity.class).value.cart_id;
         com.draletia.vvic.entity.SubmitOrderBodyEntity body = new com.draletia.vvic.entity.SubmitOrderBodyEntity();
         body.orderList = java.util.Collections.singletonList(order);
         body.consignee = "王小明";

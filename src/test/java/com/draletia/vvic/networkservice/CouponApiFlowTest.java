@@ -66,4 +66,19 @@ public class CouponApiFlowTest {
         assertEquals("vvic_shop", where.buttonList.get(0).jumpModel.page);
         assertEquals("501", where.buttonList.get(0).jumpModel.contentValue);
     }
+
+    /** A platform-wide coupon is used on the home page of the buyer's city market: its code, which the home jump switches to. */
+    @Test
+    public void aPlatformCouponIsUsedOnTheHomeOfTheBuyersCity() throws Exception {
+        Map<String, String> buyer = api.session("13800000001", "vvic1234");
+        buyer.put("cityId", "2");
+        ShopCenterService center = api.service(ShopCenterService.class);
+        CouponCenterEntity platform = ApiFlow.call(center.getCouponList(buyer, ApiFlow.json(
+                "{\"pageNum\":1,\"pageSize\":20,\"scene\":1,\"bizTypeList\":\"0\",\"orderBy\":1}")), CouponCenterEntity.class).value;
+        assertEquals("hz", platform.dataList.get(0).button.jumpModel.contentValue);
+        CouponAvailableBizEntity where = ApiFlow.call(center.getAvailableBizBtn(buyer, ApiFlow.json("{\"couponId\":\"9001\"}")),
+                CouponAvailableBizEntity.class).value;
+        assertEquals("vvic_home", where.buttonList.get(0).jumpModel.page);
+        assertEquals("hz", where.buttonList.get(0).jumpModel.contentValue);
+    }
 }

@@ -84,7 +84,7 @@ public class ShopApiFlowTest {
         sku.sizeId = "200";
         sku.amount = 3;
         buy.skuInfoList = Collections.singletonList(sku);
-        String cartIds = call(retrofit.create(ImmediateBuyService.class).buy(session, buy), String.class).value;
+        String cartIds = call(retrofit.create(ImmediateBuyService.class).buy(session, buy), com.draletia.vvic.entity.ImmediateBuyEntity.class).value.cart_id;
 
         SubmitOrderBodyEntity body = new SubmitOrderBodyEntity();
         OrderListEntity order = new OrderListEntity();
