@@ -24,6 +24,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in for the app's own HTTP API server, which can't be had here: a small working replacement on
@@ -33,7 +35,8 @@ import java.util.zip.Deflater;
  * the data it holds and changes ({@link Store}, loaded from data.json beside this file). Errors: code 401
  * when a session is needed and the request has none (BaseActivity.onError2 treats 401 as not logged in),
  * code 400 for invalid parameters, 404 for an unknown path. It also serves /img/NAME.png, a small solid
- * PNG, for the image URLs of its data, and the pictures the app puts in its image bucket (UploadRoutes).
+ * PNG, for the image URLs of its data, the pictures the app puts in its image bucket (UploadRoutes) and the update
+ * check's package (data.json "version": its download).
  */
 public class ApiServer {
 
@@ -212,6 +215,11 @@ public class ApiServer {
                 send(ex, 200, "image/png", Png.solid(path.substring(4, path.length() - 4)));
                 return;
             }
+            JsonObject version = store.data.getAsJsonObject("version");
+            if (path.equals(version.get("download").getAsString())) {
+                send(ex, 200, "application/vnd.android.package-archive", packageOf(version.get("version").getAsString()));
+                return;
+            }
             Request request = new Request(ex.getRequestMethod(), path);
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
                 if (!h.getValue().isEmpty()) request.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
@@ -321,6 +329,16 @@ public class ApiServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    /** The package the update check offers: a zip archive whose manifest names its version. */
+    private static byte[] packageOf(String version) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nImplementation-Version: " + version + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     /** A 16x16 PNG of one colour, the colour taken from the image name. */

@@ -341,12 +341,15 @@ final class ChannelJobsRoutes {
 
         // PhysicalProductSearchResult {currentPage, pageSize, pageCount, recordCount, list: Product {id, title,
         // discountPrice, indexImageUrl, artNo, sales, upTime, supplierInfo {supplierName, businessDistrict}}}: the
-        // local-wholesale goods matching the keyword q in the market marketNavId (a bid; empty = all), sorted by
-        // sort (up_time-desc, price-asc, price-desc; else best sellers first)
+        // local-wholesale goods matching the keyword q in the market nav marketNavId (a city market, as in
+        // entityHome/pageItemByMarketNavId; empty = all), sorted by sort (up_time-desc, price-asc, price-desc; else best
+        // sellers first)
         server.route("merge/itemSearch", r -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject p : wholesaleGoods(store, r.param("q"), r.param("marketNavId"), null, null, r.param("sort"))) {
+            String city = r.param("marketNavId");
+            for (JsonObject p : wholesaleGoods(store, r.param("q"), null, null, null, r.param("sort"))) {
                 JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                if (city != null && !city.equals(shop.get("cityMarketId").getAsString())) continue;
                 String id = p.get("id").getAsString();
                 rows.add(o("id", id, "title", p.get("title").getAsString(), "discountPrice", p.get("price").getAsString(),
                         "indexImageUrl", store.img("p" + id), "artNo", p.get("artNo").getAsString(),

@@ -75,6 +75,7 @@ import com.draletia.vvic.fragment.ClassificationFragment;
 import com.draletia.vvic.fragment.HomeFragment2;
 import com.draletia.vvic.fragment.MarketAndFactoryFragment;
 import com.draletia.vvic.fragment.NewProductFragment;
+import com.draletia.vvic.fragment.PhysicalHomeFragment;
 import com.draletia.vvic.fragment.ShopCartFragment;
 import com.draletia.vvic.fragment.ShopCenterSupplierFragment;
 import com.draletia.vvic.fragment.ShopCustomFragment;
@@ -296,6 +297,25 @@ public class MainActivity extends AppModuleActivity {
         //切换城市 清空新品和关注的标示
         NewCountFlags.clearNewProductCountFlag();
         NewCountFlags.clearFocusNewCountFlag();
+    }
+
+    /**
+     * A local-wholesale market (type "1") has PhysicalHomeFragment as its home tab, other markets
+     * HomeFragment2. State loss is allowed: onSaveInstanceState keeps no fragment state.
+     */
+    private void switchHomeFragment(String marketType) {
+        Fragment oldHome = fragments.get(TAB_HOME);
+        if ("1".equals(marketType) == oldHome instanceof PhysicalHomeFragment) {
+            return;
+        }
+        Fragment newHome = "1".equals(marketType) ? new PhysicalHomeFragment() : new HomeFragment2();
+        fragments.put(TAB_HOME, newHome);
+        FragmentTransaction transaction = fragmentManager.beginTransaction().remove(oldHome);
+        if (currentFragment == oldHome) {
+            transaction.add(R.id.main_container, newHome, String.valueOf(TAB_HOME));
+            currentFragment = previousFragment = newHome;
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     //选择首页
@@ -595,7 +615,7 @@ public class MainActivity extends AppModuleActivity {
         Fragment userFragment = restoreFragment(savedInstanceState, String.valueOf(TAB_USER));
         Fragment archiveFragment = restoreFragment(savedInstanceState, String.valueOf(TAB_ARCHIVE));
         Fragment leadFragment = restoreFragment(savedInstanceState, String.valueOf(TAB_LEAD));
-        if (homeFragment == null) homeFragment = new HomeFragment2();
+        if (homeFragment == null) homeFragment = "1".equals(MarketSettings.getMarketType()) ? new PhysicalHomeFragment() : new HomeFragment2();
         if (newFragment == null) newFragment = new NewProductFragment();
         if (findFragment == null) findFragment = new MarketAndFactoryFragment();
         if (cartFragment == null) cartFragment = ShopCartFragment.newInstance(1);
@@ -724,6 +744,7 @@ public class MainActivity extends AppModuleActivity {
         MarketSettings.setStrengthShopFlag(String.valueOf(city.strengthShopFlag));
         MarketSettings.setModelFlag(String.valueOf(city.modelFlag));
         MarketSettings.setShopSendFlag(city.shopDfFlag);
+        switchHomeFragment(city.type);
     }
 
     /**

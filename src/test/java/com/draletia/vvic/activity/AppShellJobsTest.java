@@ -24,6 +24,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity;
 import com.draletia.vvic.business.AppConfigLoader;
+import com.draletia.vvic.fragment.HomeFragment2;
+import com.draletia.vvic.fragment.PhysicalHomeFragment;
 import com.draletia.vvic.manager.AwakeScreenAdManager;
 import com.draletia.vvic.service.DownLoadFileService;
 import com.draletia.vvic.service.LaunchAdManager;
@@ -39,7 +41,6 @@ import com.lorlavik.module.user.business.LoginCompleter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 
-import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -250,19 +251,38 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 4: the home's city button lists the server's city markets; the one tapped becomes the home's market. */
+    /**
+     * Job 4: the home's city button lists the server's city markets; the one tapped becomes the home's market. A
+     * local-wholesale one (杭州, type 1) turns the home tab into the local-wholesale home, whose city button leads back
+     * to a wholesale one (广州, type 0) and its home.
+     */
     @Test
     public void siteSelectSwitchesTheHomeToTheCityTapped() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        main.openSiteSelect();
-        SiteSelectActivity sites = started(app, SiteSelectActivity.class);
-        // each city market is a tile of its picture: 广州, 杭州, 深圳
+        awaitShown(main, "广州");
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "广州");
+        tapCity(started(app, SiteSelectActivity.class), 1);
+        await(() -> "hz".equals(MarketSettings.getMarketCode()));
+        assertEquals("2", MarketSettings.getMarketId());
+        await(() -> homeTab(main) instanceof PhysicalHomeFragment && homeTab(main).isVisible());
+
+        homeTab(main).getView().findViewById(R.id.ll_city).performClick();
+        tapCity(started(app, SiteSelectActivity.class), 0);
+        await(() -> homeTab(main) instanceof HomeFragment2 && homeTab(main).isVisible());
+        awaitShown(main, "广州");
+    }
+
+    /** Taps the city market's tile in the site list: each is a tile of its picture (广州, 杭州, 深圳). */
+    private static void tapCity(SiteSelectActivity sites, int position) throws InterruptedException {
         RecyclerView tiles = sites.findViewById(R.id.recyclerview);
         await(() -> tiles.getAdapter().getItemCount() == 3);
         shownTexts(sites);
-        tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_img).performClick();
-        await(() -> "hz".equals(MarketSettings.getMarketCode()));
-        assertEquals("2", MarketSettings.getMarketId());
+        tiles.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_img).performClick();
+    }
+
+    /** The fragment MainActivity holds under the home tab's tag. */
+    private static androidx.fragment.app.Fragment homeTab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_HOME));
     }
 
     /** Job 4: the site list's title bar, with its close button, stands at the top, above the city tiles. */
@@ -279,11 +299,11 @@ public class AppShellJobsTest extends ScreenJobTestBase {
 
     /**
      * Jobs 5 and 11: the home's update check finds the server's newer version; "update" asks for storage through
-     * the permission screen and, once granted, downloads the server's package.
+     * the permission screen and, once granted, downloads the server's package and hands it to the system's installer.
      */
     @Test
     public void updateCheckOffersTheNewerVersionAndDownloadsItOnceStorageIsGranted() throws Exception {
-        ScreenMetrics.appVersion = "0.9";
+        SharedPrefs.putString2(UPDATE_PUT_OFF, "");
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -310,12 +330,71 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertNotNull(download);
         assertEquals(DownLoadFileService.class.getName(), download.getComponent().getClassName());
         assertEquals(url + "download/app.apk", download.getStringExtra("mDownLoadUrlIntentKey"));
+
+        android.content.ComponentName installer = new android.content.ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(installer);
+        android.content.IntentFilter packages = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        packages.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addDataScheme("content");
+        packages.addDataType("application/vnd.android.package-archive");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(installer, packages);
+        Robolectric.buildService(DownLoadFileService.class, download).create().startCommand(0, 1);
+        Intent[] install = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        try (java.util.zip.ZipInputStream apk = new java.util.zip.ZipInputStream(app.getContentResolver().openInputStream(install[0].getData()))) {
+            assertNotNull(apk.getNextEntry());
+        }
+    }
+
+    /** Job 5: Settings' 检查更新 offers the server's newer version, as the home's start check does. */
+    @Test
+    public void settingsUpdateCheckOffersTheServersNewerVersion() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        com.draletia.vvic.AppStart.tap(settings.getWindow().getDecorView(), "检查更新");
+        Dialog offer = OrderJobsSupport.dialogWith(R.id.tv_update);
+        assertEquals("修复已知问题", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /**
+     * Job 5: the app runs as the version UpdateManager names (5.65.0): with that the server's newest, neither the home's
+     * start check nor Settings' 检查更新 offers an update.
+     */
+    @Test
+    public void noUpdateIsOfferedWhenTheServersNewestIsTheAppsOwnVersion() throws Exception {
+        com.google.gson.JsonObject version = apiserver.ApiServer.app().store.data.getAsJsonObject("version");
+        String newest = version.get("version").getAsString();
+        version.addProperty("version", "5.65.0");
+        try {
+            SharedPrefs.putString2(UPDATE_PUT_OFF, "");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            Field answer = MainActivity.class.getDeclaredField("updateEntity");
+            answer.setAccessible(true);
+            await(() -> {
+                try {
+                    return answer.get(main) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing() && shown.findViewById(R.id.tv_update) != null);
+
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            com.draletia.vvic.AppStart.tap(settings.getWindow().getDecorView(), "检查更新");
+            await(() -> "当前已是最新版本".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            version.addProperty("version", newest);
+        }
     }
 
     /** Job 5: 忽略 on the home's update offer closes it, and the home opened again within two days doesn't offer it again. */
     @Test
     public void ignoredUpdateIsNotOfferedAgainOnTheNextStart() throws Exception {
-        ScreenMetrics.appVersion = "0.9";
+        SharedPrefs.putString2(UPDATE_PUT_OFF, "");
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog offer = ShadowDialog.getLatestDialog();

@@ -29,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 public class PhysicalJobsTest extends ScreenJobTestBase {
 
     /**
-     * Job 39: after switching to a city market, the local-wholesale home lists the server's city markets and its
-     * fashion tab the market commodities; a market nav opens that market's commodities.
+     * Job 39: after switching to a local-wholesale city market (杭州, type 1), the home tab is the local-wholesale home:
+     * it lists the server's city markets and its fashion tab the market commodities; a market nav opens that market's
+     * commodities.
      */
     @Test
     public void localWholesaleHomeShowsTheMarketsAndTheirCommodities() throws Exception {
@@ -43,9 +44,9 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_img).performClick();
         await(() -> "hz".equals(MarketSettings.getMarketCode()));
 
-        // the home tab in local-wholesale mode
-        PhysicalHomeFragment home = new PhysicalHomeFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, home).commitNow();
+        // the home tab (tag "1") in local-wholesale mode
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("1") instanceof PhysicalHomeFragment);
+        PhysicalHomeFragment home = (PhysicalHomeFragment) main.getSupportFragmentManager().findFragmentByTag("1");
         awaitShown(main, "杭州四季青市场");
         home.getView().findViewById(R.id.tv_fashion_unit).performClick();
         awaitShown(main, "纯棉宽松短袖T恤女");
@@ -94,6 +95,23 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         View cover = card.findViewById(R.id.iv_cover);
         assertTrue(cover.getWidth() > card.getWidth() / 2 && cover.getHeight() == cover.getWidth());
         assertTrue(topInWindow(cover) + cover.getHeight() <= topInWindow(name));
+    }
+
+    /** Job 40: a search from a market nav's commodity page (杭州) finds the word's goods of that market only. */
+    @Test
+    public void searchFromAMarketsCommoditiesFindsThatMarketsGoods() throws Exception {
+        MarketCommodityActivity market = navigated(ARouter.getInstance().build("/physical/MarketCommodityActivity")
+                .withString("mMarketNavId", "2"), MarketCommodityActivity.class);
+        market.findViewById(R.id.ll_search).performClick();
+        PhysicalSearchActivity search = started(app, PhysicalSearchActivity.class);
+        android.widget.EditText box = search.findViewById(R.id.et_search);
+        box.setText("连衣裙");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // the search history outlives the test (its database helper is held once per class loader): taken away again
+        new app.cache.SearchHistoryCache(app).deleteByType(3);
+        PhysicalSearchResultActivity result = started(app, PhysicalSearchResultActivity.class);
+        awaitShown(result, "真丝V领连衣裙");
+        assertTrue(!shownTexts(result).contains("法式碎花连衣裙 夏季新款"));
     }
 
     /** Job 40: the search result's supplier tab lists the shops the keyword finds. */

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import app.constants.ScreenMetrics;
+import app.prefs.SharedPrefs;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.base.VvicApplication;
@@ -49,6 +50,9 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class ScreenJobTestBase {
 
+    /** Where UpdateManager keeps when its offer was put off (忽略); the offer comes back two days later. */
+    protected static final String UPDATE_PUT_OFF = "com.draletia.vvic.app.update.flag";
+
     protected VvicApplication app;
     protected String url;
 
@@ -62,7 +66,8 @@ public abstract class ScreenJobTestBase {
         app.onLaunch();
         LanguageManager.applyLanguage(app, Language.CHINESE);
         ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
+        // the version name the device gives the app: its manifest's
+        ScreenMetrics.appVersion = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
         AccountManager.getInstance().clear();
         // ARouter keeps the Application of its first init (once per class loader); each test has its own.
@@ -74,6 +79,14 @@ public abstract class ScreenJobTestBase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // FileProvider keeps the directories of the first test that shared a file (once per class loader); each test has
+        // its own (the update's package handed to the installer came first)
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // the newer version the server offers was put off just now, so the home's start check shows its offer over no
+        // test's screens (the update tests take this back)
+        SharedPrefs.putString2(UPDATE_PUT_OFF, String.valueOf(System.currentTimeMillis()));
     }
 
     /**

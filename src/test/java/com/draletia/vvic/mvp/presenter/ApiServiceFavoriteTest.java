@@ -48,7 +48,7 @@ public class ApiServiceFavoriteTest {
         url = ApiServer.startForApp();
         // What the device gives the app on a phone (ANDROID_ID, version name); null on the JVM.
         ScreenMetrics.deviceId = "robolectric-device";
-        ScreenMetrics.appVersion = "1.0";
+        ScreenMetrics.appVersion = "5.65.0";
         // MainActivity copies the WebView's user agent here; the requests below run without it.
         ScreenMetrics.userAgent = "Mozilla/5.0 (Linux; Android)";
     }
