@@ -3496,7 +3496,8 @@ final class Routes {
 
     static void shopSendRoutes(ApiServer server, Store store) {
         // ShopSendOrderEntity: the shop's orders, newest first, shopOrderStatus in the app's codes (sendCode): 3 not shipped
-        // yet (getting ready or, stock confirmed, to ship), 5 shipped, 8 cancelled; empty for all; keyWord (order no, art no, title)
+        // yet (getting ready or, stock confirmed, to ship), 5 shipped, 8 cancelled; empty for all; keyWord (order no, art no, title,
+        // the recipient's name or mobile)
         server.route("api/shop/ds/order/list/v1", r -> {
             JsonObject shop = ownShop(store, r);
             String status = r.param("shopOrderStatus");
@@ -3508,7 +3509,8 @@ final class Routes {
                     int shopStatus = ShopRoutes.sendStatus(store, order);
                     if (shopStatus < 0 || !ownsOrder(store, shop, order)) continue;
                     if (status != null && !status.equals(String.valueOf(sendCode(shopStatus)))) continue;
-                    if (q != null && !orderText(store, order).contains(q)) continue;
+                    String recipient = order.address == null ? "" : " " + str(order.address, "consignee") + " " + str(order.address, "mobile");
+                    if (q != null && !(orderText(store, order) + recipient).contains(q)) continue;
                     list.add(shopSendOrder(store, order, shopStatus));
                 }
             }

@@ -71,24 +71,26 @@ final class ShopCenterRoutes {
 
         // ---- 84. stall move ----
 
-        // StallMoveListEntity list: the session shop's present address (shopMoveStatus -1), then its move applications
-        // (shopMoveStatus 0 under review)
+        // StallMoveListEntity list: the session shop's present address, then its move applications (shopMoveStatus 0 under
+        // review); the present address is shopMoveStatus 4 (the shop may move; nothing to fill the move form with) until
+        // the shop files a move, then -1 (the old address: no other move while one is filed)
         server.route("app/shop/auth/addressInfo", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             JsonObject city = store.city(shop.get("cityMarketId").getAsString());
             List<Object> moves = new ArrayList<>();
-            moves.add(o("type", 1, "cityMarketId", str(shop, "cityMarketId"), "cityMarketName", city == null ? null : str(city, "name"),
-                    "marketName", str(shop, "market"), "floor", str(shop, "floor"), "shopPosition", str(shop, "position"),
-                    "position", str(shop, "position"), "supportPosition", 1, "shopMoveStatus", -1));
             synchronized (store) {
                 for (JsonElement e : list(store, "stallMoves")) {
                     if (e.getAsJsonObject().get("shopId").getAsLong() == shop.get("id").getAsLong()) moves.add(e);
                 }
             }
+            moves.add(0, o("type", 1, "cityMarketId", str(shop, "cityMarketId"), "cityMarketName", city == null ? null : str(city, "name"),
+                    "marketName", str(shop, "market"), "floor", str(shop, "floor"), "shopPosition", str(shop, "position"),
+                    "position", str(shop, "position"), "supportPosition", 1, "shopMoveStatus", moves.isEmpty() ? 4 : -1));
             return moves;
         });
 
-        // files a move of the session shop to the body's market, floor and stall number (shopMoveStatus 0 under review)
+        // files a move of the session shop to the body's market, floor and stall number (shopMoveStatus 0 under review);
+        // AuditBackEntity {showAuditPromptFlag, auditPrompt}: the review notice the shop is shown
         server.route("app/shop/auth/addressSubmit", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             JsonObject move = r.jsonBody().deepCopy();
@@ -99,7 +101,7 @@ final class ShopCenterRoutes {
             synchronized (store) {
                 list(store, "stallMoves").add(move);
             }
-            return "提交成功";
+            return o("showAuditPromptFlag", true, "auditPrompt", "搬迁申请已提交，审核通过后档口地址将更新");
         });
 
         // EnterQGHYPurchaseEntity {skuList: [SkuEntity {skuId, originPrice, salePrice}]}: the national-source service
@@ -213,33 +215,56 @@ final class ShopCenterRoutes {
 
         // ---- 90. shop-send fee change ----
 
-        // FeeInfoEntity: the fees of one of the session shop's paid orders (orderId): its goods at the product price
-        // (goodsData by SKU) and the express fee; the shop may lower them down to zero (maxEditPrice)
+        // FeeInfoEntity: the fees of one of the session shop's paid orders (orderId): its goods by SKU (goodsData: paidPrice
+        // the SKU's fee now, at the product price until the shop lowered it; totalPrice the fee the body's
+        // goodsData.discountDetails give the SKU, else the fee now; maxEditPrice the fee now: a fee only goes down) and
+        // the express fee (the body's expressData.actualPrice, else the order's); feeData: originFeeData the fees now
+        // (returnAmount their total, what the shop may still change), actualFeeData those with the change, editFeeData the
+        // difference, which goes back to the buyer
         server.route("api/shop/ds/edit/feeInfo", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             String id = r.required("orderId");
+            JsonObject body = r.body == null || !r.body.isJsonObject() ? new JsonObject() : r.jsonBody();
+            Map<String, String> asked = new java.util.HashMap<>();
+            JsonElement goodsData = body.get("goodsData");
+            JsonElement details = goodsData != null && goodsData.isJsonObject() ? goodsData.getAsJsonObject().get("discountDetails") : null;
+            for (JsonElement e : details != null && details.isJsonArray() ? details.getAsJsonArray() : new JsonArray()) {
+                asked.put(str(e.getAsJsonObject(), "skuId"), str(e.getAsJsonObject(), "amount"));
+            }
+            JsonElement expressData = body.get("expressData");
+            String askedExpress = expressData != null && expressData.isJsonObject() ? str(expressData.getAsJsonObject(), "actualPrice") : null;
             synchronized (store) {
                 for (Store.Order order : store.orders) {
                     if (!order.orderId.equals(id) || !Routes.ownsOrder(store, shop, order)) continue;
                     if (Routes.shopOrderStatus(store, order) < 0) throw new ApiServer.ApiException(400, "该订单未付款");
                     BigDecimal goods = BigDecimal.ZERO;
+                    BigDecimal changed = BigDecimal.ZERO;
                     List<Object> lines = new ArrayList<>();
                     for (Store.CartLine line : order.lines) {
                         JsonObject p = store.product(line.itemId);
                         JsonObject sku = store.sku(line.skuId);
                         BigDecimal price = new BigDecimal(p.get("price").getAsString());
-                        BigDecimal total = price.multiply(BigDecimal.valueOf(line.amount));
-                        goods = goods.add(total);
+                        BigDecimal now = goodsFee(store, order, line);
+                        BigDecimal total = asked.get(line.skuId) == null ? now : Routes.decimal(asked.get(line.skuId)).setScale(2, java.math.RoundingMode.HALF_UP);
+                        if (total.signum() < 0 || total.compareTo(now) > 0) throw new ApiServer.ApiException(400, "商品价格只能改低");
+                        goods = goods.add(now);
+                        changed = changed.add(total);
                         lines.add(o("skuId", line.skuId, "artNo", str(p, "artNo"), "color", str(sku, "color"), "size", str(sku, "size"),
-                                "num", String.valueOf(line.amount), "unitPrice", price.toPlainString(), "originPrice", total.toPlainString(),
-                                "paidPrice", total.toPlainString(), "totalPrice", total.toPlainString(), "maxEditPrice", total.toPlainString()));
+                                "num", String.valueOf(line.amount), "unitPrice", price.toPlainString(), "originPrice", now.toPlainString(),
+                                "paidPrice", now.toPlainString(), "totalPrice", total.toPlainString(), "maxEditPrice", now.toPlainString()));
                     }
                     BigDecimal express = new BigDecimal(order.expressFee);
-                    Map<String, Object> fee = o("totalAmount", goods.add(express).toPlainString(), "expressAmount", express.toPlainString(),
+                    BigDecimal actualExpress = askedExpress == null ? express : Routes.decimal(askedExpress).setScale(2, java.math.RoundingMode.HALF_UP);
+                    if (actualExpress.signum() < 0 || actualExpress.compareTo(express) > 0) throw new ApiServer.ApiException(400, "运费只能改低");
+                    Map<String, Object> origin = o("totalAmount", goods.add(express).toPlainString(), "expressAmount", express.toPlainString(),
                             "goodsAmount", goods.toPlainString());
+                    Map<String, Object> actual = o("totalAmount", changed.add(actualExpress).toPlainString(), "expressAmount",
+                            actualExpress.toPlainString(), "goodsAmount", changed.toPlainString());
+                    Map<String, Object> edit = o("totalAmount", goods.add(express).subtract(changed).subtract(actualExpress).toPlainString(),
+                            "expressAmount", express.subtract(actualExpress).toPlainString(), "goodsAmount", goods.subtract(changed).toPlainString());
                     return o("orderId", order.orderId, "orderNo", order.orderNo, "goodsData", lines,
-                            "feeData", o("returnAmount", goods.add(express).toPlainString(), "actualFeeData", fee, "originFeeData", fee, "editFeeData", fee),
-                            "expressData", o("actualPrice", express.toPlainString(), "maxEditPrice", express.toPlainString(), "originPrice", express.toPlainString()));
+                            "feeData", o("returnAmount", goods.add(express).toPlainString(), "actualFeeData", actual, "originFeeData", origin, "editFeeData", edit),
+                            "expressData", o("actualPrice", actualExpress.toPlainString(), "maxEditPrice", express.toPlainString(), "originPrice", express.toPlainString()));
                 }
             }
             throw new ApiServer.ApiException(400, "订单不存在");
@@ -607,6 +632,13 @@ final class ShopCenterRoutes {
             }
             return o("scanResult", false, "scanMessage", "非本店退货标签");
         });
+    }
+
+    /** The fee of an order line's goods now: what the shop lowered it to (runtime key goodsFees, by orderId/skuId), else the product price. */
+    static BigDecimal goodsFee(Store store, Store.Order order, Store.CartLine line) {
+        String lowered = str(ShopRoutes.runtime(store, "goodsFees"), order.orderId + "/" + line.skuId);
+        return lowered != null ? new BigDecimal(lowered)
+                : new BigDecimal(store.product(line.itemId).get("price").getAsString()).multiply(BigDecimal.valueOf(line.amount)).setScale(2);
     }
 
     /**

@@ -198,7 +198,8 @@ final class ShopCustomRoutes {
         // num, skuPrice, lackNum, qcNum}}, pageCount, recordCount, currentPage, pageSize}, shopType, totalCount, lackCount,
         // addCount, qcCount, timeLeft}: the lines of the session shop's products in buyers' paid orders (status 5) whose
         // stock it hasn't confirmed, per product (productNo: art no or title filter) and SKU, with what its stock lacks;
-        // lackCount the SKUs out of stock, addCount those with too few; printing until the end of the day
+        // lackCount the SKUs out of stock, addCount those with too few; printing until the end of the day; shopType the
+        // shop's in the data set (2: it prints its pieces' labels), else 1
         server.route("pre/feature", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             String q = r.param("productNo");

@@ -1,5 +1,6 @@
 package apiserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -186,18 +187,35 @@ final class ShopRoutes {
             throw new ApiServer.ApiException(400, "运单不存在");
         });
 
-        // edit/fee/submit (ShopSendConfirmRequestEntity {orderId, expressData {actualPrice}}): the shop lowers the express
-        // fee of one of its paid orders not shipped yet to actualPrice (0 to the fee now); feeInfo and the detail answer it
+        // edit/fee/submit (ShopSendConfirmRequestEntity {orderId, expressData {actualPrice}, goodsData {discountDetails
+        // [{skuId, amount}]}}): the shop lowers the express fee of one of its paid orders not shipped yet to actualPrice
+        // (0 to the fee now) and its SKUs' goods fees to their amounts (0 to the fee now); feeInfo and the detail answer it
         server.route("api/shop/ds/edit/fee/submit", r -> {
             JsonObject express = r.jsonBody().has("expressData") && r.jsonBody().get("expressData").isJsonObject()
                     ? r.jsonBody().getAsJsonObject("expressData") : new JsonObject();
-            if (Routes.str(express, "actualPrice") == null) throw new ApiServer.ApiException(400, "请填写运费");
-            BigDecimal fee = Routes.decimal(Routes.str(express, "actualPrice")).setScale(2, java.math.RoundingMode.HALF_UP);
+            JsonElement goods = r.jsonBody().has("goodsData") && r.jsonBody().get("goodsData").isJsonObject()
+                    ? r.jsonBody().getAsJsonObject("goodsData").get("discountDetails") : null;
+            if (Routes.str(express, "actualPrice") == null && (goods == null || !goods.isJsonArray())) throw new ApiServer.ApiException(400, "请填写运费");
             synchronized (store) {
                 Store.Order order = shopOrder(store, r);
                 if (order.status != 5) throw new ApiServer.ApiException(400, "该订单当前状态不能改价");
-                if (fee.signum() < 0 || fee.compareTo(new BigDecimal(order.expressFee)) > 0) throw new ApiServer.ApiException(400, "运费只能改低");
-                order.expressFee = fee.toPlainString();
+                Map<String, BigDecimal> fees = new LinkedHashMap<>();
+                for (JsonElement e : goods != null && goods.isJsonArray() ? goods.getAsJsonArray() : new JsonArray()) {
+                    String skuId = Routes.str(e.getAsJsonObject(), "skuId");
+                    Store.CartLine line = order.lines.stream().filter(l -> l.skuId.equals(skuId)).findFirst()
+                            .orElseThrow(() -> new ApiServer.ApiException(400, "商品不存在：" + skuId));
+                    BigDecimal amount = Routes.decimal(Routes.str(e.getAsJsonObject(), "amount")).setScale(2, java.math.RoundingMode.HALF_UP);
+                    if (amount.signum() < 0 || amount.compareTo(ShopCenterRoutes.goodsFee(store, order, line)) > 0) {
+                        throw new ApiServer.ApiException(400, "商品价格只能改低");
+                    }
+                    fees.put(order.orderId + "/" + skuId, amount);
+                }
+                if (Routes.str(express, "actualPrice") != null) {
+                    BigDecimal fee = Routes.decimal(Routes.str(express, "actualPrice")).setScale(2, java.math.RoundingMode.HALF_UP);
+                    if (fee.signum() < 0 || fee.compareTo(new BigDecimal(order.expressFee)) > 0) throw new ApiServer.ApiException(400, "运费只能改低");
+                    order.expressFee = fee.toPlainString();
+                }
+                for (Map.Entry<String, BigDecimal> fee : fees.entrySet()) runtime(store, "goodsFees").addProperty(fee.getKey(), fee.getValue().toPlainString());
             }
             return "修改成功";
         });

@@ -172,21 +172,47 @@ public class Store {
             t.addProperty("createTime", LocalDate.now().minusDays(t.remove("daysAgo").getAsInt()) + " " + t.get("createTime").getAsString());
         }
         // The days the routes compare with today or show beside it (a product's upTime, a contract's run, a subject's end, the
-        // invite activity's term) move by the days since DATA_DAY (movedDay)
+        // invite activity's term, the day a buyer asked to return shop-shipped goods) move by the days since DATA_DAY (movedDay)
         for (String[] dated : new String[][] {{"products", "upTime"}, {"vasContracts", "beginTime", "endTime"}, {"subjects", "endDate"},
-                {"fissionActivityTerms", "startDate", "endDate"}}) {
+                {"fissionActivityTerms", "startDate", "endDate"}, {"shopshipRefunds", "createTime"}}) {
             moveDays(data.getAsJsonArray(dated[0]), java.util.Arrays.copyOfRange(dated, 1, dated.length));
         }
         // and so do the ad accounts' gift records (their day and the day they expire)
         for (JsonElement a : data.getAsJsonArray("adAccounts")) {
             if (a.getAsJsonObject().has("giftRecords")) moveDays(a.getAsJsonObject().getAsJsonArray("giftRecords"), "date", "expire");
         }
+        // The buyers' orders the data set holds paid (paidOrders; nothing here pays, so the app's own orders stay unpaid):
+        // their goods wait for the shop to stock them, dated as the data's days move
+        for (JsonElement e : data.getAsJsonArray("paidOrders")) {
+            JsonObject paid = e.getAsJsonObject();
+            Order order = new Order();
+            order.orderId = newId();
+            order.orderNo = paid.get("orderNo").getAsString();
+            order.userId = paid.get("userId").getAsInt();
+            order.status = 5;
+            String time = paid.get("createTime").getAsString();
+            order.createTime = movedDay(time.substring(0, 10)) + time.substring(10);
+            order.expressFee = paid.get("expressFee").getAsString();
+            order.address = paid.getAsJsonObject("address");
+            for (JsonElement l : paid.getAsJsonArray("lines")) {
+                CartLine line = new CartLine();
+                line.id = newId();
+                line.itemId = l.getAsJsonObject().get("itemId").getAsString();
+                line.skuId = l.getAsJsonObject().get("skuId").getAsString();
+                line.amount = l.getAsJsonObject().get("amount").getAsInt();
+                order.lines.add(line);
+            }
+            orders.add(order);
+        }
     }
 
-    /** Moves the rows' days in those fields by the days since DATA_DAY. */
+    /** Moves the rows' days in those fields (a day, or a day and its time) by the days since DATA_DAY. */
     private static void moveDays(JsonArray rows, String... fields) {
         for (JsonElement e : rows) {
-            for (String field : fields) e.getAsJsonObject().addProperty(field, movedDay(e.getAsJsonObject().get(field).getAsString()));
+            for (String field : fields) {
+                String day = e.getAsJsonObject().get(field).getAsString();
+                e.getAsJsonObject().addProperty(field, movedDay(day.substring(0, 10)) + day.substring(10));
+            }
         }
     }
 

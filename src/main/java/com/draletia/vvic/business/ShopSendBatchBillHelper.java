@@ -145,7 +145,7 @@ public class ShopSendBatchBillHelper{
     /**
      * Reshapes the generic dialog layout: centred title with 12dp margins and extra line spacing,
      * message and dividers hidden, a 44dp button row, and the bill view inserted at index 2 of
-     * ll_content. It returns ll_content rather than the inflated root.
+     * ll_content, the layout's root, which it returns.
      */
     private View createBillDialogView(int rootLayoutId, ShopSendBatchPendingBillEntity entity) {
         View contentView = LayoutInflater.from(context).inflate(rootLayoutId, null, false);

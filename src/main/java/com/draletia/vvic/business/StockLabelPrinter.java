@@ -194,7 +194,7 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
         Vector<Byte> data = new Vector<>();
         if (!text.equals("")) {
             try {
-                byte[] bytes = text.getBytes("");
+                byte[] bytes = text.getBytes("gbk");
                 for (byte b : bytes) {
                     data.add(Byte.valueOf(b));
                 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorlavik.lib.base.utils.DensityUtils
 import com.draletia.vvic.R
 import com.draletia.vvic.adapter.MarketFloorAdapter2
@@ -43,6 +44,7 @@ class MarketFloorDialog(
     attributes.height = DensityUtils.dp2px(ctx, 400.0f)
     vb.run {
       labelConfirm.text = "选择楼层"
+      industryList.layoutManager = LinearLayoutManager(ctx)
       industryList.adapter = adapter
       // Cancel still reports the adapter's current floor, which may be null, after dismissing.
       labelCancel.setOnClickListener {

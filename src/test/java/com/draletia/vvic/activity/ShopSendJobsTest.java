@@ -91,6 +91,124 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(send, "订单号：" + orderNo));
     }
 
+    /** Job 89: the search box finds an order by its recipient's mobile, as its hint (订单号/收件人/手机号) offers. */
+    @Test
+    public void searchingTheListFindsTheOrderByItsRecipientsMobile() throws Exception {
+        placePaidOrder(url, "1002", 1);
+        String orderNo = orderNo(placePaidOrderTo(url, "赵敏", "13912345678"));
+        Activity send = navigated(ARouter.getInstance().build("/app/ShopShopSendActivity"), ShopSendActivity.class);
+        RecyclerView rows = ((PullToRefreshRecyclerView) send.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> rows.getAdapter().getItemCount() > 2);
+        EditText search = send.findViewById(R.id.et_search);
+        search.setText("13912345678");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the one order found, above the list's footer
+        await(() -> rows.getAdapter().getItemCount() == 2);
+        assertTrue(waitForText(send, "订单号：" + orderNo));
+    }
+
+    /** The buyer 13800000001's order of one T1002 to this recipient, paid; its id. */
+    private static String placePaidOrderTo(String url, String consignee, String mobile) throws Exception {
+        String buyer = ShopCentreJobsTest.send(new okhttp3.Request.Builder().url(url + "v1/user/login").post(new okhttp3.FormBody.Builder()
+                .add("username", "13800000001").add("password", "vvic1234").build()).build()).getAsJsonObject("data").get("token").getAsString();
+        JsonObject cart = json(url, buyer, "cart/batchBuyNow", "{\"itemId\":\"1002\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"200\",\"amount\":1}]}");
+        String orderId = json(url, buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+                + "}],\"consignee\":\"" + consignee + "\",\"mobile\":\"" + mobile + "\",\"address\":\"人民南路2号\"}")
+                .getAsJsonObject("data").getAsJsonArray("orderIds").get(0).getAsString();
+        apiserver.ApiServer.app().store.setOrderStatus(orderId, 5);
+        return orderId;
+    }
+
+    // ---- 90. fees: the order detail's 修改运费 opens the fees; a product's price typed in and confirmed is the one the server holds ----
+
+    @Test
+    public void aProductsPriceTypedInIsSubmitted() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 2);
+        ShadowChoreographer.setPaused(true);
+        Activity detail = navigated(ARouter.getInstance().build("/app/ShopSendOrderDetailBackActivity").withString("orderId", orderId),
+                com.draletia.vvic.activity.shopsend.ShopSendOrderDetailBackActivity.class);
+        awaitShown(detail, "修改运费");
+        AppStart.tap(detail.getWindow().getDecorView(), "修改运费");
+        Activity fee = started(app, com.draletia.vvic.activity.shopsend.ShopSendChangeFeeActivity.class);
+        View artNo = awaitRowText(fee, "T1002");
+        row(artNo).findViewById(R.id.tv_change_fee).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText price = input.findViewById(R.id.et_input);
+        // typed in as a user does: the box takes the focus, the keys go in
+        assertTrue(price.isShown() && price.requestFocus());
+        typeIn(price, "40");
+        assertTrue(input.findViewById(R.id.btn_confirm).isEnabled());
+        input.findViewById(R.id.btn_confirm).performClick();
+        // the fees, worked out again with the new price: 10.00 goes back to the buyer
+        await(() -> shownTexts(fee).contains("10.00") && shownTexts(fee).contains("￥40.00"));
+        fee.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        await(fee::isFinishing);
+        String fees = json(url, AccountManager.getInstance().getToken(), "api/shop/ds/edit/feeInfo", "{\"orderId\":\"" + orderId + "\"}").toString();
+        assertTrue(fees, fees.contains("\"totalPrice\":\"40.00\""));
+    }
+
+    // ---- 90. cancelling goods: a piece taken off on the detail's 取消商品 leaves the order ----
+
+    @Test
+    public void aPieceCancelledFromTheDetailLeavesTheOrder() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 2);
+        ShadowChoreographer.setPaused(true);
+        Activity detail = navigated(ARouter.getInstance().build("/app/ShopSendOrderDetailBackActivity").withString("orderId", orderId),
+                com.draletia.vvic.activity.shopsend.ShopSendOrderDetailBackActivity.class);
+        awaitShown(detail, "取消商品");
+        AppStart.tap(detail.getWindow().getDecorView(), "取消商品");
+        Activity cancel = started(app, com.draletia.vvic.activity.shopsend.ShopSendCancleAcountActivity.class);
+        View sku = awaitRowText(cancel, "黑色/M");
+        while (!(sku instanceof com.draletia.vvic.activity.shopsend.ShopSendAgentBusinessView)) sku = (View) sku.getParent();
+        sku.findViewById(R.id.iv_add).performClick();
+        awaitShown(cancel, "1件");
+        cancel.findViewById(R.id.tv_sure_open).performClick();
+        await(cancel::isFinishing);
+        String left = json(url, AccountManager.getInstance().getToken(), "api/shop/ds/order/detail/v1", "{\"orderId\":\"" + orderId + "\"}").toString();
+        assertTrue(left, left.contains("\"skuNum\":1") && !left.contains("\"skuNum\":2"));
+    }
+
+    /** Types the text into the box key by key, as the keyboard does. */
+    private static void typeIn(EditText box, String text) {
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            box.dispatchKeyEvent(key);
+        }
+        idleMain();
+    }
+
+    // ---- 90. bills: two orders ticked on the 待开单 tab are billed together from the bill's dialog ----
+
+    @Test
+    public void twoOrdersTickedAreBilledTogether() throws Exception {
+        String token = AccountManager.getInstance().getToken();
+        String first = placePaidOrder(url, "1002", 1), second = placePaidOrder(url, "1001", 1);
+        // the goods confirmed in stock, so the orders wait to be billed
+        json(url, token, "apic/user/auth/shop/item/status/waitConfirmSave", "{\"itemList\":[{\"itemId\":\"1002\",\"skuList\":[{\"skuId\":\"100210\",\"stockStatus\":0}]},"
+                + "{\"itemId\":\"1001\",\"skuList\":[{\"skuId\":\"100110\",\"stockStatus\":0}]}]}");
+        ShadowChoreographer.setPaused(true);
+        Activity send = navigated(ARouter.getInstance().build("/app/ShopShopSendActivity").withBoolean("isWithVVICExpress", true),
+                ShopSendActivity.class);
+        send.findViewById(R.id.rl_order_send).performClick();
+        for (String orderId : new String[]{first, second}) {
+            View number = awaitRowText(send, orderNo(orderId));
+            row(number).findViewById(R.id.iv_order_check).performClick();
+        }
+        AppStart.tap(send.getWindow().getDecorView(), send.getString(R.string.shop_send_batch_bill));
+        Dialog[] bill = new Dialog[1];
+        await(() -> (bill[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.rv_bill) != null).findFirst().orElse(null)) != null);
+        AppStart.tap(bill[0].getWindow().getDecorView(), send.getString(R.string.shop_send_sure_open));
+        await(() -> {
+            try {
+                String billed = json(url, token, "api/shop/ds/order/stock_list", "{\"shopOrderStatus\":\"5\"}").toString();
+                return billed.contains(first) && billed.contains(second);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     // ---- 89. ship from the order detail: the courier picked by its name, the number sent; the detail and the list show it shipped ----
 
     @Test

@@ -139,6 +139,28 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
                 && com.draletia.vvic.AppStart.visibleTexts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("蓝色 S 1件"))));
     }
 
+    // ---- 92. stock management: the goods waiting for stock, all ticked, are printed from 打印, a label a piece ----
+
+    @Test
+    public void waitingGoodsTickedArePrintedALabelAPiece() throws Exception {
+        placePaidOrder(url, "1002", 2);
+        java.io.ByteArrayOutputStream printed = com.draletia.vvic.business.StockLabelPrintTest.connectedPrinter();
+        try {
+            ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
+            Activity stock = started(app, StockManagementActivity.class);
+            assertTrue(waitForText(stock, "T1002"));
+            stock.findViewById(R.id.iv_check_all).performClick();
+            stock.findViewById(R.id.tv_print).performClick();
+            BatchPrintLabelsActivity batch = started(app, BatchPrintLabelsActivity.class);
+            batch.findViewById(R.id.tv_print).performClick();
+            await(batch::isFinishing);
+            String commands = printed.toString("GB18030");
+            assertTrue(commands, commands.contains("T1002") && commands.contains("100210"));
+        } finally {
+            com.draletia.vvic.printer.PrinterManager.getPrinters()[0] = null;
+        }
+    }
+
     // ---- 92. stock management by labels: the pieces marked out of stock reach the server and leave the list to label ----
 
     @Test
@@ -148,7 +170,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         logIn("13800000003", "vvic9012");
         ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
         Activity stock = started(app, StockManagementActivity.class);
-        assertTrue(waitForText(stock, "S1008"));
+        searchToLabel(stock, "S1008");
 
         // 缺货, the tips sheet's confirm, the product's select-all, then 确认缺货 and the dialog's confirm
         stock.findViewById(R.id.tv_out_of_stock).performClick();
@@ -179,7 +201,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
         Activity stock = started(app, StockManagementActivity.class);
         // the 查看明细 of the S1008 row to label (the tab to scan may list S1008 too)
-        await(() -> tabTexts(stock, com.draletia.vvic.fragment.StockToBeLabeledFragment.class).contains("S1008"));
+        searchToLabel(stock, "S1008");
         View row = find(tabView(stock, com.draletia.vvic.fragment.StockToBeLabeledFragment.class), "S1008");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tv_check_detail).performClick();
@@ -271,6 +293,16 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         logIn("13800000003", "vvic9012");
         return json(url, AccountManager.getInstance().getToken(), "shopc/stock/order/submit", "{\"skuList\":[{\"skuId\":\"100800\",\"num\":1}]}")
                 .getAsJsonObject("data").get("printKey").getAsString() + "-1";
+    }
+
+    /** Looks the art no up in the search box of the list to label once the list is in, as a user with a long list does. */
+    private static void searchToLabel(Activity stock, String artNo) throws InterruptedException {
+        Class<?> tab = com.draletia.vvic.fragment.StockToBeLabeledFragment.class;
+        await(() -> tabTexts(stock, tab).contains(stock.getString(R.string.str_select_all_be_labeled)));
+        android.widget.EditText search = tabView(stock, tab).findViewById(R.id.et_search);
+        search.setText(artNo);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await(() -> tabTexts(stock, tab).contains(artNo));
     }
 
     /** The texts the stock screen's tab of this fragment shows. */
@@ -443,6 +475,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
         Activity stock = started(app, StockManagementActivity.class);
+        searchToLabel(stock, "S1008");
         View sku = ShopSendJobsTest.awaitRowText(stock, "酒红 / S");
         View add = ((View) sku.getParent()).findViewById(R.id.iv_be_labeled_add);
         assertTrue(Math.abs(topInWindow(add) - topInWindow(sku)) < sku.getHeight()

@@ -60,7 +60,7 @@ import java.util.function.Predicate;
  * The supplier's onboarding, the shop centre home, the stall's after-sales and the returned-goods reconciliation
  * (jobs 83, 85, 95, 96), against the API stand-in's data (buyer 13800000001 小王; shop owner 13800000002 李姐 of shop
  * 501 云裳服饰 with its ad account AC501, whose products the buyer returned: requests RS202612070004 and RS202612080005
- * sent back to the shop on 2026-12-07 and 08).
+ * sent back to the shop on 2026-12-14 and 15 of the data set, days that move with today: Store.movedDay).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StallAfterSalesJobsTest extends ScreenJobTestBase {
@@ -201,28 +201,26 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertEquals(detail.getWindow().getDecorView().getHeight(), topInWindow(buttons) + buttons.getHeight());
     }
 
-    /** Job 96: the reconciliation's returned-goods tab lists the day the buyer's goods came back, with their count. */
+    /** Job 96: the reconciliation's returned-goods tab lists the day the buyer's goods came back, with their count, in its last 7 days. */
     @Test
     public void reconciliationListsTheReturnedGoods() throws Exception {
         logIn("13800000002", "vvic5678");
-        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
-                .withString("beginDate", "2026-12-01").withString("endDate", "2026-12-15").navigation(app);
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2).navigation(app);
         ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
-        await(() -> shows(screen, "退货件数：1件"));
+        await(() -> showsInList(screen, "退货件数：1件"));
     }
 
     /** Job 96: the reconciliation's tabs are named by their lists, 入仓 and 退货; 退货 opens the returned goods of the dates. */
     @Test
     public void reconciliationTabsNameTheirLists() throws Exception {
         logIn("13800000002", "vvic5678");
-        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity")
-                .withString("beginDate", "2026-12-01").withString("endDate", "2026-12-15").navigation(app);
+        ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").navigation(app);
         ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
         await(() -> shows(screen, "入仓") && shows(screen, "退货"));
         // the dates of the list stand on one line
         assertEquals(topInWindow(screen.findViewById(R.id.tv_start_date)), topInWindow(screen.findViewById(R.id.tv_end_date)));
         AppStart.tap(screen.getWindow().getDecorView(), "退货");
-        await(() -> shows(screen, "退货件数：1件"));
+        await(() -> showsInList(screen, "退货件数：1件"));
     }
 
     /** Job 96: a cooperating shop (503, scanning its returns) has its returned-goods tab filled from the scan mode's list. */
@@ -452,7 +450,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
                 throw new AssertionError(e);
             }
         });
-        // the buyer's return of a T1002 sent back on 2026-12-08, which only this test refuses
+        // the buyer's return of a T1002 sent back on 2026-12-15, which only this test refuses
         ((QRCodeView) scan.findViewById(R.id.zbar_view)).onScanResult("RS202612080005");
         ReturnFailReasonEditActivity editor = started(scan, ReturnFailReasonEditActivity.class);
         await(() -> showsInList(editor, "商品有污损，影响二次销售"));
@@ -475,9 +473,10 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     @Test
     public void returnedGoodsOfADayAreTakenInAndRefunded() throws Exception {
         logIn("13800000002", "vvic5678");
-        // the buyer's two shirts (RS202612090006) sent back on 2026-12-09, which only this test takes in
+        // the buyer's two shirts (RS202612090006) sent back on 2026-12-16, which only this test takes in
+        String returned = apiserver.Store.movedDay("2026-12-16");
         ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
-                .withString("beginDate", "2026-12-09").withString("endDate", "2026-12-09").navigation(app);
+                .withString("beginDate", returned).withString("endDate", returned).navigation(app);
         ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
         await(() -> shows(screen, "退货件数：2件"));
         View day = find(screen.getWindow().getDecorView(), "退货件数：2件"::equals);
@@ -511,9 +510,10 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     @Test
     public void returnedGoodsOfADayStandBesideTheirPictures() throws Exception {
         logIn("13800000002", "vvic5678");
-        // the buyer's C1003 sent back on 2026-12-07, which no test takes in
+        // the buyer's C1003 sent back on 2026-12-14, which no test takes in
+        String day = apiserver.Store.movedDay("2026-12-14");
         ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
-                .withString("beginDate", "2026-12-07").withString("endDate", "2026-12-07").navigation(app);
+                .withString("beginDate", day).withString("endDate", day).navigation(app);
         ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
         await(() -> shows(screen, "退货件数：1件"));
         tapInRow(screen, "退货件数：1件"::equals, "退货件数：1件");
@@ -528,13 +528,14 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     /** Job 96: taking in fewer of a day's returned goods than came back asks why; the rest is refused for that reason. */
     @Test
     public void returnedGoodsNotTakenInAreRefusedForTheChosenReason() throws Exception {
-        // the buyer's C1003 of RS202612060003, agreed to (unless a batch review did) and sent back on 2026-12-06 for this test
+        // the buyer's C1003 of RS202612060003, agreed to (unless a batch review did) and sent back on 2026-12-13 for this test
         Account buyer = logIn("13800000001", "vvic1234");
         Account shop = logIn("13800000002", "vvic5678");
         send(shop, "api/shop/reverse/batchAudit", "{\"reverseOrderIds\":[\"RS202612060003\"],\"agree\":1,\"reverseDeliveryAddress\":\"A312\"}");
         send(buyer, "api/customer/reverse/confirmShipping", "{\"reverseOrderNo\":\"RS202612060003\",\"expressNo\":\"YT2026120601\",\"expressCode\":\"YTO\"}");
         ARouter.getInstance().build("/app/ShopVerifyAccountManageActivity").withInt("mToTabIndex", 2)
-                .withString("beginDate", "2026-12-06").withString("endDate", "2026-12-06").navigation(app);
+                .withString("beginDate", apiserver.Store.movedDay("2026-12-13")).withString("endDate", apiserver.Store.movedDay("2026-12-13"))
+                .navigation(app);
         ShopVerifyAccountManageActivity screen = started(app, ShopVerifyAccountManageActivity.class);
         await(() -> shows(screen, "退货件数：1件"));
         View day = find(screen.getWindow().getDecorView(), "退货件数：1件"::equals);
@@ -563,8 +564,8 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     @Test
     public void scanModeDayListsTheGoodsToBeHandled() throws Exception {
         logIn("13800000002", "vvic5678");
-        // the buyer's C1003 sent back on 2026-12-07, which no test takes in
-        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay("2026-12-07");
+        // the buyer's C1003 sent back on 2026-12-14, which no test takes in
+        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay(apiserver.Store.movedDay("2026-12-14"));
         await(() -> shows(detail, "C1003"));
         assertTrue(shownTexts(detail).toString(), shows(detail, "蓝白条 ; S"));
         // the scan buttons stand under the goods
@@ -586,7 +587,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     @Test
     public void returnDetailShowsTheSelectedTabsName() throws Exception {
         logIn("13800000002", "vvic5678");
-        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay("2026-12-07");
+        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay(apiserver.Store.movedDay("2026-12-14"));
         await(() -> shows(detail, "待处理"));
         TextView selected = find(detail.findViewById(R.id.tab_layout), "待处理"::equals);
         assertTrue(selected.isSelected() && selected.getCurrentTextColor() != Color.WHITE);
@@ -596,7 +597,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     @Test
     public void pendingBuyersGoodsStandUnderThePhone() throws Exception {
         logIn("13800000002", "vvic5678");
-        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay("2026-12-07");
+        ShopReturnGoodsDetailNewActivity detail = openReturnsOfDay(apiserver.Store.movedDay("2026-12-14"));
         await(() -> shows(detail, "C1003") && shows(detail, "13800000001"));
         View phone = find(detail.getWindow().getDecorView(), "13800000001"::equals);
         assertEquals(phone.getBottom(), ((View) phone.getParent()).findViewById(R.id.rv_label).getTop());

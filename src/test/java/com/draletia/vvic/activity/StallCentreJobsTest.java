@@ -63,6 +63,46 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "沙河万佳");
     }
 
+    /** Jobs 84 and 83: the move button takes a shop that can move to the move form; the floor picked there is the one filed. */
+    @Test
+    public void stallMoveFromTheMoveButtonFilesThePickedFloor() throws Exception {
+        logIn("13800000002", "vvic5678");
+        Activity moves = navigated(ARouter.getInstance().build("/app/StallMoveListActivity").withInt("shopId", 501).withString("mMarketId", "1"),
+                StallMoveListActivity.class);
+        awaitShown(moves, "A312");
+        assertTrue(moves.findViewById(R.id.tv_move).isShown());
+        ShadowChoreographer.setPaused(true); // the loading spinner turns without end
+        moves.findViewById(R.id.tv_move).performClick();
+        Activity move = started(moves, StallMoveInfoActivity.class);
+        try {
+            pickMarketAndFloor(move, "沙河万佳", "2F");
+            ((android.widget.EditText) move.findViewById(R.id.et_stall_num)).setText("B210");
+            move.findViewById(R.id.tv_submit).performClick();
+            await(move::isFinishing);
+            com.google.gson.JsonArray filed = apiserver.ApiServer.app().store.data.getAsJsonArray("stallMoves");
+            com.google.gson.JsonObject last = filed.get(filed.size() - 1).getAsJsonObject();
+            assertEquals("1202 2 B210", last.get("bid").getAsString() + " " + last.get("marketFloor").getAsString() + " " + last.get("position").getAsString());
+        } finally {
+            // the shop can move again in the other tests
+            com.google.gson.JsonArray filed = apiserver.ApiServer.app().store.data.getAsJsonArray("stallMoves");
+            if (filed != null) filed.asList().removeIf(e -> e.getAsJsonObject().get("shopId").getAsLong() == 501);
+        }
+    }
+
+    /** Taps the market field until the markets came and the picker opens, picks the market, then the floor from the floor list. */
+    private void pickMarketAndFloor(Activity form, String market, String floor) throws Exception {
+        int[] ticks = {0};
+        await(() -> {
+            if (ticks[0]++ % 50 == 0 && !(ShadowDialog.getLatestDialog() instanceof MarketPickerDialog)) form.findViewById(R.id.tv_market).performClick();
+            return ShadowDialog.getLatestDialog() instanceof MarketPickerDialog;
+        });
+        pickAndConfirm(market);
+        form.findViewById(R.id.tv_floor).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.MarketFloorDialog);
+        pickAndConfirm(floor);
+        assertEquals(floor, ((android.widget.TextView) form.findViewById(R.id.tv_floor)).getText().toString());
+    }
+
     /** Job 84: the stall's present address carries no review state: 审核未通过 belongs to a move under review only. */
     @Test
     public void stallMovePresentAddressShowsNoReviewState() throws Exception {
@@ -99,6 +139,40 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         AppStart.tap(entry.getWindow().getDecorView(), "广州");
         AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
         assertTrue(ShopCentreJobsTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
+    }
+
+    /** Job 83: 13800000008 enters a stall of a Hangzhou market: the floor picked from the market's floors is filed for review. */
+    @Test
+    public void stallEntryFilesThePickedFloor() throws Exception {
+        logIn("13800000008", "vvic3456");
+        Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
+        assertTrue(ShopCentreJobsTest.waitForText(entry, "杭州"));
+        AppStart.tap(entry.getWindow().getDecorView(), "杭州");
+        AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
+        assertTrue(ShopCentreJobsTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
+        ShadowChoreographer.setPaused(true);
+        try {
+            pickMarketAndFloor(entry, "四季青中洲", "1F");
+            ((android.widget.EditText) entry.findViewById(R.id.et_stall_num)).setText("C106");
+            entry.findViewById(R.id.cb_protocol).performClick();
+            entry.findViewById(R.id.tv_next).performClick();
+            // the stall's own details, then 提交
+            await(() -> entry.findViewById(R.id.et_stall_name) != null && entry.findViewById(R.id.et_stall_name).isShown());
+            for (Object[] field : new Object[][]{{R.id.et_stall_name, "丝语二店"}, {R.id.et_link_person, "陈姐"}, {R.id.et_phone, "13800000008"},
+                    {R.id.et_we_chat, "chenjie2026"}}) {
+                ((android.widget.EditText) entry.findViewById((Integer) field[0])).setText((String) field[1]);
+            }
+            entry.findViewById(R.id.tv_submit).performClick();
+            await(() -> apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins") != null
+                    && apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins").toString().contains("丝语二店"));
+            com.google.gson.JsonArray all = apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins");
+            com.google.gson.JsonObject filed = all.get(all.size() - 1).getAsJsonObject();
+            assertEquals("2101 1 C106", filed.get("bid").getAsString() + " " + filed.get("marketFloor").getAsString() + " " + filed.get("position").getAsString());
+        } finally {
+            // 13800000008 is no applicant in the other tests
+            com.google.gson.JsonArray all = apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins");
+            if (all != null) all.asList().removeIf(e -> e.getAsJsonObject().get("userId").getAsInt() == 10008);
+        }
     }
 
     /** Job 83: the belt choice shows the belts' names only: no blank reason banner, no blank line over each belt. */
