@@ -17,7 +17,7 @@ import java.util.Map;
  * stall onboarding and moves, the shop-centre home, the VVIC-express shop-send list, shop-send fee changes and batch
  * bills, stock labels and their scanning, proxy orders and the stall's after-sales list. Each answers from the request
  * and the {@link Store} in the field names of the entity named in its comment; what the screens file here is kept in
- * the Store's data under runtime keys (stallJoins, stallMoves, stockLabels, proxyOrders, shopSendBills).
+ * the Store's data under runtime keys (stallJoins, stallMoves, stockLabels, proxyOrders, shopSendBills, goodsFees).
  */
 final class ShopCenterRoutes {
 

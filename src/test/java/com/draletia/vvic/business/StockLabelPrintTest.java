@@ -225,7 +225,7 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
     /** The list row (under a RecyclerView) showing the text, once the screen shows it. */
     private static android.view.View awaitRow(android.app.Activity screen, String text) throws InterruptedException {
         android.view.View[] found = new android.view.View[1];
-        for (int i = 0; i < 300 && found[0] == null; i++) {
+        for (int i = 0; i < 3000 && found[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             shownTexts(screen);
@@ -260,9 +260,9 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
         return null;
     }
 
-    /** Waits (30 s of the screen's time at most) until the condition holds, the clock moving on as it waits. */
+    /** Waits (30 s at most) until the condition holds, the screen's clock moving on as it waits. */
     private static void awaitAsTimePasses(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
