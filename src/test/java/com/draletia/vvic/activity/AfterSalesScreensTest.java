@@ -213,7 +213,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
     private String newBuyersReceivedOrder() throws Exception {
         buyer = signUpNewNumber();
         new LoginCompleter(app).completeLogin(buyer);
-        String cart = answer("cart/batchBuyNow", "{\"itemId\":\"1001\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":3}]}").getAsString();
+        String cart = answer("cart/batchBuyNow", "{\"itemId\":\"1001\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":3}]}").getAsJsonObject().get("cart_id").getAsString();
         String orderId = answer("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":\"" + cart + "\",\"orderType\":\"3\"}],"
                 + "\"consignee\":\"王小明\",\"mobile\":\"" + buyer.getMobile() + "\",\"address\":\"人民南路1号\"}")
                 .getAsJsonObject().getAsJsonArray("orderIds").get(0).getAsString();
