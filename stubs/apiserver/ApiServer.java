@@ -40,13 +40,19 @@ import java.util.zip.ZipOutputStream;
  */
 public class ApiServer {
 
-    /** The error a handler throws to answer with a code other than 200. */
+    /** The error a handler throws to answer with a code other than 200 (and the data the app reads with it, if any). */
     public static class ApiException extends RuntimeException {
         final int code;
+        final Object data;
 
         public ApiException(int code, String message) {
+            this(code, message, null);
+        }
+
+        public ApiException(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -257,7 +263,7 @@ public class ApiServer {
                 data = handler.handle(request);
             } catch (ApiException e) {
                 logMiss(e.code, request, e.getMessage());
-                sendEnvelope(ex, e.code, e.getMessage(), null);
+                sendEnvelope(ex, e.code, e.getMessage(), e.data);
                 return;
             }
             if (data instanceof byte[]) {

@@ -13,7 +13,8 @@ import static apiserver.Routes.o;
  * Endpoints of the API stand-in (apiserver.ApiServer) for the new-user coupon's state, the subjects (group-buy) by kind and their detail, the fast-delivery
  * channel and the model zone, beyond the ones in Routes: a subject's products (subjects of the data set), the
  * category tree of the goods in stock, and the model zone (models of the data set, each with the products they
- * wear): the hot page, all models, the models the user follows and their goods, following and unfollowing.
+ * wear): the hot page, all models, the models the user follows and their goods, following and unfollowing. The group-buy
+ * home's subjects and its wholesale goods too.
  */
 final class PromotionRoutes {
 
@@ -68,6 +69,47 @@ final class PromotionRoutes {
             page.put("subject", o("id", subject.get("id").getAsString(), "name", subject.get("name").getAsString(),
                     "description", subject.get("description").getAsString(), "indexImage", store.img("subject" + subject.get("id").getAsString()),
                     "itemCount", String.valueOf(items.size()), "liveStamp", String.valueOf(secondsLeft(subject))));
+            return page;
+        });
+
+        // SpellGroupMainEntity {currentPage, pageSize, pageCount, recordCount, list: Item {id, name, description,
+        // indexImage, itemCount, liveStamp, items: ItemGoods {id, title, price, indexImageUrl}}, bannerList: Banner {data,
+        // type, adId, orderMaterialId, image}}: the group-buy home (SpellGroupMainActivity), a page of the subjects not
+        // ended yet with their on-sale products; each is a banner too (type 4 opens the subject)
+        server.route("merge/pageSubject", r -> {
+            Map<String, Object> page = Routes.pageOf(r, openSubjects(store));
+            page.put("list", page.remove("recordList"));
+            page.put("bannerList", subjectBanners(store));
+            return page;
+        });
+
+        // SpellGroupMainEntity as above, the subjects under recordList: the merged home's page of subjects
+        server.route("merge/index", r -> {
+            Map<String, Object> page = Routes.pageOf(r, openSubjects(store));
+            page.put("bannerList", subjectBanners(store));
+            return page;
+        });
+
+        // SpellGroupTraditionEntity {list: Item {id, title, indexImageUrl, artNo, discountPrice, sales, upTime, shop {id,
+        // name}, videoFlag, isSp}, currentPage, pageSize, pageCount, recordCount}: the wholesale goods (SpellGroupWholesaleActivity),
+        // the on-sale products of the request's city market (cityId header), sort "up_time-desc", "price-asc|desc",
+        // "hot-desc", else in the data set's order; isSp 1 for the SP-protected ones (spProtectItems)
+        server.route("v1/tradition/pageItem", r -> {
+            List<JsonObject> list = Routes.filter(store, null, null, null, null, null, null, r.header("cityId"));
+            String[] sort = r.param("sort", "default").split("-");
+            if (!"default".equals(sort[0])) Routes.sort(list, "hot".equals(sort[0]) ? null : sort[0], sort.length > 1 ? sort[1] : null);
+            List<Object> items = new ArrayList<>();
+            for (JsonObject p : list) {
+                JsonObject shop = store.shop(p.get("shopId").getAsLong());
+                String id = p.get("id").getAsString();
+                items.add(o("id", id, "title", p.get("title").getAsString(), "indexImageUrl", store.img("p" + id),
+                        "artNo", p.get("artNo").getAsString(), "discountPrice", p.get("price").getAsString(),
+                        "sales", p.get("sales").getAsString(), "upTime", p.get("upTime").getAsString(),
+                        "shop", o("id", shop.get("id").getAsString(), "name", shop.get("name").getAsString()),
+                        "videoFlag", 0, "isSp", store.array("spProtectItems").contains(p.get("id")) ? 1 : 0));
+            }
+            Map<String, Object> page = Routes.pageOf(r, items);
+            page.put("list", page.remove("recordList"));
             return page;
         });
 
@@ -345,6 +387,38 @@ final class PromotionRoutes {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw new ApiServer.ApiException(400, "模特不存在");
+    }
+
+    /** The subjects not ended yet, as the group-buy home lists them (SpellGroupMainEntity.Item). */
+    private static List<Object> openSubjects(Store store) {
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement e : store.array("subjects")) {
+            JsonObject s = e.getAsJsonObject();
+            if (secondsLeft(s) == 0) continue;
+            List<Object> goods = new ArrayList<>();
+            for (JsonElement id : s.getAsJsonArray("itemIds")) {
+                if (!store.onSale(id.getAsString())) continue;
+                JsonObject p = store.product(id.getAsString());
+                goods.add(o("id", id.getAsString(), "title", p.get("title").getAsString(), "price", p.get("price").getAsString(),
+                        "indexImageUrl", store.img("p" + id.getAsString())));
+            }
+            rows.add(o("id", s.get("id").getAsString(), "name", s.get("name").getAsString(),
+                    "description", s.get("description").getAsString(), "indexImage", store.img("subject" + s.get("id").getAsString()),
+                    "itemCount", String.valueOf(goods.size()), "liveStamp", String.valueOf(secondsLeft(s)), "items", goods));
+        }
+        return rows;
+    }
+
+    /** A banner (SpellGroupMainEntity.Banner, type 4: opens the subject) for each subject not ended yet. */
+    private static List<Object> subjectBanners(Store store) {
+        List<Object> banners = new ArrayList<>();
+        for (JsonElement e : store.array("subjects")) {
+            JsonObject s = e.getAsJsonObject();
+            if (secondsLeft(s) == 0) continue;
+            String id = s.get("id").getAsString();
+            banners.add(o("data", id, "type", "4", "adId", "subject" + id, "orderMaterialId", id, "image", store.img("subject_banner" + id)));
+        }
+        return banners;
     }
 
     /** Seconds until the subject ends (its endDate), 0 once it has ended. */

@@ -520,25 +520,7 @@ final class Routes {
         // SMS code: a new 6-digit code for the mobile number (what the phone would receive)
         server.route("v1/user/sms-code", r -> smsCode(store, r));
 
-        // Account: login by account (mobile or email) and password
-        server.route("v1/user/login", r -> {
-            String username = r.required("username");
-            String password = r.required("password");
-            JsonObject user = store.userByLogin(username);
-            if (user == null || !password.equals(user.get("password").getAsString())) {
-                throw new ApiServer.ApiException(400, "账号或密码错误");
-            }
-            return store.login(user);
-        });
-
-        // Account: login (or sign-up for a new number) by SMS code
-        server.route("v1/user/sms-login", r -> {
-            String mobile = r.required("mobile");
-            String code = r.param("sms_code", r.param("code"));
-            if (code == null || !store.checkSmsCode(mobile, code)) throw new ApiServer.ApiException(400, "验证码错误");
-            JsonObject user = store.userByLogin(mobile);
-            return store.login(user != null ? user : store.register(mobile));
-        });
+        // v1/user/login and v1/user/sms-login, with their captcha and bind-phone rules: LoginRoutes
 
         server.route("v1/user/logout", r -> logout(store, r));
 
@@ -3018,8 +3000,9 @@ final class Routes {
             return "记录成功";
         });
 
-        // UploadHistoryEntity: the session's records, newest first; tcid (top category), vcid, q (title or art no) and
-        // toPlatform filter them; time + recordId are the cursor of the next page (the records before it)
+        // UploadHistoryEntity: the session's records, newest first, each with its product's status as the status filter
+        // has it (1 on sale, 0 off the shelf); tcid (top category), vcid, q (title or art no) and toPlatform filter them;
+        // time + recordId are the cursor of the next page (the records before it)
         server.route("v2/upload-history", r -> {
             int user = store.requireUser(r);
             List<Object> list = new ArrayList<>();
@@ -3048,7 +3031,7 @@ final class Routes {
                     String id = p.get("id").getAsString();
                     list.add(o("id", id, "item_type", 4, "toPlatName", platformName(store, rec.get("toPlatform").getAsString()),
                             "time", time, "record_id", rec.get("recordId").getAsString(), "art_no", p.get("artNo").getAsString(),
-                            "status", 2, "title", p.get("title").getAsString(), "index_img_url", store.img("p" + id),
+                            "status", store.onSale(id) ? 1 : 0, "title", p.get("title").getAsString(), "index_img_url", store.img("p" + id),
                             "ctime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(time)),
                             "shop_name", shop.get("name").getAsString(), "discount_price", p.get("price").getAsString(),
                             "city_market_id", shop.get("cityMarketId").getAsString(), "address", address(shop),

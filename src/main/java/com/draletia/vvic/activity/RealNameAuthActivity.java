@@ -219,11 +219,12 @@ public class RealNameAuthActivity extends AppModuleActivity {
     public void switchFragment(int rootViewId, Fragment targetFragment, Fragment currentFragment) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Nothing is replaced once the activity is finishing. The soft keyboard is hidden either
-        // way.
+        // way. The target is in place on return, so an answer its refresh asked for before (the
+        // result page's) finds it attached.
         if (!isFinishing()) {
             fragmentTransaction
                     .replace(rootViewId, targetFragment)
-                    .commit();
+                    .commitNow();
         }
         DensityUtils.hideSoftInput(this);
     }

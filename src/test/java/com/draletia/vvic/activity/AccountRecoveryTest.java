@@ -19,16 +19,22 @@ import com.draletia.vvic.activity.accabout.AccAboutSecurityActivity;
 import com.google.gson.JsonElement;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.ui.view.AuthCodeView;
+import com.lorlavik.lib.ui.view.EditTextAnimView;
 import com.lorlavik.lib.ui.view.SmsCodeView;
 import com.lorlavik.module.user.activity.EmailLoginBindPhoneActivity;
 
 import apiserver.ApiServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Random;
+
 /**
  * Getting into an account without its password: the email login that has to bind a phone number (job 63) and the
  * password reset by SMS or by email (job 65), against the API stand-in (user 10001 wang@example.com / 13800000001).
@@ -38,23 +44,37 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
 
     @Test
     public void emailLoginBindsThePhoneNumberAndLogsIn() throws Exception {
-        // as the password screen opens it when the server asks an email login for a phone number (error 423)
-        ARouter.getInstance().build("/user/EmailLoginBindPhoneActivity")
-                .withString("emailAddress", "wang@example.com").withString("antiCode", "ac-4711").navigation();
+        // an account signed up by email (as the global site signs one up), with no mobile
+        String email = "buyer" + System.nanoTime() + "@example.com";
+        new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/email-signup").post(new FormBody.Builder()
+                .add("username", email).add("password", "mail2026").add("repassword", "mail2026").build()).build()).execute().close();
+        // its password login: the server asks it for a phone number (error 423), and the bind page opens
+        ARouter.getInstance().build("/user/VVICLoginActivity").navigation();
+        started(app, com.lorlavik.module.user.activity.VVICLoginActivity.class).findViewById(R.id.tv_pwd_login).performClick();
+        com.lorlavik.module.user.activity.PwdLoginActivity login = started(app, com.lorlavik.module.user.activity.PwdLoginActivity.class);
+        ((EditTextAnimView) login.findViewById(R.id.av_phone)).setContent(email);
+        ((EditTextAnimView) login.findViewById(R.id.av_pwd)).setContent("mail2026");
+        login.findViewById(R.id.iv_agreement_check).performClick();
+        login.findViewById(R.id.btn_login).performClick();
         EmailLoginBindPhoneActivity screen = started(app, EmailLoginBindPhoneActivity.class);
-        assertTrue(((TextView) screen.findViewById(R.id.tv_gray_account)).getText().toString().contains("wang@example.com"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_gray_account)).getText().toString().contains(email));
+        assertFalse(AccountManager.getInstance().hasToken());
 
-        ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000001");
+        String mobile = "137" + String.format("%08d", new Random().nextInt(100000000));
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
         assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
         screen.findViewById(R.id.btn_login).performClick();
         SmsCodeView codeView = screen.findViewById(R.id.view_sms_code);
         await(() -> codeView.getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) screen.findViewById(R.id.tv_auth_code_send_to)).getText().toString().contains("138-0000-0001"));
-        codeView.getEditText().setText(ApiServer.app().store.lastSmsCode("13800000001"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_auth_code_send_to)).getText().toString()
+                .contains(mobile.substring(0, 3) + "-" + mobile.substring(3, 7) + "-" + mobile.substring(7)));
+        codeView.getEditText().setText(ApiServer.app().store.lastSmsCode(mobile));
 
+        // the email account logs in, the number bound to it
         await(() -> AccountManager.getInstance().hasToken());
-        assertEquals(10001, AccountManager.getInstance().getUserId());
-        assertEquals("13800000001", AccountManager.getInstance().getMobile());
+        assertEquals(email, AccountManager.getInstance().getEmail());
+        assertEquals(mobile, AccountManager.getInstance().getMobile());
+        assertEquals(email, logIn(mobile, "mail2026").getEmail());
     }
 
     /** Job 63: the bind page's title bar stands at the top, the number field above its login button. */
@@ -179,7 +199,8 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
     }
 
     /** The captcha as the view draws it for the user to read. */
-    private static String drawnCode(AuthCodeView view) {
+    /** The captcha the view draws, as the user reads it off the picture. */
+    public static String drawnCode(AuthCodeView view) {
         try {
             Field code = AuthCodeView.class.getDeclaredField("code");
             code.setAccessible(true);

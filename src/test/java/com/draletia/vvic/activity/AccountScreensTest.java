@@ -470,14 +470,19 @@ public class AccountScreensTest extends ScreenJobTestBase {
     public void submittedRealNameApplicationIsUnderReview() throws Exception {
         Account account = signUpNewNumber();
         AccountManager.getInstance().updateFromAccount(account);
-        ARouter.getInstance().build("/app/RealNameAuthActivity").withInt("userId", account.getUser_id()).navigation();
+        // from the Me tab, as a user with no application opens it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId()));
+        main.switchTab(MainActivity.TAB_USER);
+        awaitShown(main, "实名认证");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "实名认证");
         RealNameAuthActivity screen = started(app, RealNameAuthActivity.class);
         await(() -> screen.findViewById(R.id.iv_person) != null && screen.findViewById(R.id.iv_person).isShown());
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "个人认证");
         await(() -> screen.findViewById(R.id.et_identity) != null && screen.findViewById(R.id.et_identity).isShown());
+        ScreenJobTestBase.idleMain();
 
-        ((EditText) screen.findViewById(R.id.et_name)).setText("张三丰");
-        ((EditText) screen.findViewById(R.id.et_identity)).setText("11010519491231002x");
         // each side's photo as the upload screen hands it back once uploaded
         for (int side : new int[]{R.id.tv_person_front, R.id.tv_person_back}) {
             screen.findViewById(side).performClick();
@@ -488,7 +493,17 @@ public class AccountScreensTest extends ScreenJobTestBase {
             // the screen's clicks pass one at a time, each once the main thread has run
             ScreenJobTestBase.idleMain();
         }
-        screen.findViewById(R.id.tv_submit).performClick();
+        // the name and number typed last, and the server's answers in before the screen's next frame, as on a phone whose
+        // network outpaces its frames (frames held)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("张三丰");
+        ((EditText) screen.findViewById(R.id.et_identity)).setText("11010519491231002x");
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "提交");
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         await(() -> screen.findViewById(R.id.tv_auth_title) != null && screen.getString(R.string.auth_under_review)
                 .equals(((TextView) screen.findViewById(R.id.tv_auth_title)).getText().toString()));
@@ -504,6 +519,8 @@ public class AccountScreensTest extends ScreenJobTestBase {
         await(() -> screen.findViewById(R.id.iv_person) != null && screen.findViewById(R.id.iv_person).isShown());
         screen.findViewById(R.id.iv_person).performClick();
         await(() -> screen.findViewById(R.id.tv_person_front) != null && screen.findViewById(R.id.tv_person_front).isShown());
+        // the screen's clicks pass one at a time, each once the main thread has run
+        ScreenJobTestBase.idleMain();
 
         screen.findViewById(R.id.tv_person_front).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.item2).performClick();

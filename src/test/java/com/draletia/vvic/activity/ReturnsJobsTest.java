@@ -314,18 +314,32 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(picture.getHeight() > 0 && topInWindow(detail.findViewById(R.id.detail_text)) < topInWindow(picture) + picture.getHeight());
     }
 
-    /** Job 57: a review published on the form its to-review row opens moves the order out of my reviews' to-review list. */
+    /**
+     * Job 57: a review published on the form its to-review row opens moves the order out of my reviews' to-review list
+     * (my reviews from the Me tab's 待评价; the row's 评价 button opens the Flutter review page, so the native form is
+     * opened as the list's fragment opens it for a row, through its order listener).
+     */
     @Test
     public void reviewPublishedFromMyReviewsLeavesItsToReviewList() throws Exception {
         com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
         com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
         token = buyer.getToken();
         String orderNo = placeOrder("1009", 1, 7).get("orderNo").getAsString();
-        Activity reviews = open(ARouter.getInstance().build("/app/MyCommentActivity"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitUntil(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId())));
+        main.switchTab(MainActivity.TAB_USER);
+        waitFor(main, "待评价");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "待评价");
+        Activity reviews = startNext(app);
         assertTrue(rowOf(reviews, "订单号：" + orderNo).contains("评价"));
 
-        // as the to-review list's row opens it
-        Activity form = open(ARouter.getInstance().build("/app/ProductCommentActivity").withString("orderNo", orderNo));
+        com.draletia.vvic.activity.comment.MyCommentFragment toReview = (com.draletia.vvic.activity.comment.MyCommentFragment)
+                ((androidx.fragment.app.FragmentActivity) reviews).getSupportFragmentManager().findFragmentByTag("f0");
+        Object adapter = field(toReview, "mOrderAdapter");
+        ((com.draletia.vvic.adapter.MyCommentAdapter.OrderItemClickListener) field(adapter, "listener"))
+                .onOrderClick(0, ((java.util.List<com.draletia.vvic.entity.MyCommentEntity.CommentOrder>) field(adapter, "orders")).get(0));
+        Activity form = startNext(app);
         waitFor(form, "发货速度");
         viewWithText(form.getWindow().getDecorView(), "很好").performClick();
         viewWithText(form.getWindow().getDecorView(), "很快").performClick();
@@ -411,6 +425,13 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         MyOrderDaifaDetailsActivity.start(app, orderId);
         row = rowOf(startNext(app), "法式碎花连衣裙 夏季新款");
         assertTrue(row, row.contains("西湖丝语") && row.contains("酒红/M/"));
+    }
+
+    /** The object's field of that name (its class's own). */
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** The list row (a RecyclerView's item) that holds the view. */

@@ -15,6 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.spellgroup.SpellGroupDetailsActivity;
+import com.draletia.vvic.activity.spellgroup.SpellGroupMainActivity;
+import com.draletia.vvic.activity.spellgroup.SpellGroupWholesaleActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
@@ -28,7 +30,7 @@ import java.time.Duration;
 
 /**
  * A group-buy subject opened by its route, as the home's ads and page jumps open it, lists the subject's goods from
- * the local API server (it loads the WeChat SDK for sharing, whose classes must pass the JVM's verifier).
+ * the local API server; so do the group-buy home and the wholesale goods (it loads the WeChat SDK for sharing, whose classes must pass the JVM's verifier).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
@@ -85,5 +87,30 @@ public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
         tabs.getTabAt(2).view.performClick();
         android.widget.TextView sales = ShopCentreJobsTest.shownTextView(tabs, "销量");
         assertTrue(sales.isSelected() && sales.getCurrentTextColor() != android.graphics.Color.WHITE);
+    }
+
+    /** The group-buy home (no screen of the tree opens it) lists the subjects with their goods; a subject's row opens it. */
+    @Test
+    public void groupBuyHomeListsTheSubjectsAndOpensOne() throws Exception {
+        Activity home = Robolectric.buildActivity(SpellGroupMainActivity.class).setup().get();
+        awaitShown(home, "夏日连衣裙专场");
+        assertTrue(shownTexts(home).contains("法式碎花连衣裙 夏季新款"));
+        AppStart.tap(home.getWindow().getDecorView(), "夏日连衣裙专场");
+        Activity subject = started(home, SpellGroupDetailsActivity.class);
+        awaitShown(subject, "真丝V领连衣裙");
+    }
+
+    /** The wholesale goods (no screen of the tree opens them) are the city's; the price tab lists the cheapest first. */
+    @Test
+    public void wholesaleGoodsOfTheCityListTheCheapestFirstByPrice() throws Exception {
+        MarketSettings.setMarketId("1");
+        Activity wholesale = Robolectric.buildActivity(SpellGroupWholesaleActivity.class).setup().get();
+        awaitShown(wholesale, "法式碎花连衣裙 夏季新款");
+        ((TabLayout) wholesale.findViewById(R.id.tablayout)).getTabAt(2).view.performClick();
+        RecyclerView list = ((PullToRefreshRecyclerView) wholesale.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        await(() -> {
+            shownTexts(wholesale);
+            return list.getChildCount() > 0 && AppStart.visibleTexts(list.getChildAt(0)).contains("纯棉宽松短袖T恤女");
+        });
     }
 }

@@ -472,8 +472,9 @@ public class UploadJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "纯棉宽松短袖T恤女");
         assertEquals(topInWindow(screen.findViewById(R.id.tv_success)), topInWindow(screen.findViewById(R.id.tv_failure)));
         assertEquals(topInWindow(screen.findViewById(R.id.ll_category)), topInWindow(screen.findViewById(R.id.ll_status)));
-        // the delete bar only comes with the edit mode
+        // the delete bar only comes with the edit mode; the record of a product on sale is not marked off the shelf
         assertFalse(shownTexts(screen).contains("删除"));
+        assertFalse(shownTexts(screen).contains("已下架"));
     }
 
     /** Job 81: a record of the upload history shows its product's image beside its title, not above it. */

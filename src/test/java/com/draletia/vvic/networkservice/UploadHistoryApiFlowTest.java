@@ -48,6 +48,8 @@ public class UploadHistoryApiFlowTest {
                 UploadHistoryEntity.class).value;
         assertEquals(2, circle.recordList.size());
         assertEquals("1003", circle.recordList.get(0).id);
+        // on sale, as the status filter has it (1 on sale, 0 off the shelf)
+        assertEquals(1, circle.recordList.get(0).status);
 
         ApiFlow.call(api.service(DeleteUploadHistoryService.class).delete(buyer,
                 Collections.singletonMap("record_ids", circle.recordList.get(0).record_id)), String.class);

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.draletia.vvic.activity.AccountRecoveryTest;
 import com.draletia.vvic.activity.ScreenJobTestBase;
 import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.lib.ui.view.AuthCodeView;
 import com.lorlavik.lib.ui.view.EditTextAnimView;
 import com.lorlavik.lib.ui.view.SmsCodeView;
 import com.lorlavik.module.base.eventbus.WxAuthEvent;
@@ -24,11 +28,11 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The login screens of the user module, opened by their ARouter paths as the app's callers do: password
- * login, SMS-code login from the phone-number screen, a wrong password, and a WeChat code opening the bind page
+ * login, SMS-code login from the phone-number screen, a wrong password and the captcha after three, and a WeChat code opening the bind page
  * once (job 62), against the API stand-in's users
  * (stubs/apiserver/data.json: 13800000001 / vvic1234, user 10001 "小王").
  */
@@ -132,9 +136,30 @@ public class LoginScreensTest extends ScreenJobTestBase {
         PwdLoginActivity screen = openPasswordLogin();
         loginWithPassword(screen, "13800000001", "wrong-password");
 
-        await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        wrongPasswordDialog().findViewById(R.id.btn_cancel).performClick();
         assertFalse(AccountManager.getInstance().hasToken());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The third wrong password in a row asks for the image captcha, which the next login carries. */
+    @Test
+    public void thirdWrongPasswordAsksForTheCaptcha() throws Exception {
+        PwdLoginActivity screen = openPasswordLogin();
+        loginWithPassword(screen, "13800000008", "wrong-password");
+        wrongPasswordDialog().findViewById(R.id.btn_cancel).performClick();
+        screen.findViewById(R.id.btn_login).performClick();
+        wrongPasswordDialog().findViewById(R.id.btn_cancel).performClick();
+        screen.findViewById(R.id.btn_login).performClick();
+
+        AuthCodeView captcha = screen.findViewById(R.id.iv_auth_code);
+        await(() -> screen.findViewById(R.id.rl_auth_code).isShown() && !AccountRecoveryTest.drawnCode(captcha).isEmpty());
+        ((EditTextAnimView) screen.findViewById(R.id.av_pwd)).setContent("vvic3456");
+        ((EditTextAnimView) screen.findViewById(R.id.av_auth_code)).setContent(AccountRecoveryTest.drawnCode(captcha));
+        assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
+        screen.findViewById(R.id.btn_login).performClick();
+
+        await(() -> AccountManager.getInstance().hasToken());
+        assertEquals(10008, AccountManager.getInstance().getUserId());
     }
 
     @Test
@@ -197,6 +222,19 @@ public class LoginScreensTest extends ScreenJobTestBase {
             assertTrue("bind page opened again", next == null
                     || !ThirdLoginBindPhoneActivity.class.getName().equals(next.getComponent().getClassName()));
         }
+    }
+
+    /** The shown dialog of a wrong password (the server's 507 without a captcha). */
+    private static Dialog wrongPasswordDialog() throws InterruptedException {
+        Dialog[] shown = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView title = d.isShowing() ? d.findViewById(R.id.tv_title) : null;
+                if (title != null && "用户名或密码不正确".equals(title.getText().toString())) shown[0] = d;
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** The password screen, reached from the phone-number screen's "password login" link. */
