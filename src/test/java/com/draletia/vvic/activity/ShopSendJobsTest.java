@@ -112,7 +112,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         String buyer = ShopCentreJobsTest.send(new okhttp3.Request.Builder().url(url + "v1/user/login").post(new okhttp3.FormBody.Builder()
                 .add("username", "13800000001").add("password", "vvic1234").build()).build()).getAsJsonObject("data").get("token").getAsString();
         JsonObject cart = json(url, buyer, "cart/batchBuyNow", "{\"itemId\":\"1002\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"200\",\"amount\":1}]}");
-        String orderId = json(url, buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("data")
+        String orderId = json(url, buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.getAsJsonObject("data").get("cart_id")
                 + "}],\"consignee\":\"" + consignee + "\",\"mobile\":\"" + mobile + "\",\"address\":\"人民南路2号\"}")
                 .getAsJsonObject("data").getAsJsonArray("orderIds").get(0).getAsString();
         apiserver.ApiServer.app().store.setOrderStatus(orderId, 5);
