@@ -2358,7 +2358,7 @@ final class Routes {
                             "state", on ? "1" : "0", "stateDisplay", on ? "已启用" : "已停用", "isDefault", str(l, "isDefault"),
                             "memberSum", String.valueOf(members), "discountType", str(l, "discountType"),
                             "discountAmount", str(l, "discountAmount"), "privilegeStatus", str(l, "privilegeStatus"),
-                            "discountAmountDisplay", "1".equals(str(l, "discountType"))
+                            "discountAmountDisplay", !"1".equals(str(l, "privilegeStatus")) ? "" : "1".equals(str(l, "discountType"))
                                     ? "固定减价（减" + str(l, "discountAmount") + "元）" : "固定折扣价（" + str(l, "discountAmount") + "折）",
                             "buttonList", buttons));
                 }
@@ -2371,6 +2371,7 @@ final class Routes {
         server.route("v1/trade/auth", r -> saasAuth(store, r));
 
         // add a level: levelName (not one the shop has), privilegeStatus, discountType (1 an amount off, 2 a discount), discountAmount
+        // (only with rights, privilegeStatus 1)
         server.route("v1/trade/level/add", r -> {
             JsonObject shop = ownShop(store, r);
             synchronized (store) {
@@ -2501,14 +2502,17 @@ final class Routes {
         }
         String type = r.param("discountType", "2");
         if (!type.equals("1") && !type.equals("2")) throw new ApiServer.ApiException(400, "参数错误：discountType");
-        BigDecimal amount = decimal(r.required("discountAmount"));
-        if (amount.signum() <= 0 || type.equals("2") && amount.compareTo(BigDecimal.TEN) > 0) {
+        String rights = r.param("privilegeStatus", "1");
+        // a level without rights may come without its discount (the app sends the empty one it holds)
+        String given = "1".equals(rights) ? r.required("discountAmount") : r.param("discountAmount");
+        BigDecimal amount = given == null ? null : decimal(given);
+        if (amount != null && (amount.signum() <= 0 || type.equals("2") && amount.compareTo(BigDecimal.TEN) > 0)) {
             throw new ApiServer.ApiException(400, type.equals("2") ? "折扣须在0到10折之间" : "请输入正确的金额");
         }
         l.addProperty("name", name);
         l.addProperty("discountType", type);
-        l.addProperty("discountAmount", amount.stripTrailingZeros().toPlainString());
-        l.addProperty("privilegeStatus", r.param("privilegeStatus", "1"));
+        l.addProperty("discountAmount", amount == null ? "" : amount.stripTrailingZeros().toPlainString());
+        l.addProperty("privilegeStatus", rights);
     }
 
     static List<JsonObject> customers(Store store, JsonObject shop) {
@@ -2672,8 +2676,9 @@ final class Routes {
         });
     }
 
-    /** A level's price of a base price: the amount off (discountType 1) or the discount in tenths (2). */
+    /** A level's price of a base price: the amount off (discountType 1) or the discount in tenths (2); none without rights. */
     static String levelPrice(JsonObject level, BigDecimal base) {
+        if (!"1".equals(str(level, "privilegeStatus"))) return base.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         BigDecimal amount = decimal(str(level, "discountAmount"));
         BigDecimal price = "1".equals(str(level, "discountType"))
                 ? base.subtract(amount).max(BigDecimal.ZERO) : base.multiply(amount).divide(BigDecimal.TEN);
@@ -2832,8 +2837,9 @@ final class Routes {
             }
         });
 
-        // SAASOrderDetailEntity (v1/trade/print/detail): a bill (orderNo) as the receipt printer prints it, with the shop's
-        // details, the customer's debt and which parts the print template shows (all, 1)
+        // SAASOrderDetailEntity (v1/trade/print/detail): a bill (orderNo) as the receipt printer prints it, its lines in one
+        // list (printType 2: orderDetailList, pick-ups and returns with their counts and the amount paid, actualPrice), with
+        // the shop's details, the customer's debt and which parts the print template shows (all, 1)
         server.route("v1/trade/print/detail", r -> {
             JsonObject shop = ownShop(store, r);
             String no = r.required("orderNo");
@@ -2860,7 +2866,7 @@ final class Routes {
                             "shopId", shop.get("id").getAsString(), "shopName", shop.get("name").getAsString(),
                             "shopTel", shop.get("telephone").getAsString(), "shopAddress", address(shop),
                             "totalNum", get + back, "getNum", get, "returnNum", back, "totalDebt", customerDebt(store, c),
-                            "orderTotal", str(b, "changePrice"), "originPrice", str(b, "originPrice"), "printType", 1,
+                            "orderTotal", str(b, "changePrice"), "originPrice", str(b, "originPrice"), "actualPrice", str(b, "changePrice"), "printType", 2,
                             "customerName", str(c, "name"), "customerTel", str(c, "tel") == null ? "" : str(c, "tel"),
                             "operatorName", str(b, "operatorName"), "template", template, "orderDetailList", lines);
                 }
@@ -2900,7 +2906,10 @@ final class Routes {
         });
     }
 
-    /** The lines of a bill (data: {"orderDetailList": [...]}), each checked (the shop's product and SKU unless isTemp, skuNum, price) and numbered. */
+    /**
+     * The lines of a bill (data: {"orderDetailList": [...]}), each checked (the shop's product unless isTemp, and its SKU
+     * unless the line is a whole art no, type 1, as 货号下单 picks it; skuNum, price) and numbered.
+     */
     static JsonArray billDetails(Store store, ApiServer.Request r) {
         JsonElement data;
         try {
@@ -2915,7 +2924,7 @@ final class Routes {
             JsonObject d = e.getAsJsonObject().deepCopy();
             if (!"1".equals(str(d, "isTemp"))) {
                 JsonObject p = ownProduct(store, r, str(d, "itemId"));
-                ownSku(store, p, str(d, "skuId"));
+                if (!"1".equals(str(d, "type"))) ownSku(store, p, str(d, "skuId"));
             }
             if (d.get("skuNum") == null || d.get("skuNum").getAsInt() == 0) throw new ApiServer.ApiException(400, "参数错误：skuNum");
             decimal(str(d, "changePrice"));

@@ -61,7 +61,7 @@ import java.util.List;
 public class SAASAccountCheckingDetailActivity extends AppModuleActivity implements OnRefreshListener<RecyclerView> {
 
     /**
-     * Ids for the two extras written by start() and read back in initData(); both must be present or the
+     * Ids for the two extras written by start() and read back in initData(); without the item the
      * screen closes.
      */
     private static final String KEY_ITEM = "key_item";
@@ -111,8 +111,8 @@ public class SAASAccountCheckingDetailActivity extends AppModuleActivity impleme
     private int[] endDate = new int[3];
 
     /**
-     * The item is read back with getSerializableExtra. A null h5Data makes the screen finish at
-     * once, while an empty one falls back to today.
+     * The item is read back with getSerializableExtra. A null or empty h5Data (the list opened
+     * without a date) falls back to today.
      */
     public static void start(Context context, SAASCustomerEntity.Item item, String h5Data) {
         Intent intent = new Intent(context, SAASAccountCheckingDetailActivity.class);
@@ -374,7 +374,7 @@ public class SAASAccountCheckingDetailActivity extends AppModuleActivity impleme
         }
         customerItem = (SAASCustomerEntity.Item) intent.getSerializableExtra(KEY_ITEM);
         h5Data = intent.getStringExtra(SAASAccountCheckingDetailActivity.KEY_H5_DATA);
-        if (customerItem == null || h5Data == null) {
+        if (customerItem == null) {
             ToastUtils.showToast(R.string.message_error);
             finish();
             return;

@@ -79,6 +79,19 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         awaitShown(list, "铂金客户");
     }
 
+    /** Job 105: a level added with its rights off (保存 with no discount given) is saved and listed. */
+    @Test
+    public void aLevelWithoutRightsIsListed() throws Exception {
+        // a shop of its own: the levels of shop 501 stay as the other tests expect them
+        logIn("13800000003", "vvic9012");
+        SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();
+        list.findViewById(R.id.tv_add_vip_level).performClick();
+        Activity add = started(app, SAASAddVipLevelActivity.class);
+        ((EditText) add.findViewById(R.id.et_level_name)).setText("批发客户");
+        add.findViewById(R.id.tv_commit).performClick();
+        awaitShown(list, "批发客户");
+    }
+
     /** Job 105: the add-level page names its rows, each word beside its value; 优惠方式 and 优惠额度 show once the rights are on. */
     @Test
     public void addLevelPageNamesEachRowBesideItsValue() throws Exception {

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.prefs.SharedPrefs;
+
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.SAASBillEntity;
 import com.draletia.vvic.entity.SAASCustomerEntity;
@@ -183,6 +185,77 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(list) + list.getHeight() <= topInWindow(button));
     }
 
+    /** Job 101: goods counted by art no (货号下单) make a bill (结算, 开单) that prints on the shop's printer and is in the bill records. */
+    @Test
+    public void aBillCountedByArtNoIsPrintedAndRecorded() throws Exception {
+        SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(), SAASSelectCustomerActivity.MODE_DEFAULT, 0);
+        Activity customers = started(host, SAASSelectCustomerActivity.class);
+        awaitShown(customers, "陈记档口");
+        com.draletia.vvic.AppStart.tap(customers.getWindow().getDecorView(), "陈记档口");
+        Activity pick = started(customers, SAASSelectProductActivity.class);
+        awaitShown(pick, "T1002");
+        com.draletia.vvic.AppStart.tap(pick.getWindow().getDecorView(), "货号下单");
+        idleMain();
+        com.draletia.vvic.AppStart.tap(pick.getWindow().getDecorView(), "T1002");
+        // its count dialog: two pieces
+        android.app.Dialog count = OrderJobsSupport.dialogWith(R.id.iv_add);
+        count.findViewById(R.id.iv_add).performClick();
+        count.findViewById(R.id.iv_add).performClick();
+        assertEquals("2", ((TextView) count.findViewById(R.id.et_count)).getText().toString());
+        com.draletia.vvic.AppStart.tap(count.getWindow().getDecorView(), "确定");
+        idleMain();
+        com.draletia.vvic.AppStart.tap(pick.getWindow().getDecorView(), "结算");
+        Activity bill = started(pick, SAASBillActivity.class);
+        awaitShown(bill, "T1002");
+        bill.findViewById(R.id.tv_bill_order).performClick();
+        Activity result = started(bill, SAASBillResultActivity.class);
+
+        java.io.ByteArrayOutputStream printed = pairedPrinter();
+        try {
+            com.draletia.vvic.AppStart.tap(result.getWindow().getDecorView(), "打印");
+            assertTrue(ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> ShadowToast.showedToast("打印成功，正在出单！")));
+        } finally {
+            com.draletia.vvic.business.BluetoothPrintHelper.socket = null;
+        }
+        String receipt = printed.toString("GBK");
+        java.util.regex.Matcher orderNo = java.util.regex.Pattern.compile("订单号: (\\S+)").matcher(receipt);
+        assertTrue(receipt, orderNo.find() && receipt.contains("陈记档口") && receipt.contains("T1002"));
+
+        SAASBillRecordActivity.start(host, "501");
+        String shown = rows(started(host, SAASBillRecordActivity.class), orderNo.group(1));
+        String record = shown.substring(shown.indexOf(orderNo.group(1)));
+        if (record.indexOf("订单号", 1) > 0) record = record.substring(0, record.indexOf("订单号", 1));
+        assertTrue(shown, record.contains("陈记档口") && record.contains("T1002") && record.contains("+2"));
+    }
+
+    /** The shop's receipt printer, paired and remembered from an earlier print: what reaches it. */
+    private java.io.ByteArrayOutputStream pairedPrinter() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        // the printer manager keeps the Bluetooth adapter of the test that first asked for it
+        java.lang.reflect.Field manager = com.draletia.vvic.manager.BluetoothPrinterManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        android.bluetooth.BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:77");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        SharedPrefs.putString("com.draletia.vvic.bluetooth.printer.cache.address.flag", printer.getAddress());
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        shadowOf(printer.createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new java.io.PipedOutputStream() {
+                    @Override
+                    public void write(int b) {
+                        printed.write(b);
+                    }
+
+                    @Override
+                    public void write(byte[] b, int off, int len) {
+                        printed.write(b, off, len);
+                    }
+                });
+        return printed;
+    }
+
     /** The billing screen as the product picker's 结算 opens it: 2 pieces of T1002 at 25.00 for 陈记档口. */
     private Activity openBill() throws Exception {
         SAASBillActivity.start(host, piecesOfT1002(2), "501", customerChenJi());
@@ -326,36 +399,56 @@ public class SaasJobsTest extends ScreenJobTestBase {
 
     @Test
     public void aChangedBillIsRecordedWithItsNewAmount() throws Exception {
+        // the owner's trade-book rights, which the app loads with the shop's home data as it starts (修改 asks for them)
+        Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app, MainActivity.class)).setup();
+        await(() -> com.draletia.vvic.utils.SaasAuthStore.loadAuth() != null);
         // the loading animations would keep the main looper busy
         ShadowChoreographer.setPaused(true);
         String[] placed = placeBill();
         String orderNo = placed[0];
-        String orderId = placed[1];
 
-        // the records, open behind the change screen
+        // the records, open behind the change screen; the new bill is the first
         SAASBillRecordActivity.start(host, "501");
         Activity records = started(host, SAASBillRecordActivity.class);
         assertTrue(rows(records, orderNo).contains("45.00"));
 
-        // as the bill records' "修改" opens it: one piece more
-        SAASChangeOrderActivity.start(host, orderId, orderNo);
-        Activity change = started(host, SAASChangeOrderActivity.class);
+        // its 更多 menu's 修改: one piece more
+        com.draletia.vvic.AppStart.tap(records.getWindow().getDecorView(), "更多");
+        com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView().getRootView(), "修改");
+        Activity change = started(records, SAASChangeOrderActivity.class);
         OrderJobsSupport.waitFor(change, "T1002");
         TextView total = change.findViewById(R.id.tv_bill_order_total);
         assertEquals("¥45.00", total.getText().toString());
         // the + of the bill's first SKU row
         ((ViewGroup) change.findViewById(R.id.ll_container)).getChildAt(0).findViewById(R.id.iv_add).performClick();
         assertEquals("¥67.50", total.getText().toString());
+
+        // and one piece of Q1001 returned: 添加商品, 退货, its art no's count dialog, -
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        change.findViewById(R.id.ll_add_product).performClick();
+        com.draletia.vvic.AppStart.tap(OrderJobsSupport.dialogWith(R.id.ll_add_return).getWindow().getDecorView(), "退货");
+        Activity returns = started(change, SAASReturnProductActivity.class);
+        OrderJobsSupport.waitFor(returns, "Q1001");
+        com.draletia.vvic.AppStart.tap(returns.getWindow().getDecorView(), "货号退货");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        com.draletia.vvic.AppStart.tap(returns.getWindow().getDecorView(), "Q1001");
+        android.app.Dialog count = OrderJobsSupport.dialogWith(R.id.iv_sub);
+        count.findViewById(R.id.iv_sub).performClick();
+        assertEquals("-1", ((TextView) count.findViewById(R.id.et_count)).getText().toString());
+        com.draletia.vvic.AppStart.tap(count.getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        returns.findViewById(R.id.tv_account).performClick();
+        OrderJobsSupport.waitFor(change, "Q1001");
         // ButterKnife lets the next click through once the main thread has run
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         change.findViewById(R.id.tv_update).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> ShadowToast.showedToast("修改订单成功")));
 
-        // the bill's rows in the records, reloaded: its header, its line and its total
-        String shown = rows(records, "67.50");
+        // the bill's rows in the records, reloaded: its header and its lines, the pick-up and the return
+        String shown = rows(records, "Q1001");
         String bill = shown.substring(shown.indexOf(orderNo));
         if (bill.indexOf("订单号", 1) > 0) bill = bill.substring(0, bill.indexOf("订单号", 1));
-        assertTrue(shown, bill.contains("+3") && bill.contains("67.50"));
+        assertTrue(shown, bill.contains("+3") && bill.contains("Q1001") && bill.contains("-1"));
     }
 
     /** Job 102: the change screen's total stands beside its label and the count, 修改 below them at the foot. */
@@ -391,28 +484,39 @@ public class SaasJobsTest extends ScreenJobTestBase {
         return new String[] {orderNo, orderId};
     }
 
-    /** Job 103: a payment taken on the customer's receivable screen (确认收款, then 确认) lowers the debt the server holds. */
+    /**
+     * Job 103: a customer's statement, opened from 客户对账 (as the H5 page opens it, here with no date), lists the customer's
+     * bill; a payment taken from its 收款 (确认收款, 确认, then 确认 on 收款成功) lowers the debt the server holds and the statement shows.
+     */
     @Test
     public void aPaymentTakenLowersTheCustomersDebt() throws Exception {
         // the loading animations would keep the main looper busy
         ShadowChoreographer.setPaused(true);
+        String orderNo = placeBill()[0];
         Request.Builder detail = new Request.Builder().url(url + "v1/trade/customer/detail?customerId=2002")
                 .header("token", AccountManager.getInstance().getToken());
         double before = answer(detail).get("totalDebt").getAsDouble();
-        SAASReceivableActivity.launch(host, "2002", 0);
-        Activity receivable = started(host, SAASReceivableActivity.class);
+        SAASAccountCheckingActivity.start(host, "501", null);
+        Activity list = started(host, SAASAccountCheckingActivity.class);
+        OrderJobsSupport.waitFor(list, "陈记档口");
+        com.draletia.vvic.AppStart.tap(list.getWindow().getDecorView(), "陈记档口");
+        Activity statement = started(list, SAASAccountCheckingDetailActivity.class);
+        assertTrue(rows(statement, orderNo).contains(orderNo));
+        com.draletia.vvic.AppStart.tap(statement.getWindow().getDecorView(), "收款");
+        Activity receivable = started(statement, SAASReceivableActivity.class);
         OrderJobsSupport.waitFor(receivable, "陈记档口");
         ((android.widget.EditText) receivable.findViewById(R.id.et_input)).setText("20");
         com.draletia.vvic.AppStart.tap(receivable.getWindow().getDecorView(), "确认收款");
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         com.draletia.vvic.AppStart.tap(confirm.getWindow().getDecorView(), "确认");
-        assertTrue(OrderJobsSupport.waitUntil(() -> {
-            try {
-                return Math.abs(answer(detail).get("totalDebt").getAsDouble() - (before - 20)) < 0.001;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        android.app.Dialog[] done = new android.app.Dialog[1];
+        assertTrue(OrderJobsSupport.waitUntil(() -> (done[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing()
+                && com.draletia.vvic.AppStart.visibleTexts(done[0].getWindow().getDecorView()).contains("收款成功")));
+        assertEquals(before - 20, answer(detail).get("totalDebt").getAsDouble(), 0.001);
+        com.draletia.vvic.AppStart.tap(done[0].getWindow().getDecorView(), "确认");
+        TextView debt = statement.findViewById(R.id.tv_total_debt);
+        String left = String.format(java.util.Locale.ROOT, "¥%.2f", before - 20);
+        assertTrue(debt.getText().toString(), OrderJobsSupport.waitUntil(() -> left.equals(debt.getText().toString())));
     }
 
     /** Job 103: the receivable screen's number keys show their digits (dark on the white keys). */
