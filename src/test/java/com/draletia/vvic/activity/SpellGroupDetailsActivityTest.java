@@ -63,13 +63,20 @@ public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
         Activity subject = started(app, SpellGroupDetailsActivity.class);
         awaitShown(subject, "真丝V领连衣裙");
         TabLayout tabs = subject.findViewById(R.id.tablayout);
+        RecyclerView list = ((PullToRefreshRecyclerView) subject.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        int[] listed = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                listed[0]++;
+            }
+        });
         // the first tap sorts by price rising, the second falling
         tabs.getTabAt(1).view.performClick();
-        // the rising list lands before the second tap, so its answer can't come after the falling one
-        awaitAnswers();
-        idleMain();
+        // the rising list lands before the second tap, so its answer can't come after the falling one (the screen sends
+        // its request through the main thread's queue: right after the tap none is on its way for awaitAnswers)
+        await(() -> listed[0] > 0);
         tabs.getTabAt(1).view.performClick();
-        RecyclerView list = ((PullToRefreshRecyclerView) subject.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
         await(() -> {
             shownTexts(subject);
             return list.getChildCount() > 0 && AppStart.visibleTexts(list.getChildAt(0)).contains("真丝V领连衣裙");
