@@ -323,7 +323,10 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.Comm
 
         @SensorsDataInstrumented
         private void onEvaluateClick(View v) {
-            // Only records the tap for tracking.
+            if (listener != null) {
+                int position = (int) itemView.getTag(R.id.tag_position_key);
+                listener.onOrderClick(position, orders.get(position));
+            }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

@@ -334,11 +334,9 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         Activity reviews = startNext(app);
         assertTrue(rowOf(reviews, "订单号：" + orderNo).contains("评价"));
 
-        com.draletia.vvic.activity.comment.MyCommentFragment toReview = (com.draletia.vvic.activity.comment.MyCommentFragment)
-                ((androidx.fragment.app.FragmentActivity) reviews).getSupportFragmentManager().findFragmentByTag("f0");
-        Object adapter = field(toReview, "mOrderAdapter");
-        ((com.draletia.vvic.adapter.MyCommentAdapter.OrderItemClickListener) field(adapter, "listener"))
-                .onOrderClick(0, ((java.util.List<com.draletia.vvic.entity.MyCommentEntity.CommentOrder>) field(adapter, "orders")).get(0));
+        // the user taps the shown review row (ll_evaluate) of the order
+        View evaluate = rowView(viewWithText(reviews.getWindow().getDecorView(), "订单号：" + orderNo)).findViewById(R.id.ll_evaluate);
+        assertTrue(evaluate.isShown() && evaluate.performClick());
         Activity form = startNext(app);
         waitFor(form, "发货速度");
         viewWithText(form.getWindow().getDecorView(), "很好").performClick();
@@ -425,13 +423,6 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         MyOrderDaifaDetailsActivity.start(app, orderId);
         row = rowOf(startNext(app), "法式碎花连衣裙 夏季新款");
         assertTrue(row, row.contains("西湖丝语") && row.contains("酒红/M/"));
-    }
-
-    /** The object's field of that name (its class's own). */
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     /** The list row (a RecyclerView's item) that holds the view. */
