@@ -52,8 +52,11 @@ public class GetCashActivityTest extends ScreenJobTestBase {
         assertEquals(activity.getString(R.string.get_cash_account, "王小明 wang***@alipay.com"), text(account));
 
         ((EditText) activity.findViewById(R.id.et_amount)).setText("100");
+        // a code an earlier test had sent to this number and not used is not the one the phone shows now
+        String earlier = ApiServer.app().store.lastSmsCode("13800000001");
         activity.findViewById(R.id.btn_sms_code).performClick();
-        await(() -> ApiServer.app().store.lastSmsCode("13800000001") != null);
+        await(() -> ApiServer.app().store.lastSmsCode("13800000001") != null
+                && !ApiServer.app().store.lastSmsCode("13800000001").equals(earlier));
         ((EditText) activity.findViewById(R.id.et_sms_code)).setText(ApiServer.app().store.lastSmsCode("13800000001"));
         activity.findViewById(R.id.tv_submit).performClick();
 
