@@ -207,10 +207,11 @@ public class SaasJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(pick.getWindow().getDecorView(), "结算");
         Activity bill = started(pick, SAASBillActivity.class);
         awaitShown(bill, "T1002");
+        // before the result screen is made: its print helper takes the printer manager then
+        java.io.ByteArrayOutputStream printed = pairedPrinter();
         bill.findViewById(R.id.tv_bill_order).performClick();
         Activity result = started(bill, SAASBillResultActivity.class);
 
-        java.io.ByteArrayOutputStream printed = pairedPrinter();
         try {
             com.draletia.vvic.AppStart.tap(result.getWindow().getDecorView(), "打印");
             assertTrue(ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> ShadowToast.showedToast("打印成功，正在出单！")));
