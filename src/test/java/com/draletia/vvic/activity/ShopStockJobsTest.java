@@ -149,8 +149,8 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
             ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
             Activity stock = started(app, StockManagementActivity.class);
             assertTrue(waitForText(stock, "T1002"));
-            // the shop prints its labels itself: the tab's foot offers 全选 and 打印
-            assertTrue(stock.findViewById(R.id.tv_print).isShown());
+            // the shop prints its labels itself: the tab's foot offers 全选 and 打印 (once the waiting tab's own answer is in)
+            await(() -> stock.findViewById(R.id.tv_print).isShown());
             stock.findViewById(R.id.iv_check_all).performClick();
             stock.findViewById(R.id.tv_print).performClick();
             BatchPrintLabelsActivity batch = started(app, BatchPrintLabelsActivity.class);
