@@ -308,7 +308,7 @@ public class MainActivity extends AppModuleActivity {
         if ("1".equals(marketType) == oldHome instanceof PhysicalHomeFragment) {
             return;
         }
-        Fragment newHome = "1".equals(marketType) ? new PhysicalHomeFragment() : new HomeFragment2();
+        Fragment newHome = newHomeFragment(marketType);
         fragments.put(TAB_HOME, newHome);
         FragmentTransaction transaction = fragmentManager.beginTransaction().remove(oldHome);
         if (currentFragment == oldHome) {
@@ -316,6 +316,10 @@ public class MainActivity extends AppModuleActivity {
             currentFragment = previousFragment = newHome;
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    private static Fragment newHomeFragment(String marketType) {
+        return "1".equals(marketType) ? new PhysicalHomeFragment() : new HomeFragment2();
     }
 
     //选择首页
@@ -615,7 +619,7 @@ public class MainActivity extends AppModuleActivity {
         Fragment userFragment = restoreFragment(savedInstanceState, String.valueOf(TAB_USER));
         Fragment archiveFragment = restoreFragment(savedInstanceState, String.valueOf(TAB_ARCHIVE));
         Fragment leadFragment = restoreFragment(savedInstanceState, String.valueOf(TAB_LEAD));
-        if (homeFragment == null) homeFragment = "1".equals(MarketSettings.getMarketType()) ? new PhysicalHomeFragment() : new HomeFragment2();
+        if (homeFragment == null) homeFragment = newHomeFragment(MarketSettings.getMarketType());
         if (newFragment == null) newFragment = new NewProductFragment();
         if (findFragment == null) findFragment = new MarketAndFactoryFragment();
         if (cartFragment == null) cartFragment = ShopCartFragment.newInstance(1);
