@@ -1041,6 +1041,11 @@ public class UploadHistoryActivity extends AppModuleActivity implements OnRefres
                     mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
                     List<UploadHistoryEntity.Item> recordList = result.recordList;
                     if (recordList == null || recordList.size() <= 0) {
+                        // A first page with no rows clears the old ones before the empty view.
+                        if (reload) {
+                            items.clear();
+                            wrapperAdapter.notifyDataSetChanged();
+                        }
                         showEmptyView();
                     } else {
                         mPullToRefreshRecyclerView.setScrollLoadEnabled(true);

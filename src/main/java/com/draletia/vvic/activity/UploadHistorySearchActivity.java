@@ -195,7 +195,11 @@ public class UploadHistorySearchActivity extends AppModuleActivity implements
 
                 } else {
                     // A null or empty recordList shows the empty view, whether the call was a
-                    // fresh search or an append.
+                    // fresh search or an append; a fresh search clears the old results first.
+                    if (showDialog) {
+                        items.clear();
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     showEmptyView();
                 }
             }

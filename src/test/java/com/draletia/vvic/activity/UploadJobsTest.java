@@ -475,6 +475,14 @@ public class UploadJobsTest extends ScreenJobTestBase {
         // the delete bar only comes with the edit mode; the record of a product on sale is not marked off the shelf
         assertFalse(shownTexts(screen).contains("删除"));
         assertFalse(shownTexts(screen).contains("已下架"));
+        // the record tells the day it was uploaded before where to
+        String day = new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date());
+        assertTrue(shownTexts(screen).contains("上传时间：" + day + "至微信朋友圈"));
+        // the off-shelf filter, which the record does not match, leaves only the empty view
+        AppStart.tap(screen.getWindow().getDecorView(), "在售");
+        AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "已下架");
+        awaitShown(screen, "暂无上传记录");
+        assertFalse(shownTexts(screen).contains("纯棉宽松短袖T恤女"));
     }
 
     /** Job 81: a record of the upload history shows its product's image beside its title, not above it. */
@@ -499,13 +507,23 @@ public class UploadJobsTest extends ScreenJobTestBase {
     /** Job 81: the upload history's search opens with its search bar on top, above the records. */
     @Test
     public void uploadHistorySearchHasItsBarOnTop() throws Exception {
-        logIn("13800000001", "vvic1234");
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        record("1002", "14");
         UploadHistoryActivity history = navigated(ARouter.getInstance().build("/app/UploadHistoryActivity"), UploadHistoryActivity.class);
         history.findViewById(R.id.iv_search).performClick();
         UploadHistorySearchActivity search = started(history, UploadHistorySearchActivity.class);
         shownTexts(search);
         int list = topInWindow(search.findViewById(R.id.rv_pull_refresh));
         assertTrue(topInWindow(search.findViewById(R.id.et_search)) < list && topInWindow(search.findViewById(R.id.tv_cancel)) < list);
+        // a word the record matches finds it; one no record matches leaves only the empty view
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("T恤");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        awaitShown(search, "纯棉宽松短袖T恤女");
+        box.setText("羽绒服");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        awaitShown(search, "暂无上传记录");
+        assertFalse(shownTexts(search).contains("纯棉宽松短袖T恤女"));
         AppStart.tap(search.getWindow().getDecorView(), "取消");
         assertTrue(search.isFinishing());
     }
