@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -339,6 +340,8 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(evaluate.isShown() && evaluate.performClick());
         Activity form = startNext(app);
         waitFor(form, "发货速度");
+        // nothing is picked yet, so there is nothing to submit
+        assertFalse(form.findViewById(R.id.tv_submit).isEnabled());
         viewWithText(form.getWindow().getDecorView(), "很好").performClick();
         viewWithText(form.getWindow().getDecorView(), "很快").performClick();
         form.findViewById(R.id.tv_submit).performClick();
