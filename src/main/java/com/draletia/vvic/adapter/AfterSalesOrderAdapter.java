@@ -16,7 +16,9 @@ import com.lorlavik.module.base.eventbus.OrderRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.databinding.AfterSalesManagementShopSendItemLayoutBinding;
+import com.draletia.vvic.entity.AfterTheDetailEntity;
 import com.draletia.vvic.entity.ApplyAfterSalesOrdersEntity;
+import com.draletia.vvic.mvp.presenter.AfterSalesDetailPresenter;
 import com.draletia.vvic.mvp.presenter.ApplyAfterSalesReturnPresenter;
 import com.draletia.vvic.mvp.presenter.ReverseOrderPresenter;
 
@@ -66,9 +68,21 @@ public class AfterSalesOrderAdapter extends RecyclerView.Adapter<AfterSalesOrder
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.textView3.setOnClickListener(v -> {
-            ARouter.getInstance().build("/app/AfterSalesSendActivity")
-                    .withString("mReverseOrderNo", binding.getItem().getRefundNo())
-                    .navigation(activity);
+            // 寄回页要显示退货地址：与售后详情页的立即寄回一样，取售后详情里商家给的地址
+            new AfterSalesDetailPresenter(activity, new ResultCallback<AfterTheDetailEntity>() {
+                @Override
+                public void onSuccess(AfterTheDetailEntity detail) {
+                    ARouter.getInstance().build("/app/AfterSalesSendActivity")
+                            .withString("mReceiveInfo", detail == null ? null : detail.reverseDeliveryAddress)
+                            .withString("mReverseOrderNo", binding.getItem().getRefundNo())
+                            .navigation(activity);
+                }
+
+                @Override
+                public void onError(ApiError2 error) {
+                    ToastUtils.show(error.getErrorMsg());
+                }
+            }, null).requestAfterSalesDetail(binding.getItem().getRefundNo(), null, null);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         return new Holder(binding);

@@ -193,6 +193,8 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
 
         rowIn(manage, "待寄回商品").textView3.performClick();
         Activity send = started(app, AfterSalesSendActivity.class);
+        // where to send the goods: the address the shop gave as it agreed
+        awaitShown(send, "A312");
         ((EditText) send.findViewById(R.id.et_express_no)).setText("YT2026121801");
         send.findViewById(R.id.ll_express_company).performClick();
         android.app.Dialog expresses = OrderJobsSupport.dialogWith(R.id.tv_confirm);
