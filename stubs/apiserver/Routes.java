@@ -548,7 +548,8 @@ final class Routes {
             return "已加入进货车 " + added + " 件";
         });
 
-        // cart/batchBuyNow: like batchAdd; ImmediateBuyEntity {cart_id (the cart line ids, joined with commas), carts: [Item {id,
+        // cart/batchBuyNow: like batchAdd, but each SKU a line of its own, apart from the cart (the cart's lines keep their
+        // amounts); ImmediateBuyEntity {cart_id (the line ids, joined with commas), carts: [Item {id,
         // vskuid (the SKU), itemId, artNo, color, colorId, size, sizeId, amount, img, discountPrice, subjectId, subjectName}]}
         // for the order screen
         server.route("cart/batchBuyNow", r -> {
@@ -560,7 +561,10 @@ final class Routes {
                 JsonObject p = requireProduct(store, itemId);
                 for (JsonElement e : entry.getAsJsonArray("skuInfoList")) {
                     JsonObject s = e.getAsJsonObject();
-                    Store.CartLine line = addToCart(store, user, skuIdOf(store, itemId, s), s.get("amount").getAsInt());
+                    Store.CartLine line = newCartLine(store, skuIdOf(store, itemId, s), s.get("amount").getAsInt());
+                    synchronized (store) {
+                        store.buyNow(user).add(line);
+                    }
                     JsonObject sku = store.sku(line.skuId);
                     ids.add(line.id);
                     carts.add(o("id", line.id, "vskuid", line.skuId, "itemId", itemId, "artNo", p.get("artNo").getAsString(),
@@ -4293,18 +4297,26 @@ final class Routes {
                     return line;
                 }
             }
-            Store.CartLine line = new Store.CartLine();
-            line.id = "C" + store.newId();
-            line.skuId = skuId;
-            line.itemId = store.sku(skuId).get("itemId").getAsString();
-            line.amount = amount;
+            Store.CartLine line = newCartLine(store, skuId, amount);
             store.cart(user).add(line);
             return line;
         }
     }
 
+    static Store.CartLine newCartLine(Store store, String skuId, int amount) {
+        Store.CartLine line = new Store.CartLine();
+        line.id = "C" + store.newId();
+        line.skuId = skuId;
+        line.itemId = store.sku(skuId).get("itemId").getAsString();
+        line.amount = amount;
+        return line;
+    }
+
     static Store.CartLine cartLine(Store store, int user, String id) {
         for (Store.CartLine line : store.cart(user)) {
+            if (line.id.equals(id)) return line;
+        }
+        for (Store.CartLine line : store.buyNow(user)) {
             if (line.id.equals(id)) return line;
         }
         throw new ApiServer.ApiException(400, "进货车中没有该商品");
@@ -4330,6 +4342,7 @@ final class Routes {
         for (Store.CartLine line : order.lines) {
             store.stock.put(line.skuId, store.stockOf(line.skuId) - line.amount);
             store.cart(user).remove(line);
+            store.buyNow(user).remove(line);
         }
         store.orders.add(order);
     }

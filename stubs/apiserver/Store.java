@@ -98,6 +98,8 @@ public class Store {
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<Integer, List<CartLine>> carts = new HashMap<>();
+    /** The lines bought at once (cart/batchBuyNow): found by id as cart lines are, but not in the cart. */
+    final Map<Integer, List<CartLine>> buyNow = new HashMap<>();
     final Map<Integer, Set<String>> favorites = new HashMap<>();
     final Map<Integer, Set<Long>> follows = new HashMap<>();
     /** user -> the choices (id -> value typed in) of the shop-type survey the user answered */
@@ -470,6 +472,10 @@ public class Store {
 
     synchronized List<CartLine> cart(int userId) {
         return carts.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    synchronized List<CartLine> buyNow(int userId) {
+        return buyNow.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
     /** Browsing history of a user: item id to the time it was last viewed, oldest first. */

@@ -105,24 +105,34 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 43: 立即购买 in the detail's SKU picker opens the order screen with the SKU picked (cart/batchBuyNow, then v1/cart/sku). */
+    /** Job 43: 立即购买 in the detail's SKU picker opens the order screen with the SKUs picked (cart/batchBuyNow, then v1/cart/sku),
+     *  a SKU already in the cart too; the cart keeps its line. */
     @Test
     public void boughtNowFromTheDetailTheOrderScreenOpensWithThePickedSku() throws Exception {
         clearCart();
         ProductDetailContainerActivity detail = Robolectric.buildActivity(ProductDetailContainerActivity.class,
                 new Intent(app, ProductDetailContainerActivity.class).putExtra("mProductId", "1004")).setup().get();
         waitForText(detail, "男士重磅纯色T恤");
-        pickInTheDetail(detail, "灰色", "XL", 2).findViewById(R.id.tv_immediate_buy).performClick();
+        pickInTheDetail(detail, "黑色", "L", 2).findViewById(R.id.tv_add_shop_cart).performClick();
+        TextView badge = detail.findViewById(R.id.tv_shop_cart_num);
+        for (int i = 0; i < 500 && !"2".contentEquals(badge.getText()); i++) {
+            step();
+        }
+        Dialog picker = pickInTheDetail(detail, "灰色", "XL", 2);
+        pick(picker, "黑色", "L", 1);
+        picker.findViewById(R.id.tv_immediate_buy).performClick();
         Intent next = waitForStarted(detail);
         assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
         SubmitOrderNormalActivity submit = Robolectric.buildActivity(SubmitOrderNormalActivity.class, next).setup().get();
-        // the order of the line bought: 2 of 灰色 XL
+        // the order of the lines bought: 2 of 灰色 XL, 1 of 黑色 L
         waitForText(submit, "男士重磅纯色T恤");
         waitForText(submit, "灰色；XL");
         waitForText(submit, "x2");
+        waitForText(submit, "黑色；L");
+        waitForText(submit, "x1");
         List<JsonObject> lines = objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid");
         assertEquals(1, lines.size());
-        assertEquals("灰色 XL 2", lines.get(0).get("color").getAsString() + " " + lines.get(0).get("size").getAsString() + " "
+        assertEquals("黑色 L 2", lines.get(0).get("color").getAsString() + " " + lines.get(0).get("size").getAsString() + " "
                 + lines.get(0).get("amount").getAsString());
     }
 
@@ -342,14 +352,18 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertTrue(lines.toString(), lines.isEmpty());
     }
 
-    /** The detail's bar 加入进货车 opens the SKU picker (v2/item-sku): the color, then the size's + tapped times; the picker. */
+    /** The detail's bar 加入进货车 opens the SKU picker (v2/item-sku), where the SKU is picked; the picker. */
     private static Dialog pickInTheDetail(Activity detail, String color, String size, int times) throws Exception {
         detail.findViewById(R.id.tv_add_shop_cart).performClick();
         // the loading dialog comes first, then the picker
         for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.fl_color_layout) == null); i++) {
             step();
         }
-        Dialog picker = ShadowDialog.getLatestDialog();
+        return pick(ShadowDialog.getLatestDialog(), color, size, times);
+    }
+
+    /** In the SKU picker: the color, then the size's + tapped times. */
+    private static Dialog pick(Dialog picker, String color, String size, int times) {
         ViewGroup colors = picker.findViewById(R.id.fl_color_layout);
         for (int c = 0; c < colors.getChildCount(); c++) {
             if (color.equals(colors.getChildAt(c).getTag())) colors.getChildAt(c).performClick();
