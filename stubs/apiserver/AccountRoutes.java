@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadLocalRandom;
 
 import static apiserver.Routes.o;
 
@@ -325,14 +324,7 @@ final class AccountRoutes {
             return bindThird(store, r, r.required("type"), r.required("openId"), user, false);
         });
 
-        // AuthCodeEntity {sec_code}: a new 4-character image captcha (the forgot-password screen draws it and
-        // compares what the user types before asking for an SMS code)
-        server.route("v1/user/auth-code", r -> {
-            String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
-            StringBuilder code = new StringBuilder();
-            for (int i = 0; i < 4; i++) code.append(letters.charAt(ThreadLocalRandom.current().nextInt(letters.length())));
-            return o("sec_code", code.toString());
-        });
+        // v1/user/auth-code (the image captcha): LoginRoutes
 
         // ChangeMobileEntity {user_id, token}: reset the password by SMS: mobile, sms_code, password, repassword.
         // Without a password it only checks the code (the first step of the forgot-password screen); with one it

@@ -14,7 +14,7 @@ import static apiserver.Routes.o;
  * SMS code in Routes: login by password, with its image captcha after repeated wrong passwords (507) and the
  * bind-phone step of an email account with no mobile (423); login by SMS code, which finishes that step; the
  * code screen's SMS request (with its optional captcha token) and its phone login, which answers the
- * VVICLoginEntity the screen reads.
+ * VVICLoginEntity the screen reads; the image captcha (v1/user/auth-code).
  */
 final class LoginRoutes {
 
@@ -60,6 +60,15 @@ final class LoginRoutes {
             return store.login(user);
         });
 
+        // AuthCodeEntity {sec_code}: a new 4-character image captcha (the forgot-password screen draws it and compares
+        // what the user types before asking for an SMS code; the password login screen fetches one after a mistyped
+        // captcha): the logins asked for a captcha now must carry this one, the last given
+        server.route("v1/user/auth-code", r -> {
+            String code = newCaptcha();
+            captchas.replaceAll((k, v) -> code);
+            return o("sec_code", code);
+        });
+
         // Account: login (or sign-up for a new number) by mobile and sms_code; with code (the bind-phone step's, from
         // v1/user/login's 423) the number is bound to that email account, which logs in; 425 when another account has
         // the number
@@ -97,10 +106,16 @@ final class LoginRoutes {
 
     /** A new 4-character image captcha, the one the username's next login must carry. */
     private static String newCaptcha(Map<String, String> captchas, String key) {
+        String code = newCaptcha();
+        captchas.put(key, code);
+        return code;
+    }
+
+    /** A new 4-character image captcha. */
+    private static String newCaptcha() {
         String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < 4; i++) code.append(letters.charAt(ThreadLocalRandom.current().nextInt(letters.length())));
-        captchas.put(key, code.toString());
         return code.toString();
     }
 }

@@ -141,7 +141,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertFalse(screen.isFinishing());
     }
 
-    /** The third wrong password in a row asks for the image captcha, which the next login carries. */
+    /** The third wrong password in a row asks for the image captcha; a mistyped one brings a new one, which the next login carries. */
     @Test
     public void thirdWrongPasswordAsksForTheCaptcha() throws Exception {
         PwdLoginActivity screen = openPasswordLogin();
@@ -154,6 +154,11 @@ public class LoginScreensTest extends ScreenJobTestBase {
         AuthCodeView captcha = screen.findViewById(R.id.iv_auth_code);
         await(() -> screen.findViewById(R.id.rl_auth_code).isShown() && !AccountRecoveryTest.drawnCode(captcha).isEmpty());
         ((EditTextAnimView) screen.findViewById(R.id.av_pwd)).setContent("vvic3456");
+        String first = AccountRecoveryTest.drawnCode(captcha);
+        ((EditTextAnimView) screen.findViewById(R.id.av_auth_code)).setContent(first.equals("AAAA") ? "BBBB" : "AAAA");
+        screen.findViewById(R.id.btn_login).performClick();
+        assertEquals("验证码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        await(() -> !AccountRecoveryTest.drawnCode(captcha).isEmpty() && !AccountRecoveryTest.drawnCode(captcha).equals(first));
         ((EditTextAnimView) screen.findViewById(R.id.av_auth_code)).setContent(AccountRecoveryTest.drawnCode(captcha));
         assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
         screen.findViewById(R.id.btn_login).performClick();
