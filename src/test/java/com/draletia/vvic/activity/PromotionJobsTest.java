@@ -203,19 +203,20 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         });
     }
 
+    /** Buyer 13800000001 holds the platform coupon and 云裳服饰's; the shop coupon's 去使用 opens its shop. */
     @Test
     public void couponCentreOffersItsUseButtonForAUsableCoupon() throws Exception {
         ShadowChoreographer.setPaused(true);
-        Account account = signUpNewNumber();
-        AccountManager.getInstance().updateFromAccount(account);
-        receive(account, "9002");
+        AccountManager.getInstance().updateFromAccount(logIn("13800000001", "vvic1234"));
 
         ARouter.getInstance().build("/app/CouponCenterActivity").navigation();
         Activity centre = started(app, CouponCenterActivity.class);
+        awaitShown(centre, "新人满100减10");
         awaitShown(centre, "云裳服饰满200减20");
-        awaitShown(centre, "去使用");
         // the server names where the coupon is used: its shop's home opens
-        tapText(centre.getWindow().getDecorView(), "去使用");
+        View row = ShopCentreJobsTest.shownTextView(centre.getWindow().getDecorView(), "云裳服饰满200减20");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        tapText(row, "去使用");
         StallHomeNewActivity shop = started(app, StallHomeNewActivity.class);
         assertEquals(501, shop.getIntent().getLongExtra("mStallId", 0));
         awaitShown(shop, "云裳服饰");

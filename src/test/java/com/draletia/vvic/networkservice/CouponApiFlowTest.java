@@ -51,9 +51,8 @@ public class CouponApiFlowTest {
 
     @Test
     public void aShopCouponIsListedUnderItsKindAndUsedInItsShop() throws Exception {
+        // the buyer holds 云裳服饰's coupon 9002 beside the platform one
         Map<String, String> buyer = api.session("13800000001", "vvic1234");
-        ApiFlow.call(api.service(GetUserInfoService.class).receiveFirstOrderCoupon(buyer, ApiFlow.json("{\"couponSendPlanId\":\"9002\"}")),
-                ReceiveFirstOrderCouponResultEntity.class);
         ShopCenterService center = api.service(ShopCenterService.class);
         // the body CouponCenterPresenter sends for the shop-coupon filter
         CouponCenterEntity shopCoupons = ApiFlow.call(center.getCouponList(buyer, ApiFlow.json(
