@@ -187,7 +187,8 @@ final class ShopCenterRoutes {
 
         // ShopSendOrderEntity: the session shop's paid orders, newest first, by their stage in shopOrderStatus: 3 getting
         // ready (stock not yet confirmed), 4 to bill (stock confirmed), 5 billed or shipped; empty for all; keyWord (order
-        // no, title, art no); delayTag 1 delayed (none here), 0 same day; paged by currentPage and pageSize
+        // no, title, art no, the recipient's name or mobile); delayTag 1 delayed (none here), 0 same day; paged by
+        // currentPage and pageSize
         server.route("api/shop/ds/order/stock_list", r -> {
             JsonObject shop = Routes.ownShop(store, r);
             String stage = r.param("shopOrderStatus");
@@ -203,7 +204,8 @@ final class ShopCenterRoutes {
                     for (JsonElement e : list(store, "shopSendBills")) billed |= str(e.getAsJsonObject(), "orderId").equals(order.orderId);
                     int orderStage = billed || status == 7 ? 5 : status == 5 ? 4 : 3;
                     if (stage != null && !stage.equals(String.valueOf(orderStage))) continue;
-                    if (q != null && !Routes.orderText(store, order).contains(q)) continue;
+                    String recipient = order.address == null ? "" : " " + str(order.address, "consignee") + " " + str(order.address, "mobile");
+                    if (q != null && !(Routes.orderText(store, order) + recipient).contains(q)) continue;
                     if ("1".equals(delay)) continue;
                     Map<String, Object> row = Routes.shopSendOrder(store, order, status);
                     row.put("shopOrderStatus", orderStage);

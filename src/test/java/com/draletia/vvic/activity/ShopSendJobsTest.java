@@ -107,6 +107,29 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(send, "订单号：" + orderNo));
     }
 
+    /** Job 89: the app's 待发货 entry (the VVIC-express list) finds an order by its recipient's name and by the mobile. */
+    @Test
+    public void theWaitingToShipEntryFindsTheOrderByItsRecipient() throws Exception {
+        placePaidOrder(url, "1002", 1);
+        String orderNo = orderNo(placePaidOrderTo(url, "钱多多", "13912340088"));
+        com.lorlavik.module.base.entity.JumpModel entry = new com.lorlavik.module.base.entity.JumpModel();
+        entry.page = "vvic_shopcenter_order";
+        com.draletia.vvic.manager.PageJumpRouter.jump(app, entry);
+        Activity send = started(app, ShopSendActivity.class);
+        RecyclerView rows = ((PullToRefreshRecyclerView) send.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        EditText search = send.findViewById(R.id.et_search);
+        for (String recipient : new String[]{"钱多多", "13912340088"}) {
+            await(() -> rows.getAdapter().getItemCount() > 2);
+            search.setText(recipient);
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            // the one order found, above the list's footer
+            await(() -> rows.getAdapter().getItemCount() == 2);
+            assertTrue(waitForText(send, "订单号：" + orderNo));
+            // cleared, the whole list again
+            send.findViewById(R.id.iv_clear).performClick();
+        }
+    }
+
     /** The buyer 13800000001's order of one T1002 to this recipient, paid; its id. */
     private static String placePaidOrderTo(String url, String consignee, String mobile) throws Exception {
         String buyer = ShopCentreJobsTest.send(new okhttp3.Request.Builder().url(url + "v1/user/login").post(new okhttp3.FormBody.Builder()
