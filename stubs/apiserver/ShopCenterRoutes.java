@@ -96,6 +96,22 @@ final class ShopCenterRoutes {
             JsonObject move = r.jsonBody().deepCopy();
             if (str(move, "marketName") == null && str(move, "bid") == null) throw new ApiServer.ApiException(400, "请选择市场");
             move.addProperty("shopId", shop.get("id").getAsLong());
+            // the market, floor and stall picked, in the names the move list (StallMoveListEntity) shows: the body's bid is
+            // the market's or, with a floor picked, the floor's subBid (Routes.marketsOf)
+            for (JsonElement c : store.array("cities")) {
+                for (Object m : Routes.marketsOf(store, str(c.getAsJsonObject(), "id"))) {
+                    Map<?, ?> market = (Map<?, ?>) m;
+                    String floor = null;
+                    for (Object f : (List<?>) market.get("floors")) {
+                        if (String.valueOf(((Map<?, ?>) f).get("subBid")).equals(str(move, "bid"))) floor = (String) ((Map<?, ?>) f).get("area");
+                    }
+                    if (floor == null && !String.valueOf(market.get("bid")).equals(str(move, "bid"))) continue;
+                    move.addProperty("cityMarketName", str(c.getAsJsonObject(), "name"));
+                    move.addProperty("marketName", (String) market.get("bname"));
+                    move.addProperty("floor", floor);
+                }
+            }
+            move.addProperty("shopPosition", str(move, "position"));
             move.addProperty("type", 2);
             move.addProperty("shopMoveStatus", 0);
             synchronized (store) {

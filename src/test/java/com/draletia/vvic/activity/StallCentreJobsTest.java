@@ -82,6 +82,10 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
             com.google.gson.JsonArray filed = apiserver.ApiServer.app().store.data.getAsJsonArray("stallMoves");
             com.google.gson.JsonObject last = filed.get(filed.size() - 1).getAsJsonObject();
             assertEquals("1202 2 B210", last.get("bid").getAsString() + " " + last.get("marketFloor").getAsString() + " " + last.get("position").getAsString());
+            // back on the list, which reloads: the move's 新地址 row shows the market, floor and stall picked
+            shadowOf(moves).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
+            View row = ShopSendJobsTest.row(ShopSendJobsTest.awaitRowText(moves, "沙河万佳"));
+            assertTrue(AppStart.visibleTexts(row).containsAll(java.util.Arrays.asList("新地址", "2F", "B210")));
         } finally {
             // the shop can move again in the other tests
             com.google.gson.JsonArray filed = apiserver.ApiServer.app().store.data.getAsJsonArray("stallMoves");
