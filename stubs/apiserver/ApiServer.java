@@ -194,6 +194,9 @@ public class ApiServer {
         setStatic("com.lorlavik.module.base.base.AppConfig", "baseUrl", url);
         setStatic("com.lorlavik.lib.common.network.ApiClient", "baseUrl", url);
         setStatic("com.lorlavik.lib.common.network.RetrofitClient", "baseUrl", url);
+        // the image upload screen's OSS path puts its pictures in this server's own image bucket
+        setStatic("com.draletia.vvic.business.OssUploader", "endpoint", url.replaceAll("/+$", ""));
+        setStatic("com.draletia.vvic.business.OssUploader", "bucketName", UploadRoutes.BUCKET);
         return url;
     }
 

@@ -18,11 +18,11 @@ import static apiserver.Routes.o;
  * Upload endpoints of the API stand-in (apiserver.ApiServer) beyond the upload history of Routes: the products a
  * user shared or uploaded to other platforms that their shops have since taken off the shelf; the sale channels a
  * product page offers for upload; the check of the products picked for a bulk upload; the credentials of the image
- * upload screen (Alibaba Cloud OSS, Huawei Cloud OBS) and the image bucket the OBS credentials put pictures in.
+ * upload screen (Alibaba Cloud OSS, Huawei Cloud OBS) and the image bucket both put pictures in.
  */
 final class UploadRoutes {
 
-    /** The bucket of the pictures uploaded through oss/getUploadToken's credentials. */
+    /** The bucket of the pictures uploaded through oss/getUploadToken's and v1/img-upload-token's credentials. */
     static final String BUCKET = "vvic-img";
 
     private UploadRoutes() {
@@ -351,8 +351,8 @@ final class UploadRoutes {
                     "bucketName", BUCKET, "directory", type.toLowerCase() + "/" + (user == null ? "guest" : user) + "/");
         });
 
-        // The image bucket of the OBS path (path style: BUCKET/objectKey): a PUT keeps the picture sent as the body
-        // under its key (sent with its slashes encoded), a GET answers the picture kept there
+        // The image bucket of the OBS and OSS paths (path style: BUCKET/objectKey): a PUT keeps the picture sent as the
+        // body under its key (sent with its slashes encoded), a GET answers the picture kept there
         server.routePrefix(BUCKET + "/", r -> {
             String key = r.pathParam(BUCKET + "/");
             if (r.method.equals("PUT")) {

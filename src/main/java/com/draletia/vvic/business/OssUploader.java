@@ -24,6 +24,10 @@ import hash.HashUtil;
  */
 public class OssUploader {
 
+    /** OSS 服务地址与 bucket；可在上传前直接给字段赋值 */
+    public static String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+    public static String bucketName = "";
+
     private OSS ossClient;
 
     public OssUploader(Context context, AliCloudTokenEntity tokenEntity) {
@@ -38,13 +42,11 @@ public class OssUploader {
         conf.setConnectionTimeout(180 * 1000); // 连接超时
         conf.setSocketTimeout(180 * 1000); // socket超时
         if (ossClient == null) {
-            ossClient = new OSSClient(context.getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+            ossClient = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
         }
     }
 
     public OSSAsyncTask uploadImage(String imagePath, final UploadCallback callback, int type) {
-        final String bucketName = "";
-
         final String folder = type == 0 ? "app-tusou" : "img";
 
         // 使用本地文件路径

@@ -32,12 +32,10 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.ui.view.AuthCodeView;
 import com.lorlavik.lib.ui.view.SmsCodeView;
-import com.lorlavik.module.base.eventbus.ProofImageEvent;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.main.activity.UserVipRecordListActivity;
 
 import apiserver.ApiServer;
-import de.greenrobot.event.EventBus;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -467,6 +465,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
     public void submittedRealNameApplicationIsUnderReview() throws Exception {
         Account account = signUpNewNumber();
         AccountManager.getInstance().updateFromAccount(account);
@@ -483,13 +482,23 @@ public class AccountScreensTest extends ScreenJobTestBase {
         await(() -> screen.findViewById(R.id.et_identity) != null && screen.findViewById(R.id.et_identity).isShown());
         ScreenJobTestBase.idleMain();
 
-        // each side's photo as the upload screen hands it back once uploaded
+        // each side's photo picked from the album (the photo in the gallery) and uploaded by the upload screen
+        android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.File photo = new java.io.File(app.getCacheDir(), "idcard.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            card.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StallCentreJobsTest.Gallery.photos = new String[]{photo.getAbsolutePath()};
+        Robolectric.setupContentProvider(StallCentreJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int side : new int[]{R.id.tv_person_front, R.id.tv_person_back}) {
             screen.findViewById(side).performClick();
-            ProofImageEvent uploaded = new ProofImageEvent();
-            uploaded.name = url + "img/idcard_" + side + ".png";
-            uploaded.path = "proof/idcard_" + side + ".png";
-            EventBus.getDefault().post(uploaded);
+            com.draletia.vvic.AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.img_search_pick_album));
+            ImageSelectorActivity album = started(screen, ImageSelectorActivity.class);
+            await(() -> shownTexts(album) != null && album.findViewById(R.id.iv) != null);
+            album.findViewById(R.id.iv).performClick();
+            UploadImageActivity upload = started(album, UploadImageActivity.class);
+            await(upload::isFinishing);
             // the screen's clicks pass one at a time, each once the main thread has run
             ScreenJobTestBase.idleMain();
         }
@@ -508,6 +517,12 @@ public class AccountScreensTest extends ScreenJobTestBase {
         await(() -> screen.findViewById(R.id.tv_auth_title) != null && screen.getString(R.string.auth_under_review)
                 .equals(((TextView) screen.findViewById(R.id.tv_auth_title)).getText().toString()));
         assertEquals(StringUtils.maskName("张三丰"), ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        // the application's photo is the one the user picked, kept by the server
+        try (Response info = new OkHttpClient().newCall(new Request.Builder().url(url + "v1/user/auth/info").header("token", account.getToken()).build()).execute();
+             Response kept = new OkHttpClient().newCall(new Request.Builder().url(com.google.gson.JsonParser.parseString(info.body().string())
+                     .getAsJsonObject().getAsJsonObject("data").get("idPhoto").getAsString()).build()).execute()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), kept.body().bytes()));
+        }
     }
 
     @Test
