@@ -225,9 +225,9 @@ public class TbUploadCropImgActivity extends AppModuleActivity {
                 }
 
                 EventStringCounts data = new EventStringCounts();
-                data.filename = cropImgEntity.filename;
-                data.position = mainImgPosition;
-                data.cropType = cropType;
+                data.name = cropImgEntity.filename;
+                data.start = mainImgPosition;
+                data.end = cropType;
 
                 EventBus.getDefault().post(data);
                 EventBus.getDefault().post(new EventMarkerFour());

@@ -419,6 +419,43 @@ public class UploadJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "(共1张图)");
     }
 
+    /** Job 80: a main image added from the album, uploaded and cropped, joins the editor's list and the upload form. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
+    public void kuaishouMainImageAddedFromTheAlbumIsCroppedIntoTheList() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        KsUploadEditActivity screen = navigated(ARouter.getInstance().build("/app/KsUploadEditActivity")
+                .withString("ksUserEntityJson", "{\"userInfo\":{\"accessToken\":\"ks-token-1\",\"userName\":\"ks_shop\"}}")
+                .withString("productDetailEntityJson", "{\"id\":1001}"), KsUploadEditActivity.class);
+        awaitShown(screen, "(共2张图)");
+        screen.findViewById(R.id.ll_change_main_img).performClick();
+        KsUploadImgEditActivity editor = started(app, KsUploadImgEditActivity.class);
+        shownTexts(editor);
+        File photo = new File(app.getCacheDir(), "ks_main.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StallCentreJobsTest.Gallery.photos = new String[]{photo.getAbsolutePath()};
+        Robolectric.setupContentProvider(StallCentreJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        // 添加 → 从相册选择 → the photo, uploaded by the upload screen, then cropped
+        AppStart.tap(editor.getWindow().getDecorView(), "添加");
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.img_search_pick_album));
+        ImageSelectorActivity album = started(editor, ImageSelectorActivity.class);
+        await(() -> shownTexts(album) != null && album.findViewById(R.id.iv) != null);
+        album.findViewById(R.id.iv).performClick();
+        UploadImageActivity upload = started(album, UploadImageActivity.class);
+        await(upload::isFinishing);
+        TbUploadCropImgActivity crop = started(editor, TbUploadCropImgActivity.class);
+        AppStart.tap(crop.getWindow().getDecorView(), crop.getString(R.string.confirm_btn));
+        await(crop::isFinishing);
+        RecyclerView images = editor.findViewById(R.id.rv);
+        await(() -> images.getAdapter().getItemCount() == 3);
+        AppStart.tap(editor.getWindow().getDecorView(), "保存");
+        awaitShown(screen, "(共3张图)");
+    }
+
     /** Job 79: a favourite picked for a bulk upload that its shop then takes off the shelf: the channel dialog warns of it. */
     @Test
     public void bulkUploadFromTheFavouritesWarnsOfTheProductTakenOffTheShelf() throws Exception {

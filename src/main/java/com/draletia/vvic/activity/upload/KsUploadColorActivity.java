@@ -29,7 +29,7 @@ import com.lorlavik.lib.ui.dialog.DialogFactory;
 import com.lorlavik.lib.ui.dialog.ScreenWidthDialog;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.ColorSizeSelectEvent;
-import com.lorlavik.module.base.eventbus.CropRequestEvent;
+import com.lorlavik.module.base.eventbus.ImageUrlEvent;
 import com.lorlavik.module.base.eventbus.EventStringCounts;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.TbUploadCropImgActivity;
@@ -358,7 +358,7 @@ public class KsUploadColorActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(final CropRequestEvent cropEvent) {
+    public void onEventMainThread(final ImageUrlEvent cropEvent) {
 
         // The crop screen opens only for a non-empty url and only after storage permission is
         // granted.

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.StorageUtils;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.CropImgUrlEvent;
+import com.lorlavik.module.base.eventbus.ImageUrlEvent;
 import com.lorlavik.module.base.eventbus.UploadImgListEvent;
 import com.lorlavik.module.base.eventbus.EventStringCounts;
 import com.draletia.vvic.R;
@@ -213,7 +213,7 @@ public class KsUploadImgEditActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(CropImgUrlEvent event) {
+    public void onEventMainThread(ImageUrlEvent event) {
         if (event != null && !TextUtils.isEmpty(event.url)) {
             PermissionHelper.requestStoragePermissions(this, new PermissionHelper.PermissionCallback() {
                 @Override
