@@ -7,7 +7,4 @@ public class EventStringCounts {
     public String name;
     public int start;
     public int end;
-    public String filename;
-    public int position;
-    public int cropType;
 }
