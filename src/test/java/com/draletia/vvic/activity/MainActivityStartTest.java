@@ -19,6 +19,7 @@ import com.lorlavik.module.base.eventbus.TabSwitchEvent;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityStartTest {
+
+    /** The home's answers, pictures and banners would post to the main thread in the next test's set-up. */
+    @After
+    public void endBackgroundWork() throws InterruptedException {
+        ScreenJobTestBase.endBackgroundWork();
+    }
 
     @Test
     public void agreementLeadsToTheHomeTabAndATabSwitchShowsTheCart() throws Exception {

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import app.constants.ScreenMetrics;
 import app.prefs.SharedPrefs;
@@ -22,10 +24,14 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.SelectedMarket;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ApiSubscriber;
+import com.lorlavik.lib.ui.banner.AutoBannerVP;
 
 import apiserver.ApiServer;
 import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 import locale.LanguageManager;
 import locale2.Language;
 import okhttp3.FormBody;
@@ -40,8 +46,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -87,6 +96,10 @@ public abstract class ScreenJobTestBase {
         // the newer version the server offers was put off just now, so the home's start check shows its offer over no
         // test's screens (the update tests take this back)
         SharedPrefs.putString2(UPDATE_PUT_OFF, String.valueOf(System.currentTimeMillis()));
+        // what the RxJava chains of an ended test still post to the main thread is dropped (once per class loader)
+        if (RxAndroidPlugins.getOnMainThreadSchedulerHandler() == null) {
+            RxAndroidPlugins.setMainThreadSchedulerHandler(ThisTestsMainThread::new);
+        }
     }
 
     /**
@@ -102,12 +115,84 @@ public abstract class ScreenJobTestBase {
     @After
     public void logOut() throws InterruptedException {
         AccountManager.getInstance().clear();
-        // answers still on their way land in this test (a screen updated in the next one's set-up, before its
-        // Application, throws), and the frame a paused clock still owes is drawn here too
-        awaitAnswers();
-        Thread.sleep(20);
-        idleMain();
+        endBackgroundWork();
         ShadowChoreographer.setPaused(false);
+    }
+
+    /**
+     * What the test's screens still have on their way lands in this test (an old screen drawn for it in the next test's
+     * set-up, before its Application, throws): the server's answers, and the answers being read and the pictures being
+     * loaded on RxJava's and Glide's threads, which post to the main thread once done; the frame a paused clock still
+     * owes is drawn too. Then the banners' auto-play is stopped (its timer would post their next page for ever) and what
+     * the test's RxJava chains would still post to the main thread is dropped (see {@link ThisTestsMainThread}).
+     */
+    public static void endBackgroundWork() throws InterruptedException {
+        settle();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) stopBanners(windows.getRootView(name));
+        tests++;
+    }
+
+    /** Runs the main thread's tasks until it, the server and RxJava's and Glide's threads have all been idle a while (3 s at most). */
+    private static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 300; i++) {
+            idleMain();
+            quiet = ApiServer.app().inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || poolsAtWork() ? 0 : quiet + 1;
+            Thread.sleep(5);
+        }
+    }
+
+    /** Whether a thread of RxJava's or Glide's pools is at a task (not waiting in its pool for the next one). */
+    private static boolean poolsAtWork() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            String name = thread.getKey().getName();
+            if ((name.startsWith("Rx") || name.startsWith("glide-") && !name.equals("glide-active-resources"))
+                    && Arrays.stream(thread.getValue()).noneMatch(frame -> frame.getMethodName().equals("getTask"))) return true;
+        }
+        return false;
+    }
+
+    private static void stopBanners(View view) {
+        if (view instanceof AutoBannerVP) ((AutoBannerVP) view).stop();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) stopBanners(((ViewGroup) view).getChildAt(i));
+    }
+
+    /** The tests ended so far. */
+    private static volatile int tests;
+
+    /**
+     * The main thread's scheduler as the app's RxJava chains take it, but a worker taken in an earlier test posts
+     * nothing more: the screens of a test that has ended are gone, as their lifecycle would have ended those chains
+     * (a timer still counting down, an answer read just after the test's threads were last seen idle).
+     */
+    private static final class ThisTestsMainThread extends Scheduler {
+        private final Scheduler main;
+
+        ThisTestsMainThread(Scheduler main) {
+            this.main = main;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = main.createWorker();
+            int test = tests;
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return test == tests ? worker.schedule(run, delay, unit) : Disposable.disposed();
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
     }
 
     /** Waits (2 s at most) until the server has answered every request on its way. */
