@@ -3505,8 +3505,7 @@ final class Routes {
                     int shopStatus = ShopRoutes.sendStatus(store, order);
                     if (shopStatus < 0 || !ownsOrder(store, shop, order)) continue;
                     if (status != null && !status.equals(String.valueOf(sendCode(shopStatus)))) continue;
-                    String recipient = order.address == null ? "" : " " + str(order.address, "consignee") + " " + str(order.address, "mobile");
-                    if (q != null && !(orderText(store, order) + recipient).contains(q)) continue;
+                    if (q != null && !shopSendText(store, order).contains(q)) continue;
                     list.add(shopSendOrder(store, order, shopStatus));
                 }
             }
@@ -4386,6 +4385,11 @@ final class Routes {
             sb.append(' ').append(p.get("title").getAsString()).append(' ').append(p.get("artNo").getAsString());
         }
         return sb.toString();
+    }
+
+    /** What a shop's search of its shop-send orders matches: orderText and the recipient's name and mobile. */
+    static String shopSendText(Store store, Store.Order order) {
+        return orderText(store, order) + (order.address == null ? "" : " " + str(order.address, "consignee") + " " + str(order.address, "mobile"));
     }
 
     /** MyOrderEntity.Order */

@@ -220,8 +220,7 @@ final class ShopCenterRoutes {
                     for (JsonElement e : list(store, "shopSendBills")) billed |= str(e.getAsJsonObject(), "orderId").equals(order.orderId);
                     int orderStage = billed || status == 7 ? 5 : status == 5 ? 4 : 3;
                     if (stage != null && !stage.equals(String.valueOf(orderStage))) continue;
-                    String recipient = order.address == null ? "" : " " + str(order.address, "consignee") + " " + str(order.address, "mobile");
-                    if (q != null && !(Routes.orderText(store, order) + recipient).contains(q)) continue;
+                    if (q != null && !Routes.shopSendText(store, order).contains(q)) continue;
                     if ("1".equals(delay)) continue;
                     Map<String, Object> row = Routes.shopSendOrder(store, order, status);
                     row.put("shopOrderStatus", orderStage);
