@@ -316,7 +316,7 @@ final class AfterSalesRoutes {
             synchronized (store) {
                 for (int i = store.orders.size() - 1; i >= 0; i--) {
                     Store.Order order = store.orders.get(i);
-                    if (order.userId != user || order.status != 7 || store.reviewedOrders.contains(order.orderNo) != reviewed) continue;
+                    if (order.userId != user || order.status != 7 || Routes.toReview(store, order) == reviewed) continue;
                     java.util.Map<String, Object> listed = Routes.order(store, order);
                     List<Object> goods = new ArrayList<>();
                     for (Store.CartLine line : order.lines) {

@@ -819,7 +819,8 @@ final class Routes {
         });
 
         // OrderCountEntity: the session's orders by status, for the Me tab's badges: purchaseNum paid and to ship (its
-        // 待发货 entry, the list's status 3), dispatchNum shipped and to receive (its 待收货 entry, the list's status 5)
+        // 待发货 entry, the list's status 3), dispatchNum shipped and to receive (its 待收货 entry, the list's status 5),
+        // evaluateNum received and still to review (its 待评价 entry, as my reviews' to-review list has them)
         server.route("v1/order/count", r -> {
             int user = store.requireUser(r);
             int unpaid = 0, toShip = 0, shipped = 0, toEvaluate = 0;
@@ -829,7 +830,7 @@ final class Routes {
                     if (order.status == 0) unpaid++;
                     if (order.status == 5) toShip++;
                     if (order.status == 3) shipped++;
-                    if (order.status == 7) toEvaluate++;
+                    if (toReview(store, order)) toEvaluate++;
                 }
             }
             return o("notPaymentNum", unpaid, "dispatchNum", shipped, "evaluateNum", toEvaluate, "purchaseNum", toShip);
@@ -4419,7 +4420,12 @@ final class Routes {
                 "applyForReturn", hasReturn(store, order, false) ? 1 : 0,
                 // 2: a paid order not shipped yet, whose shop the buyer may remind to ship it (v1/order/addRemind)
                 "reminderType", order.status == 5 && order.expressNo == null ? 2 : 0,
-                "evaluationInfoVo", o("showEvaluateButton", order.status == 7 && !store.reviewedOrders.contains(order.orderNo)));
+                "evaluationInfoVo", o("showEvaluateButton", toReview(store, order)));
+    }
+
+    /** Whether the order waits for the user's review: received (status 7), no review published on it yet. */
+    static boolean toReview(Store store, Store.Order order) {
+        return order.status == 7 && !store.reviewedOrders.contains(order.orderNo);
     }
 
     /** Whether the order has return requests (Store.refunds); open: one not ended yet (refundStatus below 4). */

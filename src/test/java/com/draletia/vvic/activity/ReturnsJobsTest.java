@@ -316,9 +316,9 @@ public class ReturnsJobsTest extends OrderJobsSupport {
     }
 
     /**
-     * Job 57: a review published on the form its to-review row opens moves the order out of my reviews' to-review list
-     * (my reviews from the Me tab's 待评价; the row's 评价 button opens the Flutter review page, so the native form is
-     * opened as the list's fragment opens it for a row, through its order listener).
+     * Job 57: a review published on the form its to-review row opens moves the order out of my reviews' to-review list,
+     * and the Me tab's 待评价 badge goes (my reviews from the Me tab's 待评价; the row's 评价 button opens the Flutter
+     * review page, so the native form is opened as the list's fragment opens it for a row, through its order listener).
      */
     @Test
     public void reviewPublishedFromMyReviewsLeavesItsToReviewList() throws Exception {
@@ -326,10 +326,12 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
         token = buyer.getToken();
         String orderNo = placeOrder("1009", 1, 7).get("orderNo").getAsString();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         assertTrue(waitUntil(() -> !android.text.TextUtils.isEmpty(com.lorlavik.lib.base.manager.MarketSettings.getMarketId())));
         main.switchTab(MainActivity.TAB_USER);
         waitFor(main, "待评价");
+        assertTrue(waitUntil(() -> main.findViewById(R.id.tv_comment).isShown()));
         while (shadowOf(app).getNextStartedActivity() != null) ;
         com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "待评价");
         Activity reviews = startNext(app);
@@ -348,6 +350,10 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(form::isFinishing));
         // the list reloads: the order waits for no review any more
         assertTrue(shows(reviews, "暂无相关数据"));
+        // back on the Me tab (个人中心), its 待评价 badge is gone
+        reviews.onBackPressed();
+        home.pause().resume();
+        assertTrue(waitUntil(() -> main.findViewById(R.id.tv_comment).getVisibility() == View.GONE));
     }
 
     /** Job 57: the review form shows the goods' picture beside their title, and each rating's name beside its choices. */
