@@ -328,9 +328,10 @@ final class UploadRoutes {
         });
 
         // AliCloudTokenEntity {AccessKeyId, AccessKeySecret, SecurityToken, Expiration}: a one-hour upload credential of
-        // the session user for the image upload screen's Alibaba Cloud OSS path
+        // the session user (or "guest", as the global site's image search is open to one) for the image upload
+        // screen's Alibaba Cloud OSS path
         server.route("v1/img-upload-token", r -> {
-            int user = store.requireUser(r);
+            Object user = java.util.Objects.requireNonNullElse(store.userOf(r), "guest");
             String key = Integer.toHexString((user + ":" + store.newId()).hashCode());
             return o("AccessKeyId", "STS." + key, "AccessKeySecret", "secret-" + key, "SecurityToken", "sts-token-" + user + "-" + key,
                     "Expiration", java.time.Instant.now().plusSeconds(3600).toString());

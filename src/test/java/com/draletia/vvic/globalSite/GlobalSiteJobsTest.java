@@ -87,6 +87,34 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(results).contains("男士重磅纯色T恤"));
     }
 
+    /** Job 110 as a guest: the home's camera, the album; the photo picked is uploaded and its same styles listed. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
+    public void guestsImageSearchFromTheHomeListsTheSameStylesOfAPickedPhoto() throws Exception {
+        // a photo of the product the server shows as img/p1001.png (a dress), in its colour, in the gallery
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(300, 400, android.graphics.Bitmap.Config.ARGB_8888);
+        try (okhttp3.Response shown = new OkHttpClient().newCall(new Request.Builder().url(url + "img/p1001.png").build()).execute()) {
+            photo.eraseColor(android.graphics.BitmapFactory.decodeStream(shown.body().byteStream()).getPixel(0, 0));
+        }
+        File file = new File(app.getCacheDir(), "dress.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GlobalMainActivity main = fromTheStart();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        main.findViewById(R.id.iv_image_search).performClick();
+        AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.img_search_pick_album));
+        // the gallery opens and hands back the photo the guest picks
+        Intent gallery = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", file)));
+        Activity upload = started(main, com.draletia.vvic.activity.UploadImageActivity.class);
+        Activity results = started(upload, GlobalImageSearchResultActivity.class);
+        awaitShown(results, "真丝V领连衣裙");
+        assertTrue(!shownTexts(results).contains("男士重磅纯色T恤"));
+    }
+
     /** Job 111: the product opened as the global home opens it; one piece picked in its SKU picker shows in the cart. */
     @Test
     public void productDetailPutsThePickedSizeInTheGlobalCart() throws Exception {
