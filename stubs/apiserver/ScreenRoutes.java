@@ -294,7 +294,7 @@ final class ScreenRoutes {
         List<JsonObject> refunds = refunds(store);
 
         // ApplyForAfterSalesEntity: the line of the session's order (orderNo) with the SKU (skuId), and how many of it
-        // can still be returned (bought less those in requests not cancelled or refused), at the SKU's price
+        // can still be returned (skuNum, returnNum: bought less those in requests not cancelled or refused), at the SKU's price
         server.route("api/customer/reverse/applyForSale", r -> {
             int user = store.requireUser(r);
             JsonObject order = shopshipOrder(store, user, r.required("orderNo"));
@@ -316,7 +316,7 @@ final class ScreenRoutes {
                     "itemImg", store.img("p" + p.get("id").getAsString()), "itemName", p.get("title").getAsString(),
                     "itemSn", p.get("artNo").getAsString(), "skuId", sku.get("id").getAsString(),
                     "skuColor", sku.get("color").getAsString(), "skuSize", sku.get("size").getAsString(), "skuPrice", price,
-                    "skuNum", line.get("num").getAsInt(), "returnNum", left,
+                    "skuNum", left, "returnNum", left,
                     "returnAmount", new BigDecimal(price).multiply(BigDecimal.valueOf(left)).toPlainString(),
                     "shopId", shop.get("id").getAsLong(), "shopName", shop.get("name").getAsString(),
                     "refundSteps", Arrays.asList(o("step", 1, "stepName", "申请退货", "stepStatus", 1),

@@ -127,7 +127,8 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         assertTrue(row, row.contains("待商家审核") && row.contains("申请退款 ¥ 58.00    退货 2 件"));
     }
 
-    /** The form opened from the goods line of the order's detail: fewer pieces than bought, at their price, for the reason picked. */
+    /** The form opened from the goods line of the order's detail: fewer pieces than bought, at their price, for the reason picked;
+     *  the line's after-sales form then offers only the piece left. */
     @Test
     public void applyFromTheOrderDetailForTwoOfThreePiecesWithTheReasonPicked() throws Exception {
         String orderId = newBuyersReceivedOrder();
@@ -161,6 +162,16 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
                 + "\",\"skuId\":\"" + line.get("skuId").getAsString() + "\"}").getAsJsonObject();
         assertEquals("尺码不合适", filed.get("reverseReasonStr").getAsString());
         assertEquals("退货 2 件，申请退款 ¥136.00", filed.getAsJsonObject("reverseItem").get("reverseApplyInfo").getAsString());
+
+        // the line's after-sales form, as a request's detail opens it: the one piece left, and no more
+        Activity again = navigated(ARouter.getInstance().build("/app/ApplyForAfterSalesActivity").withString("orderId", line.get("orderNo").getAsString())
+                .withString("orderNo", line.get("orderNo").getAsString()).withString("skuId", line.get("skuId").getAsString()), ApplyForAfterSalesActivity.class);
+        TextView most = again.findViewById(R.id.tv_max_num), count = again.findViewById(R.id.tv_num);
+        OrderJobsSupport.waitUntil(() -> most.getText().toString().startsWith("最多可退"));
+        assertEquals("最多可退1件", most.getText().toString());
+        again.findViewById(R.id.iv_add).performClick();
+        assertTrue(OrderJobsSupport.waitUntil(() -> "68.00".equals(((TextView) again.findViewById(R.id.tv_rmb)).getText().toString())));
+        assertTrue("1".equals(count.getText().toString()) && !again.findViewById(R.id.iv_add).isEnabled());
     }
 
     /** The list's row buttons: 取消申请 cancels a request, 申请售后 asks for its goods again, 立即寄回 sends agreed goods back. */
