@@ -2083,7 +2083,7 @@ final class Routes {
         // both a city market's id, as marketsOf builds them: id and bid the market's bid (subBid too), name its bname, with
         // its floors (Floor: id the floor's number, subBid, subarea, processFloorName its name); cityMarketId and
         // cityMarketCode the city market's id (its code is letters), provinceCode the province area above the city's area;
-        // stalls are numbered (supportPosition 1) by floor (supportSubarea 1), without proof (national 0, needProofImgs 0)
+        // stalls are numbered (supportPosition 1) by floor (supportSubarea 1); national and needProofImgs are the market's
         server.route("apif/industrial/cluster/market/floor/list", r -> {
             JsonObject city = store.city(r.param("industrialClusterId", r.param("cityMarketId")));
             if (city == null) throw new ApiServer.ApiException(400, "参数错误：industrialClusterId");
@@ -2104,7 +2104,7 @@ final class Routes {
                             "processFloorName", floor.get("area")));
                 }
                 list.add(o("id", market.get("bid"), "name", market.get("bname"), "bid", market.get("bid"), "subBid", market.get("bid"),
-                        "national", 0, "needProofImgs", 0, "supportPosition", 1, "supportSubarea", 1,
+                        "national", market.get("national"), "needProofImgs", market.get("needProofImgs"), "supportPosition", 1, "supportSubarea", 1,
                         "cityMarketId", city.get("id").getAsInt(), "cityMarketCode", city.get("id").getAsInt(), "provinceCode", province,
                         "floors", floors));
             }
@@ -2153,7 +2153,7 @@ final class Routes {
         });
     }
 
-    /** The markets (MarketEntity: bid, bname, floors) of a city market, each floor from the shops on it. */
+    /** The markets (MarketEntity: bid, bname, floors; with national and needProofImgs) of a city market, each floor from the shops on it. */
     static List<Object> marketsOf(Store store, String cityId) {
         List<Object> list = new ArrayList<>();
         for (JsonElement m : store.array("markets")) {
@@ -2171,7 +2171,8 @@ final class Routes {
             for (Map.Entry<Integer, String> f : floors.entrySet()) {
                 floorList.add(o("subBid", bid * 100 + f.getKey(), "area", f.getValue(), "subarea", "", "floor", f.getKey()));
             }
-            list.add(o("bid", bid, "bname", market.get("bname").getAsString(), "floors", floorList));
+            list.add(o("bid", bid, "bname", market.get("bname").getAsString(), "floors", floorList,
+                    "national", market.get("national").getAsInt(), "needProofImgs", market.get("needProofImgs").getAsInt()));
         }
         return list;
     }

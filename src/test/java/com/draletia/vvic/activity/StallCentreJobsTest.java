@@ -179,6 +179,61 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         }
     }
 
+    /** Job 83: 南油服装城 asks for proof: without a picture the entry is refused; a picture from the album is filed with it and read back. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
+    public void stallEntryToAMarketNeedingProofFilesItsPicture() throws Exception {
+        com.lorlavik.lib.base.base.Account account = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(account);
+        Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
+        assertTrue(ShopCentreJobsTest.waitForText(entry, "深圳"));
+        AppStart.tap(entry.getWindow().getDecorView(), "深圳");
+        AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
+        assertTrue(ShopCentreJobsTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
+        pickMarketAndFloor(entry, "南油服装城", "4F");
+        ((android.widget.EditText) entry.findViewById(R.id.et_stall_num)).setText("D421");
+        entry.findViewById(R.id.cb_protocol).performClick();
+        // the screen's clicks pass one at a time, each once the main thread has run
+        idleMain();
+        AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
+        await(() -> "请上传租赁合同或招牌照作为凭证".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // the lease's photo picked from the album (the photo in the gallery) and uploaded by the upload screen
+        android.graphics.Bitmap lease = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.File photo = new java.io.File(app.getCacheDir(), "lease.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            lease.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.photos = new String[]{photo.getAbsolutePath()};
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.proof_image_add));
+        ImageSelectorActivity album = started(entry, ImageSelectorActivity.class);
+        await(() -> shownTexts(album) != null && album.findViewById(R.id.iv) != null);
+        album.findViewById(R.id.iv).performClick();
+        UploadImageActivity upload = started(album, UploadImageActivity.class);
+        await(upload::isFinishing);
+        idleMain();
+        AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
+        // the stall's own details, then 提交
+        await(() -> entry.findViewById(R.id.et_stall_name) != null && entry.findViewById(R.id.et_stall_name).isShown());
+        for (Object[] field : new Object[][]{{R.id.et_stall_name, "小童星二店"}, {R.id.et_link_person, "林姐"}, {R.id.et_phone, account.getMobile()},
+                {R.id.et_we_chat, "linjie2026"}}) {
+            ((android.widget.EditText) entry.findViewById((Integer) field[0])).setText((String) field[1]);
+        }
+        entry.findViewById(R.id.tv_submit).performClick();
+        await(() -> String.valueOf(apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins")).contains("小童星二店"));
+        // the stall info read back carries the proof picture, the photo the user picked, kept by the server
+        try (okhttp3.Response info = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "api/seller/join/v1/info")
+                .header("token", account.getToken()).build()).execute()) {
+            com.google.gson.JsonObject filed = com.google.gson.JsonParser.parseString(info.body().string()).getAsJsonObject().getAsJsonObject("data");
+            assertEquals("D421 1", filed.get("position").getAsString() + " " + filed.getAsJsonArray("proofImgs").size());
+            try (okhttp3.Response kept = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(filed.getAsJsonArray("proofImgs").get(0).getAsString()).build()).execute()) {
+                assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), kept.body().bytes()));
+            }
+        }
+    }
+
     /** Job 83: the belt choice shows the belts' names only: no blank reason banner, no blank line over each belt. */
     @Test
     public void stallEntryBeltChoiceShowsNoBlankLines() throws Exception {
