@@ -350,10 +350,30 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(form::isFinishing));
         // the list reloads: the order waits for no review any more
         assertTrue(shows(reviews, "暂无相关数据"));
+        // and the empty view lies over the list (laid out at the display's size): a finger put where the order's 评价
+        // was presses the empty view, not the row's 评价, which would open the review again
+        assertTrue(shownTexts(reviews).contains("暂无相关数据"));
+        View comment = evaluate.findViewById(R.id.menu_comment), state = evaluate;
+        while (state.findViewById(R.id.vvic_state_view) == null) state = (View) state.getParent();
+        View empty = state.findViewById(R.id.vvic_state_view);
+        touch(reviews.getWindow().getDecorView(), comment, android.view.MotionEvent.ACTION_DOWN);
+        assertTrue(waitUntil(() -> empty.isPressed() || comment.isPressed()));
+        assertTrue(empty.isPressed() && !comment.isPressed());
+        touch(reviews.getWindow().getDecorView(), comment, android.view.MotionEvent.ACTION_UP);
         // back on the Me tab (个人中心), its 待评价 badge is gone
         reviews.onBackPressed();
         home.pause().resume();
         assertTrue(waitUntil(() -> main.findViewById(R.id.tv_comment).getVisibility() == View.GONE));
+    }
+
+    /** A finger's press or lift at the view's middle, dispatched through the window's root as the system does. */
+    private static void touch(View root, View view, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Job 57: the review form shows the goods' picture beside their title, and each rating's name beside its choices. */
