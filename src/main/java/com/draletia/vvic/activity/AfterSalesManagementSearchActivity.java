@@ -225,7 +225,7 @@ public class AfterSalesManagementSearchActivity extends AppModuleActivity implem
                     if (!isLoadMore) {
                         mVVICStateView.showLoading();
                         mVVICStateView.hideNetworkError();
-                        mVVICStateView.hideNetworkError();
+                        mVVICStateView.hideLoadFailureView();
                         mVVICStateView.hideEmptyView();
                     }
                 }

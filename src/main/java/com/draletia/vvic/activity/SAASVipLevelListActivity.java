@@ -173,7 +173,7 @@ public class SAASVipLevelListActivity extends AppModuleActivity implements OnRef
                     mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
-                    mVVICStateView.hideNetworkError();
+                    mVVICStateView.hideLoadFailureView();
                 }
             }
         }).requestVipLevel();

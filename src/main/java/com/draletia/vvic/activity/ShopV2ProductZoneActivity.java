@@ -147,7 +147,7 @@ public class ShopV2ProductZoneActivity extends AppModuleActivity implements OnRe
                     mVVICStateView.showLoading();
                 }
                 mVVICStateView.hideNetworkError();
-                mVVICStateView.hideNetworkError();
+                mVVICStateView.hideLoadFailureView();
                 mVVICStateView.hideEmptyView();
 
                 showEmptyView(false);

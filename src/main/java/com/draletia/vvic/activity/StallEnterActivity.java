@@ -177,7 +177,7 @@ public class StallEnterActivity extends AppModuleActivity {
                 mVVICStateView.showLoading();
                 mVVICStateView.hideEmptyView();
                 mVVICStateView.hideNetworkError();
-                mVVICStateView.hideNetworkError();
+                mVVICStateView.hideLoadFailureView();
             }
         }).loadStallEnterInfo();
     }

@@ -198,7 +198,7 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
                     mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
-                    mVVICStateView.hideNetworkError();
+                    mVVICStateView.hideLoadFailureView();
                 }
             }
 

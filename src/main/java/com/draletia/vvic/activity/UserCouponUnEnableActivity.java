@@ -179,7 +179,7 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
                     mVVICStateView.showLoading();
                     mVVICStateView.hideNetworkError();
                     mVVICStateView.hideEmptyView();
-                    mVVICStateView.hideNetworkError();
+                    mVVICStateView.hideLoadFailureView();
                 }
             }
 

@@ -352,6 +352,26 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertEquals(View.GONE, ((View) circle.getParent()).getVisibility());
     }
 
+    /** A zone the server does not hold yet shows 加载失败; once it is put up, 重新加载 shows its goods in the failure's place. */
+    @Test
+    public void productZoneReloadedOnceItIsUpShowsItsGoods() throws Exception {
+        com.google.gson.JsonArray zones = apiserver.ApiServer.app().store.data.getAsJsonArray("productZones");
+        com.google.gson.JsonElement summer = null;
+        for (com.google.gson.JsonElement z : zones) if (z.getAsJsonObject().get("configId").getAsString().equals("901")) summer = z;
+        zones.remove(summer);
+        try {
+            ARouter.getInstance().build("/app/ShopV2ProductZoneActivity").withString("configId", "901").navigation(app);
+            ShopV2ProductZoneActivity zone = started(app, ShopV2ProductZoneActivity.class);
+            waitForTexts(zone, "加载失败");
+            zones.add(summer);
+            com.draletia.vvic.AppStart.tap(zone.getWindow().getDecorView(), "重新加载");
+            List<String> shown = waitForTexts(zone, "真丝V领连衣裙");
+            assertTrue(shown.toString(), !shows(shown, "加载失败"));
+        } finally {
+            if (!zones.contains(summer)) zones.add(summer);
+        }
+    }
+
     @Test
     public void marketCommodityListsTheMarketNavsGoods() throws Exception {
         ARouter.getInstance().build("/physical/MarketCommodityActivity").withString("mMarketNavId", "1")

@@ -440,6 +440,22 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shows(refunding, "申请退款"));
     }
 
+    /** Job 48: a package opened signed out shows 加载失败; signed in again, 重新加载 shows its goods in the failure's place. */
+    @Test
+    public void packageReloadedAfterAFailedLoadShowsItsGoods() throws Exception {
+        JsonObject order = placeOrder("1003", 1, 5);
+        String orderId = order.get("orderId").getAsString(), orderNo = order.get("orderNo").getAsString();
+        ship(orderId, "韵达快递", "YD2026121604");
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().clear();
+        MyOrderPhysicalPackageActivity.launch(app, orderId, "P" + orderNo, orderNo, orderId);
+        Activity pack = startNext(app);
+        assertTrue(shows(pack, "加载失败"));
+        logIn("13800000001", "vvic1234");
+        com.draletia.vvic.AppStart.tap(pack.getWindow().getDecorView(), "重新加载");
+        assertTrue(shows(pack, "共 1 件"));
+        assertFalse(shownTexts(pack).contains("加载失败"));
+    }
+
     /** Job 48: the package's goods show their title beside their picture, and each SKU what of it is sent on its line. */
     @Test
     public void packageGoodsStandBesideTheirPicture() throws Exception {

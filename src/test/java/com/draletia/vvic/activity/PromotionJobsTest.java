@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -236,6 +237,33 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(java.util.Arrays.asList("限 云裳服饰 站点使用", "满减券", "去使用")));
         // the footer that opens the expired coupons counts none
         assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("查看失效优惠券 (0)"));
+    }
+
+    /** My coupons, opened signed out, show 加载失败; signed in, 重新加载 lists the coupon in the failure's place. */
+    @Test
+    public void myCouponsReloadedAfterAFailedLoadListTheCoupon() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Account account = signUpNewNumber();
+        receive(account, "9002");
+        Activity mine = Robolectric.buildActivity(UserCouponEnableActivity.class).setup().get();
+        awaitShown(mine, "加载失败");
+        AccountManager.getInstance().updateFromAccount(account);
+        com.draletia.vvic.AppStart.tap(mine.getWindow().getDecorView(), "重新加载");
+        awaitShown(mine, "云裳服饰满200减20");
+        assertFalse(shownTexts(mine).contains("加载失败"));
+    }
+
+    /** The expired coupons, opened signed out, show 加载失败; signed in, 重新加载 shows the list's answer in the failure's place. */
+    @Test
+    public void expiredCouponsReloadedAfterAFailedLoadShowTheAnswer() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Account account = signUpNewNumber();
+        Activity expired = Robolectric.buildActivity(UserCouponUnEnableActivity.class).setup().get();
+        awaitShown(expired, "加载失败");
+        AccountManager.getInstance().updateFromAccount(account);
+        com.draletia.vvic.AppStart.tap(expired.getWindow().getDecorView(), "重新加载");
+        awaitShown(expired, "已失效的优惠券(0)");
+        assertFalse(shownTexts(expired).contains("加载失败"));
     }
 
     @Test

@@ -107,6 +107,18 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "优惠额度"), add.findViewById(R.id.iv_discount));
     }
 
+    /** A first load that fails (signed out) shows 加载失败; signed in again, 重新加载 lists the levels in the failure's place. */
+    @Test
+    public void reloadAfterAFailedLoadListsTheLevels() throws Exception {
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().clear();
+        SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();
+        awaitShown(list, "加载失败");
+        logIn("13800000002", "vvic5678");
+        AppStart.tap(list.getWindow().getDecorView(), "重新加载");
+        awaitShown(list, "普通客户");
+        org.junit.Assert.assertFalse(shownTexts(list).contains("加载失败"));
+    }
+
     /** Job 105: each level row shows its state beside its name. */
     @Test
     public void levelRowShowsItsStateBesideItsName() throws Exception {

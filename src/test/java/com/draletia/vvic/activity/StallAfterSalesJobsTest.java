@@ -340,6 +340,21 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(showsInList(search, "RS202612060003") && !showsInList(search, "RS202612040001"));
     }
 
+    /** The after-sales search, run signed out, shows 加载失败; signed in, 重新加载 shows the search's answer in the failure's place. */
+    @Test
+    public void afterSalesSearchReloadedAfterAFailedLoadShowsTheAnswer() throws Exception {
+        ARouter.getInstance().build("/app/AfterSalesManagementSearchActivity").navigation(app);
+        AfterSalesManagementSearchActivity search = started(app, AfterSalesManagementSearchActivity.class);
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("SS202612050003");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> shows(search, "加载失败"));
+        logIn("13800000001", "vvic1234");
+        AppStart.tap(search.getWindow().getDecorView(), "重新加载");
+        await(() -> shows(search, "申请单号：RS202612070004"));
+        assertTrue(!shows(search, "加载失败"));
+    }
+
     /** Job 96: a day of the warehousing statements opens that day's goods taken in, per SKU, from the stall's scanned labels. */
     @Test
     public void warehousingDayShowsTheGoodsTakenIn() throws Exception {

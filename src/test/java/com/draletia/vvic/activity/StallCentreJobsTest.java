@@ -245,6 +245,17 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(!((View) row.getParent()).findViewById(R.id.tv_new).isShown());
     }
 
+    /** Job 83: stall entry opened signed out shows 加载失败; signed in, 重新加载 offers the belts in the failure's place. */
+    @Test
+    public void stallEntryReloadedAfterAFailedLoadOffersTheBelts() throws Exception {
+        Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
+        assertTrue(ShopCentreJobsTest.waitForText(entry, "加载失败"));
+        logIn("13800000002", "vvic5678");
+        AppStart.tap(entry.getWindow().getDecorView(), "重新加载");
+        assertTrue(ShopCentreJobsTest.waitForText(entry, "广州"));
+        assertTrue(!shownTexts(entry).contains("加载失败"));
+    }
+
     /** Job 83: the stall form's 下一步 stays on the phone's screen under the form, however long the form. */
     @Test
     public void stallFormKeepsItsNextButtonOnScreen() throws Exception {

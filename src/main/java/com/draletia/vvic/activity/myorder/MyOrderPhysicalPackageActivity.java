@@ -203,7 +203,7 @@ public class MyOrderPhysicalPackageActivity extends AppModuleActivity implements
                             mVVICStateView.showLoading();
                             mVVICStateView.hideEmptyView();
                             mVVICStateView.hideNetworkError();
-                            mVVICStateView.hideNetworkError();
+                            mVVICStateView.hideLoadFailureView();
                         }
                     }
 
