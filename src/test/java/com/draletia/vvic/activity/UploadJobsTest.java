@@ -561,6 +561,9 @@ public class UploadJobsTest extends ScreenJobTestBase {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         awaitShown(search, "暂无上传记录");
         assertFalse(shownTexts(search).contains("纯棉宽松短袖T恤女"));
+        // the empty view lies over the whole list, not only a strip at its top where the old rows were
+        View records = search.findViewById(R.id.rv_pull_refresh), state = search.findViewById(R.id.vvic_state_view);
+        assertTrue(topInWindow(state) <= topInWindow(records) && state.getHeight() >= records.getHeight());
         AppStart.tap(search.getWindow().getDecorView(), "取消");
         assertTrue(search.isFinishing());
     }
