@@ -302,8 +302,10 @@ public class ReturnRecordActivity extends AppModuleActivity implements OnRefresh
                                     wrapAdapter.notifyItemRangeInserted(start, orderList.size());
                                 }
                             } else {
-                                // An empty page shows the empty view; the orders list is left as
-                                // it was.
+                                // An empty page shows the empty view over no rows: none is left
+                                // for the bar to count or pay.
+                                orders.clear();
+                                wrapAdapter.notifyDataSetChanged();
                                 setupEmptyView();
                             }
                             // After every non-null response the bar is recomputed, since the set

@@ -265,8 +265,8 @@ public class ReturnRecordSearchActivity extends AppModuleActivity implements OnR
                 // A null response changes nothing on screen.
                 if (responseData != null) {
                     List<ReturnRecordEntity.Order> tmpRecordList = responseData.recordList;
-                    // A null or empty page shows the empty view, even when earlier pages are
-                    // already listed.
+                    // A null or empty page shows the empty view and drops the rows listed
+                    // before it.
                     if (tmpRecordList != null && tmpRecordList.size() > 0) {
                         mPullToRefreshRecyclerView.setScrollLoadEnabled(true);
                         // Example: with pageCount 3, loading page 3 leaves pageIndex at 3 and
@@ -296,6 +296,8 @@ public class ReturnRecordSearchActivity extends AppModuleActivity implements OnR
                             wrapperAdapter.notifyItemRangeInserted(preEndIndex, tmpRecordList.size());
                         }
                     } else {
+                        recordList.clear();
+                        wrapperAdapter.notifyDataSetChanged();
                         showEmptyView();
                     }
                 }

@@ -229,8 +229,10 @@ public class SendRecordActivity extends AppModuleActivity implements OnRefreshLi
                             wrapperAdapter.notifyItemRangeInserted(start, result.recordList.size());
                         }
                     } else {
-                        // An empty record list shows the empty view and leaves orders and the
-                        // cursor unchanged.
+                        // An empty record list shows the empty view over no rows (none left for
+                        // the bar to count or pay) and leaves the cursor unchanged.
+                        orders.clear();
+                        wrapperAdapter.notifyDataSetChanged();
                         showEmptyView();
                     }
                     // Runs after every non-null result, because the set of payable orders may have

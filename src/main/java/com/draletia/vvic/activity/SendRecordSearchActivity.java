@@ -143,8 +143,8 @@ public class SendRecordSearchActivity extends AppModuleActivity implements OnRef
             public void onSuccess(SendRecordEntity entity) {
                 if (entity != null) {
                     List<SendRecordEntity.Order> data = entity.recordList;
-                    // A null or empty page shows the empty view and leaves the list and paging
-                    // state untouched.
+                    // A null or empty page shows the empty view, drops the rows listed before it
+                    // and leaves the paging state untouched.
                     if (data != null && data.size() > 0) {
                         mPullToRefreshRecyclerView.setScrollLoadEnabled(true);
                         // With pageIndex 1 and pageCount 3 the index moves to 2 and loading stays
@@ -172,6 +172,8 @@ public class SendRecordSearchActivity extends AppModuleActivity implements OnRef
                             wrapperAdapter.notifyItemRangeInserted(index, data.size());
                         }
                     } else {
+                        orders.clear();
+                        wrapperAdapter.notifyDataSetChanged();
                         configureEmptyView();
                     }
                 }

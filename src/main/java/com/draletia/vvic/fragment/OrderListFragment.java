@@ -332,6 +332,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 } else {
                     //表示首次加载
                     if (pageNumber == 1) {
+                        orders.clear();
+                        adapter.notifyDataSetChanged();
                         showEmptyView();
                     } else {
                         pullRefreshView.finishLoad(false, true);

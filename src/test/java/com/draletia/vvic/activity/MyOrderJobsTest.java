@@ -150,12 +150,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
 
         Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
         assertTrue(shows(list, lacking) && shows(list, inStock));
-        View root = list.getWindow().getDecorView();
-        viewWithText(root, "筛选").performClick();
-        View lack = viewWithText(root, "缺货");
-        while (!(lack instanceof NewStyleFilterSpamLayout)) lack = (View) lack.getParent();
-        lack.performClick();
-        viewWithText(root, "确定").performClick();
+        filterLacking(list);
         String shown = shownWithout(list, lacking, inStock);
         assertTrue(shown, shown.contains(lacking) && !shown.contains(inStock));
     }
@@ -301,8 +296,22 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertEquals("37.00", left.get("orderAmount").getAsString());
     }
 
+    /** The filter's 缺货 option picked and confirmed. */
+    private static void filterLacking(Activity list) {
+        View root = list.getWindow().getDecorView();
+        viewWithText(root, "筛选").performClick();
+        View lack = viewWithText(root, "缺货");
+        while (!(lack instanceof NewStyleFilterSpamLayout)) lack = (View) lack.getParent();
+        lack.performClick();
+        viewWithText(root, "确定").performClick();
+    }
+
     @Test
     public void payingTheUnpaidOrdersAtOnceAsksForTheirTotal() throws Exception {
+        // a buyer of its own: none of its orders lacks goods
+        com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
+        com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(buyer);
+        token = buyer.getToken();
         placeOrder("1007", 1, 0);
         String orderNo = placeOrder("1001", 2, 0).get("orderNo").getAsString();
         Activity list = Robolectric.buildActivity(MyOrderActivity.class, new Intent(app, MyOrderActivity.class)).setup().get();
@@ -316,6 +325,11 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         // one payment request of the unpaid orders listed: the pay methods ask for what the list adds up
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentTypeDialog));
         assertEquals(total, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_view7)).getText().toString());
+        // the 缺货 filter finds none of them: its empty page leaves no order for the bar to count or pay
+        ShadowDialog.getLatestDialog().dismiss();
+        filterLacking(list);
+        waitFor(list, "暂无相关的订单");
+        assertFalse(bar.findViewById(R.id.tv_batch_payment).isShown());
     }
 
     @Test
@@ -538,6 +552,11 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         Activity returns = startNext(list);
         row = rowOf(returns, "男款工装夹克外套");
         assertTrue(row, row.contains("退货单号：RF"));
+        // a number none has: the empty page keeps no row of the search before
+        TextView box = returns.findViewById(R.id.et_search);
+        box.setText("无此单号");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(String.join("|", waitFor(returns, "暂无退货记录")).contains("男款工装夹克外套"));
 
         // the returning tab keeps an order while its return goes on: the other order's return is filed, this one's taken back
         list.findViewById(R.id.tv_order_returning).performClick();

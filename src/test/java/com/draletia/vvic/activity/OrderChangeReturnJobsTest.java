@@ -157,6 +157,10 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         row = rowOf(search, "寄回单号：" + no.group(1));
         assertTrue(row, row.contains("通勤条纹衬衫女长袖"));
+        // a number none has: the empty page keeps no row of the search before
+        keywords.setText("SB无此单号");
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(!String.join("|", waitFor(search, "暂无寄回记录")).contains("通勤条纹衬衫女长袖"));
     }
 
     /** The send-back of a new return of two C1003, as the return record's "send back" button opens it, once its address is picked. */
@@ -249,7 +253,15 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         // the send-backs to pay stand picked at first
         assertTrue(shows(records, "男士重磅纯色T恤"));
         viewWithText(records.getWindow().getDecorView(), "合并付款").performClick();
-        assertEquals(fees.setScale(2).toPlainString(), ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
+        Dialog pay = dialogWith(R.id.text_view7);
+        assertEquals(fees.setScale(2).toPlainString(), ((TextView) pay.findViewById(R.id.text_view7)).getText().toString());
+        // none is cancelled: the 已取消 filter's empty page leaves no send-back for the bar to count or pay
+        pay.dismiss();
+        records.findViewById(R.id.ll_filter).performClick();
+        android.widget.ListView filter = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_filter);
+        filter.performItemClick(filter.getAdapter().getView(4, null, filter), 4, 4);
+        waitFor(records, "暂无寄回记录");
+        assertTrue(viewWithText(records.getWindow().getDecorView(), "合并付款") == null);
     }
 
     /** Job 50: the change-order screen has its title bar at the top, above the order's goods. */

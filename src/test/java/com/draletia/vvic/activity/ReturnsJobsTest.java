@@ -73,13 +73,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         Activity records = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
         assertTrue(shows(records, "通勤条纹衬衫女长袖") && shows(records, "男士重磅纯色T恤"));
         assertTrue(shows(records, "退货状态"));
-        records.findViewById(R.id.pfv_state).performClick();
-        RecyclerView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data_list);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 1080, 1500);
-        java.util.ArrayList<View> picked = new java.util.ArrayList<>();
-        options.findViewsWithText(picked, "已取消", View.FIND_VIEWS_WITH_TEXT);
-        picked.get(0).performClick();
+        pickState(records, "已取消");
         assertTrue(waitUntil(() -> !String.join("|", shownTexts(records)).contains("通勤条纹衬衫女长袖")));
         String row = rowOf(records, "男士重磅纯色T恤");
         assertTrue(row, row.contains("已取消"));
@@ -96,7 +90,24 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         Activity records = Robolectric.buildActivity(ReturnRecordActivity.class).setup().get();
         assertTrue(shows(records, "本月剩余额度") && shows(records, "真丝印花半身裙") && shows(records, "法式碎花连衣裙 夏季新款"));
         viewWithText(records.getWindow().getDecorView(), "合并付款").performClick();
-        assertEquals("6.00", ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
+        Dialog pay = dialogWith(R.id.text_view7);
+        assertEquals("6.00", ((TextView) pay.findViewById(R.id.text_view7)).getText().toString());
+        // none is refunded yet: the 退款完成 filter's empty page leaves no return for the bar to count or pay
+        pay.dismiss();
+        pickState(records, "退款完成");
+        waitFor(records, "暂无退货记录");
+        assertTrue(viewWithText(records.getWindow().getDecorView(), "合并付款") == null);
+    }
+
+    /** The records' status filter (退货状态) set to the option of that text. */
+    private void pickState(Activity records, String state) {
+        records.findViewById(R.id.pfv_state).performClick();
+        RecyclerView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data_list);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 1500);
+        java.util.ArrayList<View> picked = new java.util.ArrayList<>();
+        options.findViewsWithText(picked, state, View.FIND_VIEWS_WITH_TEXT);
+        picked.get(0).performClick();
     }
 
     /** Job 54: a new buyer's return, its goods not sent back yet, offers 申请寄回 in the records, which opens the send-back of its goods. */
