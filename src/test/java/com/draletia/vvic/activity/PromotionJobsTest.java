@@ -253,7 +253,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         assertFalse(shownTexts(mine).contains("加载失败"));
     }
 
-    /** The expired coupons, opened signed out, show 加载失败; signed in, 重新加载 shows the list's answer in the failure's place. */
+    /** The expired coupons, opened signed out, show 加载失败; signed in, 重新加载 shows the list's answer (an empty list's notice) in the failure's place. */
     @Test
     public void expiredCouponsReloadedAfterAFailedLoadShowTheAnswer() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -264,6 +264,9 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(expired.getWindow().getDecorView(), "重新加载");
         awaitShown(expired, "已失效的优惠券(0)");
         assertFalse(shownTexts(expired).contains("加载失败"));
+        // the empty list shows its notice, as does the usable coupons' list of this buyer, who has none
+        awaitShown(expired, "暂无优惠券");
+        awaitShown(Robolectric.buildActivity(UserCouponEnableActivity.class).setup().get(), "暂无优惠券");
     }
 
     @Test
