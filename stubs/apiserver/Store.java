@@ -184,14 +184,15 @@ public class Store {
             if (a.getAsJsonObject().has("giftRecords")) moveDays(a.getAsJsonObject().getAsJsonArray("giftRecords"), "date", "expire");
         }
         // The buyers' orders the data set holds paid (paidOrders; nothing here pays, so the app's own orders stay unpaid):
-        // their goods wait for the shop to stock them, dated as the data's days move
+        // their goods wait for the shop to stock them (status 5, unless one names another: 2 cancelled, as its goods ran out),
+        // dated as the data's days move
         for (JsonElement e : data.getAsJsonArray("paidOrders")) {
             JsonObject paid = e.getAsJsonObject();
             Order order = new Order();
             order.orderId = newId();
             order.orderNo = paid.get("orderNo").getAsString();
             order.userId = paid.get("userId").getAsInt();
-            order.status = 5;
+            order.status = paid.has("status") ? paid.get("status").getAsInt() : 5;
             String time = paid.get("createTime").getAsString();
             order.createTime = movedDay(time.substring(0, 10)) + time.substring(10);
             order.expressFee = paid.get("expressFee").getAsString();

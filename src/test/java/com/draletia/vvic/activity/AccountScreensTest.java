@@ -641,7 +641,11 @@ public class AccountScreensTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/NoticeStockoutActivity").navigation();
         Activity screen = started(app, com.draletia.vvic.activity.notice.NoticeStockoutActivity.class);
 
-        awaitShown(screen, "订单号:  202612110001");
+        awaitShown(screen, "订单号:  VV2026121100001");
+        // a tap on it searches the account's orders for it, and finds it
+        com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "订单号:  VV2026121100001");
+        String found = String.join("|", OrderJobsSupport.waitFor(started(screen, MyOrderSearchActivity.class), "VV2026121100001"));
+        assertTrue(found, found.contains("VV2026121100001") && !found.contains("暂无相关的订单"));
     }
 
     @Test
