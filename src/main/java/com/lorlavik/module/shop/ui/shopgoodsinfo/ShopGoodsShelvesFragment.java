@@ -56,6 +56,7 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
     private PullToRefreshRecyclerView refreshView;
     private RecyclerView recyclerView;
     private VVICStateView stateView;
+    private VVICStateView emptyStateView;
     private ShopGoodsInfoAdapter2 goodsAdapter;
     private HeaderFooterAdapter listAdapter;
     private List<ShopGoodsInfoEntity.Item> items = new ArrayList<>();
@@ -105,6 +106,9 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
         searchEdit = searchView.findViewById(R.id.et_search);
         ImageView clearView = searchView.findViewById(R.id.iv_clear);
         LinearLayout searchLayout = searchView.findViewById(R.id.ll_search_layout);
+        // The empty notice lives inside the header, below the search box, so the box stays usable
+        // above an empty result.
+        emptyStateView = searchLayout.findViewById(R.id.vvic_empty_data_view);
         searchEdit.setText(searchKeyword);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -268,8 +272,9 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
             }
             items.addAll(goodsInfo.recordList);
             listAdapter.notifyDataSetChanged();
+            emptyStateView.setVisibility(View.GONE);
         } else {
-            // An empty first page clears the list behind the empty view. An empty later page only
+            // An empty first page clears the list and shows the empty notice. An empty later page only
             // ends loading and keeps the loaded items.
             if (pageIndex == 1) {
                 // 第一页 更新结果为空时，需清空数据集合，且显示空布局
@@ -295,7 +300,8 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
     }
 
     private void showOffShelfEmptyView() {
-        stateView.showEmptyView(new VVICStateView.EmptyViewListener() {
+        emptyStateView.setVisibility(View.VISIBLE);
+        emptyStateView.showEmptyView(new VVICStateView.EmptyViewListener() {
             @Override
             public void onEmptyViewShown(View emptyView) {
                 TextView view = emptyView.findViewById(R.id.tv_empty);
