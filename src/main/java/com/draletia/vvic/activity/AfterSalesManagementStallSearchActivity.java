@@ -370,7 +370,10 @@ public class AfterSalesManagementStallSearchActivity extends AppModuleActivity i
                         refreshExamineState();
                         updateAllSelectState(recordList);
                     } else {
-                        // An empty record list shows the empty view and leaves batch mode.
+                        // An empty record list clears the earlier rows, shows the empty view and
+                        // leaves batch mode.
+                        recordList.clear();
+                        wrapperAdapter.notifyDataSetChanged();
                         showStateView();
                         updateBatchMode(true);
                     }

@@ -300,7 +300,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> shows(list, no) && rowTexts(list, no).contains("待寄回商品"));
     }
 
-    /** Job 95: the requests the search found, agreed to in its batch mode, show their new status in the search. */
+    /** Job 95: the requests the search found, agreed to in its batch mode (its bar tapped by a finger), show their new status in the search. */
     @Test
     public void batchReviewFromTheSearchShowsTheRequestsMovedOn() throws Exception {
         String no = fileReturn();
@@ -313,10 +313,11 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         input.setText("SS202612010001");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> showsInList(search, no));
-        for (String label : new String[] {"批量审核", "全选", "审核"}) {
-            frames();
-            AppStart.tap(search.getWindow().getDecorView(), label);
-        }
+        AppStart.tap(search.getWindow().getDecorView(), "批量审核");
+        // the batch bar slides in, a finger reaching its 全选 and 审核
+        View bar = search.findViewById(R.id.ll_batch_handle);
+        await(() -> shows(search, no) && ((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).bottomMargin == 0);
+        for (int id : new int[] {R.id.tv_all_select, R.id.tv_examine_order}) touch(search, search.findViewById(id));
         ReviewTheRepairOrderActivity review = startedByTap(ReviewTheRepairOrderActivity.class);
         EditText address = review.findViewById(R.id.et_address);
         await(() -> !address.getText().toString().isEmpty());
@@ -325,7 +326,10 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> showsInList(search, no) && rowTexts(search, no).contains("待寄回商品"));
     }
 
-    /** Job 95: the list's search finds the requests on an order by its number. */
+    /**
+     * Job 95: the list's search finds the requests on an order by its number; a number on no request clears them, and a
+     * finger on 全选 and 审核 (in the batch bar, out of sight outside batch mode) then selects and opens nothing.
+     */
     @Test
     public void searchFindsTheRequestsOfAnOrder() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -338,6 +342,30 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> showsInList(search, "RS202612070004"));
         assertTrue(showsInList(search, "RS202612060003") && !showsInList(search, "RS202612040001"));
+        input.setText("ZZ999");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> shows(search, app.getString(R.string.shop_send_after_sales_records_empty)));
+        assertTrue(!showsInList(search, "RS202612060003"));
+        for (int id : new int[] {R.id.tv_all_select, R.id.tv_examine_order}) touch(search, search.findViewById(id));
+        frames();
+        assertTrue(!search.findViewById(R.id.iv_all_select).isSelected() && shadowOf(app).peekNextStartedActivity() == null);
+        for (int id : new int[] {R.id.tv_all_select, R.id.tv_select_count, R.id.tv_examine_order, R.id.tv_cancel}) {
+            assertTrue(!search.findViewById(id).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+    }
+
+    /** A finger's tap at the middle of the view, dispatched through the screen's window as the system does. */
+    private static void touch(Activity screen, View view) {
+        frames();
+        shownTexts(screen);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            screen.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** The after-sales search, run signed out, shows 加载失败; signed in, 重新加载 shows the search's answer in the failure's place. */
