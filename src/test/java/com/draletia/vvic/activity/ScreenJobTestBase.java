@@ -271,6 +271,35 @@ public abstract class ScreenJobTestBase {
         return top;
     }
 
+    /** A finger's tap at the view's middle: down and up dispatched through the window's root, as the system does. */
+    protected static void fingerTap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 50 * action, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idleMain();
+    }
+
+    /** The text view of the screen (laid out at the display's size) that reads the text and stands on it. */
+    protected static View textView(Activity screen, String text) {
+        shownTexts(screen);
+        View root = screen.getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        for (View v : found) {
+            v.getLocationInWindow(at);
+            if (v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())
+                    && at[0] >= 0 && at[0] < root.getWidth() && at[1] >= 0 && at[1] < root.getHeight()) return v;
+        }
+        throw new AssertionError("no \"" + text + "\" on the screen: " + shownTexts(screen));
+    }
+
     /** Waits until the screen shows the text (the server's data reached it); says what it shows when it doesn't. */
     protected static void awaitShown(Activity screen, String text) throws InterruptedException {
         for (int i = 0; i < 3000 && !shownTexts(screen).contains(text); i++) {

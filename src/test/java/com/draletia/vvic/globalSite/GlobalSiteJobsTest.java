@@ -113,6 +113,23 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         Activity results = started(upload, GlobalImageSearchResultActivity.class);
         awaitShown(results, "真丝V领连衣裙");
         assertTrue(!shownTexts(results).contains("男士重磅纯色T恤"));
+        // a finger on the panel's sort tabs: Price puts the dearer dress after the skirt, New before it
+        fingerTap(textView(results, "Price"));
+        await(() -> shownTexts(results).indexOf("真丝V领连衣裙") > shownTexts(results).indexOf("真丝印花半身裙"));
+        fingerTap(textView(results, "New"));
+        await(() -> shownTexts(results).indexOf("真丝V领连衣裙") < shownTexts(results).indexOf("真丝印花半身裙"));
+        // a finger on the dress's row opens its detail
+        fingerTap(textView(results, "真丝V领连衣裙"));
+        assertEquals("1008", routed(GlobalProductDetailActivity.class).getIntent().getStringExtra("productId"));
+        // a finger drawn down from the panel's handle slides the panel down with it
+        View handle = results.findViewById(R.id.rl_top_layout), panel = results.findViewById(R.id.dragView);
+        int top = topInWindow(panel), x = handle.getWidth() / 2, y = topInWindow(handle) + handle.getHeight() / 2;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < 5; i++) {
+            results.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i,
+                    i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
+        }
+        assertTrue(topInWindow(panel) > top + 100);
     }
 
     /** Job 111: the product opened as the global home opens it; one piece picked in its SKU picker shows in the cart. */

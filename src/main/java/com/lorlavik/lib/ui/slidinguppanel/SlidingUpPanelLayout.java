@@ -137,7 +137,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
         if (panel == null) return false;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-            dragHelper.processTouchEvent(ev);
+            dragHelper.shouldInterceptTouchEvent(ev);
             return false;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
