@@ -346,11 +346,21 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertFalse(popup.isShowing());
     }
 
-    /** Job 19: the favourites list shows the product the buyer favoured. */
+    /** Job 19: the favourites list shows the product the buyer favoured; a finger on its picture or its title opens it. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     public void collectionListsTheFavouredProducts() throws Exception {
         call("v1/favorite-item", "item_id", "1001");
-        awaitAllShown(open("/app/CollectionActivity", CollectionActivity.class), "法式碎花连衣裙");
+        Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
+        awaitAllShown(screen, "法式碎花连衣裙");
+        shownTexts(screen);
+        View picture = ShopCentreJobsTest.shownView(screen.getWindow().getDecorView(), R.id.iv_img);
+        for (int i = 0; i < 2; i++) {
+            fingerTap(i == 0 ? picture : textView(screen, "法式碎花连衣裙 夏季新款"));
+            Intent[] detail = new Intent[1];
+            await(() -> (detail[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals("1001", detail[0].getStringExtra("mProductId"));
+        }
     }
 
     /** Job 19: each favourite shows its price; the row's cancel takes it off the buyer's favourites at the server. */
