@@ -218,7 +218,7 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
         });
         // The first load sends a null traceId. Later requests send the traceId from the most
         // recent reload.
-        presenter.loadPage(page, 20, marketFilter.getSelectedValue(), sexFilter.getSelectedValue(), ageFilter.getSelectedValue(), categoryFilter.getSelectedValue(), sortType, traceId);
+        presenter.loadPage(page, 20, marketFilter.getExtraValue(), sexFilter.getSelectedValue(), ageFilter.getSelectedValue(), categoryFilter.getExtraValue(), sortType, traceId);
     }
 
     /**

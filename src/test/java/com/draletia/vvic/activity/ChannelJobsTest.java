@@ -473,10 +473,21 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(header) <= middle && middle < topInWindow(header) + header.getHeight());
     }
 
+    /** Job 32: the children's zone lists the children's goods; a market, then a category, picked in its filters keeps theirs. */
     @Test
     public void childClothesZoneListsTheChildrensGoods() throws Exception {
-        List<String> shown = waitForTexts(open("/app/ChildClothesActivity", ChildClothesActivity.class), "儿童卡通短袖T恤", "儿童休闲运动裤");
+        ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
+        List<String> shown = waitForTexts(zone, "儿童卡通短袖T恤", "儿童休闲运动裤");
         assertTrue(shown.toString(), !shows(shown, "法式碎花连衣裙"));
+        for (String[] pick : new String[][] {{"市场", "南油服装城"}, {"类目", "童裤"}}) {
+            com.draletia.vvic.AppStart.tap(zone.getWindow().getDecorView(), pick[0]);
+            await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+            com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), pick[1]);
+            com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "确定");
+            settle(); // its goods are in before the next pick
+        }
+        shown = waitForTexts(zone, "儿童休闲运动裤");
+        assertTrue(shown.toString(), !shows(shown, "儿童卡通短袖T恤"));
     }
 
     /** Job 32: the children's zone's 最新 tab sorts by the newest and the cards show their update date. */

@@ -134,7 +134,7 @@ public abstract class ScreenJobTestBase {
     }
 
     /** Runs the main thread's tasks until it, the server and RxJava's and Glide's threads have all been idle a while (3 s at most). */
-    private static void settle() throws InterruptedException {
+    protected static void settle() throws InterruptedException {
         for (int quiet = 0, i = 0; quiet < 3 && i < 300; i++) {
             idleMain();
             quiet = ApiServer.app().inFlight.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || poolsAtWork() ? 0 : quiet + 1;
