@@ -469,7 +469,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(main, NewProductAllCategoryActivity.class), "档口分类", "女装", "男装");
     }
 
-    /** Job 14: the new-products tab's list has the page's height below its one-row filter bar: its first row is on screen. */
+    /** Job 14: the new-products tab's list has the page's height below its one-row filter bar: its first row is on screen; a category with no new products shows its notice row above the recommended ones. */
     @Test
     public void newProductsTabShowsItsListRowsOnScreen() throws Exception {
         MarketSettings.setMarketId("1");
@@ -482,6 +482,18 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         View row = list.getChildAt(0);
         assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list) + list.getHeight());
         assertEquals(topInWindow(main.findViewById(R.id.ll_date_bg)), topInWindow(main.findViewById(R.id.ll_filter)));
+        // a category with no new products (the bar swiped along to 童装): its notice row at its own height, the recommended rows right below it
+        RecyclerView bar = main.findViewById(R.id.rv_category_collapse);
+        await(() -> {
+            bar.scrollToPosition(2);
+            return shownTexts(main).contains("童装");
+        });
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "童装");
+        await(() -> !shownTexts(main).isEmpty() && list.findViewById(R.id.iv_empty) != null && list.getChildCount() > 1);
+        View notice = (View) list.findViewById(R.id.iv_empty).getParent();
+        assertTrue(!com.draletia.vvic.AppStart.visibleTexts(notice).isEmpty() && notice.getHeight() < list.getHeight());
+        View next = list.getChildAt(list.indexOfChild(notice) + 1);
+        assertTrue(next != null && topInWindow(next) < topInWindow(list) + list.getHeight());
     }
 
     /** The new-products tab's goods cards lay picture, title, price and shop out in rows: a card takes well under the screen. */
