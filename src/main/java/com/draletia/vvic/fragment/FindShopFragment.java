@@ -331,10 +331,8 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
             if (filterHelper2.getSelectedType() != null && filterHelper2.getSelectedType().getId() != null) {
                 selectedPage = filterHelper2.getSelectedType().getId();
             }
-            if (filterHelper2.getSelectedMarket() != null) {
-                // The market id follows the selected market's bid whenever a market is selected.
-                selectedMarketId = filterHelper2.getSelectedMarket().bid;
-            }
+            // The market id follows the selected market's bid, and 0 (every market) when none is selected.
+            selectedMarketId = filterHelper2.getSelectedMarket() != null ? filterHelper2.getSelectedMarket().bid : 0;
 
             // Floor, subarea and floor bid are overwritten only when the selected floor has a
             // non-empty area; otherwise the previous values are sent.

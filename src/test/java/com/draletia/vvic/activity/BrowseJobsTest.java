@@ -672,7 +672,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 16: a category picked in the market tab's filter keeps the shops selling it. */
+    /** Job 16: a market picked in the market tab's filter keeps its shops, 重置 brings every market's back; a category picked keeps the shops selling it. */
     @Test
     public void marketTabCategoryPickKeepsItsShops() throws Exception {
         ShadowChoreographer.setPaused(true); // the list's loading view animates without end
@@ -682,6 +682,10 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         main.switchTab(MainActivity.TAB_FIND);
         awaitAllShown(main, "潮男工坊", "云裳服饰");
         View shops = marketPage(main, com.draletia.vvic.fragment.FindShopFragment.class);
+        tapInMarketFilter(shops, "广州", "沙河万佳", "确定");
+        awaitOnly(shops, "潮男工坊", "云裳服饰");
+        tapInMarketFilter(shops, "重置", "确定");
+        awaitOnly(shops, "云裳服饰", "暂无相关档口");
         shops.findViewById(R.id.ll_category).performClick();
         pickCategory("男装");
         awaitOnly(shops, "潮男工坊", "云裳服饰");
@@ -1279,6 +1283,13 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             for (Fragment page : tab.getChildFragmentManager().getFragments()) if (type.isInstance(page)) return page.requireView();
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Opens the market tab's market filter (产业带, 市场, 楼层) and taps those words in it. */
+    private void tapInMarketFilter(View page, String... words) throws Exception {
+        page.findViewById(R.id.ll_property).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        for (String word : words) com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), word);
     }
 
     /** Taps the category of that name in the open category pop-up, laid out as it shows. */
