@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,7 @@ import com.draletia.vvic.globalSite.activity.GlobalProductDetailActivity;
 import com.draletia.vvic.globalSite.activity.GlobalSearchInputActivity;
 import com.draletia.vvic.globalSite.activity.GlobalSearchPResultActivity;
 import com.draletia.vvic.globalSite.activity.ImageSearchResultLauncher;
+import com.draletia.vvic.globalSite.fragment.GlobalCartFragment;
 import com.draletia.vvic.globalSite.fragment.HomeFragment;
 import com.draletia.vvic.globalSite.fragment.MineFragment;
 import com.google.gson.JsonElement;
@@ -324,16 +326,60 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("€11.44"));
     }
 
-    /** Job 112: the global cart's checkout opens the order screen with the cart's two lines (one order a shop, on a tall screen). */
+    /**
+     * Job 111: in the global cart a line swiped left shows Delete and Move to favorites; a touch on Delete takes it out,
+     * one on Move to favorites takes it out into the Favorites; the checkout opens the order screen with the cart's two
+     * lines left (one order a shop, on a tall screen).
+     */
     @Test
     @Config(qualifiers = "h2000dp")
-    public void cartCheckoutOpensTheOrderWithTheCartsLines() throws Exception {
+    public void cartLinesSwipeToDeleteOrToFavoritesAndCheckoutOpensTheOrder() throws Exception {
         String token = logIn("13800000001", "vvic1234").getToken();
         emptyCart(token);
+        post(token, "v1/unfavorite-item", null);
         post(token, "cart/batchAdd", "[{\"itemId\":\"1002\",\"skuInfoList\":[{\"skuId\":\"100200\",\"amount\":1}]},"
-                + "{\"itemId\":\"1009\",\"skuInfoList\":[{\"skuId\":\"100900\",\"amount\":2}]}]");
+                + "{\"itemId\":\"1009\",\"skuInfoList\":[{\"skuId\":\"100900\",\"amount\":2}]},"
+                + "{\"itemId\":\"1003\",\"skuInfoList\":[{\"skuId\":\"100300\",\"amount\":1}]},"
+                + "{\"itemId\":\"1006\",\"skuInfoList\":[{\"skuId\":\"100600\",\"amount\":1}]}]");
         GlobalMainActivity main = fromTheStart();
         AppStart.tap(main.getWindow().getDecorView(), main.getString(R.string.str_g_tab_cart));
+        await(() -> {
+            frames();
+            return shownTexts(main).contains(main.getString(R.string.str_g_cart_checkout, 4));
+        });
+        settle(); // the cart read again as its tab shows has come in too
+        RecyclerView list = cartList(main);
+        for (String[] line : new String[][]{{"通勤条纹衬衫女长袖", "Delete"}, {"直筒水洗牛仔裤男", "Move to favorites"}}) {
+            View row = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppStart.visibleTexts(list.getChildAt(i)).contains(line[0])) row = list.getChildAt(i);
+            }
+            View content = row.findViewById(R.id.cl_product_root), menu = row.findViewById(R.id.slide_item_view);
+            touch(main, content, -content.getWidth() / 2);
+            // the list's frames draw the swiped line moved (Robolectric draws no window by itself)
+            android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+            await(() -> {
+                frames();
+                list.draw(canvas);
+                return content.getTranslationX() == -menu.getWidth();
+            });
+            // both of the menu's buttons lie beside the moved line, and a touch on the one reaches it
+            int[] edge = new int[2], button = new int[2];
+            content.getLocationInWindow(edge);
+            for (int id : new int[]{R.id.tv_side_fav, R.id.tv_side_del}) {
+                menu.findViewById(id).getLocationInWindow(button);
+                assertTrue(button[0] >= edge[0] + content.getWidth() && button[0] + menu.findViewById(id).getWidth() <= row.getWidth());
+            }
+            touch(main, menu.findViewById(line[1].equals("Delete") ? R.id.tv_side_del : R.id.tv_side_fav), 0);
+            // the line goes, once its row has closed again
+            await(() -> {
+                frames();
+                shownTexts(main);
+                return !AppStart.visibleTexts(list).contains(line[0]) && content.getTranslationX() == 0;
+            });
+        }
+        assertEquals(0, inCart(token, "100300") + inCart(token, "100600"));
         String checkout = main.getString(R.string.str_g_cart_checkout, 2);
         await(() -> {
             frames();
@@ -345,6 +391,10 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
             frames();
             return shownTexts(order).containsAll(java.util.Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤"));
         });
+        // the line moved shows in the user tab's Favorites
+        userTab(main, main.getString(R.string.str_g_favorites));
+        AppStart.tap(main.getWindow().getDecorView(), main.getString(R.string.str_g_favorites));
+        awaitShown(started(main, GlobalFavoritesActivity.class), "直筒水洗牛仔裤男");
     }
 
     /** Job 113: the user tab's Favorites opens the favourites, which list the saved product. */
@@ -449,6 +499,26 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         return list;
+    }
+
+    /** The global cart tab's list (the home's other tabs lie beside it, shown too). */
+    private static RecyclerView cartList(GlobalMainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GlobalCartFragment) return ((GlobalCartFragment) f).binding.cartList.getRefreshableView();
+        }
+        throw new AssertionError("no cart tab");
+    }
+
+    /** A finger put on the view's centre, moved dx to the side and lifted (dx 0: a tap), through the screen's window. */
+    private static void touch(Activity screen, View view, int dx) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 4f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     /** The pieces of the SKU in the session's cart, as the global cart's endpoint lists them. */

@@ -12,6 +12,7 @@ import com.lorlavik.lib.common.network.ResultCallback
 import com.lorlavik.lib.ui.layout.VVICStateView
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase
+import com.lorlavik.lib.ui.swipe.SwipeHelper
 import com.lorlavik.module.base.base.BaseFragment
 import com.draletia.vvic.R
 import com.draletia.vvic.activity.SubmitOrderNormalActivity
@@ -23,6 +24,7 @@ import com.draletia.vvic.globalSite.adapter.GlobalCartProductAdapter
 import com.draletia.vvic.mvp.presenter.GlobalCartEidsPresenter
 import com.draletia.vvic.mvp.presenter.GlobalCartPresenter
 import com.draletia.vvic.mvp.presenter.CartDeletePresenter
+import com.draletia.vvic.mvp.presenter.ShopCartDeletePresenter
 import locale.LanguageManager
 import toast.ToastUtils
 import java.math.BigDecimal
@@ -55,9 +57,11 @@ class GlobalCartFragment : BaseFragment(), OnRefreshListener<RecyclerView> {
             updateTotal()
         }
         adapter.setOnDeleteListener { product -> deleteProduct(product) }
+        adapter.setOnMoveToFavoriteListener { product -> moveToFavorite(product) }
         val recyclerView = binding.cartList.refreshableView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
+        adapter.setSwipeHelper(SwipeHelper.create(recyclerView).setItemType(2))
         binding.cartList.setOnRefreshListener(this)
         binding.settleText.setOnClickListener { checkout() }
         updateTotal()
@@ -156,18 +160,26 @@ class GlobalCartFragment : BaseFragment(), OnRefreshListener<RecyclerView> {
 
     private fun deleteProduct(product: GlobalCartEntity.Product) {
         val cartId = product.id ?: return
-        CartDeletePresenter(requireActivity() as BaseActivity, object : ResultCallback<String> {
-            override fun onSuccess(result: String?) {
-                cartItems.remove(product)
-                adapter.notifyAllChanged()
-                setEmptyVisible(cartItems.isEmpty())
-                updateTotal()
-            }
+        CartDeletePresenter(requireActivity() as BaseActivity, removedCallback(product), null).deleteCartItems(cartId)
+    }
 
-            override fun onError(error: ApiError2?) {
-                ToastUtils.show(error?.errorMsg)
-            }
-        }, null).deleteCartItems(cartId)
+    /** 移入收藏夹：the server files the product as a favourite and takes the line out of the cart. */
+    private fun moveToFavorite(product: GlobalCartEntity.Product) {
+        val cartId = product.id ?: return
+        ShopCartDeletePresenter(requireActivity() as BaseActivity, removedCallback(product), null).requestDeleteCarts(cartId)
+    }
+
+    private fun removedCallback(product: GlobalCartEntity.Product) = object : ResultCallback<String> {
+        override fun onSuccess(result: String?) {
+            cartItems.remove(product)
+            adapter.notifyAllChanged()
+            setEmptyVisible(cartItems.isEmpty())
+            updateTotal()
+        }
+
+        override fun onError(error: ApiError2?) {
+            ToastUtils.show(error?.errorMsg)
+        }
     }
 
     override fun onRefresh(refreshView: PullToRefreshBase<RecyclerView>?) {
