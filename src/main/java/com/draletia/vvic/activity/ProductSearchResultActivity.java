@@ -379,7 +379,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                     binding.refreshRecyclerView.setLoadException(error.getErrorMsg());
                 }
                 // Ends the load-more indicator whatever the error.
-                binding.refreshRecyclerView.resetState();
+                binding.refreshRecyclerView.finishLoadMore();
             }
 
             @Override
@@ -428,7 +428,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                             recordList.addAll(products);
                             recyclerBuilder.notifyDataSetChanged();
                         }
-                        binding.refreshRecyclerView.resetState();
+                        binding.refreshRecyclerView.finishLoadMore();
                     } else {
                         // An empty page after the first is ignored, leaving earlier results in
                         // place. On the first page the list is cleared. For logged-in users only,

@@ -350,6 +350,10 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         // the state view's loader (the parent of its circle), shown while the zone loads, is gone with its goods
         View circle = zone.findViewById(R.id.vvic_state_view).findViewById(R.id.lcv_loading);
         assertEquals(View.GONE, ((View) circle.getParent()).getVisibility());
+        // a finger swiping the two-column goods up leaves them listed
+        shownTexts(zone);
+        swipeUp(zone.findViewById(R.id.rv_pull_refresh));
+        waitForTexts(zone, "真丝V领连衣裙");
     }
 
     /** A zone the server does not hold yet shows 加载失败; once it is put up, 重新加载 shows its goods in the failure's place. */
@@ -587,7 +591,13 @@ public class ChannelJobsTest extends ScreenJobTestBase {
 
     @Test
     public void liveResourceListsTheGoodsInStock() throws Exception {
-        waitForTexts(open("/app/LiveResourceActivity", LiveResourceActivity.class), "纯棉宽松短袖T恤女", "全部");
+        LiveResourceActivity live = open("/app/LiveResourceActivity", LiveResourceActivity.class);
+        waitForTexts(live, "纯棉宽松短袖T恤女", "全部");
+        // a finger swiping the two-column goods up, once all are in, brings the last ones up
+        awaitAnswers();
+        shownTexts(live);
+        for (int i = 0; i < 3; i++) swipeUp(live.findViewById(R.id.rv_pull_refresh));
+        waitForTexts(live, "真丝印花半身裙");
     }
 
     /** Job 36: the live goods list gets the screen below the header and its sort tabs. */

@@ -58,6 +58,19 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertFalse(results.findViewById(R.id.title_bar).isShown());
     }
 
+    /** Job 24: a finger swiping the two-column results up to their end ends on 没有更多了, each product listed once. */
+    @Test
+    public void swipingToTheEndShowsNoMoreWithEachProductOnce() throws Exception {
+        ProductSearchResultActivity results = search("T恤");
+        List<String> found = Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤");
+        waitForTitles(results, found);
+        shownTexts(results);
+        String noMore = results.getString(R.string.lib_ui_pull_to_refresh_no_more_data);
+        for (int i = 0; i < 20 && !shownTexts(results).contains(noMore); i++) swipeUp(results.binding.refreshRecyclerView);
+        awaitShown(results, noMore);
+        assertEquals(found, waitForTitles(results, found));
+    }
+
     @Test
     public void priceTabSortsTheResultsCheapestFirst() throws Exception {
         ProductSearchResultActivity results = search("T恤");

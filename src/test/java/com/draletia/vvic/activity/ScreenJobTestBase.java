@@ -300,6 +300,21 @@ public abstract class ScreenJobTestBase {
         throw new AssertionError("no \"" + text + "\" on the screen: " + shownTexts(screen));
     }
 
+    /** A finger swiping up over what the window shows of the view (from three quarters down to a quarter down), through the window. */
+    protected static void swipeUp(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), from = shown.top + shown.height() * 3 / 4f, to = shown.top + shown.height() / 4f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        idleMain();
+    }
+
     /** Waits until the screen shows the text (the server's data reached it); says what it shows when it doesn't. */
     protected static void awaitShown(Activity screen, String text) throws InterruptedException {
         for (int i = 0; i < 3000 && !shownTexts(screen).contains(text); i++) {

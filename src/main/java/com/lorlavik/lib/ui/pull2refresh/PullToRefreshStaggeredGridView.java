@@ -162,6 +162,14 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase<RecyclerVi
     }
 
     /**
+     * 结束加载更多：只结束进行中的加载，不动 finishLoad 或 setLoadException 设下的状态
+     */
+    public void finishLoadMore() {
+        if (isLoadingMore())
+            resetState();
+    }
+
+    /**
      * @param hasMoreData 是否还有更多数据
      * @param condition   是否显示加载更多
      */
