@@ -300,6 +300,21 @@ public abstract class ScreenJobTestBase {
         throw new AssertionError("no \"" + text + "\" on the screen: " + shownTexts(screen));
     }
 
+    /** A finger on the middle of what the window shows of the view, dispatched through the window as the system does: a tap, or held past the long-press time. */
+    protected static void press(View view, boolean hold) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        long up = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // the finger is up: the pressed look ends (it would cancel the next press's long press)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        idleMain();
+    }
+
     /** A finger swiping up over what the window shows of the view (from three quarters down to a quarter down), through the window. */
     protected static void swipeUp(View view) {
         android.graphics.Rect shown = new android.graphics.Rect();
