@@ -1161,7 +1161,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitShown(started(app, SearchTopicDirectActivity.class), "儿童休闲运动裤");
     }
 
-    /** Job 25: a word typed on the search screen's stall tab lists the stalls found. */
+    /** Job 25: a word typed on the search screen's stall tab lists the stalls found, on its first screen. */
     @Test
     public void stallSearchListsTheStallsFound() throws Exception {
         SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_STALL);
@@ -1172,7 +1172,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         }
         input.setText("潮男");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        awaitAllShown(started(app, StallSearchResultActivity.class), "潮男工坊");
+        awaitShown(started(app, StallSearchResultActivity.class), "潮男工坊");
     }
 
     /** Job 26: a picture of a product searched by image lists the same styles of other products. */
