@@ -78,26 +78,28 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         awaitShown(results, results.getString(R.string.str_not_find_related_goods_title));
     }
 
-    /** Job 24: in the grid view (the switch beside the search box) a finger on a card's middle opens its product; held there it shows the card's shade (找同款). */
+    /** Job 24: in the list view, then the grid view (the switch beside the search box), a finger on a card's middle opens its product; held there it shows the card's shade (找同款). */
     @Test
-    public void gridCardTapOpensTheProductAndLongPressShowsTheShade() throws Exception {
+    public void cardTapOpensTheProductAndLongPressShowsTheShade() throws Exception {
         logIn("13800000001", "vvic1234");
         ProductSearchResultActivity results = search("T恤");
         waitForTitles(results, Arrays.asList("纯棉宽松短袖T恤女", "儿童卡通短袖T恤", "男士重磅纯色T恤"));
         shownTexts(results);
-        press(results.binding.ivSwitch, false);
         RecyclerView list = results.binding.refreshRecyclerView.getRefreshableView();
-        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
-        await(() -> shownTexts(results) != null && (card[0] = list.findViewHolderForAdapterPosition(1)) != null
-                && card[0].getItemViewType() == list.getAdapter().getItemViewType(1));
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        press(card[0].itemView, false);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class.getName(), opened.getComponent().getClassName());
-        View shade = card[0].itemView.findViewById(R.id.quick_shade_view);
-        assertFalse(shade.isShown());
-        press(card[0].itemView, true);
-        await(shade::isShown);
+        for (int grid = 0; grid < 2; grid++) { // the list's cards, then the grid's
+            if (grid == 1) press(results.binding.ivSwitch, false);
+            RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+            await(() -> shownTexts(results) != null && (card[0] = list.findViewHolderForAdapterPosition(1)) != null
+                    && card[0].getItemViewType() == list.getAdapter().getItemViewType(1));
+            while (shadowOf(app).getNextStartedActivity() != null) ;
+            press(card[0].itemView, false);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class.getName(), opened.getComponent().getClassName());
+            View shade = card[0].itemView.findViewById(R.id.quick_shade_view);
+            assertFalse(shade.isShown());
+            press(card[0].itemView, true);
+            await(shade::isShown);
+        }
     }
 
     @Test
