@@ -484,11 +484,17 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         List<String> shown = waitForTexts(zone, "儿童卡通短袖T恤", "儿童休闲运动裤");
         assertTrue(shown.toString(), !shows(shown, "法式碎花连衣裙"));
         for (String[] pick : new String[][] {{"市场", "南油服装城"}, {"类目", "童裤"}}) {
+            android.widget.PopupWindow before = shadowOf(app).getLatestPopupWindow();
             com.draletia.vvic.AppStart.tap(zone.getWindow().getDecorView(), pick[0]);
-            await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-            com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), pick[1]);
-            com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "确定");
-            settle(); // its goods are in before the next pick
+            // this filter's own popup (at once, or once its choices are in), not the last pick's
+            await(() -> shadowOf(app).getLatestPopupWindow() != before && shadowOf(app).getLatestPopupWindow().isShowing());
+            View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+            com.draletia.vvic.AppStart.tap(popup, pick[1]);
+            com.draletia.vvic.AppStart.tap(popup, "确定");
+            // the pick's reload shows its loading view until its goods are in (the answer lands on the main thread
+            // after the server is done): they are in before the next pick
+            settle();
+            await(() -> zone.findViewById(R.id.lcv_loading) == null || !zone.findViewById(R.id.lcv_loading).isShown());
         }
         shown = waitForTexts(zone, "儿童休闲运动裤");
         assertTrue(shown.toString(), !shows(shown, "儿童卡通短袖T恤"));
