@@ -482,13 +482,18 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         View row = list.getChildAt(0);
         assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list) + list.getHeight());
         assertEquals(topInWindow(main.findViewById(R.id.ll_date_bg)), topInWindow(main.findViewById(R.id.ll_filter)));
-        // a category with no new products (the bar swiped along to 童装): its notice row at its own height, the recommended rows right below it
-        RecyclerView bar = main.findViewById(R.id.rv_category_collapse);
+        // a category with no new products (the bar over the list, swiped along to 童装, touched): its notice row at its own
+        // height, the recommended rows right below it. The bar to touch is the expanded one the list's top shows; the
+        // collapsed one shows only once the list is scrolled (or, unseen at alpha 0, until the first scroll)
+        RecyclerView bar = main.findViewById(R.id.rv_category_expand);
         await(() -> {
             bar.scrollToPosition(2);
-            return shownTexts(main).contains("童装");
+            shownTexts(main);
+            return com.draletia.vvic.AppStart.visibleTexts(bar).contains("童装");
         });
-        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "童装");
+        java.util.ArrayList<View> children = new java.util.ArrayList<>();
+        bar.findViewsWithText(children, "童装", View.FIND_VIEWS_WITH_TEXT);
+        fingerTap(children.get(0));
         await(() -> !shownTexts(main).isEmpty() && list.findViewById(R.id.iv_empty) != null && list.getChildCount() > 1);
         View notice = (View) list.findViewById(R.id.iv_empty).getParent();
         assertTrue(!com.draletia.vvic.AppStart.visibleTexts(notice).isEmpty() && notice.getHeight() < list.getHeight());
