@@ -307,11 +307,13 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(com.draletia.vvic.R.id.view_pager)).getCurrentItem());
         awaitShown(screen, "暂无下架商品");
         for (int round = 0; round < 2; round++) {
-            // 在售: the first product's 更多 → 下架
+            // 在售 (its reload after the last 上架 in): the first product's 更多 → 下架, done before 已下架 is looked at
+            settle();
             screen.findViewById(com.draletia.vvic.R.id.tv_tab_1).performClick();
             await(() -> !ScreenJobTestBase.shownTexts(screen).isEmpty() && shownTextView(tab(screen, ShopGoodsInfoOnSaleFragment.class), "更多") != null);
             com.draletia.vvic.AppStart.tap(tab(screen, ShopGoodsInfoOnSaleFragment.class), "更多");
             com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "下架");
+            settle();
             screen.findViewById(com.draletia.vvic.R.id.tv_tab_2).performClick();
             await(() -> shelfButton(screen) != null);
             if (round == 1) {
