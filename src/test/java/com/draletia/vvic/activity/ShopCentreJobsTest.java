@@ -19,6 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlavik.lib.base.manager.AccountManager;
+import com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsInfoOnSaleFragment;
+import com.lorlavik.module.shop.ui.shopgoodsinfo.ShopGoodsShelvesFragment;
 
 import apiserver.ApiServer;
 import okhttp3.FormBody;
@@ -289,15 +291,73 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
                 || shown.contains(screen.getString(com.draletia.vvic.R.string.m_shop_open_notify)));
     }
 
-    /** Job 86: the product management tabs are labelled, and tapping 已下架 turns to the off-shelf list. */
+    /**
+     * Job 86: the product management tabs are labelled, and tapping 已下架 turns to the off-shelf list. A product taken off
+     * on 在售 comes into it in place of 暂无下架商品, a finger reaching its 上架; after a search that finds nothing, the
+     * box's clear button still takes the finger.
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void goodsInfoOffShelfTabTurnsToTheOffShelfList() throws Exception {
         login("13800000002", "vvic5678");
 
         Activity screen = open("/shop/shopGoodsInfoActivity");
         assertTrue(waitForText(screen, "已下架"));
-        screen.findViewById(com.draletia.vvic.R.id.tv_tab_2).performClick();
+        turnTo(screen, com.draletia.vvic.R.id.tv_tab_2, ShopGoodsShelvesFragment.class);
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(com.draletia.vvic.R.id.view_pager)).getCurrentItem());
+        awaitShown(screen, "暂无下架商品");
+        for (int round = 0; round < 2; round++) {
+            // 在售: the first product's 更多 → 下架
+            settle();
+            View onSale = turnTo(screen, com.draletia.vvic.R.id.tv_tab_1, ShopGoodsInfoOnSaleFragment.class);
+            await(() -> shownTextView(onSale, "更多") != null);
+            com.draletia.vvic.AppStart.tap(onSale, "更多");
+            com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "下架");
+            settle();
+            turnTo(screen, com.draletia.vvic.R.id.tv_tab_2, ShopGoodsShelvesFragment.class);
+            await(() -> shelfButton(screen) != null);
+            if (round == 1) {
+                android.widget.EditText box = tab(screen, ShopGoodsShelvesFragment.class).findViewById(com.draletia.vvic.R.id.et_search);
+                box.setText("ZZ999");
+                box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+                await(() -> shelfButton(screen) == null && ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
+                ScreenJobTestBase.press(tab(screen, ShopGoodsShelvesFragment.class).findViewById(com.draletia.vvic.R.id.iv_clear), false);
+                await(() -> shelfButton(screen) != null);
+                assertFalse(ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
+            }
+            // its 上架 puts it back on sale
+            ScreenJobTestBase.press(shelfButton(screen), false);
+            await(() -> shelfButton(screen) == null && ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
+        }
+    }
+
+    /** The view of the product management tab of this type. */
+    private static View tab(Activity screen, Class<?> type) {
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) return tab.getView();
+        }
+        return null;
+    }
+
+    /**
+     * Taps the tab's label; the page it asked for is put in place at once (under Robolectric the pager's slide can stop
+     * a page too far); that page's view, which fills the pager.
+     */
+    private static View turnTo(Activity screen, int label, Class<?> type) {
+        screen.findViewById(label).performClick();
+        androidx.viewpager2.widget.ViewPager2 pager = screen.findViewById(com.draletia.vvic.R.id.view_pager);
+        pager.setCurrentItem(pager.getCurrentItem(), false);
+        ScreenJobTestBase.shownTexts(screen);
+        int[] at = new int[2];
+        tab(screen, type).getLocationInWindow(at);
+        assertEquals(0, at[0]);
+        return tab(screen, type);
+    }
+
+    /** The 上架 of the 已下架 tab's first shown row, the screen laid out as the system would; null while it has none. */
+    private static View shelfButton(Activity screen) {
+        ScreenJobTestBase.shownTexts(screen);
+        return shownView(tab(screen, ShopGoodsShelvesFragment.class), com.draletia.vvic.R.id.tv_set_shelf);
     }
 
     /** Job 86: the off-shelf list's category filter reads 商品分类 before a category is picked. */
