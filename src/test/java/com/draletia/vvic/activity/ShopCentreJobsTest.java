@@ -315,20 +315,31 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
             com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView(), "下架");
             settle();
             turnTo(screen, com.draletia.vvic.R.id.tv_tab_2, ShopGoodsShelvesFragment.class);
-            await(() -> shelfButton(screen) != null);
+            awaitFrames(() -> shelfButton(screen) != null);
             if (round == 1) {
                 android.widget.EditText box = tab(screen, ShopGoodsShelvesFragment.class).findViewById(com.draletia.vvic.R.id.et_search);
                 box.setText("ZZ999");
                 box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-                await(() -> shelfButton(screen) == null && ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
+                awaitFrames(() -> shelfButton(screen) == null && ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
                 ScreenJobTestBase.press(tab(screen, ShopGoodsShelvesFragment.class).findViewById(com.draletia.vvic.R.id.iv_clear), false);
-                await(() -> shelfButton(screen) != null);
+                awaitFrames(() -> shelfButton(screen) != null);
                 assertFalse(ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
             }
             // its 上架 puts it back on sale
             ScreenJobTestBase.press(shelfButton(screen), false);
-            await(() -> shelfButton(screen) == null && ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
+            awaitFrames(() -> shelfButton(screen) == null && ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
         }
+    }
+
+    /**
+     * Waits as await does, the clock moving a frame at each look: the off-shelf list reloads only once its pull-down
+     * header has scrolled out (a delayed task), which a clock that stands still never runs.
+     */
+    private static void awaitFrames(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            return condition.getAsBoolean();
+        });
     }
 
     /** The view of the product management tab of this type. */
