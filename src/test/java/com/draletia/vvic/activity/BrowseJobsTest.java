@@ -356,7 +356,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         shownTexts(screen);
         View picture = ShopCentreJobsTest.shownView(screen.getWindow().getDecorView(), R.id.iv_img);
         for (int i = 0; i < 2; i++) {
-            fingerTap(i == 0 ? picture : textView(screen, "法式碎花连衣裙 夏季新款"));
+            press(i == 0 ? picture : textView(screen, "法式碎花连衣裙 夏季新款"), false);
             Intent[] detail = new Intent[1];
             await(() -> (detail[0] = shadowOf(app).getNextStartedActivity()) != null);
             assertEquals("1001", detail[0].getStringExtra("mProductId"));
@@ -493,7 +493,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         });
         java.util.ArrayList<View> children = new java.util.ArrayList<>();
         bar.findViewsWithText(children, "童装", View.FIND_VIEWS_WITH_TEXT);
-        fingerTap(children.get(0));
+        press(children.get(0), false);
         await(() -> !shownTexts(main).isEmpty() && list.findViewById(R.id.iv_empty) != null && list.getChildCount() > 1);
         View notice = (View) list.findViewById(R.id.iv_empty).getParent();
         assertTrue(!com.draletia.vvic.AppStart.visibleTexts(notice).isEmpty() && notice.getHeight() < list.getHeight());

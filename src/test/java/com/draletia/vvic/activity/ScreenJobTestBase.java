@@ -271,20 +271,6 @@ public abstract class ScreenJobTestBase {
         return top;
     }
 
-    /** A finger's tap at the view's middle: down and up dispatched through the window's root, as the system does. */
-    protected static void fingerTap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + 50 * action, action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idleMain();
-    }
-
     /** The text view of the screen (laid out at the display's size) that reads the text and stands on it. */
     protected static View textView(Activity screen, String text) {
         shownTexts(screen);
@@ -312,6 +298,23 @@ public abstract class ScreenJobTestBase {
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
         // the finger is up: the pressed look ends (it would cancel the next press's long press)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+        idleMain();
+    }
+
+    /**
+     * A finger put on the middle of what the window shows of the view, moved by dx, dy in steps, held there a while (so
+     * nothing flings further) and lifted, dispatched through the window as the system does.
+     */
+    protected static void drag(View view, float dx, float dy) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, 10) / 10f;
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 20 + (step > 10 ? 500 : 0), action, x + dx * part, y + dy * part, 0));
+        }
         idleMain();
     }
 

@@ -93,22 +93,6 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** A finger put on the view's middle, moved up or down by dy in steps and lifted, through the window as the system does. */
-    private static void finger(View window, View view, int dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        // it holds still at the end a while before it lifts, so the page flings no further
-        for (int step = 0; step <= 12; step++) {
-            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + step * 20 + (step > 10 ? 500 : 0), action, x, y + dy * Math.min(step, 10) / 10f, 0);
-            window.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idleMain();
-    }
-
     /** Taps the market field until the markets came and the picker opens, picks the market, then the floor from the floor list. */
     private void pickMarketAndFloor(Activity form, String market, String floor) throws Exception {
         int[] ticks = {0};
@@ -182,7 +166,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
             View window = entry.getWindow().getDecorView(), agree = entry.findViewById(R.id.cb_protocol);
             shownTexts(entry);
             Object unticked = ((android.widget.ImageView) agree).getDrawable().getCurrent();
-            finger(window, agree, 0);
+            press(agree, false);
             assertTrue(agree.isSelected() && ((android.widget.ImageView) agree).getDrawable().getCurrent() != unticked);
             entry.findViewById(R.id.tv_next).performClick();
             // the stall's own details, then 提交
@@ -193,8 +177,8 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
             }
             // the page scrolled up by a finger to its 提交, tapped
             shownTexts(entry);
-            finger(window, window, -window.getHeight());
-            finger(window, entry.findViewById(R.id.tv_submit), 0);
+            drag(window, 0, -window.getHeight());
+            press(entry.findViewById(R.id.tv_submit), false);
             await(() -> apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins") != null
                     && apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins").toString().contains("丝语二店"));
             com.google.gson.JsonArray all = apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins");

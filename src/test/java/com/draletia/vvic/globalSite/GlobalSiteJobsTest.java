@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -116,12 +115,12 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         awaitShown(results, "真丝V领连衣裙");
         assertTrue(!shownTexts(results).contains("男士重磅纯色T恤"));
         // a finger on the panel's sort tabs: Price puts the dearer dress after the skirt, New before it
-        fingerTap(textView(results, "Price"));
+        press(textView(results, "Price"), false);
         await(() -> shownTexts(results).indexOf("真丝V领连衣裙") > shownTexts(results).indexOf("真丝印花半身裙"));
-        fingerTap(textView(results, "New"));
+        press(textView(results, "New"), false);
         await(() -> shownTexts(results).indexOf("真丝V领连衣裙") < shownTexts(results).indexOf("真丝印花半身裙"));
         // a finger on the dress's row opens its detail
-        fingerTap(textView(results, "真丝V领连衣裙"));
+        press(textView(results, "真丝V领连衣裙"), false);
         assertEquals("1008", routed(GlobalProductDetailActivity.class).getIntent().getStringExtra("productId"));
         // a finger drawn down from the panel's handle slides the panel down with it
         View handle = results.findViewById(R.id.rl_top_layout), panel = results.findViewById(R.id.dragView);
@@ -355,7 +354,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
                 if (AppStart.visibleTexts(list.getChildAt(i)).contains(line[0])) row = list.getChildAt(i);
             }
             View content = row.findViewById(R.id.cl_product_root), menu = row.findViewById(R.id.slide_item_view);
-            touch(main, content, -content.getWidth() / 2);
+            drag(content, -content.getWidth() / 2f, 0);
             // the list's frames draw the swiped line moved (Robolectric draws no window by itself)
             android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                     list.getWidth(), list.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
@@ -371,7 +370,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
                 menu.findViewById(id).getLocationInWindow(button);
                 assertTrue(button[0] >= edge[0] + content.getWidth() && button[0] + menu.findViewById(id).getWidth() <= row.getWidth());
             }
-            touch(main, menu.findViewById(line[1].equals("Delete") ? R.id.tv_side_del : R.id.tv_side_fav), 0);
+            press(menu.findViewById(line[1].equals("Delete") ? R.id.tv_side_del : R.id.tv_side_fav), false);
             // the line goes, once its row has closed again
             await(() -> {
                 frames();
@@ -507,18 +506,6 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
             if (f instanceof GlobalCartFragment) return ((GlobalCartFragment) f).binding.cartList.getRefreshableView();
         }
         throw new AssertionError("no cart tab");
-    }
-
-    /** A finger put on the view's centre, moved dx to the side and lifted (dx 0: a tap), through the screen's window. */
-    private static void touch(Activity screen, View view, int dx) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = screen.getWindow().getDecorView();
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 4f, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     /** The pieces of the SKU in the session's cart, as the global cart's endpoint lists them. */
