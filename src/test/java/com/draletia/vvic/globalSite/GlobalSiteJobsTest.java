@@ -124,12 +124,8 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertEquals("1008", routed(GlobalProductDetailActivity.class).getIntent().getStringExtra("productId"));
         // a finger drawn down from the panel's handle slides the panel down with it
         View handle = results.findViewById(R.id.rl_top_layout), panel = results.findViewById(R.id.dragView);
-        int top = topInWindow(panel), x = handle.getWidth() / 2, y = topInWindow(handle) + handle.getHeight() / 2;
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i < 5; i++) {
-            results.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i,
-                    i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
-        }
+        int top = topInWindow(panel);
+        drag(handle, 0, 240);
         assertTrue(topInWindow(panel) > top + 100);
     }
 
