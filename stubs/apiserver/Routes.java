@@ -3974,7 +3974,7 @@ final class Routes {
         return 0;
     }
 
-    private static int leadingInt(String s) {
+    static int leadingInt(String s) {
         String digits = s.replaceAll("\\D.*$", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }

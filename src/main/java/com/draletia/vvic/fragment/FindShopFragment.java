@@ -334,12 +334,16 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
             // The market id follows the selected market's bid, and 0 (every market) when none is selected.
             selectedMarketId = filterHelper2.getSelectedMarket() != null ? filterHelper2.getSelectedMarket().bid : 0;
 
-            // Floor, subarea and floor bid are overwritten only when the selected floor has a
-            // non-empty area; otherwise the previous values are sent.
+            // Floor, subarea and floor bid follow the selected floor when it has a non-empty area,
+            // and are 0, "" and 0 (every floor) otherwise.
             if (filterHelper2.getSelectedFloor() != null && !TextUtils.isEmpty(filterHelper2.getSelectedFloor().area)) {
                 selectedFloor = filterHelper2.getSelectedFloor().floor;
                 selectedSubarea = filterHelper2.getSelectedFloor().subarea;
                 selectedFloorBid = filterHelper2.getSelectedFloor().subBid;
+            } else {
+                selectedFloor = 0;
+                selectedSubarea = "";
+                selectedFloorBid = 0;
             }
 
             // Some switches are sent as booleans, while sz, sf and invoice are sent as 1 or 0.

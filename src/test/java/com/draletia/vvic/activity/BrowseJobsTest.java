@@ -677,7 +677,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 16: a market picked in the market tab's filter keeps its shops, 重置 brings every market's back; a category picked keeps the shops selling it. */
+    /** Job 16: a market or a floor of it picked in the market tab's filter keeps its shops, 重置 brings every market's back; a category picked keeps the shops selling it. */
     @Test
     public void marketTabCategoryPickKeepsItsShops() throws Exception {
         ShadowChoreographer.setPaused(true); // the list's loading view animates without end
@@ -687,10 +687,15 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         main.switchTab(MainActivity.TAB_FIND);
         awaitAllShown(main, "潮男工坊", "云裳服饰");
         View shops = marketPage(main, com.draletia.vvic.fragment.FindShopFragment.class);
-        tapInMarketFilter(shops, "广州", "沙河万佳", "确定");
+        tapInMarketFilter(shops, "广州", "沙河万佳", "2F", "确定");
         awaitOnly(shops, "潮男工坊", "云裳服饰");
         tapInMarketFilter(shops, "重置", "确定");
         awaitOnly(shops, "云裳服饰", "暂无相关档口");
+        awaitOnly(shops, "潮男工坊", "暂无相关档口");
+        tapInMarketFilter(shops, "广州", "十三行新中国大厦", "确定");
+        awaitOnly(shops, "云裳服饰", "潮男工坊");
+        tapInMarketFilter(shops, "重置", "确定");
+        awaitOnly(shops, "潮男工坊", "暂无相关档口");
         shops.findViewById(R.id.ll_category).performClick();
         pickCategory("男装");
         awaitOnly(shops, "潮男工坊", "云裳服饰");
