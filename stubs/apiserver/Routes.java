@@ -1117,6 +1117,7 @@ final class Routes {
                     items.add(o("id", Integer.parseInt(id), "title", p.get("title").getAsString(), "price", lowestSkuPrice(store, p),
                             "artNo", p.get("artNo").getAsString(), "time", p.get("upTime").getAsString(),
                             "upTime", p.get("upTime").getAsString(), "indexImg", store.img("p" + id),
+                            "expireTime", onSale ? "" : store.offShelf.get(id),
                             "goodsInStock", left > 0 ? 1 : 0, "status", onSale ? 1 : 0, "lack", left > 0 ? "0" : "1",
                             "stockStatusStr", left > 0 ? "有货" : "缺货", "recommend", recommendId != null ? 1 : 0,
                             "recommendId", recommendId == null ? "" : recommendId,
@@ -1207,7 +1208,7 @@ final class Routes {
                 for (String id : ids.split(",")) ownProduct(store, r, id.trim());
                 for (String id : ids.split(",")) {
                     if (status.equals("1")) store.offShelf.remove(id.trim());
-                    else store.offShelf.add(id.trim());
+                    else store.offShelf.putIfAbsent(id.trim(), java.time.LocalDate.now().toString());
                 }
             }
             return o("success", true, "tips", status.equals("1") ? "上架成功" : "下架成功");

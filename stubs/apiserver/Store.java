@@ -111,7 +111,8 @@ public class Store {
     /** payNo to the fee bills handed out. */
     final Map<String, Bill> bills = new HashMap<>();
     final Map<String, Integer> stock = new HashMap<>();
-    final Set<String> offShelf = new LinkedHashSet<>();
+    /** Products taken off the shelf: item id to the day it was taken off (the shop's off-shelf list's expireTime). */
+    final Map<String, String> offShelf = new java.util.LinkedHashMap<>();
     final Map<Integer, Map<String, Long>> history = new HashMap<>();
     /** user id to the shops the user blocked, in blocking order (ChannelJobsRoutes; the shop page's isBlock) */
     final Map<Integer, Set<Long>> blockedShops = new HashMap<>();
@@ -347,7 +348,7 @@ public class Store {
     }
 
     synchronized boolean onSale(String itemId) {
-        return !offShelf.contains(itemId) && !deleted.contains(itemId);
+        return !offShelf.containsKey(itemId) && !deleted.contains(itemId);
     }
 
     /** The SKU's price: the one the shop set, else its product's. */

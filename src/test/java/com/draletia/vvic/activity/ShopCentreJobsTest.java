@@ -293,8 +293,8 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
 
     /**
      * Job 86: the product management tabs are labelled, and tapping 已下架 turns to the off-shelf list. A product taken off
-     * on 在售 comes into it in place of 暂无下架商品, a finger reaching its 上架; after a search that finds nothing, the
-     * box's clear button still takes the finger.
+     * on 在售 comes into it in place of 暂无下架商品, dated the day it was taken off, a finger reaching its 上架; after a
+     * search that finds nothing, the box's clear button still takes the finger.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -316,6 +316,9 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
             settle();
             turnTo(screen, com.draletia.vvic.R.id.tv_tab_2, ShopGoodsShelvesFragment.class);
             awaitFrames(() -> shelfButton(screen) != null);
+            // its row reads the day it was taken off
+            if (round == 0) assertEquals(java.time.LocalDate.now() + " 下架", ((TextView) shownView(tab(screen, ShopGoodsShelvesFragment.class),
+                    com.draletia.vvic.R.id.tv_update)).getText().toString());
             if (round == 1) {
                 android.widget.EditText box = tab(screen, ShopGoodsShelvesFragment.class).findViewById(com.draletia.vvic.R.id.et_search);
                 box.setText("ZZ999");
