@@ -179,8 +179,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
             shownTexts(entry);
             drag(window, 0, -window.getHeight());
             press(entry.findViewById(R.id.tv_submit), false);
-            await(() -> apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins") != null
-                    && apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins").toString().contains("丝语二店"));
+            await(() -> stallJoins().contains("丝语二店"));
             com.google.gson.JsonArray all = apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins");
             com.google.gson.JsonObject filed = all.get(all.size() - 1).getAsJsonObject();
             assertEquals("2101 1 C106", filed.get("bid").getAsString() + " " + filed.get("marketFloor").getAsString() + " " + filed.get("position").getAsString());
@@ -233,7 +232,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
             ((android.widget.EditText) entry.findViewById((Integer) field[0])).setText((String) field[1]);
         }
         entry.findViewById(R.id.tv_submit).performClick();
-        await(() -> String.valueOf(apiserver.ApiServer.app().store.data.getAsJsonArray("stallJoins")).contains("小童星二店"));
+        await(() -> stallJoins().contains("小童星二店"));
         // the stall info read back carries the proof picture, the photo the user picked, kept by the server
         try (okhttp3.Response info = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url + "api/seller/join/v1/info")
                 .header("token", account.getToken()).build()).execute()) {
@@ -370,6 +369,14 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         await(() -> OrderJobsSupport.viewWithText(laidOut(dialog.getWindow().getDecorView()), text) != null);
         AppStart.tap(dialog.getWindow().getDecorView(), text);
         dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** The stand-in's filed stall applications as text, read under its lock: the server files them on its own thread. */
+    private static String stallJoins() {
+        apiserver.Store store = apiserver.ApiServer.app().store;
+        synchronized (store) {
+            return String.valueOf(store.data.getAsJsonArray("stallJoins"));
+        }
     }
 
     private static View laidOut(View view) {
