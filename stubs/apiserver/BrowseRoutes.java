@@ -167,7 +167,7 @@ final class BrowseRoutes {
         // position, adCate, firstAdCate, secondAdCate (its first two styles), years, isConcern, focus_stall, strength, itemList: Product {itemId, indexImgUrl}}}: the
         // shops of the city market (cityId header), those with products of a category (adCateId: top or leaf id) or
         // of a strength (strength=1) only, those of a market or of its floor (bid: the market's bid or the floor's subBid,
-        // bid * 100 + floor number as Routes.marketsOf gives it) only; the most products first. Under attention/ the session's followed shops
+        // Routes.floorBid as Routes.marketsOf gives it) only; the most products first. Under attention/ the session's followed shops
         // (shopList) or the others (recommend/shopList)
         ApiServer.Handler marketShops = r -> {
             Integer user = store.userOf(r);
@@ -181,8 +181,9 @@ final class BrowseRoutes {
                 if (city != null && store.city(city) != null && !city.equals(shop.get("cityMarketId").getAsString())) continue;
                 if ("1".equals(r.param("strength")) && shop.get("strength").getAsInt() != 1) continue;
                 int bid = Routes.marketBid(store, shop);
-                if (r.param("bid") != null && !r.param("bid").equals(String.valueOf(bid))
-                        && !r.param("bid").equals(String.valueOf(bid * 100 + Routes.leadingInt(shop.get("floor").getAsString())))) continue;
+                String wanted = r.param("bid");
+                if (wanted != null && !wanted.equals(String.valueOf(bid))
+                        && !wanted.equals(String.valueOf(Routes.floorBid(bid, shop.get("floor").getAsString())))) continue;
                 long id = shop.get("id").getAsLong();
                 synchronized (store) {
                     if (attention && (user != null && store.follows(user).contains(id)) == r.path.contains("recommend/")) continue;

@@ -2170,7 +2170,7 @@ final class Routes {
             }
             List<Object> floorList = new ArrayList<>();
             for (Map.Entry<Integer, String> f : floors.entrySet()) {
-                floorList.add(o("subBid", bid * 100 + f.getKey(), "area", f.getValue(), "subarea", "", "floor", f.getKey()));
+                floorList.add(o("subBid", floorBid(bid, f.getValue()), "area", f.getValue(), "subarea", "", "floor", f.getKey()));
             }
             list.add(o("bid", bid, "bname", market.get("bname").getAsString(), "floors", floorList,
                     "national", market.get("national").getAsInt(), "needProofImgs", market.get("needProofImgs").getAsInt()));
@@ -3975,7 +3975,12 @@ final class Routes {
         return 0;
     }
 
-    static int leadingInt(String s) {
+    /** A market floor's subBid: the market's bid * 100 + the floor's number. */
+    static int floorBid(int marketBid, String floor) {
+        return marketBid * 100 + leadingInt(floor);
+    }
+
+    private static int leadingInt(String s) {
         String digits = s.replaceAll("\\D.*$", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
