@@ -252,7 +252,7 @@ public interface RouteTable {
         String stallVipRecord = "/app/StallVipRecordActivity";
         String productComment = "/app/ProductCommentActivity";
         String shopProductDetail = "/app/ShopProductDetailActivity";
-        String advertise = "app/AdvertiseActivity";
+        String advertise = "/app/AdvertiseActivity";
         String permission = "/app/PermissionActivity";
         String myComment = "/app/MyCommentActivity";
         String shopClientsManage = "/app/ShopClientsManageActivity";
