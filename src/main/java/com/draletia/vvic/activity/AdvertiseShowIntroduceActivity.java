@@ -41,7 +41,7 @@ public class AdvertiseShowIntroduceActivity extends AppModuleActivity
     /**
      * Set from the "isOpenAccount" extra. When true, the records button is hidden.
      */
-    @Autowired
+    @Autowired(name = "isOpenAccount")
     boolean openAccount;
 
     @Bind(R.id.title_bar)
