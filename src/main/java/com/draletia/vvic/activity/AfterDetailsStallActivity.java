@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -111,7 +112,7 @@ public class AfterDetailsStallActivity extends AppModuleActivity {
     /**
      * The injector fills this from the "id" extra, not from an extra named after the field.
      */
-    @Autowired
+    @Autowired(name = "id")
     String detailId;
     @Bind(R.id.rl_end_content)
     RelativeLayout rlEndContent;
@@ -133,6 +134,10 @@ public class AfterDetailsStallActivity extends AppModuleActivity {
      * Created in initData. onDestroy clears it before the views are unbound.
      */
     private ScrollHandler handler;
+    /**
+     * Text colours of the status detail as laid out, used for every status other than 30.
+     */
+    private ColorStateList statusDetailDefaultColors;
 
     /**
      * The handler must exist before loadDetail, because rendering the status list posts a message
@@ -161,6 +166,7 @@ public class AfterDetailsStallActivity extends AppModuleActivity {
         setContentView(R.layout.activity_after_details_stall);
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
+        statusDetailDefaultColors = tvReverseOrderStatusDetail.getTextColors();
 
         EventBus.getDefault().register(this);
     }
@@ -417,8 +423,10 @@ public class AfterDetailsStallActivity extends AppModuleActivity {
         if (entity.reverseOrderStatus == STATUS_END) {
             tvReverseOrderTips.setVisibility(View.GONE);
             rlEndContent.setVisibility(View.VISIBLE);
-            tvRealBack.setText("实退" + EmptyCheckUtils.nullToEmpty(entity.reverseItem.actualReverseSkuNum) +"件");
-            tvEndRmb.setText(EmptyCheckUtils.nullToEmpty(entity.reverseItem.actualReverseAmount));
+            if (entity.reverseItem != null) {
+                tvRealBack.setText("实退" + EmptyCheckUtils.nullToEmpty(entity.reverseItem.actualReverseSkuNum) +"件");
+                tvEndRmb.setText(EmptyCheckUtils.nullToEmpty(entity.reverseItem.actualReverseAmount));
+            }
         } else {
             if(TextUtils.isEmpty(entity.reverseOrderTips)){
                 tvReverseOrderTips.setVisibility(View.GONE);
@@ -439,6 +447,8 @@ public class AfterDetailsStallActivity extends AppModuleActivity {
             // Status 30 shows the status detail in the price colour.
             if (entity.reverseOrderStatus == STATUS_30) {
                 tvReverseOrderStatusDetail.setTextColor(ContextCompat.getColor(this, R.color.price_color));
+            } else {
+                tvReverseOrderStatusDetail.setTextColor(statusDetailDefaultColors);
             }
             tvReverseOrderStatusDetail.setVisibility(View.VISIBLE);
             tvReverseOrderStatusDetail.setText(EmptyCheckUtils.nullToEmpty(entity.reverseOrderStatusDetail));
