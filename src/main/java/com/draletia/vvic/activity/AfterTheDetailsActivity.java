@@ -477,7 +477,7 @@ public class AfterTheDetailsActivity extends AppModuleActivity implements View.O
         }
         // For status 60 the refund summary replaces the tips line, showing the actual returned
         // count ("实退" + count + "件") and the amount.
-        if (entity.reverseOrderStatus == STATUS_CODE_60) {
+        if (entity.reverseOrderStatus == STATUS_CODE_60 && entity.reverseItem != null) {
             tvReverseOrderTips.setVisibility(View.GONE);
             rlEndContent.setVisibility(View.VISIBLE);
             String realBack = "实退" + EmptyCheckUtils.nullToEmpty(entity.reverseItem.actualTotalReverseNum) + "件";
