@@ -490,7 +490,7 @@ public class ApplyForAfterSalesActivity extends AppModuleActivity implements Vie
         // Inserting at size - 1 keeps the add slot last.
         pictureList.add(pictureList.size() - 1, evt);
         pictureAdapter.notifyDataSetChanged();
-        mBinding.listView.scrollToPosition(pictureList.size());
+        mBinding.listView.scrollToPosition(pictureList.size() - 1);
     }
 
     public void removePictureAt(int position) {
