@@ -434,7 +434,7 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
 
     @Subscribe
     public void onEventMainThread(LoginEvent2 loginEvent2) {
-        if (loginEvent2 != null) {
+        if (loginEvent2 != null && webView != null) {
             webView.reload();
         }
     }
@@ -473,7 +473,7 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(this::onShareImageLoaded);
+                .subscribe(this::onShareImageLoaded, throwable -> onDataReady());
     }
 
     private void decodeShareImage(ObservableEmitter<Bitmap> subscriber) throws Throwable {
@@ -557,6 +557,7 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
                 mContainerLayout = null;
             }
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
