@@ -111,6 +111,7 @@ public class BuyMemberActivity extends AppModuleActivity {
 
     private StallGetMemberSkuEntity memberSkuData;
     private PaymentHelper payManager;
+    private String currentPayNo;
 
     public boolean exposureReported;
     private boolean freeTrial;//是否是新人的首次引导订购
@@ -446,7 +447,7 @@ public class BuyMemberActivity extends AppModuleActivity {
                     ToastUtils.show(TextUtils.isEmpty(str) ? "支付失败" : str);
 
                     // 2 opens the result screen as failed. 1 (in onSuccess) opens it as succeeded.
-                    StallVipPayResultActivity.start(BuyMemberActivity.this, 2, payNo, shopId);
+                    StallVipPayResultActivity.start(BuyMemberActivity.this, 2, currentPayNo, shopId);
                     finish();
                 }
 
@@ -457,12 +458,13 @@ public class BuyMemberActivity extends AppModuleActivity {
                     EventBus.getDefault().post(new EventMarkerW2());
                     ShopVipPrefs.setIsMemberShop(1);
                     AccountManager.getInstance().setIsMemberShop(1);
-                    StallVipPayResultActivity.start(BuyMemberActivity.this, 1, payNo, shopId);
+                    StallVipPayResultActivity.start(BuyMemberActivity.this, 1, currentPayNo, shopId);
 
                     finish();
                 }
             });
         }
+        currentPayNo = payNo;
         showLoading(getString(R.string.loading_dialog_submit), false);
         payManager.loadPaymentList(payNo);
     }
@@ -471,6 +473,10 @@ public class BuyMemberActivity extends AppModuleActivity {
         // The agreement tick is required before any tracking or request happens.
         if (!ivSelectTag.isSelected()) {
             ToastUtils.show("请阅读并选中协议");
+            return;
+        }
+
+        if (memberSkuData == null) {
             return;
         }
 
