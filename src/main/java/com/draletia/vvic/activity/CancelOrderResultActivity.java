@@ -64,11 +64,11 @@ public class CancelOrderResultActivity extends AppModuleActivity {
         binding.actionText1.setText(builder);
 
         binding.actionText2.setText("查看交易记录");
-        // The text shows noReturnGoodsCount, while its visibility below depends on
-        // needReturnGoodsCount.
+        // The text shows noReturnGoodsCount, and its visibility below depends on the same
+        // count.
         binding.actionText3.setText( noReturnGoodsCount + "件未拿货");
 
-        if (needReturnGoodsCount > 0) {
+        if (noReturnGoodsCount > 0) {
             binding.actionText3.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the row's space so the layout does not shift.
