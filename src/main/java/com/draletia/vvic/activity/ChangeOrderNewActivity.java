@@ -1067,6 +1067,7 @@ public class ChangeOrderNewActivity extends AppModuleActivity implements View.On
             if (TextUtils.isEmpty(details)) {
                 ToastUtils.showToast("服务端数据异常");
                 onDataReady();
+                return;
             }
             calculatePrice(details);
         }
@@ -1077,6 +1078,7 @@ public class ChangeOrderNewActivity extends AppModuleActivity implements View.On
         if (TextUtils.isEmpty(details)) {
             ToastUtils.showToast("服务端数据异常");
             onDataReady();
+            return;
         }
 
         // A null loading listener means progress is shown by the caller via showLoading and
