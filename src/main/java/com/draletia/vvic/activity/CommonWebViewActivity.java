@@ -452,7 +452,7 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(this::onShareImageReady);
+                .subscribe(this::onShareImageReady, error -> onShareImageReady(null));
     }
 
     private void downloadShareImage(ObservableEmitter<Bitmap> emitter) throws Throwable {
@@ -632,11 +632,16 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
             }
             fileCallback = filePathCallback;
 
+            boolean legacyStorage = Build.VERSION.SDK_INT < 33;
             if (ContextCompat.checkSelfPermission(CommonWebViewActivity.this,
                     Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(CommonWebViewActivity.this,
-                            Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    (!legacyStorage || ContextCompat.checkSelfPermission(CommonWebViewActivity.this,
+                            Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 launchImageChooser();
+            } else if (!legacyStorage) {
+                permissionLauncher.launch(new String[]{
+                        Manifest.permission.CAMERA
+                });
             } else {
                 permissionLauncher.launch(new String[]{
                         Manifest.permission.CAMERA,
@@ -1171,7 +1176,7 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
         if (TextUtils.isEmpty(uri.getHost())) {
             return "https://m.shop.example/".replaceAll("/+$", "");
         }
-        return uri.getScheme() + "://" + uri.getHost()
+        return "https://" + uri.getHost()
                 + (uri.getPort() > 0 ? ":" + uri.getPort() : "");
     }
 
