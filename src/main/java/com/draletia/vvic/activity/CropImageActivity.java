@@ -160,6 +160,7 @@ public class CropImageActivity extends AppModuleActivity {
                 imageFile.delete();
             emitter.onNext(false);
         }
+        emitter.onComplete();
     }
 
     private void onDownloadResult(File imageFile, Boolean result) throws Throwable {
@@ -205,7 +206,8 @@ public class CropImageActivity extends AppModuleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (downloadDisposable != null && downloadDisposable.isDisposed()) {
+        if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
+            downloadDisposable.dispose();
             downloadDisposable = null;
         }
     }
