@@ -275,7 +275,10 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(this::onBitmapReady);
+                .subscribe(this::onBitmapReady, throwable -> {
+                    hideLoading();
+                    LogUtils.log(throwable.getMessage());
+                });
     }
 
     private void downloadBitmapSource(ObservableEmitter<Bitmap> emitter) throws Throwable {
@@ -290,7 +293,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
-
+        EventBus.getDefault().unregister(this);
         WebViewUtils.clearCookiesIfNeeded(this);
         WebViewUtils.clearWebViewCache(this);
         if (null != pageClient) {
@@ -543,7 +546,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
 
     @Subscribe
     public void onEventMainThread(LoginEvent2 event) {
-        if (null != event) {
+        if (null != event && null != webView) {
             webView.reload();
         }
     }
