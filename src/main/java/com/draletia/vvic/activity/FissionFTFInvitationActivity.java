@@ -167,15 +167,15 @@ public class FissionFTFInvitationActivity extends AppModuleActivity {
         File appDir = StorageUtils.getImageCacheDir(this);
         // The name is a hash of the current time in milliseconds, so two saves in the same
         // millisecond write the same file.
-        String fileName = HashUtil.hash(String.valueOf(System.currentTimeMillis())) + ".png";
+        String fileName = HashUtil.hash(String.valueOf(System.currentTimeMillis())) + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(getString(R.string.str_shot_save_fail));
+            return;
         }
         //保存图片后发送广播通知更新数据库
         try {
@@ -185,6 +185,7 @@ public class FissionFTFInvitationActivity extends AppModuleActivity {
         } catch (FileNotFoundException e) {
             ToastUtils.show(getString(R.string.str_shot_save_fail));
             e.printStackTrace();
+            return;
         }
         this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(Environment.getExternalStorageDirectory())));
         ToastUtils.show(getString(R.string.str_ima_saved_successfully_please_see_photo_album));
