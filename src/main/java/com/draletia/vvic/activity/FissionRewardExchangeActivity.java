@@ -342,15 +342,19 @@ public class FissionRewardExchangeActivity extends AppModuleActivity implements 
                                     wrapperAdapter.notifyDataSetChanged();
                                     recyclerView.scrollToPosition(0);
                                 } else {
-                                    // The old size is the insert start, so only the new rows are
-                                    // announced and existing rows keep their views.
-                                    int positionStart = rewardInfoList.size();
+                                    // The old size plus the tab header is the insert start, so only
+                                    // the new rows are announced and existing rows keep their views.
+                                    int positionStart = rewardInfoList.size() + (tabLayoutView != null ? 1 : 0);
                                     rewardInfoList.addAll(recordList);
                                     wrapperAdapter.notifyItemRangeInserted(positionStart, recordList.size());
                                 }
                             } else {
-                                // An empty page adds only the "暂无优惠券" footer; rows already in
-                                // rewardInfoList stay.
+                                // An empty page adds the "暂无优惠券" footer; rows already in
+                                // rewardInfoList stay unless this is a refresh.
+                                if (isRefresh) {
+                                    rewardInfoList.clear();
+                                }
+                                mPullToRefreshRecyclerView.finishLoad(false, true);
                                 wrapperAdapter.clearFooters();
                                 wrapperAdapter.addFooter(new FooterViewHolder(emptyView));
                                 wrapperAdapter.notifyDataSetChanged();
