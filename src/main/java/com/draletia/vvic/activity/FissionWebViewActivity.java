@@ -135,7 +135,7 @@ public class FissionWebViewActivity extends AppModuleActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+                    if ((keyCode == KeyEvent.KEYCODE_BACK) && !backToFinishActivity && webView.canGoBack()) {
                         webView.goBack();
                         return true;
                     }
@@ -284,6 +284,7 @@ public class FissionWebViewActivity extends AppModuleActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         WebViewUtils.clearCookiesIfNeeded(this);
         WebViewUtils.clearWebViewCache(this);
         if (webViewClient != null) {
@@ -496,12 +497,16 @@ public class FissionWebViewActivity extends AppModuleActivity {
                             String id = "";
                             for (String paramItem : p) {
                                 String[] param = paramItem.split("=");
-                                if ("id".equals(param[0])) {
+                                if (param.length > 1 && "id".equals(param[0])) {
                                     id = param[1];
                                 }
                             }
                             if (!TextUtils.isEmpty(id)) {
-                                StallHomeActivity.startStallHome(FissionWebViewActivity.this, Long.parseLong(id));
+                                try {
+                                    StallHomeActivity.startStallHome(FissionWebViewActivity.this, Long.parseLong(id));
+                                } catch (NumberFormatException e) {
+                                    LogUtils.debug(e.getMessage());
+                                }
                             }
                         }
                     }
