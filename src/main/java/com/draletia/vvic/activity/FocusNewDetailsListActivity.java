@@ -446,6 +446,10 @@ public class FocusNewDetailsListActivity extends AppModuleActivity implements On
                     if (activity.refreshView != null) {
                         activity.refreshView.refresh();
                     }
+                } else if (msg.what == MSG_CONTINUE_LOAD) {
+                    if (activity.refreshView != null) {
+                        activity.onRefresh(activity.refreshView);
+                    }
                 }
             } else {
                 super.handleMessage(msg);
@@ -840,7 +844,7 @@ public class FocusNewDetailsListActivity extends AppModuleActivity implements On
                     "district=same_style");
             if (detailBean.ad) {
                 BaseAdDetailEntity adDetail = detailBean.adDetail;
-                if (adDetail != null && adDetail.adsType == 2) {
+                if (adDetail != null && adDetail.adsType == 2 && detailBean.sameStyleItem.adDetail != null) {
                     ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid",
                             detailBean.sameStyleItem.adDetail.getMaterialId(),
                             IndexUtils.makeIndexPairFrom(detailBean._stallIndex_, detailBean._itemIndex_),
