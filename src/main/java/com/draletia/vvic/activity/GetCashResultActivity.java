@@ -18,6 +18,7 @@ import com.draletia.vvic.entity.SubmitGetCashEntity;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GetCashResultActivity extends AppModuleActivity {
@@ -35,23 +36,27 @@ public class GetCashResultActivity extends AppModuleActivity {
     // Handed over from launch() to the started activity
     private static SubmitGetCashEntity pendingEntity;
 
+    private static final String EXTRA_TIPS = "extra_tips";
+
     public static void launch(Context context, SubmitGetCashEntity entity) {
         if (entity == null) {
             return;
         }
-        // A null entity returns before this line, so nothing starts. The entity is passed through
-        // this static field rather than through the Intent, and is only replaced by a later
-        // launch.
+        // A null entity returns before this line, so nothing starts. The entity's tips are passed
+        // through the Intent so that they survive a restored activity.
         pendingEntity = entity;
         Intent intent = new Intent(context, GetCashResultActivity.class);
+        if (entity.tips != null) {
+            intent.putStringArrayListExtra(EXTRA_TIPS, new ArrayList<String>(entity.tips));
+        }
         context.startActivity(intent);
     }
 
     @Override
     protected void initData() {
         mVVICSuccessView.setState(true);
-        // A missing entity counts as no tips, so both text views are hidden.
-        List<String> tips = pendingEntity != null ? pendingEntity.tips : null;
+        // Missing tips count as no tips, so both text views are hidden.
+        List<String> tips = getIntent().getStringArrayListExtra(EXTRA_TIPS);
         if (tips != null && tips.size() > 0) {
             int size = tips.size();
             // One tip shows the title only, and two tips show title and info. Three or more tips
