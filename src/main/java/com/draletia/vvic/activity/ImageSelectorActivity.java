@@ -199,6 +199,8 @@ public class ImageSelectorActivity extends AppModuleActivity implements OnRefres
                     }
                 }
             }
+        }
+        if (cur != null) {
             cur.close();
         }
         return imageFiles;
