@@ -408,7 +408,7 @@ public class LiveResourceSearchActivity extends AppModuleActivity implements Tex
         ARouter.getInstance().build("/app/LiveResourceSearchResultActivity")
                 .withString("searchText", searchText)
                 .withInt("src", src)
-                .navigation(this, 99);
+                .navigation(this, 900);
     }
 
     private boolean onHistoryTagClick(View view, int position) {
