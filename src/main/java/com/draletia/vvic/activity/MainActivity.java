@@ -252,18 +252,18 @@ public class MainActivity extends AppModuleActivity {
             transaction.add(R.id.main_container, currentFragment, String.valueOf(flag));
         }
         transaction.commit();
-        previousFragment = currentFragment;
         if (previousFragment == null) {
             PageNameManager.pageNames.put(getClass().getSimpleName(), getPageName(fragment));
             beginPage(getPageName(fragment));
         } else {
-            // previousFragment already holds the fragment just shown, so the page tracked here and
-            // the page begun below both belong to the new fragment, not the one being left.
+            // previousFragment still holds the fragment being left, so the page tracked here is the
+            // one left and the page begun below belongs to the new fragment.
             Minerix.getInstance().trackPage(this, getPageName(previousFragment), getFragmentPageParams(previousFragment));
             PageNameManager.pageNames.put(getClass().getSimpleName(), getPageName(fragment));
             beginPage(getPageName(fragment));
             Minerix.getInstance().onResume();
         }
+        previousFragment = currentFragment;
     }
 
     private void changeCity(CityListEntity.City city, boolean switchTab) {
@@ -843,7 +843,7 @@ public class MainActivity extends AppModuleActivity {
 
     @Override
     protected Map<String, String> getMinerixParams() {
-        if (currentTab < fragments.size()) {
+        if (fragments.containsKey(currentTab)) {
             Object fragment = fragments.get(currentTab);
             if (fragment instanceof NewProductFragment) {
                 String pageName = ((NewProductFragment) fragment).getCurrentPageName();
