@@ -74,6 +74,7 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
      * includes the title divider rows.
      */
     private List<NewProductCategoryEntity.CategoryEntity> allCategories = new ArrayList<>();
+    private List<NewProductCategoryEntity.CategoryEntity> parsedCategories = new ArrayList<>();
     private Disposable disposable;
     private HeaderFooterAdapter wrapperAdapter;
 
@@ -137,7 +138,7 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
         parseCategories();
         // Dividers are added only together with items, so this is true only when at least one hot
         // or stall category was kept.
-        emitter.onNext(EmptyCheckUtils.isListNotEmpty(allCategories));
+        emitter.onNext(EmptyCheckUtils.isListNotEmpty(parsedCategories));
     }
 
     private void showLoading(Disposable disposable) throws Throwable {
@@ -150,6 +151,8 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
 
     private void onCategoriesLoaded(Boolean success) throws Throwable {
         // False covers both a missing extra and a list with no usable entries.
+        allCategories.clear();
+        allCategories.addAll(parsedCategories);
         if (success) {
             wrapperAdapter.notifyDataSetChanged();
             if (mVVICStateView != null) {
@@ -190,8 +193,9 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
         if (!TextUtils.isEmpty(categoryListStr)) {
             categoryList = JsonUtils.parseJsonList(categoryListStr, NewProductCategoryEntity.CategoryEntity.class);
         }
-        // Clearing first means a repeated call rebuilds the list instead of duplicating its rows.
-        allCategories.clear();
+        // Starting from a new list means a repeated call rebuilds the list instead of duplicating its rows.
+        List<NewProductCategoryEntity.CategoryEntity> result = new ArrayList<>();
+        parsedCategories = result;
         if (EmptyCheckUtils.isCollectionEmpty(categoryList)) {
             return;
         }
@@ -226,14 +230,14 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
             NewProductCategoryEntity.CategoryEntity divider = new NewProductCategoryEntity.CategoryEntity();
             divider._isTitleDivider_ = true;
             divider.name = getString(R.string.str_hot_style);
-            allCategories.add(divider);
-            allCategories.addAll(hotCategories);
+            result.add(divider);
+            result.addAll(hotCategories);
         }
         if (EmptyCheckUtils.isListNotEmpty(stallCategories)) {
             NewProductCategoryEntity.CategoryEntity divider = new NewProductCategoryEntity.CategoryEntity();
             divider._isTitleDivider_ = true;
             divider.name = getString(R.string.stall_home_category);
-            allCategories.add(divider);
+            result.add(divider);
             // With no hot items, the stall indexes keep starting at 0.
             if (stallOffset > 0) {
                 // 热款排在前面，档口分类的索引需顺延
@@ -241,7 +245,7 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
                     entity._index_ += stallOffset;
                 }
             }
-            allCategories.addAll(stallCategories);
+            result.addAll(stallCategories);
         }
     }
 
