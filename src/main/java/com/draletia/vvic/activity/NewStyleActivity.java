@@ -141,6 +141,7 @@ public class NewStyleActivity extends AppModuleActivity
     private AsyncSubscription listRequest;
     private String algo;
     private AsyncSubscription marketRequest;
+    private AsyncSubscription categoryRequest;
     public int sortType = SORT_QUALITY;
     @Bind(R.id.ll_top_tab)
     LinearLayout mTopTabLayout;
@@ -859,7 +860,7 @@ public class NewStyleActivity extends AppModuleActivity
     }
 
     private void requestCategories(View anchor) {
-        new NewStyleCategoryPresenter(this, new ResultCallback<List<NewStyleCategoryEntity>>() {
+        categoryRequest = new NewStyleCategoryPresenter(this, new ResultCallback<List<NewStyleCategoryEntity>>() {
             @Override
             public void onError(ApiError2 error) {
                 ToastUtils.showMessage(error.getErrorMsg());
@@ -885,8 +886,8 @@ public class NewStyleActivity extends AppModuleActivity
                 showMessageDialog(getString(R.string.loading_dialog_loading), true, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if (null != marketRequest) {
-                            marketRequest.cancel();
+                        if (null != categoryRequest) {
+                            categoryRequest.cancel();
                         }
                     }
                 });

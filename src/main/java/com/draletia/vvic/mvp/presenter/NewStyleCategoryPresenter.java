@@ -27,10 +27,7 @@ public class NewStyleCategoryPresenter extends AppModelPresenter<NewStyleCategor
         return ApiService.getNewStyleCategory();
     }
 
-    /**
-     * The value returned by execute() is dropped here, so callers get nothing to hold on to.
-     */
-    public void loadNewStyleCategory() {
-        execute();
+    public io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription loadNewStyleCategory() {
+        return execute();
     }
 }
