@@ -395,10 +395,10 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                                 trackRequest(result.list);
 
                                 itemList.addAll(result.list);
+                                wrapperAdapter.notifyItemRangeInserted(
+                                        wrapperAdapter.getHeaderCount() + startPosition,
+                                        result.list.size());
                             }
-                            wrapperAdapter.notifyItemRangeChanged(
-                                    wrapperAdapter.getHeaderCount() + startPosition,
-                                    result.list.size());
                         } else {
                             // A null result on page 1 with no stalls switches the list to the
                             // empty state.
@@ -543,7 +543,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                             }
                             return 1; // item
                         }
-                    } else if (itemCount > 0) {
+                    } else if (itemCount > 0 && offset >= 0) {
                         NewUserZoneHomeEntity.NewUserZoneItemEntity entity = itemList.get(offset);
                         if (entity._isTitleDivider_) {
                             return 2; // divider
@@ -584,7 +584,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                 // 商品直接选中热销
                 if (isItemPosition(position)) {
                     selectTab(TAB_HOT - 1);
-                } else if (EmptyCheckUtils.isNotEmpty(stallList)) {
+                } else if (position >= 0 && EmptyCheckUtils.isNotEmpty(stallList)) {
                     // 商户选中
                     NewUserZoneHomeEntity.NewUserZoneStallEntity entity = stallList.get(position);
                     int tab = entity._id_ - 1; // range of id is [1,4]
