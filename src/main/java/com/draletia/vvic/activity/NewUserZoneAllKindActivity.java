@@ -189,9 +189,9 @@ public class NewUserZoneAllKindActivity extends AppModuleActivity {
         // The limit equals the page count (3), so all three fragments stay created.
         mNewUserZoneVP.setOffscreenPageLimit(fragmentList.size());
 
-        // The first tab is highlighted whatever tabIndex is, because switchTab never changes the
-        // highlight.
-        mTabItemList.get(0).setSelected(true);
+        // The tab matching the opening page is highlighted here, because switchTab never changes
+        // the highlight.
+        mTabItemList.get(tabIndex == 4 ? 1 : tabIndex == 5 ? 2 : 0).setSelected(true);
 
         reportTabProperties();
     }
