@@ -104,7 +104,7 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
     private int refundCount = 0;
     /**
      * Reused for every fee calculation, and it also supplies the submit body. Submit therefore
-     * sends the selection as it was at the last fee request.
+     * sends the selection as it was at the last fee request, or as restored after a failed one.
      */
     private PhysicalRefundFeeReqEntity refundFeeReqEntity;
     private CustomDialog resultDialog;
@@ -253,9 +253,9 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
                 if (data != null) {
                     showNotice(data.notice);
                     final List<PhysicalApplyRefundListEntity.RecordListBean> records = data.recordList;
-                    // The empty view is shown only when this response has no records and there is
+                    // The empty view is shown only when a full load has no records and there is
                     // at most one page.
-                    if (!EmptyCheckUtils.isListNotEmpty(records) && data.pageCount <= 1) {
+                    if (isRefresh && !EmptyCheckUtils.isListNotEmpty(records) && data.pageCount <= 1) {
                         showEmptyState();
                     } else {
                         // The page index moves on only while pages remain. Otherwise the footer is
@@ -276,7 +276,7 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
                             filteredRecords.addAll(records);
                             wrapperAdapter.notifyDataSetChanged();
                             recyclerView.scrollToPosition(0);
-                        } else {
+                        } else if (EmptyCheckUtils.isListNotEmpty(records)) {
                             final int insertPosition = filteredRecords.size();
                             final int insertItemCount = records.size();
                             allRecords.addAll(records);
@@ -574,6 +574,7 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
         }
         //再修改源数据
         updateRecordSkuCount(orderChildAdapterPosition, itemChildAdapterPosition, skuChildAdapterPosition, oldSkuRefundCount);
+        buildRefundFeeRequest();
     }
 
     /**
