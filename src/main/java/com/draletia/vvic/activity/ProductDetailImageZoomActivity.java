@@ -496,7 +496,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
      */
     private void onAddToCartClicked() {
         ProductDetailEntity.Shop shop = this.productDetail.shop;
-        if (shop.flag == 0) {
+        if (shop == null || shop.flag == 0) {
             int n = 1 != this.productDetail.item.is_support_df ? 2 : 1;
             this.loadSkuAndAddToCart(n);
             MinerixTracking.trackClick(this, "tab_addcart", String.valueOf(this.productDetail.item.id));
@@ -507,7 +507,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
     }
 
     private void onPurchaseClick() {
-        if (1 == this.productDetail.shop.isBlock) {
+        if (this.productDetail.shop != null && 1 == this.productDetail.shop.isBlock) {
             this.showShopBlockedDialog();
         } else {
             this.verifyAndPurchase();
@@ -548,6 +548,9 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
     private void onSaveConfirmClick(int position, View view) {
         this.dismissSaveDialog();
         String currentUrl = this.imageUrls.get(position);
+        if (currentUrl != null && currentUrl.startsWith(CAPTURED_PREFIX)) {
+            currentUrl = currentUrl.substring(CAPTURED_PREFIX.length());
+        }
         if (DensityUtils.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
             this.saveImage(currentUrl);
         } else {
