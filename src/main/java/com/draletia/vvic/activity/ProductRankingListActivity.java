@@ -291,7 +291,8 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
                         rankingProducts.addAll(result.list);
 
                         rebuildDisplayItems();
-                        wrapperAdapter.notifyItemRangeInserted(start + wrapperAdapter.getHeaderCount(), result.list.size() + 1);
+                        wrapperAdapter.notifyItemChanged(start - 1 + wrapperAdapter.getHeaderCount());
+                        wrapperAdapter.notifyItemRangeInserted(start + wrapperAdapter.getHeaderCount(), result.list.size());
                     }
                 } else if (page == 1) {
                     rankingProducts.clear();
