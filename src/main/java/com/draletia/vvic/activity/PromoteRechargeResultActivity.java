@@ -49,6 +49,8 @@ public class PromoteRechargeResultActivity extends AppModuleActivity {
      */
     private boolean autoJump;
 
+    private CountDownTimer mCountDownTimer;
+
     @Override
     protected void initView() {
         setContentView(R.layout.activity_promote_recharge_result);
@@ -84,7 +86,7 @@ public class PromoteRechargeResultActivity extends AppModuleActivity {
                 // Shows "5S" at once. The timer then updates every second and navigates back after
                 // five seconds.
                 showCountdownMessage(5000L);
-                new CountDownTimer(5000L, 1000L) {
+                mCountDownTimer = new CountDownTimer(5000L, 1000L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         showCountdownMessage(millisUntilFinished);
@@ -107,6 +109,15 @@ public class PromoteRechargeResultActivity extends AppModuleActivity {
     protected int initTitleBar() {
         mTitleBar.setCenterTextViewContent("充值结果");
         return 1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
