@@ -247,7 +247,7 @@ public class RankingHomeActivity extends AppModuleActivity {
         if (sensorData != null) {
             AnalyticsTracker.trackEvent(sensorData.exposureData);
         }
-        String segment = MinerixParams2.buildSegment("ad_id=" + ad.adId, "expose_no" + ad.expose_no);
+        String segment = MinerixParams2.buildSegment("ad_id=" + ad.adId, "expose_no=" + ad.expose_no);
         ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", ad.materialId, null, segment);
     }
 
