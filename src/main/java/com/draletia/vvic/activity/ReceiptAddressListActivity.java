@@ -279,7 +279,7 @@ public class ReceiptAddressListActivity extends AppModuleActivity implements Vie
                         if (isRefresh) {
                             showEmptyStateView();
                         } else {
-                            refreshView.finishLoad(true, true);
+                            refreshView.finishLoad(false, true);
                         }
                     }
                 } else {
