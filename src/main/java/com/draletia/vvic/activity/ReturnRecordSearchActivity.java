@@ -265,8 +265,8 @@ public class ReturnRecordSearchActivity extends AppModuleActivity implements OnR
                 // A null response changes nothing on screen.
                 if (responseData != null) {
                     List<ReturnRecordEntity.Order> tmpRecordList = responseData.recordList;
-                    // A null or empty page shows the empty view and drops the rows listed
-                    // before it.
+                    // A null or empty first page shows the empty view; an empty later page
+                    // keeps the rows already shown and stops loading more.
                     if (tmpRecordList != null && tmpRecordList.size() > 0) {
                         mPullToRefreshRecyclerView.setScrollLoadEnabled(true);
                         // Example: with pageCount 3, loading page 3 leaves pageIndex at 3 and
@@ -295,10 +295,12 @@ public class ReturnRecordSearchActivity extends AppModuleActivity implements OnR
                             recordList.addAll(tmpRecordList);
                             wrapperAdapter.notifyItemRangeInserted(preEndIndex, tmpRecordList.size());
                         }
-                    } else {
+                    } else if (isRefresh) {
                         recordList.clear();
                         wrapperAdapter.notifyDataSetChanged();
                         showEmptyView();
+                    } else {
+                        mPullToRefreshRecyclerView.finishLoad(false, true);
                     }
                 }
             }
@@ -352,7 +354,7 @@ public class ReturnRecordSearchActivity extends AppModuleActivity implements OnR
     private void onHistoryItemClick(String keyword) {
         mSearchEt.setText(keyword);
         // Loads with isRefresh true, so the list is replaced rather than appended.
-        searchRecords(true);
+        resetSearch();
     }
 
     @OnClick({R.id.tv_history_del})
