@@ -318,6 +318,7 @@ public class SAASReceivableActivity extends AppModuleActivity implements TextWat
                 mInputEt.setText("");
                 break;
             case R.id.tv_set_all:
+                if (amount==null) break;
                 mInputEt.setText(amount);
                 mInputEt.setSelection(amount.length());
                 break;
