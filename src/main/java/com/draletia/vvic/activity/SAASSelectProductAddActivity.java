@@ -186,7 +186,7 @@ public class SAASSelectProductAddActivity extends AppModuleActivity implements T
                 } else {
                     if (!TextUtils.isEmpty(value)) {
                         // A zero entry is replaced by 1, keeping normal counts at 1 or more.
-                        if (value.equals("0")) {
+                        if (Integer.parseInt(value) == 0) {
                             mCountEt.setText("1");
                             mCountEt.setSelection(1);
                             return;
