@@ -288,6 +288,7 @@ public class ScaleVisitorDataActivity extends AppModuleActivity {
                 popupY = popupY < 0 ? 0 : popupY;
                 int popupX = parentX;
                 popupX -= llTrainSaleLineUp.getMeasuredWidth() / 2;
+                popupX = popupX < 0 ? 0 : popupX;
                 p.setMargins(popupX, popupY, 0, 0);
                 llTrainSaleLineUp.setLayoutParams(p);
                 // Mirrors the selected day back to the main chart, so both highlight the same
