@@ -417,6 +417,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
         int index = new Random().nextInt(13);
         TypedArray ta = getResources().obtainTypedArray(R.array.TopicBgResource);
         binding.imageViewThird.setImageResource(ta.getResourceId(index, 0));
+        ta.recycle();
 
         binding.pullToRefreshGridView.setOnRefreshListener(this);
         binding.pullToRefreshGridView.setPullRefreshEnabled(true);
