@@ -222,8 +222,8 @@ public class SendAddressActivity extends AppModuleActivity {
                         receiptAddress = new ReceiptAddressEntity();
                     }
                     resolvedAddress = entity;
-                    receiptAddress.consignee = String.valueOf(entity.resolvedInfo.name);
-                    receiptAddress.mobile = String.valueOf(entity.resolvedInfo.mobile);
+                    receiptAddress.consignee = entity.resolvedInfo.name == null ? "" : String.valueOf(entity.resolvedInfo.name);
+                    receiptAddress.mobile = entity.resolvedInfo.mobile == null ? "" : String.valueOf(entity.resolvedInfo.mobile);
                     receiptAddress.province_id = entity.resolvedInfo.provinceId;
                     receiptAddress.province = nullToEmpty(entity.resolvedInfo.provinceName);
                     receiptAddress.city_id = entity.resolvedInfo.cityId;
@@ -608,7 +608,7 @@ public class SendAddressActivity extends AppModuleActivity {
 
             @Override
             public void onSuccess(ReceiptAddressEntity entity) {
-                if (receiptAddress != null) {
+                if (receiptAddress != null && !TextUtils.isEmpty(receiptAddress.id)) {
                     ToastUtils.show("修改发货地址成功");
                 } else {
                     ToastUtils.show("新增发货地址成功");
@@ -630,7 +630,7 @@ public class SendAddressActivity extends AppModuleActivity {
         });
         String id;
         String telephone;
-        if (receiptAddress != null) {
+        if (receiptAddress != null && !TextUtils.isEmpty(receiptAddress.id)) {
             id = receiptAddress.id;
             telephone = receiptAddress.telephone;
         } else {
