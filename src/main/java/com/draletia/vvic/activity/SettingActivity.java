@@ -149,7 +149,7 @@ public class SettingActivity extends AppModuleActivity {
                 // API 30 (R) and above use the PreferExternal getter; older versions use the plain
                 // getter.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    File uploadDirPreferExternal = StorageUtils.getImageShareDirPreferExternal(ctx);
+                    File uploadDirPreferExternal = StorageUtils.getUploadDirPreferExternal(ctx);
                     if (uploadDirPreferExternal != null && uploadDirPreferExternal.exists() && uploadDirPreferExternal.isDirectory()) {
                         totalSize += ctx.computeDirectorySize(uploadDirPreferExternal);
                     }
@@ -158,7 +158,7 @@ public class SettingActivity extends AppModuleActivity {
                         totalSize += ctx.computeDirectorySize(imageShareDirPreferExternal);
                     }
                 } else {
-                    File uploadDir = StorageUtils.getImageShareDir(ctx);
+                    File uploadDir = StorageUtils.getUploadDir(ctx);
                     if (uploadDir != null && uploadDir.exists() && uploadDir.isDirectory()) {
                         totalSize += ctx.computeDirectorySize(uploadDir);
                     }
