@@ -282,6 +282,9 @@ public class ShopAdHostingDetailActivity extends AppModuleActivity {
                 ImageLoader.getInstance().loadUrl(this, detailEntity.imgs.get(0)).into(mGoodsCoverTv);
                 ShopAdHostingDetailRVAdapter adapter = new ShopAdHostingDetailRVAdapter(this, detailEntity.imgs, mGoodsCoverTv);
                 mGoodsRecyclerView.setLayoutManager(new GridLayoutManager(ShopAdHostingDetailActivity.this, 2));
+                while (mGoodsRecyclerView.getItemDecorationCount() > 0) {
+                    mGoodsRecyclerView.removeItemDecorationAt(0);
+                }
                 mGoodsRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     // Computed once per decoration instance, from 4 dp.
                     int spacing = DensityUtils.dp2px(BaseApplication.instance, 4.0F);
