@@ -119,6 +119,7 @@ public class SpecialOfferChannelActivity extends AppModuleActivity implements On
 
             @Override
             public void onError(ApiError2 error) {
+                grid().resetState();
                 if (reload) {
                     stateView().showLoadFailureDefault(reloadView -> loadPage(true));
                 } else {
