@@ -1540,8 +1540,10 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
                 if (entity != null) {
                     setFocusState(entity.is_followed);
                     // Needs both entity.shop and the current shop to be non-null.
-                    setBlockState(entity.shop.isBlock);
-                    shop.isBlock = entity.shop.isBlock;
+                    if (entity.shop != null && shop != null) {
+                        setBlockState(entity.shop.isBlock);
+                        shop.isBlock = entity.shop.isBlock;
+                    }
                 }
             }
         }, new LoadingListener() {
