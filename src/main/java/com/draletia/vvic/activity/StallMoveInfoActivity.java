@@ -477,9 +477,8 @@ public class StallMoveInfoActivity extends AppModuleActivity implements View.OnC
         if (binding.stallLayout.getVisibility() == View.VISIBLE) {
             moveRequest.marketFloor = (selectedFloor != null) ? selectedFloor.getId() : Integer.parseInt(stallMoveEntity.marketFloor);
             moveRequest.floorSubarea = (selectedFloor != null) ? selectedFloor.getSubarea() : stallMoveEntity.floorSubarea;
-            // A floor subBid of -1 is not sent. Then the entity's bid replaces the bid set above,
-            // even when a market is selected.
-            moveRequest.bid = (selectedFloor != null && selectedFloor.getSubBid() != -1) ? selectedFloor.getSubBid() : Integer.parseInt(stallMoveEntity.bid);
+            // A floor subBid of -1 is not sent. Then the bid set above is kept.
+            if (selectedFloor != null && selectedFloor.getSubBid() != -1) moveRequest.bid = selectedFloor.getSubBid();
         }
 
         // A visible timeLayout means address mode (supportPosition 0). Otherwise position and
