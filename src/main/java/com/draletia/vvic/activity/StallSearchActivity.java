@@ -60,6 +60,7 @@ public class StallSearchActivity extends AppModuleActivity implements TextWatche
 
 
     private List<SearchConnectEntity.Item> items;
+    private int searchSeq;
 
     public static void launch(Context context, long shopId, ProductDetailConnectEntity productConnect) {
         StallSearchActivity.shopId = shopId;
@@ -111,15 +112,20 @@ public class StallSearchActivity extends AppModuleActivity implements TextWatche
             search(text);
         } else {
             mClearIv.setVisibility(View.GONE);
+            searchSeq++;
             items.clear();
             adapter.notifyDataSetChanged();
         }
     }
 
     private void search(String text) {
+        final int seq = ++searchSeq;
         new SearchConnectPresenter(this, new ResultCallback<SearchConnectEntity>() {
             @Override
             public void onSuccess(SearchConnectEntity entity) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 // A null result leaves the current suggestions as they are. A non-null result with
                 // no records clears the list.
                 if (entity != null) {
