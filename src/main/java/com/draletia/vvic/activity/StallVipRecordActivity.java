@@ -83,6 +83,15 @@ public class StallVipRecordActivity extends AppModuleActivity {
 
     private void initFragments() {
         fragmentManager = getSupportFragmentManager();
+        FragmentTransaction restoredTrans = fragmentManager.beginTransaction();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof StallVipAllOrderFragment
+                    || restored instanceof StallVipWatitPayFragment
+                    || restored instanceof StallVipSuccessFragment) {
+                restoredTrans.remove(restored);
+            }
+        }
+        restoredTrans.commitAllowingStateLoss();
         fragments = new ArrayList<>();
         fragments.add(StallVipAllOrderFragment.newInstance(shopId));
         fragments.add(StallVipWatitPayFragment.newInstance(shopId));
@@ -134,6 +143,12 @@ public class StallVipRecordActivity extends AppModuleActivity {
         if (event != null) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
