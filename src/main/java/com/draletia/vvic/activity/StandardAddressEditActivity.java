@@ -728,6 +728,9 @@ public class StandardAddressEditActivity extends AppModuleActivity {
         }
         // Cleared so that the region check in saveReceiptAddress uses only this request's result.
         resolvedAddress = null;
+        if (resolveSubscription != null) {
+            resolveSubscription.cancel();
+        }
         resolveSubscription = new AddressResolvePresenter(this, new ResultCallback<AddressResolveEntity>() {
             @Override
             public void onSuccess(AddressResolveEntity entity) {
@@ -740,8 +743,8 @@ public class StandardAddressEditActivity extends AppModuleActivity {
                     addressEntity = new ReceiptAddressEntity();
                 }
                 resolvedAddress = entity;
-                addressEntity.consignee = String.valueOf(entity.resolvedInfo.name);
-                addressEntity.mobile = String.valueOf(entity.resolvedInfo.mobile);
+                addressEntity.consignee = emptyIfNull(entity.resolvedInfo.name);
+                addressEntity.mobile = emptyIfNull(entity.resolvedInfo.mobile);
                 addressEntity.province_id = entity.resolvedInfo.provinceId;
                 addressEntity.province = emptyIfNull(entity.resolvedInfo.provinceName);
                 addressEntity.city_id = entity.resolvedInfo.cityId;
