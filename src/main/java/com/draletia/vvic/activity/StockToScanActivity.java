@@ -95,6 +95,10 @@ public class StockToScanActivity extends ScanBarCodeBaseActivity {
         ScanValidSubmitPresenter holder = new ScanValidSubmitPresenter(this, new ResultCallback<ScanValidSubmitEntity>() {
             @Override
             public void onSuccess(final ScanValidSubmitEntity data) {
+                if (data == null) {
+                    scheduleRestartScan();
+                    return;
+                }
                 validResult = data;
                 final boolean failed;
                 final ScannedResultEntity entity = new ScannedResultEntity();
@@ -103,6 +107,7 @@ public class StockToScanActivity extends ScanBarCodeBaseActivity {
                     entity.label = label;
                     entity.type = 1;
                     entity.result = "成功";
+                    scannedCodes.add(label);
                 } else {//扫码非法, 显示非法弹窗
                     failed = true;
                     entity.label = label;
