@@ -355,9 +355,9 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
         //price
         if (sortType == SORT_PRICE) {
             if (sortAscending) {
-                binding.toolbarContent.priceSortView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_desc, 0);
-            } else {
                 binding.toolbarContent.priceSortView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_asc, 0);
+            } else {
+                binding.toolbarContent.priceSortView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_desc, 0);
             }
         } else {
             binding.toolbarContent.priceSortView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_sort_type_default, 0);
@@ -416,6 +416,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
         // Banners, products and filter data are all fetched again so they match the newly selected
         // language.
         loadBanners();
+        pageNum = 1;
         loadProducts(true, false);
         if (marketFilter != null) {
             marketFilter.clearSelection();
