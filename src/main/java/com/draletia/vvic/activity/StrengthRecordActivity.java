@@ -165,16 +165,30 @@ public class StrengthRecordActivity extends AppModuleActivity {
     }
 
     /**
-     * The four fragments are created once and reused on every switch. Their order must match
+     * The four fragments are created once, or taken back from the fragment manager after
+     * recreation, and reused on every switch. Their order must match
      * TAB_TO_PAY..TAB_END, since lookups use tab - 1.
      */
     private void initFragments() {
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<>();
-        fragments.add(StrengthRecordFragment.newInstance(TAB_TO_PAY, shopId));
-        fragments.add(StrengthRecordFragment.newInstance(TAB_TODO, shopId));
-        fragments.add(StrengthRecordFragment.newInstance(TAB_DOING, shopId));
-        fragments.add(StrengthRecordFragment.newInstance(TAB_END, shopId));
+        fragments.add(findOrCreateFragment(TAB_TO_PAY));
+        fragments.add(findOrCreateFragment(TAB_TODO));
+        fragments.add(findOrCreateFragment(TAB_DOING));
+        fragments.add(findOrCreateFragment(TAB_END));
+    }
+
+    private Fragment findOrCreateFragment(int tab) {
+        Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag(tab));
+        if (fragment == null) {
+            return StrengthRecordFragment.newInstance(tab, shopId);
+        }
+        fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
+        return fragment;
+    }
+
+    private static String fragmentTag(int tab) {
+        return "StrengthRecordFragment" + tab;
     }
 
     @SensorsDataInstrumented
@@ -212,10 +226,11 @@ public class StrengthRecordActivity extends AppModuleActivity {
     private void switchFragment(int resId, Fragment fragment, Fragment currentFragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
+            String tag = fragmentTag(fragments.indexOf(fragment) + 1);
             if (currentFragment != null) {
-                transaction.hide(currentFragment).add(resId, fragment).commitAllowingStateLoss();
+                transaction.hide(currentFragment).add(resId, fragment, tag).commitAllowingStateLoss();
             } else {
-                transaction.add(resId, fragment).commitAllowingStateLoss();
+                transaction.add(resId, fragment, tag).commitAllowingStateLoss();
             }
         } else {
             if (currentFragment != null) {
