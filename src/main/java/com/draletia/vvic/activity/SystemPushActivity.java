@@ -37,6 +37,7 @@ public class SystemPushActivity extends UmengNotifyClickActivity {
             if (!LanguageManager.loadSavedLanguage().equalsIgnoreCase(Language.CHINESE.code)) {
                 Intent intent = new Intent(this, GlobalMainActivity.class);
                 startActivity(intent);
+                finish();
                 return;
             } else {
                 Intent intent = new Intent(this, MainActivity.class);
