@@ -352,7 +352,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
         // Category state is rebuilt from the top level each time the picker opens.
         cateTitles.clear();
         cateGroups.clear();
-        cateGroups.clear();
+        currentCates.clear();
 
         // A dialog that is still showing is reused. onCateDialogDismiss nulls the reference, so
         // the next open builds a new dialog.
@@ -919,7 +919,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
         userInfo = info;
         productItem = item;
         Intent intent = new Intent(context, TaobaoUploadEditActivity.class);
-        intent.putExtra(KEY_SPACE_ENOUGH, isSpaceNotEnough);
+        intent.putExtra(KEY_SPACE_ENOUGH, !isSpaceNotEnough);
         context.startActivity(intent);
     }
 
@@ -1171,6 +1171,7 @@ public class TaobaoUploadEditActivity extends AppModuleActivity implements View.
                             cateTitles.set(titlePosition, cate.name);
 
                         }
+                        if (cateTitleAdapter == null || cateAdapter == null) return;
                         cateTitleAdapter.setSelectedPosition(titlePosition);
                         cateTitleAdapter.notifyDataSetChanged();
                         cateAdapter.setSelectedPosition(titlePosition);
