@@ -36,9 +36,12 @@ public class TbUploadChangeSalePropsActivity extends AppModuleActivity {
     EditText mStockEt;
 
     /**
-     * Inputs arrive through static fields, not intent extras. start must run before each launch,
-     * and every instance reads whatever values were set last.
+     * Inputs arrive through static fields and matching intent extras. start must run before each
+     * launch, and each instance restores the fields from its own intent when it is created.
      */
+    private static final String EXTRA_TYPE = "extra_type";
+    private static final String EXTRA_PRICE = "extra_price";
+    private static final String EXTRA_STOCK = "extra_stock";
     private static int type;
     private static String priceText;
     private static String stockText;
@@ -47,7 +50,11 @@ public class TbUploadChangeSalePropsActivity extends AppModuleActivity {
         TbUploadChangeSalePropsActivity.type = type;
         TbUploadChangeSalePropsActivity.priceText = priceText;
         TbUploadChangeSalePropsActivity.stockText = stockText;
-        context.startActivity(new Intent(context, TbUploadChangeSalePropsActivity.class));
+        Intent intent = new Intent(context, TbUploadChangeSalePropsActivity.class);
+        intent.putExtra(EXTRA_TYPE, type);
+        intent.putExtra(EXTRA_PRICE, priceText);
+        intent.putExtra(EXTRA_STOCK, stockText);
+        context.startActivity(intent);
     }
 
     @Override protected void initView() {
@@ -70,6 +77,12 @@ public class TbUploadChangeSalePropsActivity extends AppModuleActivity {
     }
 
     @Override protected void initData() {
+        Intent intent = getIntent();
+        if (intent != null && intent.hasExtra(EXTRA_TYPE)) {
+            type = intent.getIntExtra(EXTRA_TYPE, type);
+            priceText = intent.getStringExtra(EXTRA_PRICE);
+            stockText = intent.getStringExtra(EXTRA_STOCK);
+        }
         mPriceEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
