@@ -234,6 +234,10 @@ public class TbUploadColorActivity extends AppModuleActivity {
     @SensorsDataInstrumented
     private void addColor(EditText inputEt, View v) {
         String color = inputEt.getText().toString().trim();
+        if (TextUtils.isEmpty(color)) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
         for (TbUploadColorSizeEntity e : colorList) {
             // Compares the trimmed name case-sensitively against every entry, checked or not. On a
             // duplicate the dialog stays open.
