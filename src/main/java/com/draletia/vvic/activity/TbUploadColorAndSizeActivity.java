@@ -218,6 +218,10 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
     @SensorsDataInstrumented
     private void confirmAddEntity(final EditText editText, final View v) {
         final String addedName = editText.getText().toString().trim();
+        if (TextUtils.isEmpty(addedName)) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
         boolean duplicated = false;
         for (final TbUploadColorSizeEntity entity : this.entities) {
             if (addedName.equals(entity.data)) {
