@@ -87,6 +87,7 @@ public class TbUploadInputBabyPropsActivity extends AppModuleActivity implements
                 }
                 //超出长度时截取到当前位置之前
                 if (length > maxLength) {
+                    if (index > 0 && Character.isHighSurrogate(cs[index - 1]) && Character.isLowSurrogate(cs[index])) index--;
                     break;
                 }
             }
