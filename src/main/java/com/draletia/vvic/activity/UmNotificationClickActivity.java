@@ -30,6 +30,7 @@ public class UmNotificationClickActivity extends Activity {
         // handling.
         if(!currentLanguage.equalsIgnoreCase(Language.CHINESE.code)){
             startActivity(new Intent(this, GlobalMainActivity.class));
+            finish();
             return;
         }
         // A missing or malformed body ends up in the catch below, which logs it.
