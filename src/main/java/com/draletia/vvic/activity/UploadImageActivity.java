@@ -215,8 +215,10 @@ public class UploadImageActivity extends AppModuleLocaleActivity {
 
     @Override
     protected void onDestroy() {
-        // Recycles the screen-sized preview. CompressImageTask reads this same bitmap.
-        if (bitmap != null && !bitmap.isRecycled()) {
+        cancelUpload();
+        // Recycles the screen-sized preview unless CompressImageTask is still reading this same bitmap.
+        if (bitmap != null && !bitmap.isRecycled()
+                && (compressTask == null || compressTask.getStatus() == AsyncTask.Status.FINISHED)) {
             bitmap.recycle();
             bitmap = null;
             System.gc();
