@@ -164,6 +164,8 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
                         // An empty page leaves the current items in place and shows the header
                         // view. Clearing headers first keeps it from being added twice.
                         mWrapperAdapter.clearHeaders();
+                        mPullToRefreshRecyclerView.finishLoad(false, true);
+                        mPullToRefreshRecyclerView.setScrollLoadEnabled(false);
                         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
                         mWrapperAdapter.addHeader(new HeaderViewHolder(mHeaderView));
                         mWrapperAdapter.notifyDataSetChanged();
