@@ -368,7 +368,7 @@ public class VVICFlutterActivity extends AppModuleActivity
 
     @Override
     public void onBackPressed(){
-        if (flutterHelper.getFlutterEngine() != null){
+        if (flutterHelper != null && flutterHelper.getFlutterEngine() != null){
             // Back pops the current Flutter route instead of finishing the activity.
             flutterHelper.getFlutterEngine().getNavigationChannel().popRoute();
         } else {
@@ -391,6 +391,11 @@ public class VVICFlutterActivity extends AppModuleActivity
         }
         rootLayout.removeAllViews();
         if (flutterHelper != null){
+            if (flutterHelper.getFlutterEngine() != null) {
+                new EventChannel(flutterHelper.getFlutterEngine().getDartExecutor().getBinaryMessenger()
+                        , "vvic.flutterEventbusChannel").setStreamHandler(null);
+            }
+            flutterResult = null;
             flutterHelper.detachActivity();
         }
 
@@ -430,6 +435,9 @@ public class VVICFlutterActivity extends AppModuleActivity
         super.onPostResume();
         // Posted on every resume, but it does nothing once tickCount has reached MAX_TICK_COUNT
         // and has not been reset.
+        if (handler == null) {
+            return;
+        }
         handler.sendEmptyMessageDelayed(MSG_STATUS_BAR,300);
         if (!delayedStarted) {
             delayedStarted = true;
@@ -468,7 +476,9 @@ public class VVICFlutterActivity extends AppModuleActivity
         super.onAfterStart();
         // Drops any pending ticks and resets the counter, so the next onPostResume starts a fresh
         // round of three status bar applications.
-        handler.removeMessages(MSG_STATUS_BAR);
+        if (handler != null) {
+            handler.removeMessages(MSG_STATUS_BAR);
+        }
         tickCount = 0;
     }
 
