@@ -165,7 +165,7 @@ public class ValueAddServiceActivity extends AppModuleActivity implements View.O
     }
 
     /**
-     * Sums num × price of each value-added item, then adds packageFee: two items of num 2 at "3.5"
+     * Sums num × price of each value-added item, then adds checkQualityFee and packageFee: two items of num 2 at "3.5"
      * plus a 2.0 packing fee give 9.00. Items with num 0 or below, or with an empty price, add
      * nothing, so tapping minus below zero never lowers the total.
      */
@@ -178,6 +178,7 @@ public class ValueAddServiceActivity extends AppModuleActivity implements View.O
                 }
             }
         }
+        total += checkQualityFee;
         total += packageFee;
 
         totalView.setText(NumberFormatUtils.formatTwoDecimalsFloat(total));
@@ -353,7 +354,9 @@ public class ValueAddServiceActivity extends AppModuleActivity implements View.O
                             valueAddedService.valueAddedServiceList.get(position).num++;
                             break;
                         case R.id.iv_sub:
-                            valueAddedService.valueAddedServiceList.get(position).num--;
+                            if (valueAddedService.valueAddedServiceList.get(position).num > 0) {
+                                valueAddedService.valueAddedServiceList.get(position).num--;
+                            }
                             break;
                     }
                     // The "num" payload lets the adapter rebind only the count. No header is
