@@ -168,6 +168,14 @@ public class AccAboutCancellationReasonActivity extends AppModuleActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initServiceTerms() {
         SpannableString spannableString = new SpannableString(getString(R.string.str_cancellation_service_terms_point_text));
         ClickableSpan orderTransferClickSpan = new ClickableSpan() {
