@@ -109,6 +109,12 @@ public class AccAboutCancellationVerifyActivity extends AppModuleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
