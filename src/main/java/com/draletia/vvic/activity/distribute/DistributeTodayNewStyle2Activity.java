@@ -105,7 +105,7 @@ public class DistributeTodayNewStyle2Activity extends AppModuleActivity {
         if (show == this.focusPointShown && show) {
             return;
         }
-        this.focusPointShown = true;
+        this.focusPointShown = show;
         this.newStyleTitleBar.setShowFocusPoint(show);
     }
 
