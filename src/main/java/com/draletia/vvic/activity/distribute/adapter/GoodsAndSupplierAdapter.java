@@ -96,7 +96,7 @@ public class GoodsAndSupplierAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Benchmark items get an inline icon before the title, rendered by Html.fromHtml
             // through imageGetter.
             if (item.benchMarkItem) {
-                String text = "<img src=\"2131231517\"> " + item.title + "</img>";
+                String text = "<img src=\"2131231517\"> " + TextUtils.htmlEncode(String.valueOf(item.title)) + "</img>";
                 ((GoodsViewHolder) holder).nameText.setText(Html.fromHtml(text, imageGetter, null));
             }else {
                 ((GoodsViewHolder) holder).nameText.setText(item.title);
