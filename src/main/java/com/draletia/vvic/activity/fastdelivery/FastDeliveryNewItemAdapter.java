@@ -82,6 +82,10 @@ public class FastDeliveryNewItemAdapter extends RecyclerView.Adapter<FastDeliver
                 holder.mPriceTv.setVisibility(View.GONE);
                 holder.mPriceErrorTv.setVisibility(View.VISIBLE);
             }
+        }else {
+            holder.mSymbolTv.setVisibility(View.GONE);
+            holder.mPriceTv.setVisibility(View.GONE);
+            holder.mPriceErrorTv.setVisibility(View.VISIBLE);
         }
         // The name drops to one line to make room for the tag row, and gets two lines when the row
         // is hidden. hasEnoughStock shows the row but sets no tag of its own.
