@@ -145,6 +145,10 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         MediaItem mediaItem = items.get(position);
 
+        // Click handlers read this tag back to index into items. It holds the position as of the
+        // last bind.
+        holder.itemView.setTag(R.id.tag_position_key, position);
+
         if (holder instanceof VideoHolder) {
             VideoHolder videoHolder = (VideoHolder) holder;
             VideoMediaItem videoMediaItem = (VideoMediaItem) mediaItem;
@@ -248,10 +252,6 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 builder.into(new MediaImageTarget(builder, imageHolder.ivGoodsImg, mediaItem, position));
             }
         }
-
-        // Click handlers read this tag back to index into items. It holds the position as of the
-        // last bind.
-        holder.itemView.setTag(R.id.tag_position_key, position);
     }
 
     public void setOnFirstRatioImageLoadedListener(OnFirstRatioImageLoadedListener listener) {
@@ -293,6 +293,18 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.position = position;
         }
 
+        private boolean isStillBound() {
+            View view = imageView;
+            while (view != null) {
+                Object tag = view.getTag(R.id.tag_position_key);
+                if (tag != null) {
+                    return tag.equals(position);
+                }
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            return false;
+        }
+
         @Override
         public void onLoadCleared(@Nullable Drawable placeholder) {
             if (imageView != null) {
@@ -329,11 +341,11 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Only CustomSizeImageView accepts a height ratio. Every caller in this adapter passes
             // one.
-            if (imageView instanceof CustomSizeImageView) {
+            if (imageView instanceof CustomSizeImageView && isStillBound()) {
                 applyImageRatio((CustomSizeImageView) imageView, item);
             }
 
-            if (imageView != null) {
+            if (imageView != null && isStillBound()) {
                 requestBuilder.into(imageView);
             }
 
