@@ -433,6 +433,13 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
     private void applyImageRatio(int position, float imageRatio) {
         // 通过 RecyclerView 获取 ImageView 并改变宽高比例
         View view = imageViewCache.get(position);
+        if (view != null) {
+            RecyclerView.ViewHolder cachedHolder = binding.rvMedia.findContainingViewHolder(view);
+            if (cachedHolder == null || cachedHolder.getAdapterPosition() != position) {
+                imageViewCache.remove(position);
+                view = null;
+            }
+        }
         CustomSizeImageView imageView = null;
         if (view == null) {
             View holderItemView = null;
@@ -660,6 +667,10 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
         mediaItems.clear();
         mediaTypes.clear();
         indicatorItems.clear();
+        imageUrls.clear();
+        imageViewCache.clear();
+        videoUrl = null;
+        hasColorImages = false;
 
         binding.llImageIndicator.removeAllViews();
         // Reset to -1 so the selectMediaPosition(0) call at the end of this method is not
@@ -898,7 +909,9 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
         // values stay.
         if (productDetail.shop != null) {
             shopId = productDetail.shop.id;
-            itemId = productDetail.item.id;
+            if (productDetail.item != null) {
+                itemId = productDetail.item.id;
+            }
         }
 
         mediaAdapter.setData(detail, trace_id);
@@ -909,7 +922,9 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
         rebuildMediaItems();
 
         // 缺货标识和横幅
-        bindBanner(productDetail.item);
+        if (productDetail.item != null) {
+            bindBanner(productDetail.item);
+        }
 
         // Posted so it runs after the list has had a chance to lay out, when
         // findViewHolderForAdapterPosition reflects the real children.
