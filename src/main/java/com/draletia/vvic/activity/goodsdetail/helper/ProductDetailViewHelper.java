@@ -281,7 +281,7 @@ public class ProductDetailViewHelper {
      * The row text joins attribute names with " · ".
      */
     private void bindItemAttrs() {
-        if (EmptyCheckUtils.isListNotEmpty(product.item.item_attrs)) {
+        if (product.item != null && EmptyCheckUtils.isListNotEmpty(product.item.item_attrs)) {
             binding.headerLayout.setVisibility(View.VISIBLE);
             StringBuilder attrsText = new StringBuilder();
             for (ProductDetailEntity.Params params : product.item.item_attrs) {
