@@ -560,12 +560,18 @@ public class SkuSelectHelper {
 
         // 收集所有SKU的图片URL
         List<String> imageUrlList = new ArrayList<>();
+        int currentPos = 0;
         if (EmptyCheckUtils.isListNotEmpty(skuEntity.skuList)) {
+            int index = 0;
             for (SkuEntityV2.Sku sku : skuEntity.skuList) {
                 if (EmptyCheckUtils.isListNotEmpty(sku.group) 
                     && !TextUtils.isEmpty(sku.group.get(0).image)) {
+                    if (index == selectedColorIndex) {
+                        currentPos = imageUrlList.size();
+                    }
                     imageUrlList.add(sku.group.get(0).image);
                 }
+                index++;
             }
         }
 
@@ -580,7 +586,7 @@ public class SkuSelectHelper {
         if (EmptyCheckUtils.isListNotEmpty(imageUrlList)) {
             ARouter.getInstance().build("/app/ProductDetailZoomActivity")
                     .withString("mUrlListJsonStr", JsonUtils.toJson2(imageUrlList))
-                    .withInt("mCurrentPos", selectedColorIndex)
+                    .withInt("mCurrentPos", currentPos)
                     .withBoolean("mNeedDealWithTheft", false)
                     .navigation();
         }
@@ -617,7 +623,7 @@ public class SkuSelectHelper {
 
         // 初始化或更新尺码适配器
         if (skuGroupAdapter == null) {
-            // The adapter is built once. Later colour switches only swap in the new colour's
+            // The adapter is built once per dialog. Later colour switches only swap in the new colour's
             // groups, and the mode and listeners set here carry over.
             skuGroupAdapter = new SkuAdapter2(context, skuEntity.skuList.get(colorIndex).group,
                     skuEntity.item.sellWithStock,
@@ -895,6 +901,8 @@ public class SkuSelectHelper {
     public void show(SkuPurchaseDialog.SelectionListener selectionCallback) {
         // A dialog that is already showing is reused, not rebuilt.
         if (dialog == null || !dialog.isShowing()) {
+            // A new dialog has a new size list, so its adapter is built again.
+            skuGroupAdapter = null;
             int dialogHeight = DensityUtils.dp2px(context, DIALOG_HEIGHT_DP);
 
             dialog = CustomDialog.Builder.withContext(context)
