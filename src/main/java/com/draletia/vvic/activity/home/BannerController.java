@@ -139,9 +139,9 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
 
         bannerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         bannerView.setPadding(DensityUtils.dp2px(context, 8.0F), 0, DensityUtils.dp2px(context, 8.0F), 0);
-        // The click handler reads this tag back as the index to report. For duplicated pages it is
-        // 2 or 3, not the real position.
-        bannerView.setTag(R.id.tab_home_banner_img, position);
+        // The click handler reads this tag back as the index to report. Duplicated pages carry
+        // the real position, taken modulo the banner count.
+        bannerView.setTag(R.id.tab_home_banner_img, position % fragment.banners.size());
         bannerView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.getInstance().loadUrlWithPlaceholders(context, banner.img_url, R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp)
                 .transform(new RoundedCornersTransform(context, 12))
