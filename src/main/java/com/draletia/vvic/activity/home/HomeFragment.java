@@ -118,11 +118,11 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                 int toTop = homeShopAdItemView.getTop();
                 int itemHeight = homeShopAdItemView.getHeight();
                 // An ad plays if its top is above the list but at least half of it is still
-                // showing, or if its top is below 0 and at least half fits in visibleHeight. With
-                // itemHeight 400, a top of -150 passes (-150 >= -200), and a top of 300 with
-                // visibleHeight 600 passes (600 - 300 >= 200). A top of exactly 0 matches neither
-                // clause.
-                if (toTop < 0 && toTop >= (-0.5) * itemHeight || (toTop > 0 && (visibleHeight - toTop) >= 0.5 * itemHeight)) {
+                // showing, or if its top is at or below 0 and at least half fits in visibleHeight.
+                // With itemHeight 400, a top of -150 passes (-150 >= -200), and a top of 300 with
+                // visibleHeight 600 passes (600 - 300 >= 200). A top of exactly 0 falls in the
+                // second clause.
+                if (toTop < 0 && toTop >= (-0.5) * itemHeight || (toTop >= 0 && (visibleHeight - toTop) >= 0.5 * itemHeight)) {
                     firstPlayablePosition = i;
                     break;
                 }
@@ -765,11 +765,13 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
      * The current market id is the index flag. A first load scrolls back to the header.
      */
     public void refreshData() {
+        page = 1;
         String indexFlag = MarketSettings.getMarketId();//市场标识
         requestFeed(indexFlag, true);
     }
 
     public void reloadData() {
+        page = 1;
         String indexFlag = MarketSettings.getMarketId();//市场标识
         requestFeed(indexFlag, true);
     }
