@@ -196,6 +196,7 @@ public class ImgSearchFilterController extends FilterMenu implements View.OnClic
         }
         if (MarketSettings.getShopSendFlag() != ScreenMetrics.SHOP_SEND_ENABLED) {
             dfLayout.setVisibility(View.GONE);
+            dfChecked = false;
             dfLayout.setStatus(false);
         } else {
             dfLayout.setVisibility(View.VISIBLE);
@@ -290,7 +291,7 @@ public class ImgSearchFilterController extends FilterMenu implements View.OnClic
         sfChecked = false;
         hbxsChecked = true;
         mobileCapturedChecked = false;
-        resetLayoutStates();
+        syncLayoutStates();
     }
 
     public String getSelectedCode() {
