@@ -61,6 +61,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -84,6 +85,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
     private String requestNo;
     private List<CityListEntity.City> cities;
     private ImgSearchExtendAdapter extendAdapter;
+    private Disposable imageDisposable;
 
     private final CropBounds cropBounds = new CropBounds();
 
@@ -167,7 +169,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
             } else {
                 // The download runs on the IO scheduler and its result is handled on the main
                 // thread. Errors from the stream are shown as a toast.
-                Flowable
+                imageDisposable = Flowable
                         .create((FlowableOnSubscribe<Boolean>) emitter -> prepareImageFile(targetFile, emitter), BackpressureStrategy.ERROR)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(ready -> onImagePrepared(targetFile, ready), ImgSearchResultNewActivity::showErrorMessage);
@@ -283,12 +285,12 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
     @Override
     public void setCurrentType(int position) {
         binding.viewPager.setCurrentItem(position);
-        updateTabSelection(R.id.tab_same_model);
+        updateTabSelection(position == 0 ? R.id.tab_same_style : R.id.tab_same_model);
     }
 
     @Override
     public int getCurrentType() {
-        return binding.viewPager.getCurrentItem() == 0 ? 0 : 0;
+        return binding.viewPager.getCurrentItem() == 0 ? 0 : 1;
     }
 
     @Override
@@ -304,7 +306,7 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
         modelFragment.reloadFirstPage();
         LogUtils.debug("onCropActionUp corpResultUrl=" + corpResultUrl);
         trackSearchType("图搜自行圈选搜索");
-        MinerixTracking.trackEvent(this, "c_tusou_cut_drag", "x_" + cropBounds.left + ",y_" + cropBounds.top + ",w_" + cropBounds.left + cropBounds.right + ",h_" + cropBounds.top + cropBounds.bottom, null, buildPageParams());
+        MinerixTracking.trackEvent(this, "c_tusou_cut_drag", "x_" + cropBounds.left + ",y_" + cropBounds.top + ",w_" + (cropBounds.right - cropBounds.left) + ",h_" + (cropBounds.bottom - cropBounds.top), null, buildPageParams());
     }
 
     private void trackSearchType(String type) {
@@ -476,6 +478,9 @@ public class ImgSearchResultNewActivity extends BaseLookingSameNewActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (imageDisposable != null) {
+            imageDisposable.dispose();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
