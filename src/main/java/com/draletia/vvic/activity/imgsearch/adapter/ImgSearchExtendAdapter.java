@@ -86,18 +86,30 @@ public class ImgSearchExtendAdapter extends RecyclerView.Adapter<ImgSearchExtend
         // tag.
         holder.itemView.setTag(R.id.tag_position_key, position);
         NewLookingSameEntity.SearchResultExtendInfo.MultiRegion _defaultRegion = regions.get(position);
-        Glide.with(context)
+        Glide.with(context).clear(holder.extendTarget);
+        holder.extendTarget = Glide.with(context)
                 .load(_defaultRegion._syntheticUrl)
                 .placeholder(R.drawable.lib_common_image_placeholder_white)
                 .error(R.drawable.lib_common_image_placeholder_white)
                 .into(new CustomTarget<Drawable>() {
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        holder.ivExtend.setImageDrawable(placeholder);
+                    }
+
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         holder.ivExtend.setImageDrawable(resource);
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        holder.ivExtend.setImageDrawable(errorDrawable);
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.ivExtend.setImageDrawable(placeholder);
                     }
                 });
 
@@ -129,6 +141,7 @@ public class ImgSearchExtendAdapter extends RecyclerView.Adapter<ImgSearchExtend
         CardView flExtend;
         @Bind(R.id.v_select_flag)
         View vSelectFlag;
+        CustomTarget<Drawable> extendTarget;
 
         public ExtendViewHolder(@NonNull final View itemView) {
             super(itemView);
