@@ -265,6 +265,8 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else if (disclosureType == 3) {
                         goodsHolder.binding.disclosureText.setVisibility(View.VISIBLE);
                         goodsHolder.binding.disclosureText.setText(String.format(context.getString(R.string.info_disclosure_fav_num), item.item.curFavItemNum));
+                    } else {
+                        goodsHolder.binding.disclosureText.setVisibility(View.GONE);
                     }
                 } else {
                     goodsHolder.binding.disclosureText.setVisibility(View.GONE);
