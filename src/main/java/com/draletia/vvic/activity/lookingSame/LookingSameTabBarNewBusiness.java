@@ -160,6 +160,7 @@ public class LookingSameTabBarNewBusiness {
         tabViews.add(tvPrice);
         tabViews.add(tvSale);
         tabViews.add(tvCorrelation);
+        tabViews.add(tvNew);
         // Runs before sortMenu is created further down. It is safe only because sortTab starts at
         // TAB_DEFAULT. A non-default start in correlationMode would reach sortMenu.clearSelection
         // while it is still null.
