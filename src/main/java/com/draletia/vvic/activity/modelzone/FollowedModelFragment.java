@@ -110,7 +110,7 @@ public class FollowedModelFragment extends BaseFragment implements HeaderFooterA
                 int firstVisible = layoutManager.findFirstVisibleItemPosition();
                 View view = layoutManager.findViewByPosition(firstVisible);
                 if (view != null) {
-                    int distance = firstVisible / 2 * (view.getHeight() + layoutManager.getTopDecorationHeight(view))
+                    int distance = firstVisible / layoutManager.getSpanCount() * (view.getHeight() + layoutManager.getTopDecorationHeight(view))
                             + layoutManager.getTopDecorationHeight(view) - view.getTop();
                     toTopView.setVisibility(distance >= ScreenMetrics.screenHeight ? View.VISIBLE : View.GONE);
                 }
@@ -211,6 +211,9 @@ public class FollowedModelFragment extends BaseFragment implements HeaderFooterA
      * Otherwise rows are appended and errors only mark the loading footer.
      */
     private void loadModels(boolean refresh) {
+        if (refresh) {
+            page = 1;
+        }
         ModelRepository repository = new ModelRepository();
         repository.queryMyFocus((BaseActivity) context, new ResultCallback<ModelMyFocusRespEntity>() {
             @Override
