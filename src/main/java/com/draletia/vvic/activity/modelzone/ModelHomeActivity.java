@@ -1144,6 +1144,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
 
             // 头部卡片隐藏时始终显示固定tab，否则滚过阈值后显示
             boolean headerGone = mHeaderRoundLayout.getVisibility() == View.GONE;
+            mTopThreshold = topWithinHeader(mScrollTabView);
             // While mTopThreshold is not positive this is always false, and only a hidden header
             // card shows the fixed tab.
             boolean passedThreshold = mTopThreshold > 0 && y >= mTopThreshold;
@@ -1168,6 +1169,16 @@ public class ModelHomeActivity extends AppModuleActivity implements
                 }
             }
         }
+    }
+
+    private int topWithinHeader(View view) {
+        int top = 0;
+        View v = view;
+        while (v != null && v != mHeaderView) {
+            top += v.getTop();
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return top;
     }
 
     /**
