@@ -277,10 +277,10 @@ public class ModelListActivity extends AppModuleActivity implements OnRefreshLis
                 //如果不是第一个列表项则需要使用目标项的位置乘以单个列表项的高度再减去首个列表项滚出屏幕的部分高度
                 int itemHeight = firstVisibleChildView.getHeight();
                 int topDecorationHeight = layoutManager.getTopDecorationHeight(firstVisibleChildView);
-                // This uses integer division. With position 10, itemHeight 300, decoration 20 and
-                // top -50, the result is 10/2*320 + (20+50) = 1670.
-                int offset = firstVisibleItemPosition / 2 * (itemHeight + topDecorationHeight) + (topDecorationHeight - firstVisibleChildView.getTop());
-                // The button shows once the estimate reaches one screen height, for example 1670
+                // With position 10, itemHeight 300, decoration 20 and
+                // top -50, the result is 10*320 + (20+50) = 3270.
+                int offset = firstVisibleItemPosition * (itemHeight + topDecorationHeight) + (topDecorationHeight - firstVisibleChildView.getTop());
+                // The button shows once the estimate reaches one screen height, for example 3270
                 // against a 1600 screen.
                 mToTopView.setVisibility(offset >= ScreenMetrics.screenHeight ? View.VISIBLE : View.GONE);
             }
