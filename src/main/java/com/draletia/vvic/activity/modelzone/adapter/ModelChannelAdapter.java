@@ -72,6 +72,10 @@ public class ModelChannelAdapter extends RecyclerView.Adapter<ModelChannelAdapte
                 holder.mPriceTv.setVisibility(View.GONE);
                 holder.mPriceErrorTv.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.mSymbolTv.setVisibility(View.GONE);
+            holder.mPriceTv.setVisibility(View.GONE);
+            holder.mPriceErrorTv.setVisibility(View.VISIBLE);
         }
 
         // item.model may be null; the catch keeps the rest of the row binding. The avatar loads
@@ -84,6 +88,8 @@ public class ModelChannelAdapter extends RecyclerView.Adapter<ModelChannelAdapte
             holder.mModelNameTv.setText(item.model.name);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mProfileIv.setImageDrawable(null);
+            holder.mModelNameTv.setText("");
         }
 
         String coverUrl = item.indexImageUrl;
@@ -163,6 +169,9 @@ public class ModelChannelAdapter extends RecyclerView.Adapter<ModelChannelAdapte
         @SensorsDataInstrumented
         private void onModelClick(View v) {
             int position = Integer.parseInt(v.getTag().toString());
+            if (items.get(position).model == null) {
+                return;
+            }
             // Only the model id identifies the target; the other arguments are left empty, zero or
             // null.
             ModelHomeActivity.launch(context, "", "", 0, null, null, null,
