@@ -43,12 +43,14 @@ public class ModelChannelAdapter2 extends BaseQuickAdapter<ModelMyFocusRespEntit
          * 加载头像
          */
         try {
-            // A null item.model throws here. The catch lets the cover still bind, but the profile
-            // image and model name are not set for this row.
+            // A null item.model throws here. The catch lets the cover still bind, and the profile
+            // image and model name are cleared for this row.
             ImageLoader.getInstance().loadUrl(getContext(),item.model.profile).into(helper.getView(R.id.iv_profile));
             helper.setText(R.id.tv_modelname, item.model.name);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setImageDrawable(R.id.iv_profile, null);
+            helper.setText(R.id.tv_modelname, "");
         }
         String imageUrl = item.indexImageUrl;
         helper.setVisible(R.id.iv_theft, item.isTheft == 1);
