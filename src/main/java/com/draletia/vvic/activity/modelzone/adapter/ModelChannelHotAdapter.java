@@ -50,6 +50,8 @@ public class ModelChannelHotAdapter extends BaseQuickAdapter<ModelChannelHotEnti
       helper.setText(R.id.tv_modelname, item.model.name);
     } catch (Exception e) {
       e.printStackTrace();
+      helper.setImageDrawable(R.id.iv_profile, null);
+      helper.setText(R.id.tv_modelname, "");
     }
 
     String url = item.indexImageUrl;
