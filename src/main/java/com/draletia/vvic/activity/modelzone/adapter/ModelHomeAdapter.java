@@ -94,6 +94,10 @@ public class ModelHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewHolder instanceof OneHolder) {
 
             LogUtils.log("OneHolder");
+            OneHolder oneHolder = (OneHolder) viewHolder;
+            // onClick reads the position back from these tags.
+            oneHolder.mItemLayout.setTag(position);
+            oneHolder.mLookingSameTv.setTag(position);
         } else {
             TwoHolder holder = (TwoHolder) viewHolder;
             // This cast holds only while ll_item sits inside a FrameLayout.
