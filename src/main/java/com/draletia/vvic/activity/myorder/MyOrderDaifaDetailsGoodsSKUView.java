@@ -261,8 +261,8 @@ public class MyOrderDaifaDetailsGoodsSKUView extends LinearLayout {
 
     public void setPositionInfo(int skuPosition, String sId, String sourceTag) {
         this.skuPosition = skuPosition;
-        this.sourceTag = sId;
-        this.sourceId = sourceTag;
+        this.sourceTag = sourceTag;
+        this.sourceId = sId;
     }
 
     /**
