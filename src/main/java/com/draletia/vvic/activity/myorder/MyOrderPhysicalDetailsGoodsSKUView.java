@@ -123,7 +123,7 @@ public class MyOrderPhysicalDetailsGoodsSKUView extends LinearLayout {
         builder.setSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // 奇数位置的标签左侧留出间距，第二行起顶部留出间距
         builder.setMargins(position % 2 != 1 ? 0 : paddingH, position <= 1 ? 0 : marginTop, 0, 0);
-        builder.setPadding(paddingV, paddingV, paddingV, paddingV);
+        builder.setPadding(paddingH, paddingH, paddingV, paddingV);
         builder.setBackgroundShape(1, Color.parseColor("#FFF5ED"), 0, Color.parseColor("#FFF5ED"));
         TagItemView tagItemView = builder.build();
 
