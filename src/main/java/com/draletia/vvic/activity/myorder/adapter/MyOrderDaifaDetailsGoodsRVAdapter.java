@@ -102,6 +102,7 @@ public class MyOrderDaifaDetailsGoodsRVAdapter extends RecyclerView.Adapter<MyOr
             holder.mGoodsInStockTv.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(entity.deliveryDateTips)) {
                 holder.mDealOrderTipsTv.setVisibility(View.VISIBLE);
+                holder.mDealOrderTipsTv.setTextColor(Color.parseColor("#6C6C6C"));
                 holder.mDealOrderTipsTv.setText(entity.deliveryDateTips);
             } else {
                 holder.mDealOrderTipsTv.setVisibility(View.GONE);
