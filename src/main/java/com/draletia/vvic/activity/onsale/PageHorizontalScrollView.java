@@ -82,7 +82,7 @@ public class PageHorizontalScrollView extends HorizontalScrollView {
     }
 
     public boolean scrollToPage(int page) {
-        if (0 < page && page < pageCount - 1) {
+        if (0 <= page && page < pageCount) {
             smoothScrollTo(pageOffsets.get(page), 0);
             currentPage = page;
             return true;
