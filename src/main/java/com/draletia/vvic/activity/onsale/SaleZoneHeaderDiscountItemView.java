@@ -148,10 +148,10 @@ public class SaleZoneHeaderDiscountItemView extends FrameLayout {
         oldPriceView3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         //show exposure
-        for(int i = 0; i < count; i++){
+        for(int i = 0; i < Math.min(count, 3); i++){
             String request_no = activityTagItem.itemList.get(i).request_no;
             String expose_no = activityTagItem.itemList.get(i).expose_no;
-            // One exposure is sent per list item, keyed by itemId and list position. The segment
+            // One exposure is sent per shown item, keyed by itemId and list position. The segment
             // reads "area=<area>;request_no=<r>;expose_no=<e>", for example
             // "area=Sale;request_no=7;expose_no=3".
             ListExposureReporter.trackExposureWithIndexAndSegment(
