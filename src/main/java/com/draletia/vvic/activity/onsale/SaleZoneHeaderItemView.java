@@ -44,8 +44,8 @@ public class SaleZoneHeaderItemView extends FrameLayout {
 
     private SaleZoneHeaderGoodsAdapter goodsAdapter;
     /**
-     * This list is handed to the adapter. setData appends to it in place and never clears it, so
-     * each call adds to the goods already held.
+     * This list is handed to the adapter. setData clears and refills it in place, so each call
+     * replaces the goods already held.
      */
     private List<SaleZoneEntity.GoodsItem> goodsList = new ArrayList<>();
 
@@ -162,6 +162,7 @@ public class SaleZoneHeaderItemView extends FrameLayout {
         // Set for both types; in the lucky case this title is hidden.
         normalNameView.setText(title);
 
+        goodsList.clear();
         if (list.size() > maxCount) {
             for(int i = 0; i < maxCount; i++){
                 goodsList.add(list.get(i));
