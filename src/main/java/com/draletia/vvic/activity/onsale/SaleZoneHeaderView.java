@@ -120,7 +120,8 @@ public class SaleZoneHeaderView extends LinearLayout {
                 final ImageView imageView = new ImageView(context);
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(params);
-                imageView.setTag(R.id.tab_home_banner_img, imageViews.size() + i);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setTag(R.id.tab_home_banner_img, list.size() + i);
                 String url = list.get(i);
                 ImageLoader.getInstance().loadUrl(context, url).into(imageView);
                 imageViews.add(imageView);
