@@ -38,8 +38,8 @@ public class SaleZoneGoodsAdapter extends BaseQuickAdapter<SaleZoneGoodsEntity.I
         helper.setText(R.id.tv_original_price, "￥" + item.originalPrice);
         TextView tvContent = helper.getView(R.id.tv_original_price);
         TextPaint tp = tvContent.getPaint(); //获取画笔
-        // setFlags replaces the paint's whole flag set with strike-through only. It does not add
-        // to the existing flags, and it runs again on every rebind.
-        tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+        // Strike-through is added to the paint's existing flags, which are kept. It runs again
+        // on every rebind.
+        tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
     }
 }
