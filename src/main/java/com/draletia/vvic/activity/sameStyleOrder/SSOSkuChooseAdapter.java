@@ -74,7 +74,9 @@ public class SSOSkuChooseAdapter extends RecyclerView.Adapter<SSOSkuChooseAdapte
         } else {
             viewHolder.itemView.setEnabled(false);
             viewHolder.label.setEnabled(false);
-            selectedItem = null;
+            if (item.equals(selectedItem)) {
+                selectedItem = null;
+            }
         }
     }
 
