@@ -49,7 +49,7 @@ public class ShopDeliverySendActivity extends AppModuleActivity {
     /**
      * Required. initData closes the screen when this is empty.
      */
-    @Autowired
+    @Autowired(name = "mOrderId")
     String orderId;
     /**
      * Stays false when the caller sends no "isFromStockManager" extra. It is forwarded unchanged
@@ -139,7 +139,7 @@ public class ShopDeliverySendActivity extends AppModuleActivity {
             @Override
             public void onSuccess(ExpressListEntity entity) {
                 // The result may be null. Both null and empty show the toast and open no dialog.
-                expressList = entity.expressList;
+                expressList = entity == null ? null : entity.expressList;
                 if (expressList != null && expressList.size() > 0) {
                     showExpressDialog();
                 } else {
