@@ -76,9 +76,9 @@ public class ShopSendActivity extends AppModuleActivity {
      * ARouter.inject in initView fills shopId and withVVICExpress from the extras "mShopId" and
      * "isWithVVICExpress".
      */
-    @Autowired
+    @Autowired(name = "mShopId")
     String shopId;
-    @Autowired
+    @Autowired(name = "isWithVVICExpress")
     boolean withVVICExpress;
 
     private FragmentManager fragmentManager;
@@ -380,8 +380,8 @@ public class ShopSendActivity extends AppModuleActivity {
     }
 
     /**
-     * On confirm the menu closes. Only on TAB_SEND does it update the highlight and reload that
-     * fragment.
+     * On confirm the menu closes. Only on TAB_SEND of the express list does it update the
+     * highlight and reload that fragment.
      */
     private class FilterMenuCallback implements BillDeliveryFilterBusiness.BillDeliveryFilterListener {
 
@@ -389,7 +389,7 @@ public class ShopSendActivity extends AppModuleActivity {
         public void onConfirm() {
             mFilterMenuLayout.close();
 
-            if (currentTab == TAB_SEND) {
+            if (currentTab == TAB_SEND && fragments.get(currentTab - 1) instanceof ShopSendGoodsPrepareFragment) {
                 ShopSendGoodsPrepareFragment fragment = (ShopSendGoodsPrepareFragment) fragments.get(currentTab - 1);
                 fragment.setFilterHighlight(filterBusiness.hasFilter());
                 fragment.refresh();
