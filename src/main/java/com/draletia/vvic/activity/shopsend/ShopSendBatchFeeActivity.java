@@ -65,6 +65,7 @@ public class ShopSendBatchFeeActivity extends AppModuleActivity implements View.
     private Dialog shortCutFeeDialog;                       //商品减免弹窗
 
     private ShopSendBatchDialogEntity selectedItem;
+    private ShopSendBatchDialogEntity pendingItem;
 
     @Override
     protected void initData() {
@@ -137,7 +138,7 @@ public class ShopSendBatchFeeActivity extends AppModuleActivity implements View.
      */
     private void showFeeDialog() {
         // These strings must match the titles given to addDialogItem exactly, or no dialog opens.
-        // selectedItem is set only when an item in the selection list is tapped.
+        // selectedItem is set only when an item tapped in the selection list is confirmed.
         switch (selectedItem.title) {
             case "商品减免":
                 showShortCutFeeDialog();
@@ -267,6 +268,9 @@ public class ShopSendBatchFeeActivity extends AppModuleActivity implements View.
         // The picker closes even when nothing was tapped. The labels change only once a mode has
         // been chosen.
         dismissDialog(shortcutDialog);
+        if (pendingItem != null) {
+            selectedItem = pendingItem;
+        }
         if (selectedItem != null) {
             mFeeTitleTv.setText(selectedItem.title);
             mFeeTypeTv.setText(selectedItem.title);
@@ -305,7 +309,7 @@ public class ShopSendBatchFeeActivity extends AppModuleActivity implements View.
             @Override
             public void onItemClick(int i) {
                 //找到选中的实体类来判断传递给接口的字段
-                selectedItem = dialogItems.get(i);
+                pendingItem = dialogItems.get(i);
                 // Exactly one item, the tapped one, ends with isCheck 0. All others go back to 1.
                 for (int x = 0; x < dialogItems.size(); x++) {
                     int isCheck = 1;
