@@ -81,8 +81,8 @@ public class ShopSendChangeFeeActivity extends AppModuleActivity implements OnRe
     private Dialog confirmDialog;//确认修改费用弹窗
     /**
      * Static, so the flag outlives this instance and a later instance starts with the value the
-     * previous one left. It is set by a dialog edit, a qualifying batchInfo or a successful
-     * submit, and cleared only in the back-confirm dialog.
+     * previous one left. It is set by a dialog edit or a qualifying batchInfo, and cleared by a
+     * successful submit or in the back-confirm dialog.
      */
     private static boolean feeChanged;//费用发生变化
 
@@ -285,9 +285,9 @@ public class ShopSendChangeFeeActivity extends AppModuleActivity implements OnRe
             @Override
             public void onSuccess(String success) {
                 ToastUtils.showSuccess(R.string.dialog_change_fee_success);
-                feeChanged = true;
+                feeChanged = false;
                 // Subscribers receive ShopSendOrderRefreshEvent before this screen closes, and
-                // feeChanged stays true afterwards.
+                // feeChanged stays false afterwards.
                 EventBus.getDefault().post(new ShopSendOrderRefreshEvent());
                 finish();
             }
