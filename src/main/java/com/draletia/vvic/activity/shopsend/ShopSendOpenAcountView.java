@@ -157,8 +157,13 @@ public class ShopSendOpenAcountView extends LinearLayout {
                 // Empty input keeps the current count. A value above skuNum shows the limit toast
                 // and leaves count unchanged. The dialog closes in every case.
                 int curCount = count;
-                if (!TextUtils.isEmpty(editText.getText().toString().trim()))
-                    curCount = Integer.parseInt(editText.getText().toString().trim());
+                if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
+                    try {
+                        curCount = Integer.parseInt(editText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        curCount = Integer.MAX_VALUE;
+                    }
+                }
                 if (curCount > skuDetail.skuNum) {
                     ToastUtils.show(String.format(context.getString(R.string.shop_send_num_limit_toast), String.valueOf(skuDetail.skuNum)));
                 } else {
