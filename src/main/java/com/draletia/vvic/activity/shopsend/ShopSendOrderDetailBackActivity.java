@@ -235,10 +235,10 @@ public class ShopSendOrderDetailBackActivity extends AppModuleActivity {
         FeeInfoPresenter feeInfoPresenter = new FeeInfoPresenter(this,
                 new ResultCallback<FeeInfoEntity>() {
 
-                    // Failures are not reported, so the edit dialog simply does not appear.
+                    // Failures show the server message, and the edit dialog does not appear.
                     @Override
                     public void onError(ApiError2 error) {
-
+                        ToastUtils.showMessage(error.getErrorMsg());
                     }
 
                     @Override
