@@ -41,7 +41,7 @@ public class ShopSendRequestBuilder {
                 if (null != obj) {
                     if (obj instanceof ShopSendOrderEntity.Order) {
                         // 此时已经找到下一个订单开头，故前面所属为同一个订单
-                        if (i > startIndex || i == objListSize - 1) {
+                        if (i > startIndex) {
                             shopSendBatchPrintRequestEntity.list.add(shopSendQuickShipRequestEntity);
                             break;
                         }
@@ -67,7 +67,8 @@ public class ShopSendRequestBuilder {
 
                     // 到了集合最后一个元素，并跟最后一个订单是同一个时，直接添加到集合中
                     if (i == objectList.size() - 1) {
-                        if (obj instanceof ShopSendOrderEntity.SkuDetailData) {
+                        if (obj instanceof ShopSendOrderEntity.SkuDetailData || obj instanceof ShopSendOrderEntity.GoodsData
+                                || obj instanceof ShopSendOrderEntity.Order) {
                             shopSendBatchPrintRequestEntity.list.add(shopSendQuickShipRequestEntity);
                         }
                     }
