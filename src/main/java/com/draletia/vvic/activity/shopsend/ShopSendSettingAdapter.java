@@ -70,6 +70,8 @@ public class ShopSendSettingAdapter extends RecyclerView.Adapter<ShopSendSetting
                 holder.mViewLineBottom.setBackgroundColor(context.getResources().getColor(R.color.color_fast_delivery_yellow));
                 holder.mLayoutTips.setVisibility(View.VISIBLE);
 
+            } else {
+                holder.mLayoutTips.setVisibility(View.GONE);
             }
             // Index 0 enables support and index 1 enables no-support, each only when the entry is
             // 1. A missing index counts as enabled, so [0] disables support but leaves no-support
@@ -98,6 +100,8 @@ public class ShopSendSettingAdapter extends RecyclerView.Adapter<ShopSendSetting
             holder.mLayoutNoSupport.setEnabled(false);
             holder.mSelectIv.setEnabled(false);
             holder.mNoSelectIv.setEnabled(false);
+            holder.mSelectIv.setSelected(false);
+            holder.mNoSelectIv.setSelected(false);
             holder.mLayoutTips.setVisibility(View.VISIBLE);
             holder.mTipsIv.setBackgroundResource(R.drawable.icon_hint);
             holder.mTipTv.setText(String.format(context.getString(R.string.shop_send_setting_tips), entity.name));
