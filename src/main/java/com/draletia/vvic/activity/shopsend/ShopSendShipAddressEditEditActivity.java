@@ -160,6 +160,7 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
     @Override
     protected void initData() {
         dialogHelper = new PermissionDialogHelper(this);
+        shipAddress = null;
 
         // Only MODE_ADD loads the saved address; any other value takes the edit path.
         if (mCurrentTag == MODE_ADD) {
@@ -207,10 +208,9 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
                     shipAddress = new ShipAddressEntity();
                 }
                 resolveResult = entity;
-                // String.valueOf turns a null name or mobile into the text "null", unlike the
-                // emptyIfNull calls below.
-                shipAddress.name = String.valueOf(entity.resolvedInfo.name);
-                shipAddress.mobile = String.valueOf(entity.resolvedInfo.mobile);
+                // A null name or mobile becomes an empty string, as with the fields below.
+                shipAddress.name = emptyIfNull(entity.resolvedInfo.name);
+                shipAddress.mobile = emptyIfNull(entity.resolvedInfo.mobile);
                 shipAddress.provinceId = entity.resolvedInfo.provinceId;
                 shipAddress.province = emptyIfNull(entity.resolvedInfo.provinceName);
                 shipAddress.cityId = entity.resolvedInfo.cityId;
@@ -309,7 +309,7 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
 
             @Override
             public void onError(ApiError2 error) {
-
+                ToastUtils.showToast(error.getErrorMsg());
             }
         }, new LoadingListener() {
             @Override
@@ -624,6 +624,9 @@ public class ShopSendShipAddressEditEditActivity extends AppModuleActivity {
     }
 
     private void saveAddressRequest(String mPhoneStr, String mNameStr, String addressDetail) {
+        if (shipAddress == null) {
+            shipAddress = new ShipAddressEntity();
+        }
         // The country is fixed before every save.
         shipAddress.country = "中国";
         shipAddress.countryId = 1;
