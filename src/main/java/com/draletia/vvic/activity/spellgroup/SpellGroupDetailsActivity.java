@@ -229,6 +229,13 @@ public class SpellGroupDetailsActivity extends AppModuleActivity implements OnRe
      * sortType, so callers must set them first.
      */
     private void loadData(boolean reset, boolean pullRefresh) {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+            // A cancelled pull never ends its header; only a new pull keeps it running.
+            if (!pullRefresh) {
+                mPullToRefreshRecyclerView.refresh();
+            }
+        }
         requestDisposable = new SpellGroupPresenter().loadSpellGroupDetails(this, new ResultCallback<SpellGroupDetailsEntity>() {
 
             /**
