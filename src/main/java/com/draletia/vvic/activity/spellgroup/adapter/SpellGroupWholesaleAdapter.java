@@ -63,8 +63,7 @@ public class SpellGroupWholesaleAdapter extends RecyclerView.Adapter<SpellGroupW
         }
 
         String price = item.discountPrice;
-        // When discountPrice is empty, the price views keep the visibility and text that the
-        // recycled view last had.
+        // When discountPrice is empty, the error text is shown in place of the symbol and price.
         if (!TextUtils.isEmpty(price)) {
             // A non-empty price must parse as a float, or this throws NumberFormatException. Zero
             // or below shows the error text in place of the symbol and price.
@@ -78,6 +77,10 @@ public class SpellGroupWholesaleAdapter extends RecyclerView.Adapter<SpellGroupW
                 holder.mPriceTv.setVisibility(View.GONE);
                 holder.mPriceErrorTv.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.mSymbolTv.setVisibility(View.GONE);
+            holder.mPriceTv.setVisibility(View.GONE);
+            holder.mPriceErrorTv.setVisibility(View.VISIBLE);
         }
 
         ImageLoader.getInstance().loadUrl(context, item.indexImageUrl).into(holder.mCoverIv);
