@@ -652,7 +652,7 @@ public class TbMainUploadActivity extends AppModuleActivity {
                 for (TbUploadEditInfoNewEntity.Sku sku : editInfo.schemaItemDto.sku) {
                     if (sku._lockSalesDataEdit) {
                         MinerixTracking.trackClickWithIndexAndSegment(this, "upload_tb_edit_page", "c_priceStock_edit", "-", null, "page_name=" + product.id);
-                        return;
+                        break;
                     }
                 }
             }
