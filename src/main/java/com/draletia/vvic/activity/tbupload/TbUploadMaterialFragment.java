@@ -82,8 +82,10 @@ public class TbUploadMaterialFragment extends TbUploadBaseFragment {
         if (EmptyCheckUtils.isListNotEmpty(activity.selectedMaterialOptions)) {
             // copyFromTask clears materials itself before copying.
             copyFromTask();
-            adapter.notifyDataSetChanged();
+        } else {
+            materials.clear();
         }
+        adapter.notifyDataSetChanged();
         if (editInfo != null && EmptyCheckUtils.isListNotEmpty(editInfo.materialOptions)) {
             options.clear();
             options.addAll(editInfo.materialOptions);
@@ -108,8 +110,8 @@ public class TbUploadMaterialFragment extends TbUploadBaseFragment {
                 break;
             case R.id.tv_back_left:
             case R.id.tv_cancel:
-                // Nothing is written back. Edits stay in materials until the next copy, which only
-                // happens while the activity's list is non-empty.
+                // Nothing is written back. Edits stay in materials until the next refresh, which
+                // recopies the activity's list or clears materials when that list is empty.
                 closePage(0);
                 hidePanel();
                 break;
