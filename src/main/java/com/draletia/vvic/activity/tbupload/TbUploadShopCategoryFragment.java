@@ -73,8 +73,10 @@ public class TbUploadShopCategoryFragment extends TbUploadBaseFragment {
             case R.id.tv_confirm:
                 // The id is copied into editInfo before the event is posted, so subscribers read
                 // the new category.
-                editInfo.schemaItemDto.shopItemCateId = adapter.getSelectedCid();
-                EventBus.getDefault().post(new EventIntValue(4));
+                if (editInfo != null) {
+                    editInfo.schemaItemDto.shopItemCateId = adapter.getSelectedCid();
+                    EventBus.getDefault().post(new EventIntValue(4));
+                }
                 closePage(0);
                 break;
             default:
