@@ -160,8 +160,8 @@ public class KsUploadColorActivity extends AppModuleActivity {
         // it.
         dismissAddDialog();
         int checkCount = countChecked();
-        // Adding is refused once 30 colors are checked. The new color is added already checked.
-        if (checkCount >= 30) {
+        // Adding is refused once 20 colors are checked. The new color is added already checked.
+        if (checkCount >= 20) {
             ToastUtils.show("添加失败，颜色数量超出限制");
             return;
         }
