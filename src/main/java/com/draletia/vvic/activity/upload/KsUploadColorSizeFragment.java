@@ -153,7 +153,14 @@ public class KsUploadColorSizeFragment extends BaseFragment {
         String salePriceStr = salePriceEt.getText().toString().trim();
         String skuNo = skuNoEt.getText().toString().trim();
         if (!TextUtils.isEmpty(stockStr)) {
-            int stock = Integer.parseInt(stockStr);
+            int stock;
+            try {
+                stock = Integer.parseInt(stockStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(stockStr.startsWith("-") ? "库存不能小于0" : "库存不能大于9999");
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
             if (stock < 0) {
                 ToastUtils.show("库存不能小于0");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
