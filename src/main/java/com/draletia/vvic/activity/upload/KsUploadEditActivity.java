@@ -333,8 +333,8 @@ public class KsUploadEditActivity extends AppModuleActivity implements View.OnCl
             for (String it : editItem.desc_imgs) {
                 if (sources.length() > 0) {
                     sources.append(",");
-                    sources.append(it);
                 }
+                sources.append(it);
             }
         }
         editItem.allImgSources = sources.toString();
@@ -350,7 +350,7 @@ public class KsUploadEditActivity extends AppModuleActivity implements View.OnCl
 
         // Main images come from the comma-separated imgs. At most the first 9 are kept, the same
         // limit passed to the image editor.
-        String[] imgsArray = editInfo.itemResult.item.imgs.split(",");
+        String[] imgsArray = editInfo.itemResult.item.imgs == null ? new String[0] : editInfo.itemResult.item.imgs.split(",");
         // 最多取前9张
         for (int i = 0; i < imgsArray.length && i < 9; i++) {
             imgUrls.add(imgsArray[i]);
@@ -396,6 +396,7 @@ public class KsUploadEditActivity extends AppModuleActivity implements View.OnCl
         userEntity = JsonUtils.parseJson(ksUserEntityJson, KSUserEntity.class);
         if (userEntity == null) {
             finish();
+            return;
         }
         // When userInfo is missing, ksUserInfo is used in its place; later requests read the token
         // and user name from userInfo.
@@ -404,6 +405,7 @@ public class KsUploadEditActivity extends AppModuleActivity implements View.OnCl
                 userEntity.userInfo = userEntity.ksUserInfo;
             } else {
                 finish();
+                return;
             }
         }
         productDetail = JsonUtils.parseJson(productDetailEntityJson, ProductDetailEntity.Item.class);
@@ -444,6 +446,9 @@ public class KsUploadEditActivity extends AppModuleActivity implements View.OnCl
     protected void initData() {
         // Registered for ImageEvent here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
+        if (userEntity == null || userEntity.userInfo == null) {
+            return;
+        }
         mTopTabLayout.setVisibility(View.GONE);
         initFragments();
         updateTabStyles();
