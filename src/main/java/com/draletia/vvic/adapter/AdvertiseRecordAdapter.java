@@ -100,8 +100,9 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // they pile up under the new ones.
         container.removeAllViews();
 
-        // Holds the views hidden by the most recent call. expandPlans reveals exactly these.
-        moreViews = new ArrayList<>();
+        // Holds the views hidden for this row. expandPlans reveals those of the tapped row.
+        List<View> rowMoreViews = new ArrayList<>();
+        moreViews = rowMoreViews;
 
         for (int i = 0; i < orderPlanResponse.size(); i++) {
             AdvertiseRecordEntity.Plans plans = orderPlanResponse.get(i);
@@ -119,7 +120,10 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     childView.hideNumLayout();
                 }
                 //展开视图时,记录数据
-                childView.setMoreClickListener(() -> expandPlans(positon));
+                childView.setMoreClickListener(() -> {
+                    moreViews = rowMoreViews;
+                    expandPlans(positon);
+                });
 
             }
             // Rows from index 2 onward start hidden only while the item is collapsed. After
@@ -246,6 +250,10 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
             layoutParams.topMargin = DensityUtils.dpToPx(context, 12.0F);
             viewHolder.itemView.setLayoutParams(layoutParams);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
+            layoutParams.topMargin = 0;
+            viewHolder.itemView.setLayoutParams(layoutParams);
         }
     }
 
@@ -268,8 +276,8 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (item.timeStamp > 0) {
                 holder.mCountDownView.setVisibility(View.VISIBLE);
                 holder.mTip2Tv.setVisibility(View.VISIBLE);
-                // The split happens only when remark contains deadLine. Otherwise, the tip texts
-                // are left as they were.
+                // The split happens only when remark contains deadLine. Otherwise, the plain
+                // remark is shown without the countdown.
                 if (item.remark.contains(item.deadLine)) {
                     int position = item.remark.indexOf(item.deadLine);
 
@@ -277,6 +285,10 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.mTip2Tv.setText(item.remark.substring(position + item.deadLine.length()));
 
                     holder.mCountDownView.start(item.timeStamp);
+                } else {
+                    holder.mTip1Tv.setText(item.remark);
+                    holder.mCountDownView.setVisibility(View.GONE);
+                    holder.mTip2Tv.setVisibility(View.GONE);
                 }
 
             } else {
