@@ -156,7 +156,6 @@ public class AfterSalesManagementStallAdapter extends RecyclerView.Adapter<After
                 holder.mItemSnTv.setText("");
                 holder.mColorSizeTv.setText("");
                 holder.mReverseApplyInfoTv.setText("");
-                holder.mReverseDetailTv.setText("");
             }
 
             if (EmptyCheckUtils.isListNotEmpty(recordListBean.buttonList)) {
