@@ -91,7 +91,6 @@ public class BusinessChannelAdapter extends RecyclerView.Adapter<BusinessChannel
             @Override
             public void onError(ApiError2 errorMsg) {
                 v.setEnabled(true);
-                businessChannel._select = !businessChannel._select;
                 notifyItemChanged(position);
             }
         }, null);
