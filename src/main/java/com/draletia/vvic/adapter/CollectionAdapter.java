@@ -367,6 +367,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
             binding.textTime.setVisibility(View.VISIBLE);
             binding.textName.setVisibility(View.VISIBLE);
         } else {
+            binding.autoText.setVisibility(View.GONE);
             binding.textTime.setVisibility(View.VISIBLE);
         }
 
@@ -385,6 +386,9 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
         } else if (!TextUtils.isEmpty(product.creditLevel) && !"-1".equals(product.creditLevel)) {
             binding.constraintRoot.setVisibility(View.VISIBLE);
             binding.linearRight.setVisibility(View.VISIBLE);
+            binding.linearBottom.setVisibility(View.GONE);
+            binding.textLocation.setVisibility(View.GONE);
+            binding.tagView.setVisibility(View.GONE);
             binding.textDiscount.setText(product.creditLevelName);
             // Credit levels "2" and "3" share one colour; every other level gets the second
             // colour.
