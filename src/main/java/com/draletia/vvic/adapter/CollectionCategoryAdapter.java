@@ -70,6 +70,7 @@ public class CollectionCategoryAdapter extends RecyclerView.Adapter<CollectionCa
         } else {
             holder.mCategoryTv.setTextColor(Color.parseColor("#1E1E1E"));
             holder.mCategoryTv.setBackground(null);
+            holder.mCategoryTv.setPadding(holder.mDefaultPaddingLeft, holder.mCategoryTv.getPaddingTop(), holder.mCategoryTv.getPaddingRight(), holder.mCategoryTv.getPaddingBottom());
         }
         // The tag holds the bound adapter position. onClick parses it back into an int for the
         // listener.
@@ -103,9 +104,11 @@ public class CollectionCategoryAdapter extends RecyclerView.Adapter<CollectionCa
     class Holder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_category) TextView mCategoryTv;
         @Bind(R.id.ll_category) LinearLayout mCategoryLayout;
+        int mDefaultPaddingLeft;
         public Holder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultPaddingLeft = mCategoryTv.getPaddingLeft();
             mCategoryLayout.setOnClickListener(CollectionCategoryAdapter.this);
         }
     }
