@@ -138,6 +138,10 @@ public class ConfirmStockSkuAdapter extends RecyclerView.Adapter<ConfirmStockSku
             // The position comes from the group's tag set in onBindViewHolder, so a recycled
             // holder acts on the row it currently shows.
             int position = (int) mStockStateRg.getTag();
+            if (skus.get(position) == null) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
             int key = v.getId();
             switch (key) {
                 case R.id.rb_status_in_stock:
