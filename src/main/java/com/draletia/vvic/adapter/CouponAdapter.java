@@ -202,7 +202,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (dialogRef.get() != null && EmptyCheckUtils.isListNotEmpty(dialogRef.get().orders)) {
             SplitOrderEntity.Order currentOrder = dialogRef.get().currentOrder;
             for (SplitOrderEntity.Order order : dialogRef.get().orders) {
-                if (currentOrder.equals(order)) {
+                if (currentOrder != null && currentOrder.equals(order)) {
                     if (coupon.equals(order.orderCheckCoupon)) {
                         return 1;
                     }
