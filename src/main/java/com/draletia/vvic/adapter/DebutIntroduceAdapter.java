@@ -47,6 +47,10 @@ public class DebutIntroduceAdapter extends RecyclerView.Adapter<DebutIntroduceAd
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.topMargin = 0;
             holder.itemView.setLayoutParams(layoutParams);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            layoutParams.topMargin = holder.defaultTopMargin;
+            holder.itemView.setLayoutParams(layoutParams);
         }
         holder.binding.descriptionText.setText(entity.title);
         holder.binding.titleText.setText(entity.subtitle);
@@ -57,6 +61,7 @@ public class DebutIntroduceAdapter extends RecyclerView.Adapter<DebutIntroduceAd
             holder.itemView.setOnClickListener(v -> onItemClick(entity, v));
         } else {
             holder.binding.coverImage.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
@@ -78,10 +83,12 @@ public class DebutIntroduceAdapter extends RecyclerView.Adapter<DebutIntroduceAd
 
     public class DebutIntroduceViewHolder extends RecyclerView.ViewHolder {
         ItemDebutIntroduceDetailLayoutBinding binding;
+        int defaultTopMargin;
 
         public DebutIntroduceViewHolder(@NonNull ItemDebutIntroduceDetailLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultTopMargin = ((RecyclerView.LayoutParams) binding.getRoot().getLayoutParams()).topMargin;
         }
     }
 }
