@@ -61,10 +61,12 @@ public class DeliveryTemplateAdapter
     }
 
     /**
-     * Only the id changes; selectedPosition keeps its value. The id is matched to a row only while
+     * The id changes and selectedPosition is reset to -1. The id is matched to a row only while
      * selectedPosition is -1.
      */
     public void setSelectedTemplateId(String selectedTemplateId) {
         this.selectedTemplateId = selectedTemplateId;
+        selectedPosition = -1;
+        notifyDataSetChanged();
     }
 }
