@@ -182,6 +182,7 @@ public class ExchangeSameAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         } else {
             holder1.mImageView.setImageResource(R.drawable.lib_common_image_placeholder);
+            holder1.mTheftIv.setVisibility(View.GONE);
         }
 
         // isLack is compared as the string "2", not as a number.
