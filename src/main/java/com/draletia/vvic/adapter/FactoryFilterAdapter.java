@@ -38,8 +38,8 @@ public class FactoryFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        if (dataList == null) {
-            return 1;
+        if (dataList == null || dataList.isEmpty()) {
+            return 0;
         }
         // For example, 5 items give 5/2+1 = 3 rows: {0}, {1,2}, {3,4}. 4 items also give 3 rows,
         // and the last row has only item 3.
@@ -197,6 +197,9 @@ public class FactoryFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // A full refresh is needed because one toggle can change several rows.
         notifyDataSetChanged();
+        if (clickListener != null) {
+            clickListener.onClick(v);
+        }
 
     }
 
