@@ -104,8 +104,13 @@ public class ShopSendAgentBusinessView extends LinearLayout {
             public void onClick(View view) {
                 int newCount = count;
                 // Blank input keeps the current count.
-                if (!TextUtils.isEmpty(editText.getText().toString().trim()))
-                    newCount = Integer.parseInt(editText.getText().toString().trim());
+                if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
+                    try {
+                        newCount = Integer.parseInt(editText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        newCount = Integer.MAX_VALUE;
+                    }
+                }
                 // Above the total, only a toast naming the limit is shown and count is left
                 // unchanged; the dialog closes either way.
                 if (newCount > skuDetail.count) {
