@@ -137,8 +137,13 @@ public class ShopSendGoodsPrepareAdapter extends
 						view -> {
                             // Blank input keeps the previous quantity.
                             int newNum = num;
-                            if(!TextUtils.isEmpty(mEtNum.getText().toString().trim()))
-                                newNum = Integer.parseInt(mEtNum.getText().toString().trim());
+                            if(!TextUtils.isEmpty(mEtNum.getText().toString().trim())) {
+                                try {
+                                    newNum = Integer.parseInt(mEtNum.getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    newNum = Integer.MAX_VALUE;
+                                }
+                            }
                             // Values above maxNum are rejected with a toast and the dialog stays
                             // open for correction.
                             if(newNum > maxNum){
