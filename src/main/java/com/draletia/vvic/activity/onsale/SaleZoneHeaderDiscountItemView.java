@@ -141,11 +141,11 @@ public class SaleZoneHeaderDiscountItemView extends FrameLayout {
             oldPriceView3.setText("￥" + goodsItem.originalPrice);
         }
 
-        // setFlags replaces the paint's whole flag set with strike-through only. It is applied to
+        // Strike-through is added to the paint's existing flags, which are kept. It is applied to
         // all three slots whatever the item count.
-        oldPriceView1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        oldPriceView2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        oldPriceView3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceView1.getPaint().setFlags(oldPriceView1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceView2.getPaint().setFlags(oldPriceView2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceView3.getPaint().setFlags(oldPriceView3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //show exposure
         for(int i = 0; i < Math.min(count, 3); i++){
