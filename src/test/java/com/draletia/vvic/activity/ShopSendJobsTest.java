@@ -357,6 +357,23 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(Math.abs(topInWindow(add) - topInWindow(sku)) < sku.getHeight() && leftInWindow(add) > leftInWindow(sku));
     }
 
+    /** A count too long for a number, typed in the bill's count box, is refused like any count above the limit. */
+    @Test
+    public void aCountTooLongForANumberIsRefusedOnTheBill() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 2);
+        ShadowChoreographer.setPaused(true);
+        Activity bill = navigated(ARouter.getInstance().build("/app/ShopSendOpenAcountActivity").withString("mOrderId", orderId),
+                ShopSendOpenAcountActivity.class);
+        View sku = awaitRowText(bill, "黑色/M");
+        android.widget.TextView count = ((View) sku.getParent()).findViewById(R.id.et_count);
+        String before = count.getText().toString();
+        count.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_num)).setText("99999999999");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(!dialog.isShowing() && before.equals(count.getText().toString()));
+    }
+
     // ---- 91. look-and-tap sweep: the express cards and the settings ----
 
     /** A tap on an express card's name picks the card. */
