@@ -118,9 +118,9 @@ public class ModelListFragment extends BaseFragment implements HeaderFooterAdapt
                 View view = layoutManager.findViewByPosition(firstVisible);
                 if (view != null) {
                     // Integer estimate of how far the list has scrolled. For example, firstVisible
-                    // 6, row height 300, top decoration 8 and view top -100 give 6 / 2 = 3, then 3
-                    // * 308 + 8 + 100 = 1032.
-                    int distance = firstVisible / 2 * (view.getHeight() + layoutManager.getTopDecorationHeight(view))
+                    // 6 in one column, row height 300, top decoration 8 and view top -100 give 6
+                    // * 308 + 8 + 100 = 1956.
+                    int distance = firstVisible / layoutManager.getSpanCount() * (view.getHeight() + layoutManager.getTopDecorationHeight(view))
                             + layoutManager.getTopDecorationHeight(view) - view.getTop();
                     // The button appears once the estimate reaches one screen height and hides
                     // below it.
