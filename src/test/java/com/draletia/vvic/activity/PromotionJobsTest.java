@@ -132,6 +132,27 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         AccountScreensTest.assertBeside(profile, model.findViewById(R.id.modelzone_home_lyt_interest));
     }
 
+    /** A model's home switched to the one-a-row list opens the tapped row's goods. */
+    @Test
+    public void modelHomeListRowOpensItsGoods() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ModelHomeActivity.launch(caller, "", "", 0, null, null, null, "801");
+        Activity model = started(caller, ModelHomeActivity.class);
+        awaitShown(model, "真丝印花半身裙");
+        model.findViewById(R.id.iv_switch).performClick();
+        shownTexts(model);
+        androidx.recyclerview.widget.RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView)
+                model.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if ("OneHolder".equals(list.getChildViewHolder(list.getChildAt(i)).getClass().getSimpleName())) row = list.getChildAt(i);
+        }
+        assertTrue(row != null);
+        row.findViewById(R.id.rl_item).performClick();
+        started(model, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
+    }
+
     @Test
     public void fastDeliveryCategoryShowsTheStockedCategoriesAndOpensTheTappedOnesGoods() throws Exception {
         ARouter.getInstance().build("/app/FastDeliveryCategoryActivity").navigation();
