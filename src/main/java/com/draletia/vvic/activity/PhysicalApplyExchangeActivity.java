@@ -233,9 +233,9 @@ public class PhysicalApplyExchangeActivity extends AppModuleActivity implements 
                 if (result != null) {
                     showNotice(result.notice);
                     List<PhysicalApplyRefundListEntity.RecordListBean> records = result.recordList;
-                    // An empty result with at most one page ends here with the empty view, leaving
-                    // both lists and pageIndex as they were.
-                    if (!EmptyCheckUtils.isListNotEmpty(records) && result.pageCount <= 1) {
+                    // An empty first load with at most one page ends here with the empty view,
+                    // leaving both lists and pageIndex as they were.
+                    if (isRefresh && !EmptyCheckUtils.isListNotEmpty(records) && result.pageCount <= 1) {
                         showEmptyStateView();
                         return;
                     }
@@ -258,7 +258,7 @@ public class PhysicalApplyExchangeActivity extends AppModuleActivity implements 
 
                         adapter.notifyDataSetChanged();
                         recyclerView.scrollToPosition(0);
-                    } else {
+                    } else if (EmptyCheckUtils.isListNotEmpty(records)) {
                         // Appending assumes filteredRecords mirrors allRecords. With 20 rows shown
                         // and 20 received, rows 20 to 39 are reported as inserted.
                         int startPosition = filteredRecords.size();
