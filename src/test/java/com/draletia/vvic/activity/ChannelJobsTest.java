@@ -562,6 +562,16 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(row(zone, R.id.tv_name, "纯棉宽松短袖T恤女").findViewById(R.id.iv_favorite).isSelected());
     }
 
+    /** Job 34: the zone opened on its source-factory stalls (a stall group's "more" row passes the group's id, 4) marks that tab, not the first. */
+    @Test
+    public void newUserZoneAllKindOpenedOnAStallGroupMarksItsTab() throws Exception {
+        ARouter.getInstance().build("/app/NewUserZoneAllKindActivity").withInt("tab", 4).navigation(app);
+        NewUserZoneAllKindActivity zone = started(app, NewUserZoneAllKindActivity.class);
+        awaitShown(zone, "实力质造");
+        assertTrue(zone.findViewById(R.id.ll_produce).isSelected());
+        assertTrue(!zone.findViewById(R.id.ll_select).isSelected());
+    }
+
     /** Job 34: the zone's five tabs stand in one row above its pages. */
     @Test
     public void newUserZoneAllKindShowsItsTabsInOneRow() throws Exception {
