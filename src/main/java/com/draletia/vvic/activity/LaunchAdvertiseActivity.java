@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 @BiPage(biPageName = "open_screen_ad")
-@Route(path = "app/AdvertiseActivity")
+@Route(path = "/app/AdvertiseActivity")
 public class LaunchAdvertiseActivity extends AppModuleActivity {
     private LaunchAdEntity.AdData adData;
     private Disposable countdownDisposable;
