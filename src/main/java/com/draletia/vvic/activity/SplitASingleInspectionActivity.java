@@ -583,7 +583,7 @@ public class SplitASingleInspectionActivity extends AppModuleActivity
         event.file = new File(event.path);
         imageList.add(imageList.size() - 1, event);
         uploadAdapter.notifyDataSetChanged();
-        mUploadRv.scrollToPosition(imageList.size());
+        mUploadRv.scrollToPosition(imageList.size() - 1);
     }
 
 
