@@ -457,7 +457,7 @@ public class CanReturnProductView extends RelativeLayout implements View.OnClick
         // Inserting at size - 1 keeps the placeholder last.
         imageList.add(imageList.size() - 1, selectorItem);
         mAdapter.notifyDataSetChanged();
-        mUploadRv.scrollToPosition(imageList.size());
+        mUploadRv.scrollToPosition(imageList.size() - 1);
     }
 
     public void removeImage(int position) {
