@@ -216,6 +216,15 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("已关闭"));
     }
 
+    /** Job 49: a paid order's cancel result counts the goods not picked up yet, as CancelOrderActivity hands them on. */
+    @Test
+    public void cancelResultShowsTheGoodsNotPickedUp() throws Exception {
+        Activity result = open(ARouter.getInstance().build("/app/CancelOrderResultActivity")
+                .withString("mRefundPrice", "45.00").withString("refundedAmount", "45.00")
+                .withInt("noReturnGoodsCount", 2).withString("toBeRefundedGoodsAmount", "0.00").withInt("needReturnGoodsCount", 0));
+        assertTrue(shownTexts(result).contains("2件未拿货"));
+    }
+
     @Test
     public void orderDetailShowsTheGoodsAndThePackage() throws Exception {
         String orderId = placeOrder("1002", 3, 5).get("orderId").getAsString();
