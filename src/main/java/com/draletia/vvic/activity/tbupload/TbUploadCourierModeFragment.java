@@ -65,9 +65,11 @@ public class TbUploadCourierModeFragment extends TbUploadBaseFragment {
             case R.id.tv_confirm:
                 // The id is written before the event is posted, so any subscriber reading editInfo
                 // sees the new choice.
-                editInfo.schemaItemDto.freightTemplateId = courierAdapter.getSelectedTemplateId();
+                if (editInfo != null) {
+                    editInfo.schemaItemDto.freightTemplateId = courierAdapter.getSelectedTemplateId();
 
-                EventBus.getDefault().post(new EventIntValue(3));
+                    EventBus.getDefault().post(new EventIntValue(3));
+                }
                 // falls through to close the page
             case R.id.tv_back_left:
             case R.id.tv_cancel:
