@@ -128,7 +128,13 @@ public class KsUploadChangeSalePropsActivity extends UploadModuleActivity {
         String skuNo = skuNoEdit.getText().toString().trim();
         // Stock must be an integer from 0 to 9999 inclusive. Empty stock shows the field's hint.
         if (!TextUtils.isEmpty(stock)) {
-            int stockValue = Integer.parseInt(stock);
+            int stockValue;
+            try {
+                stockValue = Integer.parseInt(stock);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(stock.startsWith("-") ? "库存不能小于0" : "库存不能大于9999");
+                return;
+            }
             if (stockValue < 0) {
                 ToastUtils.show("库存不能小于0");
                 return;
