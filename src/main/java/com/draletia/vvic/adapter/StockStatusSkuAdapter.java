@@ -171,6 +171,10 @@ public class StockStatusSkuAdapter extends RecyclerView.Adapter<StockStatusSkuAd
                             @SensorsDataInstrumented
                             public void onClick(View view) {
                                 int position = (int) mStockStateRg.getTag();
+                                if (skuItems.get(position) == null) {
+                                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                                    return;
+                                }
                                 switch (view.getId()) {
                                     case R.id.rb_status_in_stock:
                                         // Writes into the shared item object, so rebinding and the
