@@ -147,7 +147,7 @@ public class DistributeGoodsUniversalCard extends LinearLayout {
             nameView.setLines(2);
         }
 
-        // An empty price leaves the three price views as the previous bind left them.
+        // An empty price shows the error text in place of the tag and price.
         if (!TextUtils.isEmpty(price)) {
             // price must parse as a float or this throws NumberFormatException. Zero or a negative
             // value shows the error text instead.
@@ -161,6 +161,10 @@ public class DistributeGoodsUniversalCard extends LinearLayout {
                 priceView.setVisibility(GONE);
                 priceErrorView.setVisibility(VISIBLE);
             }
+        } else {
+            priceTagView.setVisibility(GONE);
+            priceView.setVisibility(GONE);
+            priceErrorView.setVisibility(VISIBLE);
         }
 
         hotView.setVisibility(hot ? VISIBLE : GONE);
