@@ -143,6 +143,24 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void kuaishouBatchSettingRefusesAStockTooLargeWithItsToast() throws Exception {
+        holdNewUser();
+        KsUploadEditActivity screen = navigated(ARouter.getInstance().build("/app/KsUploadEditActivity")
+                .withString("ksUserEntityJson", "{\"userInfo\":{\"accessToken\":\"ks-token-1\",\"userName\":\"ks_shop\"}}")
+                .withString("productDetailEntityJson", "{\"id\":1001}"), KsUploadEditActivity.class);
+        awaitShown(screen, "(共2张图)");
+        // the colour/size tab's batch setting, a stock past any number typed in
+        AppStart.tap(screen.getWindow().getDecorView(), "颜色尺码");
+        awaitShown(screen, screen.getString(R.string.batch_setting_title));
+        AppStart.tap(screen.getWindow().getDecorView(), screen.getString(R.string.batch_setting_title));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_stock)).setText("99999999999");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("库存不能大于9999", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A user new to the server, held by the app as a login would hold it. */
     private void holdNewUser() throws Exception {
         Account user = signUpNewNumber();
