@@ -161,6 +161,17 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void kuaishouSkuEditRefusesAStockTooLargeWithItsToast() throws Exception {
+        KsUploadChangeSalePropsActivity screen = navigated(ARouter.getInstance().build("/upload/KsUploadChangeSalePropsActivity")
+                .withString("mSalePropsJson", "{\"skuNo\":\"Q1001-1\",\"discountPrice\":68,\"salePrice\":88,\"profit\":20,\"stock\":5}"),
+                KsUploadChangeSalePropsActivity.class);
+        ((EditText) screen.findViewById(R.id.et_stock)).setText("99999999999");
+        find(screen.getWindow().getDecorView(), TextView.class, "保存").performClick();
+        assertEquals("库存不能大于9999", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
     /** A user new to the server, held by the app as a login would hold it. */
     private void holdNewUser() throws Exception {
         Account user = signUpNewNumber();
