@@ -146,6 +146,9 @@ public class KsUploadColorActivity extends AppModuleActivity {
     private void onAddColorConfirm(EditText et, View v) {
 
         String colorName = et.getText().toString().trim();
+        if (TextUtils.isEmpty(colorName)) {
+            return;
+        }
 
         for (TbUploadColorSizeEntity item : colorList) {
             if (colorName.equals(item.data)) {
