@@ -46,6 +46,7 @@ public class ByteLengthFilter implements InputFilter {
         }
         if (count > this.maxLength) {
             i--;
+            if (i > 0 && Character.isHighSurrogate(source.charAt(i - 1))) i--;
         }
         return source.subSequence(0, i);
     }
