@@ -183,6 +183,7 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
                         // An empty page leaves the current items in place and shows the header
                         // view. Clearing headers first keeps it from being added twice.
                         mWrapperAdapter.clearHeaders();
+                        mPullToRefreshRecyclerView.finishLoad(false, true);
                         mPullToRefreshRecyclerView.setPullRefreshEnabled(true);
                         mWrapperAdapter.addHeader(new HeaderViewHolder(mHeaderView));
                         mWrapperAdapter.notifyDataSetChanged();
