@@ -113,7 +113,7 @@ public class DistributeGoodsUniversalCard extends LinearLayout {
         if (htmlTitle) {
             // This overwrites the title field with markup, so bindData must run only after bind
             // has set a fresh title. Running it twice would wrap the title twice.
-            title = "<img src=\"2131231517\"> " + title + "</img>";
+            title = "<img src=\"2131231517\"> " + TextUtils.htmlEncode(String.valueOf(title)) + "</img>";
 
             Html.ImageGetter imageGetter = new Html.ImageGetter() {
 
