@@ -168,8 +168,8 @@ public class FastDeliveryProductSearchResultAdapter extends RecyclerView.Adapter
                     holder1.mStrengthIv.setVisibility(View.GONE);
                     holder1.mAdTagIv.setVisibility(View.GONE);
                 }
-                // An empty discount_price leaves the price views as they were. A value of zero or
-                // below shows the price error text instead of the price.
+                // An empty discount_price, or a value of zero or below, shows the price error text
+                // instead of the price.
                 if (!TextUtils.isEmpty(productEntity.discount_price)) {
                     if (Float.parseFloat(productEntity.discount_price) > 0) {
                         holder1.mSymbolTv.setVisibility(View.VISIBLE);
@@ -181,6 +181,10 @@ public class FastDeliveryProductSearchResultAdapter extends RecyclerView.Adapter
                         holder1.mPriceTv.setVisibility(View.GONE);
                         holder1.mPriceErrorTv.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    holder1.mSymbolTv.setVisibility(View.GONE);
+                    holder1.mPriceTv.setVisibility(View.GONE);
+                    holder1.mPriceErrorTv.setVisibility(View.VISIBLE);
                 }
                 if (productEntity.is_sp == 1) {
                     holder1.mSpTv.setVisibility(View.VISIBLE);
@@ -302,6 +306,10 @@ public class FastDeliveryProductSearchResultAdapter extends RecyclerView.Adapter
                         holder1.mPriceTv.setVisibility(View.GONE);
                         holder1.mPriceErrorTv.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    holder1.mSymbolTv.setVisibility(View.GONE);
+                    holder1.mPriceTv.setVisibility(View.GONE);
+                    holder1.mPriceErrorTv.setVisibility(View.VISIBLE);
                 }
                 // When at least one tag applies, the name is cut to one line to leave room for the
                 // tag row; with no tags it gets two lines. hasEnoughStock shows the tag row but
