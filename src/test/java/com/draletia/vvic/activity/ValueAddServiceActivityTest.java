@@ -43,6 +43,21 @@ public class ValueAddServiceActivityTest extends ScreenJobTestBase {
         assertEquals("1", ((TextView) list.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
     }
 
+    @Test
+    public void minusOnAServiceAtZeroKeepsItsCountAtZero() {
+        Intent intent = new Intent(BaseApplication.instance, ValueAddServiceActivity.class)
+                .putExtra("mValueAddJson", "{\"valueAddedServiceList\":["
+                        + "{\"serviceId\":\"2\",\"productName\":\"包装袋\",\"price\":\"2\",\"num\":0}]}");
+        ValueAddServiceActivity activity = Robolectric.buildActivity(ValueAddServiceActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.iv_sub).performClick();
+        layout(list);
+
+        assertEquals("0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("0.00", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
+    }
+
     private static void layout(RecyclerView list) {
         ScreenJobTestBase.idleMain();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
