@@ -520,8 +520,8 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
                         receiptAddress = new ReceiptAddressEntity();
                     }
                     resolveEntity = addressResolveEntity;
-                    receiptAddress.consignee = String.valueOf(addressResolveEntity.resolvedInfo.name);
-                    receiptAddress.mobile = String.valueOf(addressResolveEntity.resolvedInfo.mobile);
+                    receiptAddress.consignee = orEmptyString(addressResolveEntity.resolvedInfo.name);
+                    receiptAddress.mobile = orEmptyString(addressResolveEntity.resolvedInfo.mobile);
                     receiptAddress.province_id = addressResolveEntity.resolvedInfo.provinceId;
                     receiptAddress.province = orEmptyString(addressResolveEntity.resolvedInfo.provinceName);
                     receiptAddress.city_id = addressResolveEntity.resolvedInfo.cityId;
