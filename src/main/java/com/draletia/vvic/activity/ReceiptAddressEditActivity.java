@@ -492,6 +492,9 @@ public class ReceiptAddressEditActivity extends AppModuleActivity implements Vie
         // Cleared before every request so the region checks in checkAndSave never see a result
         // left over from an earlier paste or save attempt.
         resolveEntity = null;
+        if (subscription != null) {
+            subscription.cancel();
+        }
         subscription = new AddressResolvePresenter(this, new ResultCallback<AddressResolveEntity>() {
             @Override
             public void onError(ApiError2 error) {

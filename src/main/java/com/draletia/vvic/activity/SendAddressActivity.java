@@ -197,6 +197,9 @@ public class SendAddressActivity extends AppModuleActivity {
         // Cleared so submitForm's county and city checks only ever see the latest resolution
         // result.
         resolvedAddress = null;
+        if (subscription != null) {
+            subscription.cancel();
+        }
         // Kept so onDestroy can cancel this request. Each call replaces the previous reference.
         subscription = new AddressResolvePresenter(this, new ResultCallback<AddressResolveEntity>() {
             @Override
