@@ -246,6 +246,26 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(scan, "1"));
     }
 
+    /** Job 93: the same label scanned again is told as a repeat, not as a voided label. */
+    @Test
+    public void scanningALabelAgainTellsItIsARepeat() throws Exception {
+        JsonObject printed = json(url, AccountManager.getInstance().getToken(), "shopc/stock/order/submit",
+                "{\"skuList\":[{\"skuId\":\"100110\",\"num\":2}]}");
+        String label = printed.getAsJsonObject("data").get("printKey").getAsString() + "-1";
+
+        ARouter.getInstance().build("/app/StockToScanActivity").withInt("toBeScannedTotalCount", 2).navigation(app);
+        Activity scan = started(app, StockToScanActivity.class);
+        QRCodeView camera = scan.findViewById(R.id.zbar_view);
+        camera.onScanResult(label);
+        assertTrue(waitForText(scan, "成功"));
+        // the scanner starts again a second after a scan
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        await(camera::isSpotting);
+        camera.onScanResult(label);
+        assertTrue(waitForText(scan, app.getString(R.string.str_scanned_result_repeat)));
+        assertTrue(!(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.StockCancelledDialog));
+    }
+
     // ---- 93. pre-warehousing: once the scanned labels are taken back out, the tab leaves its confirm mode ----
 
     @Test
