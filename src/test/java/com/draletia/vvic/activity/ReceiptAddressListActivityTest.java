@@ -197,6 +197,24 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         assertTrue(((TextView) edit.findViewById(R.id.tv_province)).getText().toString().startsWith("广东省  广州市  天河区"));
     }
 
+    /** A pasted address without a name fills the phone and leaves the name empty, not the text "null", on both forms. */
+    @Test
+    public void aPastedAddressWithoutANameLeavesTheNameEmpty() throws Exception {
+        android.app.Activity send = Robolectric.buildActivity(SendAddressActivity.class,
+                new Intent(app, SendAddressActivity.class).putExtra("type", 1)).setup().get();
+        android.app.Activity edit = Robolectric.buildActivity(ReceiptAddressEditActivity.class).setup().get();
+        for (android.app.Activity form : new android.app.Activity[]{send, edit}) {
+            ((EditText) form.findViewById(R.id.et_paste)).setText("13900000011 广东省广州市天河区天河路11号");
+            EditText phone = form.findViewById(R.id.et_phone);
+            for (int i = 0; i < 3000 && phone.getText().length() == 0; i++) {
+                Thread.sleep(10);
+                ScreenJobTestBase.idleMain();
+            }
+            assertEquals("13900000011", phone.getText().toString());
+            assertEquals("", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
+        }
+    }
+
     @Test
     public void anAddressDeletedFromTheListIsGoneFromTheServer() throws Exception {
         // the test's own call: an address to delete
