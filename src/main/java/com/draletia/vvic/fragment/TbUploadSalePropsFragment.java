@@ -161,7 +161,13 @@ public class TbUploadSalePropsFragment extends BaseFragment {
             }
 
             if (!TextUtils.isEmpty(stockStr)) {
-                int stock = Integer.parseInt(stockStr);
+                int stock;
+                try {
+                    stock = Integer.parseInt(stockStr);
+                } catch (NumberFormatException e) {
+                    // Too long for an int: refused below like any stock out of range.
+                    stock = 0;
+                }
                 // Accepts 1 to 99999, and the value overwrites the stock of every row.
                 if (stock > 0 && stock < 100000) {
                     for (TbUploadSalePropsEntity entity : salePropsEntities) {
