@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
+import com.lorlavik.lib.base.utils.SizeUtils;
 import com.lorlavik.lib.base.utils.NumberFormatUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.ui.dialog.ScreenWidthDialog;
@@ -161,13 +162,8 @@ public class TbUploadSalePropsFragment extends BaseFragment {
             }
 
             if (!TextUtils.isEmpty(stockStr)) {
-                int stock;
-                try {
-                    stock = Integer.parseInt(stockStr);
-                } catch (NumberFormatException e) {
-                    // Too long for an int: refused below like any stock out of range.
-                    stock = 0;
-                }
+                // Too long for an int reads 0: refused below like any stock out of range.
+                int stock = SizeUtils.parseIntOrZero(stockStr);
                 // Accepts 1 to 99999, and the value overwrites the stock of every row.
                 if (stock > 0 && stock < 100000) {
                     for (TbUploadSalePropsEntity entity : salePropsEntities) {
