@@ -402,6 +402,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
             // With no images the banner shows only if there is a video. With neither, binding
             // stops here.
             holder.mBannerLayout.setVisibility(videoFlag != 0 ? View.VISIBLE : View.GONE);
+            holder.mDotContainerLayout.removeAllViews();
             if (videoFlag == 0) {
                 return;
             }
@@ -742,7 +743,9 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         if (downloadVideo) {
             list.add(videoUrl);
         }
-        list.addAll(imgs);
+        if (imgs != null) {
+            list.addAll(imgs);
+        }
         File dir;
         // On Android 11 (API 30) and newer, the external share directory is preferred.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
