@@ -156,7 +156,7 @@ public class FocusSupplierAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             "c_item",
                             goodsInfo.itemId,
                             IndexUtils.makeIndexPair(position),
-                            MinerixParams2.build("tab= 关注上新",
+                            MinerixParams2.build("tab=关注上新",
                                     "expose_no=" + item.expose_no));
                 }
             });
