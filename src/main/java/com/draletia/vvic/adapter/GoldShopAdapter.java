@@ -92,7 +92,8 @@ public class GoldShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (TextUtils.isEmpty(record.adCate) && TextUtils.isEmpty(record.secondAdCate)) {
             oneImgHolder.mCategoryTv.setText(mContext.getString(R.string.product_detail_no_main_product));
         } else {
-            oneImgHolder.mCategoryTv.setText(record.adCate + " " + record.secondAdCate);
+            oneImgHolder.mCategoryTv.setText((record.adCate == null ? "" : record.adCate) + " "
+                    + (record.secondAdCate == null ? "" : record.secondAdCate));
         }
 
         // The cover is the first item's indexImgUrl. No items or an empty url shows the
