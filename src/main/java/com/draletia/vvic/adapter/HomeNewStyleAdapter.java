@@ -496,10 +496,11 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             stallHolder.binding.stallPrice.setText(record.shop_name);
 
-            // Only the first slogan is shown. With no slogans the view keeps whatever text it had
-            // from an earlier bind.
+            // Only the first slogan is shown. With no slogans the view is cleared.
             if (EmptyCheckUtils.isNotEmpty(record.sloganList)) {
                 stallHolder.binding.stallCount.setText(record.sloganList.get(0).slogan);
+            } else {
+                stallHolder.binding.stallCount.setText("");
             }
 
             stallHolder.binding.stallTitle.setText(record.recommendSource);
