@@ -121,18 +121,16 @@ public class ImgSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A positive price shows the currency symbol and the amount. Zero or a negative value
             // hides both and shows the error text instead. discount_price must parse as a float,
             // or the bind throws NumberFormatException.
-            if (!TextUtils.isEmpty(item.discount_price)) {
-                if (Float.parseFloat(item.discount_price) > 0) {
+            if (!TextUtils.isEmpty(item.discount_price) && Float.parseFloat(item.discount_price) > 0) {
                     holder.mSymbolTv.setVisibility(View.VISIBLE);
                     holder.mPriceTv.setVisibility(View.VISIBLE);
                     holder.mPriceErrorTv.setVisibility(View.GONE);
 
                     holder.mPriceTv.setText(item.discount_price);
-                } else {
+            } else {
                     holder.mSymbolTv.setVisibility(View.GONE);
                     holder.mPriceTv.setVisibility(View.GONE);
                     holder.mPriceErrorTv.setVisibility(View.VISIBLE);
-                }
             }
 
             // Each flag sets both visibility states because holders are recycled and may still
@@ -189,18 +187,16 @@ public class ImgSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.mNameTv.setText(TextUtils.isEmpty(item.title) ? "" : item.title);
             holder.mShopNameTv.setText(TextUtils.isEmpty(item.address) ? "" : item.address);
 
-            if (!TextUtils.isEmpty(item.discount_price)) {
-                if (Float.parseFloat(item.discount_price) > 0) {
+            if (!TextUtils.isEmpty(item.discount_price) && Float.parseFloat(item.discount_price) > 0) {
                     holder.mSymbolTv.setVisibility(View.VISIBLE);
                     holder.mPriceTv.setVisibility(View.VISIBLE);
                     holder.mPriceErrorTv.setVisibility(View.GONE);
 
                     holder.mPriceTv.setText(item.discount_price);
-                } else {
+            } else {
                     holder.mSymbolTv.setVisibility(View.GONE);
                     holder.mPriceTv.setVisibility(View.GONE);
                     holder.mPriceErrorTv.setVisibility(View.VISIBLE);
-                }
             }
 
             if ((activity.sortType == 2) && !TextUtils.isEmpty(item.up_time)) {
