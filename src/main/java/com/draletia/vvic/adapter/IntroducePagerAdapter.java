@@ -2,6 +2,7 @@ package com.draletia.vvic.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -72,7 +73,7 @@ public class IntroducePagerAdapter extends PagerAdapter {
         // 将页卡的view添加到视图容器中
         ImageView contentImg = (ImageView) convertView.findViewById(R.id.iv_img_full);
         // 设置图片
-        contentImg.setImageResource(introImages[position]);
+        contentImg.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), introImages[position]));
         container.addView(convertView);
         return convertView;
     }
