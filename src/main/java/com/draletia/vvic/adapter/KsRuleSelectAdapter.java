@@ -46,6 +46,8 @@ public class KsRuleSelectAdapter extends RecyclerView.Adapter<KsRuleSelectAdapte
 
         if (!TextUtils.isEmpty(item.value)) {
             holder.mNameTv.setText(item.value);
+        } else {
+            holder.mNameTv.setText("");
         }
 
         // Selection state lives on the item. The check icon is shown or hidden on every bind, so
