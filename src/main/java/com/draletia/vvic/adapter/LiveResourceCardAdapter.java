@@ -318,6 +318,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (goodsItem != null) {
                 // 设置标题
                 gvh.mNameTv.setText(TextUtils.isEmpty(goodsItem.title) ? "" : cardItem.item.title);
+                gvh.mFeedFavoriteIv.setSelected(goodsItem.isFavorited == 1);
                 // 设置价格显示
                 PriceDisplayHelper.bindPrice(cardItem.item.discountPrice, gvh.mGoodsPriceView);
 
@@ -336,6 +337,8 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }else if (typeDisplay == 3){
                             gvh.mSalesNumTv.setVisibility(View.VISIBLE);
                             gvh.mSalesNumTv.setText(String.format(activity.getString(R.string.info_disclosure_fav_num), cardItem.item.curFavItemNum));
+                        } else {
+                            gvh.mSalesNumTv.setVisibility(View.GONE);
                         }
                     }else {
                         gvh.mSalesNumTv.setVisibility(View.GONE);
@@ -432,6 +435,9 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             //标签View 位于 4
             holder.mBottomTagsLl.setVisibility(cardBottom.type == 4 ? View.VISIBLE : View.GONE);
+
+            holder.clBottomInfo.setOnClickListener(null);
+            holder.clBottomInfo.setClickable(false);
 
             //信誉等级
             if (cardBottom.type == 1
