@@ -189,12 +189,12 @@ public class MarketShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.textView3.setText(context.getString(R.string.product_detail_main_product));
             binding.textView2.setVisibility(View.VISIBLE);
             StringBuilder s = new StringBuilder();
-            s.append(item.firstAdCate);
+            s.append(EmptyCheckUtils.nullToEmpty(item.firstAdCate));
             // The four-space separator is added only when both categories are non-empty.
             if (!TextUtils.isEmpty(item.firstAdCate) && !TextUtils.isEmpty(item.secondAdCate)) {
                 s.append("    ");
             }
-            s.append(item.secondAdCate);
+            s.append(EmptyCheckUtils.nullToEmpty(item.secondAdCate));
             binding.textView2.setText(s.toString());
         }
 
