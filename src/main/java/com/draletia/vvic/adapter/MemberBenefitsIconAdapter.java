@@ -51,11 +51,13 @@ public class MemberBenefitsIconAdapter extends BaseQuickAdapter<MemberBenefitsEn
         if (expanded) {
             setNewInstance(icons);
         } else {
-            // Collapsing with fewer than 4 icons, or none, leaves the shown data unchanged. With 6
+            // Collapsing with fewer than 4 icons, or none, shows the list as given. With 6
             // icons, the first 4 are shown.
             if (EmptyCheckUtils.isListNotEmpty(this.icons) && this.icons.size() >= MAX_VISIBLE_COUNT) {
                 // subList is a view backed by icons, not a copy.
                 setNewInstance(this.icons.subList(0, MAX_VISIBLE_COUNT));
+            } else {
+                setNewInstance(this.icons);
             }
         }
     }
