@@ -215,6 +215,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // read.
                     if (!TextUtils.isEmpty(item.itemId)) {
                         //跳转商品详情
+                        pendingItem = item;
                         ProductDetailActivity.start(context, item.itemId);
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_push",
                                 item.id, null, "item_id=" + item.itemId);
