@@ -52,6 +52,8 @@ public class ModifyStockStatusAdapter extends RecyclerView.Adapter<ModifyStockSt
             holder.mOrderNoTv.setText(EmptyCheckUtils.nullToEmpty(order.orderNo));
             if (order.buyerInfo != null) {
                 holder.mBuyerInfoTv.setText(EmptyCheckUtils.nullToEmpty(order.buyerInfo.userName) + " " + EmptyCheckUtils.nullToEmpty(order.buyerInfo.userMobile));
+            } else {
+                holder.mBuyerInfoTv.setText("");
             }
             // The nested list is hidden for orders without SKUs, and also for null orders.
             holder.mSkuRv.setVisibility(EmptyCheckUtils.isListNotEmpty(order._skuList_) ? View.VISIBLE : View.GONE);
