@@ -230,6 +230,8 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else if (disclosureType == 3) {
                     goodsHolder.binding.tvDisclosure.setVisibility(View.VISIBLE);
                     goodsHolder.binding.tvDisclosure.setText(String.format(context.getString(R.string.info_disclosure_fav_num), sameItem.item.curFavItemNum));
+                } else {
+                    goodsHolder.binding.tvDisclosure.setVisibility(View.GONE);
                 }
             }
 
