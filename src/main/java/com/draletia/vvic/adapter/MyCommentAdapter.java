@@ -106,7 +106,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.Comm
             holder.binding.tvState.setVisibility(View.VISIBLE);
             holder.binding.tvGoodsCount.setVisibility(View.VISIBLE);
             holder.binding.tvTotal.setVisibility(View.VISIBLE);
-            holder.binding.llEvaluate.setVisibility(View.VISIBLE);
+            holder.binding.llEvaluate.setVisibility(null != evaluationInfoVo && evaluationInfoVo.showEvaluateButton ? View.VISIBLE : View.GONE);
         }
 
         // A null or empty promotionTips hides G. M is only rewritten when the tips are shown.
