@@ -220,7 +220,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
             ProductViewHolder productholder = (ProductViewHolder) holder;
-            NewUserZoneHomeEntity.NewUserZoneItemEntity itemEntity = itemEntities.get(itemEntityPosition + 1);
+            NewUserZoneHomeEntity.NewUserZoneItemEntity itemEntity = itemEntities.get(itemEntityPosition + dataOffect);
             productholder.productView.bind(itemEntity, itemEntityPosition);
             productholder.productView.updateSalesText(false, false);
             // onShadowHide recovers the holder from the view through this tag.
