@@ -183,9 +183,9 @@ public class NewUserZoneStallAdapter2 extends RecyclerView.Adapter<RecyclerView.
         if (stallBean instanceof NewUserZoneHomeEntity.NewUserZoneStallEntity) {
             NewUserZoneHomeEntity.NewUserZoneStallEntity baseStallBean = (NewUserZoneHomeEntity.NewUserZoneStallEntity) stallBean;
             BaseStallEntity.BaseStallItemBean itemBean = baseStallBean.items.get(itemPosition);
-            // The branch is chosen by the stall's adDetail, but the material and ad ids are read
-            // from the item's adDetail.
-            if (baseStallBean.adDetail != null) {
+            // The ad branch needs both the stall's and the item's adDetail, and the material and ad
+            // ids are read from the item's adDetail.
+            if (baseStallBean.adDetail != null && itemBean.adDetail != null) {
                 MinerixTracking.trackExposureWithIndexAndSegment(context,
                         "c_ad_materialid", itemBean.adDetail.getMaterialId(),
                         IndexUtils.makeIndexPairFrom((stallPosition + 1), itemPosition),
