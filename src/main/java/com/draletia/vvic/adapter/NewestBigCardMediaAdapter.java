@@ -120,6 +120,8 @@ public class NewestBigCardMediaAdapter extends RecyclerView.Adapter<RecyclerView
                 //盗图商品：对图片做变换并显示提示
                 requestBuilder.transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(16, 4));
                 imageHolder.theftLayout.setVisibility(View.VISIBLE);
+            } else {
+                imageHolder.theftLayout.setVisibility(View.GONE);
             }
             requestBuilder.into(imageHolder.ivGoodsImg);
         }
