@@ -120,6 +120,9 @@ public class NoticeCenterMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 mHolder.tvIconName.setText(s);
+            } else {
+                mHolder.ivIcon.setImageDrawable(null);
+                mHolder.tvIconName.setVisibility(View.GONE);
             }
 
 
