@@ -71,11 +71,10 @@ public class OrderChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // quantity stays under one key.
             if ((oldItem._locateNewItem != null)
                     && !Objects.equals(oldItem.itemId, oldItem._locateNewItem.itemId)) {
-                if (changedCounts.containsKey(oldItem.itemId)) {
-                    // Example: the old id is at 0 and the new item has itemNum 3, so the old id
-                    // becomes -3 and the new id gains 3.
-                    changedCounts.put(oldItem.itemId, changedCounts.get(oldItem.itemId) - oldItem._locateNewItem.itemNum);
-                }
+                // Example: the old id is at 0 and the new item has itemNum 3, so the old id
+                // becomes -3 and the new id gains 3.
+                int oldCount = changedCounts.containsKey(oldItem.itemId) ? changedCounts.get(oldItem.itemId) : 0;
+                changedCounts.put(oldItem.itemId, oldCount - oldItem._locateNewItem.itemNum);
 
                 if (changedCounts.containsKey(oldItem._locateNewItem.itemId)) {
                     changedCounts.put(oldItem._locateNewItem.itemId, changedCounts.get(oldItem._locateNewItem.itemId) + oldItem._locateNewItem.itemNum);
@@ -290,7 +289,7 @@ public class OrderChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.statusText.setText(String.format(priceUnit, item._locateNewItem.skuPrice));
             binding.oldPriceText.setText(item._locateNewItem.skuColor + "；" + item._locateNewItem.skuSize);
             binding.itemSnText.setText(item._locateNewItem.itemSn);
-            updateQuantityViews(binding.iconOne, binding.iconFour, binding.nameText, item._locateNewItem.itemNum - item._locateNewItem.hasDelivedNum, item._locateNewItem._locateMaxNum - item._locateNewItem.hasDelivedNum);
+            updateQuantityViews(binding.iconOne, binding.iconFour, binding.nameText, item._locateNewItem.itemNum - item._locateNewItem.hasDelivedNum, item._locateMaxNum - item._locateNewItem.hasDelivedNum);
 
             // 最初被替换的商品
             Glide.with(context).load(item.itemImg).into(binding.iconTwo);
