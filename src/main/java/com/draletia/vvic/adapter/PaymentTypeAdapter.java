@@ -64,6 +64,8 @@ public class PaymentTypeAdapter extends BaseQuickAdapter<NewUnifiedPaymentListEn
             ivPayIcon.setImageResource(R.drawable.paymeng_zfb);
         } else if ("wxpay".equals(item.payCode)) {
             ivPayIcon.setImageResource(R.drawable.paymeng_wechat);
+        } else {
+            ivPayIcon.setImageDrawable(null);
         }
 
         if(TextUtils.isEmpty(item.payDesc)) {
