@@ -77,7 +77,8 @@ public class PhysicalAddressAdapter extends RecyclerView.Adapter<PhysicalAddress
             int size = addresses.size();
             // Exactly one address ends up selected: the tapped one. Every other entry is cleared.
             for (int index = 0; index < size; index++) {
-                addresses.get(index)._isSelected_ = index == position;
+                PhysicalOrderAddressEntity entry = addresses.get(index);
+                if (entry != null) entry._isSelected_ = index == position;
             }
             // A full refresh is needed because the previously selected row may be anywhere.
             notifyDataSetChanged();
