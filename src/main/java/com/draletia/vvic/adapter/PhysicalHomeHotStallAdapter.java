@@ -99,7 +99,7 @@ public class PhysicalHomeHotStallAdapter extends RecyclerView.Adapter<PhysicalHo
       // The tag holds the Integer set in onBindViewHolder. It is unboxed here, so the item must
       // have been bound first.
       int index = (int) view.getTag();
-      if (index == 0) {
+      if (index >= 0 && index < suppliers.size()) {
         PhysicalHomeHeaderInfoEntity.SupplierBean bean = suppliers.get(index);
         DistributeSupplierHomeActivity.launch(context, bean.supplierId);
         // The segment joins two pairs with ';', giving "area=热门档口;expose_no=" followed by the
