@@ -25,6 +25,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.entity.PhysicalHomeHeaderInfoEntity;
 import com.draletia.vvic.manager.PageJumpRouter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,6 +96,9 @@ public class PhysicalHomeOperationNavAdapter extends RecyclerView.Adapter<Recycl
      */
     public void setData(List<PhysicalHomeHeaderInfoEntity.OperationListBean> data) {
         if (EmptyCheckUtils.isListNotEmpty(data)) {
+            if (operationList == null) {
+                operationList = new ArrayList<>();
+            }
             operationList.clear();
             operationList.addAll(data);
             notifyDataSetChanged();
