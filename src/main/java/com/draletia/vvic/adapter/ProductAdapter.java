@@ -78,7 +78,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                 public void onCardClick(int position, BaseProductEntity product) {
                     super.onCardClick(position, product);
                     // Each '$' is stripped from the serialized click data before it is sent as the
-                    // segment. product.sensorData must be non-null here.
+                    // segment. Products without sensor data are not tracked.
+                    if (product.sensorData == null) {
+                        return;
+                    }
                     String clickData = JSON.toJSONString(product.sensorData.clickData).replace("$", "");
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", product.id, null, clickData);
                 }
