@@ -59,7 +59,11 @@ public class ProductFabricEditAdapter extends RecyclerView.Adapter<ProductFabric
                 if (TextUtils.isEmpty(fabric.percentage)) {
                     percentage = 0;
                 } else {
-                    percentage = Float.parseFloat(fabric.percentage);
+                    try {
+                        percentage = Float.parseFloat(fabric.percentage);
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                 }
                 // One negative entry fails the check at once, without summing the rest.
                 if (percentage < 0) {
@@ -110,6 +114,9 @@ public class ProductFabricEditAdapter extends RecyclerView.Adapter<ProductFabric
                 public void onClick(View view) {
                     FabricEntity fabricEntity = (FabricEntity) itemView.getTag();
                     int indexOf = fabrics.indexOf(fabricEntity);
+                    if (indexOf < 0) {
+                        return;
+                    }
                     fabrics.remove(indexOf);
                     notifyItemRemoved(indexOf);
                     //instrumented ss自动埋点
