@@ -93,6 +93,8 @@ public class ProductMiddleAdapter extends RecyclerView.Adapter<ProductMiddleAdap
         // Only the last card gets this extra bottom space.
         if (position == entities.size() - 1) {
             layoutParams.bottomMargin = DensityUtils.dipToPx(context, 38.0F);
+        } else {
+            layoutParams.bottomMargin = holder.defaultBottomMargin;
         }
 
         holder.mItemLayout.setLayoutParams(layoutParams);
@@ -166,11 +168,13 @@ public class ProductMiddleAdapter extends RecyclerView.Adapter<ProductMiddleAdap
         ImageView mVideoFlagIv;
         @Bind(R.id.fl_img)
         FrameLayout mImgLayout;
+        int defaultBottomMargin;
 
 
         public Holder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBottomMargin = ((FrameLayout.LayoutParams) mItemLayout.getLayoutParams()).bottomMargin;
 
             // 图片高度与条目宽度一致
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mImgLayout.getLayoutParams();
