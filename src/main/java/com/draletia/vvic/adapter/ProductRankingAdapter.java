@@ -284,8 +284,9 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             shopCartAdHolder.productBaseView.bind(product, position);
             shopCartAdHolder.productBaseView.updateSalesText(false, false);
             shopCartAdHolder.productBaseView.binding.contentLayout.setVisibility(View.GONE);
-            // The holder is stored as the tag for the overlay listeners, as with ranking products.
-            shopCartAdHolder.productBaseView.setTag(shopCartAdHolder);
+            // The holder is stored as a keyed tag for the overlay listeners, since the plain tag
+            // on this root view is set to the position below.
+            shopCartAdHolder.productBaseView.setTag(R.id.product_base_view, shopCartAdHolder);
         } else if (holder instanceof AdDividerHolder) {
 
         }
@@ -575,7 +576,7 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onShadowHide(int position, ProductBaseView otherView) {
                     if (otherView != null) {
-                        final Object viewHolder = otherView.getTag();
+                        final Object viewHolder = otherView.getTag(R.id.product_base_view);
                         if (viewHolder instanceof RecyclerView.ViewHolder) {
                             currentHolder = (RecyclerView.ViewHolder) viewHolder;
                         }
