@@ -87,8 +87,8 @@ public class ProductRecommendAdapter extends RecyclerView.Adapter<ProductRecomme
                     String segment = MinerixParams2.build("page_name=" + pageName, "item_id=" + item.id, "ad_id=" + item.adId);
                     ListExposureReporter.trackExposureWithIndexAndSegment(context, "item_detail", "e_ad_materialid", item.materialId, IndexUtils.makeIndexPairFrom(batchIndex, items.indexOf(item) % 3), segment);
                 } else {
-                    String segment = MinerixParams2.build("page_name=" + item.id, "request_no=" + item.request_no, "expose_no=" + item.expose_no);
-                    ListExposureReporter.trackExposureWithIndexAndSegment(context, "item_detail", "e_item", pageName + "", IndexUtils.makeIndexPairFrom(batchIndex, items.indexOf(item) % 3), segment);
+                    String segment = MinerixParams2.build("page_name=" + pageName, "request_no=" + item.request_no, "expose_no=" + item.expose_no);
+                    ListExposureReporter.trackExposureWithIndexAndSegment(context, "item_detail", "e_item", String.valueOf(item.id), IndexUtils.makeIndexPairFrom(batchIndex, items.indexOf(item) % 3), segment);
                 }
                 // The Sensors exposure is sent in addition to the Minerix one, only when
                 // sensorData is present.
