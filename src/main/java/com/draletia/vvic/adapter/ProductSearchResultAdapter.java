@@ -610,6 +610,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 productViewHolder.binding.itemLayout.setVisibility(View.GONE);
                 productViewHolder.binding.tagLayoutTwo.setVisibility(View.GONE);
+                productViewHolder.binding.sellerText.setVisibility(View.GONE);
             }
             bindFavoriteState(productViewHolder.binding.quickShadeView.getFavoriteView(), productViewHolder.binding.vipIcon, product.is_favorited);
             if (product.isLack == 2) {//缺货
@@ -2041,7 +2042,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         if (holder instanceof ProductViewHolder) {
             ProductViewHolder viewHolder = (ProductViewHolder) holder;
             quickShadeView = viewHolder.binding.cardQuickShadeView;
-            index = viewHolder.binding.contentLayout.getTag() != null ? (int) viewHolder.binding.contentLayout.getTag() : -1;
+            index = viewHolder.binding.imageView3.getTag() != null ? (int) viewHolder.binding.imageView3.getTag() : -1;
             lastClickedHolder = viewHolder;
         } else if (holder instanceof ProductLineViewHolder) {
             ProductLineViewHolder viewHolder = (ProductLineViewHolder) holder;
@@ -2061,12 +2062,12 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (holder instanceof OldStallLineViewHolder) {//老档口
             OldStallLineViewHolder viewHolder = (OldStallLineViewHolder) holder;
             quickShadeView = viewHolder.binding.cardQuickShadeView;
-            index = viewHolder.binding.frameLayout3.getTag(R.id.tag_position_key) != null ? (int) viewHolder.binding.frameLayout3.getTag(R.id.tag_position_key) : -1;
+            index = viewHolder.binding.imageView2.getTag() != null ? (int) viewHolder.binding.imageView2.getTag() : -1;
             lastClickedHolder = viewHolder;
         } else if (holder instanceof OldStallGridViewHolder) {//老档口双列
             OldStallGridViewHolder viewHolder = (OldStallGridViewHolder) holder;
             quickShadeView = viewHolder.binding.shadeView;
-            index = viewHolder.binding.cardRoot.getTag(R.id.tag_position_key) != null ? (int) viewHolder.binding.cardRoot.getTag(R.id.tag_position_key) : -1;
+            index = viewHolder.binding.stallImage.getTag(R.id.tag_position_key) != null ? (int) viewHolder.binding.stallImage.getTag(R.id.tag_position_key) : -1;
             lastClickedHolder = viewHolder;
         }
         if (quickShadeView != null) {
