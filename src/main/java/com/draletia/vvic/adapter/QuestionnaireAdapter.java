@@ -38,6 +38,8 @@ public class QuestionnaireAdapter extends BaseQuickAdapter<QuestionUserEntity.Qu
         // Row 0 hides its divider.
         if (helper.getLayoutPosition() == 0) {
             questionnaireView.setDividerVisible(false);
+        } else {
+            questionnaireView.setDividerVisible(true);
         }
         // Set on every bind, so a recycled view reports into this adapter's current data.
         questionnaireView.setOnItemCheckListener(new QuestionnaireItemView.OnItemCheckListener() {
