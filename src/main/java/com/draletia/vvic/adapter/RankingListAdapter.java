@@ -61,7 +61,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
             holder.mNumberBgIv.setBackgroundResource(R.drawable.ranking_total_three_number_shape);
             // The cast only works while this drawable resource is a shape, i.e. a
             // GradientDrawable. Any other type throws ClassCastException.
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.mNumberBgIv.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.mNumberBgIv.getBackground().mutate();
             // Text colour and size are set in both branches because recycled holders keep the
             // previous row's styling.
             holder.mNumberTv.setTextColor(Color.WHITE);
@@ -97,9 +97,11 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
             holder.mBlackListShopNameTv.setLeftText(item.shop_name);
         }
 
-        // An empty address skips the write, leaving the view's earlier text in place.
+        // An empty address clears the view, so a recycled row never shows an earlier address.
         if(!TextUtils.isEmpty(item.shop_address)){
             holder.mMarketTv.setText(item.shop_address);
+        } else {
+            holder.mMarketTv.setText("");
         }
         // Only the value 1 shows the up arrow. Every other value shows the normal icon.
         if (item.up_down == 1) {
