@@ -147,6 +147,8 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (!TextUtils.isEmpty(item.shop_address)) {
                 holder.mMarketTv.setText(item.shop_address);
+            } else {
+                holder.mMarketTv.setText("");
             }
             holder.mTvSaleNum.setText(EmptyCheckUtils.nullToEmpty(item.sales_month));
             holder.mTvUploadNum.setText(EmptyCheckUtils.nullToEmpty(item.upload_month));
@@ -217,6 +219,8 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (!TextUtils.isEmpty(item.shop_address)) {
                 holder.mMarketTv.setText(item.shop_address);
+            } else {
+                holder.mMarketTv.setText("");
             }
             holder.mTvSaleNum.setText(EmptyCheckUtils.nullToEmpty(item.sales_month));
             holder.mTvUploadNum.setText(EmptyCheckUtils.nullToEmpty(item.upload_month));
@@ -581,6 +585,8 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         holder.mLayoutImg.setVisibility(View.VISIBLE);
         holder.mLayoutImg.setTag(position);
+        holder.mIv2.setVisibility(item.itemsList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.mIv3.setVisibility(item.itemsList.size() > 2 ? View.VISIBLE : View.INVISIBLE);
 
         // Only the first three goods are loaded. Later entries are looped over but not shown.
         for (int i = 0; i < item.itemsList.size(); i++) {
