@@ -141,7 +141,7 @@ public class RankingShopListAdapter extends RecyclerView.Adapter<RankingShopList
         if (goods.sensorData != null) {
             AnalyticsTracker.trackItemClick(sourcePage, goods.sensorData.clickData);
             // 获取traceId
-            String json = JsonUtils.toJson2(item.sensorData.clickData);
+            String json = JsonUtils.toJson2(goods.sensorData.clickData);
             // traceId stays "" when the JSON is empty or has no "trace_id" key. getString throws
             // JSONException for a missing key, and that is caught here.
             if (!TextUtils.isEmpty(json)) {
@@ -182,7 +182,7 @@ public class RankingShopListAdapter extends RecyclerView.Adapter<RankingShopList
         if (goods.sensorData != null) {
             AnalyticsTracker.trackItemClick(sourcePage, goods.sensorData.clickData);
             // 获取traceId
-            String json = JsonUtils.toJson2(item.sensorData.clickData);
+            String json = JsonUtils.toJson2(goods.sensorData.clickData);
             if (!TextUtils.isEmpty(json)) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -319,7 +319,7 @@ public class RankingShopListAdapter extends RecyclerView.Adapter<RankingShopList
             } else {
                 totalShopViewHolder.mSlzzIv.setVisibility(View.GONE);
             }
-            totalShopViewHolder.mSlzzIv.setVisibility(item.strength == 1 ? View.VISIBLE : View.GONE);
+            totalShopViewHolder.mSlzzIv.setVisibility(item.strength == 1 || item.strengthFactory == 1 ? View.VISIBLE : View.GONE);
             totalShopViewHolder.mGoldIv.setVisibility(item.is_gold_shop == 1 ? View.VISIBLE : View.GONE);
 
             // 新信誉
