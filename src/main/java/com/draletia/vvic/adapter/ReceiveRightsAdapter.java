@@ -63,6 +63,9 @@ public class ReceiveRightsAdapter extends RecyclerView.Adapter<ReceiveRightsAdap
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            holder.actionButton.setText(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
