@@ -66,7 +66,7 @@ public class RecommendItemAdapter extends BaseQuickAdapter<ProductDetailEntity.R
                 // Positions 3-5 map to group 2 and every other position to group 1. The index
                 // within the group is position % 3, so position 4 gives the pair (2, 1).
                 int groupId = helper.getLayoutPosition() > 2 && helper.getLayoutPosition() <= 5 ? 2 : 1;
-                MinerixTracking.trackClickWithIndexAndSegment(getContext(), "item_detail", "c_item", String.valueOf(item.id), IndexUtils.makeIndexPair(groupId, helper.getLayoutPosition() % 3), MinerixParams2.build("page_name=" + item.id, "expose_no=" + item.expose_no));
+                MinerixTracking.trackClickWithIndexAndSegment(getContext(), "item_detail", "c_item", String.valueOf(item.id), IndexUtils.makeIndexPair(groupId, helper.getLayoutPosition() % 3), MinerixParams2.build("page_name=" + pageName, "expose_no=" + item.expose_no));
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
