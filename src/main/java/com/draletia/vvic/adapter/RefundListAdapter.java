@@ -96,7 +96,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
                 holder.itemSnView.setText("");
                 holder.colorSizeView.setText("");
                 holder.applyInfoView.setText("");
-                holder.detailView.setText("");
+                holder.detailView.setText(record.reverseOrderStatusDetail);
             }
             holder.statusView.setText(record.reverseOrderStatusStr);
             holder.createTimeView.setText(record.createTime);
