@@ -77,6 +77,8 @@ public class RefundWarehouseAdapter extends RecyclerView.Adapter<RefundWarehouse
         if (null != recordListBean.shopInfo) {
             holder.supplierNameView.setText(recordListBean.shopInfo.shopName);
             holder.supplierNameView.setTag(position);
+        } else {
+            holder.supplierNameView.setText("");
         }
         holder.reverseTypeView.setText(recordListBean.reverseTypeStr);
         // Status 20 uses lib_base_color_f41a51; every other status uses lib_base_color_1e1e1e.
