@@ -2,6 +2,7 @@ package com.draletia.vvic.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class SAASProductManageAdapter extends RecyclerView.Adapter<SAASProductMa
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = View.inflate(context, R.layout.saas_product_manage_rv_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.saas_product_manage_rv_item, parent, false);
         return new Holder(view);
     }
 
