@@ -51,6 +51,37 @@ public class SCAdBannerAdapter extends RecyclerView.Adapter<SCAdBannerAdapter.Ba
         }
     };
 
+    /**
+     * Stops the timer while the RecyclerView is off the window and starts it again when it returns.
+     */
+    private final View.OnAttachStateChangeListener timerAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            autoPlayTimer.cancel();
+            autoPlayTimer.start();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            autoPlayTimer.cancel();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(timerAttachListener);
+        autoPlayTimer.cancel();
+        autoPlayTimer.start();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(timerAttachListener);
+        autoPlayTimer.cancel();
+    }
+
     public SCAdBannerAdapter(Context context, List<SCFocusDataEntity.SCAdBanner> banners) {
         this.context = context;
         this.banners = banners;
@@ -61,14 +92,14 @@ public class SCAdBannerAdapter extends RecyclerView.Adapter<SCAdBannerAdapter.Ba
 
     @Override
     public int getItemCount() {
-        if (banners == null) {
+        if (banners == null || banners.isEmpty()) {
             return 0;
         }
         // A single banner reports one real item, so the carousel cannot be scrolled.
         if (banners.size() == 1) {
             return 1;
         }
-        // An empty but non-null list also reaches this line. onBindViewHolder then binds nothing.
+        // Only two or more banners reach this line.
         return Integer.MAX_VALUE;
     }
 
