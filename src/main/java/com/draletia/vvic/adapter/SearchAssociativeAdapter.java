@@ -105,7 +105,10 @@ public class SearchAssociativeAdapter extends RecyclerView.Adapter<RecyclerView.
         int bg = R.drawable.shape_corners_2dp_ffe6f5;
         int textColorRes = 0;
         int resId = 0;
-        switch (SloganType.getSloganByType(sloganType)) {
+        SloganType slogan = SloganType.getSloganByType(sloganType);
+        // An unknown type has no enum value; it is styled like the default case below.
+        if (slogan == null) bg = 0;
+        else switch (slogan) {
             case SLOGAN_TYPE_RECOMMEND:
             case SLOGAN_TYPE_SELECT:
                 bg = R.drawable.shape_corners_2dp_ffe6f5;
@@ -135,12 +138,16 @@ public class SearchAssociativeAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
         }
         tvSloganTag.setBackgroundResource(bg);
-        tvSloganTag.setTextColor(context.getResources().getColor(textColorRes));
+        if (textColorRes != 0) {
+            tvSloganTag.setTextColor(context.getResources().getColor(textColorRes));
+        }
 
-        Drawable drawable = context.getResources().getDrawable(resId);
+        Drawable drawable = resId != 0 ? context.getResources().getDrawable(resId) : null;
         // setCompoundDrawables draws nothing unless bounds are set. The minimum size gives the
         // icon its natural width and height.
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        }
         tvSloganTag.setCompoundDrawables(drawable, null, null, null);
     }
 
