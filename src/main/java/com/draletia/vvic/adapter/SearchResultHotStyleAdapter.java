@@ -53,6 +53,10 @@ public class SearchResultHotStyleAdapter extends RecyclerView.Adapter<SearchResu
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             lp.leftMargin = DensityUtils.dp2px(context,12);
             holder.itemView.setLayoutParams(lp);
+        } else {
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            lp.leftMargin = 0;
+            holder.itemView.setLayoutParams(lp);
         }
 
         Glide.with(context).load(style.imgUrl).placeholder(R.drawable.lib_common_image_placeholder).error(R.drawable.lib_common_image_placeholder).into(holder.ivStyleImg);
