@@ -396,6 +396,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             } else {
                 hd.binding.itemLayout.setVisibility(View.GONE);
                 hd.binding.tagLayoutTwo.setVisibility(View.GONE);
+                hd.binding.sellerText.setVisibility(View.GONE);
             }
             //收藏状态
             updateFavoriteStatus(hd.binding.quickShadeView.getFavoriteView(), hd.binding.vipIcon, product.is_favorited);
@@ -451,12 +452,20 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                 ImageLoader.getInstance().loadUrl(context, imageUrl1).into(hd.binding.squareImageView2);
                 hd.binding.textView6.setText(product.topics.get(1).title);
                 hd.binding.textView2.setText(product.topics.get(1).slogan);
+            } else {
+                Glide.with(context).clear(hd.binding.squareImageView2);
+                hd.binding.textView6.setText("");
+                hd.binding.textView2.setText("");
             }
             if (product.topics.size() > 2) {
                 String imageUrl2 = DensityUtils.formatImageUrl(product.topics.get(2).indexImgUrl);
                 ImageLoader.getInstance().loadUrl(context, imageUrl2).into(hd.binding.squareImageView3);
                 hd.binding.textView7.setText(product.topics.get(2).title);
                 hd.binding.textView3.setText(product.topics.get(2).slogan);
+            } else {
+                Glide.with(context).clear(hd.binding.squareImageView3);
+                hd.binding.textView7.setText("");
+                hd.binding.textView3.setText("");
             }
         } else if (holder instanceof TopicCpcGridViewHolder && item instanceof ProductSearchResult.Product) {
             final TopicCpcGridViewHolder hd = (TopicCpcGridViewHolder) holder;
@@ -474,12 +483,20 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                 ImageLoader.getInstance().loadUrl(context, imageUrl1).into(hd.binding.imageTwo);
                 hd.binding.textSix.setText(product.topics.get(1).title);
                 hd.binding.textTwo.setText(product.topics.get(1).slogan);
+            } else {
+                Glide.with(context).clear(hd.binding.imageTwo);
+                hd.binding.textSix.setText("");
+                hd.binding.textTwo.setText("");
             }
             if (product.topics.size() > 2) {
                 String imageUrl2 = DensityUtils.formatImageUrl(product.topics.get(2).indexImgUrl);
                 ImageLoader.getInstance().loadUrl(context, imageUrl2).into(hd.binding.imageThree);
                 hd.binding.textSeven.setText(product.topics.get(2).title);
                 hd.binding.textFour.setText(product.topics.get(2).slogan);
+            } else {
+                Glide.with(context).clear(hd.binding.imageThree);
+                hd.binding.textSeven.setText("");
+                hd.binding.textFour.setText("");
             }
         } else if (holder instanceof FirstAdLineViewHolder && item instanceof ProductSearchResult.Product) {
             final FirstAdLineViewHolder hd = (FirstAdLineViewHolder) holder;
@@ -669,6 +686,8 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             if (EmptyCheckUtils.isListNotEmpty(product.sloganList)) {
                 // Only the first slogan is shown, as the recommendation text.
                 hd.binding.textView4.setText(product.sloganList.get(0).slogan);
+            } else {
+                hd.binding.textView4.setText("");
             }
             hd.binding.textView7.setText(product.recommendSource);
         } else if (holder instanceof OldStallGridViewHolder && item instanceof ProductSearchResult.Product) {
