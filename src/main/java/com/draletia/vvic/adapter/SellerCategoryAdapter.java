@@ -54,6 +54,7 @@ public class SellerCategoryAdapter extends BaseQuickAdapter<TbUploadEditInfoNewE
 
     public void setSelectedCid(String selectedCid) {
         this.selectedCid = selectedCid;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 }
