@@ -79,13 +79,14 @@ public class SendServiceAdapter extends RecyclerView.Adapter<SendServiceAdapter.
             super(itemView);
             ButterKnife.bind(this, itemView);
             mHelpViewTv.setOnClickListener(this);
+            mHelpViewIv.setOnClickListener(this);
         }
 
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            // The tag key is the clicked view's id. Only mHelpViewTv has this listener, so the key
-            // is always R.id.tv_view_help, as set in onBindViewHolder.
+            // The tag key is the clicked view's id. Both help views have this listener, and each
+            // tag is stored under its own view id in onBindViewHolder.
             int position = (int) v.getTag(v.getId());
             String help_url = items.get(position).help_url;
             String df_service_name = items.get(position).df_service_name;
