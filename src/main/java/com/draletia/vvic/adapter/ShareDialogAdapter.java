@@ -47,6 +47,7 @@ public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.
         }else {
             holder.tipsView.setVisibility(View.GONE);
         }
+        holder.tipsIcon.setVisibility(View.GONE);
         //朋友圈描述
         if (labels[position].equals(context.getString(R.string.share_dialog_friend_circle))){
             holder.tipsView.setText(context.getString(R.string.share_dialog_no_expose_goods_resource));
