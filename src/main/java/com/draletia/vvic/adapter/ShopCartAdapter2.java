@@ -58,7 +58,7 @@ public class ShopCartAdapter2 extends RecyclerView.Adapter<ShopCartAdapter2.Shop
         // rightImage triggers minus and leftImage triggers plus. Minus stays enabled only while
         // the amount is above 0, so the button cannot take it below 0.
         holder.binding.rightImage.setEnabled(product._tempAmount > 0);
-        holder.binding.leftImage.setEnabled(product._tempAmount <= 999);
+        holder.binding.leftImage.setEnabled(product._tempAmount < 999);
 
         holder.binding.leftImage.setTag(position);
         holder.binding.rightImage.setTag(position);
