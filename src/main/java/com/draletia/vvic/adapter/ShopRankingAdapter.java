@@ -85,6 +85,8 @@ public class ShopRankingAdapter extends RecyclerView.Adapter<ShopRankingAdapter.
                 holder.tvSequential.setTextColor(Color.parseColor("#9C9C9C"));
                 holder.tvSequential.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_equal,0,0,0);
             }
+        }else{
+            holder.tvSequential.setVisibility(View.GONE);
         }
     }
 
