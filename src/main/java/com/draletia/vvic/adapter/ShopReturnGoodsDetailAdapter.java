@@ -74,9 +74,11 @@ public class ShopReturnGoodsDetailAdapter extends RecyclerView.Adapter<ShopRetur
         holder.mNumTv.setText(" x " + item.num);
         // The line total uses the returnable count, not the ordered count. For example, price
         // "12.5" with 3 returnable gives 37.5, formatted to two decimals. For a null or empty
-        // price no total text is set.
+        // price the total text is cleared.
         if (!TextUtils.isEmpty(item.discountPrice)) {
             holder.mTotalPriceTv.setText("¥ " + NumberFormatUtils.formatTwoDecimals(Double.parseDouble(item.discountPrice) * item.numReturn));
+        } else {
+            holder.mTotalPriceTv.setText("");
         }
         // The hint shows only when the returnable count differs from the ordered count.
         if (item.num == item.numReturn) {
