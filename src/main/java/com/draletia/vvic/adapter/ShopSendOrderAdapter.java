@@ -115,7 +115,7 @@ public class ShopSendOrderAdapter extends RecyclerView.Adapter<ShopSendOrderAdap
         //状态
         bindStateText(holder.mOrderStateTv, order.shopOrderStatus);
         //订单商品详情
-        holder.goodsView.setVisibility(View.VISIBLE);
+        holder.goodsView.setVisibility(order.detailData != null ? View.VISIBLE : View.GONE);
 
         if (order.detailData != null) {
             holder.goodsView.bindData(order, order.detailData.list, fromStockManager);
