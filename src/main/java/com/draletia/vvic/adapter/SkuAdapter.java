@@ -1,8 +1,10 @@
 package com.draletia.vvic.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +49,11 @@ public class SkuAdapter extends BaseQuickAdapter<SAASSelectProductSkuEntity, Bas
 
         // Registered before the setText below, so that setText fires it. That recomputes the
         // button states from count and notifies the listener during binding.
-        et_count.addTextChangedListener(new SimpleTextWatcher(){
+        Object oldWatcher = et_count.getTag(R.id.et_count);
+        if (oldWatcher instanceof TextWatcher) {
+            et_count.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new SimpleTextWatcher(){
             @Override
             public void onAfterTextChanged(Editable editable) {
                 String countStr = editable.toString();
@@ -64,7 +70,9 @@ public class SkuAdapter extends BaseQuickAdapter<SAASSelectProductSkuEntity, Bas
                     getListener(SkuAdapter.this).onClick();
                 }
             }
-        });
+        };
+        et_count.addTextChangedListener(watcher);
+        et_count.setTag(R.id.et_count, watcher);
 
         // These flags hold only until the setText below fires the watcher, which re-derives both
         // states from count.
@@ -98,6 +106,12 @@ public class SkuAdapter extends BaseQuickAdapter<SAASSelectProductSkuEntity, Bas
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
+
+        if (et_count.getTag(R.id.tv_state_text) == null) {
+            et_count.setTag(R.id.tv_state_text, et_count.getTextColors());
+        }
+        et_count.setEnabled(true);
+        et_count.setTextColor((ColorStateList) et_count.getTag(R.id.tv_state_text));
 
         // Status "4" shows its tip but leaves the quantity editable.
         if(item.skuStatus.equals("4")){
