@@ -70,6 +70,8 @@ public class SkuAdapter2 extends RecyclerView.Adapter<SkuAdapter2.SkuViewHolder>
         } else {
             if (!TextUtils.isEmpty(group.price)) {
                 holder.priceText.setText(String.format(group.currencySymbol + "%s", group.price));
+            } else {
+                holder.priceText.setText("");
             }
             holder.priceText.setVisibility(View.VISIBLE);
         }
