@@ -146,10 +146,13 @@ public class SplitOrderPhysicalAdapter extends RecyclerView.Adapter<SplitOrderPh
      * 绑定快运信息
      */
     private void bindExpress(Holder holder, ExpressOfShopCartEntity.Express express, float expressFee) {
-        // With no express selected, the views keep their previous text.
+        // With no express selected, the views are cleared.
         if (express != null) {
             holder.mDeliveryTv.setText(express.expressFullName);
             holder.mExpressTv.setText(String.format("¥%s", NumberFormatUtils.formatTwoDecimalsFloat(expressFee)));
+        } else {
+            holder.mDeliveryTv.setText("");
+            holder.mExpressTv.setText("");
         }
     }
 
@@ -215,7 +218,7 @@ public class SplitOrderPhysicalAdapter extends RecyclerView.Adapter<SplitOrderPh
         bindCoupon(holder, order.orderCheckCoupon, order.orderCheckExpressFee);
         bindExpress(holder, order.orderCheckExpressEntity, order.orderCheckExpressFee);
 
-        holder.mQualityServiceFeeTv.setText(String.format("¥%s", NumberFormatUtils.formatTwoDecimalsFloat(order.orderQualityServiceFee)));
+        bindQualityService(holder, order.orderQualityServiceFee, order.orderQualityServiceName);
         holder.mServiceFeeTv.setText(String.format("¥%s", NumberFormatUtils.formatTwoDecimalsFloat(order.orderServiceFee)));
 
         bindTotal(holder, order.orderSumFee);
@@ -255,8 +258,8 @@ public class SplitOrderPhysicalAdapter extends RecyclerView.Adapter<SplitOrderPh
                         break;
 
                     case QUALITY_TAG: // 品控component改变
-                        // Only this path writes the quality service name and shows "免费" for a zero
-                        // fee. The full bind formats that fee as a price.
+                        // Writes the quality service name and shows "免费" for a zero fee, as the
+                        // full bind does.
                         bindQualityService(holder, order.orderQualityServiceFee, order.orderQualityServiceName);
                         break;
                 }
