@@ -60,8 +60,8 @@ public class SplitOrderSubstituteAdapter extends RecyclerView.Adapter<SplitOrder
      * does not notify the adapter, so the caller must refresh.
      */
     public void updateOrder(OrderSkuEntity order) {
-        this.orderSku = order;
-        if (orderSku != null) {
+        if (order != null) {
+            this.orderSku = order;
             this.substitutes = orderSku._localSSOList;
         }
     }
