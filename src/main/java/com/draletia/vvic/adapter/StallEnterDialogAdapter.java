@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.IdRes;
+import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
@@ -34,10 +34,10 @@ public class StallEnterDialogAdapter extends RecyclerView.Adapter<StallEnterDial
     /**
      * Zero or below keeps the check icon from the item layout.
      */
-    @IdRes
+    @DrawableRes
     private int checkIconRes;
 
-    public StallEnterDialogAdapter(Context context, List<StallEnterDialogEntity> markets, @IdRes int checkRes) {
+    public StallEnterDialogAdapter(Context context, List<StallEnterDialogEntity> markets, @DrawableRes int checkRes) {
         this.context = context;
         this.markets = markets;
         this.checkIconRes = checkRes;
