@@ -1,6 +1,7 @@
 package com.draletia.vvic.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,8 +56,8 @@ public class StallHomeCategoryAdapter extends RecyclerView.Adapter<StallHomeCate
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the item root's XML layout params are not applied.
-        View view = View.inflate(context, R.layout.stall_home_category_item, null);
+        // Inflating against the parent without attaching keeps the item root's XML layout params.
+        View view = LayoutInflater.from(context).inflate(R.layout.stall_home_category_item, parent, false);
         return new Holder(view);
     }
 
