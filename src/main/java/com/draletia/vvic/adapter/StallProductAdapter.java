@@ -248,6 +248,7 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
         if (holder instanceof ProductViewHolder) {
             menuLayout = ((ProductViewHolder) holder).binding.secondLayout;
             int position = (Integer) (((ProductViewHolder) holder).itemView.getTag(R.id.tag_position_key));
+            hideAnimatedItem();
             animatedHolder = (ProductViewHolder) holder;
         }
         if (menuLayout != null) {
