@@ -42,8 +42,13 @@ public class StockPreWarehousingCancelSkuAdapter extends RecyclerView.Adapter<St
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         StockToBeLabeledEntity.SkuListBean skuListBean = skus.get(position);
-        // Null entries are tolerated in the list, and nothing is bound for them.
-        if (skuListBean == null) return;
+        // Null entries are tolerated in the list, and their row is shown empty.
+        if (skuListBean == null) {
+            holder.mSkuColorSizeTv.setText("");
+            holder.mSkuCountTv.setText("");
+            holder.mCancelBeWarehousingCountTv.setVisibility(View.GONE);
+            return;
+        }
         holder.mSkuColorSizeTv.setText(String.format(context.getString(R.string.color_and_size), EmptyCheckUtils.nullToEmpty(skuListBean.color), EmptyCheckUtils.nullToEmpty(skuListBean.size)));
         holder.mSkuCountTv.setText(String.format(context.getString(R.string.format_pre_warehousing_count), skuListBean.num));
         // cancelMode 0 hides the cancel count. Any other value shows _skuOutOfStockCount_.
