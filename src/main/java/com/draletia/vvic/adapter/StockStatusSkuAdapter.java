@@ -45,9 +45,9 @@ public class StockStatusSkuAdapter extends RecyclerView.Adapter<StockStatusSkuAd
      * 选中库存状态
      */
     private void checkStockStatus(RadioGroup group, int stockStatus) {
-        // Negative values, and any value other than 0, 1 or 3, leave the group's current check
-        // untouched.
+        // Negative values, and any value other than 0, 1 or 3, clear the group's current check.
         if (stockStatus < 0) {
+            group.clearCheck();
             return;
         }
         //  0在库 1调货 3无货
@@ -62,6 +62,7 @@ public class StockStatusSkuAdapter extends RecyclerView.Adapter<StockStatusSkuAd
                 group.check(R.id.rb_status_scheduling);
                 break;
             default:
+                group.clearCheck();
                 break;
         }
     }
