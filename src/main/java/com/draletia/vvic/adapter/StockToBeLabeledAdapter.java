@@ -362,8 +362,12 @@ public class StockToBeLabeledAdapter extends RecyclerView.Adapter<StockToBeLabel
          */
         @SensorsDataInstrumented
         private void onCheckDetailClick(View v) {
-            // There is no range check here, unlike the select-all handler.
+            // As in the select-all handler, a stale out-of-range position only records the click.
             int pos = (int) v.getTag();
+            if (pos >= items.size()) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
             showSkuDetails(items.get(pos));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
