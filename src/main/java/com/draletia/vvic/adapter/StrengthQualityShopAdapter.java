@@ -87,7 +87,8 @@ public class StrengthQualityShopAdapter extends RecyclerView.Adapter<RecyclerVie
         if (TextUtils.isEmpty(record.adCate) && TextUtils.isEmpty(record.secondAdCate)) {
             oiHolder.mCategoryTv.setText(context.getString(R.string.product_detail_no_main_product));
         } else {
-            oiHolder.mCategoryTv.setText(record.adCate + " " + record.secondAdCate);
+            oiHolder.mCategoryTv.setText((TextUtils.isEmpty(record.adCate) ? "" : record.adCate) + " "
+                    + (TextUtils.isEmpty(record.secondAdCate) ? "" : record.secondAdCate));
         }
 
         // Both branches are set on every bind so a recycled row never keeps the black-list look.
