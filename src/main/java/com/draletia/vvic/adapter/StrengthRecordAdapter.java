@@ -87,11 +87,11 @@ public class StrengthRecordAdapter extends RecyclerView.Adapter<StrengthRecordAd
         // Both branches set the flags, the color and the cut-down visibility, because holders are
         // reused and would otherwise keep the previous item's look.
         if (item.isDeductionVasMoney == ONE_FLAG) {
-            holder.mServiceFeeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mServiceFeeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             holder.mServiceFeeTv.setTextColor(Color.parseColor("#529CF8"));
             holder.mCutDownTv.setVisibility(View.VISIBLE);
         } else {
-            holder.mServiceFeeTv.getPaint().setFlags(0);
+            holder.mServiceFeeTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             holder.mServiceFeeTv.setTextColor(ContextCompat.getColor(context, R.color.sign_up_sms_code_btn_enable));
             holder.mCutDownTv.setVisibility(View.GONE);
         }
@@ -160,11 +160,9 @@ public class StrengthRecordAdapter extends RecyclerView.Adapter<StrengthRecordAd
         holder.mConfirmTv.setTag(position);
         holder.mCancelTv.setTag(position);
         // Only the first row gets an extra top margin of 12dp, converted to pixels.
-        if (position == 0) {
-            RecyclerView.LayoutParams marginLayoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            marginLayoutParams.topMargin = DensityUtils.dip2px(context, 12);
-            holder.itemView.setLayoutParams(marginLayoutParams);
-        }
+        RecyclerView.LayoutParams marginLayoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        marginLayoutParams.topMargin = position == 0 ? DensityUtils.dip2px(context, 12) : 0;
+        holder.itemView.setLayoutParams(marginLayoutParams);
     }
 
     /**
@@ -192,6 +190,10 @@ public class StrengthRecordAdapter extends RecyclerView.Adapter<StrengthRecordAd
                     holder.mTip1Tv.setText(item.remark.substring(0,index));
                     holder.mTip2Tv.setText(item.remark.substring(index + item.deadLine.length()));
                     holder.mCountDownView.start(item.timeStamp);
+                } else {
+                    holder.mTip1Tv.setText(item.remark);
+                    holder.mCountDownView.setVisibility(View.GONE);
+                    holder.mTip2Tv.setVisibility(View.GONE);
                 }
             } else {
                 // With a zero or negative timestamp there is no countdown. Every occurrence of
