@@ -68,8 +68,12 @@ public class SubmitOrderShopExpressAdapter extends RecyclerView.Adapter<SubmitOr
 
         // 商品信息
         int productSize = holder.mContainerLayout.getChildCount();
-        // The product child is created only on the first bind. Later binds refill the child at
-        // index 0 based on its type, not on the new order's cart size.
+        // The product child is created on the first bind, or again when its type does not match
+        // the new order's cart size. Otherwise later binds refill the child at index 0.
+        if (productSize > 0 && (holder.mContainerLayout.getChildAt(0) instanceof SubmitOrderMoreProductView) != (order.cartList.size() > 1)) {
+            holder.mContainerLayout.removeAllViews();
+            productSize = 0;
+        }
         if (productSize < 1) {
             // 没子项，创建一个进来
             int skuSize = order.cartList.size();
@@ -103,8 +107,8 @@ public class SubmitOrderShopExpressAdapter extends RecyclerView.Adapter<SubmitOr
         } else {
             // 有子项，依次填充
             View view = holder.mContainerLayout.getChildAt(0);
-            // A holder that first got a multi-item order keeps a SubmitOrderMoreProductView. It is
-            // refilled through setData here.
+            // A holder whose child is a SubmitOrderMoreProductView has it refilled through
+            // setData here.
             if (view instanceof SubmitOrderMoreProductView) {
                 ((SubmitOrderMoreProductView) view).setData(order._skuList_, Integer.parseInt(order.skuCount));
             } else if (view instanceof SubmitOrderProductView) {
