@@ -47,7 +47,7 @@ public class SubmitSplitOrderCouponAdapter extends
   @NonNull
   public SubmitSplitOrderCouponAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context)
-        .inflate(R.layout.submit_order_coupon_dialog_item, null);
+        .inflate(R.layout.submit_order_coupon_dialog_item, parent, false);
     SubmitSplitOrderCouponAdapter.Holder holder = new SubmitSplitOrderCouponAdapter.Holder(view);
     return holder;
   }
@@ -69,6 +69,7 @@ public class SubmitSplitOrderCouponAdapter extends
       case 0:
         holder.mTitleLayout.setVisibility(View.GONE);
         holder.mBgLayout.setBackgroundResource(R.color.white);
+        holder.mBgLayout.setClickable(true);
         holder.mCouponCb.setVisibility(View.VISIBLE);
         holder.mNotUseTv.setVisibility(View.VISIBLE);
         holder.mHasUseTv.setVisibility(View.GONE);
