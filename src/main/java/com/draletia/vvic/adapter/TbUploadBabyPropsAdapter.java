@@ -2,6 +2,7 @@ package com.draletia.vvic.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,8 +47,8 @@ public class TbUploadBabyPropsAdapter
 
   @Override
   public TbUploadBabyPropsAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = View.inflate(context,
-        R.layout.tb_upload_baby_props_item_layout, null);
+    View view = LayoutInflater.from(context).inflate(
+        R.layout.tb_upload_baby_props_item_layout, parent, false);
     Holder holder = new Holder(view);
     return holder;
   }
