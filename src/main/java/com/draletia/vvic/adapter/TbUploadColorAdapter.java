@@ -54,6 +54,7 @@ public class TbUploadColorAdapter extends RecyclerView.Adapter<TbUploadColorAdap
             ImageLoader.getInstance().loadUrl(context, colorSizeEntity.imgUrl).into(holder.mImgIv);
         } else {
             holder.mEmptyTv.setVisibility(View.VISIBLE);
+            holder.mImgIv.setImageDrawable(null);
         }
 
         holder.mColorNameTv.setText(colorSizeEntity.data);
