@@ -55,6 +55,11 @@ public class TbUploadDeliveryInfoAdapter extends RecyclerView.Adapter<TbUploadDe
      * 获取带默认选项的options
      */
     public List<TbUploadEditInfoNewEntity.DeliveryInfoOptions> getOptionsWithDefault() {
+        if (options != null) {
+            for (TbUploadEditInfoNewEntity.DeliveryInfoOptions option : options) {
+                option.isDefault = false;
+            }
+        }
         // The range check also covers -1, when nothing has been chosen, and then no flag is set.
         if (this.selectedPosition >= 0 && this.selectedPosition < options.size()) {
             options.get(this.selectedPosition).isDefault = true;
