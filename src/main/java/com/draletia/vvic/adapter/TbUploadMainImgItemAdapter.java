@@ -278,6 +278,8 @@ public class TbUploadMainImgItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 ImageLoader.getInstance().loadUrlWithPlaceholders(context, imageUrl, R.drawable.lib_base_re_eeeeee_0dp, R.drawable.lib_base_re_eeeeee_0dp).into(mainImgHolder.mImageView);
             } else {
                 mainImgHolder.mEmptyTv.setVisibility(View.VISIBLE);
+                // An explicit placeholder replaces whatever image this view showed before.
+                mainImgHolder.mImageView.setImageResource(R.drawable.lib_common_image_placeholder);
             }
 
             // Position 0 is labelled as the cover. Position size - 2, the last main slot, always
