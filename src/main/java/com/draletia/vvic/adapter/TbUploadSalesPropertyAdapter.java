@@ -51,7 +51,13 @@ public class TbUploadSalesPropertyAdapter extends RecyclerView.Adapter<TbUploadS
 
         if (!TextUtils.isEmpty(price)) {
 
-            double formatPrice = Double.valueOf(NumberFormatUtils.formatTwoDecimalsFloat(Float.parseFloat(price)));
+            double formatPrice;
+            try {
+                formatPrice = Double.valueOf(NumberFormatUtils.formatTwoDecimalsFloat(Float.parseFloat(price)));
+            } catch (NumberFormatException e) {
+                ToastUtils.show(R.string.str_please_input_price_by_compliance);
+                return;
+            }
 
             if (formatPrice <= 0) {
                 ToastUtils.show(R.string.str_please_input_price_by_compliance);
@@ -78,7 +84,13 @@ public class TbUploadSalesPropertyAdapter extends RecyclerView.Adapter<TbUploadS
      */
     public void applyStockToAll(String stock) {
         if (EmptyCheckUtils.isListNotEmpty(skus)) {
-            if (!TextUtils.isEmpty(stock) && Integer.valueOf(stock) >= 0) {
+            boolean stockValid;
+            try {
+                stockValid = !TextUtils.isEmpty(stock) && Integer.valueOf(stock) >= 0;
+            } catch (NumberFormatException e) {
+                stockValid = false;
+            }
+            if (stockValid) {
                 for (TbUploadEditInfoNewEntity.Sku sku : skus) {
                     sku._LockStock = stock;
                 }
