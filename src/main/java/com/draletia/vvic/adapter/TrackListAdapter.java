@@ -53,6 +53,8 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Hold
         // Each span covers the first occurrence of the number in station. For example, station
         // "call 123" with phone "123" gets a span over 5..8.
         for (String phone : tracks.trackPhones) {
+            int start = tracks.station.indexOf(phone);
+            if (start < 0) continue;
             builder.setSpan(new ClickableSpan() {
                 @Override
                 @SensorsDataInstrumented
@@ -67,7 +69,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Hold
                     // only this colour is applied.
                     ds.setColor(context.getResources().getColor(R.color.color_batch_print_success_num));
                 }
-            }, tracks.station.indexOf(phone), tracks.station.indexOf(phone) + phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, start, start + phone.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Setting the builder on every pass still leaves the text holding all spans added so
             // far.
             textView.setText(builder);
@@ -114,6 +116,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.Hold
                 holder.mLineView.setVisibility(View.VISIBLE);
             } else if (position == this.tracks.size()-1) {
                 holder.mLineView.setVisibility(View.INVISIBLE);
+                holder.mStatusTv.setTextColor(context.getResources().getColor(R.color.sign_up_sms_code_btn_unable));
                 holder.mStatusIv.setImageResource(R.drawable.icon_done);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TagItemView.dp2px(context, 14), TagItemView.dp2px(context, 14));
                 holder.mStatusIv.setLayoutParams(params);
