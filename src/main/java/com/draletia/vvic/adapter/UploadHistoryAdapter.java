@@ -318,9 +318,16 @@ public class UploadHistoryAdapter extends RecyclerView.Adapter<UploadHistoryAdap
                 public void onClick(View v) {
                     int position = (int) itemView.getTag(R.id.tag_position_key);
                     UploadHistoryEntity.Item item = items.get(position);
-                    // LookingSameActivity takes a numeric id, so item.id must parse as a long
-                    // here.
-                    LookingSameActivity.launch(context, Long.parseLong(item.id));
+                    // LookingSameActivity takes a numeric id, so a tap is ignored when item.id
+                    // does not parse as a long.
+                    long id;
+                    try {
+                        id = Long.parseLong(item.id);
+                    } catch (NumberFormatException e) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
+                    LookingSameActivity.launch(context, id);
                     MinerixTracking.trackClick(context, "samestyle", item.id);
                     if (item.sensorData != null) {
                         AnalyticsTracker.track2(item.sensorData.clickData, "SimilarSearchClick", "");
