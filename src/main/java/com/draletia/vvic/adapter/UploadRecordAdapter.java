@@ -110,6 +110,7 @@ public class UploadRecordAdapter extends RecyclerView.Adapter<UploadRecordAdapte
             UploadRecordViewHolder.getArrowIcon(holder).setOnClickListener(view -> UploadRecordAdapter.openShopClientDetail(item, view));
         } else {
             UploadRecordViewHolder.getArrowIcon(holder).setVisibility(View.GONE);
+            UploadRecordViewHolder.getNicknameText(holder).setOnClickListener(null);
         }
 
         // The tag is marked as soon as the tip shows, so later binds skip it. Only row 0 can show
