@@ -92,6 +92,8 @@ public class VipLevelAdapter extends RecyclerView.Adapter<VipLevelAdapter.Holder
             holder.mDiscountValueTv.setText(items.get(position).discountAmountDisplay);
         }
         holder.mCustomerCountTv.setText(items.get(position).memberSum);
+        holder.mVipLevelOperateTv0.setVisibility(View.GONE);
+        holder.mVipLevelOperateTv1.setVisibility(View.GONE);
         // Only the first two buttonList entries are shown, because the row has just two button
         // views. Further entries are ignored.
         if (items.get(position).buttonList != null && items.get(position).buttonList.size() > 0) {
