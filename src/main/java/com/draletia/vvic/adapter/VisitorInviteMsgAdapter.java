@@ -102,9 +102,9 @@ public class VisitorInviteMsgAdapter extends RecyclerView.Adapter<RecyclerView.V
             //因为客户端对名称中的字母都变成大写来显示，所以需要对字符进行判断，如果是小写，就转成大写再显示
             //大写英文字母的Unicode编码区间是[65-90]  小写是[97-122]           英文字母大写编码--英文字母小写编码=-32
             if(Character.isLowerCase((char) aCodeValue)){
-                // Example: 'a' is 97, and 97 - 32 = 65, which is 'A'. Only the first character of
+                // Example: 'a' becomes 'A'. Only the first character of
                 // the nickname is used.
-                iconName = String.valueOf((char)(aCodeValue + -32));
+                iconName = String.valueOf(Character.toUpperCase((char) aCodeValue));
             } else {
                 iconName = String.valueOf((char)aCodeValue);
             }
