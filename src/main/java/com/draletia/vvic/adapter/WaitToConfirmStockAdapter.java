@@ -59,6 +59,7 @@ public class WaitToConfirmStockAdapter extends RecyclerView.Adapter<WaitToConfir
         }else {
             // A null record still hides the nested list, so a recycled holder cannot keep showing
             // SKUs from an earlier row.
+            holder.mGoodsNoTv.setText("");
             holder.mSkuRv.setVisibility(View.GONE);
         }
         // This cast only succeeds while ll_content is the item's root view, since only direct
