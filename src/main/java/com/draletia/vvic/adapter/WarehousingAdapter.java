@@ -1,6 +1,7 @@
 package com.draletia.vvic.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -73,7 +74,7 @@ public class WarehousingAdapter extends RecyclerView.Adapter<WarehousingAdapter.
     @NonNull
     @Override
     public WarehousingAdapter.WarehousingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = View.inflate(context, R.layout.shop_verify_account_manage_warehousing_rv_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.shop_verify_account_manage_warehousing_rv_item, parent, false);
         WarehousingViewHolder vh = new WarehousingViewHolder(view);
         return vh;
     }
