@@ -138,7 +138,7 @@ public class LookingSameResultBehavior<V extends View> extends CoordinatorLayout
     }
 
     /**
-     * Besides matching the dependency, this caches the parent, child and dependency and re-reads
+     * Besides matching the dependency, this caches the parent, child and matched dependency and re-reads
      * the header heights on every call. Only the first three children are tracked. A GONE first
      * child counts as 0, which stops it moving. Only the first child's margins are included, and
      * its params must be MarginLayoutParams.
@@ -147,7 +147,6 @@ public class LookingSameResultBehavior<V extends View> extends CoordinatorLayout
     public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull View dependency) {
         this.coordinator = parent;
         this.target = child;
-        this.dependencyView = dependency;
         if (child instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) child;
             int childCount = viewGroup.getChildCount();
@@ -176,6 +175,7 @@ public class LookingSameResultBehavior<V extends View> extends CoordinatorLayout
         }
         // Only the dependency itself or its direct children are checked, not deeper descendants.
         if (dependency instanceof RecyclerView || dependency instanceof PullToRefreshBase) {
+            this.dependencyView = dependency;
             return true;
         } else if (dependency instanceof ViewGroup) {
             ViewGroup dependencyGroup = (ViewGroup) dependency;
@@ -183,6 +183,7 @@ public class LookingSameResultBehavior<V extends View> extends CoordinatorLayout
             for (int i = 0; i < dependencyChildCount; i++) {
                 View childAt = dependencyGroup.getChildAt(i);
                 if (childAt instanceof RecyclerView || childAt instanceof PullToRefreshBase) {
+                    this.dependencyView = dependency;
                     return true;
                 }
             }
