@@ -400,6 +400,8 @@ public class AddressSelectorDialog {
 
             @Override
             public void onError(ApiError2 error) {
+                ToastUtils.show(error.getErrorMsg());
+                mStateView.hideLoading();
             }
         }, null).loadAreas(2, 0L);
     }
