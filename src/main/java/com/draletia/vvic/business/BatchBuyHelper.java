@@ -91,7 +91,8 @@ public class BatchBuyHelper {
                         return;
                     }
                     if (listener != null) {
-                        listener.onAddCart(dialog.selectedCount, selectedText.toString(), buildBatchBody(),
+                        BatchSelectBodyEntity body = buildBatchBody();
+                        listener.onAddCart(dialog.selectedCount, selectedText.toString(), body,
                                 String.valueOf(selectedCount));
                     }
                 }
@@ -103,7 +104,8 @@ public class BatchBuyHelper {
                         return;
                     }
                     if (listener != null) {
-                        listener.onBuy(dialog.selectedCount, selectedText.toString(), buildBatchBody(),
+                        BatchSelectBodyEntity body = buildBatchBody();
+                        listener.onBuy(dialog.selectedCount, selectedText.toString(), body,
                                 String.valueOf(selectedCount));
                     }
                 }
