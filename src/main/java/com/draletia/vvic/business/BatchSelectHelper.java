@@ -249,7 +249,7 @@ public abstract class BatchSelectHelper {
 
     private void loadDefaultImage() {
         if (null != skuEntity && null != skuEntity.item) {
-            if (skuEntity.skuList.size() > 0 && null != skuEntity.skuList.get(0).group &&
+            if (null != skuEntity.skuList && skuEntity.skuList.size() > 0 && null != skuEntity.skuList.get(0).group &&
                     skuEntity.skuList.get(0).group.size() > 0 && !TextUtils.isEmpty(skuEntity.skuList.get(0).group.get(0).image)) {
                 loadImage(skuEntity.skuList.get(0).group.get(0).image);
             } else {
