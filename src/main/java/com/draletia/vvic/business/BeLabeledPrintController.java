@@ -117,6 +117,9 @@ public class BeLabeledPrintController {
         public void handleMessage(Message msg) {
             BeLabeledPrintController controller = controllerRef.get();
             super.handleMessage(msg);
+            if (controller == null) {
+                return;
+            }
 
             // Both message kinds carry the same StockGetCmdEntity, so the index and retry counters
             // persist from message to message.
@@ -265,6 +268,9 @@ public class BeLabeledPrintController {
             private void cancelOnDismiss(DialogInterface dialog) {
                 if (submitDisposable != null) {
                     submitDisposable.cancel();
+                }
+                if (flowDisposable != null && !flowDisposable.isDisposed()) {
+                    flowDisposable.dispose();
                 }
                 removeHandlerCallbacks();
                 if (printCmdDisposable != null) {
@@ -551,5 +557,14 @@ public class BeLabeledPrintController {
             flowDisposable.dispose();
         }
         removeHandlerCallbacks();
+        if (submitDisposable != null) {
+            submitDisposable.cancel();
+        }
+        if (printCmdDisposable != null) {
+            printCmdDisposable.cancel();
+        }
+        if (confirmContentDisposable != null) {
+            confirmContentDisposable.cancel();
+        }
     }
 }
