@@ -114,6 +114,7 @@ public class BillDeliveryFilterBusiness {
      * confirming. Any value other than "0" or "1" checks "all" and resets both fields to "".
      */
     public void restoreSelection() {
+        lastSelected = filterValue;
         switch (filterValue) {
             case "0":
                 mDeliveryRadioGroup.check(R.id.rb_delivery_sameday);
