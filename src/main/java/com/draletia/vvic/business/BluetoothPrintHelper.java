@@ -245,10 +245,12 @@ public class BluetoothPrintHelper {
                 // second failure shows the dialog instead of looping.
                 if (fromCache) {
                     LogUtils.debug("========打印失败true========");
+                    try { socket.close(); } catch (IOException e) { }
                     BluetoothPrintHelper.socket = null;
                     connectAndPrint();
                 } else {
                     LogUtils.debug("========打印失败false========");
+                    try { socket.close(); } catch (IOException e) { }
                     activity.onDataReady();
                     String cachedName = SharedPrefs.getString("com.draletia.vvic.bluetooth.printer.cache.name.flag");
                     showConnectFailDialog(cachedName);
@@ -315,6 +317,7 @@ public class BluetoothPrintHelper {
      */
     class BondWaitTimer extends CountDownTimer {
         private BluetoothDevice device;
+        private boolean bondingSeen;
 
         public BondWaitTimer(BluetoothDevice device, long millisInFuture, long countDownInterval) {
             this(millisInFuture, countDownInterval);
@@ -334,12 +337,15 @@ public class BluetoothPrintHelper {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // BOND_NONE during the wait means pairing ended without a bond, so the wait stops
-            // early instead of running the full 30 s.
-            if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
+            // BOND_NONE after BOND_BONDING was seen means pairing ended without a bond, so the
+            // wait stops early instead of running the full 30 s.
+            int state = device.getBondState();
+            if (state == BluetoothDevice.BOND_BONDED) {
                 cancel();
                 connectDevice(device);
-            } else if (device.getBondState() == BluetoothDevice.BOND_NONE) {
+            } else if (state == BluetoothDevice.BOND_BONDING) {
+                bondingSeen = true;
+            } else if (state == BluetoothDevice.BOND_NONE && bondingSeen) {
                 cancel();
                 activity.onDataReady();
                 showConnectFailDialog(device.getName());
