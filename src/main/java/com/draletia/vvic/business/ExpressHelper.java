@@ -112,10 +112,10 @@ public class ExpressHelper {
                             for (ExpressOfShopCartEntity expressGroup : expressGroupList) {
                                 if (expressGroup.allLogisticsUnavailable == 1) {
                                     reachableCount = 0;
-                                    // Uses the first group's message when it is non-empty, and
+                                    // Uses this group's message when it is non-empty, and
                                     // otherwise keeps the default text.
-                                    reachableMessage = TextUtils.isEmpty(express.allLogisticsUnavailableMessage) ?
-                                            reachableMessage : express.allLogisticsUnavailableMessage;
+                                    reachableMessage = TextUtils.isEmpty(expressGroup.allLogisticsUnavailableMessage) ?
+                                            reachableMessage : expressGroup.allLogisticsUnavailableMessage;
                                     break;
                                 }
                             }
