@@ -101,7 +101,8 @@ public class MarketSearchFilterBusiness {
         cashBackSelected = mCashBackTv.isSelected() ? 1 : 0;
         shopSendSelected = mShopSendTv.isSelected() ? 1 : 0;
         vvicSendSelected = mVVICSendTv.isSelected() ? 1 : 0;
-        strengthQualitySelected = mStrengthQualityTv.isSelected() ? 1 : 0;
+        strengthQualitySelected = mStrengthQualityTv.isSelected()
+                && mStrengthQualityTv.getVisibility() == View.VISIBLE ? 1 : 0;
     }
 
     /**
