@@ -164,7 +164,9 @@ public class MarketSelectDialog {
 
             @Override
             public void onError(ApiError2 error) {
-
+                //如果不成功就这样吧
+                ToastUtils.show(error.getErrorMsg());
+                stateView.hideLoading();
             }
         }, null).loadSelectMarketData();
 
