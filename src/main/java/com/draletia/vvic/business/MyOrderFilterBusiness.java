@@ -275,11 +275,14 @@ public class MyOrderFilterBusiness {
      * 是否有筛选条件
      */
     public boolean hasFilterApplied() {
-        // Counts a delivery time other than 0, a delivery type other than -1, or lack checked. The
+        // Counts a delivery time other than 0, a delivery type other than -1, a ship state other
+        // than -1, lack checked or order end checked. The
         // city term applies only when getDefaultCode() is not -1.
         return deliveryTimeState != 0
                 || deliverTypeState != -1
+                || shipStateState != -1
                 || lackChecked
+                || orderEndChecked
                 || (getDefaultCode() != -1 && selectedCity != null && !TextUtils.isEmpty(selectedCity.code));
     }
 
@@ -293,11 +296,12 @@ public class MyOrderFilterBusiness {
 
     /**
      * Pushes the saved values back onto the views, discarding changes that were not confirmed.
-     * Ship state and city are not restored here.
+     * City is not restored here.
      */
     public void restoreState() {
         restoreDeliveryTime();
         restoreDeliverType();
+        restoreShipState();
         lackLayout.setStatus(lackChecked);
         mOrderEndLayout.setStatus(orderEndChecked);
     }
