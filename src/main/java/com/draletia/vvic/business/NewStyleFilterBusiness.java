@@ -730,6 +730,7 @@ public class NewStyleFilterBusiness {
         }
 
         //恢复筛库选中状态
+        pendingStockValue = stockValue;
         switch (stockValue) {
             case "0.75":
                 stockRadioGroup.check(R.id.rb_75);
