@@ -118,12 +118,16 @@ public class OperationBannerHelper {
                     return;
                 }
 
-                // With no data or an empty list, all banners are hidden and the listener is not
-                // called on this path.
+                // With no data or an empty list, all banners are hidden and stopped. The listener
+                // hears about it only if the hidden banner is the selected one.
                 if (data == null || !EmptyCheckUtils.isListNotEmpty(data.list)) {
-                    Collection<XBanner> bannerList = banners.values();
-                    for (XBanner banner : bannerList) {
+                    for (Map.Entry<String, XBanner> entry : banners.entrySet()) {
+                        XBanner banner = entry.getValue();
                         banner.setVisibility(View.GONE);
+                        banner.stopAutoPlay();
+                        if (entry.getKey().equals(selectedKey) && listener != null) {
+                            listener.onVisibilityChanged(false);
+                        }
                     }
                     return;
                 }
