@@ -254,11 +254,11 @@ public class OrderPaymentManager {
                         if ("alipay".equals(payChannel)) {
                             //支付宝支付
                             String payContent = entity.payContent;
-                            if (!TextUtils.isEmpty(payContent)) {
+                            if (!TextUtils.isEmpty(payContent) && !"umsAppAlipaySdk".equals(entity.alipaySdkSelected) && !"umsIgAlipay".equals(entity.alipaySdkSelected)) {
                                 // 调支付宝sdk
                                 dismissPaymentDialog();
                                 runAlipaySdk(payContent);
-                            } else if ("umsAppAlipaySdk".equals(entity.alipaySdkSelected)) {
+                            } else if (!TextUtils.isEmpty(payContent) && "umsAppAlipaySdk".equals(entity.alipaySdkSelected)) {
                                 // Registration must happen before the SDK is launched so the
                                 // result event reaches this manager. The isRegistered check
                                 // matters because EventBus throws when an already registered
@@ -268,7 +268,7 @@ public class OrderPaymentManager {
                                 }
                                 //调取银联SDK
                                 sendUmsRequest02(payContent);
-                            } else if ("umsIgAlipay".equals(entity.alipaySdkSelected)) {
+                            } else if (!TextUtils.isEmpty(payContent) && "umsIgAlipay".equals(entity.alipaySdkSelected)) {
                                 if (!EventBus.getDefault().isRegistered(OrderPaymentManager.this)) {
                                     EventBus.getDefault().register(OrderPaymentManager.this);
                                 }
@@ -291,14 +291,17 @@ public class OrderPaymentManager {
                                 // is shown as a prompt to install WeChat.
                                 if ("cpcnWxSdk".equals(entity.wxpayContent.sdkSelect)) {
                                     if (!WxPayLauncher.authorize(activity, entity.wxpayContent)) {
+                                        EventBus.getDefault().unregister(OrderPaymentManager.this);
                                         ToastUtils.show("请先安装微信APP");
                                     }
                                 } else if ("umsIgWx".equals(entity.wxpayContent.sdkSelect)) {
                                     if (!WxPayLauncher.launchUnionPay(activity, entity.wxpayContent)) {
+                                        EventBus.getDefault().unregister(OrderPaymentManager.this);
                                         ToastUtils.show("请先安装微信APP");
                                     }
                                 } else {
                                     if (!WxPayLauncher.pay(entity.wxpayContent)) {
+                                        EventBus.getDefault().unregister(OrderPaymentManager.this);
                                         ToastUtils.show("请先安装微信APP");
                                     }
                                 }
