@@ -347,8 +347,7 @@ public class PhysicalHomeHeaderBinder {
 
             // Slot mapping. With 1 or 2 items only slots 1–2 are bound. With 3 the third item goes
             // to slot 4. With 4 items slots 4–5 are used. With 5 or more, slots 3–5 are used and
-            // items past the fifth are not shown. Sizes 1 and 2 leave slots 3–5 as earlier binds
-            // set them.
+            // items past the fifth are not shown. Sizes 1 and 2 hide slots 3–5.
             if (size == 3) {
                 bindOperation(null, operation3Layout, operation3Animation, operation3Name, operation3Propaganda, false);
                 bindOperation(operations.get(2), operation4Layout, operation4Animation, operation4Name, operation4Propaganda, true);
@@ -361,6 +360,10 @@ public class PhysicalHomeHeaderBinder {
                 bindOperation(operations.get(2), operation3Layout, operation3Animation, operation3Name, operation3Propaganda, true);
                 bindOperation(operations.get(3), operation4Layout, operation4Animation, operation4Name, operation4Propaganda, true);
                 bindOperation(operations.get(4), operation5Layout, operation5Animation, operation5Name, operation5Propaganda, true);
+            } else {
+                bindOperation(null, operation3Layout, operation3Animation, operation3Name, operation3Propaganda, false);
+                bindOperation(null, operation4Layout, operation4Animation, operation4Name, operation4Propaganda, false);
+                bindOperation(null, operation5Layout, operation5Animation, operation5Name, operation5Propaganda, false);
             }
         } else {
             operationLayout.setVisibility(View.GONE);
@@ -470,17 +473,16 @@ public class PhysicalHomeHeaderBinder {
         // limit is 1808, so it is reported.
         int height = operationLayout.getTop() + operationLayout.getHeight() / 2 - scrollY;
         if (height <= (ScreenMetrics.screenHeight - DensityUtils.dp2px(context, 44.0F) - topMargin)) {
-            // Set before the loop, so an early return below is not retried on later scrolls.
+            // Set before the loop, so the list is not reported again on later scrolls.
             operationsExposed = true;
             int i = 0;
             int size = entity.operationList.size();
             while (i < size) {
                 NewPhysicalHomeHeaderInfoEntity.OperationListBean operation = entity.operationList.get(i);
-                // A null entry or a null jumpProtocol ends reporting for the rest of the list, not
-                // just this entry.
-                if (operation == null) return;
+                // A null entry or a null jumpProtocol skips only this entry.
+                if (operation == null) { i++; continue; }
                 JumpModel jumpModel = operation.jumpProtocol;
-                if (jumpModel == null) return;
+                if (jumpModel == null) { i++; continue; }
                 if (!TextUtils.isEmpty(jumpModel.page)) {
                     String algoStr = "";
                     if (!TextUtils.isEmpty(algoId)) {
