@@ -118,17 +118,21 @@ public class RechargePayManager {
                     // whatever the cause.
                     if (!WxPayLauncher.authorize(activity, paymentEntity.wxpayContent)) {
                         ToastUtils.showToast("请先安装微信APP");
+                        EventBus.getDefault().unregister(RechargePayManager.this);
                     }
                 } else if ("miniProgram".equals(paymentEntity.wxpayContent.sdkSelect)) {
                     if (!WxPayLauncher.launchMiniProgram(activity, paymentEntity.wxpayContent)) {
                         ToastUtils.showToast("请先安装微信APP");
+                        EventBus.getDefault().unregister(RechargePayManager.this);
                     }
                 } else if ("umsIgWx".equals(paymentEntity.wxpayContent.sdkSelect)) {
                     if (!WxPayLauncher.launchUnionPay(activity, paymentEntity.wxpayContent)) {
                         ToastUtils.showToast("请先安装微信APP");
+                        EventBus.getDefault().unregister(RechargePayManager.this);
                     }
                 } else if (!WxPayLauncher.pay(paymentEntity.wxpayContent)) {
                     ToastUtils.showToast("请先安装微信APP");
+                    EventBus.getDefault().unregister(RechargePayManager.this);
                 }
             } else {
                 ToastUtils.showToast("服务器连接异常，请稍后重试！");
