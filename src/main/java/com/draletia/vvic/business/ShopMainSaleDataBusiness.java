@@ -355,7 +355,7 @@ public class ShopMainSaleDataBusiness {
             }
         });
         //计时器控制滚动
-        new CountDownTimer(Long.MAX_VALUE, 3 * 1000) {
+        CountDownTimer scrollTimer = new CountDownTimer(Long.MAX_VALUE, 3 * 1000) {
             @Override
             public void onTick(long l) {
                 // Scrolling starts only with more than two visitors. Each tick moves one position
@@ -369,7 +369,20 @@ public class ShopMainSaleDataBusiness {
             @Override
             public void onFinish() {
             }
-        }.start();
+        };
+        scrollTimer.start();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                scrollTimer.cancel();
+                scrollTimer.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                scrollTimer.cancel();
+            }
+        });
     }
 
     private class ScrollSyncListener implements VVICHorizontalScrollView.ScrollChangeListener {
@@ -891,9 +904,9 @@ public class ShopMainSaleDataBusiness {
             // 初始化开始和结束时间
             if (dateFilterDialog != null) {
                 int dateTextColor = ContextCompat.getColor(context, R.color.sign_up_sms_code_btn_enable);
-                dateFilterDialog.setViewText(R.id.tv_start_date, startDate);
+                dateFilterDialog.setViewText(R.id.tv_start_date, startDate != null ? startDate : context.getString(R.string.str_select_date));
                 dateFilterDialog.getViewHolder().setTextColor(R.id.tv_start_date, dateTextColor);
-                dateFilterDialog.setViewText(R.id.tv_end_date, endDate);
+                dateFilterDialog.setViewText(R.id.tv_end_date, endDate != null ? endDate : context.getString(R.string.str_select_date));
                 dateFilterDialog.getViewHolder().setTextColor(R.id.tv_end_date, dateTextColor);
             }
         }
@@ -960,6 +973,10 @@ public class ShopMainSaleDataBusiness {
 
         startDate = DateRangePicker.formatDate(startDateParts, "-");
         endDate = DateRangePicker.formatDate(endDateParts, "-");
+        if (dateFilterDialog != null) {
+            dateFilterDialog.setViewText(R.id.tv_start_date, startDate);
+            dateFilterDialog.setViewText(R.id.tv_end_date, endDate);
+        }
     }
 
     /**
@@ -1066,7 +1083,7 @@ public class ShopMainSaleDataBusiness {
                 for (int i = 0; i < contrastItems.size(); i++) {
                     ShopMainDataEntity.CategoryItem item = contrastItems.get(i);
                     if (item.isCheck) {
-                        typeName = item.key;
+                        typeName = item.value;
                         selectedLinePos = i;
                         break;
                     }
@@ -1239,6 +1256,8 @@ public class ShopMainSaleDataBusiness {
                 shopMainData.dfSaleData.visitor != null &&
                 EmptyCheckUtils.isListNotEmpty(cateVisitors = shopMainData.dfSaleData.visitor.cateVisitorList)) {
             selectedCateVisitor = cateVisitors.get(0);
+        } else {
+            selectedCateVisitor = null;
         }
 
         buildSaleItems(shopMainData.dfSaleData);
@@ -1613,6 +1632,8 @@ public class ShopMainSaleDataBusiness {
                 });
 
                 tvOptimizeTipsArrow.setText(selectedCateVisitor.tips.button.buttonText);
+            } else {
+                tvOptimizeTipsArrow.setOnClickListener(null);
             }
         } else {
             clOptimizeTipsView.setVisibility(View.GONE);
