@@ -262,9 +262,9 @@ public class ShopMessageBannerHelper {
 
         // The 档口会员 title gets the VIP drawables. 数据日报 and 秒更新服务 keep the defaults set above, and
         // every other title takes server-sent colours.
-        if (data.title.equals(titleExcluded3)) {
+        if (titleExcluded3.equals(data.title)) {
             applyVipStyle(data, title, tvShow, view);
-        } else if (data.title.equals(titleExcluded2) || data.title.equals(titleExcluded1)) {
+        } else if (titleExcluded2.equals(data.title) || titleExcluded1.equals(data.title)) {
             // 数据日报和秒更新服务使用默认样式
         } else {
             applyNormalStyle(data, title, tvShow, view);
