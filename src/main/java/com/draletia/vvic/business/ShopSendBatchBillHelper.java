@@ -230,7 +230,7 @@ public class ShopSendBatchBillHelper{
         // Submits with the summary total as the price. The dialog reference is then dropped so the
         // next batch builds a new dialog; the button lambdas capture this entity and these order
         // ids.
-        submitShipment(orderIds, entity.count.totalAmount);
+        submitShipment(orderIds, entity.count != null ? entity.count.totalAmount : null);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
