@@ -73,6 +73,7 @@ public class ShopkeeperInfoCollector {
         if (AccountManager.getInstance().hasToken() && ShopCenterAuthStore.loadEntity().userType == 0
                 && !isCollected() && isVersionFlagStale()) {
             saveVersionFlag();
+            showDialog(context);
         }
     }
 
