@@ -147,7 +147,9 @@ public class StallNumSelector {
         if (EmptyCheckUtils.isListNotEmpty(partStalls)) {
             tabMode = 2;
             stallNumAdapter.setSelectMode(tabMode);
-            showStallNum(selectStallById(partStalls, partStallId), partStallTextView);
+            SelectStallNumDataEntity.ListBean selected = selectStallById(partStalls, partStallId);
+            partStallNum = selected != null ? selected.num : null;
+            showStallNum(selected, partStallTextView);
             stallNumAdapter.replaceItems(partStalls);
             // The scroll is posted after replaceItems so it runs once the new items are in the
             // list.
@@ -201,6 +203,7 @@ public class StallNumSelector {
                     tabMode = 2;
                     stallNumAdapter.setSelectMode(tabMode);
                     SelectStallNumDataEntity.ListBean selected = selectStallById(typedPartStalls, partStallId);
+                    partStallNum = selected != null ? selected.num : null;
                     showStallNum(selected, partStallTextView);
                     stallNumAdapter.replaceItems(typedPartStalls);
                     recyclerView.postDelayed(this::scrollTypedToChecked, 50);
@@ -241,6 +244,8 @@ public class StallNumSelector {
         request = new SelectStallNumDataPresenter((BaseActivity) context, new ResultCallback<SelectStallNumDataEntity>() {
             @Override
             public void onError(ApiError2 error) {
+                ToastUtils.showToast(error.getErrorMsg());
+                stateView.hideLoading();
             }
 
             @Override
@@ -260,6 +265,7 @@ public class StallNumSelector {
                     partStalls.addAll(JSON.parseArray(serialized, SelectStallNumDataEntity.ListBean.class));
                 }
                 SelectStallNumDataEntity.ListBean selected = selectStallById(fullStalls, fullStallId);
+                fullStallNum = selected != null ? selected.num : null;
                 showStallNum(selected, fullStallTextView);
                 // This is measured after the chosen number is shown, because computeLeftMargin
                 // uses this width to place the indicator under the part tab.
@@ -380,6 +386,8 @@ public class StallNumSelector {
         this.type = params;
         this.fullStallId = fullStallId;
         this.partStallId = partStallId;
+        this.fullStallNum = null;
+        this.partStallNum = null;
         tabMode = 1;
         selectedTextWidth = 0;
         fullStalls.clear();
@@ -537,6 +545,10 @@ public class StallNumSelector {
 
     private void onStallItemSelected(StallNumAdapter stallNumAdapter, SelectStallNumDataEntity.ListBean item) {
         if (tabMode == 1) {
+            if (type == 2 && item.id != this.fullStallId) {
+                this.partStallId = 0;
+                this.partStallNum = null;
+            }
             this.fullStallId = item.id;
             this.fullStallNum = item.num;
 
@@ -584,8 +596,8 @@ public class StallNumSelector {
     @SensorsDataInstrumented
     private void onConfirmClick(View v) {
         if (confirmListener != null) {
-            // The nums are only assigned when an item is tapped; show() sets the ids but not the
-            // nums.
+            // The nums are assigned when an item is tapped or a preselected id is found in a
+            // loaded list; show() sets the ids and clears the nums.
             confirmListener.onConfirm(fullStallId, fullStallNum, partStallId, partStallNum);
         }
         dismissDialog();
