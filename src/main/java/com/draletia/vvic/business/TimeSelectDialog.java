@@ -237,7 +237,8 @@ public class TimeSelectDialog {
                 // Changing the day rebuilds the hour and minute lists. Those wheels are then moved
                 // to the recomputed indexes so they stay inside the new ranges.
                 selectedValues[0] = index;
-                refreshOptions(index, selectedValues[1], selectedValues[2], limitToNow);
+                refreshOptions(index, Integer.valueOf(hourLabels.get(selectedValues[1])),
+                        Integer.valueOf(minuteLabels.get(selectedValues[2])), limitToNow);
 
                 options2.setCurrentItem(selectedValues[1]);
                 options3.setCurrentItem(selectedValues[2]);
