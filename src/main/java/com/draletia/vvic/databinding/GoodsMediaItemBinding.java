@@ -53,7 +53,7 @@ public class GoodsMediaItemBinding extends CapturedImageBinding {
 
     @Override
     public void setItem(@Nullable SdGoodsMediaAdapter.GoodsMediaInfo item) {
-        this.mItem = mItem;
+        this.mItem = item;
         synchronized(this) {
             // Bit 1 means the item changed, and invalidateAll sets bit 2. executeBindings acts
             // when either bit is set.
