@@ -94,7 +94,7 @@ public class ImageSearchActivityBinding extends GlobalImageSearchResultBinding  
 
     @Override
     public void setActivity(@Nullable com.draletia.vvic.globalSite.activity.GlobalImageSearchResultActivity activity) {
-        this.mActivity = mActivity;
+        this.mActivity = activity;
     }
 
     @Override
