@@ -90,20 +90,20 @@ public class RefundResultBinding extends DialogRrsDetailsBinding  {
 	}
 	@Override
 	public void setDetailSubtitle(@Nullable String detailNote) {
-		this.detailNote = detailNote;
+		this.detailSubtitle = detailNote;
 		synchronized(this) {
-			// Bit 0x2 marks this value, and the id must match setVariable (12).
-			mDirtyFlags |= 0x2L;
+			// Bit 0x4 marks this value, and the id must match setVariable (12).
+			mDirtyFlags |= 0x4L;
 		}
 		notifyPropertyChanged(12);
 		super.requestRebind();
 	}
 	@Override
 	public void setDetailNote(@Nullable String detailSubtitle) {
-		this.detailSubtitle = detailSubtitle;
+		this.detailNote = detailSubtitle;
 		synchronized(this) {
-			// Bit 0x4 marks this value, and the id must match setVariable (26).
-			mDirtyFlags |= 0x4L;
+			// Bit 0x2 marks this value, and the id must match setVariable (26).
+			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(26);
 		super.requestRebind();
