@@ -58,7 +58,7 @@ public class SearchFragmentBinding extends FragmentClientsManageAllBinding {
      */
     @Override
     public void setHandler(@Nullable ClientsManageAllFragment handler) {
-        this.mHandler = mHandler;
+        this.mHandler = handler;
     }
 
     @Override
