@@ -172,7 +172,7 @@ public class SizeChartFilterBinding extends StallHomeFilterLayoutBinding {
 
     @Override
     public void setContext(@Nullable Context context) {
-        this.mContext = mContext;
+        this.mContext = context;
         synchronized (this) {
             // OR keeps a pending invalidateAll bit.
             dirtyFlags |= 1;
