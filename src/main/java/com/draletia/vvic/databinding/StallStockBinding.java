@@ -177,8 +177,8 @@ public class StallStockBinding extends HomeStallStockRemindLayoutBinding {
         // rewrite them.
         if ((dirtyFlag & 8L) != 0) {
             this.waitDeliverItem.setTitle("待发货");
-            this.waitAuditRefundItem.setTitle("待收退货快递");
-            this.waitReceiveRefundItem.setTitle("待审核退货申请");
+            this.waitAuditRefundItem.setTitle("待审核退货申请");
+            this.waitReceiveRefundItem.setTitle("待收退货快递");
         }
         // The includes are rebound on every pass, whatever bits were set here.
         ViewDataBinding.executeBindingsOn(this.waitDeliverItem);
