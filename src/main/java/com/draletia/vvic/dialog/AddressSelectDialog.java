@@ -82,7 +82,7 @@ public class AddressSelectDialog extends Dialog {
     private AddressSelectedListener listener;
 
     /**
-     * Handle of the most recent area request. It is only cancelled when a dismiss listener is set,
+     * Handle of the most recent area request. It is only cancelled on dismiss once a dismiss listener is set,
      * and it keeps its old value when a child level is skipped for lack of a parent.
      */
     private io.reactivex.rxjava3.internal.subscriptions.AsyncSubscription pendingRequest;
@@ -558,10 +558,17 @@ public class AddressSelectDialog extends Dialog {
 
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        if (pendingRequest != null) {
-            pendingRequest.cancel();
-        }
+        super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (pendingRequest != null) {
+                    pendingRequest.cancel();
+                }
+                if (listener != null) {
+                    listener.onDismiss(dialog);
+                }
+            }
+        });
     }
 
     /**
