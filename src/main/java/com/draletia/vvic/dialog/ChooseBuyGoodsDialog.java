@@ -262,12 +262,12 @@ public class ChooseBuyGoodsDialog extends Dialog {
                         // to the item image.
                         if (EmptyCheckUtils.isListNotEmpty(sku.group) && !TextUtils.isEmpty(sku.group.get(0).image)) {
                             loadGoodsImageUrl(sku.group.get(0).image);
-                        } else {
+                        } else if (skuEntity.item != null) {
                             loadGoodsImageUrl(skuEntity.item.img);
                         }
                         // A fresh adapter per selection drops the previous color's list and
                         // listener.
-                        skuAdapter = new ChooseBuyGoodsAdapter(skuEntity.item.sellWithStock, ChooseBuyGoodsDialog.this);
+                        skuAdapter = new ChooseBuyGoodsAdapter(skuEntity.item != null ? skuEntity.item.sellWithStock : 0, ChooseBuyGoodsDialog.this);
                         rvSkuList.setAdapter(skuAdapter);
                         skuAdapter.setOnSukCountChangeListener(new ChooseBuyGoodsAdapter.OnSkuCountChangeListener() {
                             @Override
