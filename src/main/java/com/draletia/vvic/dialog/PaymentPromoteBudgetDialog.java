@@ -93,6 +93,8 @@ public class PaymentPromoteBudgetDialog extends Dialog implements View.OnClickLi
      * adapter in step with useBalance.
      */
     private void refreshAmounts(){
+        if (payTypeEntity == null)
+            return;
         binding.titleText.setText(NumberFormatUtils.formatTwoDecimalsFloat(payTypeEntity.waitPayAmountValue));
         if (useBalance && payTypeEntity != null && payTypeEntity.accountData != null) {
             binding.budgetText.setVisibility(View.VISIBLE);
