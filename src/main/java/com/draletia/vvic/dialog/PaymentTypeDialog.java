@@ -50,6 +50,7 @@ public class PaymentTypeDialog extends Dialog {
     NewChoosePaymentTypeDialogLayoutBinding binding;
     private PaymentConfirmListener paymentConfirmListener;
     private NewUnifiedPaymentListEntity paymentEntity;
+    private boolean countdownEnded = false;
 
     /**
      * The balance row is built and shown only when payconfigs contains a "balance" entry. An empty
@@ -188,6 +189,7 @@ public class PaymentTypeDialog extends Dialog {
             binding.countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
+                    countdownEnded = true;
                     binding.textView4.setEnabled(false);
                 }
             });
@@ -312,6 +314,10 @@ public class PaymentTypeDialog extends Dialog {
      * channel alone enables confirm.
      */
     private void updateConfirmState(NewUnifiedPaymentListEntity.PaymentType selectType, boolean isUseBalance) {
+        if (countdownEnded) {
+            binding.textView4.setEnabled(false);
+            return;
+        }
         if (paymentEntity.mixed) {
             if (selectType != null) {
                 binding.textView4.setEnabled(true);
@@ -322,7 +328,7 @@ public class PaymentTypeDialog extends Dialog {
             if (isUseBalance || selectType != null) {
                 binding.textView4.setEnabled(true);
             } else {
-                if (paymentAdapter.getSelectedType() != null) {
+                if (paymentAdapter.getSelectedType() == null) {
                     binding.textView4.setEnabled(false);
                 }
             }
