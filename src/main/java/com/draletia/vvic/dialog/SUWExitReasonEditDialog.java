@@ -116,7 +116,7 @@ public class SUWExitReasonEditDialog extends Dialog {
     private String getReasonText() {
         ExitReasonEntity.Reason selectedReason = reasonAdapter.getSelectedReason();
         if (selectedReason != null) {
-            return selectedReason.equals(otherLabel) ? etReason.getText().toString() : selectedReason.reason;
+            return otherLabel.equals(selectedReason.reason) ? etReason.getText().toString() : selectedReason.reason;
         } else {
             return "";
         }
@@ -144,8 +144,8 @@ public class SUWExitReasonEditDialog extends Dialog {
         if (reasonAdapter != null) {
             ExitReasonEntity.Reason selectedReason = reasonAdapter.getSelectedReason();
             if (selectedReason != null && selectedReason.reason.equals(otherLabel)) {
-                etReason.setVisibility(View.GONE);
-                ivArrow.setVisibility(View.GONE);
+                etReason.setVisibility(View.VISIBLE);
+                ivArrow.setVisibility(View.VISIBLE);
             } else {
                 etReason.setVisibility(View.GONE);
                 ivArrow.setVisibility(View.GONE);
