@@ -335,7 +335,7 @@ public class SsoSkuChooseDialog extends Dialog implements View.OnClickListener {
      * 更新库存状态
      */
     private void refreshSizeAvailability() {
-        if (selectedColor != null && EmptyCheckUtils.isListNotEmpty(sizeOptions)) {
+        if (selectedColor != null && EmptyCheckUtils.isListNotEmpty(sizeOptions) && productDetail.item.skuVOList != null) {
             for (SkuChooseItem sTmp : sizeOptions) {
                 //在记录
                 SSOProductDetailEntity.SkuVO sTmpSku = null;
