@@ -84,7 +84,7 @@ public class StandardDataSelectDialog extends Dialog {
 
         populateYears();
         populateMonths();
-        populateDays(this.selectedDate.year, this.selectedDate.month + 1);
+        populateDays(this.selectedDate.year + BASE_YEAR, this.selectedDate.month + 1);
 
         wheelPicker = new OptionsPickerHelper<>(levelWV1, levelWV2, levelWV3, false);
         wheelPicker.setCyclic(false);
