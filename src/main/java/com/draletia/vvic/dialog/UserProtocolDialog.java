@@ -75,8 +75,8 @@ public class UserProtocolDialog {
     public static void showUserProtocol(Context context, String title, String url, OnAgreeListener listener) {
         //弹窗未显示时才重新创建
         if (protocolDialog == null || !protocolDialog.isShowing()) {
-            // A dialog that is still showing is reused, and every call adds another WebView to
-            // fl_service after any earlier one.
+            // A dialog that is still showing is reused, and every call replaces any earlier
+            // WebView in fl_service with a new one.
             protocolDialog = new ScreenWidthDialog().createDialog(context, R.style.m_base_confirm_dialog_white, R.layout.m_physical_stall_user_protocol_dialog, false, false);
         }
         FrameLayout fl_service = (FrameLayout) protocolDialog.findViewById(R.id.fl_service_agreement);
@@ -89,6 +89,14 @@ public class UserProtocolDialog {
         webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         webView.setVerticalFadingEdgeEnabled(false);
         webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        for (int i = fl_service.getChildCount() - 1; i >= 0; i--) {
+            View child = fl_service.getChildAt(i);
+            if (child instanceof WebView) {
+                fl_service.removeViewAt(i);
+                ((WebView) child).stopLoading();
+                ((WebView) child).destroy();
+            }
+        }
         fl_service.addView(webView);
 
         WebViewUtils.configureWebView(webView, 2);
