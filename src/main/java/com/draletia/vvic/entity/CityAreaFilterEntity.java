@@ -77,6 +77,11 @@ public class CityAreaFilterEntity {
             }
             return areaId == ((AreaEntity) obj).areaId;
         }
+
+        @Override
+        public int hashCode() {
+            return areaId;
+        }
     }
 
     /**
@@ -149,6 +154,11 @@ public class CityAreaFilterEntity {
                 return false;
             }
             return cityId == ((CityEntity) obj).cityId;
+        }
+
+        @Override
+        public int hashCode() {
+            return cityId;
         }
     }
 }
