@@ -84,9 +84,9 @@ public class FocusNewDetailsListEntity implements Serializable{
     }
 
     /**
-     * Not Serializable, unlike FocusNewDetailBean.
+     * Serializable, like FocusNewDetailBean.
      */
-    public static class SameStyleEntity{
+    public static class SameStyleEntity implements Serializable{
 
         public String discountPrice;
         public String id;
