@@ -56,6 +56,11 @@ public class FocusSupplierNewEntity {
             }
             return super.equals(obj);
         }
+
+        @Override
+        public int hashCode() {
+            return supplierId == null ? 0 : supplierId.hashCode();
+        }
     }
 
     public static class GoodsInfo {
