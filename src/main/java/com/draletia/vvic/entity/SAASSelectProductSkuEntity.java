@@ -44,6 +44,7 @@ public class SAASSelectProductSkuEntity {
         if (obj != null) {
             this.itemId = obj.itemId;
             this.color = obj.color;
+            this.size = obj.size;
             this.customerLevelPrice = obj.unitPrice;
             this.id = obj.skuId;
             // num must be a decimal integer string; otherwise parseInt throws
