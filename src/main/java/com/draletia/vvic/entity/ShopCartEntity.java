@@ -200,7 +200,7 @@ public class ShopCartEntity implements Serializable {
         }
     }
 
-    public static class SendArea {
+    public static class SendArea implements Serializable {
 
         public String sendAreaName;// 发货地区
         /**
@@ -209,7 +209,7 @@ public class ShopCartEntity implements Serializable {
         public String sendAreaType;
     }
 
-    public static class ShopCartNotice {
+    public static class ShopCartNotice implements Serializable {
 
         /**
          * notice : 店铺内商品全部无货，将不发车
