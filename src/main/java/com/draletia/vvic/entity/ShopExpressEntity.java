@@ -7,7 +7,7 @@ public class ShopExpressEntity implements Serializable {
 
     public List<Express> availableBranchList;
 
-    public static class Express {
+    public static class Express implements Serializable {
 
         public String expressName;
         /**
