@@ -827,13 +827,13 @@ public class ShopMainDataEntity {
         public YesterdayInfo yesterdayInfo;
     }
 
-    public static class TipsButtonEntity {
+    public static class TipsButtonEntity implements Serializable {
         public int btnEvent;
         public String buttonText;
         public JumpModel jumpModel;
     }
 
-    public static class Tips {
+    public static class Tips implements Serializable {
         public int background;
         public TipsButtonEntity button;
         public String content;
