@@ -21,4 +21,9 @@ public class StyleListEntity {
             return styleKey.equals(to.styleKey);
         } else return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return styleKey != null ? styleKey.hashCode() : 0;
+    }
 }
