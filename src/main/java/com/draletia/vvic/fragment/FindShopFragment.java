@@ -395,8 +395,8 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
                 // with bottom -5 does not.
                 if (top >= 0) {
                     if (top < rvHeight && !exposedPositions.contains(position)) {
-                        if(EmptyCheckUtils.isListNotEmpty(shopList) && position < shopList.size()) {
-                            FindMarketEntity.Item item = shopList.get(position);
+                        if(EmptyCheckUtils.isListNotEmpty(shopList) && position > 0 && position - 1 < shopList.size()) {
+                            FindMarketEntity.Item item = shopList.get(position - 1);
                             // A position is marked exposed only when its row has goods, so rows
                             // without goods are checked again on every scroll but never report.
                             if (EmptyCheckUtils.isListNotEmpty(item.itemList)) {
@@ -419,8 +419,8 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
                     continue;
                 } else {
                     if (bottom > 0 && !exposedPositions.contains(position)) {
-                        if(EmptyCheckUtils.isListNotEmpty(shopList) && position < shopList.size()) {
-                            FindMarketEntity.Item item = shopList.get(position);
+                        if(EmptyCheckUtils.isListNotEmpty(shopList) && position > 0 && position - 1 < shopList.size()) {
+                            FindMarketEntity.Item item = shopList.get(position - 1);
                             if (EmptyCheckUtils.isListNotEmpty(item.itemList)) {
                                 exposedPositions.add(position);
                                 isAd = item.adsType != 0;
@@ -1066,8 +1066,8 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
                         "markets", 
                         isAd ? "c_ad_materialid" : "c_item", 
                         isAd ? item.orderMaterialId : goods.itemId, 
-                        IndexUtils.makeOneBasedIndexPair(position, 1), 
-                        buildTrackingParams(item, false, 1, isAd)
+                        IndexUtils.makeOneBasedIndexPair(position, item.itemList.indexOf(goods)), 
+                        buildTrackingParams(item, false, item.itemList.indexOf(goods), isAd)
                         );
 
                     if (goods.adsType == 2) {
