@@ -124,6 +124,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                     // screen.
                     if (reset) {
                         items.clear();
+                        scrollPage = 1;
                     }
                     if (EmptyCheckUtils.isListNotEmpty(findMarketEntity.recordList)) {
                         items.addAll(findMarketEntity.recordList);
@@ -134,6 +135,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         if (pageIndex == 1) {
                             showEmptyView();
                             items.clear();
+                            wrapAdapter.notifyDataSetChanged();
                             noMoreData = true;
                             // noMoreData is set first, so the load-more it starts goes to
                             // recommended shops.
@@ -278,8 +280,8 @@ public class FocusShopFragment extends MarketFilterBaseFragment
 
 
     /**
-     * position must index into items. On success the item is marked followed locally and only that
-     * row is redrawn.
+     * position must index into items. On success the item is marked followed locally and the list
+     * is redrawn.
      */
     private void focusShop(final long shopId, final int position) {
         ShopSessionPresenter presenter = new ShopSessionPresenter(null,
@@ -293,7 +295,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         if (item.adsType == 2) {
                             AdRequestHelper.requestAdExposure(item.orderMaterialId, IndexUtils.formatIndexOf(position), item.adId, item.areaId, item.exposureId, item.exposureValue);
                         }
-                        wrapAdapter.notifyItemChanged(position);
+                        wrapAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -492,7 +494,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         AnalyticsTracker.trackItemClick("market_index", sensorEventDataEntity.clickData);
                         // The trace id comes from the parent item's sensor data, but only when the
                         // product has sensor data. A missing trace_id throws and leaves it "".
-                        String clickData = JsonUtils.toJson2(item.sensorData.clickData);
+                        String clickData = item.sensorData != null ? JsonUtils.toJson2(item.sensorData.clickData) : "";
                         if (!TextUtils.isEmpty(clickData)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(clickData);
