@@ -464,11 +464,11 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
                 builder.append(";is_alone=");
                 builder.append(entity.eventData.isAlone);
             }
-            if (!TextUtils.isEmpty(entity.eventData.isAlone)) {
+            if (!TextUtils.isEmpty(entity.eventData.itemList)) {
                 builder.append(";item_list=");
                 builder.append(entity.eventData.itemList);
             }
-            if (!TextUtils.isEmpty(entity.eventData.isAlone)) {
+            if (!TextUtils.isEmpty(entity.eventData.hiddenItemList)) {
                 builder.append(";hidden_item_list=");
                 builder.append(entity.eventData.hiddenItemList);
             }
@@ -536,6 +536,11 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
                 if (typeBusiness != null) { // 同款无结果，切换到相似tab
                     typeBusiness.restoreSelectedType(1);
                     productList.addAll(pageSimilar.recordList);
+                    if (similarPage < pageSimilar.pageCount) {
+                        similarHasMore = true;
+                        similarPage = pageSimilar.currentPage + 1;
+                        mPullToRefreshRecyclerView.onLoadFinished(true, true);
+                    }
                 }
             }
         } else {
@@ -636,6 +641,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
 
     private void enableCollect() {
         mCollectionLayout.setEnabled(true);
+        mCollectTv.setEnabled(true);
     }
 
     /**
@@ -725,6 +731,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
                 // later, whatever the request result. Tracking value "1" marks a cancel and "0"
                 // marks an add.
                 mCollectionLayout.setEnabled(false);
+                mCollectTv.setEnabled(false);
                 scheduleRefresh();
                 cancelCollect();
                 // 取消收藏
@@ -733,6 +740,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
                                 "item_id=" + productId));
             } else {
                 mCollectionLayout.setEnabled(false);
+                mCollectTv.setEnabled(false);
                 scheduleRefresh();
                 collectProduct();
                 // 加入收藏
