@@ -74,6 +74,7 @@ public class MarketAndFactoryFragment extends BaseFragment implements View.OnCli
      */
     private int currentTab;
     private TabHandler handler;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     private final List<Fragment> mFragmentList = new ArrayList<>();
 
@@ -235,7 +236,10 @@ public class MarketAndFactoryFragment extends BaseFragment implements View.OnCli
         mFragmentList.add(new FindFactoryFragment());
         FragmentListAdapter mFragmentListAdapter = new FragmentListAdapter(this, mFragmentList);
         vpMarketAndFactory.setAdapter(mFragmentListAdapter);
-        vpMarketAndFactory.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            vpMarketAndFactory.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Reaching the focus page without a token starts login and sends the pager back to
@@ -247,7 +251,8 @@ public class MarketAndFactoryFragment extends BaseFragment implements View.OnCli
                     selectCurrentTab(position);
                 }
             }
-        });
+        };
+        vpMarketAndFactory.registerOnPageChangeCallback(pageChangeCallback);
         vpMarketAndFactory.setCurrentItem(currentTab);//切换到当前tab
     }
 
