@@ -499,6 +499,7 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
 
             // 1级物业列表
             List<MarketPropertyEntity.Floor> floors = null;
+            pendingMarketId = selectedMarketId;
             for (int i = 0; i < properties.size(); i++)
             {
                 MarketPropertyEntity.Property property = properties.get(i);
