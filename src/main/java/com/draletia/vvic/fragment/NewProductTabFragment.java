@@ -693,6 +693,11 @@ public class NewProductTabFragment extends BaseModuleFragment implements View.On
         if (reload) {
             traceId = "";
             recommendTraceId = "";
+            if (recommendListCall != null) {
+                recommendListCall.cancel();
+                // The cancelled call never ends its footer load, so the footer is reset here.
+                binding.productGrid.resetState();
+            }
         }
         productListCall = new NewListPresenter((BaseActivity) context, new ResultCallback<NewListEntity>() {
             @Override
