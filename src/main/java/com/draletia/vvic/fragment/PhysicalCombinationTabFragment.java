@@ -139,14 +139,16 @@ public class PhysicalCombinationTabFragment extends BaseLazyFragment {
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
         // The limit equals the category count, so every category page is kept alive.
-        viewPager.setOffscreenPageLimit(categories.size());
+        viewPager.setOffscreenPageLimit(categories.isEmpty()
+                ? ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT : categories.size());
         currentIndex = viewPager.getCurrentItem();
     }
 
     public void selectTab(int position) {
         // Selecting the tab that is already current does nothing. currentIndex is set here as well
         // as in onPageSelected.
-        if (viewPager != null && position < viewPager.getChildCount() && position != currentIndex) {
+        if (viewPager != null && viewPager.getAdapter() != null
+                && position < viewPager.getAdapter().getItemCount() && position != currentIndex) {
             viewPager.setCurrentItem(position, true);
             currentIndex = position;
         }
