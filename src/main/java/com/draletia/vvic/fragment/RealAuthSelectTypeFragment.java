@@ -36,6 +36,7 @@ public class RealAuthSelectTypeFragment extends Fragment {
     private Context mContext;
     private View mRootView;
     private String mErrorText;
+    private OnTypeSelectedListener mListener;
 
     /**
      * Views are null before bind and after unbind. The text stays in mErrorText and is applied by
@@ -73,8 +74,8 @@ public class RealAuthSelectTypeFragment extends Fragment {
             case R.id.iv_person:
                 // A person tap reports scene 1 to the listener and does nothing if none is
                 // registered.
-                if (sListener != null)
-                    sListener.onTypeSelected(1);
+                if (mListener != null)
+                    mListener.onTypeSelected(1);
                 break;
             case R.id.cl_company_auth:
                 // A company tap opens the web flow through ARouter and does not notify the
@@ -90,11 +91,11 @@ public class RealAuthSelectTypeFragment extends Fragment {
     }
 
     /**
-     * The listener goes into a static field shared by all instances. No arguments are set.
+     * The listener is kept by this instance. No arguments are set.
      */
     public static RealAuthSelectTypeFragment newInstance(OnTypeSelectedListener listener) {
         RealAuthSelectTypeFragment fragment = new RealAuthSelectTypeFragment();
-        sListener = listener;
+        fragment.mListener = listener;
         return fragment;
     }
 
@@ -121,8 +122,6 @@ public class RealAuthSelectTypeFragment extends Fragment {
         }
         return mRootView;
     }
-
-    private static OnTypeSelectedListener sListener;
 
     public interface OnTypeSelectedListener {
         void onTypeSelected(int scene);
