@@ -85,6 +85,7 @@ public class RelateProductFragment extends BaseModuleFragment implements OnRefre
         binding.contentLayout.tvNew.setOnClickListener(this);
         binding.contentLayout.tvPrice.setOnClickListener(this);
         binding.contentLayout.tvSale.setOnClickListener(this);
+        binding.contentLayout.tvGoodsInStock.setOnClickListener(this);
         binding.contentLayout.tvFilter.setOnClickListener(this);
         binding.contentLayout.pfvMarket.setOnClickListener(this);
         binding.contentLayout.pfvCategory.setOnClickListener(this);
@@ -602,7 +603,7 @@ public class RelateProductFragment extends BaseModuleFragment implements OnRefre
                             }
                         });
                     } else {
-                        binding.refreshGrid.finishLoad(true, true);
+                        binding.refreshGrid.finishLoad(false, true);
                     }
                 }
 
