@@ -306,10 +306,12 @@ final class ChannelJobsRoutes {
 
         // LiveResourceOptimalEntity {bannerList, categoryList {cateId, cateName}, traceId, item {currentPage,
         // pageCount, pageSize, recordCount, recordList: CardItem {cardType 1, item: GoodsItem {itemId, title, shopId,
-        // shopName, address, artNo, indexImageUrl, discountPrice, originPrice, sales, upTime, strength, sensorData}}}}: goods a
+        // shopName, address, artNo, indexImageUrl, discountPrice, originPrice, sales, upTime, strength, sensorData,
+        // isFavorited (1 if the user favourited it)}}}}: goods a
         // live seller can take (on sale with stock left), of the top category vcid (0 = all), keyword q, sorted by
         // sort (up_time-desc, price-asc, price-desc; else best sellers first)
         server.route("apif/v2/live/search", r -> {
+            Integer user = store.userOf(r);
             String cate = r.param("vcid");
             String q = r.param("q");
             List<JsonObject> list = new ArrayList<>();
@@ -327,7 +329,8 @@ final class ChannelJobsRoutes {
                         "address", Routes.address(shop), "artNo", p.get("artNo").getAsString(), "indexImageUrl", store.img("p" + id),
                         "discountPrice", p.get("price").getAsString(), "originPrice", p.get("originPrice").getAsString(),
                         "sales", String.valueOf(p.get("sales").getAsInt()), "upTime", p.get("upTime").getAsString(),
-                        "strength", shop.get("strength").getAsInt(), "sensorData", o("clickData", o("item_id", id)))));
+                        "strength", shop.get("strength").getAsInt(), "sensorData", o("clickData", o("item_id", id)),
+                        "isFavorited", user != null && store.favorites(user).contains(id) ? 1 : 0)));
             }
             List<Object> cates = new ArrayList<>();
             cates.add(o("cateId", "0", "cateName", "全部"));

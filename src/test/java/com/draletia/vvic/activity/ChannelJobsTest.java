@@ -678,6 +678,14 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     }
 
     @Test
+    public void liveResourceShowsAFavouritedProductAsFavourited() throws Exception {
+        AccountManager.getInstance().updateFromAccount(signUpNewNumber());
+        post(url + "v1/favorite-item", "{\"item_id\":\"1002\"}");
+        Activity live = open("/app/LiveResourceActivity", LiveResourceActivity.class);
+        assertTrue(row(live, R.id.tv_name, "纯棉宽松短袖T恤女").findViewById(R.id.iv_feed_favorite).isSelected());
+    }
+
+    @Test
     public void physicalSearchFindsTheKeywordsGoods() throws Exception {
         // as PhysicalSearchActivity hands the typed keyword on
         ARouter.getInstance().build("/app/PhysicalSearchResultActivity").withString("mSearchText", "连衣裙")
