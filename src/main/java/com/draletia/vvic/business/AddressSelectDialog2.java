@@ -114,6 +114,7 @@ public class AddressSelectDialog2
         // flagged, the listener is not called but the dialog still closes.
         for (PhysicalOrderAddressEntity entity : addresses)
         {
+            if (null == entity) continue;
             if (entity._isSelected_)
             {
                 // 选择地址回传
@@ -159,6 +160,7 @@ public class AddressSelectDialog2
         // 选中与当前地址一致的项
         for (PhysicalOrderAddressEntity entity : addresses)
         {
+            if (null == entity) continue;
             // An entry is marked only when consignee, mobile, address text and the province, city
             // and area ids all match; country is not compared. Every other entry is cleared, so
             // with no selected address nothing is preselected.
