@@ -71,10 +71,11 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
                 holder.applyNoView.setText("");
             }
             RefundListEntity.ShopInfoBean shopInfo = record.shopInfo;
-            // With no shopInfo the supplier name is not touched and keeps its previous text.
             if (shopInfo != null) {
                 holder.supplierNameView.setText(shopInfo.shopName);
                 holder.supplierNameView.setTag(position);
+            } else {
+                holder.supplierNameView.setText("");
             }
             holder.reverseTypeView.setText(record.reverseTypeStr);
             // Red only when reverseType is 2 or 3 and reverseOrderStatus is 20; every other
