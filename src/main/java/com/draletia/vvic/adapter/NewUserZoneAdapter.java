@@ -285,7 +285,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (bean instanceof NewUserZoneHomeEntity.NewUserZoneStallEntity) {
             NewUserZoneHomeEntity.NewUserZoneStallEntity entity = (NewUserZoneHomeEntity.NewUserZoneStallEntity) bean;
             BaseStallEntity.BaseStallItemBean itemBean = entity.items.get(index);
-            if (entity.adDetail != null) {
+            if (entity.adDetail != null && itemBean.adDetail != null) {
                 MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", itemBean.adDetail.getMaterialId(), IndexUtils.makeIndexPairFrom(position + 1, index)
                         , MinerixParams2.build(
                                 "request_no=" + entity.requestNo
