@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
-import androidx.annotation.IdRes;
+import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +127,7 @@ public class StallEnterDialog {
             , EditText etOtherFloor
             , TextView tvStall
             , @ColorRes int colorId
-            , @IdRes int checkImgId) {
+            , @DrawableRes int checkImgId) {
         if (tvMarkName == null || EmptyCheckUtils.isCollectionEmpty(entities)) {
             return;
         }
