@@ -66,4 +66,22 @@ public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
         await(report::isFinishing);
         assertEquals("提交成功，平台将尽快审核", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    /** The 一件代发 dialog's help icon opens the service's help page, as its 查看帮助 text does. */
+    @Test
+    public void sendServiceHelpIconOpensTheHelpPage() throws Exception {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.draletia.vvic.entity.ProductDetailEntity.DFServiceBean service = new com.draletia.vvic.entity.ProductDetailEntity.DFServiceBean();
+        service.df_service_name = "代发服务";
+        service.help_url = "https://help.example/df";
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = new com.draletia.vvic.adapter.SendServiceAdapter(host, java.util.Collections.singletonList(service));
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.iv_view_help).performClick();
+        android.content.Intent[] opened = new android.content.Intent[1];
+        await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("https://help.example/df", opened[0].getStringExtra("mLinkUrl"));
+    }
 }
