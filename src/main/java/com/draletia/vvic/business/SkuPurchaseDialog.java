@@ -107,7 +107,8 @@ public class SkuPurchaseDialog extends BatchSelectHelper {
         }
 
         if (selectionListener != null) {
-            selectionListener.onSelected(buyType, totalNum, selectedSkuIds.toString(), buildBatchSelectBody(), String.valueOf(totalSkuCount));
+            BatchSelectBodyEntity body = buildBatchSelectBody();
+            selectionListener.onSelected(buyType, totalNum, selectedSkuIds.toString(), body, String.valueOf(totalSkuCount));
 
         }
     }
