@@ -367,6 +367,22 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(first), topInWindow(second));
     }
 
+    /** A stock too long for a whole number, set to every SKU of the Taobao listing, is refused with the stock toast. */
+    @Test
+    public void taobaoSalesPropertyRefusesAStockTooLongForANumber() throws Exception {
+        TbMainUploadActivity screen = openTaobaoListing();
+        awaitShown(screen, "(共2张)");
+        screen.findViewById(R.id.ll_shop_property).performClick();
+        idleMain();
+        View page = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.draletia.vvic.activity.tbupload.TbUploadSalesPropertyFragment) page = f.getView();
+        }
+        ((EditText) page.findViewById(R.id.et_stock)).setText("99999999999");
+        page.findViewById(R.id.tv_stock_set).performClick();
+        assertEquals(app.getString(R.string.str_please_input_stock_by_compliance), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The Taobao listing of product 1002 as TbUploadHelper starts it once the server says it isn't uploaded yet. */
     private TbMainUploadActivity openTaobaoListing() throws Exception {
         ShadowChoreographer.setPaused(true);
