@@ -479,11 +479,9 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             @Override
             public void onGoodsClick(int position, FindMarketEntity.Item item, FindMarketEntity.Product product) {
                 if (!TextUtils.isEmpty(product.itemId)) {
-                    // Goods clicks always report slot 1 in both the index pair and the tracking
-                    // params.
                     boolean isAd = item.adsType != 0;
                     MinerixTracking.trackClickWithIndexAndSegment(context, "markets", isAd ? "c_ad_materialid" : "c_item", isAd ? item.orderMaterialId : product.itemId,
-                            IndexUtils.makeOneBasedIndexPair(position, 1), buildTrackParams(item, false, 1, isAd));
+                            IndexUtils.makeOneBasedIndexPair(position, item.itemList.indexOf(product)), buildTrackParams(item, false, item.itemList.indexOf(product), isAd));
                     String traceId = "";
 
                     if (product.adsType == 2) {
