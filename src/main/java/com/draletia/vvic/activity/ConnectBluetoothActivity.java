@@ -379,6 +379,7 @@ public class ConnectBluetoothActivity extends AppModuleActivity
     {
         private BluetoothNotConnectView newConnectedView;
         private BluetoothDevice device;
+        private boolean bondingSeen;
 
         public BondWaitTimer(long millisInFuture, long countDownInterval)
         {
@@ -400,7 +401,11 @@ public class ConnectBluetoothActivity extends AppModuleActivity
                 cancel();
                 connectToDevice(newConnectedView, device);
             }
-            else if (device.getBondState() == BluetoothDevice.BOND_NONE)
+            else if (device.getBondState() == BluetoothDevice.BOND_BONDING)
+            {
+                bondingSeen = true;
+            }
+            else if (device.getBondState() == BluetoothDevice.BOND_NONE && bondingSeen)
             {
                 cancel();
                 newConnectedView.showToConnect();

@@ -341,6 +341,7 @@ public class ConnectBluetoothHYActivity extends AppModuleActivity {
 
 		private BluetoothNotConnectView view;
 		private BluetoothDevice device;
+		private boolean bondingSeen;
 
 		public BondCountDownTimer(BluetoothNotConnectView view, BluetoothDevice device,
 															long millisInFuture,
@@ -367,7 +368,9 @@ public class ConnectBluetoothHYActivity extends AppModuleActivity {
 			if (device.getBondState() == BluetoothDevice.BOND_BONDED) { // 已配对
 				cancel();
 				connectPrinter(view, device);
-			} else if (device.getBondState() == BluetoothDevice.BOND_NONE) { // 配对被终止
+			} else if (device.getBondState() == BluetoothDevice.BOND_BONDING) {
+				bondingSeen = true;
+			} else if (device.getBondState() == BluetoothDevice.BOND_NONE && bondingSeen) { // 配对被终止
 				cancel();
 				view.showToConnect();
 				view.setCurrentState(0);

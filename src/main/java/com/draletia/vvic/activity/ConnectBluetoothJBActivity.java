@@ -445,6 +445,7 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
         private BluetoothNotConnectView itemView;
 
         private BluetoothDevice device;
+        private boolean bondingSeen;
 
         public BondWaitTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -460,6 +461,9 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
         public void onTick(long millisUntilFinished) {
             switch (device.getBondState()) {
                 case BluetoothDevice.BOND_NONE:
+                    if (!bondingSeen) {
+                        break;
+                    }
                     //配对失败
                     cancel();
                     itemView.showToConnect();
@@ -473,6 +477,7 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
                     break;
                 case BluetoothDevice.BOND_BONDING:
                     //继续等待
+                    bondingSeen = true;
                     break;
                 default:
                     break;
