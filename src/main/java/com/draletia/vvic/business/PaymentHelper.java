@@ -589,17 +589,21 @@ public class PaymentHelper {
                             if ("cpcnWxSdk".equals(result.wxpayContent.sdkSelect)) {
                                 if (!WxPayLauncher.authorize(context, result.wxpayContent)) {
                                     ToastUtils.show("请先安装微信APP");
+                                    EventBus.getDefault().unregister(PaymentHelper.this);
                                 }
                             } else if ("miniProgram".equals(result.wxpayContent.sdkSelect)) {
                                 if (!WxPayLauncher.launchMiniProgram(context, result.wxpayContent)) {
                                     ToastUtils.show("请先安装微信APP");
+                                    EventBus.getDefault().unregister(PaymentHelper.this);
                                 }
                             } else if ("umsIgWx".equals(result.wxpayContent.sdkSelect)) {
                                 if (!WxPayLauncher.launchUnionPay(context, result.wxpayContent)) {
                                     ToastUtils.show("请先安装微信APP");
+                                    EventBus.getDefault().unregister(PaymentHelper.this);
                                 }
                             } else if (!WxPayLauncher.pay(result.wxpayContent)) {
                                 ToastUtils.show("请先安装微信APP");
+                                EventBus.getDefault().unregister(PaymentHelper.this);
                             }
                         } else {
                             ToastUtils.show("服务器连接异常，请稍后重试！");
