@@ -523,21 +523,25 @@ public class PaymentFlow {
                             boolean sucWx = WxPayLauncher.authorize(context, data.wxpayContent);
                             if (!sucWx) {
                                 ToastUtils.showText("请先安装微信APP");
+                                EventBus.getDefault().unregister(PaymentFlow.this);
                             }
                         } else if (SDK_MINI_PROGRAM.equals(data.wxpayContent.sdkSelect)) {
                             boolean sucWx = WxPayLauncher.launchMiniProgram(context, data.wxpayContent);
                             if (!sucWx) {
                                 ToastUtils.showText("请先安装微信APP");
+                                EventBus.getDefault().unregister(PaymentFlow.this);
                             }
                         } else if ("umsIgWx".equals(data.wxpayContent.sdkSelect)) {
                             boolean sucWx = WxPayLauncher.launchUnionPay(context, data.wxpayContent);
                             if (!sucWx) {
                                 ToastUtils.showText("请先安装微信APP");
+                                EventBus.getDefault().unregister(PaymentFlow.this);
                             }
                         } else {
                             boolean sucWx = WxPayLauncher.pay(data.wxpayContent);
                             if (!sucWx) {
                                 ToastUtils.showText("请先安装微信APP");
+                                EventBus.getDefault().unregister(PaymentFlow.this);
                             }
                         }
                     } else {
