@@ -75,6 +75,40 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(send, "订单号：" + orderNo(orderId)));
     }
 
+    /** Job 89: a delivery filter picked but not confirmed is dropped: the menu reopened shows the one applied, and 确定 keeps it. */
+    @Test
+    public void anUnconfirmedDeliveryFilterIsNotAppliedByTheNextConfirm() throws Exception {
+        String orderId = placePaidOrder(url, "1002", 1);
+        // the goods confirmed in stock, so the order waits to be billed
+        json(url, AccountManager.getInstance().getToken(), "apic/user/auth/shop/item/status/waitConfirmSave",
+                "{\"itemList\":[{\"itemId\":\"1002\",\"skuList\":[{\"skuId\":\"100210\",\"stockStatus\":0}]}]}");
+        String orderNo = orderNo(orderId);
+        Activity send = navigated(ARouter.getInstance().build("/app/ShopShopSendActivity").withBoolean("isWithVVICExpress", true),
+                ShopSendActivity.class);
+        send.findViewById(R.id.rl_order_send).performClick();
+        awaitRowText(send, orderNo);
+        View root = send.getWindow().getDecorView();
+        View menu = ((com.lorlavik.lib.ui.widget.FilterMenuLayout) send.findViewById(R.id.layout_filter_menu)).getContentView();
+        // 当日发货 confirmed: the same-day order stays
+        ShopCentreJobsTest.shownView(root, R.id.tv_filter).performClick();
+        menu.findViewById(R.id.rb_delivery_sameday).performClick();
+        menu.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        awaitRowText(send, orderNo);
+        // 延迟发货 picked, then the menu closed by a tap beside it
+        ShopCentreJobsTest.shownView(root, R.id.tv_filter).performClick();
+        menu.findViewById(R.id.rb_bill_delay).performClick();
+        send.findViewById(R.id.view_transparent).performClick();
+        idleMain();
+        // reopened on 当日发货 and confirmed: still the same-day list
+        ShopCentreJobsTest.shownView(root, R.id.tv_filter).performClick();
+        assertTrue(((android.widget.RadioButton) menu.findViewById(R.id.rb_delivery_sameday)).isChecked());
+        menu.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        List<String> shown = shownTexts(send);
+        assertTrue(shown.toString(), shown.contains(orderNo) && !shown.contains("暂无相关的订单"));
+    }
+
     @Test
     public void searchingTheListFindsTheOrderByItsNumber() throws Exception {
         String other = orderNo(placePaidOrder(url, "1002", 1));
