@@ -154,10 +154,10 @@ public class RealAuthCompanyFragment extends Fragment {
     }
 
     /**
-     * Static, so every instance shares the callback of the last newInstance call. It is not in the
-     * arguments Bundle, so it is not restored with the fragment.
+     * Kept by this instance. It is not in the arguments Bundle, so it is not restored with the
+     * fragment.
      */
-    private static AuthCallback callback;
+    private AuthCallback callback;
 
     /**
      * userId and authInfo travel in the arguments Bundle, so they survive fragment recreation.
@@ -170,7 +170,7 @@ public class RealAuthCompanyFragment extends Fragment {
         args.putInt("userId", userId);
         args.putSerializable("auth_key", authInfo);
         fragment.setArguments(args);
-        RealAuthCompanyFragment.callback = callback;
+        fragment.callback = callback;
         return fragment;
     }
 

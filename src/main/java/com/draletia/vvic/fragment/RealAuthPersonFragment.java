@@ -74,10 +74,9 @@ public class RealAuthPersonFragment extends Fragment {
     private int pendingPhotoType = NO_SELECTION;  // Photo type waiting for Photo picker selection
 
     /**
-     * Static, so it is shared by every instance, and the most recent newInstance call sets it for
-     * all of them.
+     * Kept by this instance; newInstance sets it.
      */
-    private static AuthCallback callback;
+    private AuthCallback callback;
     private View rootView;
     private Context activity;
 
@@ -129,7 +128,7 @@ public class RealAuthPersonFragment extends Fragment {
 
     /**
      * userId and authInfo go into the arguments Bundle so they survive re-creation. The callback
-     * is kept in the static field instead.
+     * is kept by this instance instead.
      */
     public static RealAuthPersonFragment newInstance(int userId, RealAuthInfoEntity authInfo, AuthCallback callback) {
         RealAuthPersonFragment fragment = new RealAuthPersonFragment();
@@ -137,7 +136,7 @@ public class RealAuthPersonFragment extends Fragment {
         bundle.putInt(KEY_USER_ID, userId);
         bundle.putSerializable(KEY_AUTH_INFO, authInfo);
         fragment.setArguments(bundle);
-        RealAuthPersonFragment.callback = callback;
+        fragment.callback = callback;
         return fragment;
     }
 

@@ -65,11 +65,11 @@ public class RealAuthResultFragment extends Fragment {
 
     /**
      * The auth info goes into the arguments so it is restored with the fragment. The listener is
-     * stored in a static field shared by every instance.
+     * kept by this instance.
      */
     public static RealAuthResultFragment newInstance(RealAuthInfoEntity authInfo, OnAuthChangedListener listener) {
         RealAuthResultFragment fragment = new RealAuthResultFragment();
-        sListener = listener;
+        fragment.sListener = listener;
         Bundle bundle = new Bundle();
         bundle.putSerializable(AUTH_INFO_KEY, authInfo);
         fragment.setArguments(bundle);
@@ -203,7 +203,7 @@ public class RealAuthResultFragment extends Fragment {
     }
     //endregion
 
-    private static OnAuthChangedListener sListener;
+    private OnAuthChangedListener sListener;
 
     /**
      * Reloads the info for the given type and redraws it when the reply arrives.
