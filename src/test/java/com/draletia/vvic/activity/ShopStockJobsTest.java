@@ -570,6 +570,38 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
                 && ShopSendJobsTest.leftInWindow(add) + add.getWidth() > list.getWidth() * 3 / 4);
     }
 
+    /** Job 94: a SKU on the order form keeps its size when the goods picker is opened again and confirmed. */
+    @Test
+    public void proxyOrderSkuKeepsItsSizeThroughTheGoodsPickerAgain() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app, MainActivity.class)).setup();
+        await(() -> com.draletia.vvic.utils.SaasAuthStore.loadAuth() != null);
+        ShadowChoreographer.setPaused(true);
+        com.draletia.vvic.entity.SAASUserAuthEntity rights = com.draletia.vvic.utils.SaasAuthStore.loadAuth();
+        ARouter.getInstance().build("/app/ProxyOrderDetailActivity").withSerializable("mSAASAuth", rights.auth)
+                .withString("mLevelListJson", com.lorlavik.lib.base.utils.JsonUtils.toJson2(rights.levelList)).navigation(app);
+        Activity order = started(app, ProxyOrderDetailActivity.class);
+        assertTrue(waitForText(order, "添加商品"));
+        order.findViewById(R.id.ll_select_user).performClick();
+        Activity customers = started(order, SAASSelectCustomerActivity.class);
+        assertTrue(waitForText(customers, "陈记档口"));
+        com.draletia.vvic.AppStart.tap(customers.getWindow().getDecorView(), "陈记档口");
+        shadowOf(order).receiveResult(customers.getIntent(), shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        order.findViewById(R.id.tv_add_goods).performClick();
+        Activity goods = started(order, ShopProxyOrderSSActivity.class);
+        shadowOf(order).receiveResult(goods.getIntent(), Activity.RESULT_OK, new android.content.Intent().putExtra(
+                ShopProxyOrderSSActivity.BACK_SKUS_INFO_KEY, "[{\"id\":\"100200\",\"itemId\":\"1002\",\"_artNo\":\"T1002\","
+                        + "\"color\":\"白色\",\"size\":\"M\",\"customerLevelPrice\":\"25.00\",\"count\":1}]"));
+        ShopSendJobsTest.awaitRowText(order, "尺码：M");
+        // the picker opened again with the form's goods, and confirmed as it is (the screen's clicks pass one at a time)
+        idleMain();
+        order.findViewById(R.id.tv_bill_order_add).performClick();
+        Activity again = started(order, ShopProxyOrderSSActivity.class);
+        idleMain();
+        again.findViewById(R.id.tv_account).performClick();
+        shadowOf(order).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        ShopSendJobsTest.awaitRowText(order, "尺码：M");
+    }
+
     /** Job 92: a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
     @Test
     public void aSkusStockChoiceIsOnItsLine() throws Exception {
