@@ -1131,6 +1131,23 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                 && topInWindow(first) < screen.getWindow().getDecorView().getHeight());
     }
 
+    /** Job 23: the goods-in-stock page's 推荐 tab sorts by 现货 when that sort tab is tapped. */
+    @Test
+    public void goodsInStockRecommendTabTakesTheInStockSort() throws Exception {
+        GoodsInStockActivity screen = open("/app/GoodsInStockActivity", GoodsInStockActivity.class);
+        screen.findViewById(R.id.tv_tab_recommend).performClick();
+        View[] page = new View[1];
+        await(() -> {
+            shownTexts(screen);
+            screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.draletia.vvic.fragment.RelateProductFragment
+                    && f.getView() != null).findFirst().ifPresent(f -> page[0] = f.getView());
+            return page[0] != null;
+        });
+        View inStock = page[0].findViewById(R.id.tv_goods_in_stock);
+        inStock.performClick();
+        assertTrue(inStock.isSelected() && !page[0].findViewById(R.id.tv_default).isSelected());
+    }
+
     /** Job 24: 搜索 tapped with nothing typed on the search screen opens the results. */
     @Test
     public void searchWithAnEmptyBoxOpensTheResults() throws Exception {
