@@ -1062,12 +1062,13 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
                 String target = goods.itemId;
                 if (!TextUtils.isEmpty(target)) {
                     boolean isAd = item.adsType != 0;
+                    int goodsIndex = item.itemList.indexOf(goods);
                     MinerixTracking.trackClickWithIndexAndSegment(context, 
                         "markets", 
                         isAd ? "c_ad_materialid" : "c_item", 
                         isAd ? item.orderMaterialId : goods.itemId, 
-                        IndexUtils.makeOneBasedIndexPair(position, item.itemList.indexOf(goods)), 
-                        buildTrackingParams(item, false, item.itemList.indexOf(goods), isAd)
+                        IndexUtils.makeOneBasedIndexPair(position, goodsIndex), 
+                        buildTrackingParams(item, false, goodsIndex, isAd)
                         );
 
                     if (goods.adsType == 2) {

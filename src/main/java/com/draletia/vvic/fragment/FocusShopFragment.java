@@ -280,8 +280,8 @@ public class FocusShopFragment extends MarketFilterBaseFragment
 
 
     /**
-     * position must index into items. On success the item is marked followed locally and the list
-     * is redrawn.
+     * position must index into items. On success the item is marked followed locally and only that
+     * row is redrawn.
      */
     private void focusShop(final long shopId, final int position) {
         ShopSessionPresenter presenter = new ShopSessionPresenter(null,
@@ -295,7 +295,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
                         if (item.adsType == 2) {
                             AdRequestHelper.requestAdExposure(item.orderMaterialId, IndexUtils.formatIndexOf(position), item.adId, item.areaId, item.exposureId, item.exposureValue);
                         }
-                        wrapAdapter.notifyDataSetChanged();
+                        wrapAdapter.notifyItemChanged(position + wrapAdapter.getHeaderCount());
                     }
 
                     @Override
@@ -480,8 +480,9 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             public void onGoodsClick(int position, FindMarketEntity.Item item, FindMarketEntity.Product product) {
                 if (!TextUtils.isEmpty(product.itemId)) {
                     boolean isAd = item.adsType != 0;
+                    int productIndex = item.itemList.indexOf(product);
                     MinerixTracking.trackClickWithIndexAndSegment(context, "markets", isAd ? "c_ad_materialid" : "c_item", isAd ? item.orderMaterialId : product.itemId,
-                            IndexUtils.makeOneBasedIndexPair(position, item.itemList.indexOf(product)), buildTrackParams(item, false, item.itemList.indexOf(product), isAd));
+                            IndexUtils.makeOneBasedIndexPair(position, productIndex), buildTrackParams(item, false, productIndex, isAd));
                     String traceId = "";
 
                     if (product.adsType == 2) {
