@@ -1283,7 +1283,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
             // Only the first shop with a matching id is updated.
             if (event.text.equals(shopList.get(i).shopId)) {
                 shopList.get(i).isConcern = event.enabled ? 1 : 0;
-                shopAdapter.notifyItemChanged(i);
+                shopAdapter.notifyItemChanged(i + shopAdapter.getHeaderCount());
                 break;
             }
         }
@@ -1297,7 +1297,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
             // Only the first shop with a matching id is updated.
             if (event.shopId.equals(shopList.get(i).shopId)) {
                 shopList.get(i).isBlock = event.blockState;
-                shopAdapter.notifyItemChanged(i);
+                shopAdapter.notifyItemChanged(i + shopAdapter.getHeaderCount());
                 break;
             }
         }
