@@ -33,9 +33,6 @@ public class GetCashResultActivity extends AppModuleActivity {
     @Bind(R.id.title_bar)
     TitleBar mTitleBar;
 
-    // Handed over from launch() to the started activity
-    private static SubmitGetCashEntity pendingEntity;
-
     private static final String EXTRA_TIPS = "extra_tips";
 
     public static void launch(Context context, SubmitGetCashEntity entity) {
@@ -44,7 +41,6 @@ public class GetCashResultActivity extends AppModuleActivity {
         }
         // A null entity returns before this line, so nothing starts. The entity's tips are passed
         // through the Intent so that they survive a restored activity.
-        pendingEntity = entity;
         Intent intent = new Intent(context, GetCashResultActivity.class);
         if (entity.tips != null) {
             intent.putStringArrayListExtra(EXTRA_TIPS, new ArrayList<String>(entity.tips));

@@ -74,7 +74,6 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
      * includes the title divider rows.
      */
     private List<NewProductCategoryEntity.CategoryEntity> allCategories = new ArrayList<>();
-    private List<NewProductCategoryEntity.CategoryEntity> parsedCategories = new ArrayList<>();
     private Disposable disposable;
     private HeaderFooterAdapter wrapperAdapter;
 
@@ -134,11 +133,8 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
         }
     }
 
-    private void loadCategories(ObservableEmitter<Boolean> emitter) throws Throwable {
-        parseCategories();
-        // Dividers are added only together with items, so this is true only when at least one hot
-        // or stall category was kept.
-        emitter.onNext(EmptyCheckUtils.isListNotEmpty(parsedCategories));
+    private void loadCategories(ObservableEmitter<List<NewProductCategoryEntity.CategoryEntity>> emitter) throws Throwable {
+        emitter.onNext(parseCategories());
     }
 
     private void showLoading(Disposable disposable) throws Throwable {
@@ -149,11 +145,13 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
         }
     }
 
-    private void onCategoriesLoaded(Boolean success) throws Throwable {
-        // False covers both a missing extra and a list with no usable entries.
+    private void onCategoriesLoaded(List<NewProductCategoryEntity.CategoryEntity> parsed) throws Throwable {
         allCategories.clear();
-        allCategories.addAll(parsedCategories);
-        if (success) {
+        allCategories.addAll(parsed);
+        // Dividers are added only together with items, so the list is non-empty only when at least
+        // one hot or stall category was kept. An empty list covers both a missing extra and a list
+        // with no usable entries.
+        if (EmptyCheckUtils.isListNotEmpty(parsed)) {
             wrapperAdapter.notifyDataSetChanged();
             if (mVVICStateView != null) {
                 mVVICStateView.hideLoading();
@@ -187,7 +185,7 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
     }
 
-    private void parseCategories() {
+    private List<NewProductCategoryEntity.CategoryEntity> parseCategories() {
         // When the extra is empty, categoryList keeps its previous value, which is null on the
         // first call.
         if (!TextUtils.isEmpty(categoryListStr)) {
@@ -195,9 +193,8 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
         }
         // Starting from a new list means a repeated call rebuilds the list instead of duplicating its rows.
         List<NewProductCategoryEntity.CategoryEntity> result = new ArrayList<>();
-        parsedCategories = result;
         if (EmptyCheckUtils.isCollectionEmpty(categoryList)) {
-            return;
+            return result;
         }
         List<NewProductCategoryEntity.CategoryEntity> stallCategories = new ArrayList<>();
         List<NewProductCategoryEntity.CategoryEntity> hotCategories = new ArrayList<>();
@@ -247,6 +244,7 @@ public class NewProductAllCategoryActivity extends AppModuleActivity implements 
             }
             result.addAll(stallCategories);
         }
+        return result;
     }
 
     @Override

@@ -208,7 +208,6 @@ public class ModelHomeActivity extends AppModuleActivity implements
      * that case.
      */
     private int mFollowStatus = -1;
-    private int mTopThreshold;
 
     @Bind(R.id.appbar_Layout)
     AppBarLayout appBarLayout;
@@ -1144,10 +1143,10 @@ public class ModelHomeActivity extends AppModuleActivity implements
 
             // 头部卡片隐藏时始终显示固定tab，否则滚过阈值后显示
             boolean headerGone = mHeaderRoundLayout.getVisibility() == View.GONE;
-            mTopThreshold = topWithinHeader(mScrollTabView);
-            // While mTopThreshold is not positive this is always false, and only a hidden header
+            int topThreshold = topWithinHeader(mScrollTabView);
+            // While topThreshold is not positive this is always false, and only a hidden header
             // card shows the fixed tab.
-            boolean passedThreshold = mTopThreshold > 0 && y >= mTopThreshold;
+            boolean passedThreshold = topThreshold > 0 && y >= topThreshold;
             boolean showTabBar = headerGone || passedThreshold;
             mFixTabView.setVisibility(showTabBar ? View.VISIBLE : View.GONE);
             // The tab only slides during a fling. An upward fling of at least 10px per callback
