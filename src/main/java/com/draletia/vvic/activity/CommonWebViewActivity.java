@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -33,7 +32,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import butterknife.Bind;
@@ -632,21 +630,13 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
             }
             fileCallback = filePathCallback;
 
-            boolean legacyStorage = Build.VERSION.SDK_INT < 33;
-            if (ContextCompat.checkSelfPermission(CommonWebViewActivity.this,
-                    Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
-                    (!legacyStorage || ContextCompat.checkSelfPermission(CommonWebViewActivity.this,
-                            Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+            String[] permissions = Build.VERSION.SDK_INT < 33
+                    ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}
+                    : new String[]{Manifest.permission.CAMERA};
+            if (DensityUtils.hasPermissions(CommonWebViewActivity.this, permissions)) {
                 launchImageChooser();
-            } else if (!legacyStorage) {
-                permissionLauncher.launch(new String[]{
-                        Manifest.permission.CAMERA
-                });
             } else {
-                permissionLauncher.launch(new String[]{
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.READ_EXTERNAL_STORAGE
-                });
+                permissionLauncher.launch(permissions);
             }
             return true;
         }

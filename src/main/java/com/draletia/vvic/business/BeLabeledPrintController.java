@@ -266,19 +266,7 @@ public class BeLabeledPrintController {
             // Dismissing the loading dialog stops the whole flow. The submit and fetch requests
             // are cancelled and queued next/retry messages are dropped.
             private void cancelOnDismiss(DialogInterface dialog) {
-                if (submitDisposable != null) {
-                    submitDisposable.cancel();
-                }
-                if (flowDisposable != null && !flowDisposable.isDisposed()) {
-                    flowDisposable.dispose();
-                }
-                removeHandlerCallbacks();
-                if (printCmdDisposable != null) {
-                    printCmdDisposable.cancel();
-                }
-                if (confirmContentDisposable != null) {
-                    confirmContentDisposable.cancel();
-                }
+                release();
             }
 
             @Override

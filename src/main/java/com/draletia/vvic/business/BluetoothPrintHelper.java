@@ -243,14 +243,13 @@ public class BluetoothPrintHelper {
                 // If a print over the cached socket fails, the socket is dropped and the flow
                 // retries through the saved address. That retry prints with fromCache false, so a
                 // second failure shows the dialog instead of looping.
+                try { socket.close(); } catch (IOException e) { }
                 if (fromCache) {
                     LogUtils.debug("========打印失败true========");
-                    try { socket.close(); } catch (IOException e) { }
                     BluetoothPrintHelper.socket = null;
                     connectAndPrint();
                 } else {
                     LogUtils.debug("========打印失败false========");
-                    try { socket.close(); } catch (IOException e) { }
                     activity.onDataReady();
                     String cachedName = SharedPrefs.getString("com.draletia.vvic.bluetooth.printer.cache.name.flag");
                     showConnectFailDialog(cachedName);

@@ -155,6 +155,9 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
      * @param isFirstLoad     为 true 时加载完成后滚动到顶部
      */
     private void requestFeed(final String indexFlag, final boolean isFirstLoad) {
+        // Every feed request starts from page 1, so onSuccess takes the first-page branch and
+        // refreshes the trace and algo ids. This also covers a retry after a failed load.
+        page = 1;
         HomePresenter presenter = new HomePresenter((BaseActivity) context, new ResultCallback<HomeEntity>() {
             @Override
             public void onSuccess(HomeEntity feed) {
@@ -644,10 +647,6 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                 binding.stateView.hideLoadFailureView();
             }
 
-            // Resetting page to 1 makes onSuccess take the first-page branch and refresh the trace
-            // and algo ids.
-            page = 1;
-
             requestFeed(requestKey, true);
         }
     }
@@ -765,13 +764,11 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
      * The current market id is the index flag. A first load scrolls back to the header.
      */
     public void refreshData() {
-        page = 1;
         String indexFlag = MarketSettings.getMarketId();//市场标识
         requestFeed(indexFlag, true);
     }
 
     public void reloadData() {
-        page = 1;
         String indexFlag = MarketSettings.getMarketId();//市场标识
         requestFeed(indexFlag, true);
     }
