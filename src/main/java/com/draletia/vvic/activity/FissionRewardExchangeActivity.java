@@ -344,7 +344,7 @@ public class FissionRewardExchangeActivity extends AppModuleActivity implements 
                                 } else {
                                     // The old size plus the tab header is the insert start, so only
                                     // the new rows are announced and existing rows keep their views.
-                                    int positionStart = rewardInfoList.size() + (tabLayoutView != null ? 1 : 0);
+                                    int positionStart = rewardInfoList.size() + wrapperAdapter.getHeaderCount();
                                     rewardInfoList.addAll(recordList);
                                     wrapperAdapter.notifyItemRangeInserted(positionStart, recordList.size());
                                 }

@@ -475,14 +475,13 @@ public class PhysicalHomeHeaderBinder {
         if (height <= (ScreenMetrics.screenHeight - DensityUtils.dp2px(context, 44.0F) - topMargin)) {
             // Set before the loop, so the list is not reported again on later scrolls.
             operationsExposed = true;
-            int i = 0;
             int size = entity.operationList.size();
-            while (i < size) {
+            for (int i = 0; i < size; i++) {
                 NewPhysicalHomeHeaderInfoEntity.OperationListBean operation = entity.operationList.get(i);
                 // A null entry or a null jumpProtocol skips only this entry.
-                if (operation == null) { i++; continue; }
+                if (operation == null) continue;
                 JumpModel jumpModel = operation.jumpProtocol;
-                if (jumpModel == null) { i++; continue; }
+                if (jumpModel == null) continue;
                 if (!TextUtils.isEmpty(jumpModel.page)) {
                     String algoStr = "";
                     if (!TextUtils.isEmpty(algoId)) {
@@ -509,7 +508,6 @@ public class PhysicalHomeHeaderBinder {
                             break;
                     }
                 }
-                i++;
             }
         }
     }

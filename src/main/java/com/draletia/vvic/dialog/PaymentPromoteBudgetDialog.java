@@ -96,7 +96,7 @@ public class PaymentPromoteBudgetDialog extends Dialog implements View.OnClickLi
         if (payTypeEntity == null)
             return;
         binding.titleText.setText(NumberFormatUtils.formatTwoDecimalsFloat(payTypeEntity.waitPayAmountValue));
-        if (useBalance && payTypeEntity != null && payTypeEntity.accountData != null) {
+        if (useBalance && payTypeEntity.accountData != null) {
             binding.budgetText.setVisibility(View.VISIBLE);
             String priceText = String.format(getContext().getString(R.string.str_deduction_recharge),payTypeEntity.accountData.accountAmountText);
             binding.budgetText.setText(priceText);

@@ -339,13 +339,12 @@ public class SdGoodsMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // 0.8, which applyImageRatio then snaps to 0.75.
             item.aspectRatio = bitmapWidth * RATIO_SQUARE / bitmapHeight;
 
-            // Only CustomSizeImageView accepts a height ratio. Every caller in this adapter passes
-            // one.
-            if (imageView instanceof CustomSizeImageView && isStillBound()) {
-                applyImageRatio((CustomSizeImageView) imageView, item);
-            }
-
             if (imageView != null && isStillBound()) {
+                // Only CustomSizeImageView accepts a height ratio. Every caller in this adapter
+                // passes one.
+                if (imageView instanceof CustomSizeImageView) {
+                    applyImageRatio((CustomSizeImageView) imageView, item);
+                }
                 requestBuilder.into(imageView);
             }
 
