@@ -71,17 +71,11 @@ public class FastDeliveryNewItemAdapter extends RecyclerView.Adapter<FastDeliver
         }
         // The price must parse as a float. Above zero shows the symbol and price. Zero or below
         // shows the error text instead.
-        if(!TextUtils.isEmpty(item.discount_price)){
-            if(Float.parseFloat(item.discount_price) > 0){
-                holder.mSymbolTv.setVisibility(View.VISIBLE);
-                holder.mPriceTv.setVisibility(View.VISIBLE);
-                holder.mPriceErrorTv.setVisibility(View.GONE);
-                holder.mPriceTv.setText(item.discount_price);
-            }else {
-                holder.mSymbolTv.setVisibility(View.GONE);
-                holder.mPriceTv.setVisibility(View.GONE);
-                holder.mPriceErrorTv.setVisibility(View.VISIBLE);
-            }
+        if(!TextUtils.isEmpty(item.discount_price) && Float.parseFloat(item.discount_price) > 0){
+            holder.mSymbolTv.setVisibility(View.VISIBLE);
+            holder.mPriceTv.setVisibility(View.VISIBLE);
+            holder.mPriceErrorTv.setVisibility(View.GONE);
+            holder.mPriceTv.setText(item.discount_price);
         }else {
             holder.mSymbolTv.setVisibility(View.GONE);
             holder.mPriceTv.setVisibility(View.GONE);

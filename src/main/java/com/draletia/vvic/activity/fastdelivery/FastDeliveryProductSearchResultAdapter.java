@@ -170,17 +170,11 @@ public class FastDeliveryProductSearchResultAdapter extends RecyclerView.Adapter
                 }
                 // An empty discount_price, or a value of zero or below, shows the price error text
                 // instead of the price.
-                if (!TextUtils.isEmpty(productEntity.discount_price)) {
-                    if (Float.parseFloat(productEntity.discount_price) > 0) {
-                        holder1.mSymbolTv.setVisibility(View.VISIBLE);
-                        holder1.mPriceTv.setVisibility(View.VISIBLE);
-                        holder1.mPriceErrorTv.setVisibility(View.GONE);
-                        holder1.mPriceTv.setText(productEntity.discount_price);
-                    } else {
-                        holder1.mSymbolTv.setVisibility(View.GONE);
-                        holder1.mPriceTv.setVisibility(View.GONE);
-                        holder1.mPriceErrorTv.setVisibility(View.VISIBLE);
-                    }
+                if (!TextUtils.isEmpty(productEntity.discount_price) && Float.parseFloat(productEntity.discount_price) > 0) {
+                    holder1.mSymbolTv.setVisibility(View.VISIBLE);
+                    holder1.mPriceTv.setVisibility(View.VISIBLE);
+                    holder1.mPriceErrorTv.setVisibility(View.GONE);
+                    holder1.mPriceTv.setText(productEntity.discount_price);
                 } else {
                     holder1.mSymbolTv.setVisibility(View.GONE);
                     holder1.mPriceTv.setVisibility(View.GONE);
@@ -295,17 +289,11 @@ public class FastDeliveryProductSearchResultAdapter extends RecyclerView.Adapter
                     holder1.mStrengthIv.setVisibility(View.GONE);
                     holder1.mAdTagIv.setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(productEntity.discount_price)) {
-                    if (Float.parseFloat(productEntity.discount_price) > 0) {
-                        holder1.mSymbolTv.setVisibility(View.VISIBLE);
-                        holder1.mPriceTv.setVisibility(View.VISIBLE);
-                        holder1.mPriceErrorTv.setVisibility(View.GONE);
-                        holder1.mPriceTv.setText(productEntity.discount_price);
-                    } else {
-                        holder1.mSymbolTv.setVisibility(View.GONE);
-                        holder1.mPriceTv.setVisibility(View.GONE);
-                        holder1.mPriceErrorTv.setVisibility(View.VISIBLE);
-                    }
+                if (!TextUtils.isEmpty(productEntity.discount_price) && Float.parseFloat(productEntity.discount_price) > 0) {
+                    holder1.mSymbolTv.setVisibility(View.VISIBLE);
+                    holder1.mPriceTv.setVisibility(View.VISIBLE);
+                    holder1.mPriceErrorTv.setVisibility(View.GONE);
+                    holder1.mPriceTv.setText(productEntity.discount_price);
                 } else {
                     holder1.mSymbolTv.setVisibility(View.GONE);
                     holder1.mPriceTv.setVisibility(View.GONE);

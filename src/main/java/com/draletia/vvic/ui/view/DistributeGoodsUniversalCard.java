@@ -148,19 +148,13 @@ public class DistributeGoodsUniversalCard extends LinearLayout {
         }
 
         // An empty price shows the error text in place of the tag and price.
-        if (!TextUtils.isEmpty(price)) {
-            // price must parse as a float or this throws NumberFormatException. Zero or a negative
-            // value shows the error text instead.
-            if (Float.parseFloat(price) > 0) {
-                priceTagView.setVisibility(VISIBLE);
-                priceView.setVisibility(VISIBLE);
-                priceErrorView.setVisibility(GONE);
-                priceView.setText(price);
-            } else {
-                priceTagView.setVisibility(GONE);
-                priceView.setVisibility(GONE);
-                priceErrorView.setVisibility(VISIBLE);
-            }
+        // price must parse as a float or this throws NumberFormatException. Zero or a negative
+        // value shows the error text instead.
+        if (!TextUtils.isEmpty(price) && Float.parseFloat(price) > 0) {
+            priceTagView.setVisibility(VISIBLE);
+            priceView.setVisibility(VISIBLE);
+            priceErrorView.setVisibility(GONE);
+            priceView.setText(price);
         } else {
             priceTagView.setVisibility(GONE);
             priceView.setVisibility(GONE);

@@ -59,19 +59,13 @@ public class ModelChannelAdapter extends RecyclerView.Adapter<ModelChannelAdapte
         // Shown only when videoFlag is exactly "1"; null, empty or any other value hides it.
         holder.mVideoFlagIv.setVisibility(!TextUtils.isEmpty(item.videoFlag) && item.videoFlag.equals("1") ? View.VISIBLE : View.GONE);
 
-        if (!TextUtils.isEmpty(item.discountPrice)) {
-            // A price of zero or below hides the symbol and amount and shows the error text
-            // instead.
-            if (Float.parseFloat(item.discountPrice) > 0) {
-                holder.mSymbolTv.setVisibility(View.VISIBLE);
-                holder.mPriceTv.setVisibility(View.VISIBLE);
-                holder.mPriceErrorTv.setVisibility(View.GONE);
-                holder.mPriceTv.setText(item.discountPrice);
-            } else {
-                holder.mSymbolTv.setVisibility(View.GONE);
-                holder.mPriceTv.setVisibility(View.GONE);
-                holder.mPriceErrorTv.setVisibility(View.VISIBLE);
-            }
+        // A price of zero or below hides the symbol and amount and shows the error text
+        // instead.
+        if (!TextUtils.isEmpty(item.discountPrice) && Float.parseFloat(item.discountPrice) > 0) {
+            holder.mSymbolTv.setVisibility(View.VISIBLE);
+            holder.mPriceTv.setVisibility(View.VISIBLE);
+            holder.mPriceErrorTv.setVisibility(View.GONE);
+            holder.mPriceTv.setText(item.discountPrice);
         } else {
             holder.mSymbolTv.setVisibility(View.GONE);
             holder.mPriceTv.setVisibility(View.GONE);

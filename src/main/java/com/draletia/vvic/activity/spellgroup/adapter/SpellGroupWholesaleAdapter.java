@@ -64,19 +64,13 @@ public class SpellGroupWholesaleAdapter extends RecyclerView.Adapter<SpellGroupW
 
         String price = item.discountPrice;
         // When discountPrice is empty, the error text is shown in place of the symbol and price.
-        if (!TextUtils.isEmpty(price)) {
-            // A non-empty price must parse as a float, or this throws NumberFormatException. Zero
-            // or below shows the error text in place of the symbol and price.
-            if (Float.parseFloat(price) > 0) {
-                holder.mSymbolTv.setVisibility(View.VISIBLE);
-                holder.mPriceTv.setVisibility(View.VISIBLE);
-                holder.mPriceErrorTv.setVisibility(View.GONE);
-                holder.mPriceTv.setText(price);
-            } else {
-                holder.mSymbolTv.setVisibility(View.GONE);
-                holder.mPriceTv.setVisibility(View.GONE);
-                holder.mPriceErrorTv.setVisibility(View.VISIBLE);
-            }
+        // A non-empty price must parse as a float, or this throws NumberFormatException. Zero
+        // or below shows the error text in place of the symbol and price.
+        if (!TextUtils.isEmpty(price) && Float.parseFloat(price) > 0) {
+            holder.mSymbolTv.setVisibility(View.VISIBLE);
+            holder.mPriceTv.setVisibility(View.VISIBLE);
+            holder.mPriceErrorTv.setVisibility(View.GONE);
+            holder.mPriceTv.setText(price);
         } else {
             holder.mSymbolTv.setVisibility(View.GONE);
             holder.mPriceTv.setVisibility(View.GONE);
