@@ -246,15 +246,9 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Only the first row gets a 12dp top margin.
-        if (i == 0) {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
-            layoutParams.topMargin = DensityUtils.dpToPx(context, 12.0F);
-            viewHolder.itemView.setLayoutParams(layoutParams);
-        } else {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
-            layoutParams.topMargin = 0;
-            viewHolder.itemView.setLayoutParams(layoutParams);
-        }
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
+        layoutParams.topMargin = i == 0 ? DensityUtils.dpToPx(context, 12.0F) : 0;
+        viewHolder.itemView.setLayoutParams(layoutParams);
     }
 
     /**

@@ -69,18 +69,17 @@ public class BigMemberCardAdapter extends RecyclerView.Adapter<BigMemberCardAdap
         // A position with no resource defined in the array falls back to the default drawable.
         holder.llMemberCard.setBackgroundResource(bgArray.getResourceId(position, R.drawable.big_member_card_v1));
 
-        {
-            // The cast holds only while fl_member_card is the item's root view, whose params
-            // RecyclerView supplies.
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.flMemberCard.getLayoutParams();
-            // Leading space that centers the first card: half the screen minus half a card minus
-            // the margin. Example at density 3 on a 1080px screen: 540 - 1005/2 - 18 = 540 - 502 -
-            // 18 = 20px, using integer division.
-            layoutParams.leftMargin = position == 0 ? screenWidth / 2 - cardWidth / 2 - margin : margin;
-            layoutParams.rightMargin = position == getItemCount() - 1 ? screenWidth / 2 - cardWidth / 2 - margin : margin;
+        // The cast holds only while fl_member_card is the item's root view, whose params
+        // RecyclerView supplies.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.flMemberCard.getLayoutParams();
+        // Edge space that centers the first and the last card: half the screen minus half a card
+        // minus the margin. Example at density 3 on a 1080px screen: 540 - 1005/2 - 18 = 540 - 502
+        // - 18 = 20px, using integer division.
+        int edgeMargin = screenWidth / 2 - cardWidth / 2 - margin;
+        layoutParams.leftMargin = position == 0 ? edgeMargin : margin;
+        layoutParams.rightMargin = position == getItemCount() - 1 ? edgeMargin : margin;
 
-            holder.itemView.setLayoutParams(layoutParams);
-        }
+        holder.itemView.setLayoutParams(layoutParams);
 
         holder.tvLevelName.setText(cardInfo.productLevelDesc);
 

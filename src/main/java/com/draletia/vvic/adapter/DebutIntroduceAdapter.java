@@ -41,17 +41,11 @@ public class DebutIntroduceAdapter extends RecyclerView.Adapter<DebutIntroduceAd
     public void onBindViewHolder(@NonNull DebutIntroduceViewHolder holder, int position) {
         DebutStyleProductEntity.IntroduceItemEntity entity = introduceItems.get(position);
         // Only the first row's top margin is zeroed; other rows keep the margin from the layout.
-        if (position == 0) {
-            // This cast relies on onCreateViewHolder inflating against the parent, which gives the
-            // item RecyclerView layout params.
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.topMargin = 0;
-            holder.itemView.setLayoutParams(layoutParams);
-        } else {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.topMargin = holder.defaultTopMargin;
-            holder.itemView.setLayoutParams(layoutParams);
-        }
+        // This cast relies on onCreateViewHolder inflating against the parent, which gives the
+        // item RecyclerView layout params.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        layoutParams.topMargin = position == 0 ? 0 : holder.defaultTopMargin;
+        holder.itemView.setLayoutParams(layoutParams);
         holder.binding.descriptionText.setText(entity.title);
         holder.binding.titleText.setText(entity.subtitle);
         // The cover image and the click listener are set up only for entries that have a jumpModel

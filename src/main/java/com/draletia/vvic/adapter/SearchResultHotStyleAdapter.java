@@ -49,15 +49,9 @@ public class SearchResultHotStyleAdapter extends RecyclerView.Adapter<SearchResu
         HotStyleEntity style = styles.get(position);
 
         // Only the first item gets the extra 12dp leading margin.
-        if (position == 0) {
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            lp.leftMargin = DensityUtils.dp2px(context,12);
-            holder.itemView.setLayoutParams(lp);
-        } else {
-            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            lp.leftMargin = 0;
-            holder.itemView.setLayoutParams(lp);
-        }
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        lp.leftMargin = position == 0 ? DensityUtils.dp2px(context,12) : 0;
+        holder.itemView.setLayoutParams(lp);
 
         Glide.with(context).load(style.imgUrl).placeholder(R.drawable.lib_common_image_placeholder).error(R.drawable.lib_common_image_placeholder).into(holder.ivStyleImg);
 
