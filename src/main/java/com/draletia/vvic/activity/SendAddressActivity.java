@@ -225,8 +225,8 @@ public class SendAddressActivity extends AppModuleActivity {
                         receiptAddress = new ReceiptAddressEntity();
                     }
                     resolvedAddress = entity;
-                    receiptAddress.consignee = entity.resolvedInfo.name == null ? "" : String.valueOf(entity.resolvedInfo.name);
-                    receiptAddress.mobile = entity.resolvedInfo.mobile == null ? "" : String.valueOf(entity.resolvedInfo.mobile);
+                    receiptAddress.consignee = nullToEmpty(entity.resolvedInfo.name);
+                    receiptAddress.mobile = nullToEmpty(entity.resolvedInfo.mobile);
                     receiptAddress.province_id = entity.resolvedInfo.provinceId;
                     receiptAddress.province = nullToEmpty(entity.resolvedInfo.provinceName);
                     receiptAddress.city_id = entity.resolvedInfo.cityId;

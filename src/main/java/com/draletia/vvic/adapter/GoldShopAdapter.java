@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -92,8 +93,8 @@ public class GoldShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (TextUtils.isEmpty(record.adCate) && TextUtils.isEmpty(record.secondAdCate)) {
             oneImgHolder.mCategoryTv.setText(mContext.getString(R.string.product_detail_no_main_product));
         } else {
-            oneImgHolder.mCategoryTv.setText((record.adCate == null ? "" : record.adCate) + " "
-                    + (record.secondAdCate == null ? "" : record.secondAdCate));
+            oneImgHolder.mCategoryTv.setText(EmptyCheckUtils.nullToEmpty(record.adCate) + " "
+                    + EmptyCheckUtils.nullToEmpty(record.secondAdCate));
         }
 
         // The cover is the first item's indexImgUrl. No items or an empty url shows the

@@ -1,7 +1,6 @@
 package com.draletia.vvic.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.module.upload.entity.KsUploadRulesEntity;
 import com.draletia.vvic.R;
 
@@ -44,11 +44,7 @@ public class KsRuleSelectAdapter extends RecyclerView.Adapter<KsRuleSelectAdapte
     public void onBindViewHolder(Holder holder, int position) {
         KsUploadRulesEntity.Item item = items.get(position);
 
-        if (!TextUtils.isEmpty(item.value)) {
-            holder.mNameTv.setText(item.value);
-        } else {
-            holder.mNameTv.setText("");
-        }
+        holder.mNameTv.setText(EmptyCheckUtils.nullToEmpty(item.value));
 
         // Selection state lives on the item. The check icon is shown or hidden on every bind, so
         // recycled rows never keep a stale mark.

@@ -3,7 +3,6 @@ package com.draletia.vvic.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,7 @@ import butterknife.ButterKnife;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.AnalyticsUtils;
+import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.ui.view.AutoTextView;
@@ -98,11 +98,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
         }
 
         // An empty address clears the view, so a recycled row never shows an earlier address.
-        if(!TextUtils.isEmpty(item.shop_address)){
-            holder.mMarketTv.setText(item.shop_address);
-        } else {
-            holder.mMarketTv.setText("");
-        }
+        holder.mMarketTv.setText(EmptyCheckUtils.nullToEmpty(item.shop_address));
         // Only the value 1 shows the up arrow. Every other value shows the normal icon.
         if (item.up_down == 1) {
             holder.mStatusIv.setImageResource(R.drawable.ranking_up);

@@ -145,11 +145,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.mAttentionTv.setTextColor(ContextCompat.getColor(mContext, R.color.sign_up_sms_code_btn_unable));
                 }
             }
-            if (!TextUtils.isEmpty(item.shop_address)) {
-                holder.mMarketTv.setText(item.shop_address);
-            } else {
-                holder.mMarketTv.setText("");
-            }
+            holder.mMarketTv.setText(EmptyCheckUtils.nullToEmpty(item.shop_address));
             holder.mTvSaleNum.setText(EmptyCheckUtils.nullToEmpty(item.sales_month));
             holder.mTvUploadNum.setText(EmptyCheckUtils.nullToEmpty(item.upload_month));
 
@@ -217,11 +213,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.mAttentionTv.setTextColor(ContextCompat.getColor(mContext, R.color.sign_up_sms_code_btn_unable));
                 }
             }
-            if (!TextUtils.isEmpty(item.shop_address)) {
-                holder.mMarketTv.setText(item.shop_address);
-            } else {
-                holder.mMarketTv.setText("");
-            }
+            holder.mMarketTv.setText(EmptyCheckUtils.nullToEmpty(item.shop_address));
             holder.mTvSaleNum.setText(EmptyCheckUtils.nullToEmpty(item.sales_month));
             holder.mTvUploadNum.setText(EmptyCheckUtils.nullToEmpty(item.upload_month));
 
