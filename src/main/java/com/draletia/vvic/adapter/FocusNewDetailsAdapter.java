@@ -384,13 +384,13 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         boolean imageMode;
         List<String> imageUrls = new ArrayList<>();
 
+        // Holders are recycled, so the old dots must be removed first. Otherwise dots from
+        // earlier rows would pile up.
+        holder.mDotContainerLayout.removeAllViews();
         // 视频与图片处理
         if (EmptyCheckUtils.isListNotEmpty(detailBean.imgs)) {
             imageUrls.addAll(detailBean.imgs);
             holder.mDotContainerLayout.setVisibility(View.VISIBLE);
-            // Holders are recycled, so the old dots must be removed first. Otherwise dots from
-            // earlier rows would pile up.
-            holder.mDotContainerLayout.removeAllViews();
             // 创建轮播指示点
             for (int i = 0; i < detailBean.imgs.size(); i++) {
                 ImageView dotView = createDotView(i);
@@ -402,7 +402,6 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
             // With no images the banner shows only if there is a video. With neither, binding
             // stops here.
             holder.mBannerLayout.setVisibility(videoFlag != 0 ? View.VISIBLE : View.GONE);
-            holder.mDotContainerLayout.removeAllViews();
             if (videoFlag == 0) {
                 return;
             }

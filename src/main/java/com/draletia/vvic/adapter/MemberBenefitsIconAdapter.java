@@ -48,17 +48,13 @@ public class MemberBenefitsIconAdapter extends BaseQuickAdapter<MemberBenefitsEn
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        if (expanded) {
-            setNewInstance(icons);
+        // Expanding, or collapsing with fewer than 4 icons, or none, shows the list as given.
+        // Collapsing with 6 icons shows the first 4.
+        if (!expanded && EmptyCheckUtils.isListNotEmpty(this.icons) && this.icons.size() >= MAX_VISIBLE_COUNT) {
+            // subList is a view backed by icons, not a copy.
+            setNewInstance(this.icons.subList(0, MAX_VISIBLE_COUNT));
         } else {
-            // Collapsing with fewer than 4 icons, or none, shows the list as given. With 6
-            // icons, the first 4 are shown.
-            if (EmptyCheckUtils.isListNotEmpty(this.icons) && this.icons.size() >= MAX_VISIBLE_COUNT) {
-                // subList is a view backed by icons, not a copy.
-                setNewInstance(this.icons.subList(0, MAX_VISIBLE_COUNT));
-            } else {
-                setNewInstance(this.icons);
-            }
+            setNewInstance(this.icons);
         }
     }
 }
