@@ -62,11 +62,11 @@ public class DeliveryTemplateAdapter
 
     /**
      * The id changes and selectedPosition is reset to -1. The id is matched to a row only while
-     * selectedPosition is -1.
+     * selectedPosition is -1. Nothing is redrawn here; the only caller calls setList right after,
+     * which rebinds every row.
      */
     public void setSelectedTemplateId(String selectedTemplateId) {
         this.selectedTemplateId = selectedTemplateId;
         selectedPosition = -1;
-        notifyDataSetChanged();
     }
 }

@@ -46,10 +46,6 @@ public class StockStatusSkuAdapter extends RecyclerView.Adapter<StockStatusSkuAd
      */
     private void checkStockStatus(RadioGroup group, int stockStatus) {
         // Negative values, and any value other than 0, 1 or 3, clear the group's current check.
-        if (stockStatus < 0) {
-            group.clearCheck();
-            return;
-        }
         //  0在库 1调货 3无货
         switch (stockStatus) {
             case 0:

@@ -83,7 +83,6 @@ public class StrengthRecordAdapter extends RecyclerView.Adapter<StrengthRecordAd
         holder.mDateTv.setText(String.format("%s~%s", EmptyCheckUtils.nullToEmpty(item.beginTime), EmptyCheckUtils.nullToEmpty(item.endTime)));
         holder.mContractAmountTv.setText(EmptyCheckUtils.nullToEmpty(item.money));
         //是否有增值服务减免
-        holder.mServiceFeeTv.getPaint().setAntiAlias(true);
         // Both branches set the flags, the color and the cut-down visibility, because holders are
         // reused and would otherwise keep the previous item's look.
         if (item.isDeductionVasMoney == ONE_FLAG) {
