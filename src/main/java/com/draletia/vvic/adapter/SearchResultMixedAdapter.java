@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -447,26 +449,8 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             hd.binding.textView1.setText(product.topics.get(0).slogan);
             // At most three topics are shown; entries after index 2 are ignored. The second and
             // third slots are filled only when those topics exist.
-            if (product.topics.size() > 1) {
-                String imageUrl1 = DensityUtils.formatImageUrl(product.topics.get(1).indexImgUrl);
-                ImageLoader.getInstance().loadUrl(context, imageUrl1).into(hd.binding.squareImageView2);
-                hd.binding.textView6.setText(product.topics.get(1).title);
-                hd.binding.textView2.setText(product.topics.get(1).slogan);
-            } else {
-                Glide.with(context).clear(hd.binding.squareImageView2);
-                hd.binding.textView6.setText("");
-                hd.binding.textView2.setText("");
-            }
-            if (product.topics.size() > 2) {
-                String imageUrl2 = DensityUtils.formatImageUrl(product.topics.get(2).indexImgUrl);
-                ImageLoader.getInstance().loadUrl(context, imageUrl2).into(hd.binding.squareImageView3);
-                hd.binding.textView7.setText(product.topics.get(2).title);
-                hd.binding.textView3.setText(product.topics.get(2).slogan);
-            } else {
-                Glide.with(context).clear(hd.binding.squareImageView3);
-                hd.binding.textView7.setText("");
-                hd.binding.textView3.setText("");
-            }
+            bindTopicSlot(product.topics, 1, hd.binding.squareImageView2, hd.binding.textView6, hd.binding.textView2);
+            bindTopicSlot(product.topics, 2, hd.binding.squareImageView3, hd.binding.textView7, hd.binding.textView3);
         } else if (holder instanceof TopicCpcGridViewHolder && item instanceof ProductSearchResult.Product) {
             final TopicCpcGridViewHolder hd = (TopicCpcGridViewHolder) holder;
             final ProductSearchResult.Product product = (ProductSearchResult.Product) item;
@@ -478,26 +462,8 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             ImageLoader.getInstance().loadUrl(context, imageUrl).into(hd.binding.imageOne);
             hd.binding.textOne.setText(product.topics.get(0).title);
             hd.binding.textThree.setText(product.topics.get(0).slogan);
-            if (product.topics.size() > 1) {
-                String imageUrl1 = DensityUtils.formatImageUrl(product.topics.get(1).indexImgUrl);
-                ImageLoader.getInstance().loadUrl(context, imageUrl1).into(hd.binding.imageTwo);
-                hd.binding.textSix.setText(product.topics.get(1).title);
-                hd.binding.textTwo.setText(product.topics.get(1).slogan);
-            } else {
-                Glide.with(context).clear(hd.binding.imageTwo);
-                hd.binding.textSix.setText("");
-                hd.binding.textTwo.setText("");
-            }
-            if (product.topics.size() > 2) {
-                String imageUrl2 = DensityUtils.formatImageUrl(product.topics.get(2).indexImgUrl);
-                ImageLoader.getInstance().loadUrl(context, imageUrl2).into(hd.binding.imageThree);
-                hd.binding.textSeven.setText(product.topics.get(2).title);
-                hd.binding.textFour.setText(product.topics.get(2).slogan);
-            } else {
-                Glide.with(context).clear(hd.binding.imageThree);
-                hd.binding.textSeven.setText("");
-                hd.binding.textFour.setText("");
-            }
+            bindTopicSlot(product.topics, 1, hd.binding.imageTwo, hd.binding.textSix, hd.binding.textTwo);
+            bindTopicSlot(product.topics, 2, hd.binding.imageThree, hd.binding.textSeven, hd.binding.textFour);
         } else if (holder instanceof FirstAdLineViewHolder && item instanceof ProductSearchResult.Product) {
             final FirstAdLineViewHolder hd = (FirstAdLineViewHolder) holder;
             final ProductSearchResult.Product product = (ProductSearchResult.Product) item;
@@ -708,6 +674,23 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             } else {
                 transition.into(new StaggeredTarget(transition, hd.binding.stallImage, product));
             }
+        }
+    }
+
+    /**
+     * Fills one topic slot of a CPC card from topics.get(index). When there is no topic at that
+     * index, the slot's image and texts are cleared so a recycled holder shows no earlier topic.
+     */
+    private void bindTopicSlot(List<ProductSearchResult.Topic> topics, int index, ImageView image, TextView title, TextView slogan) {
+        if (topics.size() > index) {
+            String imageUrl = DensityUtils.formatImageUrl(topics.get(index).indexImgUrl);
+            ImageLoader.getInstance().loadUrl(context, imageUrl).into(image);
+            title.setText(topics.get(index).title);
+            slogan.setText(topics.get(index).slogan);
+        } else {
+            Glide.with(context).clear(image);
+            title.setText("");
+            slogan.setText("");
         }
     }
 
