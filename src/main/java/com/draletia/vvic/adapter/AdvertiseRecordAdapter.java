@@ -62,11 +62,6 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
     private int type = TYPE_TO_PAY;
 
-    /**
-     * 存储第二条之后被隐藏的子View,便于展开时显示
-     */
-    private List<View> moreViews;
-
     private ItemActionListener listener;
 
     /**
@@ -87,8 +82,8 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Builds one child row per plan. With more than two plans, only the first two stay visible
      * until expanded. For example, with 5 plans, row 1 shows a count of 5, and rows 2, 3 and 4 are
-     * hidden and collected into moreViews. With exactly 2 plans, no count is shown and nothing is
-     * hidden. A null or empty list hides the whole container.
+     * hidden and collected into rowMoreViews. With exactly 2 plans, no count is shown and nothing
+     * is hidden. A null or empty list hides the whole container.
      */
     private void renderPlans(List<AdvertiseRecordEntity.Plans> orderPlanResponse, LinearLayout container, int positon) {
         if (EmptyCheckUtils.isCollectionEmpty(orderPlanResponse)) {
@@ -102,7 +97,6 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Holds the views hidden for this row. expandPlans reveals those of the tapped row.
         List<View> rowMoreViews = new ArrayList<>();
-        moreViews = rowMoreViews;
 
         for (int i = 0; i < orderPlanResponse.size(); i++) {
             AdvertiseRecordEntity.Plans plans = orderPlanResponse.get(i);
@@ -120,16 +114,13 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     childView.hideNumLayout();
                 }
                 //展开视图时,记录数据
-                childView.setMoreClickListener(() -> {
-                    moreViews = rowMoreViews;
-                    expandPlans(positon);
-                });
+                childView.setMoreClickListener(() -> expandPlans(rowMoreViews, positon));
 
             }
             // Rows from index 2 onward start hidden only while the item is collapsed. After
             // expansion, rebinding adds them visible and does not collect them.
             if (i > 1 && !items.get(positon).isShowMore) {
-                moreViews.add(childView);
+                rowMoreViews.add(childView);
                 childView.setVisibility(View.GONE);
             }
 
@@ -138,10 +129,11 @@ public class AdvertiseRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * The flag is stored on the item so the expanded state survives when the row is rebound or
-     * recycled.
+     * Shows moreViews, the tapped row's views that renderPlans hid after the second plan
+     * (存储第二条之后被隐藏的子View,便于展开时显示). The flag is stored on the item so the expanded
+     * state survives when the row is rebound or recycled.
      */
-    private void expandPlans(int positon) {
+    private void expandPlans(List<View> moreViews, int positon) {
         for (View moreView : moreViews) {
             moreView.setVisibility(View.VISIBLE);
         }
