@@ -336,7 +336,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 searchEdit.setText("");
                 break;
             case R.id.tv_search:
-                performSearch("", searchEdit.getText().toString(), 1);
+                String text = searchEdit.getText().toString().trim();
+                if (!TextUtils.isEmpty(text)) {
+                    performSearch("", text, 1);
+                } else {
+                    ToastUtils.show(R.string.search_empty);
+                }
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
