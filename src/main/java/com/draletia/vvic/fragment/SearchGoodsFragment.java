@@ -490,7 +490,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_topic", recSearchWord.topicId, null, segment);
                 } else {
                     doSearch("", recSearchWord.word, 1, 3);
-                    MinerixTracking.trackExposureWithIndexAndSegment(context, "c_search", recSearchWord.topicId, null, segment);
+                    MinerixTracking.trackExposureWithIndexAndSegment(context, "c_search", recSearchWord.word, null, segment);
                 }
             } else {
                 // A hint that equals the default prompt string searches with empty text, which
