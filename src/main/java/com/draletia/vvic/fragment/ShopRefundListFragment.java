@@ -190,13 +190,13 @@ public class ShopRefundListFragment extends BaseFragment implements OnRefreshLis
                 if (entity != null) {
                     List<ShopRefundListEntity.Item> itemList = entity.items;
                     if (itemList != null && itemList.size() > 0) {
-                        try {
-                            long time = System.currentTimeMillis();
-                            for (ShopRefundListEntity.Item bean : itemList) {
+                        long time = System.currentTimeMillis();
+                        for (ShopRefundListEntity.Item bean : itemList) {
+                            try {
                                 bean.endTime = Long.parseLong(bean.liveStamp) * 1000 + time;
+                            } catch (Exception e) {
+                                // 剩余时间格式不对时不计算结束时间
                             }
-                        } catch (Exception e) {
-                            // 剩余时间格式不对时不计算结束时间
                         }
                         refreshLayout.setScrollLoadEnabled(true);
                         if (pageNum < entity.pageCount) {
@@ -411,6 +411,8 @@ public class ShopRefundListFragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void onDestroy() {
+        if (refundCall != null) refundCall.cancel();
+        if (abTestCall != null) abTestCall.cancel();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
