@@ -358,6 +358,10 @@ public class StallEnterFragment extends BaseFragment implements View.OnClickList
     }
 
     private Unit onMarketSelected(MarketByIndustrialEntity market) {
+        if (this.market != market) {
+            this.floor = null;
+            binding.subtitleText.setText("");
+        }
         this.market = market;
         // Markets whose supportPosition is not 1 take a free-text address instead of a stall
         // number. A null market falls back to stall-number input.
