@@ -59,6 +59,7 @@ public class StallVipAllOrderFragment extends BaseFragment implements OnRefreshL
      */
     private int pageIndex = 1;
     private PaymentHelper payHelper;
+    private String payOrderNo;
 
     public static StallVipAllOrderFragment newInstance(String shopId) {
         StallVipAllOrderFragment fragment = new StallVipAllOrderFragment();
@@ -160,6 +161,7 @@ public class StallVipAllOrderFragment extends BaseFragment implements OnRefreshL
      * The helper and its listener are built on the first call only. Later calls reuse them.
      */
     private void startPayment(String str) {
+        payOrderNo = str;
         if (payHelper == null) {
             this.payHelper = new PaymentHelper(this.context, this, 5);
             payHelper.setPaymentListener(new RequestCallback() {
@@ -187,12 +189,12 @@ public class StallVipAllOrderFragment extends BaseFragment implements OnRefreshL
                     // An empty message falls back to the default text. The result screen still
                     // opens after the toast.
                     ToastUtils.showText(TextUtils.isEmpty(msg) ? "支付失败" : msg);
-                    StallVipPayResultActivity.start(context, 2, str, shopId);
+                    StallVipPayResultActivity.start(context, 2, payOrderNo, shopId);
                 }
 
                 @Override
                 public void onSuccess() {
-                    StallVipPayResultActivity.start(context, 1, str, shopId);
+                    StallVipPayResultActivity.start(context, 1, payOrderNo, shopId);
                 }
             });
         }
