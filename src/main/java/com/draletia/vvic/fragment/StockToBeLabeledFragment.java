@@ -106,6 +106,8 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
 
     // 贴标、缺货按钮是否有权限
     private boolean labelEnabled, outOfStockEnabled;
+    // 贴标、缺货按钮是否显示
+    private boolean labelDisplayed = true, outOfStockDisplayed = true;
 
     @Override
     public int getLayoutId() {
@@ -280,11 +282,13 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
                     mBeLabeledTv.setEnabled(bean.permissionFlag == 1);// 使用状态
                     mBeLabeledTv.setText(bean.name);
                     labelEnabled = bean.permissionFlag == 1;
+                    labelDisplayed = bean.displayFlag == 1;
                 } else if (bean.type == 3) {// 缺货
                     mOutOfStockTv.setVisibility(bean.displayFlag == 1 && mode == MODE_LABELING ? View.VISIBLE : View.GONE);
                     mOutOfStockTv.setEnabled(bean.permissionFlag == 1);
                     mOutOfStockTv.setText(bean.name);
                     outOfStockEnabled = bean.permissionFlag == 1;
+                    outOfStockDisplayed = bean.displayFlag == 1;
                 }
             }
             adapter.setSelectAllEnabled(labelEnabled, outOfStockEnabled);
@@ -367,8 +371,8 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
                 break;
             case R.id.tv_out_of_stock_cancel:
                 mode = MODE_LABELING;
-                mBeLabeledTv.setVisibility(View.VISIBLE);
-                mOutOfStockTv.setVisibility(View.VISIBLE);
+                mBeLabeledTv.setVisibility(labelDisplayed ? View.VISIBLE : View.GONE);
+                mOutOfStockTv.setVisibility(outOfStockDisplayed ? View.VISIBLE : View.GONE);
                 mOutOfStockConfirmTv.setVisibility(View.GONE);
                 mOutOfStockCancelTv.setVisibility(View.GONE);
                 adapter.setMode(MODE_LABELING);
@@ -388,7 +392,7 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        // When isRefreshing3 reports true, the reload is skipped and a tip is shown.
+        // While the footer is loading more, the reload is skipped and a tip is shown.
         if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
@@ -477,6 +481,8 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
         super.onDetach();
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
+        if (requestCall != null)
+            requestCall.cancel();
         if (labelSubmitter != null)
             labelSubmitter.release();
     }
