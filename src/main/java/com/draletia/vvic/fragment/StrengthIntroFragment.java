@@ -253,6 +253,17 @@ public class StrengthIntroFragment extends BaseFragment implements View.OnClickL
                 return true;
             }
 
+            Uri target = Uri.parse(url);
+            if (!"https".equalsIgnoreCase(target.getScheme())
+                    || !"h5.market.example".equalsIgnoreCase(target.getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (Exception e) {
+                    LogUtils.log(e.toString());
+                }
+                return true;
+            }
+
             JSHookAop.loadUrl(view, url);
             view.loadUrl(url);
             return true;
