@@ -174,7 +174,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 		// 只有两张banner时再追加一轮视图
 		if (size == 2) {
 			for (int i = 0; i < size; i++) {
-				bannerViews.add(createBannerView(banners.get(i), bannerViews.size() + i));
+				bannerViews.add(createBannerView(banners.get(i), size + i));
 			}
 		}
 		ImagePagerAdapter bannerAdapter = new ImagePagerAdapter(bannerViews);
