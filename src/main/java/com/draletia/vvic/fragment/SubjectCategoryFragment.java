@@ -155,7 +155,7 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
                         // request_no and expose_no when it is clicked.
                         trackSubjectList(datas);
                         items.addAll(datas);
-                        adapter.notifyItemRangeChanged(adapter.getHeaderCount(), datas.size());
+                        adapter.notifyDataSetChanged();
                         recyclerView.scrollToPosition(0);
                     } else {
                         // Offset of the first new item past the headers. With 1 header and 20
@@ -163,7 +163,7 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
                         int startPosition = items.size();
                         trackSubjectList(datas);
                         items.addAll(datas);
-                        adapter.notifyItemRangeChanged(adapter.getHeaderCount() + startPosition, datas.size());
+                        adapter.notifyItemRangeInserted(adapter.getHeaderCount() + startPosition, datas.size());
                     }
                 } else if (pageIndex != 1) {
                     // An empty later page ends paging. An empty first page changes nothing.
