@@ -275,8 +275,16 @@ public class TbUploadSalePropsFragment extends BaseFragment {
      * is unchanged.
      */
     private void refreshColorIds() {
-        // Custom color values get negative placeholder ids starting at -2
+        // Custom color values get negative placeholder ids starting at -2, below any kept custom id
         int index = -2;
+        for (TbUploadColorSizeEntity e : colorEntities) {
+            if (e.isCustom && e.id != null) {
+                try {
+                    index = Math.min(index, Integer.parseInt(e.id.substring(e.id.lastIndexOf(':') + 1)) - 1);
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
         for(int i = 0; i < colorEntities.size(); i++) {
             TbUploadColorSizeEntity entity = colorEntities.get(i);
             if (entity.isValidId || entity.isCustom || entity.isAlias) {
@@ -826,6 +834,7 @@ public class TbUploadSalePropsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        dismissDialog();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
