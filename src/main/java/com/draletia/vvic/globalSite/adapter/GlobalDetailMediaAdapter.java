@@ -256,6 +256,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // With a known ratio the view is sized before loading. Otherwise RatioTarget reads the
             // bitmap size first.
+            modelHolder.ivGoodsImg.setTag(R.id.tag_position_key, modelItem);
             if (modelItem.aspectRatio > 0) {
                 applyRatio(modelHolder.ivGoodsImg, modelItem);
                 imgRequest.into(modelHolder.ivGoodsImg);
@@ -276,6 +277,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                     .error(R.drawable.lib_common_image_placeholder)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
 
+            colorHolder.ivGoodsImg.setTag(R.id.tag_position_key, colorItem);
             if (colorItem.aspectRatio > 0) {
                 applyRatio(colorHolder.ivGoodsImg, colorItem);
                 imgRequest.into(colorHolder.ivGoodsImg);
@@ -306,6 +308,7 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
                 imageHolder.srtPicTv.setVisibility(View.GONE);
             }
 
+            imageHolder.ivGoodsImg.setTag(R.id.tag_position_key, mediaItem);
             if (mediaItem.aspectRatio > 0) {
                 applyRatio(imageHolder.ivGoodsImg, mediaItem);
                 builder.into(imageHolder.ivGoodsImg);
@@ -368,10 +371,11 @@ public class GlobalDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.
             int imgHeight = resource.getHeight();
             // For example, a 750x1000 bitmap gives 0.75.
             item.aspectRatio = (float) imgWidth * 1.0f / imgHeight;
-            if (view instanceof CustomSizeImageView) {
+            boolean current = view != null && view.getTag(R.id.tag_position_key) == item;
+            if (current && view instanceof CustomSizeImageView) {
                 applyRatio((CustomSizeImageView) view, item);
             }
-            if (view != null) {
+            if (current) {
                 request.into(view);
             }
             // Only reached for position 0 when its ratio was unknown at bind. A ratio known
