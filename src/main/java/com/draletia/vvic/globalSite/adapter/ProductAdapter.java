@@ -80,6 +80,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
         // 设置收藏状态
         holder.binding.goodsImage.setSelected(item.is_favorited);
+        holder.binding.goodsImage.setEnabled(true);
+        holder.boundItem = item;
 
         // 设置item的点击事件
         holder.itemView.setOnClickListener(view -> openProductDetail(item, view));
@@ -111,8 +113,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // The button stays disabled until onFavoriteResult runs, so further taps cannot start a
-        // second toggle meanwhile.
+        // The button stays disabled until onFavoriteResult runs or the row is rebound, so further
+        // taps cannot start a second toggle meanwhile.
         holder.binding.goodsImage.setEnabled(false);
         // Sends the current state. The callback applies isFavorited whatever the success flag
         // says.
@@ -122,12 +124,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
     /**
      * Stores the result on the item so later binds show it, then re-enables the holder captured at
-     * click time.
+     * click time if it still shows that item.
      */
     private static Unit onFavoriteResult(BaseProductEntity item, ProductViewHolder holder, Boolean success, Boolean isFavorited) {
         item.is_favorited = isFavorited;
-        holder.binding.goodsImage.setEnabled(true);
-        holder.binding.goodsImage.setSelected(isFavorited);
+        if (holder.boundItem == item) {
+            holder.binding.goodsImage.setEnabled(true);
+            holder.binding.goodsImage.setSelected(isFavorited);
+        }
         // null is returned where the Unit callback expects a value.
         return null;
     }
@@ -142,6 +146,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     public class ProductViewHolder extends RecyclerView.ViewHolder {
 
         ItemGlobalHomeBinding binding;
+        BaseProductEntity boundItem;
 
         public ProductViewHolder(@NonNull ItemGlobalHomeBinding binding) {
             super(binding.getRoot());
