@@ -46,8 +46,8 @@ import toast.ToastUtils;
  */
 public class GlobalFavoritesFilterHelper {
 
-    public static final int SORT_UP = 0;
-    public static final int SORT_DOWN = 1;
+    public static final int SORT_UP = 1;
+    public static final int SORT_DOWN = 2;
 
     private GlobalFavoritesActivity activity;
     private ActivityGlobalFavoritesBinding binding;
@@ -499,7 +499,7 @@ public class GlobalFavoritesFilterHelper {
     }
 
     /**
-     * Every tap is tracked, but only the blank area closes the popup.
+     * Every tap is tracked and closes the popup. The up and down rows also report the chosen status.
      */
     private class PopupDismissListener implements View.OnClickListener {
 
@@ -507,8 +507,9 @@ public class GlobalFavoritesFilterHelper {
         @SensorsDataInstrumented
         public void onClick(View v) {
 
-            if (v.getId() == R.id.view_transparent) {
-                dismissStatusPopup();
+            dismissStatusPopup();
+            if ((v.getId() == R.id.rl_up || v.getId() == R.id.rl_down) && listener != null) {
+                listener.onStatusChanged(v.getId() == R.id.rl_up ? SORT_UP : SORT_DOWN);
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
