@@ -165,9 +165,10 @@ public class GlobalSkuSelector {
             return;
         }
         if (null != addToCartListener) {
-            // Arguments are evaluated left to right, so selectedKindCount is read after
-            // buildBatchBody() has reset and recounted it.
-            addToCartListener.onSelected(flag, totalCount, skuIdsBuilder.toString(), buildBatchBody(), String.valueOf(selectedKindCount));
+            // buildBatchBody() runs first, so skuIdsBuilder and selectedKindCount are read after
+            // it has reset and refilled them.
+            BatchSelectBodyEntity batchBody = buildBatchBody();
+            addToCartListener.onSelected(flag, totalCount, skuIdsBuilder.toString(), batchBody, String.valueOf(selectedKindCount));
         }
         dismissDialog();
     }
