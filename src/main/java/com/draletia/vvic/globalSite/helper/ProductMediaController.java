@@ -174,8 +174,11 @@ public class ProductMediaController implements View.OnClickListener {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Dragging is ignored. Settling checks for the pull past the end, and idle commits
+                // Dragging arms the jump. Settling checks for the pull past the end, and idle commits
                 // the snapped page.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    allowJumpToSameProducts = true;
+                }
                 if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -313,7 +316,7 @@ public class ProductMediaController implements View.OnClickListener {
             binding.lackTag.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.banner_url)) {
-            binding.promotionBanner.setVisibility(View.GONE);
+            binding.promotionBanner.setVisibility(View.VISIBLE);
             Glide.with(context).load(item.banner_url).into(binding.promotionBanner);
             binding.promotionBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -329,11 +332,18 @@ public class ProductMediaController implements View.OnClickListener {
     }
 
     /**
-     * Views are cached by adapter position, so a later call reuses the first view found for that
-     * position. The bounds check only guards the uncached lookup.
+     * Views are cached by adapter position, so a later call reuses the cached view while it still
+     * shows that position. The bounds check only guards the uncached lookup.
      */
     private void resizeItemImage(int position, float ratio) {
         View cachedView = imageViewCache.get(position);
+        if (cachedView != null) {
+            View cachedItemView = binding.mediaRecycler.findContainingItemView(cachedView);
+            if (cachedItemView == null || binding.mediaRecycler.getChildAdapterPosition(cachedItemView) != position) {
+                imageViewCache.remove(position);
+                cachedView = null;
+            }
+        }
         CustomSizeImageView imageView = null;
         if (cachedView == null) {
             RecyclerView.LayoutManager layoutManager;
@@ -525,6 +535,9 @@ public class ProductMediaController implements View.OnClickListener {
         mediaItems.clear();
         mediaTypes.clear();
         indicatorItems.clear();
+        downloadImageUrls.clear();
+        imageViewCache.clear();
+        hasColorImages = false;
         binding.dotLayout.removeAllViews();
         currentIndex = -1;
         ProductDetailEntity.Item item = productDetail.item;
@@ -599,7 +612,7 @@ public class ProductMediaController implements View.OnClickListener {
                 GlobalSkuThumbnailIndicatorAdapter.IndicatorItem colorThumb = new GlobalSkuThumbnailIndicatorAdapter.IndicatorItem();
                 colorThumb.sortOrder = i;
                 colorThumb.viewType = 1;
-                if (EmptyCheckUtils.isListNotEmpty(item.imgs_small)) {
+                if (EmptyCheckUtils.isListNotEmpty(item.color_imageurls)) {
                     colorThumb.url = item.color_imageurls.get(i);
                 }
                 indicatorItems.add(colorThumb);
