@@ -133,7 +133,7 @@ public class ProductServiceInfoHelper {
         }
         binding.sizeText4.setText(bottomSb.toString());
 
-        binding.rootLayout.setEnabled(false);
+        binding.rootLayout.setEnabled(true);
         binding.rootLayout.setOnClickListener(this::onServiceClick);
     }
 
