@@ -125,16 +125,18 @@ class IndustrialBeltGoodsHelper(val context: Context) : FilterPopupHelper(contex
         val names = StringBuilder()
         val ids = StringBuilder()
 
-        // The separator is decided by ids, and an id is appended only when bid is positive.
+        // Every name is separated by a comma, and an id is appended only when bid is positive.
         // Example: A (bid 3) and B (bid 7) give "A,B" and "3,7".
-        selectedMarkets.forEach { selected ->
-            if (ids.isNotEmpty()) {
+        selectedMarkets.forEachIndexed { index, selected ->
+            if (index > 0) {
                 names.append(",")
-                ids.append(",")
             }
 
             names.append(selected.bname)
-            selected.bid.takeIf { it > 0 }?.also { ids.append(it) }
+            selected.bid.takeIf { it > 0 }?.also {
+                if (ids.isNotEmpty()) ids.append(",")
+                ids.append(it)
+            }
         }
 
         selectedValue = names.toString()
