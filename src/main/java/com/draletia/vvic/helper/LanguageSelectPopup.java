@@ -44,7 +44,7 @@ public class LanguageSelectPopup extends FilterPopupHelper {
         enLanguage.value = Language.ENGLISH.code;
         FilterItem koreanLanguage = new FilterItem();
         koreanLanguage.name = Language.KOREAN.name;
-        koreanLanguage.value = Language.ENGLISH.code;
+        koreanLanguage.value = Language.KOREAN.code;
 
         languageList.add(chinaLanguage);
         languageList.add(enLanguage);
