@@ -83,7 +83,7 @@ public class MainCateDistributeHelper {
      */
     @SensorsDataInstrumented
     private void onMoreClick(View v) {
-        UdeskChatHelper.openChat(context, "143831");
+        showCateDialog(cateList, statDate);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
