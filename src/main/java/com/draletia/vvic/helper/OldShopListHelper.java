@@ -79,7 +79,7 @@ public class OldShopListHelper {
         exposeTracker.setOnExposeListener(new ExposeTracker.ExposeListener() {
             @Override
             public void onExpose(int position) {
-                if (position <= 0 || position >= oldShops.size()) return;
+                if (position < 0 || position >= oldShops.size()) return;
                 AttentionOldShopEntity.OldShop shop = oldShops.get(position);
                 if (shop.sensorData != null) {
                     AnalyticsTracker.trackEvent(shop.sensorData.exposureData);
@@ -103,8 +103,8 @@ public class OldShopListHelper {
 
             @Override
             public void onSuccess(AttentionOldShopEntity entity) {
-                // An empty or missing recordList leaves the list and the load-more state
-                // untouched.
+                // An empty or missing recordList leaves the list untouched and ends a
+                // load-more request.
                 if (EmptyCheckUtils.isListNotEmpty(entity.recordList)) {
                     // Each page is appended. The list is never cleared, so earlier pages stay in
                     // front.
@@ -116,6 +116,8 @@ public class OldShopListHelper {
                     } else {
                         loadMoreModule.loadMoreEnd();
                     }
+                } else if (isRefresh) {
+                    loadMoreModule.loadMoreEnd();
                 }
             }
         }, null).loadAttentionOldShops(pageIndex);
