@@ -234,6 +234,18 @@ public class ShopCenterSaleDataHelper {
             }
         };
         countDownTimer.start();
+        binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                countDownTimer.cancel();
+                countDownTimer.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                countDownTimer.cancel();
+            }
+        });
     }
 
     /**
@@ -1011,8 +1023,8 @@ public class ShopCenterSaleDataHelper {
             saleLineData.cpcVisitorPre30 = baseSave.customerUploadData.cpcUploadPre30;
             saleLineData.trainFavoritePre30 = baseSave.customerUploadData.directTrainUploadPre30;
             saleLineData.packageFavoritePre30 = baseSave.customerUploadData.packageUploadPre30;
-            saleLineData._hasTrainOrPackageData = EmptyCheckUtils.isListNotEmpty(baseSave.visitor.directTrainVisitorPre30) ||
-                    EmptyCheckUtils.isListNotEmpty(baseSave.visitor.packageVisitorPre30);
+            saleLineData._hasTrainOrPackageData = EmptyCheckUtils.isListNotEmpty(baseSave.customerUploadData.directTrainUploadPre30) ||
+                    EmptyCheckUtils.isListNotEmpty(baseSave.customerUploadData.packageUploadPre30);
             saleLineData.type = TYPE_1;
             saleLineData._dataTips = "上款量";
             saleLineData._yesterdayInfo = baseSave.customerUploadData.yesterdayInfo;
@@ -1036,8 +1048,8 @@ public class ShopCenterSaleDataHelper {
             saleLineData.cpcVisitorPre30 = baseSave.itemFavoriteData.cpcFavoritePre30;
             saleLineData.trainFavoritePre30 = baseSave.itemFavoriteData.directTrainFavoritePre30;
             saleLineData.packageFavoritePre30 = baseSave.itemFavoriteData.packageFavoritePre30;
-            saleLineData._hasTrainOrPackageData = EmptyCheckUtils.isListNotEmpty(baseSave.visitor.directTrainVisitorPre30) ||
-                    EmptyCheckUtils.isListNotEmpty(baseSave.visitor.packageVisitorPre30);
+            saleLineData._hasTrainOrPackageData = EmptyCheckUtils.isListNotEmpty(baseSave.itemFavoriteData.directTrainFavoritePre30) ||
+                    EmptyCheckUtils.isListNotEmpty(baseSave.itemFavoriteData.packageFavoritePre30);
             saleLineData.type = TYPE_2;
             saleLineData._dataTips = "收藏量";
 
