@@ -89,6 +89,9 @@ public class ShopCenterStrengthHelper {
 
             // Clicking the info row toggles the details panel
             this.infoView.setOnClickListener(view -> {
+                if (detailsView == null) {
+                    return;
+                }
                 // The current visibility of detailsView is the only toggle state, so collapse()
                 // and bindContent stay in step with it.
                 detailsView.setVisibility(detailsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -109,6 +112,9 @@ public class ShopCenterStrengthHelper {
      * Reads visibility at call time, so call it after any visibility change.
      */
     private void updateArrow() {
+        if (mStrengthDetailsArrowIv == null) {
+            return;
+        }
         if (detailsView.getVisibility() == View.VISIBLE) {
             mStrengthDetailsArrowIv.setImageResource(R.drawable.ic_arrow_filter_up);
         } else {
@@ -121,6 +127,7 @@ public class ShopCenterStrengthHelper {
         // An unknown type or a missing sub-object does the same at the final else.
         if (strengthEntity == null) {
             detailsView.setVisibility(View.GONE);
+            updateArrow();
             return;
         }
 
@@ -170,6 +177,7 @@ public class ShopCenterStrengthHelper {
         } else if (type == 3 && strengthEntity.shipItemData != null) {
             mStrengthInfo1Tv.setText("实拍率: " + concatWithUnit(strengthEntity.shipItemData.spRatio, ""));
             mStrengthInfo2Tv.setText("准时发货率: " + concatWithUnit(strengthEntity.shipItemData.dfShipItemStandardRatio, ""));
+            mStrengthInfo2Tv.setVisibility(View.VISIBLE);
 
             mStrengthDetails1Tv.setVisibility(View.VISIBLE);
             mStrengthDetails1Tv.setText("质量抽检优质率: " + concatWithUnit(strengthEntity.shipItemData.strengthQualityRate, ""));
@@ -179,6 +187,7 @@ public class ShopCenterStrengthHelper {
             mStrengthDetails5Tv.setVisibility(View.GONE);
         } else {
             detailsView.setVisibility(View.GONE);
+            updateArrow();
         }
     }
 
