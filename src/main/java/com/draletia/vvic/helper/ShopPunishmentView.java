@@ -119,7 +119,8 @@ public class ShopPunishmentView {
                 limitCountView.setText(String.valueOf(data1.limitCount));
                 shutDownCountView.setText(String.valueOf(data1.offlineCount));
 
-                shutDownCountView.setSelected(data1.warnCount > 0);
+                warningCountView.setSelected(data1.warnCount > 0);
+                shutDownCountView.setSelected(data1.offlineCount > 0);
 
                 applyStatus(statusView, data1.status);
 
@@ -145,7 +146,8 @@ public class ShopPunishmentView {
                 creditLimitCountView.setText(String.valueOf(data2.limitCount));
                 creditShutDownCountView.setText(String.valueOf(data2.closeCount));
 
-                creditShutDownCountView.setSelected(data2.limitCount > 0);
+                creditLimitCountView.setSelected(data2.limitCount > 0);
+                creditShutDownCountView.setSelected(data2.closeCount > 0);
 
                 applyStatus(creditStateView, data2.status);
             } else {
@@ -170,7 +172,7 @@ public class ShopPunishmentView {
                 tortShutDownCountView.setText(String.valueOf(data3.offlineCloseCount));
 
                 tortLimitCountView.setSelected(data3.limitCount > 0);
-                tortShutDownCountView.setSelected(data3.limitCount > 0);
+                tortShutDownCountView.setSelected(data3.offlineCloseCount > 0);
 
                 applyStatus(tortStateView, data3.status);
             } else {
