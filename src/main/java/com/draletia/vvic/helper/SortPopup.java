@@ -59,6 +59,7 @@ public class SortPopup {
     private void updateTabStates(TextView comprehensive, TextView updateTime, TextView relativity) {
         comprehensive.setSelected(options.get(0).equals(selectedOption));
         updateTime.setSelected(options.get(1).equals(selectedOption));
+        relativity.setSelected(options.get(2).equals(selectedOption));
     }
 
     public void clearSelection() {
@@ -95,7 +96,7 @@ public class SortPopup {
         TextView comprehensive = view.findViewById(R.id.tv_comprehensive);
         TextView updateTime = view.findViewById(R.id.tv_update_time);
         TextView relativity = view.findViewById(R.id.tv_relativity);
-        relativity.setVisibility(View.GONE);
+        relativity.setVisibility(tabEnabled ? View.VISIBLE : View.GONE);
 
         PopupBuilder.PopupOptions popupOptions = new PopupBuilder.PopupOptions();
         popupOptions.enabled = false;
