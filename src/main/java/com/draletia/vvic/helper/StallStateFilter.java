@@ -30,6 +30,8 @@ public class StallStateFilter extends FilterPopupHelper {
         super(context);
         addDefaultItems();
         selectedItems.add(items.get(1));
+        setSelectedValue(items.get(1).name);
+        setExtraValue(items.get(1).value);
     }
 
     private RecyclerView recyclerView;
@@ -148,7 +150,9 @@ public class StallStateFilter extends FilterPopupHelper {
         selectedItems.clear();
         setSelectedValue(null);
         setExtraValue(null);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
