@@ -94,6 +94,7 @@ class StallStateSelectPopup(val ctx: Context) : FilterPopupHelper(ctx) {
                         // reloading keeps the user's pick.
                         if (selected == null && dataList.isNotEmpty()) {
                             selected = dataList[0]
+                            onConfirmed()
                         }
                     }
                 }
