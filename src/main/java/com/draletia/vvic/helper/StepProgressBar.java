@@ -58,7 +58,7 @@ public class StepProgressBar {
             progressIcon1.setImageResource(R.drawable.ic_suw_progress);
             progressIcon1.setSelected(false);
             progressIcon2.setImageResource(R.drawable.ic_suw_progress_white);
-            progressIcon1.setSelected(false);
+            progressIcon2.setSelected(false);
             
         } else if (step == 1) {
             titleBar1.setSelected(true);
