@@ -39,19 +39,19 @@ public class MaxLengthFilter implements InputFilter {
             }
 
             return source.subSequence(0, 0);
-        } else if (srcStart != srcEnd && dStart == dEnd) {// add/input
+        } else if (srcStart != srcEnd) {// add/input/replace
             int length = 0;
             int index = 0;
             for (; currentLength < maxLength && index < dest.length(); ) {
                 char temp = dest.charAt(index++);
-                length = (temp < ASCII_LIMIT ? 1 : 2);
+                length = (index <= dStart || index > dEnd) ? (temp < ASCII_LIMIT ? 1 : 2) : 0;
                 currentLength += length;
             }
 
             if (currentLength > maxLength) {
                 index -= 1;
                 currentLength -= length;
-                return dest.subSequence(0, index);
+                return source.subSequence(0, 0);
             }
 
             index = 0;
