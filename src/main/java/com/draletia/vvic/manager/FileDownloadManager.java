@@ -18,6 +18,7 @@ import hash.HashUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -78,7 +79,7 @@ public class FileDownloadManager {
     }
 
     public FileDownloadManager(Context context, File parentPath, List<String> urls) {
-        downloaders = new ArrayList<>();
+        downloaders = Collections.synchronizedList(new ArrayList<FileDownloader>());
         downloadedFiles = new ArrayList<>();
         this.context = context;
         this.urls = urls;
@@ -103,13 +104,13 @@ public class FileDownloadManager {
             int size = urls.size();
             for (int i = 0; i < size; i++) {
                 // The extension is everything from the last dot, query included: "x/a.jpg?s=1"
-                // gives ".jpg?s=1", and no dot gives none. Hashing the URL with the current time
-                // gives fresh names per run. The same URL listed twice can share a name within one
-                // millisecond.
+                // gives ".jpg?s=1", and no dot after the last slash gives none. Hashing the URL with
+                // the current time gives fresh names per run. The same URL listed twice can share a
+                // name within one millisecond.
                 String url = urls.get(i);
                 // get extension from url
                 int extensionIndex = url.lastIndexOf(".");
-                String ext = extensionIndex < 0 ? "" : url.substring(extensionIndex);
+                String ext = extensionIndex < 0 || extensionIndex < url.lastIndexOf("/") ? "" : url.substring(extensionIndex);
                 // create file
                 File file = new File(parentDir, HashUtil.hash(url + System.currentTimeMillis()) + ext);
                 DownloadTask task = new DownloadTask();
