@@ -40,8 +40,7 @@ public class GoodsInStockPresenter2 extends AppModelPresenter<GoodsInStockEntity
                                           String tagIdStr, String vcidStr, String traceId, int strength, boolean isMerge, Map<String, String> extraParams) {
         // Passes empty navigationCode, navigationName and lang, so this path never sends those
         // keys.
-        requestGoodsInStockPage(currentPage, pageSize, sort, pid, bidStr, tagIdStr, vcidStr, traceId, strength, isMerge, extraParams, "", "", "");
-        return execute();
+        return requestGoodsInStockPage(currentPage, pageSize, sort, pid, bidStr, tagIdStr, vcidStr, traceId, strength, isMerge, extraParams, "", "", "");
     }
 
     /**
