@@ -49,8 +49,7 @@ public class GoodsInStockPresenter4 extends AppModelPresenter<GoodsInStockEntity
                                 int isInvoice,
                                 int isSpFront) {
         // Passes an empty navigationCode, so this path never sends navigationCode.
-        buildGoodsInStockQuery(pageNumber, pageSize, sort, bigId, pId, lId, keywords, from_code, type, merge, condition, taoBaoCondition, "", isInvoice, isSpFront);
-        return execute();
+        return buildGoodsInStockQuery(pageNumber, pageSize, sort, bigId, pId, lId, keywords, from_code, type, merge, condition, taoBaoCondition, "", isInvoice, isSpFront);
     }
 
     public AsyncSubscription buildGoodsInStockQuery(int pageNumber,
