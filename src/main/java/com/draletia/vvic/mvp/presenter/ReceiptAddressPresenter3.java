@@ -98,7 +98,7 @@ public class ReceiptAddressPresenter3 extends AppModelPresenter<ReceiptAddressEn
         }
         params.put("consignee", EmptyCheckUtils.nullToEmpty(consignee));
         params.put("mobile", EmptyCheckUtils.nullToEmpty(phone));
-        params.put("telephone", String.valueOf(zipCode));
+        params.put("telephone", EmptyCheckUtils.nullToEmpty(zipCode));
         execute();
     }
 }
