@@ -178,6 +178,16 @@ public class PrinterManager {
             } catch (IOException e) {
                 connected = false;
             }
+            if (!connected || type == null) {
+                connected = false;
+                if (callback != null) {
+                    callback.release();
+                }
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
             sendState(index, connected && type != null ? STATE_CONNECTED : STATE_CONNECT_FAILED);
         }
 
