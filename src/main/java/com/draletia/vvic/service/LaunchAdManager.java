@@ -23,7 +23,7 @@ import com.draletia.vvic.mvp.presenter.LaunchAdPresenter;
 import app.prefs.SharedPrefs;
 
 public class LaunchAdManager {
-    private static LaunchAdManager instance;
+    private static volatile LaunchAdManager instance;
 
     private static final String AD_KEY = "save_launch_screen_ad_key";
     private String datePattern = "yyyy.MM.dd";
