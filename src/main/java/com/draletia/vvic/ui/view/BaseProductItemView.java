@@ -202,6 +202,7 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
         showPriceTag = ta.getBoolean(3, true);
         showSaleOffTag = ta.getBoolean(1, true);
         strengthYearAvailable = ta.getBoolean(6, false);
+        ta.recycle();
 
         // initAttributes runs from every constructor, so the binding is inflated before
         // bindListeners and updateViewVisibility read it. A subclass overriding these protected
@@ -638,8 +639,8 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
         if (id == 1) {
             toggleFavorite();
         } else if (id == 2) {
-            // Unlike the ll_shade_same_more path, this parses product.id without an empty check.
-            LookingSameActivity.launch(getContext(), Long.parseLong(product.id));
+            // Like the ll_shade_same_more path, an empty product.id launches with 0.
+            LookingSameActivity.launch(getContext(), !TextUtils.isEmpty(product.id) ? Long.parseLong(product.id) : 0L);
         }
 
     }
@@ -784,6 +785,7 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
         // Old tags are cleared first so a rebind does not stack tags from the previous product.
         binding.tagsLayout.removeAllViews();
         if (EmptyCheckUtils.isListNotEmpty(sloganList)) {
+            binding.extraTagLayout.setVisibility(GONE);
             binding.tagsLayout.setVisibility(VISIBLE);
             TagView.addTags(getContext(), binding.tagsLayout, sloganList);
         } else {
