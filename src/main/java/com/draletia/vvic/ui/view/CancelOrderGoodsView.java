@@ -166,11 +166,15 @@ public class CancelOrderGoodsView extends LinearLayout {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                // Empty input keeps the current count. Integer.parseInt throws on non-numeric text
-                // or on values outside the int range.
+                // Empty input keeps the current count, and so does non-numeric text or a value
+                // outside the int range.
                 int countLoc = count;
                 if (!TextUtils.isEmpty(editNum.getText().toString().trim())) {
-                    countLoc = Integer.parseInt(editNum.getText().toString().trim());
+                    try {
+                        countLoc = Integer.parseInt(editNum.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        countLoc = count;
+                    }
                 }
                 // A value above the available quantity only shows a toast and leaves count
                 // unchanged.
