@@ -66,6 +66,7 @@ public class CardQuickShadeView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CardQuickShadeView, style, 0);
         // first attribute of the styleable selects the multi-line layout
         boolean isLines = typedArray.getBoolean(0, false);
+        typedArray.recycle();
 
         // Both layouts must contain the five ids looked up below. Otherwise findViewById returns
         // null and the listener setup fails.
