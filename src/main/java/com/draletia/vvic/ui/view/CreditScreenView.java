@@ -78,6 +78,7 @@ public class CreditScreenView extends LinearLayout {
         subtitle = array.getString(2);
         iconResId = array.getResourceId(1, 0);
         singleSelect = array.getBoolean(0, false);
+        array.recycle();
         applyTitle();
         applySubtitle();
         // A zero icon id means no icon was set. applyIcon hides the subtitle, so the icon and
@@ -95,7 +96,7 @@ public class CreditScreenView extends LinearLayout {
         // Joins the texts of selected items with a full-width semicolon and skips empty texts,
         // e.g. selected "A", "", "B" gives "A；B". The tips view is hidden when nothing qualifies.
         StringBuilder tips = new StringBuilder();
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; items != null && i < items.length; i++) {
             FilterItem item = items[i];
             if (tips.length() > 0 && !TextUtils.isEmpty(item.text) && item.selected) {
                 tips.append("；");
