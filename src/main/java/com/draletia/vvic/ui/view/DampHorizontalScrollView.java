@@ -26,6 +26,7 @@ public class DampHorizontalScrollView extends HorizontalScrollView {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 startX = 0;
                 contentView.release();
@@ -56,11 +57,11 @@ public class DampHorizontalScrollView extends HorizontalScrollView {
             dragging = true;
         }
         // 已滑动至末端
-        else if (getScrollX() >= contentView.getMeasuredWidth()) {
+        else if (getScrollX() >= contentView.getMeasuredWidth() - getWidth()) {
             dragging = true;
         }
         else {
-            dragging = true;
+            dragging = false;
         }
     }
 
