@@ -119,11 +119,11 @@ public class FlowLinearLayout extends LinearLayout {
             //测量child
             final LinearLayout.LayoutParams params = (LayoutParams) child.getLayoutParams();
             final int childWidthSpec =
-                    columnCount > 0 ? computeChildWidth(widthSize, columnCount) : params.width;
+                    columnCount > 0 ? computeChildWidth(widthSize - parentLeft - parentRight, columnCount) : params.width;
             // The computed width is written back into the child's layout params, so the column
             // width persists on the child.
             params.width = childWidthSpec;
-            measureChild(child,
+            child.measure(
                     ViewGroup.getChildMeasureSpec(widthMeasureSpec, parentLeft + parentRight, childWidthSpec),
                     ViewGroup.getChildMeasureSpec(heightMeasureSpec, parentTop + parentBottom, params.height));
             final int width = child.getMeasuredWidth();
@@ -146,6 +146,7 @@ public class FlowLinearLayout extends LinearLayout {
                 wrapWidth = Math.max(wrapWidth, lineWidth - horizontalSpacing);
             }
         }
+        wrapWidth = Math.max(wrapWidth, lineWidth - horizontalSpacing);
 
         // With an EXACTLY spec the given size is used. Otherwise the size is the content plus
         // padding, where the height adds the last line, which is not yet in wrapHeight.
