@@ -155,7 +155,6 @@ public class HomeShopAdItemView extends CustomSizeCardView implements View.OnCli
                 strengthIcon.setVisibility(VISIBLE);
                 strengthIcon.setImageResource(R.drawable.yzdf_tag_ic_shop_result);
             } else strengthIcon.setVisibility(GONE);
-            strengthIcon.setVisibility(GONE);
             tag_color = R.color.color_ef7013;
             tag_bg_color = R.color.color_fff7e8;
         }
