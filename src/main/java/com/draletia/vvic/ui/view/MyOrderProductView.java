@@ -142,7 +142,7 @@ public class MyOrderProductView extends RelativeLayout {
             } else {
                 mOriginalPriceTv.setVisibility(VISIBLE);
                 mOriginalPriceTv.setText(originalPrice_show);
-                mOriginalPriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mOriginalPriceTv.setPaintFlags(mOriginalPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
