@@ -89,6 +89,9 @@ public class NewUserBibleView extends ConstraintLayout implements View.OnClickLi
 
         // Needs entity to be set. When completed, only title, subtitle and description show;
         // otherwise the badge, close, list, skip and action views show.
+        if (entity == null) {
+            return;
+        }
         if (entity.completedFlag) {
             binding.avatarImage.setImageResource(R.drawable.ic_nu_bible_complete_bg);
             binding.badgeImage.setVisibility(GONE);
@@ -131,7 +134,9 @@ public class NewUserBibleView extends ConstraintLayout implements View.OnClickLi
                 @Override
                 public void onGlobalLayout() {
                     binding.bibleRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    binding.bibleRecyclerView.smoothScrollToPosition(finalPosition);
+                    if (finalPosition != -1) {
+                        binding.bibleRecyclerView.smoothScrollToPosition(finalPosition);
+                    }
                 }
             });
         }
@@ -161,8 +166,10 @@ public class NewUserBibleView extends ConstraintLayout implements View.OnClickLi
             AnalyticsTracker.trackEvent(entity.sensorData.exposureData);
         }
 
-        milestones.clear();
-        milestones.addAll(this.entity.milestoneList);
+        if (this.entity != null) {
+            milestones.clear();
+            milestones.addAll(this.entity.milestoneList);
+        }
 
         handler.sendEmptyMessage(10087);
     }
