@@ -92,12 +92,13 @@ public class NotReturnMoreProductView extends LinearLayout implements View.OnCli
 
     public void setImageToLayout(List<ReturnRequestEntity.Item> itemList) {
         this.items = itemList;
-        if (itemList == null || itemList.size() == 0) {
-            return;
-        }
         // Clearing first means each call replaces the previous thumbnails instead of appending to
         // them.
         mImgLayout.removeAllViews();
+        if (itemList == null || itemList.size() == 0) {
+            mTotalTv.setText("");
+            return;
+        }
         int size = itemList.size();
         int i = 0;
         // At most the first three images are shown. Each is itemSize square with a 5dp right
