@@ -124,6 +124,7 @@ public class OverScrollLayout extends LinearLayout {
             downX = event.getX();
             isOverScrolling = false;
             pendingReset = true;
+            super.dispatchTouchEvent(event);
             return true;
         }
 
