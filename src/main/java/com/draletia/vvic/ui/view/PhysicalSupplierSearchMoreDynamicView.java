@@ -100,7 +100,7 @@ public class PhysicalSupplierSearchMoreDynamicView extends LinearLayout {
 		if (recyclerView.getAdapter() != null)
 			return;
 		// One image URL per comma-separated piece; each is trimmed when loaded.
-		List<String> images = Arrays.asList(item.images.split(","));
+		List<String> images = item.images.isEmpty() ? Arrays.<String>asList() : Arrays.asList(item.images.split(","));
 		if (EmptyCheckUtils.isListNotEmpty(images)) {
 			recyclerView.setAdapter(new ImageAdapter(images));
 			lastUpTimeLayout.setVisibility(VISIBLE);
