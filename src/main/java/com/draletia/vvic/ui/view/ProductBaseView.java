@@ -180,6 +180,8 @@ public class ProductBaseView extends ConstraintLayout implements View.OnClickLis
                 reportAdExposure(product, position);
                 if (bottomInfo.credit.jumpModel != null) {
                     PageJumpRouter.jump(context, bottomInfo.credit.jumpModel);
+                } else if (TextUtils.isEmpty(this.product.shop_id)) {
+                    ToastUtils.showMessage("该档口id为空，无法打开档口首页。");
                 } else {
                     ARouter.getInstance().build("/app/StallHomeActivity")
                             .withLong("mStallId", Long.parseLong(this.product.shop_id))
@@ -417,6 +419,8 @@ public class ProductBaseView extends ConstraintLayout implements View.OnClickLis
             } else
                 binding.deliveryText.setText(EmptyCheckUtils.nullToEmpty(item.address));
         }
+        binding.contentLayout.setOnClickListener(null);
+        binding.contentLayout.setClickable(false);
         //显示首发逻辑
         if (this.product.isFirstLaunch == 1) {
             binding.contentLayout.setVisibility(VISIBLE);
@@ -742,6 +746,7 @@ public class ProductBaseView extends ConstraintLayout implements View.OnClickLis
             binding.locationText.setVisibility(GONE);
             return;
         }
+        binding.locationText.setVisibility(VISIBLE);
         if (showUpdateTime) {
             if (!TextUtils.isEmpty(product.up_time)) {
                 binding.locationText.setText(String.format(context.getString(R.string.str_update_time), product.up_time));
