@@ -172,7 +172,14 @@ public class ProxyOrderDetailItemView extends LinearLayout implements TextWatche
                     return;
                 }
                 NumberFormatUtils.limitDecimalPlaces(s.toString(), s, 2);
-                double inputPrice = Double.parseDouble(input);
+                double inputPrice;
+                try {
+                    inputPrice = Double.parseDouble(input);
+                } catch (NumberFormatException e) {
+                    btnOk.setEnabled(false);
+                    btnOk.setTextColor(ContextCompat.getColor(context, R.color.main_tab_text_unselect));
+                    return;
+                }
                 // The unit price is the upper limit. Input above it, or below zero, shows the
                 // limit message and disables confirm. With unitPrice "25", 25 is accepted and
                 // 25.01 is refused.
