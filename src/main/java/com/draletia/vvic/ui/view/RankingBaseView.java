@@ -394,8 +394,8 @@ public class RankingBaseView extends LinearLayout implements View.OnClickListene
 
             // Old tags are removed first so rebinding does not append duplicates. When slogans are
             // present, the stock, sp and yzdf flags keep their previous visibility.
+            tagsLayout.removeAllViews();
             if (EmptyCheckUtils.isListNotEmpty(product.sloganList)) {
-                tagsLayout.removeAllViews();
                 TagView.addTags(getContext(), tagsLayout, product.sloganList);
             } else {
                 spotFlagView.setVisibility(product.goodsInStock == 1 ? View.VISIBLE : View.GONE);
@@ -454,7 +454,7 @@ public class RankingBaseView extends LinearLayout implements View.OnClickListene
             case R.id.rl_item:// 点击item
                 onItemClick(product);
                 break;
-            case R.id.iv_looking_same:// 点击显示阴影
+            case R.id.tv_looking_same:// 点击显示阴影
                 if (product != null && product.is_popularize != 1) {
                     showSameAnimation(shadeView);
                 }
