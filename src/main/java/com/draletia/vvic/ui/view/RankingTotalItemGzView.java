@@ -105,7 +105,7 @@ public class RankingTotalItemGzView extends LinearLayout {
 
         // The badge background in the layout must be a GradientDrawable, or this cast throws
         // ClassCastException. Keeping it lets setNumberAndColor recolour the badge in place.
-        numberBgDrawable = (GradientDrawable) mNumberBgIv.getBackground();
+        numberBgDrawable = (GradientDrawable) mNumberBgIv.getBackground().mutate();
 
         mLlAttention.setOnClickListener(new OnClickListener() {
             @Override
