@@ -66,7 +66,7 @@ public class RankingTotalItemView extends LinearLayout {
         ButterKnife.bind(this);
 
         // The badge background must be a GradientDrawable, or this cast throws ClassCastException.
-        numberBgDrawable = (GradientDrawable) mNumberBgIv.getBackground();
+        numberBgDrawable = (GradientDrawable) mNumberBgIv.getBackground().mutate();
     }
 
     public void setNumberAndColor(int color, int num) {
