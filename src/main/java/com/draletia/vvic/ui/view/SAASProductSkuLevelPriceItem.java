@@ -120,8 +120,8 @@ public class SAASProductSkuLevelPriceItem extends LinearLayout implements TextWa
     }
 
     /**
-     * An empty priceString leaves both the field text and priceText as they were, so a reused item
-     * keeps its earlier price. setText here also runs afterTextChanged.
+     * An empty priceString clears both the field text and priceText, so a reused item
+     * keeps no earlier price. setText here also runs afterTextChanged.
      */
     public void bindLevel(String levelName, String priceString, String levelCode, String skuUploadId, String productUploadId, int levelIndex) {
         this.levelCode = levelCode;
@@ -134,6 +134,9 @@ public class SAASProductSkuLevelPriceItem extends LinearLayout implements TextWa
             float price = Float.parseFloat(priceString);
             mPriceEt.setText(NumberFormatUtils.formatPrice(price));
             this.priceText = priceString;
+        } else {
+            mPriceEt.setText("");
+            this.priceText = "";
         }
     }
 
