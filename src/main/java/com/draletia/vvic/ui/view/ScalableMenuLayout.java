@@ -232,6 +232,7 @@ public class ScalableMenuLayout extends ViewGroup {
         expanded = ta.getBoolean(9, false);
         expandedIconRes = ta.getResourceId(7, 0);
         collapsedIconRes = ta.getResourceId(5, 0);
+        ta.recycle();
         updateVisibleLine();
     }
 
@@ -282,6 +283,7 @@ public class ScalableMenuLayout extends ViewGroup {
         if (count > 0) {
             // Row height is taken from the first child only, so all rows are treated as one
             // height.
+            measureChild(getChildAt(0), widthMeasureSpec, heightMeasureSpec);
             maxHeight = getChildAt(0).getMeasuredHeight();
             currentLine = 1;
         } else {
@@ -291,26 +293,44 @@ public class ScalableMenuLayout extends ViewGroup {
 
         menuItems.clear();
         int mW = 0;
+        int lastW = 0;
+        int containerWidth = widthSize - hPadding;
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child != null) {
                 // True only for the last text child overall, not for the end of each row.
                 boolean lastInLine = i == (count - 1);
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
-                int w = child.getMeasuredWidth();
-                int h = child.getMeasuredHeight();
-                MenuItem2 item = new MenuItem2();
-                item.view = child;
-                item.width = w;
-                item.height = h;
-                item.lastInLine = lastInLine;
-                item.line = currentLine;
-                if (mW == 0) {
-                    mW += w;
-                } else {
-                    mW = itemSpacing + mW + mW;
+                MenuItem2 item = createMenuItem(child, mW, currentLine, containerWidth, lastInLine);
+                if (!item.fitsWidth && mW > 0) {
+                    currentLine++;
+                    mW = 0;
+                    item = createMenuItem(child, mW, currentLine, containerWidth, lastInLine);
                 }
+                mW = item.left;
+                if (currentLine <= visibleLine) {
+                    lastW = mW;
+                }
+                item.left = getPaddingLeft() + mW - item.width;
+                item.top = getPaddingTop() + (currentLine - 1) * (maxHeight + lineSpacing);
+                menuItems.add(item);
             }
+        }
+        currentLine = Math.min(currentLine, visibleLine);
+        if (supportScalable && toggleView != null && count > 0) {
+            int toggleLeft = lastW + itemSpacing;
+            if (toggleLeft + toggleWidth > containerWidth) {
+                currentLine++;
+                toggleLeft = 0;
+            }
+            MenuItem2 toggle = new MenuItem2();
+            toggle.view = toggleView;
+            toggle.width = toggleWidth;
+            toggle.height = toggleView.getMeasuredHeight();
+            toggle.line = currentLine;
+            toggle.left = getPaddingLeft() + toggleLeft;
+            toggle.top = getPaddingTop() + (currentLine - 1) * (maxHeight + lineSpacing);
+            menuItems.add(toggle);
         }
 
         // Height is n rows plus n-1 gaps. Example: 2 lines, row 40, lineSpacing 24, vertical
@@ -329,7 +349,7 @@ public class ScalableMenuLayout extends ViewGroup {
      */
     private void updateVisibleLine() {
         if (supportScalable) {
-            visibleLine = expanded ? collapseLine : maxLine;
+            visibleLine = expanded ? maxLine : collapseLine;
         } else {
             visibleLine = maxLine;
         }
@@ -413,7 +433,11 @@ public class ScalableMenuLayout extends ViewGroup {
             MenuItem2 item = menuItems.get(i);
             // Lines are numbered from 1, so <= keeps exactly visibleLine lines.
             if (item.line <= visibleLine) {
-                layoutChild(item.view, item.left, item.top, item.width, item.height);
+                if (item.view == toggleView) {
+                    layoutToggle(item.left, item.top);
+                } else {
+                    layoutChild(item.view, item.left, item.top, item.width, item.height);
+                }
             }
         }
     }
@@ -442,11 +466,16 @@ public class ScalableMenuLayout extends ViewGroup {
 
     public void setExpand(boolean expand) {
         this.expanded = expand;
+        updateVisibleLine();
+        updateToggleIcon();
+        requestLayout();
         postInvalidate();
     }
 
     public void setMaxLine(int maxLine) {
         this.maxLine = maxLine;
+        updateVisibleLine();
+        requestLayout();
     }
 
     /**
