@@ -169,6 +169,12 @@ public class ScalableMenuLayout2 extends ViewGroup{
         int currentLeft = getPaddingLeft();
         // The toggle is assumed to be the last child whenever supportScalable is set.
         int childCount = getChildCount() - (supportScalable ? 1 : 0);
+        if (supportScalable && childCount >= 0) {
+            measureChild(getChildAt(childCount), widthMeasureSpec, heightMeasureSpec);
+        }
+        if (childCount > 0) {
+            measureChild(getChildAt(0), widthMeasureSpec, heightMeasureSpec);
+        }
         // Row height comes from the first child only; rows are treated as equal height.
         int itemHeight = childCount > 0 ? getChildAt(0).getMeasuredHeight() : 0;
         int currentLine = 1;
@@ -190,7 +196,7 @@ public class ScalableMenuLayout2 extends ViewGroup{
                         currentLeft = getPaddingLeft();
                         currentLine++;
                     }
-                } else if (!supportScalable && currentLeft + width > widthSize) {
+                } else if (!supportScalable && currentLeft + width > getPaddingLeft() + widthSize) {
                     if (currentLine >= visibleLine) {
                         break;
                     } else {
@@ -291,7 +297,7 @@ public class ScalableMenuLayout2 extends ViewGroup{
                         top += lineSpacing + childHeight;
                         currentLine++;
                     }
-                } else if (!supportScalable && left + childWidth > width) {
+                } else if (!supportScalable && left + childWidth > getPaddingLeft() + width) {
                     if (currentLine >= visibleLine) {
                         hasStopLoop = true;
                         break;
@@ -307,11 +313,9 @@ public class ScalableMenuLayout2 extends ViewGroup{
             }
         }
         // The toggle sits right after the last item on the final row. When the loop stopped early
-        // because rows ran out, layoutToggle is not called.
+        // because rows ran out, it still goes right after the last placed item.
         if (supportScalable && toggleView != null) {
-            if (!hasStopLoop) {
-                layoutToggle(left, top);
-            }
+            layoutToggle(left, top);
         }
 
     }
