@@ -109,6 +109,7 @@ public class ShopCartSelectAttrsView extends LinearLayout {
 
     public void setAttrs(List<OrderSelectAttrsEntity> attrs) {
         this.attrs = attrs;
+        mContentLayout.removeAllViews();
         // An empty full-width row is added to the flexbox ahead of the chips.
         LinearLayout lineLayout = new LinearLayout(context);
         lineLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
