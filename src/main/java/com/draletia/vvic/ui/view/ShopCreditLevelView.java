@@ -91,6 +91,7 @@ public class ShopCreditLevelView extends LinearLayout {
         title = typedArray.getString(0);
         showHelpTips = typedArray.getBoolean(1, false);
         showNotEnoughDataReason = typedArray.getBoolean(2, false);
+        typedArray.recycle();
         // The full bar width is a fixed 82dp in pixels, not the measured width.
         maxWidth = DensityUtils.dp2px(context, 82);
         refreshViews();
@@ -110,6 +111,8 @@ public class ShopCreditLevelView extends LinearLayout {
         } else {
             binding.levelTitle.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         }
+        binding.levelDesc.setOnClickListener(null);
+        binding.levelDesc.setClickable(false);
         //如果数据不足
         if (dataPoor) {
             // With too little data, only the not-enough-data text is shown and the bar card is
@@ -146,8 +149,8 @@ public class ShopCreditLevelView extends LinearLayout {
                     //显示提示
                     binding.levelDesc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_help, 0);
                     notEnoughDataTip = "";
-                    // The other branches never remove this listener, so it stays on levelDesc
-                    // after a later refresh takes another path.
+                    // Each refresh clears this listener first, so it is only active on this
+                    // path.
                     binding.levelDesc.setOnClickListener(new OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
