@@ -281,6 +281,7 @@ public class StallBaseView extends LinearLayout {
     }
 
     private void followShop(long shopId) {
+        final BaseStallEntity stall = mStall;
         // The context is cast to BaseActivity, so this view must be created with such an activity
         // or the cast throws. The loading callbacks are empty, so no progress is shown.
         ShopSessionPresenter presenter = new ShopSessionPresenter((BaseActivity) mContext, new ResultCallback<String>() {
@@ -289,8 +290,10 @@ public class StallBaseView extends LinearLayout {
                 ToastUtils.showToast(R.string.focus_stall_success);
                 // The entity is updated too, so rebinding the same entity keeps the followed icon.
                 // On error the icon is left unchanged.
-                mStall.isFollowed = 1;
-                updateFollowIcon(true, false, mStall.isBlock == 1);
+                stall.isFollowed = 1;
+                if (stall == mStall) {
+                    updateFollowIcon(true, false, stall.isBlock == 1);
+                }
             }
 
             @Override
