@@ -69,20 +69,20 @@ public class SupplierHomeCategoryView extends LinearLayout {
         // newline, for example "ABCD" becomes "AB\nCD". Longer names get two lines and wrap on
         // their own.
         if (!TextUtils.isEmpty(category.categoryName)) {    // 对分类名进行换行处理
+            String displayName = category.categoryName;
             if (category.categoryName.length() <= 3) {
                 tv.setLines(1);
             } else if (category.categoryName.length() == 4) {
                 StringBuffer buffer = new StringBuffer(category.categoryName);
                 buffer.insert(2, "\n");
                 tv.setLines(2);
-                // The split name is written back into the category. The listener later receives it
-                // with the line break, and a second pass sees 5 characters and takes the last
-                // branch.
-                category.categoryName = buffer.toString();
+                // The split name is only shown on the item. The category keeps its original name,
+                // so the listener receives it without the line break.
+                displayName = buffer.toString();
             } else {
                 tv.setLines(2);
             }
-            tv.setText(category.categoryName);
+            tv.setText(displayName);
         }
         tv.setLayoutParams(layoutParams);
         return tv;
