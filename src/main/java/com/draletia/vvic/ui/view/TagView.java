@@ -87,7 +87,7 @@ public class TagView extends AppCompatTextView {
                     String[] gradientColors = baseSloganEntity.gradientBgColor.split(",");
                     int[] colors = new int[gradientColors.length];
                     for (int index = 0; index < gradientColors.length; index++) {
-                        colors[index] = Color.parseColor(gradientColors[index]);
+                        colors[index] = Color.parseColor(gradientColors[index].trim());
                     }
 
                     Drawable gradientDrawable = TagItemView.createGradientDrawable(colors, drawRadius);
