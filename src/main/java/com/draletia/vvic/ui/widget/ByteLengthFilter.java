@@ -25,13 +25,15 @@ public class ByteLengthFilter implements InputFilter {
         int j;
 
         for (j = 0; ((count <= this.maxLength) && (j < dest.length())); ++j, ++i) {
-            if (dest.charAt(j) < 128)
+            if (j >= dstart && j < dend)
+                continue;
+            else if (dest.charAt(j) < 128)
                 ++count;
             else
                 count += 2;
         }
         if (count > this.maxLength) {
-            return dest.subSequence(0, i - 1);
+            return "";
         }
         j = 0;
         i = 0;
