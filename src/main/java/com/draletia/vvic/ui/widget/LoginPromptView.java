@@ -61,6 +61,7 @@ public class LoginPromptView extends LinearLayout {
         String mSecondDescText = typedArray.getString(2);
         String mThirdDescText = typedArray.getString(3);
         int mTopBackgroundColor = typedArray.getColor(0,Color.WHITE);
+        typedArray.recycle();
         //设置状态
         binding.rootLayout.setBackgroundColor(mTopBackgroundColor);
         binding.divider.setVisibility(isHideLine?View.GONE:View.VISIBLE);
