@@ -298,10 +298,9 @@ public class MBrokenLineView extends View {
         rendered.name = line.name;
         List<Float> values = line.values;
         int count = labels.size();
-        // The point array is sized by the label count, so a series must have no more values than
-        // labels. Points past the last value stay at [0, 0].
-        int[][] points = new int[count][2];
-        for (int i = 0; i < values.size(); i++) {
+        // The point array holds one point per value, up to the label count.
+        int[][] points = new int[Math.min(count, values.size())][2];
+        for (int i = 0; i < points.length; i++) {
             points[i][0] = leftPadding + pointSpacing * i;
             // Values map linearly from 0 at the bottom axis to maxValue at topMargin. For example,
             // with chartHeight 174, topMargin 8 and 2 px per unit, a value of 50 gives y = 174 -
@@ -388,12 +387,12 @@ public class MBrokenLineView extends View {
             dotPaint.setColor(lineColor1);
             canvas.drawCircle(rendered1.points[selectedIndex][0], rendered1.points[selectedIndex][1], DensityUtils.dp2px(context, 4f), dotPaint);
             canvas.drawLine(rendered1.points[selectedIndex][0], rendered1.points[selectedIndex][1], rendered1.points[selectedIndex][0], bottomY, axisPaint);
-            if (rendered2 != null) {
+            if (rendered2 != null && selectedIndex < rendered2.points.length) {
                 dotPaint.setColor(lineColor2);
                 canvas.drawCircle(rendered2.points[selectedIndex][0], rendered2.points[selectedIndex][1], DensityUtils.dp2px(context, 4f), dotPaint);
                 canvas.drawLine(rendered2.points[selectedIndex][0], rendered2.points[selectedIndex][1], rendered2.points[selectedIndex][0], bottomY, axisPaint);
             }
-            if (rendered3 != null) {
+            if (rendered3 != null && selectedIndex < rendered3.points.length) {
                 dotPaint.setColor(lineColor3);
                 canvas.drawCircle(rendered3.points[selectedIndex][0], rendered3.points[selectedIndex][1], DensityUtils.dp2px(context, 4f), dotPaint);
                 canvas.drawLine(rendered3.points[selectedIndex][0], rendered3.points[selectedIndex][1], rendered3.points[selectedIndex][0], bottomY, axisPaint);
@@ -426,14 +425,14 @@ public class MBrokenLineView extends View {
             String label = labels.get(selectedIndex);
             int line1X = rendered1.points[selectedIndex][0];
             int line1Y = rendered1.points[selectedIndex][1];
-            float line2Y = rendered2 != null ? rendered2.points[selectedIndex][0] : -1;
-            float line3Y = rendered3 != null ? rendered3.points[selectedIndex][0] : -1;
+            float line2Y = rendered2 != null && selectedIndex < rendered2.points.length ? rendered2.points[selectedIndex][0] : -1;
+            float line3Y = rendered3 != null && selectedIndex < rendered3.points.length ? rendered3.points[selectedIndex][0] : -1;
             // values1 must have an entry at every selectable index. Absent series report -1.
             float value1 = values1.get(selectedIndex), value2 = -1, value3 = -1;
-            if (EmptyCheckUtils.isNotEmpty(values2)) {
+            if (EmptyCheckUtils.isNotEmpty(values2) && selectedIndex < values2.size()) {
                 value2 = values2.get(selectedIndex);
             }
-            if (EmptyCheckUtils.isNotEmpty(values3)) {
+            if (EmptyCheckUtils.isNotEmpty(values3) && selectedIndex < values3.size()) {
                 value3 = values3.get(selectedIndex);
             }
             listener.onLineClick(this, line1X, line1Y, false, label, value1, value2, value3);
