@@ -61,8 +61,8 @@ public class MHorizontalScrollView extends HorizontalScrollView {
             // 让父容器不要拦截事件
             if (viewPager != null) {
                 // The request is made on down so the pager cannot take the first move events. The
-                // request also travels up to the pager's own ancestors.
-                viewPager.requestDisallowInterceptTouchEvent(true);
+                // request travels up through the pager's inner list to the pager and its ancestors.
+                getParent().requestDisallowInterceptTouchEvent(true);
             }
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             float xDistance = Math.abs(ev.getX() - downX);
@@ -71,7 +71,7 @@ public class MHorizontalScrollView extends HorizontalScrollView {
             if (xDistance > touchSlop && xDistance > yDistance) {
                 //横向滚动
                 if (viewPager != null) {
-                    viewPager.requestDisallowInterceptTouchEvent(true);
+                    getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 // Intercepting takes the rest of the gesture from child views, so this view's own
                 // onTouchEvent does the scrolling.
