@@ -25,6 +25,7 @@ public abstract class PageLoadTimeoutClient extends WebViewClient {
      */
     private static class TimeoutTask extends TimerTask {
         private WeakReference<PageLoadTimeoutClient> owner;
+        private Timer ownTimer;
 
         public TimeoutTask(PageLoadTimeoutClient owner) {
             this.owner = new WeakReference<>(owner);
@@ -35,6 +36,9 @@ public abstract class PageLoadTimeoutClient extends WebViewClient {
             PageLoadTimeoutClient timerOwner = owner.get();
             if (timerOwner != null) {
                 timerOwner.postTimeoutToUi();
+            }
+            if (ownTimer != null) {
+                ownTimer.cancel();
             }
         }
     }
@@ -79,7 +83,9 @@ public abstract class PageLoadTimeoutClient extends WebViewClient {
         cancelTimeout();
 
         timer = new Timer();
-        timer.schedule(new TimeoutTask(this), timeoutMillis);
+        TimeoutTask task = new TimeoutTask(this);
+        task.ownTimer = timer;
+        timer.schedule(task, timeoutMillis);
     }
 
     /**
