@@ -55,6 +55,7 @@ public class ProductFabricEditView extends LinearLayout implements View.OnClickL
         closeButton.setOnClickListener(this);
 
         hideClose = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         // INVISIBLE rather than GONE keeps the button's space, so the input fields keep the same
         // layout either way.
         closeButton.setVisibility(hideClose ? View.INVISIBLE : View.VISIBLE);
