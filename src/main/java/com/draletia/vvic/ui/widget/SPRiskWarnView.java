@@ -96,6 +96,7 @@ public class SPRiskWarnView extends LinearLayout {
               , Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
               .append("/").append(String.valueOf(size));
       binding.textView.setText(size > 1 ? ssb : "");
+      binding.textView.setVisibility(VISIBLE);
     } else {
       binding.marqueeTextView.setText("");
       binding.textView.setVisibility(GONE);
