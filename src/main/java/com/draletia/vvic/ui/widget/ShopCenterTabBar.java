@@ -230,6 +230,7 @@ public class ShopCenterTabBar extends FrameLayout {
 
   public void clearTabs() {
     tabs.clear();
+    selectedTab = null;
     tabContainer.removeAllViews();
   }
 
