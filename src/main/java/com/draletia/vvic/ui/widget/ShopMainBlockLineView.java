@@ -212,6 +212,9 @@ public class ShopMainBlockLineView extends View {
       for (int i = 0; i < this.secondValues.size(); i++) {
         secondPoints[i][0] = touchRadius + spacing * i;
         secondPoints[i][1] = (int) (height - this.secondValues.get(i) * factor + topPadding);
+        if (i == 0) {
+          secondPoints[i][0] = touchRadius + DensityUtils.dp2px(context, 4);
+        }
       }
     }
     bottomY = totalHeight - bottomPadding;
@@ -331,8 +334,7 @@ public class ShopMainBlockLineView extends View {
 
   /**
    * The selection is only decided on ACTION_UP. Returning true keeps the view receiving the
-   * gesture, so the UP event arrives. invalidate is only called when a point is hit and a listener
-   * is set.
+   * gesture, so the UP event arrives. invalidate is called on every ACTION_UP.
    */
   @Override
   public boolean onTouchEvent(MotionEvent event) {
@@ -353,8 +355,8 @@ public class ShopMainBlockLineView extends View {
           }
         }
       }
+      invalidate();
       if (selectedIndex >= 0 && listener != null) {
-        invalidate();
         String showDate = labels.get(selectedIndex);
         float spuStatus = values.get(selectedIndex);
         if (secondValues != null && secondValues.size() > 0) {
