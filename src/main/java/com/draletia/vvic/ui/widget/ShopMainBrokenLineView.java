@@ -98,6 +98,7 @@ public class ShopMainBrokenLineView extends View {
         this.maxValue = maxValue;
         this.minValue = minValue;
         selectedIndex = -1;
+        points = null;
         invalidate();
     }
 
@@ -137,8 +138,8 @@ public class ShopMainBrokenLineView extends View {
         }
 
         if (compareValues != null && compareValues.size() > 0) {
-            comparePoints = new int[T][2];
-            for (int i = 0; i < compareValues.size(); i++) {
+            comparePoints = new int[Math.min(T, compareValues.size())][2];
+            for (int i = 0; i < comparePoints.length; i++) {
                 comparePoints[i][0] = pointOffset + i * hMax;
                 comparePoints[i][1] = (int) (waveHeight - compareValues.get(i) * yScale + topPadding);
             }
@@ -179,7 +180,7 @@ public class ShopMainBrokenLineView extends View {
             canvas.drawCircle(points[selectedIndex][0], points[selectedIndex][1], DensityUtils.dp2px(context, 4), pointPaint);
             canvas.drawLine(points[selectedIndex][0], points[selectedIndex][1], points[selectedIndex][0], bottomY, gridPaint);
 
-            if (compareValues != null && compareValues.size() > 0) {
+            if (compareValues != null && compareValues.size() > 0 && selectedIndex < comparePoints.length) {
                 // 绿色点
                 pointPaint.setColor(Color.parseColor("#7EDACD"));
                 canvas.drawCircle(comparePoints[selectedIndex][0], comparePoints[selectedIndex][1], DensityUtils.dp2px(context, 4), pointPaint);
@@ -207,12 +208,12 @@ public class ShopMainBrokenLineView extends View {
                 }
             }
 
+            invalidate();
             if (selectedIndex >= 0) {
                 if (listener != null) {
-                    invalidate();
                     String label = labels.get(selectedIndex);
                     float value = values.get(selectedIndex);
-                    if (compareValues != null && compareValues.size() > 0) {
+                    if (compareValues != null && selectedIndex < compareValues.size()) {
                         float compareValue = compareValues.get(selectedIndex);
                         // Reports the higher of the two points, the one with the smaller y, so the
                         // popup anchors above both lines.
