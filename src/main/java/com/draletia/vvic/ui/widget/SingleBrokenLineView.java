@@ -507,6 +507,8 @@ public class SingleBrokenLineView extends View {
         this.series2 = null;
         this.data1 = null;
         this.data2 = null;
+        this.labelPairs = null;
+        this.gradientSegments = null;
 
         if (EmptyCheckUtils.isListNotEmpty(values1)) {
             series1 = new DataSeries(null, lineColor, values1);
