@@ -1,5 +1,6 @@
 package com.draletia.vvic.ui.widget
 
+import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,7 +16,7 @@ object ViewBindingAdapter {
     fun setTextStyle(textView: TextView, textStyle: Int) {
         // Passing the current typeface keeps the font family and changes only the style, such as
         // Typeface.BOLD.
-        textView.setTypeface(textView.typeface, textStyle)
+        textView.setTypeface(Typeface.create(textView.typeface, textStyle), textStyle)
     }
 
     @JvmStatic
