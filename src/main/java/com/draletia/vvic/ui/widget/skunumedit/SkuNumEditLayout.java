@@ -220,6 +220,7 @@ public class SkuNumEditLayout extends LinearLayout {
                 changeListener.onNumChanged(num);
             }
             numText.setText(String.valueOf(num));
+            setBgAndTextColorWithCount(num);
         }
         dismissNumDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
