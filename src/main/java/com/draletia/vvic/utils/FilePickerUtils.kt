@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResultLauncher
@@ -83,7 +85,7 @@ object FilePickerUtils {
     /**
      * 将外部 URI（content:// / file:// 均可）复制到应用目录，返回**绝对文件路径**。
      *
-     * 文件名用 `pick_` + 时间戳 + MIME 扩展名拼装（无法识别扩展名时不带后缀）。
+     * 文件名用 `pick_` + 时间戳 + 唯一序号 + MIME 扩展名拼装（无法识别扩展名时不带后缀）。
      * 失败返回 null。
      */
     fun copyUriToCache(context: Context, sourceUri: Uri): String? {
@@ -94,13 +96,12 @@ object FilePickerUtils {
             val inputStream = context.contentResolver.openInputStream(sourceUri) ?: return null
             val dir = StorageUtils.getUploadDirPreferExternal(context)
             val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
-            // For example, "image/jpeg" maps to "jpg", giving "pick_<millis>.jpg". A null or
+            // For example, "image/jpeg" maps to "jpg", giving "pick_<millis>_<n>.jpg". A null or
             // unknown MIME type yields a name with no suffix.
-            val fileName = "pick_${System.currentTimeMillis()}${if (!extension.isNullOrEmpty()) ".$extension" else ""}"
-            val tempFile = File(dir, fileName)
+            val tempFile = File.createTempFile("pick_${System.currentTimeMillis()}_", if (!extension.isNullOrEmpty()) ".$extension" else "", dir)
             Log.d(LOG_TAG, "copy uri: ${sourceUri.path} → ${tempFile.absolutePath}")
             // `use` closes the input stream even when the copy fails.
-            inputStream.use { input -> input.copyTo(tempFile.outputStream()) }
+            inputStream.use { input -> tempFile.outputStream().use { output -> input.copyTo(output) } }
             tempFile.absolutePath
         } catch (e: Exception) {
             Log.e(LOG_TAG, "copyUriToCache failed: ${e.message}")
@@ -253,15 +254,19 @@ object FilePickerUtils {
         }
 
         /**
-         * 把用户从系统选择器拿到的 URI **同步**复制到应用目录，再把绝对路径交付给调用方。
+         * 在后台线程把用户从系统选择器拿到的 URI 复制到应用目录，再在主线程把绝对路径交付给调用方。
          *
          * 单文件失败只跳过那一项不影响其他；返回列表的顺序与 [uris] 一致。
          */
         private fun deliverResults(uris: List<Uri>) {
-            // Each copy runs synchronously on the thread that delivers the activity result. Items
+            // Copies run on a worker thread and the paths are delivered on the main thread. Items
             // whose copy returns null are dropped, and the order of the rest is kept.
-            val paths = uris.mapNotNull { copyUriToCache(requireContext(), it) }
-            onSelected(paths)
+            val context = requireContext()
+            val callback = onSelected
+            Thread {
+                val paths = uris.mapNotNull { copyUriToCache(context, it) }
+                Handler(Looper.getMainLooper()).post { callback(paths) }
+            }.start()
         }
     }
 }
