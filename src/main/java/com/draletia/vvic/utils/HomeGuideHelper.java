@@ -220,7 +220,9 @@ public class HomeGuideHelper {
                         // list then gives a rowHeight of 100.
                         int rowCount = (int) Math.ceil(adapter.getItemCount() * 1f / spanCount);
                         // 工作台按单行高度定位。
-                        rowHeight = targetView.getHeight() / rowCount;
+                        if (rowCount > 0) {
+                            rowHeight = targetView.getHeight() / rowCount;
+                        }
                     }
                 }
             }
