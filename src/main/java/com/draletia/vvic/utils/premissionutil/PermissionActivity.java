@@ -136,7 +136,7 @@ public class PermissionActivity extends AppModuleActivity {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
                 isGrantedStorage = true;
             }
-            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
+            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
                 readGrantedStorage = true;
             }
         }
