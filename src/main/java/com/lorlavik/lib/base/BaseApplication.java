@@ -78,7 +78,7 @@ public class BaseApplication extends Application {
 
     private Stack<Activity> activityStack;
 
-    private Executor executor;
+    private volatile Executor executor;
 
     /**
      * Created once on first use. The cached pool adds threads as tasks arrive and reuses idle
