@@ -35,6 +35,7 @@ public abstract class LazyFragment extends Fragment implements ScreenAutoTracker
     private final PageTrackParams pageTracker = new PageTrackParams(getClass());
     protected boolean isCreated, isResumed;
     protected boolean isLoaded;
+    private boolean isObserving;
 
     @Override
     public int getLayoutId() {
@@ -121,6 +122,10 @@ public abstract class LazyFragment extends Fragment implements ScreenAutoTracker
     }
 
     private void observeLifecycle() {
+        if (isObserving) {
+            return;
+        }
+        isObserving = true;
         getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
