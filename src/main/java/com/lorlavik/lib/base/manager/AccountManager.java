@@ -3,6 +3,7 @@ package com.lorlavik.lib.base.manager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 
@@ -55,7 +56,9 @@ public class AccountManager {
     public static AccountManager getInstance() {
         if (instance == null) {
             synchronized (AccountManager.class) {
-                instance = new AccountManager();
+                if (instance == null) {
+                    instance = new AccountManager();
+                }
             }
         }
         return instance;
@@ -391,6 +394,7 @@ public class AccountManager {
          * rather than null. Entries are keyed by the decimal type: type 3 becomes "3". When two
          * entries share a type, the later one wins.
          */
+        @JSONField(deserialize = false)
         public void setDisabledPermissions(List<DisabledPermission> disabledPermissions) {
             if (this.disabledPermissions != null) {
                 this.disabledPermissions.clear();
@@ -665,8 +669,8 @@ public class AccountManager {
 
     /**
      * Builds a fresh object holding only these seven fields, so shop data, flags and disabled
-     * permissions are stored at their defaults. Only prefs are written: a cached accountInfo is
-     * kept, so the new values show only if the cache was null. A null account does nothing.
+     * permissions are stored at their defaults. The new object replaces the cached accountInfo
+     * and is written to prefs. A null account does nothing.
      */
     public void updateFromAccount(Account account) {
         if (account != null) {
@@ -678,7 +682,7 @@ public class AccountManager {
             AccountInfo.writeEmail(old, account.getEmail());
             AccountInfo.writeToken(old, account.getToken());
             AccountInfo.writeRemark(old, account.getRemark());
-            saveAccountInfo(old);
+            setAccountInfo(old);
         }
     }
 
