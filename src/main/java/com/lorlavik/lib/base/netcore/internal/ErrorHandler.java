@@ -101,6 +101,7 @@ public final class ErrorHandler {
         } else {
             emitter.onNext(ErrorTypes.unknownError());
         }
+        emitter.onComplete();
     }
 
     /**
