@@ -25,7 +25,7 @@ public abstract class ResourceLoader<T> {
             emitter.onNext(Resource.loading(null));
 
             // A failure is mapped through ErrorHandler into an error state with null data.
-            ResourceLoader.this.loadData()
+            emitter.setDisposable(ResourceLoader.this.loadData()
                     .subscribe(t -> {
                         // onLoaded runs before success is emitted, so subscribers see anything it
                         // sets.
@@ -33,11 +33,13 @@ public abstract class ResourceLoader<T> {
                         emitter.onNext(Resource.success(t));
                     }, throwable ->
                             ErrorHandler.toErrorFlowable(throwable)
-                                    .subscribe(errorInfo ->
-                                            emitter.onNext(Resource.error(
-                                                    errorInfo.getCode(),
-                                                    errorInfo.getMessage(),
-                                                    null))));
+                                    .subscribe(errorInfo -> {
+                                        emitter.onNext(Resource.error(
+                                                errorInfo.getCode(),
+                                                errorInfo.getMessage(),
+                                                null));
+                                        emitter.onComplete();
+                                    }), emitter::onComplete));
         }, BackpressureStrategy.BUFFER);
     }
 
