@@ -64,7 +64,7 @@ public abstract class DataAdapter<T, K extends RecyclerView.ViewHolder> extends 
     }
 
     public void setData(@Nullable List<T> newData){
-        this.data=newData;
+        this.data=newData!=null?newData:new ArrayList<>();
         notifyWrapper();
     }
 
