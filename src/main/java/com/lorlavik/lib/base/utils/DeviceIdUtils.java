@@ -34,7 +34,8 @@ public class DeviceIdUtils {
      */
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
-        // The ID is serial plus Android ID (when enabled), with a UUID only when both are empty.
+        // The ID is serial plus Android ID (when enabled), with a UUID only when the serial is
+        // empty or the placeholder and the Android ID is empty.
         // The result is hashed, so changing the parts or their order changes every device's ID.
         StringBuilder idBuilder = new StringBuilder();
 
@@ -53,8 +54,9 @@ public class DeviceIdUtils {
             idBuilder.append(androidId);
         }
 
-        // 序列号和Android ID都为空时，使用持久化的UUID
-        if (TextUtils.isEmpty(idBuilder.toString())) {
+        // 序列号无效且Android ID为空时，使用持久化的UUID
+        if (TextUtils.isEmpty(idBuilder.toString()) || Build.UNKNOWN.equals(idBuilder.toString())) {
+            idBuilder.setLength(0);
             // The prefs and file copies back each other up: the prefs value wins and restores a
             // missing file, and the file restores empty prefs. A new UUID is made only when both
             // are absent.
