@@ -64,7 +64,7 @@ public class NumberStringUtils {
             float value = Float.parseFloat(num);
             return value >= 0;
         } catch (NumberFormatException e) {
-            return true; // 无法解析时返回 true
+            return false; // 无法解析时返回 false
         }
     }
 
