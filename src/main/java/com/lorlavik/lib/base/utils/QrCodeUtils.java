@@ -15,11 +15,11 @@ public class QrCodeUtils {
 
     // 裁剪到包含内容的外接矩形
     private static BitMatrix cropMatrix(BitMatrix matrix) {
-        // Cell (x, y) of the copy is read from (rect[0] + x, rect[1] + y); e.g. rect[2] = 99 gives
+        // Cell (x, y) of the copy is read from (rect[0] + x, rect[1] + y); e.g. rect[2] = 100 gives
         // 100 columns.
         int[] rect = matrix.getEnclosingRectangle();
-        int width = rect[2] + 1;
-        int height = rect[3] + 1;
+        int width = rect[2];
+        int height = rect[3];
 
         BitMatrix cropped = new BitMatrix(width, height);
         cropped.clear();
