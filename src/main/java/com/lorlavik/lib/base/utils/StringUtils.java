@@ -202,7 +202,7 @@ public class StringUtils {
         for (int i = 0; i < length; i++) {
             // Each step appends one digit from 0 to 9, so the result has exactly length
             // characters. A length of 0 or less gives "".
-            s.append(Math.round(Math.random() * 9));
+            s.append((int) (Math.random() * 10));
         }
         return s.toString();
     }
@@ -213,8 +213,8 @@ public class StringUtils {
     public static String randomLetterString(int length) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < length; i++) {
-            // random*25+97 rounds to 97..122, the code points of 'a' to 'z'.
-            int nextInt = (int) Math.round(Math.random() * 25 + 97);
+            // random*26+97 truncates to 97..122, the code points of 'a' to 'z'.
+            int nextInt = (int) (Math.random() * 26 + 97);
             s.append(String.valueOf((char) nextInt));
         }
         return s.toString();
