@@ -10,6 +10,7 @@ import java.io.File;
  * Hands the image library the image cache directory and a fixed size figure when it calls this
  * module.
  */
+@com.bumptech.glide.annotation.GlideModule
 public class GlideCacheModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
     public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
