@@ -72,12 +72,14 @@ public class ImageRequestBuilder {
     }
 
     /**
-     * Only a duration of 0 triggers the call below. Any other value leaves the request unchanged,
-     * so the number itself is never passed on.
+     * A duration of 0 triggers the call below. Any other value is passed on as the cross-fade
+     * duration.
      */
     private void applyCrossFade() {
         if (crossFadeDuration == 0) {
             requestBuilder.dontAnimate();
+        } else {
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade(crossFadeDuration));
         }
     }
 
@@ -108,12 +110,12 @@ public class ImageRequestBuilder {
     }
 
     private void applyError() {
-        // An errorResId of 0 means none was set. A non-zero id is wrapped and handed to the
-        // request.
+        // An errorResId of 0 means none was set. A non-zero id is handed to the request as the
+        // error image.
         if (errorResId == 0) {
             requestBuilder.dontAnimate();
         } else {
-            requestBuilder.transition(DrawableTransitionOptions.withCrossFade(errorResId));
+            requestBuilder.error(errorResId);
         }
     }
 
@@ -169,13 +171,16 @@ public class ImageRequestBuilder {
     }
 
     /**
-     * Ignores the source and every option set on this builder; only the target is used. Exceptions
-     * are swallowed.
+     * Loads the source, picked in the same order as resolveSource, as a bitmap; every other option
+     * set on this builder is ignored. A failure to start the load is reported to the target.
      */
     public void intoTarget(Target<Bitmap> target) {
         try {
-            requestManager.asBitmap().into(target);
-        } catch (Exception ignored) {
+            Object source = file != null ? file : !TextUtils.isEmpty(url) ? url
+                    : resourceId != 0 ? (Object) resourceId : bytes;
+            requestManager.asBitmap().load(source).into(target);
+        } catch (Exception e) {
+            target.onLoadFailed(null);
         }
     }
 
