@@ -21,7 +21,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransform extends BitmapTransformation {
 
-  private static float radius;
+  private float radius;
 
   /**
    * The default radius is 4 dp.
@@ -50,7 +50,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
    * Returns null for null input. The output keeps the source's own width and height, so outWidth
    * and outHeight have no effect.
    */
-  private static Bitmap roundBitmap(@NonNull BitmapPool pool, Bitmap bitmap) {
+  private Bitmap roundBitmap(@NonNull BitmapPool pool, Bitmap bitmap) {
     if (bitmap == null) return null;
     Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     if (result == null) {
