@@ -17,6 +17,7 @@ public class ListExposureReporter {
         if (list == null || list.size() < lastBoundPosition || lastBoundPosition == -1) {
             return;
         }
+        lastBoundPosition = Math.min(lastBoundPosition, list.size() - 1);
 
         try {
 
