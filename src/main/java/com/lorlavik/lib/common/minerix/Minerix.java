@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class Minerix {
 
 
-    private static Minerix instance = null;
+    private static volatile Minerix instance = null;
     private EventUploader uploader;
 
     private EventQueue recorder;
