@@ -64,7 +64,7 @@ public final class PublicKeyTrustManager implements X509TrustManager {
             throw new IllegalArgumentException("PublicKeyManager: X509Certificate array is null");
         } else if (chain.length <= 0) {
             throw new IllegalArgumentException("PublicKeyManager: X509Certificate is empty");
-        } else if (authType != null && authType.contains("RSA")) {
+        } else if (authType != null) {
             try {
                 TrustManagerFactory factory = TrustManagerFactory.getInstance("X509");
                 // A null KeyStore makes the factory use the platform's default trusted CAs, so the
@@ -100,7 +100,7 @@ public final class PublicKeyTrustManager implements X509TrustManager {
             }
             throw new CertificateException("Public keys didn't pass checks");
         } else {
-            throw new CertificateException("PublicKeyManager: AuthType is not RSA");
+            throw new CertificateException("PublicKeyManager: AuthType is null");
         }
     }
 
