@@ -226,7 +226,7 @@ public class SignInterceptor implements Interceptor {
         String url = request.url().toString();
         String sign = "";
         // FormBody cannot be changed, so its fields are copied into a new builder along with
-        // nonce_str and timeStamp. signString lists the same values in the same form.
+        // nonce_str and timeStamp. signString lists the same values in their encoded form.
         if (body instanceof FormBody) { //post是from表单
             FormBody.Builder newFormBody = new FormBody.Builder();
             FormBody formBody = (FormBody) body;
@@ -236,7 +236,7 @@ public class SignInterceptor implements Interceptor {
                 String name = formBody.name(i);
                 String value = formBody.value(i);
                 newFormBody.add(name, value);
-                signString.append(name).append("=").append(value).append("&");
+                signString.append(formBody.encodedName(i)).append("=").append(formBody.encodedValue(i)).append("&");
             }
             String nonce = StringUtils.randomLetterString(10);
             long timeStamp = TimeUtils.currentTimeSeconds();
