@@ -28,6 +28,11 @@ public class AutoBannerVP extends SlideClashViewPager {
     private Timer timer;
 
     /**
+     * Set when detaching from the window stopped a running timer, so attaching again restarts it.
+     */
+    private boolean resumeOnAttach;
+
+    /**
      * 定时任务延时时间
      */
     public static final int DELAY_MILLIS = 3000;
@@ -185,6 +190,7 @@ public class AutoBannerVP extends SlideClashViewPager {
      * 停止自动播放
      */
     public void stop() {
+        resumeOnAttach = false;
         if (timer != null) {
             timer.cancel();
             timer.purge();
@@ -206,6 +212,11 @@ public class AutoBannerVP extends SlideClashViewPager {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (resumeOnAttach && timer == null) {
+            resumeOnAttach = false;
+            timer = new Timer();
+            timer.schedule(new AutoScrollTask(this), DELAY_MILLIS, PERIOD_MILLIS);
+        }
         try {// 通过反射将ViewPager的内部标志置为false
             // The field is looked up by the name "R" and set to false on this instance. Any
             // failure is swallowed, so attaching to the window always proceeds.
@@ -215,6 +226,14 @@ public class AutoBannerVP extends SlideClashViewPager {
 
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = timer != null;
+        stop();
+        resumeOnAttach = running;
+        super.onDetachedFromWindow();
     }
 
     public void setPagerScrolledListener(PageScrolledListener listener) {
