@@ -18,12 +18,13 @@ import java.util.List;
 
 public class MonthViewLayout extends LinearLayout {
     private List<MonthView> monthViews;
+    private List<Integer> monthViewYears = new ArrayList<>();
     private Context context;
 
     private OnDateSelectListener dateSelectListener;
 
     /**
-     * Keyed by month number (1 to 12) only, without the year. The lists hold day-of-month values.
+     * Keyed by year * 100 + month number (1 to 12). The lists hold day-of-month values.
      */
     SparseArray<List<Integer>> selectedDays = new SparseArray<>();
 
@@ -110,8 +111,8 @@ public class MonthViewLayout extends LinearLayout {
         selectedDays.clear();
 
         int[] couldSelectYears = new int[n + 1];
-        // Despite the name, this array holds the month (1 to 12) of each of the n + 1 days.
-        couldSelectYears[0] = month;
+        // This array holds year * 100 + month (1 to 12) for each of the n + 1 days.
+        couldSelectYears[0] = year * 100 + month;
 
         int[] couldSelectDays = new int[n + 1];
         couldSelectDays[0] = day;
@@ -125,7 +126,7 @@ public class MonthViewLayout extends LinearLayout {
         // Example: 2 Mar, n = 3 gives Mar {2, 1} and Feb {28, 27} in a non-leap year.
         for (int i = 0; i < n; i++) {
             c.add(Calendar.DAY_OF_MONTH, -1);
-            couldSelectYears[i + 1] = c.get(Calendar.MONTH) + 1;
+            couldSelectYears[i + 1] = c.get(Calendar.YEAR) * 100 + c.get(Calendar.MONTH) + 1;
             couldSelectDays[i + 1] = c.get(Calendar.DAY_OF_MONTH);
         }
 
@@ -143,9 +144,10 @@ public class MonthViewLayout extends LinearLayout {
             int key = selectedDays.keyAt(i);
             List<Integer> days = selectedDays.get(key);
 
-            for (MonthView view : monthViews) {
-                // Only the first view showing that month number is updated.
-                if (view.month == key) {
+            for (int j = 0; j < monthViews.size(); j++) {
+                MonthView view = monthViews.get(j);
+                // Only the first view showing that year and month is updated.
+                if (monthViewYears.get(j) * 100 + view.month == key) {
                     view.setDayToSelectState(days);
                     break;
                 }
@@ -161,8 +163,9 @@ public class MonthViewLayout extends LinearLayout {
             int key = selectedDays.keyAt(i);
             List<Integer> days = selectedDays.get(key);
 
-            for (MonthView view : monthViews) {
-                if (view.month == key) {
+            for (int j = 0; j < monthViews.size(); j++) {
+                MonthView view = monthViews.get(j);
+                if (monthViewYears.get(j) * 100 + view.month == key) {
                     view.setDayToUnSelectState(days);
                     break;
                 }
@@ -182,6 +185,7 @@ public class MonthViewLayout extends LinearLayout {
         // Each month adds four children in order: title, divider, month view, and gap.
         removeAllViews();
         monthViews.clear();
+        monthViewYears.clear();
 
         for (int i = 0; i < n; i++) {
             Calendar c = Calendar.getInstance();
@@ -215,6 +219,7 @@ public class MonthViewLayout extends LinearLayout {
             addView(createGapView());
 
             monthViews.add(monthView);
+            monthViewYears.add(thisYear);
         }
     }
 
