@@ -44,6 +44,7 @@ public class ConfirmDialog extends BaseDialogFactory{
 
         Button btnConfirm = confirmDialog.findViewById(R.id.btn_confirm);
         btnConfirm.setText(btnText);
+        btnConfirm.setTextColor(btnColor);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
