@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -43,6 +44,9 @@ public class CustomDialog extends Dialog {
             viewHolder = new ViewHolder(getContext(), params.layoutId);
         }
         if (params.contentView != null) {
+            if (params.contentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) params.contentView.getParent()).removeView(params.contentView);
+            }
             viewHolder = new ViewHolder(params.contentView);
         }
         if (viewHolder == null) {
