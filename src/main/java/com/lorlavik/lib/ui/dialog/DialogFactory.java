@@ -279,12 +279,6 @@ public class DialogFactory extends BaseDialogFactory {
         final TextView tv_fee = dialog.findViewById(R.id.tv_fee);
         final LinearLayout llFee = dialog.findViewById(R.id.ll_fee);
 
-        if (!TextUtils.isEmpty(inputPrice)) {
-            // The text is filled before the watcher is attached, so a prefilled value is not
-            // range-checked and the fee is not shown until the first edit.
-            etInput.setText(inputPrice);
-            etInput.setSelection(inputPrice.length());
-        }
         if (!TextUtils.isEmpty(strContent1)) {
             tvMsg1.setVisibility(View.VISIBLE);
             tvMsg1.setText(strContent1);
@@ -355,6 +349,12 @@ public class DialogFactory extends BaseDialogFactory {
                 }
             }
         });
+        if (!TextUtils.isEmpty(inputPrice)) {
+            // The text is filled after the watcher is attached, so a prefilled value is
+            // range-checked and the fee is shown at once.
+            etInput.setText(inputPrice);
+            etInput.setSelection(etInput.getText().length());
+        }
         View history = dialog.findViewById(R.id.view_divider);
         if (TextUtils.isEmpty(cancel)) {
             btnCancel.setVisibility(View.GONE);
@@ -399,12 +399,6 @@ public class DialogFactory extends BaseDialogFactory {
         final TextView tvMsg = dialog.findViewById(R.id.tv_msg);
         final TextView tvWarning = dialog.findViewById(R.id.tv_warn);
         final EditText etInput = dialog.findViewById(R.id.et_input);
-        // Set before the watcher is attached and while confirm is still disabled below, so a
-        // prefilled value leaves confirm disabled until the user edits it.
-        if (!TextUtils.isEmpty(inputPrice)) {
-            etInput.setText(inputPrice);
-            etInput.setSelection(inputPrice.length());
-        }
         if (TextUtils.isEmpty(strContent)) {
             tvMsg.setVisibility(View.GONE);
         } else {
@@ -470,6 +464,11 @@ public class DialogFactory extends BaseDialogFactory {
                 }
             }
         });
+        // Set after the watcher is attached, so a prefilled value updates confirm at once.
+        if (!TextUtils.isEmpty(inputPrice)) {
+            etInput.setText(inputPrice);
+            etInput.setSelection(etInput.getText().length());
+        }
         View history = dialog.findViewById(R.id.view_divider);
         if (TextUtils.isEmpty(cancel)) {
             btnCancel.setVisibility(View.GONE);
