@@ -142,6 +142,9 @@ public class VVICImageCropView extends View {
 
                         // Above minScale a double tap animates back to minScale. Otherwise it
                         // zooms to doubleTapScale around the tap point.
+                        if (animator != null) {
+                            animator.cancel();
+                        }
                         if (currentScaleOf(VVICImageCropView.this) > minScale) {
                             final SparseArray scales = new SparseArray();
                             scales.put(0, -1f);
@@ -369,7 +372,7 @@ public class VVICImageCropView extends View {
         if (imageWidth > (imageHeight * cropRatio)) {
             // 使用板的高作为基准，算出最小放大比例「板的高 / 图片的高」
             minScale = viewHeight / imageHeight;
-            offsetX = ((imageHeight * cropRatio) - imageWidth) / 2;
+            offsetX = (viewWidth - imageWidth * minScale) / 2;
         } else {
             minScale = viewWidth / imageWidth;
         }
@@ -380,16 +383,16 @@ public class VVICImageCropView extends View {
         } else if (cropArea == CROP_AREA_FIT_WIDTH) {
             // FIT_WIDTH centres a tall image vertically. FIT_HEIGHT (below) aligns its bottom with
             // the frame's bottom.
-            if (imageHeight <= viewHeight) {
+            if (imageHeight * minScale <= viewHeight) {
                 offsetY = 0;
             } else {
-                offsetY = (viewHeight - imageHeight) / 2;
+                offsetY = (viewHeight - imageHeight * minScale) / 2;
             }
         } else if (cropArea == CROP_AREA_FIT_HEIGHT) {
-            if (imageHeight <= viewHeight) {
+            if (imageHeight * minScale <= viewHeight) {
                 offsetY = 0;
             } else {
-                offsetY = viewHeight - imageHeight;
+                offsetY = viewHeight - imageHeight * minScale;
             }
         } else if (cropArea == CROP_AREA_RATIO) {
             offsetY = 0;
@@ -399,8 +402,8 @@ public class VVICImageCropView extends View {
             if (imageWidth > (imageHeight * cropRatio)) {
                 // 使用传进来的bitmap的宽/view的宽
                 minScale = viewWidth / imageWidth;
-                offsetX = (viewWidth - imageWidth) / 2;
-                offsetY = (viewHeight - imageHeight) / 2;
+                offsetX = (viewWidth - imageWidth * minScale) / 2;
+                offsetY = (viewHeight - imageHeight * minScale) / 2;
             } else {
                 minScale = viewHeight / imageHeight;
                 float widthScale = minScale * imageWidth;
@@ -462,7 +465,7 @@ public class VVICImageCropView extends View {
             float currentScale = getCurrentScale();
             float targetScale = currentScale * scale;
             if (targetScale > maxScale) {
-                scale = maxScale / getCurrentScale();
+                scale = Math.max(1f, maxScale / getCurrentScale());
             }
         }
 
@@ -546,6 +549,7 @@ public class VVICImageCropView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isTouchInside = false;
                 isZooming = false;
                 break;
