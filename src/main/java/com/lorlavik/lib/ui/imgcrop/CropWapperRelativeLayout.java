@@ -71,6 +71,9 @@ public class CropWapperRelativeLayout extends RelativeLayout {
             // finished.
             float w_ratio = preWidth * 1f / srcWidth;
             float h_ratio = preHeight * 1f / srcHeight;
+            if (srcWidth == 0 || srcHeight == 0 || preWidth == 0 || preHeight == 0) {
+                return;
+            }
 
             LogUtils.log("onCropActionUp-------left=" + left + ";top=" + top + ";width=" + width + ";height=" + height + ";" + ">>>preWidth=" + preWidth + ";preHeight=" + preHeight + ";" + ">>>mSrcWidth=" + srcWidth + ";mSrcHeight=" + srcHeight + ";>>>w_ratio=" + w_ratio + ";h_ratio=" + h_ratio);
 
@@ -100,10 +103,13 @@ public class CropWapperRelativeLayout extends RelativeLayout {
     };
 
     /**
-     * Sets at most one ratio per call and never clears the others. onMeasure checks widthRatio,
+     * Clears all ratios, then sets at most one per call. onMeasure checks widthRatio,
      * then heightRatio, then squareRatio.
      */
     private void computeRatio(int intrinsicWidth, int intrinsicHeight) {
+        widthRatio = 0;
+        heightRatio = 0;
+        squareRatio = 0;
         if (intrinsicHeight < intrinsicWidth) {
             widthRatio = (intrinsicHeight * 1f / intrinsicWidth);
         } else if (intrinsicHeight == intrinsicWidth) {
