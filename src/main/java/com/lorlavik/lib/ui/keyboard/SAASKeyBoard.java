@@ -160,12 +160,16 @@ public class SAASKeyBoard extends KeyboardView implements KeyboardView.OnKeyboar
             default:
                 //最多输入小数点后两位的数字
                 String text = ic.toString();
-                // 46 is '.'. A dot is refused when the field is empty or already contains one.
+                // 46 is '.'. A dot is refused when the field is empty, already contains one, or
+                // would leave more than two digits after it.
                 if (primaryCode == 46) {
                     if (TextUtils.isEmpty(text)) {
                         break;
                     }
                     if (text.contains(".")) {
+                        break;
+                    }
+                    if (text.length() - offset > 2) {
                         break;
                     }
                 }
