@@ -61,6 +61,9 @@ public class VVICStateView extends FrameLayout {
             rv.removeItemDecoration(itemDecoration);
             itemDecoration = null;
         } else {
+            if (itemDecoration != null) {
+                rv.removeItemDecoration(itemDecoration);
+            }
             itemDecoration = decoration;
             if (decoration != null) {
                 rv.addItemDecoration(decoration);
