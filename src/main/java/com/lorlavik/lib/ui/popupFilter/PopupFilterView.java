@@ -70,6 +70,7 @@ public class PopupFilterView extends ConstraintLayout {
         paddingHorizontal = (int) typedArray.getDimension(R.styleable.PopupFilterView_pfvPaddingHorizontal, SizeUtils.dp4);
         paddingTop = (int) typedArray.getDimension(R.styleable.PopupFilterView_pfvPaddingTop, SizeUtils.dp5);
         paddingBottom = (int) typedArray.getDimension(R.styleable.PopupFilterView_pfvPaddingBottom, SizeUtils.dp5);
+        typedArray.recycle();
 
         // Must run after filterName is read. With null content the tag shows filterName, starts
         // unselected and draws its first state.
@@ -87,6 +88,7 @@ public class PopupFilterView extends ConstraintLayout {
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) layoutParams;
             lp.setMargins(0, paddingTop, 0, paddingBottom);
+            contentLayout.requestLayout();
         }
     }
 
