@@ -142,8 +142,10 @@ public class PullScrollLoadFooterLayout extends LoadingLayout {
 
 	public void setNoMoreDataText(String text) {
 		this.noMoreDataText = text;
-		// Replaces the displayed text immediately, whatever the current state.
-		footerText.setText(noMoreDataText);
+		// Replaces the displayed text immediately only while the no-more-data state is shown.
+		if (!footerText.hasOnClickListeners()) {
+			footerText.setText(noMoreDataText);
+		}
 	}
 
 }
