@@ -404,6 +404,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP: {
 				if (!intercepting) {
+					totalDragOffset = 0;
+					pullDirection = 0;
 					return false;
 				}
 				intercepting = false;
