@@ -67,8 +67,12 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase<RecyclerVi
             StaggeredGridLayoutManager staggeredGridManager = (StaggeredGridLayoutManager) layoutManager;
             int[] iFirsts = staggeredGridManager.findFirstVisibleItemPositions(null);
             int[] iLasts = staggeredGridManager.findLastVisibleItemPositions(null);
-            // Only the first element of each array is used as the range to mark.
-            notifyVisibleItemsRange(recyclerView, iFirsts[0], iLasts[0]);
+            // The range to mark runs from the smallest first position to the largest last position.
+            int first = iFirsts[0];
+            for (int f : iFirsts) if (f >= 0 && (first < 0 || f < first)) first = f;
+            int last = iLasts[0];
+            for (int l : iLasts) if (l > last) last = l;
+            notifyVisibleItemsRange(recyclerView, first, last);
         }
     }
 
