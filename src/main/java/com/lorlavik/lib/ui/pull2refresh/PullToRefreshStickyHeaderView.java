@@ -71,7 +71,7 @@ public class PullToRefreshStickyHeaderView extends PullToRefreshBase<StickyListH
             View firstVisibleChild = listView.getListChildAt(0);
             // The first child's top must not be above the list's top edge, so a partly scrolled
             // first row blocks pull-down.
-            return firstVisibleChild.getTop() >= 0;
+            return listView.getFirstVisiblePosition() == 0 && firstVisibleChild.getTop() >= 0;
         } else {
             return true;
         }
@@ -213,8 +213,8 @@ public class PullToRefreshStickyHeaderView extends PullToRefreshBase<StickyListH
         if (lastVisiblePosition >= lastItemPosition - 1) {
             final int childIndex = lastVisiblePosition - listView.getFirstVisiblePosition();
             // The index is clamped to the last attached child so it never points past
-            // getChildCount() - 1.
-            final View lastVisibleChild = listView.getChildAt(Math.min(childIndex, listView.getChildCount() - 1));
+            // getListChildCount() - 1.
+            final View lastVisibleChild = listView.getListChildAt(Math.min(childIndex, listView.getListChildCount() - 1));
             // Counts as visible only when that child's bottom does not exceed the list's
             // getBottom().
             return lastVisibleChild != null && lastVisibleChild.getBottom() <= listView.getBottom();
