@@ -51,6 +51,12 @@ import android.renderscript.ScriptIntrinsicBlur;
         }
         blurScript.setRadius(radius);
         // Allocations are rebuilt from src on every call, so blur expects bitmaps of that size.
+        if (inAllocation != null) {
+            inAllocation.destroy();
+        }
+        if (outAllocation != null) {
+            outAllocation.destroy();
+        }
         inAllocation = Allocation.createFromBitmap(renderScript, src, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         outAllocation = Allocation.createTyped(renderScript, inAllocation.getType());
         return true;
