@@ -51,6 +51,14 @@ public class SupportRenderScriptBlur implements BlurEngine {
         }
         blurScript.setRadius(radius);
         // New allocations are sized from src on each call, so blur needs bitmaps of that size.
+        if (inAllocation != null) {
+            inAllocation.destroy();
+            inAllocation = null;
+        }
+        if (outAllocation != null) {
+            outAllocation.destroy();
+            outAllocation = null;
+        }
         inAllocation = Allocation.createFromBitmap(renderScript, src, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         outAllocation = Allocation.createTyped(renderScript, inAllocation.getType());
         return true;
