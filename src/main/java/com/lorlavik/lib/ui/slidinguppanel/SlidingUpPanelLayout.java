@@ -72,9 +72,15 @@ public class SlidingUpPanelLayout extends ViewGroup {
     public void setPanelState(PanelState newState) {
         if (newState == PanelState.DRAGGING || newState == PanelState.ANCHORED) return;
         View panel = panel();
+        if (panel != null) panel.setVisibility(newState == PanelState.HIDDEN ? INVISIBLE : VISIBLE);
         float target = newState == PanelState.EXPANDED ? 1f : 0f;
         if (panel == null || getHeight() == 0) {
             slideOffset = target;
+            setState(newState);
+            return;
+        }
+        if (newState == PanelState.HIDDEN) {
+            dragHelper.abort();
             setState(newState);
             return;
         }
@@ -167,7 +173,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private class DragCallback extends ViewDragHelper.Callback {
         @Override
         public boolean tryCaptureView(@NonNull View child, int pointerId) {
-            return child == panel();
+            return child == panel() && state != PanelState.HIDDEN;
         }
 
         @Override
