@@ -18,6 +18,7 @@ public class StickyListHeadersListView extends ListView {
     private StickyHeaderAdapter stickyAdapter;
     private View stickyHeader;
     private int stickyPosition = -1;
+    private SectionAdapter sectionAdapter;
 
     public StickyListHeadersListView(Context context) {
         super(context);
@@ -29,9 +30,14 @@ public class StickyListHeadersListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (sectionAdapter != null) {
+            sectionAdapter.release();
+            sectionAdapter = null;
+        }
         if (adapter instanceof StickyHeaderAdapter) {
             stickyAdapter = (StickyHeaderAdapter) adapter;
-            super.setAdapter(new SectionAdapter(stickyAdapter));
+            sectionAdapter = new SectionAdapter(stickyAdapter);
+            super.setAdapter(sectionAdapter);
         } else {
             stickyAdapter = null;
             super.setAdapter(adapter);
@@ -83,20 +89,28 @@ public class StickyListHeadersListView extends ListView {
      */
     private class SectionAdapter extends BaseAdapter {
         private final StickyHeaderAdapter delegate;
+        private final DataSetObserver observer;
 
         SectionAdapter(StickyHeaderAdapter delegate) {
             this.delegate = delegate;
-            delegate.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
+                    stickyPosition = -1;
                     notifyDataSetChanged();
                 }
 
                 @Override
                 public void onInvalidated() {
+                    stickyPosition = -1;
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            delegate.registerDataSetObserver(observer);
+        }
+
+        void release() {
+            delegate.unregisterDataSetObserver(observer);
         }
 
         @Override
