@@ -48,7 +48,7 @@ public class SwipeHelper {
     }
 
     public SwipeHelper setDragEnabled(boolean enabled) {
-        flags &= ~8;
+        flags = enabled ? (flags | 8) : (flags & ~8);
         return this;
     }
 
