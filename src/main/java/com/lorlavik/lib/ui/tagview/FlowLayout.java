@@ -59,7 +59,12 @@ public class FlowLayout extends ViewGroup {
         this.childCount = childCount;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            if (child == null) {
+            if (child == null || child.getVisibility() == GONE) {
+                // A skipped last child still closes the final row.
+                if (i == childCount - 1) {
+                    totalWidth = Math.max(totalWidth, lineWidth);
+                    totalHeight += lineHeight;
+                }
                 continue;
             } else {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -76,14 +81,16 @@ public class FlowLayout extends ViewGroup {
             if (lineWidth + childWidth + currentExpandWidth > maxWidth) {
                 // Children from i onward are dropped. The current row's height is added here
                 // because the last-child branch below will not run.
-                if (currentLine >= lineLimit || (expandable && currentLine >= expandPosition)) {
+                if (lineWidth > 0 && (currentLine >= lineLimit || (expandable && currentLine >= expandPosition))) {
                     this.childCount = i;
                     totalHeight += lineHeight;
                     totalWidth = Math.max(totalWidth, lineWidth);
                     //不再增加行
                     break;
                 } else {
-                    currentLine++;
+                    if (lineWidth > 0) {
+                        currentLine++;
+                    }
                     //临时增加的行
                     totalHeight += lineHeight;
                     totalWidth = Math.max(totalWidth, lineWidth);
@@ -119,7 +126,7 @@ public class FlowLayout extends ViewGroup {
 
         int selfWidth, selfHeight;
         // In AT_MOST and UNSPECIFIED modes the content size is used.
-        selfWidth = widthMode == MeasureSpec.EXACTLY ? widthSize : totalWidth;
+        selfWidth = widthMode == MeasureSpec.EXACTLY ? widthSize : totalWidth + getPaddingLeft() + getPaddingRight();
         selfHeight = heightMode == MeasureSpec.EXACTLY ? heightSize : totalHeight;
         //calculate self size
         setMeasuredDimension(selfWidth, selfHeight);
@@ -205,6 +212,9 @@ public class FlowLayout extends ViewGroup {
         int defLeft, defTop, paddingLeft = getPaddingLeft(), paddingTop = getPaddingTop(), widthLimit = width - getPaddingRight(), lineHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             int childHeight = child.getMeasuredHeight();
             int childWidth = child.getMeasuredWidth();
@@ -224,7 +234,7 @@ public class FlowLayout extends ViewGroup {
 
         // The expand view is taken to be the last child. It goes right after the last placed
         // child, with its top at the top of that row.
-        if (expandable && expandPosition <= lineCount) {
+        if (expandable && expandPosition <= lineCount && childCount < getChildCount()) {
             int expandViewWidth = expandWidth - expandMarginLeft - expandMarginRight;
             int left = paddingLeft + expandMarginLeft;
             int height = expandHeight;
