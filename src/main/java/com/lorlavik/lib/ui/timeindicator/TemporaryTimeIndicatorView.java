@@ -2,6 +2,7 @@ package com.lorlavik.lib.ui.timeindicator;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ public class TemporaryTimeIndicatorView extends LinearLayout {
 	private TextView secondSuffix;
 
 	private CountDownTimer countDownTimer;
+	private long countdownEndRealtime;
 
 	private DecimalFormat formatter;
 
@@ -56,6 +58,7 @@ public class TemporaryTimeIndicatorView extends LinearLayout {
 			countDownTimer.cancel();
 			countDownTimer = null;
 		}
+		countdownEndRealtime = SystemClock.elapsedRealtime() + millisInFuture;
 		// Ticks every 1000 ms. onFinish does nothing, so the text stays at the last tick's value.
 		countDownTimer = new CountDownTimer(millisInFuture, 1000) {
 
@@ -70,6 +73,27 @@ public class TemporaryTimeIndicatorView extends LinearLayout {
 			}
 		};
 		countDownTimer.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (countDownTimer != null) {
+			long remaining = countdownEndRealtime - SystemClock.elapsedRealtime();
+			if (remaining > 0) {
+				startCountdown(remaining);
+			} else {
+				countDownTimer = null;
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	/**
