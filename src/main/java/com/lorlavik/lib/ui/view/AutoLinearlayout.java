@@ -76,9 +76,9 @@ public class AutoLinearlayout extends LinearLayout {
 			if (child.getVisibility() == GONE) {
 				continue;
 			}
-			int widthSpec = MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.AT_MOST);
+			int widthSpec = MeasureSpec.makeMeasureSpec(Math.max(0, availableWidth), MeasureSpec.AT_MOST);
 			MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
-			measureChild(child, MeasureSpec.makeMeasureSpec(widthSpec - params.rightMargin - params.leftMargin, MeasureSpec.AT_MOST),
+			measureChild(child, MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(widthSpec) - params.rightMargin - params.leftMargin), MeasureSpec.AT_MOST),
 					MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
 			int measuredWidth = child.getMeasuredWidth();
 			int measuredHeight = child.getMeasuredHeight();
