@@ -192,6 +192,8 @@ public class AutoTextView extends View {
         int viewWidthNoText = (int) (3 * unit + textHeight);
 
         if (viewWidth > widthMeasureSpecSize) {
+            displayText = "";
+            displayedTextWidth = 0;
             // 逐字截断左侧文字并追加"..."，直到放不下为止
             for (int i = 0; i < leftText.length(); i++) {
                 // Keeps the longest prefix that fits and stops at the first that does not;
@@ -231,7 +233,7 @@ public class AutoTextView extends View {
         // with the new width.
         this.leftText = TextUtils.isEmpty(leftText) ? "该档口" : leftText;
         Rect textBounds1 = new Rect();
-        textPaint.getTextBounds(this.leftText, 0, this.leftText.length(), textBounds1);
+        textPaint.getTextBounds(this.leftText, 0, this.leftText.length(), textBounds);
         leftTextWidth = textPaint.measureText(this.leftText);
         requestLayout();
     }
