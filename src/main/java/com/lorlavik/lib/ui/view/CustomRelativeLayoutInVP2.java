@@ -72,6 +72,8 @@ public class CustomRelativeLayoutInVP2 extends RelativeLayout {
                 // Each gesture starts with the parent barred from intercepting, so children see
                 // the first moves.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = curX;
+                lastY = curY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = 0, deltaY = 0;
