@@ -60,7 +60,7 @@ public class PieChartView extends View {
         postInvalidate();
     }
 
-    private void buildSlices() {
+    private synchronized void buildSlices() {
         // A null or empty list returns early, so the previous slices, total and centre text stay
         // as they were.
         if (entries == null || entries.size() == 0) {
