@@ -423,7 +423,7 @@ public class PileLayout extends ViewGroup {
     }
 
     private void scrollContent(int deltaX) {
-        if (deltaX == 0){
+        if (deltaX == 0 || getChildCount() == 0){
             return;
         }
 
@@ -550,6 +550,7 @@ public class PileLayout extends ViewGroup {
      * @param vX          X坐标轴方向上的移动速度
      */
     private void settle(float curPosition, int vX) {
+        if (getChildCount() == 0) return;
         //设置缓慢回弹动画
         animateValue = getChildAt(3).getLeft();
         centerChild = (FrameLayout) getChildAt(3);
