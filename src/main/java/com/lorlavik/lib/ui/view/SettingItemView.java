@@ -61,6 +61,7 @@ public class SettingItemView extends ConstraintLayout {
         showArrow = ta.getBoolean(R.styleable.SettingItemView_showArrow,true);
         showSwitch = ta.getBoolean(R.styleable.SettingItemView_showSwitch,false);
         checkState = ta.getBoolean(R.styleable.SettingItemView_checkState,false);
+        ta.recycle();
 
         //初始化View的数据
         findViews();
