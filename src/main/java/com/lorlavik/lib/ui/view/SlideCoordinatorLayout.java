@@ -46,6 +46,8 @@ public class SlideCoordinatorLayout extends CoordinatorLayout {
                     lastRawY = rawY;
                     return false;
                 }
+                lastRawX = rawX;
+                lastRawY = rawY;
             // Vertical-leaning moves fall through to super.
             default:
                 break;
