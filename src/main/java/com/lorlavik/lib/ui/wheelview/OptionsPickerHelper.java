@@ -332,7 +332,7 @@ public class OptionsPickerHelper<T> {
                     index = index >= ((List) OptionsPickerHelper.this.secondItems.get(opt1Select)).size() - 1 ? ((List) OptionsPickerHelper.this.secondItems.get(opt1Select)).size() - 1 : index;
                     int opt3Select = OptionsPickerHelper.this.thirdWheel.getCurrentItem();
                     opt3Select = opt3Select >= ((List) ((List) OptionsPickerHelper.this.thirdItems.get(opt1Select)).get(index)).size() - 1 ? ((List) ((List) OptionsPickerHelper.this.thirdItems.get(opt1Select)).get(index)).size() - 1 : opt3Select;
-                    OptionsPickerHelper.this.thirdWheel.setAdapter(new ArrayWheelAdapter<>((List) ((List) OptionsPickerHelper.this.thirdItems.get(OptionsPickerHelper.this.firstWheel.getCurrentItem())).get(index)));
+                    OptionsPickerHelper.this.thirdWheel.setAdapter(new ArrayWheelAdapter<>((List) ((List) OptionsPickerHelper.this.thirdItems.get(opt1Select)).get(index)));
                     OptionsPickerHelper.this.thirdWheel.setCurrentItem(opt3Select);
                 }
 
