@@ -51,7 +51,7 @@ public class WheelView extends View {
         super(context, attrs);
         scroller = new OverScroller(context);
         float density = getResources().getDisplayMetrics().density;
-        setTextSize(16 * getResources().getDisplayMetrics().scaledDensity / density);
+        setTextSize(16);
         paintOuter.setColor(0xFFA8A8A8);
         paintCenter.setColor(0xFF2A2A2A);
         paintDivider.setColor(0xFFD5D5D5);
