@@ -55,10 +55,12 @@ public class AutoTurnTimer {
     public void pause() {
         running = false;
         timer.onFinish();
+        timer.cancel();
     }
 
     public void start() {
         running = true;
+        skipNextTick = true;
         timer.start();
     }
 
