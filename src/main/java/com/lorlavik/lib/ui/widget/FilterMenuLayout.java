@@ -51,6 +51,8 @@ public class FilterMenuLayout extends FrameLayout {
 
     private int state = STATE_CLOSED;
 
+    private ValueAnimator menuAnimator;
+
     View transparentView;
     LinearLayout containerLayout;
 
@@ -134,7 +136,13 @@ public class FilterMenuLayout extends FrameLayout {
      * screen width). The overlay alpha is 1 - value. The animation runs for 200 ms, linear.
      */
     private void animateMenu(float fromValue, float toValue) {
-        ValueAnimator animator = ValueAnimator.ofFloat(fromValue, toValue);
+        float startValue = fromValue;
+        if (menuAnimator != null && menuAnimator.isRunning()) {
+            startValue = (Float) menuAnimator.getAnimatedValue();
+            menuAnimator.removeAllListeners();
+            menuAnimator.cancel();
+        }
+        ValueAnimator animator = ValueAnimator.ofFloat(startValue, toValue);
         animator.setDuration(200);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -170,6 +178,7 @@ public class FilterMenuLayout extends FrameLayout {
             @Override
             public void onAnimationRepeat(Animator animation) { }
         });
+        menuAnimator = animator;
         animator.start();
     }
 
