@@ -31,9 +31,10 @@ import java.util.Map;
 public class LabelTextView extends AppCompatTextView {
 
     /**
-     * Keyed by URL. A URL listed twice shares one span and is drawn at each occurrence.
+     * Keyed by URL. A URL listed twice gets its own span, built from labelDrawables, at each occurrence.
      */
     private final Map<String, BitmapImageSpan> labelImages = new HashMap<>();
+    private final Map<String, Drawable> labelDrawables = new HashMap<>();
     private String title;
     private final List<String> labels = new ArrayList<>();
     /**
@@ -68,9 +69,10 @@ public class LabelTextView extends AppCompatTextView {
     }
 
     private void loadAllImages() {
-        // With no labels, nothing calls buildText, so the displayed text is not updated to the new
+        // With no labels, no image load calls buildText, so the text is built here with the new
         // title.
         if (labels == null || labels.isEmpty()) {
+            buildText();
             return;
         }
 
@@ -98,6 +100,7 @@ public class LabelTextView extends AppCompatTextView {
                         // A load from an earlier setTitleAndLabels call can still land here.
                         // buildText only draws URLs in the current labels list.
                         labelImages.put(url, new BitmapImageSpan(drawable));
+                        labelDrawables.put(url, drawable);
 
                         handler.sendEmptyMessage(10010);
                     }
@@ -119,7 +122,7 @@ public class LabelTextView extends AppCompatTextView {
             BitmapImageSpan image = labelImages.get(url);
             if (image != null) {
                 // Each image replaces a single space character.
-                builder.append(" ", image, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.append(" ", new BitmapImageSpan(labelDrawables.get(url)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         setText(builder);
@@ -128,6 +131,7 @@ public class LabelTextView extends AppCompatTextView {
     public void setTitleAndLabels(String title, List<String> tags) {
         // Clearing first keeps images from the previous labels out of the next build.
         this.labelImages.clear();
+        this.labelDrawables.clear();
         this.title = title;
         this.labels.clear();
         if (tags != null) {
