@@ -27,6 +27,8 @@ public class VVICScrollBarView extends View {
 
     public VVICScrollBarView(Context context) {
         super(context);
+        backgroundColor = DEFAULT_BACKGROUND_COLOR;
+        barColor = DEFAULT_BAR_COLOR;
         initPaints();
     }
 
