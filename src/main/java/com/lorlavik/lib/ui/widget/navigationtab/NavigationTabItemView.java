@@ -27,6 +27,7 @@ public class NavigationTabItemView extends RelativeLayout {
     TextView titleView;
     ImageView rightIcon;
     View rootDivider;
+    private int leftIconRightMargin;
     /**
      * Stays -1 until setIndexByView is called.
      */
@@ -55,6 +56,7 @@ public class NavigationTabItemView extends RelativeLayout {
         titleView = findViewById(R.id.tv_tab_name);
         rightIcon = findViewById(R.id.iv_right);
         rootDivider = findViewById(R.id.root_divider);
+        leftIconRightMargin = ((LayoutParams) leftIcon.getLayoutParams()).rightMargin;
     }
 
     public int getIndexByView() {
@@ -79,11 +81,10 @@ public class NavigationTabItemView extends RelativeLayout {
         leftIcon.setVisibility(data.leftIconVisible ? VISIBLE : GONE);
         if (data.leftIconVisible) {
             leftIcon.setImageResource(data.selected ? data.selectedIcon : data.normalIcon);
-            // With no title, the left icon's right margin is zeroed. Nothing shown ever restores
-            // it on this view.
-            if (TextUtils.isEmpty(data.title)) {
-                ((LayoutParams) leftIcon.getLayoutParams()).rightMargin = 0;
-            }
+            // With no title, the left icon's right margin is zeroed; otherwise the inflated
+            // margin is restored.
+            ((LayoutParams) leftIcon.getLayoutParams()).rightMargin =
+                    TextUtils.isEmpty(data.title) ? 0 : leftIconRightMargin;
         }
         rightIcon.setVisibility(data.rightIconVisible ? VISIBLE : GONE);
         if (data.rightIconVisible) {
