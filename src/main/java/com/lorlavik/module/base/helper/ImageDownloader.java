@@ -57,8 +57,8 @@ public class ImageDownloader {
             ToastUtils.show("正在下载中...");
             return;
         }
+        downloading = true;
         if (listener != null) {
-            downloading = true;
             listener.onStart();
         }
         // Disposed automatically when the lifecycle owner reaches DESTROY, so results never reach
@@ -67,7 +67,7 @@ public class ImageDownloader {
                 .compose(RxLifecycleProvider.from(lifecycleOwner).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> onSaveComplete(list));
+                .subscribe(list -> onSaveComplete(list), t -> onSaveComplete(new ArrayList<>()), () -> downloading = false);
     }
 
     private void saveImages(ObservableEmitter<List<Uri>> e) throws Throwable {
@@ -118,6 +118,7 @@ public class ImageDownloader {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        downloading = false;
     }
 
     public void setDownloadListener(DownloadListener listener) {
