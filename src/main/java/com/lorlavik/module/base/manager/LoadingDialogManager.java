@@ -58,16 +58,20 @@ public class LoadingDialogManager {
   }
 
   public static void showLoadingForOwner(Context context, LifecycleOwner lifecycleOwner, String message, boolean canBackKeyCancel) {
-    // Calls are ignored while a dialog is held, and each accepted call adds another ON_STOP
-    // observer to the owner.
+    // Calls are ignored while a dialog is held, and each accepted call adds an ON_STOP
+    // observer to the owner that removes itself when the owner stops.
     if (dialog == null && context != null && lifecycleOwner != null) {
       lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
         @Override
         public void onStateChanged(@NonNull LifecycleOwner lifecycleOwner,
                                    @NonNull Lifecycle.Event event) {
-          // Stopping the owner dismisses the shared dialog.
+          // Stopping the owner dismisses the shared dialog if this owner showed it.
           if (event.equals(Lifecycle.Event.ON_STOP)) {
-            dismissLoading();
+            lifecycleOwner.getLifecycle().removeObserver(this);
+            ManagedLoadingDialog current = dialog;
+            if (current != null && current.getOwner() == lifecycleOwner) {
+              dismissLoading();
+            }
           }
         }
       });
