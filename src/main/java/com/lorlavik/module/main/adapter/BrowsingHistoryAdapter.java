@@ -26,6 +26,7 @@ import com.lorlavik.module.main.R;
 import com.lorlavik.module.main.entity.BrowsingHistoryEntity;
 
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * List adapter for browsing history. Rows are grouped under sticky date headers, one header for
@@ -81,7 +82,8 @@ public class BrowsingHistoryAdapter extends BaseAdapter implements StickyHeaderA
     public long getHeaderId(int position) {
         // Rows with the same whole-day count share one header. For example, 172,800,000 ms divided
         // by 86,400,000 gives day 2.
-        return (int) (items.get(position).browsing_time2 / 86400000f);
+        long browsingTime = items.get(position).browsing_time2;
+        return (browsingTime + TimeZone.getDefault().getOffset(browsingTime)) / 86400000L;
     }
 
     @Override
