@@ -69,6 +69,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
         } else {
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.lib_base_color_1e1e1e));
             holder.checkView.setVisibility(View.GONE);
+            holder.textView.setPadding(holder.paddingLeft, holder.paddingTop, holder.paddingRight, holder.paddingBottom);
         }
         // The row's position is stored as the tag so the shared click handler can tell rows apart.
         holder.rootView.setTag(position);
@@ -101,10 +102,18 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
         TextView textView;
         ImageView checkView;
         View rootView;
+        int paddingLeft;
+        int paddingTop;
+        int paddingRight;
+        int paddingBottom;
 
         CategoryViewHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.tv_category);
+            paddingLeft = textView.getPaddingLeft();
+            paddingTop = textView.getPaddingTop();
+            paddingRight = textView.getPaddingRight();
+            paddingBottom = textView.getPaddingBottom();
             checkView = itemView.findViewById(R.id.iv_category);
             rootView = itemView.findViewById(R.id.rl_category);
             // Every row shares the adapter as its click listener; rows differ only by the tag set
