@@ -46,7 +46,7 @@ public class ShopDailyCoreDataAdapter extends RefreshableAdapter<ShopDailyEntity
         //比较查询数据与前1日数据的升降，分别以上升下降箭头和等号显示
         try {
             // Each value is parsed as a double. If either value is null or not numeric, the
-            // exception is swallowed and no arrow is set in this bind.
+            // exception is swallowed and any arrow left from a previous bind is cleared.
             if(Double.parseDouble(data.queryData) > Double.parseDouble(data.beforeData)) {
                 setUnitIcon((TextView) holder.getView(R.id.unitText), R.drawable.m_shop_up);
             } else if(Double.parseDouble(data.queryData) == Double.parseDouble(data.beforeData)){
@@ -55,7 +55,7 @@ public class ShopDailyCoreDataAdapter extends RefreshableAdapter<ShopDailyEntity
                 setUnitIcon((TextView) holder.getView(R.id.unitText), R.drawable.m_shop_down);
             }
         } catch (Exception e) {
-
+            ((TextView) holder.getView(R.id.unitText)).setCompoundDrawables(null, null, null, null);
         }
         // Only these three currency symbols move to the prefix view, clearing unitText so it holds
         // just the arrow. With beforeData "120", "¥" gives "前1日    ¥120" while "件" gives "前1日
