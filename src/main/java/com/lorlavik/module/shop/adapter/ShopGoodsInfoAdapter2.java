@@ -313,6 +313,9 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
                     holder.spStateView.setVisibility(View.VISIBLE);
                     holder.spStateView.setText("实拍审核失败");
                     holder.setSpProtectView.setVisibility(View.GONE);
+                } else {
+                    holder.spStateView.setVisibility(View.GONE);
+                    holder.setSpProtectView.setVisibility(View.GONE);
                 }
             }
 
@@ -554,6 +557,10 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
                     // holder's adapter position.
                     final int position = Integer.parseInt(itemView.getTag().toString());
                     final ShopGoodsInfoEntity.Item data = getItemAt(position);
+                    if (data == null) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
+                    }
 
                     // Every action, including the analytics event, routing and the dialog, is
                     // skipped while no listener is set.
