@@ -110,8 +110,8 @@ public abstract class ShopGoodsBaseFragment<T extends ViewDataBinding> extends S
         // left unset.
         if (binding != null) {
             binding.setVariable(com.lorlavik.module.shop.BR.model, shopApi);
-            // Bound LiveData expressions update only while this fragment's lifecycle is active.
-            binding.setLifecycleOwner(this);
+            // Bound LiveData expressions update only while this fragment's view lifecycle is active.
+            binding.setLifecycleOwner(getViewLifecycleOwner());
         }
 
         return view;
