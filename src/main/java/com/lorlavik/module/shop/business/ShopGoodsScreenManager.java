@@ -41,7 +41,7 @@ public class ShopGoodsScreenManager {
 	public FilterGroup stockGroup; //库存组
 	public FilterGroup recommendGroup; //推荐组
 	/**
-	 * Not assigned by initGroups.
+	 * Assigned by initGroups.
 	 */
 	public FilterGroup spGroup;//保护组
 	private SelectorAdapter adapter;
@@ -144,6 +144,7 @@ public class ShopGoodsScreenManager {
 		initRecommendItems();
 		initExpirationItems();
 		initDeliveryItems();
+		initSpItems();
 		// When type is 2, stock opens on index 3, "有断货" with value 3. Otherwise it opens on "全部".
 		if (type == 2) {
 			stockGroup = new FilterGroup(3, stockItems);
@@ -154,6 +155,7 @@ public class ShopGoodsScreenManager {
 		recommendGroup = new FilterGroup(0, recommendItems);
 		expirationGroup = new FilterGroup(0, expirationItems);
 		deliveryGroup = new FilterGroup(0, deliveryItems);
+		spGroup = new FilterGroup(0, spItems);
 	}
 
 	/**
