@@ -90,6 +90,7 @@ public class TabBarView extends LinearLayout {
         defIndicatorColor = typedArray.getColor(R.styleable.TabBarView_defIndicatorColor, grayTextColor);
         selIndicatorColor = typedArray.getColor(R.styleable.TabBarView_selIndicatorColor, redTextColor);
         indicatorColor = typedArray.getColor(R.styleable.TabBarView_selIndicatorColor, 2);
+        typedArray.recycle();
 
         upIcon = R.drawable.ic_collection_red_up;
         downIcon = R.drawable.ic_collection_down;
