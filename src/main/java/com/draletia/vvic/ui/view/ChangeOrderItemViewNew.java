@@ -239,8 +239,8 @@ public class ChangeOrderItemViewNew extends LinearLayout {
         if (!TextUtils.isEmpty(item.originPrice) && !DensityUtils.priceEquals(item.originPrice, item.skuPrice)) {
             mOriginalPriceTv.setVisibility(VISIBLE);
             mOriginalPriceTv.setText(item.originPrice);
-            mOriginalPriceTv.setPaintFlags(Paint.DEV_KERN_TEXT_FLAG);
-            mOriginalPriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginalPriceTv.setPaintFlags(mOriginalPriceTv.getPaintFlags() | Paint.DEV_KERN_TEXT_FLAG);
+            mOriginalPriceTv.setPaintFlags(mOriginalPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mOriginalPriceTv.setVisibility(INVISIBLE);
         }
