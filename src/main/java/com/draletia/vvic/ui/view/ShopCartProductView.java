@@ -369,8 +369,7 @@ public class ShopCartProductView extends LinearLayout {
                 } else {
                     mOriginPriceTv.setVisibility(VISIBLE);
                     mOriginPriceTv.setText(String.format(context.getString(R.string.str_price_rmb_unit), product.originPrice));
-                    // setPaintFlags replaces all paint flags with strike-through only.
-                    mOriginPriceTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mOriginPriceTv.setPaintFlags(mOriginPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         } else {
