@@ -186,8 +186,7 @@ public class ShopCartProductAdapter extends SwipeAdapter<ShopCartProductAdapter.
                     holder.binding.countText.setVisibility(View.VISIBLE);
                     holder.binding.countText.setText(String.format(context.getString(R.string.str_price_rmb_unit),
                             product.originPrice));
-                    // This replaces all existing paint flags with strike-through alone.
-                    holder.binding.countText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.binding.countText.setPaintFlags(holder.binding.countText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         } else {
