@@ -334,7 +334,7 @@ public class GlobalProductDetailActivity extends AppModuleLocaleActivity {
         } else {
             binding.materialText.setVisibility(View.VISIBLE);
             binding.materialText.setText(EmptyCheckUtils.nullToEmpty(item.currencySymbol) + item.originPrice);
-            binding.materialText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.materialText.setPaintFlags(binding.materialText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // Ladder pricing replaces the single price view. Exactly one of the two is visible.
