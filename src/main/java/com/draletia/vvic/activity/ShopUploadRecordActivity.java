@@ -693,7 +693,7 @@ public class ShopUploadRecordActivity extends AppModuleActivity
         // Without the upload cache, the type badge keeps the layout's text and colour. The cast
         // requires that the badge's background is a GradientDrawable.
         if (ShopUploadCache.cache != null){
-            ((GradientDrawable) upload.getBackground()).setColor(Color.parseColor(CacheItemHelper.getCacheItem(ShopUploadCache.cache, item.type).color));
+            ((GradientDrawable) upload.getBackground().mutate()).setColor(Color.parseColor(CacheItemHelper.getCacheItem(ShopUploadCache.cache, item.type).color));
             upload.setText(CacheItemHelper.getCacheItem(ShopUploadCache.cache, item.type).name);
         }
 
