@@ -258,7 +258,7 @@ public class ShopClientDataActivity extends AppModuleActivity implements OnRefre
         if (ShopUploadCache.cache != null && (selectedTab == TAB_UPLOAD)) {
             typeTv.setVisibility(View.VISIBLE);
             tvUploadType.setVisibility(View.VISIBLE);
-            GradientDrawable drawable = (GradientDrawable) typeTv.getBackground();
+            GradientDrawable drawable = (GradientDrawable) typeTv.getBackground().mutate();
             // Color.parseColor throws IllegalArgumentException if the cached colour string is not
             // a valid colour.
             drawable.setColor(Color.parseColor(CacheItemHelper.getCacheItem(ShopUploadCache.cache, item.type).color));
