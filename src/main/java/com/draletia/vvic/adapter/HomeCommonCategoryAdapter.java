@@ -97,7 +97,7 @@ public class HomeCommonCategoryAdapter extends RecyclerView.Adapter<HomeCommonCa
         HomeEntity.CommonCategory commonCategory = categories.get(position);
 
         // The item background must be a GradientDrawable or this cast throws.
-        GradientDrawable drawable = (GradientDrawable) holder.mCommonCategoryTv.getBackground();
+        GradientDrawable drawable = (GradientDrawable) holder.mCommonCategoryTv.getBackground().mutate();
         drawable.setColor(colors.get(position % colors.size()));
 
         if (!TextUtils.isEmpty(commonCategory.vcname)) {
