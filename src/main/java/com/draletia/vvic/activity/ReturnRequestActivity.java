@@ -661,7 +661,7 @@ public class ReturnRequestActivity extends AppModuleActivity implements View.OnC
             View addressView = View.inflate(this, R.layout.return_request_notice_address_item, null);
             TextView labelCity = addressView.findViewById(R.id.tv_city);
             labelCity.setText(address.cityName);
-            GradientDrawable background = (GradientDrawable) labelCity.getBackground();
+            GradientDrawable background = (GradientDrawable) labelCity.getBackground().mutate();
             // Addresses whose city equals MarketSettings.gzCode get one tag color, and all others
             // the second.
             background.setColor(Color.parseColor(MarketSettings.gzCode.equals(address.city)
