@@ -616,6 +616,25 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(() -> "￥28.00".equals(cancel.mSumFeeTv.getText().toString())));
     }
 
+    /** A count typed with its unit ("1件") in the cancel-goods count dialog keeps the count instead of closing the app. */
+    @Test
+    public void cancelCountTypedWithItsUnitKeepsTheCount() throws Exception {
+        JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1009\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":1}]}");
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("cart_id")
+                + "}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}")
+                .getAsJsonArray("orderIds").get(0).getAsString();
+        Activity cancel = open(ARouter.getInstance().build("/app/CancelOrderGoodsActivity").withString("orderId", orderId));
+        assertTrue(shows(cancel, "粉色/130"));
+        TextView count = cancel.findViewById(R.id.et_count);
+        String before = count.getText().toString();
+        count.performClick();
+        Dialog dialog = dialogWith(R.id.et_num);
+        ((TextView) dialog.findViewById(R.id.et_num)).setText("1件");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        idleMain();
+        assertEquals(before, count.getText().toString());
+    }
+
     /** The texts the screen shows (joined by "|") once they hold the one text and not the other, else the last seen. */
     private static String shownWithout(Activity screen, String text, String gone) throws InterruptedException {
         String shown = "";
