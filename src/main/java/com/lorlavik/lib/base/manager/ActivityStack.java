@@ -21,7 +21,9 @@ public class ActivityStack {
     public static ActivityStack getInstance() {
         if (instance == null) {
             synchronized (ActivityStack.class) {
-                instance = new ActivityStack();
+                if (instance == null) {
+                    instance = new ActivityStack();
+                }
             }
         }
         return instance;
