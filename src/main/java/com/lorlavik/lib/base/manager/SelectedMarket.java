@@ -2,7 +2,7 @@ package com.lorlavik.lib.base.manager;
 
 public class SelectedMarket {
 
-    private static SelectedMarket instance;
+    private static volatile SelectedMarket instance;
     /**
      * Stays -1 until set. It is held in memory only, so it resets when the process restarts.
      */
