@@ -431,6 +431,16 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(StringUtils.maskName("王小明"), ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
     }
 
+    /** Job 69: a photo of the real-name application opens full size (the source is loaded, not dropped). */
+    @Test
+    public void realNameApplicationPhotoOpensFullSize() throws Exception {
+        // as a photo of the company step opens it (RealAuthCompanyFragment)
+        RealAuthZoomImagActivity zoom = navigated(ARouter.getInstance().build("/app/RealAuthZoomImagActivity")
+                .withString("mZoomImgPath", url + "img/p1004.png"), RealAuthZoomImagActivity.class);
+        android.widget.ImageView photo = zoom.findViewById(R.id.iv_img);
+        await(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
     @Test
     public void membershipRecordsListTheUsersCards() throws Exception {
         logIn("13800000001", "vvic1234");
