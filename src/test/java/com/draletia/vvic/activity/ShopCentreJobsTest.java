@@ -247,6 +247,26 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "0.35（kg）"));
     }
 
+    /** Job 86: a SKU's weight editor opens on its weight, and 确定 takes that weight as it is. */
+    @Test
+    public void weightEditorTakesTheSkusWeightAsItIs() throws Exception {
+        login("13800000002", "vvic5678");
+        com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item product = new com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item();
+        product.id = 1003;
+        product.artNo = "C1003";
+        Activity screen = open(ARouter.getInstance().build("/shop/shopWeightUpdateActivity").withSerializable("itemData", product));
+        assertTrue(waitForTextContaining(screen, "颜色:"));
+        screen.findViewById(com.draletia.vvic.R.id.tv_edit).performClick();
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(com.draletia.vvic.R.id.et_input)).setText("0.35");
+        input.findViewById(com.draletia.vvic.R.id.btn_confirm).performClick();
+        assertTrue(waitForText(screen, "0.35（kg）"));
+        screen.findViewById(com.draletia.vvic.R.id.tv_edit).performClick();
+        input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("0.35", ((android.widget.EditText) input.findViewById(com.draletia.vvic.R.id.et_input)).getText().toString());
+        assertTrue(input.findViewById(com.draletia.vvic.R.id.btn_confirm).isEnabled());
+    }
+
     /** Job 86: the weight editor lists the product's SKUs under its header at the phone's size. */
     @Test
     public void weightEditorShowsItsSkusOnThePhone() throws Exception {
