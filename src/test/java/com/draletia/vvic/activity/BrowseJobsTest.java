@@ -539,6 +539,24 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertEquals(com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_CLOSED, menu.getCurrentState());
     }
 
+    /** Job 14: 筛选 tapped again while the filter menu slides shut opens it over the dimmed page once more. */
+    @Test
+    public void newProductsFilterMenuReopenedWhileClosingDimsThePageAgain() throws Exception {
+        MarketSettings.setMarketId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
+        await(() -> main.findViewById(R.id.ll_filter) != null && shownTexts(main).contains("筛选"));
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "筛选");
+        com.lorlavik.lib.ui.widget.FilterMenuLayout menu = main.findViewById(R.id.layout_filter_menu);
+        View shade = menu.findViewById(R.id.view_transparent);
+        await(() -> !shownTexts(main).isEmpty() && shade.isShown() && shade.getAlpha() == 1f);
+        // a tap beside the menu, then 筛选 again before it has slid shut
+        shade.performClick();
+        com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "筛选");
+        await(() -> menu.getCurrentState() == com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_OPEN
+                && shade.isShown() && shade.getAlpha() == 1f);
+    }
+
     /** Job 14: the new-products tab's filters carry their names: the date, market, credit and return pop-ups, the real-photo and size-chart toggles. */
     @Test
     public void newProductsTabFiltersShowTheirNames() throws Exception {
