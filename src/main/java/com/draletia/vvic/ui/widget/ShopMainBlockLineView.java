@@ -170,6 +170,7 @@ public class ShopMainBlockLineView extends View {
     this.maxValue = maxValue;
     this.threshold = yMinThreshold;
     selectedIndex = -1;
+    points = null;
     invalidate();
   }
 
@@ -208,8 +209,8 @@ public class ShopMainBlockLineView extends View {
       }
     }
     if (secondValues != null && secondValues.size() > 0) {
-      secondPoints = new int[totalLabels][2];
-      for (int i = 0; i < this.secondValues.size(); i++) {
+      secondPoints = new int[Math.min(totalLabels, secondValues.size())][2];
+      for (int i = 0; i < secondPoints.length; i++) {
         secondPoints[i][0] = touchRadius + spacing * i;
         secondPoints[i][1] = (int) (height - this.secondValues.get(i) * factor + topPadding);
         if (i == 0) {
@@ -312,7 +313,7 @@ public class ShopMainBlockLineView extends View {
               gridPaint
       );
       // 如果有第二条线，点击圆点
-      if (secondValues != null && secondValues.size() > 0) {
+      if (secondValues != null && secondValues.size() > 0 && selectedIndex < secondPoints.length) {
         dotPaint.setColor(Color.parseColor("#7EDACD"));
         canvas.drawCircle(
                 secondPoints[selectedIndex][0],
@@ -359,7 +360,7 @@ public class ShopMainBlockLineView extends View {
       if (selectedIndex >= 0 && listener != null) {
         String showDate = labels.get(selectedIndex);
         float spuStatus = values.get(selectedIndex);
-        if (secondValues != null && secondValues.size() > 0) {
+        if (secondValues != null && selectedIndex < secondValues.size()) {
           float sfsStatus = secondValues.get(selectedIndex);
           // Reports the point on whichever line has the larger value, and aboveTh compares that
           // value to the threshold. Without a second line, sfsStatus is passed as -1.
