@@ -383,6 +383,21 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals(app.getString(R.string.str_please_input_stock_by_compliance), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** A Taobao text property filled to its 60-unit limit is typed over: the new word replaces the whole old value. */
+    @Test
+    public void taobaoTextPropertyAtItsLimitCanBeTypedOver() throws Exception {
+        String full = "纯棉".repeat(15);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TbUploadInputBabyPropsActivity.start(from, "材质成分", full, 0, true, false);
+        TbUploadInputBabyPropsActivity screen = started(from, TbUploadInputBabyPropsActivity.class);
+        EditText text = screen.findViewById(R.id.et_text);
+        assertEquals(full, text.getText().toString());
+        // all of it selected and a word typed, as the keyboard commits it over the selection
+        text.setSelection(0, text.length());
+        text.getText().replace(text.getSelectionStart(), text.getSelectionEnd(), "羊毛");
+        assertEquals("羊毛", text.getText().toString());
+    }
+
     /** The Taobao listing of product 1002 as TbUploadHelper starts it once the server says it isn't uploaded yet. */
     private TbMainUploadActivity openTaobaoListing() throws Exception {
         ShadowChoreographer.setPaused(true);
