@@ -59,6 +59,7 @@ public class StallVipWatitPayFragment extends BaseFragment implements OnRefreshL
     private int pageNum = 1;
     private RecyclerView recyclerView;
     private PaymentHelper payHelper;
+    private String currentPayNo;
     private HeaderFooterAdapter adapter;
 
     public static StallVipWatitPayFragment newInstance(String shopId) {
@@ -172,6 +173,7 @@ public class StallVipWatitPayFragment extends BaseFragment implements OnRefreshL
     }
 
     private void startPay(final String payNo) {
+        currentPayNo = payNo;
         // The helper and its listener are created once, on the first payment, and reused
         // afterwards.
         if (payHelper == null) {
@@ -194,13 +196,13 @@ public class StallVipWatitPayFragment extends BaseFragment implements OnRefreshL
                 public void onSuccess() {
                     // The result screen receives 1 on success and 2 on failure, with the same
                     // payNo and shopId.
-                    StallVipPayResultActivity.start(context, 1, payNo, shopId);
+                    StallVipPayResultActivity.start(context, 1, currentPayNo, shopId);
                 }
 
                 @Override
                 public void onFail(String msg) {
                     ToastUtils.showToast(TextUtils.isEmpty(msg) ? "支付失败" : msg);
-                    StallVipPayResultActivity.start(context, 2, payNo, shopId);
+                    StallVipPayResultActivity.start(context, 2, currentPayNo, shopId);
                 }
 
                 @Override
