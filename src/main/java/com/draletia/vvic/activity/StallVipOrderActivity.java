@@ -79,6 +79,7 @@ public class StallVipOrderActivity extends AppModuleActivity {
     @Autowired String shopId;
 
     private PaymentHelper payManager;
+    private String currentPayNo;
 
     @Override
     protected int initTitleBar() {
@@ -222,6 +223,7 @@ public class StallVipOrderActivity extends AppModuleActivity {
      * listener.
      */
     private void startPay(final String payNo) {
+        currentPayNo = payNo;
         if (payManager == null) {
             payManager = new PaymentHelper(this, this, 5);
             payManager.setPaymentListener(new RequestCallback() {
@@ -232,7 +234,7 @@ public class StallVipOrderActivity extends AppModuleActivity {
                     EventBus.getDefault().post(new EventMarkerW2());
                     ShopVipPrefs.setIsMemberShop(1);
                     AccountManager.getInstance().setIsMemberShop(1);
-                    StallVipPayResultActivity.start(StallVipOrderActivity.this, 1, payNo, shopId);
+                    StallVipPayResultActivity.start(StallVipOrderActivity.this, 1, currentPayNo, shopId);
                 }
 
                 @Override
@@ -240,7 +242,7 @@ public class StallVipOrderActivity extends AppModuleActivity {
                     ToastUtils.show(TextUtils.isEmpty(msg) ? "支付失败" : msg);
                     // A failure still opens the result screen, with status 2. "支付失败" is used when
                     // no message comes back.
-                    StallVipPayResultActivity.start(StallVipOrderActivity.this, 2, payNo, shopId);
+                    StallVipPayResultActivity.start(StallVipOrderActivity.this, 2, currentPayNo, shopId);
                 }
 
                 @Override
