@@ -383,7 +383,7 @@ public class SpellGroupMainActivity extends AppModuleActivity implements OnRefre
         // With exactly two banners, the same two images are appended, giving the pager four pages.
         if (size == 2) {//如果只有两张图，则重复图片
             for (int i = 0; i < size; i++) {
-                imageViewList.add(createBannerView(entity.bannerList.get(i), imageViewList.size() + i));
+                imageViewList.add(createBannerView(entity.bannerList.get(i), size + i));
             }
         }
         bannerPager.setAdapter(new ImagePagerAdapter(imageViewList));
