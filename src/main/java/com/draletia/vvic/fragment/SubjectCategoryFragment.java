@@ -125,17 +125,17 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
                 List<SpellGroupMainEntity.Item> datas = data.recordList;
                 if (EmptyCheckUtils.isListNotEmpty(datas)) {
                     // 新增专场对应的endTime
-                    try {
-                        // One timestamp for the whole page. liveStamp counts seconds, so "3600"
-                        // gives now + 3,600,000 ms.
-                        long nowDate = System.currentTimeMillis();
-                        for (SpellGroupMainEntity.Item item : datas) {
+                    // One timestamp for the whole page. liveStamp counts seconds, so "3600"
+                    // gives now + 3,600,000 ms.
+                    long nowDate = System.currentTimeMillis();
+                    for (SpellGroupMainEntity.Item item : datas) {
+                        try {
                             item.endTime = Long.parseLong(item.liveStamp) * 1000 + nowDate;
+                        } catch (Exception e) {
+                            // A non-numeric liveStamp skips only that item, and the page is still
+                            // shown.
+                            LogUtils.error(e.getMessage());
                         }
-                    } catch (Exception e) {
-                        // A non-numeric liveStamp stops the loop at that item. Earlier items keep
-                        // their endTime, and the page is still shown.
-                        LogUtils.error(e.getMessage());
                     }
 
                     mPullToRefreshRecyclerView.setScrollLoadEnabled(true);
