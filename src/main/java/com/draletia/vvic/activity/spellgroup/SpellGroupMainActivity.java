@@ -249,16 +249,15 @@ public class SpellGroupMainActivity extends AppModuleActivity implements OnRefre
                     if (list != null && list.size() > 0) {
                         // Banners are rebuilt on every non-empty page, not only the first.
                         renderBanners(entity);
-                        try {
-                            long currentTime = System.currentTimeMillis();
-                            for (SpellGroupMainEntity.Item bean : list) {
+                        long currentTime = System.currentTimeMillis();
+                        for (SpellGroupMainEntity.Item bean : list) {
+                            try {
                                 // liveStamp is in seconds. For example, "3600" gives now +
-                                // 3,600,000 ms. A parse failure ends the loop, so later items keep
-                                // their old endTime.
+                                // 3,600,000 ms. A parse failure skips only that item.
                                 bean.endTime = currentTime + (Long.parseLong(bean.liveStamp) * 1000);
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                        } catch (Exception e) {
-                            e.printStackTrace();
                         }
 
                         mPullToRefreshRecyclerView.setScrollLoadEnabled(true);
