@@ -308,8 +308,16 @@ public class TbUploadSalePropsFragment extends BaseFragment {
     }
 
     private void refreshSizeIds() {
-        // Custom size values get negative placeholder ids starting at -40
+        // Custom size values get negative placeholder ids starting at -40, below any kept custom id
         int index = -40;
+        for (TbUploadColorSizeEntity e : sizeEntities) {
+            if (e.isCustom && e.id != null) {
+                try {
+                    index = Math.min(index, Integer.parseInt(e.id.substring(e.id.lastIndexOf(':') + 1)) - 1);
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
         for(int i = 0; i < sizeEntities.size(); i++) {
             TbUploadColorSizeEntity entity = sizeEntities.get(i);
             if (entity.isValidId || entity.isCustom || entity.isAlias) {
