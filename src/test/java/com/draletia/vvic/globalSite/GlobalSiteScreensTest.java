@@ -273,6 +273,20 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         assertTrue(bottom(binding.emptyLayout) <= favourites.getResources().getDisplayMetrics().heightPixels);
     }
 
+    /** The favourites' status picked as off the shelf leaves out the favourite on sale. */
+    @Test
+    public void favouritesOffShelfStatusLeavesOutTheGoodsOnSale() throws Exception {
+        favourite(login(), "1006");
+        Activity favourites = open("/app/GlobalFavoritesActivity");
+        RecyclerView list = ((PullToRefreshRecyclerView) favourites.findViewById(R.id.prv)).getRefreshableView();
+        waitFor(() -> texts(list, R.id.title), 1);
+        ActivityGlobalFavoritesBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) favourites.findViewById(android.R.id.content)).getChildAt(0));
+        binding.headerInclude.getRoot().performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rl_down).performClick();
+        await(() -> texts(list, R.id.title).isEmpty());
+    }
+
     private static int bottom(View view) {
         return topInWindow(view) + view.getHeight();
     }
