@@ -1016,7 +1016,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
             ToastUtils.show("视频正在下载中，请稍后到相册中查看");
         } else {
             boolean isDownloaded = false;
-            String extend = videoUrl.substring(videoUrl.lastIndexOf("."));
+            String extend = videoUrl.lastIndexOf(".") < videoUrl.lastIndexOf("/") ? "" : videoUrl.substring(videoUrl.lastIndexOf("."));
             File dir;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dir = StorageUtils.getImageShareDirPreferExternal(context);
