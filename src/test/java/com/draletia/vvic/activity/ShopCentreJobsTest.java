@@ -538,6 +538,29 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "备注") && waitForText(screen, "退货规则"));
     }
 
+    /** Job 88: a customer's remark pasted over keeps to its 32 places, and a letter typed after it is only added. */
+    @Test
+    public void customerRemarkPastedOverKeepsToItsLength() throws Exception {
+        com.lorlavik.lib.base.base.Account customer = signUpNewNumber();
+        String token = login("13800000002", "vvic5678");
+        String userId = json(url, token, "shopc/customer/add", "{\"mobile\":\"" + customer.getMobile() + "\"}")
+                .getAsJsonObject("data").get("userId").getAsString();
+
+        Activity screen = open(ARouter.getInstance().build("/app/ShopClientDetailByAllActivity").withString("id", userId).withString("userId", userId));
+        assertTrue(waitForText(screen, "备注"));
+        await(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(found, "备注", View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) if (v.isShown() && "备注".equals(((TextView) v).getText().toString())) v.performClick();
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.RemarkDialog;
+        });
+        android.widget.EditText remark = ((com.draletia.vvic.dialog.RemarkDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).binding.remarkEdit;
+        remark.setText("老客户");
+        remark.getText().replace(0, remark.length(), "a" + "中".repeat(20));
+        remark.getText().append("b");
+        assertEquals("a" + "中".repeat(15) + "b", remark.getText().toString());
+    }
+
     /** Job 88: the customers screen's title bar holds the back button and the three tabs side by side, above the pages. */
     @Test
     public void customerTabsSitSideBySideInTheTitleBar() throws Exception {
