@@ -71,6 +71,21 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
         assertEquals("GP-3120TU", ((TextView) devices.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
     }
 
+    /** A device that doesn't answer the label printer's status query is left unconnected: printing leads to the printer list again. */
+    @Test
+    public void printerThatDoesNotAnswerIsLeftUnconnected() {
+        PrinterManager.Printer printer = new PrinterManager.Builder().setIndex(0).setType(PrinterManager.ConnectionType.BLUETOOTH)
+                .setAddress("00:11:22:33:44:77").build();
+        try {
+            printer.connect();
+            EmailSendSuccessActivity host = Robolectric.buildActivity(EmailSendSuccessActivity.class).setup().get();
+            assertFalse(new StockPrintHelper(host).isPrinterReady());
+            assertEquals(ConnectBluetoothJBActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            PrinterManager.getPrinters()[0] = null;
+        }
+    }
+
     /** 106: the printers found stand below the line that points to them. */
     @Test
     public void foundPrintersStandBelowTheLinePointingToThem() {
