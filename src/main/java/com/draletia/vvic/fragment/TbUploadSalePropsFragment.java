@@ -276,15 +276,7 @@ public class TbUploadSalePropsFragment extends BaseFragment {
      */
     private void refreshColorIds() {
         // Custom color values get negative placeholder ids starting at -2, below any kept custom id
-        int index = -2;
-        for (TbUploadColorSizeEntity e : colorEntities) {
-            if (e.isCustom && e.id != null) {
-                try {
-                    index = Math.min(index, Integer.parseInt(e.id.substring(e.id.lastIndexOf(':') + 1)) - 1);
-                } catch (NumberFormatException ignored) {
-                }
-            }
-        }
+        int index = firstFreeCustomId(colorEntities, -2);
         for(int i = 0; i < colorEntities.size(); i++) {
             TbUploadColorSizeEntity entity = colorEntities.get(i);
             if (entity.isValidId || entity.isCustom || entity.isAlias) {
@@ -309,15 +301,7 @@ public class TbUploadSalePropsFragment extends BaseFragment {
 
     private void refreshSizeIds() {
         // Custom size values get negative placeholder ids starting at -40, below any kept custom id
-        int index = -40;
-        for (TbUploadColorSizeEntity e : sizeEntities) {
-            if (e.isCustom && e.id != null) {
-                try {
-                    index = Math.min(index, Integer.parseInt(e.id.substring(e.id.lastIndexOf(':') + 1)) - 1);
-                } catch (NumberFormatException ignored) {
-                }
-            }
-        }
+        int index = firstFreeCustomId(sizeEntities, -40);
         for(int i = 0; i < sizeEntities.size(); i++) {
             TbUploadColorSizeEntity entity = sizeEntities.get(i);
             if (entity.isValidId || entity.isCustom || entity.isAlias) {
@@ -338,6 +322,23 @@ public class TbUploadSalePropsFragment extends BaseFragment {
         }
 
         assignUnusedPropIds(sizeEntities, sizeProps);
+    }
+
+    /**
+     * The first placeholder id to hand out: start, or one below the lowest kept custom id if that
+     * is lower. Ids whose part after ':' is not a number are ignored.
+     */
+    private static int firstFreeCustomId(List<TbUploadColorSizeEntity> entities, int start) {
+        int index = start;
+        for (TbUploadColorSizeEntity e : entities) {
+            if (e.isCustom && e.id != null) {
+                try {
+                    index = Math.min(index, Integer.parseInt(e.id.substring(e.id.lastIndexOf(':') + 1)) - 1);
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return index;
     }
 
     private void dismissDialog() {
