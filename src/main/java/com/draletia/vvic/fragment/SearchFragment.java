@@ -336,12 +336,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 searchEdit.setText("");
                 break;
             case R.id.tv_search:
-                String text = searchEdit.getText().toString().trim();
-                if (!TextUtils.isEmpty(text)) {
-                    performSearch("", text, 1);
-                } else {
-                    ToastUtils.show(R.string.search_empty);
-                }
+                searchTypedText();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -447,14 +442,21 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String text = searchEdit.getText().toString().trim();
-            if (!TextUtils.isEmpty(text)) {
-                performSearch("", text, 1);
-            } else {
-                ToastUtils.show(R.string.search_empty);
-            }
+            searchTypedText();
         }
         return true;
+    }
+
+    /**
+     * Searches the trimmed input, or shows a toast when it is empty.
+     */
+    private void searchTypedText() {
+        String text = searchEdit.getText().toString().trim();
+        if (!TextUtils.isEmpty(text)) {
+            performSearch("", text, 1);
+        } else {
+            ToastUtils.show(R.string.search_empty);
+        }
     }
 
     @Override
