@@ -178,8 +178,7 @@ public class ProductMediaController implements View.OnClickListener {
                 // the snapped page.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     allowJumpToSameProducts = true;
-                }
-                if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
+                } else {
                     if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         int lastVisiblePosition;
