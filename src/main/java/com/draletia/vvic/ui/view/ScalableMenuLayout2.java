@@ -276,7 +276,6 @@ public class ScalableMenuLayout2 extends ViewGroup{
         int top = getPaddingTop();
         int currentLine = 1;
 
-        boolean hasStopLoop = false;
         int childCount = supportScalable ? getChildCount() - 1 : getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
@@ -290,7 +289,6 @@ public class ScalableMenuLayout2 extends ViewGroup{
                 // Check the available width for its children.
                 if (supportScalable && left + childWidth + itemSpacing + toggleView.getMeasuredWidth() > getPaddingLeft() + width) {
                     if (currentLine >= visibleLine) {
-                        hasStopLoop = true;
                         break;
                     } else {
                         left = getPaddingLeft();
@@ -299,7 +297,6 @@ public class ScalableMenuLayout2 extends ViewGroup{
                     }
                 } else if (!supportScalable && left + childWidth > getPaddingLeft() + width) {
                     if (currentLine >= visibleLine) {
-                        hasStopLoop = true;
                         break;
                     } else {
                         left = getPaddingLeft();
