@@ -172,11 +172,6 @@ public class ScalableMenuLayout2 extends ViewGroup{
         if (supportScalable && childCount >= 0) {
             measureChild(getChildAt(childCount), widthMeasureSpec, heightMeasureSpec);
         }
-        if (childCount > 0) {
-            measureChild(getChildAt(0), widthMeasureSpec, heightMeasureSpec);
-        }
-        // Row height comes from the first child only; rows are treated as equal height.
-        int itemHeight = childCount > 0 ? getChildAt(0).getMeasuredHeight() : 0;
         int currentLine = 1;
 
         for (int i = 0; i < childCount; i++) {
@@ -209,6 +204,9 @@ public class ScalableMenuLayout2 extends ViewGroup{
             }
         }
 
+        // Row height comes from the first child only; rows are treated as equal height. The loop
+        // above always measures the first child before any break.
+        int itemHeight = childCount > 0 ? getChildAt(0).getMeasuredHeight() : 0;
         // Height is n rows plus n-1 gaps. Example: 2 lines, row 40, lineSpacing 24, vertical
         // padding 16 gives 16 + 80 + 48 - 24 = 120.
         int height = vPadding + (itemHeight * currentLine + currentLine * lineSpacing - lineSpacing);
