@@ -141,11 +141,8 @@ public class FlowLinearLayout extends LinearLayout {
                 lineWidth += (width + horizontalSpacing);
                 lineHeight = Math.max(lineHeight, height);
             }
-            if (i == childCount - 1) {
-                //最后一个child，计算宽度
-                wrapWidth = Math.max(wrapWidth, lineWidth - horizontalSpacing);
-            }
         }
+        //最后一行，计算宽度
         wrapWidth = Math.max(wrapWidth, lineWidth - horizontalSpacing);
 
         // With an EXACTLY spec the given size is used. Otherwise the size is the content plus
