@@ -433,11 +433,7 @@ public class ScalableMenuLayout extends ViewGroup {
             MenuItem2 item = menuItems.get(i);
             // Lines are numbered from 1, so <= keeps exactly visibleLine lines.
             if (item.line <= visibleLine) {
-                if (item.view == toggleView) {
-                    layoutToggle(item.left, item.top);
-                } else {
-                    layoutChild(item.view, item.left, item.top, item.width, item.height);
-                }
+                layoutChild(item.view, item.left, item.top, item.width, item.height);
             }
         }
     }
