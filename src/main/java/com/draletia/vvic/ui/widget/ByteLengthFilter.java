@@ -24,7 +24,7 @@ public class ByteLengthFilter implements InputFilter {
         int i = 0;
         int j;
 
-        for (j = 0; ((count <= this.maxLength) && (j < dest.length())); ++j, ++i) {
+        for (j = 0; ((count <= this.maxLength) && (j < dest.length())); ++j) {
             if (j >= dstart && j < dend)
                 continue;
             else if (dest.charAt(j) < 128)
@@ -36,7 +36,6 @@ public class ByteLengthFilter implements InputFilter {
             return "";
         }
         j = 0;
-        i = 0;
         // The incoming text is counted on top of the existing total; the character that passes
         // maxLength is cut by the decrement below.
         while (count <= this.maxLength && j < source.length()) {
