@@ -18,7 +18,6 @@ import java.util.List;
 
 public class MonthViewLayout extends LinearLayout {
     private List<MonthView> monthViews;
-    private List<Integer> monthViewYears = new ArrayList<>();
     private Context context;
 
     private OnDateSelectListener dateSelectListener;
@@ -144,10 +143,9 @@ public class MonthViewLayout extends LinearLayout {
             int key = selectedDays.keyAt(i);
             List<Integer> days = selectedDays.get(key);
 
-            for (int j = 0; j < monthViews.size(); j++) {
-                MonthView view = monthViews.get(j);
+            for (MonthView view : monthViews) {
                 // Only the first view showing that year and month is updated.
-                if (monthViewYears.get(j) * 100 + view.month == key) {
+                if (view.year * 100 + view.month == key) {
                     view.setDayToSelectState(days);
                     break;
                 }
@@ -163,9 +161,8 @@ public class MonthViewLayout extends LinearLayout {
             int key = selectedDays.keyAt(i);
             List<Integer> days = selectedDays.get(key);
 
-            for (int j = 0; j < monthViews.size(); j++) {
-                MonthView view = monthViews.get(j);
-                if (monthViewYears.get(j) * 100 + view.month == key) {
+            for (MonthView view : monthViews) {
+                if (view.year * 100 + view.month == key) {
                     view.setDayToUnSelectState(days);
                     break;
                 }
@@ -185,7 +182,6 @@ public class MonthViewLayout extends LinearLayout {
         // Each month adds four children in order: title, divider, month view, and gap.
         removeAllViews();
         monthViews.clear();
-        monthViewYears.clear();
 
         for (int i = 0; i < n; i++) {
             Calendar c = Calendar.getInstance();
@@ -219,7 +215,6 @@ public class MonthViewLayout extends LinearLayout {
             addView(createGapView());
 
             monthViews.add(monthView);
-            monthViewYears.add(thisYear);
         }
     }
 
