@@ -69,11 +69,11 @@ public class CropWapperRelativeLayout extends RelativeLayout {
             // Displayed size over source size. srcWidth is set only once Glide delivers the
             // bitmap, and preWidth only 300 ms after that, so this needs loadSourceSize to have
             // finished.
-            float w_ratio = preWidth * 1f / srcWidth;
-            float h_ratio = preHeight * 1f / srcHeight;
             if (srcWidth == 0 || srcHeight == 0 || preWidth == 0 || preHeight == 0) {
                 return;
             }
+            float w_ratio = preWidth * 1f / srcWidth;
+            float h_ratio = preHeight * 1f / srcHeight;
 
             LogUtils.log("onCropActionUp-------left=" + left + ";top=" + top + ";width=" + width + ";height=" + height + ";" + ">>>preWidth=" + preWidth + ";preHeight=" + preHeight + ";" + ">>>mSrcWidth=" + srcWidth + ";mSrcHeight=" + srcHeight + ";>>>w_ratio=" + w_ratio + ";h_ratio=" + h_ratio);
 
