@@ -55,19 +55,14 @@ public class VVICStateView extends FrameLayout {
 
     private SkeletonScreen buildSkeleton(RecyclerView rv, RecyclerView.Adapter adapter, @LayoutRes int layoutRes, RecyclerView.ItemDecoration decoration) {
         recyclerView = rv;
-        // A null decoration removes the one stored earlier. A non-null one is stored and added,
-        // and hideSkeleton and showSkeleton toggle it.
-        if (decoration == null && itemDecoration != null) {
+        // A null decoration removes the one stored earlier. A non-null one replaces it: it is
+        // stored and added, and hideSkeleton and showSkeleton toggle it.
+        if (itemDecoration != null) {
             rv.removeItemDecoration(itemDecoration);
-            itemDecoration = null;
-        } else {
-            if (itemDecoration != null) {
-                rv.removeItemDecoration(itemDecoration);
-            }
-            itemDecoration = decoration;
-            if (decoration != null) {
-                rv.addItemDecoration(decoration);
-            }
+        }
+        itemDecoration = decoration;
+        if (decoration != null) {
+            rv.addItemDecoration(decoration);
         }
         // Replaces any earlier skeletonScreen. It shows 10 frozen placeholder rows without shimmer
         // right away.
