@@ -232,7 +232,6 @@ public class AutoTextView extends View {
         // Null or empty falls back to "该档口"; requestLayout makes onMeasure redo the truncation
         // with the new width.
         this.leftText = TextUtils.isEmpty(leftText) ? "该档口" : leftText;
-        Rect textBounds1 = new Rect();
         textPaint.getTextBounds(this.leftText, 0, this.leftText.length(), textBounds);
         leftTextWidth = textPaint.measureText(this.leftText);
         requestLayout();
