@@ -76,9 +76,9 @@ public class AutoLinearlayout extends LinearLayout {
 			if (child.getVisibility() == GONE) {
 				continue;
 			}
-			int widthSpec = MeasureSpec.makeMeasureSpec(Math.max(0, availableWidth), MeasureSpec.AT_MOST);
+			int widthLimit = Math.max(0, availableWidth);
 			MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
-			measureChild(child, MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(widthSpec) - params.rightMargin - params.leftMargin), MeasureSpec.AT_MOST),
+			measureChild(child, MeasureSpec.makeMeasureSpec(Math.max(0, widthLimit - params.rightMargin - params.leftMargin), MeasureSpec.AT_MOST),
 					MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
 			int measuredWidth = child.getMeasuredWidth();
 			int measuredHeight = child.getMeasuredHeight();
