@@ -31,9 +31,8 @@ import java.util.Map;
 public class LabelTextView extends AppCompatTextView {
 
     /**
-     * Keyed by URL. A URL listed twice gets its own span, built from labelDrawables, at each occurrence.
+     * Keyed by URL. A URL listed twice gets its own span, built from this drawable, at each occurrence.
      */
-    private final Map<String, BitmapImageSpan> labelImages = new HashMap<>();
     private final Map<String, Drawable> labelDrawables = new HashMap<>();
     private String title;
     private final List<String> labels = new ArrayList<>();
@@ -99,7 +98,6 @@ public class LabelTextView extends AppCompatTextView {
 
                         // A load from an earlier setTitleAndLabels call can still land here.
                         // buildText only draws URLs in the current labels list.
-                        labelImages.put(url, new BitmapImageSpan(drawable));
                         labelDrawables.put(url, drawable);
 
                         handler.sendEmptyMessage(10010);
@@ -119,10 +117,10 @@ public class LabelTextView extends AppCompatTextView {
         // Images appear in label order, not load order. Labels still loading are skipped until
         // their own rebuild.
         for (String url : labels) {
-            BitmapImageSpan image = labelImages.get(url);
-            if (image != null) {
+            Drawable drawable = labelDrawables.get(url);
+            if (drawable != null) {
                 // Each image replaces a single space character.
-                builder.append(" ", new BitmapImageSpan(labelDrawables.get(url)), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.append(" ", new BitmapImageSpan(drawable), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         setText(builder);
@@ -130,7 +128,6 @@ public class LabelTextView extends AppCompatTextView {
 
     public void setTitleAndLabels(String title, List<String> tags) {
         // Clearing first keeps images from the previous labels out of the next build.
-        this.labelImages.clear();
         this.labelDrawables.clear();
         this.title = title;
         this.labels.clear();
