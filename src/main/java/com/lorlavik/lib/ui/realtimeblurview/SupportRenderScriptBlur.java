@@ -51,14 +51,7 @@ public class SupportRenderScriptBlur implements BlurEngine {
         }
         blurScript.setRadius(radius);
         // New allocations are sized from src on each call, so blur needs bitmaps of that size.
-        if (inAllocation != null) {
-            inAllocation.destroy();
-            inAllocation = null;
-        }
-        if (outAllocation != null) {
-            outAllocation.destroy();
-            outAllocation = null;
-        }
+        releaseAllocations();
         inAllocation = Allocation.createFromBitmap(renderScript, src, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         outAllocation = Allocation.createTyped(renderScript, inAllocation.getType());
         return true;
@@ -69,14 +62,7 @@ public class SupportRenderScriptBlur implements BlurEngine {
      * repeat calls no-ops.
      */
     @Override public void release() {
-        if (inAllocation != null) {
-            inAllocation.destroy();
-            inAllocation = null;
-        }
-        if (outAllocation != null) {
-            outAllocation.destroy();
-            outAllocation = null;
-        }
+        releaseAllocations();
 
         if (blurScript != null) {
             blurScript.destroy();
@@ -86,6 +72,17 @@ public class SupportRenderScriptBlur implements BlurEngine {
         if (renderScript != null) {
             renderScript.destroy();
             renderScript = null;
+        }
+    }
+
+    private void releaseAllocations() {
+        if (inAllocation != null) {
+            inAllocation.destroy();
+            inAllocation = null;
+        }
+        if (outAllocation != null) {
+            outAllocation.destroy();
+            outAllocation = null;
         }
     }
 
