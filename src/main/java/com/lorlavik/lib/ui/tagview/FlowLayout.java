@@ -60,11 +60,6 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             if (child == null || child.getVisibility() == GONE) {
-                // A skipped last child still closes the final row.
-                if (i == childCount - 1) {
-                    totalWidth = Math.max(totalWidth, lineWidth);
-                    totalHeight += lineHeight;
-                }
                 continue;
             } else {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -79,12 +74,9 @@ public class FlowLayout extends ViewGroup {
                 currentExpandWidth = expandWidth;
             }
             if (lineWidth + childWidth + currentExpandWidth > maxWidth) {
-                // Children from i onward are dropped. The current row's height is added here
-                // because the last-child branch below will not run.
+                // Children from i onward are dropped. The current row is closed after the loop.
                 if (lineWidth > 0 && (currentLine >= lineLimit || (expandable && currentLine >= expandPosition))) {
                     this.childCount = i;
-                    totalHeight += lineHeight;
-                    totalWidth = Math.max(totalWidth, lineWidth);
                     //不再增加行
                     break;
                 } else {
@@ -112,13 +104,11 @@ public class FlowLayout extends ViewGroup {
                 lineWidth += childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
-
-            // The last child closes the final row's width and height.
-            if (i == childCount - 1) {
-                totalWidth = Math.max(totalWidth, lineWidth);
-                totalHeight += lineHeight;
-            }
         }
+        // The final row's width and height are added once the loop ends, whether it stopped early,
+        // or its last child was placed or skipped.
+        totalWidth = Math.max(totalWidth, lineWidth);
+        totalHeight += lineHeight;
 
         // onLayout compares expandPosition against this row count before placing the expand view.
         lineCount = currentLine;
