@@ -55,6 +55,11 @@ public class ShopGoodsInfoSKUEntity extends BaseSerializable {
             }
             return super.equals(obj);
         }
+
+        @Override
+        public int hashCode() {
+            return (int) (id ^ (id >>> 32));
+        }
     }
 
 }
