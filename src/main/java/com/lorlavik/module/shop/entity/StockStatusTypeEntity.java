@@ -44,6 +44,11 @@ public class StockStatusTypeEntity extends BaseSerializable {
                 }
             }
         }
+
+        @Override
+        public int hashCode() {
+            return dealOrderType;
+        }
     }
 
 }
