@@ -343,6 +343,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
             case ERROR:
                 ToastUtils.showToast(resource.message);
                 showLoadError();
+                break;
             case LOADING:
                 showContentState();
                 break;
