@@ -265,10 +265,9 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
                             // The dialog is closed before validation, so the user must reopen it
                             // after invalid input.
                             dismissBatchDialog();
-                            // Empty text shows the toast, while text that isn't a number makes
-                            // parseDouble throw NumberFormatException. For example, 0.0005 and 100
-                            // are rejected, and 0.001 and 99.999 pass.
-                            if (!TextUtils.isEmpty(val) && Double.parseDouble(val) >= minWeight && Double.parseDouble(val) <= maxWeight) {
+                            // Empty text and text that isn't a number both show the toast. For
+                            // example, 0.0005 and 100 are rejected, and 0.001 and 99.999 pass.
+                            if (!TextUtils.isEmpty(val) && parseWeight(val) >= minWeight && parseWeight(val) <= maxWeight) {
                                 viewModel.updateWeight(buildBatchWeightJson(skuEditList, val));
                             } else {
                                 ToastUtils.show("输入不合法，请重新输入");
@@ -301,7 +300,7 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
                         @Override
                         public void onConfirm(String val) {
                             dismissWeightDialog();
-                            if (!TextUtils.isEmpty(val) && Double.parseDouble(val) >= minWeight && Double.parseDouble(val) <= maxWeight) {
+                            if (!TextUtils.isEmpty(val) && parseWeight(val) >= minWeight && parseWeight(val) <= maxWeight) {
                                 viewModel.updateWeight(buildSingleWeightJson(skuDetail, val));
                             } else {
                                 ToastUtils.show("输入不合法，请重新输入");
@@ -323,6 +322,14 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
         if (weightDialog != null && weightDialog.isShowing()) {
             weightDialog.dismiss();
             weightDialog = null;
+        }
+    }
+
+    private static double parseWeight(String val) {
+        try {
+            return Double.parseDouble(val);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 
