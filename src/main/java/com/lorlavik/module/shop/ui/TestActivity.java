@@ -37,7 +37,9 @@ public class TestActivity extends BaseModuleActivity<TestActivityBinding, ShopVi
         switch (resource.status) {
             case SUCCESS: {
                 // Shows only the first category's dict_value; the rest of cateGoryList is ignored.
-                binding.logText.setText(resource.data.cateGoryList.get(0).dict_value);
+                if (resource.data != null && !resource.data.cateGoryList.isEmpty()) {
+                    binding.logText.setText(resource.data.cateGoryList.get(0).dict_value);
+                }
                 break;
             }
             case ERROR: {
