@@ -138,13 +138,12 @@ public class KsUploadBaseInfoEditActivity extends UploadModuleActivity implement
         DensityUtils.hideSoftInput(this);
         String content = contentEdit.getText().toString();
         // Only a title must be non-empty. A detail may be saved blank.
-        if (mType == TYPE_TITLE && TextUtils.isEmpty(content)) {
+        if (mType == TYPE_TITLE && TextUtils.isEmpty(content.trim())) {
             ToastUtils.show("商品标题不能为空");
             return;
         }
-        // The limit is checked on trimmed text, but the untrimmed text is posted. So a 15-char
-        // title plus trailing spaces saves fine, even though the counter shows red.
-        if (contentEdit.getText().toString().trim().length() > maxLength) {
+        // The limit is checked on the same text that is posted, matching the counter.
+        if (content.length() > maxLength) {
             ToastUtils.show("超过了最大字符数");
             return;
         }
