@@ -174,7 +174,7 @@ public class KsUploadChangeSalePropsActivity extends UploadModuleActivity {
                 return;
             }
         } else {
-            ToastUtils.show(profitEdit.getHint().toString());
+            ToastUtils.show(salePriceEdit.getHint().toString());
             return;
         }
 
