@@ -208,7 +208,7 @@ public class ChangeMobileActivity extends AppModuleActivity implements View.OnFo
     public void changePwdState(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // 显示密码
-            mPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // 隐藏密码
             mPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

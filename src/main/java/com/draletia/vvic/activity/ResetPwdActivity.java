@@ -159,7 +159,7 @@ public class ResetPwdActivity extends AppModuleActivity implements View.OnFocusC
     @OnCheckedChanged(R.id.cb_pwd_eye)
     public void changePwdState(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            mPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mPwdEt.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -172,7 +172,7 @@ public class ResetPwdActivity extends AppModuleActivity implements View.OnFocusC
     @OnCheckedChanged(R.id.cb_pwd_eye_confirm)
     public void changePwdConfirmState(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            mPwdConfirmEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPwdConfirmEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             mPwdConfirmEt.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
