@@ -18,6 +18,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.activity.tencentIM.TencentIMChatActivity;
 import com.draletia.vvic.activity.upload.KsUploadEditActivity;
 import com.draletia.vvic.manager.TencentIMManager;
+import com.lorlavik.module.upload.activity.KsUploadBaseInfoEditActivity;
 import com.lorlavik.module.upload.activity.KsUploadChangeSalePropsActivity;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
@@ -140,6 +141,28 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
         find(screen.getWindow().getDecorView(), TextView.class, "保存").performClick();
         // the empty field's own hint is the toast, and the screen stays
         assertEquals("请输入库存数", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void kuaishouSkuEditAsksForAClearedSalePrice() throws Exception {
+        KsUploadChangeSalePropsActivity screen = navigated(ARouter.getInstance().build("/upload/KsUploadChangeSalePropsActivity")
+                .withString("mSalePropsJson", "{\"skuNo\":\"Q1001-1\",\"discountPrice\":68,\"salePrice\":88,\"profit\":20,\"stock\":5}"),
+                KsUploadChangeSalePropsActivity.class);
+        ((EditText) screen.findViewById(R.id.et_sale_price)).setText("");
+        find(screen.getWindow().getDecorView(), TextView.class, "保存").performClick();
+        assertEquals("请输入销售价", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** Job 80: the Kuaishou listing's title editor refuses a title of blanks, as it refuses an empty one. */
+    @Test
+    public void kuaishouTitleOfBlanksIsRefused() throws Exception {
+        KsUploadBaseInfoEditActivity screen = navigated(ARouter.getInstance().build("/upload/KsUploadBaseInfoEditActivity")
+                .withInt("mType", 1).withString("mContent", "连衣裙"), KsUploadBaseInfoEditActivity.class);
+        ((EditText) screen.findViewById(R.id.et_text)).setText("   ");
+        AppStart.tap(screen.getWindow().getDecorView(), "保存");
+        assertEquals("商品标题不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
 
