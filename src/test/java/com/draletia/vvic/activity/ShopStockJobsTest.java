@@ -746,4 +746,29 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         }
         assertTrue("isLack " + isLack, isLack == 3);
     }
+
+    /** Job 86: a product without SKUs whose stock types fail to load shows the network error with 重新加载, not a spinner for ever. */
+    @Test
+    public void stockScreenShowsTheNetworkErrorWhenItsStockTypesFail() throws Exception {
+        com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item item = new com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item();
+        item.id = 1002;
+        item.artNo = "T1002";
+        JsonObject data = apiserver.ApiServer.app().store.data, version = data.getAsJsonObject("version"), product = null;
+        for (com.google.gson.JsonElement p : data.getAsJsonArray("products")) if (p.getAsJsonObject().get("id").getAsInt() == 1002) product = p.getAsJsonObject();
+        com.google.gson.JsonArray sizes = product.getAsJsonArray("sizes");
+        String download = version.get("download").getAsString();
+        // T1002 without sizes has no SKUs; the stock types' path answers the app's package, no JSON, as a broken network would
+        product.add("sizes", new com.google.gson.JsonArray());
+        version.addProperty("download", "apic/user/auth/shop/v1/getDealOrderTypeList");
+        try {
+            ARouter.getInstance().build("/shop/shopGoodsInfoUpdateStockActivity").withSerializable("itemData", item).navigation(app);
+            Activity stock = started(app, com.lorlavik.module.shop.ui.ShopGoodsInfoUpdateStockActivity.class);
+            awaitShown(stock, "重新加载");
+            View spinner = stock.findViewById(R.id.lcv_loading);
+            assertTrue(spinner == null || !spinner.isShown());
+        } finally {
+            product.add("sizes", sizes);
+            version.addProperty("download", download);
+        }
+    }
 }
