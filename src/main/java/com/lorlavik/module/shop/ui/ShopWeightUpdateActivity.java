@@ -267,7 +267,7 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
                             dismissBatchDialog();
                             // Empty text and text that isn't a number both show the toast. For
                             // example, 0.0005 and 100 are rejected, and 0.001 and 99.999 pass.
-                            if (!TextUtils.isEmpty(val) && parseWeight(val) >= minWeight && parseWeight(val) <= maxWeight) {
+                            if (isWeightInRange(val)) {
                                 viewModel.updateWeight(buildBatchWeightJson(skuEditList, val));
                             } else {
                                 ToastUtils.show("输入不合法，请重新输入");
@@ -300,7 +300,7 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
                         @Override
                         public void onConfirm(String val) {
                             dismissWeightDialog();
-                            if (!TextUtils.isEmpty(val) && parseWeight(val) >= minWeight && parseWeight(val) <= maxWeight) {
+                            if (isWeightInRange(val)) {
                                 viewModel.updateWeight(buildSingleWeightJson(skuDetail, val));
                             } else {
                                 ToastUtils.show("输入不合法，请重新输入");
@@ -325,11 +325,15 @@ public class ShopWeightUpdateActivity extends BaseModuleActivity<WeightUpdateAct
         }
     }
 
-    private static double parseWeight(String val) {
+    /**
+     * Empty text and text that isn't a number are out of range.
+     */
+    private boolean isWeightInRange(String val) {
         try {
-            return Double.parseDouble(val);
+            double weight = Double.parseDouble(val);
+            return weight >= minWeight && weight <= maxWeight;
         } catch (NumberFormatException e) {
-            return Double.NaN;
+            return false;
         }
     }
 
