@@ -58,7 +58,7 @@ public class ShopGoodsInfoSKUEntity extends BaseSerializable {
 
         @Override
         public int hashCode() {
-            return (int) (id ^ (id >>> 32));
+            return Long.hashCode(id);
         }
     }
 
