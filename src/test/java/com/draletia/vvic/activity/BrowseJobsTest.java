@@ -1305,12 +1305,15 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     }
 
     /** The row of the list, laid out at a screen's size, whose text view of that id shows the title. */
-    private static View rowTitled(RecyclerView list, int id, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
-            if (text != null && title.equals(text.getText().toString())) return list.getChildAt(i);
+    private static View rowTitled(RecyclerView list, int id, String title) throws InterruptedException {
+        // the list may still be laying out the rows of a later answer (3 s at most)
+        for (int tries = 0; tries < 300; tries++, Thread.sleep(10), idleMain()) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(id);
+                if (text != null && title.equals(text.getText().toString())) return list.getChildAt(i);
+            }
         }
         throw new AssertionError("no row " + title);
     }
