@@ -352,12 +352,11 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     public void collectionListsTheFavouredProducts() throws Exception {
         call("v1/favorite-item", "item_id", "1001");
         Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
-        awaitAllShown(screen, "法式碎花连衣裙");
+        // the recommendations asked for as the list's end comes in re-bind the list, and a tap while they land finds no row
+        awaitAllShown(screen, "法式碎花连衣裙", "为你推荐");
         shownTexts(screen);
         View picture = ShopCentreJobsTest.shownView(screen.getWindow().getDecorView(), R.id.iv_img);
         for (int i = 0; i < 2; i++) {
-            // the recommendations asked for as the list's end comes in re-bind the list, and a tap while they land finds no row
-            if (i == 1) awaitAllShown(screen, "为你推荐");
             press(i == 0 ? picture : textView(screen, "法式碎花连衣裙 夏季新款"), false);
             Intent[] detail = new Intent[1];
             await(() -> (detail[0] = shadowOf(app).getNextStartedActivity()) != null);
