@@ -21,7 +21,7 @@ import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerTwo;
+import com.lorlavik.module.base.eventbus.BusinessProtocolAgreedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.mvp.presenter.ShopProtocolPresenter;
@@ -143,7 +143,7 @@ public class BusinessProtocolActivity extends AppModuleActivity {
         if (v.getId() == R.id.tv_agreement) {
 
             if (fromStallEnter) {
-                EventBus.getDefault().post(new EventMarkerTwo());
+                EventBus.getDefault().post(new BusinessProtocolAgreedEvent());
             } else {
                 submitProtocol();
             }

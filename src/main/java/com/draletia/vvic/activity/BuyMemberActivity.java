@@ -31,7 +31,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
-import com.lorlavik.module.base.eventbus.EventMarkerW2;
+import com.lorlavik.module.base.eventbus.MemberShopJoinedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.BuyMemberCouponAdapter;
 import com.draletia.vvic.adapter.BuyMemberSkuAdapter;
@@ -455,7 +455,7 @@ public class BuyMemberActivity extends AppModuleActivity {
                 public void onSuccess() {
                     // Membership is marked in the event bus, prefs and AccountManager together, as
                     // in the free-order path of submit.
-                    EventBus.getDefault().post(new EventMarkerW2());
+                    EventBus.getDefault().post(new MemberShopJoinedEvent());
                     ShopVipPrefs.setIsMemberShop(1);
                     AccountManager.getInstance().setIsMemberShop(1);
                     StallVipPayResultActivity.start(BuyMemberActivity.this, 1, currentPayNo, shopId);
@@ -499,7 +499,7 @@ public class BuyMemberActivity extends AppModuleActivity {
                         && Double.parseDouble(stallVipSubmitEntity.orderFee) == 0) {
                     StallVipPayResultActivity.start(BuyMemberActivity.this, 1, stallVipSubmitEntity.payNo,
                             String.valueOf(AccountManager.getInstance().getShopId()));
-                    EventBus.getDefault().post(new EventMarkerW2());
+                    EventBus.getDefault().post(new MemberShopJoinedEvent());
                     ShopVipPrefs.setIsMemberShop(1);
                     AccountManager.getInstance().setIsMemberShop(1);
                     finish();

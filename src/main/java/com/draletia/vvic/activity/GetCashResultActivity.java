@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.lib.ui.view.VVICSuccessView;
-import com.lorlavik.module.base.eventbus.EventMarkerBase;
+import com.lorlavik.module.base.eventbus.CashWithdrawnEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SubmitGetCashEntity;
@@ -84,7 +84,7 @@ public class GetCashResultActivity extends AppModuleActivity {
     @OnClick(R.id.tv_back)
     public void back() {
         // The back key also comes here, so every exit posts the event before finishing.
-        EventBus.getDefault().post(new EventMarkerBase());
+        EventBus.getDefault().post(new CashWithdrawnEvent());
         finish();
     }
 

@@ -25,7 +25,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.HorizonRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.ShopCenterUpdateEvent;
-import com.lorlavik.module.base.eventbus.EventMarkerZero;
+import com.lorlavik.module.base.eventbus.StallEnterCloseEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StallStepAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -188,7 +188,7 @@ public class PhysicalSupplierClaimActivity extends AppModuleActivity{
 
     /**
      * On the info step the fragment decides. On the match step back returns to the info form and
-     * stays open. On the result step EventMarkerZero is posted before closing.
+     * stays open. On the result step StallEnterCloseEvent is posted before closing.
      */
     @Override
     public void onBackPressed() {
@@ -200,7 +200,7 @@ public class PhysicalSupplierClaimActivity extends AppModuleActivity{
                 return;
             }
             if (currentStep == STEP_RESULT) {
-                EventBus.getDefault().post(new EventMarkerZero());
+                EventBus.getDefault().post(new StallEnterCloseEvent());
             }
             currentStep = STEP_NONE;
             super.onBackPressed();

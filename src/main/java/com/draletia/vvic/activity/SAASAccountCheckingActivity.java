@@ -28,7 +28,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerThree;
+import com.lorlavik.module.base.eventbus.ReceivableChangedEvent;
 import com.lorlavik.module.base.eventbus.EventTitleContent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.SAASAccountCheckingAdapter;
@@ -314,7 +314,7 @@ public class SAASAccountCheckingActivity extends AppModuleActivity implements On
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerThree eventMarker) {
+    public void onEventMainThread(ReceivableChangedEvent eventMarker) {
         if (eventMarker != null) {
             // Either event reloads from page 1 and clears focus from the search box.
             refresh(true);

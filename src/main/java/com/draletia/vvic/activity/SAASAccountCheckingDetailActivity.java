@@ -32,7 +32,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerThree;
+import com.lorlavik.module.base.eventbus.ReceivableChangedEvent;
 import com.lorlavik.module.base.eventbus.EventTitleContent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.SAASAccountCheckingDetailAdapter;
@@ -532,7 +532,7 @@ public class SAASAccountCheckingDetailActivity extends AppModuleActivity impleme
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerThree event) {
+    public void onEventMainThread(ReceivableChangedEvent event) {
         if (event != null) {
             reload();
         }

@@ -21,7 +21,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerOne;
+import com.lorlavik.module.base.eventbus.ProductPriceChangedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SAASSkuPriceEntity;
@@ -159,7 +159,7 @@ public class SAASProductPriceActivity extends AppModuleActivity {
     }
 
     /**
-     * Creates a new presenter on every call. Used by the first load, retry and EventMarkerOne.
+     * Creates a new presenter on every call. Used by the first load, retry and ProductPriceChangedEvent.
      */
     private void loadSkuPrices() {
         SkuPricePresenter presenter = new SkuPricePresenter(this, new ResultCallback<List<SAASSkuPriceEntity>>() {
@@ -241,8 +241,8 @@ public class SAASProductPriceActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerOne eventMarkerOne) {
-        // Any non-null EventMarkerOne triggers a full reload.
+    public void onEventMainThread(ProductPriceChangedEvent eventMarkerOne) {
+        // Any non-null ProductPriceChangedEvent triggers a full reload.
         if (eventMarkerOne != null) {
             loadSkuPrices();
         }

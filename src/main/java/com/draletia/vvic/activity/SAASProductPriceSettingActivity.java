@@ -19,7 +19,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerOne;
+import com.lorlavik.module.base.eventbus.ProductPriceChangedEvent;
 import com.lorlavik.module.base.eventbus.TextEvent3;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -133,7 +133,7 @@ public class SAASProductPriceSettingActivity extends AppModuleActivity {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.show("批量设置价格成功");
-                EventBus.getDefault().post(new EventMarkerOne());
+                EventBus.getDefault().post(new ProductPriceChangedEvent());
                 EventBus.getDefault().post(new TextEvent3("shopInfoOnsale"));
                 finish();
             }

@@ -18,7 +18,7 @@ import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerOne;
+import com.lorlavik.module.base.eventbus.ProductPriceChangedEvent;
 import com.lorlavik.module.base.eventbus.TextEvent3;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -170,7 +170,7 @@ public class SAASProductPriceSkuActivity extends AppModuleActivity {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.show("修改商品价格成功");
-                EventBus.getDefault().post(new EventMarkerOne());
+                EventBus.getDefault().post(new ProductPriceChangedEvent());
                 EventBus.getDefault().post(new TextEvent3("shopInfoOnsale"));
                 finish();
             }

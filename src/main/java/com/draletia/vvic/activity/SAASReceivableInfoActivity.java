@@ -22,7 +22,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.DialogActionListener;
 import com.lorlavik.lib.ui.dialog.DialogFactory;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerThree;
+import com.lorlavik.module.base.eventbus.ReceivableChangedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SAASAccountCheckingDetailEntity;
@@ -223,7 +223,7 @@ public class SAASReceivableInfoActivity extends AppModuleActivity implements Tex
                 ToastUtils.show("修改收款单成功");
                 // Posted before finish() so that bus subscribers hear of the change. A delete
                 // posts the same event.
-                EventMarkerThree eventMsg = new EventMarkerThree();
+                ReceivableChangedEvent eventMsg = new ReceivableChangedEvent();
                 EventBus.getDefault().post(eventMsg);
                 finish();
             }
@@ -253,7 +253,7 @@ public class SAASReceivableInfoActivity extends AppModuleActivity implements Tex
             @Override
             public void onSuccess(Object bean) {
                 ToastUtils.show("删除收款单成功");
-                EventMarkerThree eventMsg = new EventMarkerThree();
+                ReceivableChangedEvent eventMsg = new ReceivableChangedEvent();
                 EventBus.getDefault().post(eventMsg);
                 finish();
             }

@@ -29,7 +29,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.HorizonRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.entity.JumpModel;
-import com.lorlavik.module.base.eventbus.EventMarkerZero;
+import com.lorlavik.module.base.eventbus.StallEnterCloseEvent;
 import com.lorlavik.module.base.eventbus.ShopCenterUpdateEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StallStepAdapter;
@@ -505,8 +505,8 @@ public class StallEnterActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerZero event){
-        // Any EventMarkerZero event closes this page.
+    public void onEventMainThread(StallEnterCloseEvent event){
+        // Any StallEnterCloseEvent closes this page.
         if(null != event){
             finish();
         }

@@ -27,7 +27,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
-import com.lorlavik.module.base.eventbus.EventMarkerV2;
+import com.lorlavik.module.base.eventbus.StallProductCloseEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StallProductAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -52,7 +52,7 @@ import toast.ToastUtils;
 
 /**
  * Lists one stall's products under four sort tabs. Pages hold PAGE_SIZE items, pull-to-refresh
- * drives paging, the phone button offers contact options, and any EventMarkerV2 event closes the
+ * drives paging, the phone button offers contact options, and any StallProductCloseEvent closes the
  * screen.
  */
 public class StallProductActivity extends AppModuleActivity implements OnRefreshListener<RecyclerView>,
@@ -509,7 +509,7 @@ public class StallProductActivity extends AppModuleActivity implements OnRefresh
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerV2 markerV2) {
+    public void onEventMainThread(StallProductCloseEvent markerV2) {
         // Any non-null event closes this screen, and its contents are not read.
         if (markerV2 != null) {
             finish();

@@ -25,7 +25,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
-import com.lorlavik.module.base.eventbus.EventMarkerV2;
+import com.lorlavik.module.base.eventbus.StallProductCloseEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StallSearchAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -180,7 +180,7 @@ public class StallSearchActivity extends AppModuleActivity implements TextWatche
      * arguments.
      */
     private void openProductList(String text) {
-        EventBus.getDefault().post(new EventMarkerV2());
+        EventBus.getDefault().post(new StallProductCloseEvent());
         StallProductActivity.start(this, shopId, null, text, text, productConnect);
         MinerixTracking.trackClick(this, "search", text);
     }

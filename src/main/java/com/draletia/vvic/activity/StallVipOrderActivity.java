@@ -28,8 +28,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerU2;
-import com.lorlavik.module.base.eventbus.EventMarkerW2;
+import com.lorlavik.module.base.eventbus.StallVipOrderCloseEvent;
+import com.lorlavik.module.base.eventbus.MemberShopJoinedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StallVipOrderAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -94,7 +94,7 @@ public class StallVipOrderActivity extends AppModuleActivity {
         // Fills shopId from the "shopId" intent extra. The SKU load, the submit, the tracking
         // params and every navigation here pass it on.
         ARouter.getInstance().inject(this);
-        // Registered so that an EventMarkerU2 closes this screen.
+        // Registered so that an StallVipOrderCloseEvent closes this screen.
         EventBus.getDefault().register(this);
     }
 
@@ -231,7 +231,7 @@ public class StallVipOrderActivity extends AppModuleActivity {
                 public void onSuccess() {
                     // A paid success marks the shop as a member in both ShopVipPrefs and
                     // AccountManager, then opens the result screen with status 1.
-                    EventBus.getDefault().post(new EventMarkerW2());
+                    EventBus.getDefault().post(new MemberShopJoinedEvent());
                     ShopVipPrefs.setIsMemberShop(1);
                     AccountManager.getInstance().setIsMemberShop(1);
                     StallVipPayResultActivity.start(StallVipOrderActivity.this, 1, currentPayNo, shopId);
@@ -281,10 +281,10 @@ public class StallVipOrderActivity extends AppModuleActivity {
                 MinerixTracking.trackClick(StallVipOrderActivity.this, "c_shop_member_check", shopId);
                 // a free sku needs no payment
                 if (selectedSku.salePrice == 0) {
-                    // Same outcome as a paid success: status 1, EventMarkerW2, and member flags
+                    // Same outcome as a paid success: status 1, MemberShopJoinedEvent, and member flags
                     // set to 1.
                     StallVipPayResultActivity.start(StallVipOrderActivity.this, 1, result.payNo, shopId);
-                    EventBus.getDefault().post(new EventMarkerW2());
+                    EventBus.getDefault().post(new MemberShopJoinedEvent());
                     ShopVipPrefs.setIsMemberShop(1);
                     AccountManager.getInstance().setIsMemberShop(1);
                 } else {
@@ -334,8 +334,8 @@ public class StallVipOrderActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerU2 event) {
-        // Any non-null EventMarkerU2 closes this screen, whatever the order state.
+    public void onEventMainThread(StallVipOrderCloseEvent event) {
+        // Any non-null StallVipOrderCloseEvent closes this screen, whatever the order state.
         if (event != null) {
             finish();
         }

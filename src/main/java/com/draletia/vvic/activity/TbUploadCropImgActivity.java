@@ -21,7 +21,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerFour;
+import com.lorlavik.module.base.eventbus.UploadImgSelectorCloseEvent;
 import com.lorlavik.module.base.eventbus.EventStringCounts;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -230,7 +230,7 @@ public class TbUploadCropImgActivity extends AppModuleActivity {
                 data.end = cropType;
 
                 EventBus.getDefault().post(data);
-                EventBus.getDefault().post(new EventMarkerFour());
+                EventBus.getDefault().post(new UploadImgSelectorCloseEvent());
                 finish();
             }
         }, new LoadingListener() {

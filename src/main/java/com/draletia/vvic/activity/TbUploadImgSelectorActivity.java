@@ -29,7 +29,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerFour;
+import com.lorlavik.module.base.eventbus.UploadImgSelectorCloseEvent;
 import com.lorlavik.module.base.eventbus.EventStringCounts;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.TbUploadImgSelectorAdapter;
@@ -277,7 +277,7 @@ public class TbUploadImgSelectorActivity extends AppModuleActivity implements Vi
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerFour event) {
+    public void onEventMainThread(UploadImgSelectorCloseEvent event) {
         if (event != null) {
             finish();
         }

@@ -44,7 +44,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.lib.ui.widget.MeasureRecyclerView;
-import com.lorlavik.module.base.eventbus.EventMarkerBase;
+import com.lorlavik.module.base.eventbus.CashWithdrawnEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.TradeRecordAdapter;
 import com.draletia.vvic.adapter.TradeRecordFilterAdapter;
@@ -165,10 +165,10 @@ public class TradeRecordActivity extends AppModuleActivity implements OnRefreshL
     }
 
     /**
-     * Any non-null EventMarkerBase resets paging and reloads from page 1.
+     * Any non-null CashWithdrawnEvent resets paging and reloads from page 1.
      */
     @Subscribe
-    public void onEventMainThread(EventMarkerBase eventMarkerBase) {
+    public void onEventMainThread(CashWithdrawnEvent eventMarkerBase) {
         if (null != eventMarkerBase) {
             resetAndReload();
         }

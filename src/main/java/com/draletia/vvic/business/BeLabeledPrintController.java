@@ -24,8 +24,8 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
 import com.lorlavik.module.base.eventbus.RefreshEvent;
-import com.lorlavik.module.base.eventbus.EventMarkerX2;
-import com.lorlavik.module.base.eventbus.EventMarkerY2;
+import com.lorlavik.module.base.eventbus.ToBeLabeledRefreshEvent;
+import com.lorlavik.module.base.eventbus.LabelPrintEndedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.CmdContentEntity;
 import com.draletia.vvic.entity.StockBeLabeledSubmitEntity;
@@ -239,7 +239,7 @@ public class BeLabeledPrintController {
             @Override
             public void onError(ApiError2 error) {
                 ToastUtils.showText(error.getErrorMsg());
-                EventBus.getDefault().post(new EventMarkerX2());
+                EventBus.getDefault().post(new ToBeLabeledRefreshEvent());
             }
 
             @Override
@@ -287,7 +287,7 @@ public class BeLabeledPrintController {
             @Override
             public void onError(ApiError2 error) {
                 ToastUtils.showText(error.getErrorMsg());
-                EventBus.getDefault().post(new EventMarkerY2());
+                EventBus.getDefault().post(new LabelPrintEndedEvent());
             }
 
             @Override
@@ -298,9 +298,9 @@ public class BeLabeledPrintController {
                 } else {
                     ToastUtils.showRes(R.string.str_be_labeled_content_empty);
                 }
-                // EventMarkerY2 is posted on both success and error, so listeners always see this
+                // LabelPrintEndedEvent is posted on both success and error, so listeners always see this
                 // path end.
-                EventBus.getDefault().post(new EventMarkerY2());
+                EventBus.getDefault().post(new LabelPrintEndedEvent());
             }
         }, new LoadingListener() {
             @Override
@@ -326,13 +326,13 @@ public class BeLabeledPrintController {
      */
     private void dismissLoadingAndNotify() {
         ((BaseActivity) context).onDataReady();
-        // Submit errors post only EventMarkerX2 and the confirm path only EventMarkerY2. The end
+        // Submit errors post only ToBeLabeledRefreshEvent and the confirm path only LabelPrintEndedEvent. The end
         // of the label loop posts both, plus a refresh.
-        EventBus.getDefault().post(new EventMarkerX2());
+        EventBus.getDefault().post(new ToBeLabeledRefreshEvent());
         RefreshEvent event = new RefreshEvent();
         event.type = 1;
         EventBus.getDefault().post(event);
-        EventBus.getDefault().post(new EventMarkerY2());
+        EventBus.getDefault().post(new LabelPrintEndedEvent());
     }
 
     /**

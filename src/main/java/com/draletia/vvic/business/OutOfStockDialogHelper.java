@@ -18,7 +18,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
-import com.lorlavik.module.base.eventbus.EventMarkerX2;
+import com.lorlavik.module.base.eventbus.ToBeLabeledRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.req.StockBeLabeledConfirmRequestEntity;
 import com.draletia.vvic.mvp.presenter.StockBeLabeledConfirmPresenter;
@@ -28,7 +28,7 @@ import toast.ToastUtils;
 
 /**
  * Shows a confirm dialog for out-of-stock items. On confirm it submits the request, and an
- * EventMarkerX2 (the to-be-labelled list's refresh) is posted whether the request succeeds or fails.
+ * ToBeLabeledRefreshEvent (the to-be-labelled list's refresh) is posted whether the request succeeds or fails.
  */
 public class OutOfStockDialogHelper {
 
@@ -110,7 +110,7 @@ public class OutOfStockDialogHelper {
                 ToastUtils.show(cause.getErrorMsg());
                 // The refresh is posted on error too, so listeners reload the stock state in
                 // either case.
-                EventBus.getDefault().post(new EventMarkerX2());
+                EventBus.getDefault().post(new ToBeLabeledRefreshEvent());
             }
 
             @Override
@@ -118,7 +118,7 @@ public class OutOfStockDialogHelper {
                 // An empty server message falls back to the generic success string.
                 if (TextUtils.isEmpty(msg)) ToastUtils.showRes(R.string.vip_level_operate_success);
                 else ToastUtils.show(msg);
-                EventBus.getDefault().post(new EventMarkerX2());
+                EventBus.getDefault().post(new ToBeLabeledRefreshEvent());
             }
         }, new LoadingListener() {
             @Override

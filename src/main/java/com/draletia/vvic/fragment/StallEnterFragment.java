@@ -31,7 +31,7 @@ import com.lorlavik.lib.ui.dialog.DialogActionListener;
 import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.dialog.ConfirmDialog;
 import com.lorlavik.module.base.entity.JumpModel;
-import com.lorlavik.module.base.eventbus.EventMarkerTwo;
+import com.lorlavik.module.base.eventbus.BusinessProtocolAgreedEvent;
 import com.lorlavik.module.base.eventbus.ProofImageEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ImageSelectorActivity;
@@ -646,7 +646,7 @@ public class StallEnterFragment extends BaseFragment implements View.OnClickList
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerTwo event) {
+    public void onEventMainThread(BusinessProtocolAgreedEvent event) {
         if (event == null) return;
         // Mark the agreement as accepted
         if (!binding.backImage.isSelected()) {

@@ -33,7 +33,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.base.base.BaseFragment;
-import com.lorlavik.module.base.eventbus.EventMarkerX2;
+import com.lorlavik.module.base.eventbus.ToBeLabeledRefreshEvent;
 import com.lorlavik.module.base.eventbus.RefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.StockToBeLabeledAdapter;
@@ -488,7 +488,7 @@ public class StockToBeLabeledFragment extends BaseFragment implements OnRefreshL
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerX2 req) {
+    public void onEventMainThread(ToBeLabeledRefreshEvent req) {
         if (req != null) {
             mPullToRefreshRecyclerView.getRefreshableView().scrollToPosition(0);
             mPullToRefreshRecyclerView.completeRefresh(false, 0L);

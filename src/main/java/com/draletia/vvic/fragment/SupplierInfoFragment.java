@@ -30,7 +30,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
 import com.lorlavik.module.base.base.AppConfig;
 import com.lorlavik.module.base.base.BaseFragment;
-import com.lorlavik.module.base.eventbus.EventMarkerZero;
+import com.lorlavik.module.base.eventbus.StallEnterCloseEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.PhysicalSupplierClaimActivity;
 import com.draletia.vvic.business.FloorSelectDialog;
@@ -410,7 +410,7 @@ public class SupplierInfoFragment extends BaseFragment implements View.OnClickLi
     private void onNoMatchConfirm(View view) {
         dismissNoMatchDialog();
         // The event is posted before onBack, so it goes out while this page is still attached.
-        EventBus.getDefault().post(new EventMarkerZero());
+        EventBus.getDefault().post(new StallEnterCloseEvent());
         if (listener != null) {
             listener.onBack();
         }

@@ -16,7 +16,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
 import com.lorlavik.module.base.base.BaseFragment;
-import com.lorlavik.module.base.eventbus.EventMarkerZero;
+import com.lorlavik.module.base.eventbus.StallEnterCloseEvent;
 import com.lorlavik.module.base.eventbus.ShopCenterUpdateEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.PhysicalSupplierClaimActivity;
@@ -156,7 +156,7 @@ public class SupplierMatchFragment extends BaseFragment implements View.OnClickL
             messageDialog = null;
         }
         // These events are posted even if the dialog was already gone.
-        EventBus.getDefault().post(new EventMarkerZero());
+        EventBus.getDefault().post(new StallEnterCloseEvent());
         EventBus.getDefault().post(new ShopCenterUpdateEvent());
         if (listener != null) {
             listener.onSuccess();

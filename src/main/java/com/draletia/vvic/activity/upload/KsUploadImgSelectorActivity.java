@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.utils.StorageUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.EventMarkerFour;
+import com.lorlavik.module.base.eventbus.UploadImgSelectorCloseEvent;
 import com.lorlavik.module.base.eventbus.EventStringCounts;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.TbUploadCropImgActivity;
@@ -197,8 +197,8 @@ public class KsUploadImgSelectorActivity extends AppModuleActivity implements Vi
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerFour event) {
-        // Any EventMarkerFour closes this screen.
+    public void onEventMainThread(UploadImgSelectorCloseEvent event) {
+        // Any UploadImgSelectorCloseEvent closes this screen.
         if (event != null) {
             finish();
         }

@@ -16,7 +16,7 @@ import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.module.base.arch.BaseModuleActivity;
-import com.lorlavik.module.base.eventbus.EventMarkerW2;
+import com.lorlavik.module.base.eventbus.MemberShopJoinedEvent;
 import com.lorlavik.module.shop.R;
 import com.lorlavik.module.shop.adapter.ShopDailyCoreDataAdapter;
 import com.lorlavik.module.shop.adapter.ShopDailySuggestAdapter;
@@ -273,7 +273,7 @@ public class ShopDailyActivity extends BaseModuleActivity<DailyActivityBinding, 
     }
 
     @Subscribe
-    public void onEventMainThread(EventMarkerW2 event) {
+    public void onEventMainThread(MemberShopJoinedEvent event) {
         if (event != null) {
             // Reloads the current date without shifting it.
             refreshDate(true, true);

@@ -3,4 +3,4 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Carries no data; only its type tells receivers anything.
  */
-public class EventMarkerY2 {}
+public class LabelPrintEndedEvent {}

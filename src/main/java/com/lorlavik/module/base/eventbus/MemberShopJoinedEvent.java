@@ -3,4 +3,4 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Empty type; posting it conveys nothing but its class.
  */
-public class EventMarkerW2 {}
+public class MemberShopJoinedEvent {}

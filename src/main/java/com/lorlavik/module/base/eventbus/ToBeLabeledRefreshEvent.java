@@ -3,4 +3,4 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Has no fields; receivers can match it only by class.
  */
-public class EventMarkerX2 {}
+public class ToBeLabeledRefreshEvent {}

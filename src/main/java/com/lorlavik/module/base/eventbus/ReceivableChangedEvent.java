@@ -3,4 +3,4 @@ package com.lorlavik.module.base.eventbus;
 /**
  * An empty type, so only the class itself carries meaning.
  */
-public class EventMarkerThree {}
+public class ReceivableChangedEvent {}

@@ -3,4 +3,4 @@ package com.lorlavik.module.base.eventbus;
 /**
  * An empty type, so it conveys nothing but its own class.
  */
-public class EventMarkerU2 {}
+public class StallVipOrderCloseEvent {}

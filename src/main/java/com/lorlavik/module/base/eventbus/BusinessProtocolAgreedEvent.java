@@ -3,4 +3,4 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Carries no data; an instance signals only through its class.
  */
-public class EventMarkerTwo {}
+public class BusinessProtocolAgreedEvent {}

@@ -3,4 +3,4 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Carries no data; its class is the whole message.
  */
-public class EventMarkerV2 {}
+public class StallProductCloseEvent {}

@@ -3,4 +3,4 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Carries no data; receivers can match it only by its class.
  */
-public class EventMarkerZero {}
+public class StallEnterCloseEvent {}
