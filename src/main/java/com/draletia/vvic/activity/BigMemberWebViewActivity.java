@@ -41,7 +41,7 @@ import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.WebViewUtils;
 import com.lorlavik.lib.ui.dialog.DialogActionListener;
 import com.lorlavik.lib.ui.dialog.DialogFactory;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.business.ShareDialogHelper2;
@@ -433,7 +433,7 @@ public class BigMemberWebViewActivity extends AppModuleActivity implements View.
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 loginEvent2) {
+    public void onEventMainThread(LoginCompletedEvent loginEvent2) {
         if (loginEvent2 != null && webView != null) {
             webView.reload();
         }

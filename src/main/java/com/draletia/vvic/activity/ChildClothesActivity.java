@@ -31,7 +31,7 @@ import com.lorlavik.lib.ui.popupFilter.OnConfirmListener;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.widget.AutoTurnTimer;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.BannerAdapter;
 import com.draletia.vvic.adapter.ProductAdapter;
@@ -549,7 +549,7 @@ public class ChildClothesActivity extends AppModuleActivity implements OnRefresh
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 loginEvent2) {
+    public void onEventMainThread(LoginCompletedEvent loginEvent2) {
         // On a login event both lists redraw from their current data without a new request.
         bannerAdapter.notifyDataSetChanged();
         wrapperAdapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ import com.lorlavik.lib.base.utils.BitmapUtils;
 import com.lorlavik.lib.base.utils.CookieUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.WebViewUtils;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.business.ShareDialogHelper2;
@@ -545,7 +545,7 @@ public class DirectTrainActivity extends AppModuleActivity implements View.OnCli
 
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (null != event && null != webView) {
             webView.reload();
         }

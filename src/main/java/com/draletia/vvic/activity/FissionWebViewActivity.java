@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.lorlavik.lib.base.utils.WebViewUtils;
 import com.lorlavik.lib.base.utils.CookieUtils;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.ui.widget.PageLoadTimeoutClient;
@@ -309,7 +309,7 @@ public class FissionWebViewActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(final LoginEvent2 event) {
+    public void onEventMainThread(final LoginCompletedEvent event) {
         if (event != null) {
             webView.reload();
         }

@@ -24,7 +24,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.EventFlagMessage;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.GoldShopAdapter;
@@ -275,7 +275,7 @@ public class GoldShopActivity extends AppModuleActivity implements OnRefreshList
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event != null) {
             // After login the list is reloaded from page 1.
             page = 1;

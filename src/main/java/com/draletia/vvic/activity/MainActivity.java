@@ -49,7 +49,7 @@ import com.lorlavik.module.base.eventbus.HomeTabEvent;
 import com.lorlavik.module.base.eventbus.IntroduceEvent;
 import com.lorlavik.module.base.eventbus.JumpEvent;
 import com.lorlavik.module.base.eventbus.LoginEvent;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.LoginPendingEvent;
 import com.lorlavik.module.base.eventbus.LoginRequiredEvent;
 import com.lorlavik.module.base.eventbus.LoginStateEvent;
@@ -1111,7 +1111,7 @@ public class MainActivity extends AppModuleActivity {
 
     //登录后请求新品的数量 需要重新请求新品的数量标记
     @Subscribe
-    public void onEventMainThread(LoginEvent2 e) {
+    public void onEventMainThread(LoginCompletedEvent e) {
         if (e != null) {
             RedDotManager.startRedDotRefresh(this, TAB_NEW, true);
             new ShopDataLoader(this).checkAndLoadShopData();

@@ -40,7 +40,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.EventMarkerY1;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.TabSwitchEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
@@ -277,7 +277,7 @@ public class ProductMiddleActivity extends AppModuleActivity implements HeaderFo
      *
      */
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         // Rebinds the list and reloads the header so that content depending on login is refreshed.
         if (event != null) {
             if (listAdapter != null) {

@@ -32,7 +32,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ProductRankingAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -523,7 +523,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 loginEntity) {
+    public void onEventMainThread(LoginCompletedEvent loginEntity) {
         mPullToRefreshGridView.completeRefresh(true, 200L);
     }
 

@@ -41,7 +41,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.entity.JumpModel;
 import com.lorlavik.module.base.eventbus.EventFlagMessage;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.PageRefreshEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
@@ -433,7 +433,7 @@ public class RankingListActivity extends AppModuleActivity implements OnRefreshL
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event != null) {
             currentPage = 1;//重置为第一页
             if (categoryId != 0) {
@@ -474,7 +474,7 @@ public class RankingListActivity extends AppModuleActivity implements OnRefreshL
         // The follow click is tracked whether or not the user is logged in.
         MinerixTracking.trackExposureWithIndexAndSegment(this, "c_focus", "", null, params);
 
-        // Without a token, login starts instead; a LoginEvent2 then reloads page 1.
+        // Without a token, login starts instead; a LoginCompletedEvent then reloads page 1.
         if (AccountManager.getInstance().hasToken()) {
             followShop(item.shop_id, position);
         } else {

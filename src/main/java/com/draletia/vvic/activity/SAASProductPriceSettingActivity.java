@@ -20,7 +20,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.ProductPriceChangedEvent;
-import com.lorlavik.module.base.eventbus.TextEvent3;
+import com.lorlavik.module.base.eventbus.FlutterReloadEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SAASProductPriceEntity;
@@ -134,7 +134,7 @@ public class SAASProductPriceSettingActivity extends AppModuleActivity {
             public void onSuccess(Object data) {
                 ToastUtils.show("批量设置价格成功");
                 EventBus.getDefault().post(new ProductPriceChangedEvent());
-                EventBus.getDefault().post(new TextEvent3("shopInfoOnsale"));
+                EventBus.getDefault().post(new FlutterReloadEvent("shopInfoOnsale"));
                 finish();
             }
 

@@ -19,7 +19,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.ProductPriceChangedEvent;
-import com.lorlavik.module.base.eventbus.TextEvent3;
+import com.lorlavik.module.base.eventbus.FlutterReloadEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.entity.SAASSkuPriceEntity;
@@ -171,7 +171,7 @@ public class SAASProductPriceSkuActivity extends AppModuleActivity {
             public void onSuccess(Object data) {
                 ToastUtils.show("修改商品价格成功");
                 EventBus.getDefault().post(new ProductPriceChangedEvent());
-                EventBus.getDefault().post(new TextEvent3("shopInfoOnsale"));
+                EventBus.getDefault().post(new FlutterReloadEvent("shopInfoOnsale"));
                 finish();
             }
 

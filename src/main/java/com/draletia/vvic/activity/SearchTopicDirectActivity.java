@@ -32,7 +32,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.popupFilter.OnConfirmListener;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.TopicProductAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -530,7 +530,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
 
     @Subscribe
     @SuppressWarnings("unused")
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event != null) {
             // Any login event redraws every row.
             wrapAdapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.dialog.CustomDialog;
-import com.lorlavik.module.base.eventbus.RefreshEvent2;
+import com.lorlavik.module.base.eventbus.ReturnGoodsRefreshEvent;
 import com.lorlavik.module.base.eventbus.ReturnFlagEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.FailReasonEntity;
@@ -375,7 +375,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
             @Override
             public void onSuccess(String unused) {
                 // Listeners are told to refresh and get the flag before this screen closes.
-                EventBus.getDefault().post(new RefreshEvent2());
+                EventBus.getDefault().post(new ReturnGoodsRefreshEvent());
                 ReturnFlagEvent event = new ReturnFlagEvent();
                 event.flag = flag;
                 EventBus.getDefault().post(event);

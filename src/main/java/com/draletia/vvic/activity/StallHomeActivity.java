@@ -49,7 +49,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshGridView;
 import com.lorlavik.lib.ui.widget.FilterMenuLayout;
 import com.lorlavik.module.base.eventbus.EventFlagMessage;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.ShopBlockEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
@@ -1599,7 +1599,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         // After a login the follow and block state are fetched again for the new account.
         if (event != null) {
             reloadShopInfo();

@@ -36,7 +36,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.base.eventbus.EventFlagMessage;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.ShopBlockEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.SearchResultAdapter;
@@ -320,7 +320,7 @@ public class StallSearchResultActivity extends AppModuleActivity implements OnRe
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event != null) {
             // Login can change the results, so the search reloads from page 1 as a first page.
             page = 1;

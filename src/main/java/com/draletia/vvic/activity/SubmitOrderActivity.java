@@ -53,7 +53,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.ButtonCountDownTimer;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.AddressExpressEvent;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.OrderRefreshEvent;
 import com.lorlavik.module.base.eventbus.ValueAddEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
@@ -1998,7 +1998,7 @@ public class SubmitOrderActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         // Reloads without the agreement prompt.
         if (event == null) return;
         loadOrderInfo(false);

@@ -51,7 +51,7 @@ import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.ButtonCountDownTimer;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.module.base.eventbus.AddressExpressEvent;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.ValueAddEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
@@ -445,7 +445,7 @@ public class SubmitOrderPhysicalActivity extends AppModuleActivity {
      * dialog does not reopen.
      */
     @Subscribe
-    public void onEventMainThread(LoginEvent2 loginEvent) {
+    public void onEventMainThread(LoginCompletedEvent loginEvent) {
 
         if (loginEvent != null) {
             //登录成功后刷新界面

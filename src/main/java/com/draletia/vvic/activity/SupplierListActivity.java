@@ -24,7 +24,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.SupplierListAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -335,8 +335,8 @@ public class SupplierListActivity extends AppModuleActivity implements OnRefresh
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
-        // Delivered on the main thread for each LoginEvent2 post. A null event is ignored.
+    public void onEventMainThread(LoginCompletedEvent event) {
+        // Delivered on the main thread for each LoginCompletedEvent post. A null event is ignored.
         if (event != null) {
             pullRefreshView.completeRefresh(true, 200L);
         }

@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.module.base.entity.JumpModel;
-import com.lorlavik.module.base.eventbus.TextEvent3;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.FlutterReloadEvent;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.LogoutEvent;
 import com.lorlavik.module.base.eventbus.PaymentEvent;
 import com.lorlavik.module.base.eventbus.JumpResultEvent;
@@ -418,7 +418,7 @@ public class VVICFlutterActivity extends AppModuleActivity
      * 通知flutter刷新数据
      */
     @Subscribe
-    public void onEventMainThread(TextEvent3 event) {
+    public void onEventMainThread(FlutterReloadEvent event) {
         if (event == null) {
             return;
         }
@@ -497,7 +497,7 @@ public class VVICFlutterActivity extends AppModuleActivity
      * 登录成功
      */
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event == null) {
             return;
         }

@@ -22,7 +22,7 @@ import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.RoundedCornersTransform;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
-import com.lorlavik.module.base.eventbus.CodeEvent2;
+import com.lorlavik.module.base.eventbus.CategorySelectEvent;
 import com.lorlavik.module.base.manager.FirstMarkManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.NewProductCategoryEntity;
@@ -152,7 +152,7 @@ public class NewProductAllCategoryAdapter extends RecyclerView.Adapter<RecyclerV
 
                 // Posts the chosen sort index, then closes the screen. The cast requires the
                 // adapter's context to be an Activity.
-                EventBus.getDefault().post(new CodeEvent2(cateEntity._sortIndex_));
+                EventBus.getDefault().post(new CategorySelectEvent(cateEntity._sortIndex_));
                 MinerixTracking.trackExposureWithIndex(context, "c_category", cateEntity.name, IndexUtils.makeIndexPair(cateEntity._index_));
                 ((Activity) context).finish();
             }

@@ -48,7 +48,7 @@ import com.lorlavik.lib.ui.dialog.ScreenWidthDialog;
 import com.lorlavik.lib.ui.view.GoodsPriceView;
 import com.lorlavik.lib.ui.view.SlideClashViewPager;
 import com.lorlavik.module.base.business.PriceDisplayHelper;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.LookingSameActivity;
@@ -910,7 +910,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
 
     }
 

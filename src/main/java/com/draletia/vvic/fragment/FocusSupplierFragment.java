@@ -28,7 +28,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.base.base.BaseFragment;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.distribute.DistributeTodayNewStyle2Activity;
 import com.draletia.vvic.adapter.FocusSupplierAdapter2;
@@ -384,7 +384,7 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         // Any non-null login event restarts from page 1 with a cleared version.
         if (event != null) {
             reload();

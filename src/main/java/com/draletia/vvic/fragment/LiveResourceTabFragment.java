@@ -41,7 +41,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.widget.navigationtab.NavigationTabItem;
 import com.lorlavik.lib.ui.widget.navigationtab.NavigationTabLayout;
 import com.lorlavik.module.base.base.BaseFragment;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.RefreshEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
@@ -248,7 +248,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
     private void toggleFavorite(LiveResourceEntity.Record record, int position) {
         if (record == null) return;
         // Logged-out users are sent to one-key login and the favorite is not toggled. A later
-        // LoginEvent2 reloads the list.
+        // LoginCompletedEvent reloads the list.
         if (AccountManager.getInstance().hasToken()) {
             // isFavorite 1 means already favorited, so the tap cancels; any other value adds.
             if (record.isFavorite == 1) {
@@ -572,7 +572,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
      * state view.
      */
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event == null) {
             return;
         }

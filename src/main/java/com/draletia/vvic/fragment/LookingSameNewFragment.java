@@ -45,7 +45,7 @@ import com.lorlavik.lib.ui.view.GoodsPriceView;
 import com.lorlavik.lib.ui.widget.FilterMenuLayout;
 import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.business.PriceDisplayHelper;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.LookingSameActivity;
@@ -294,9 +294,9 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
         super.onDestroy();
     }
 
-    // This method will be called when a LoginEvent2 is posted
+    // This method will be called when a LoginCompletedEvent is posted
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         // After login, the favourite state and the list are both fetched again, because both
         // depend on the account.
         if (event != null) {
@@ -723,7 +723,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
      */
     @SensorsDataInstrumented
     private void onCollectClick(View view) {
-        // Without a token, one-key login starts instead. The LoginEvent2 it posts later refreshes
+        // Without a token, one-key login starts instead. The LoginCompletedEvent it posts later refreshes
         // the favourite state.
         if (AccountManager.getInstance().hasToken()) {
             if (isCollected) {

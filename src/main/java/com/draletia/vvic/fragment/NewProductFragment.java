@@ -24,7 +24,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.module.base.base.BaseFragment;
-import com.lorlavik.module.base.eventbus.CodeEvent2;
+import com.lorlavik.module.base.eventbus.CategorySelectEvent;
 import com.lorlavik.module.base.eventbus.IndexEvent;
 import com.lorlavik.module.base.eventbus.LoginStatusEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
@@ -469,7 +469,7 @@ public class NewProductFragment extends BaseFragment implements View.OnClickList
                         break;
                     case MSG_POST_EVENT:
                         //未登录时发送事件
-                        EventBus.getDefault().post(new CodeEvent2(-1));
+                        EventBus.getDefault().post(new CategorySelectEvent(-1));
                         break;
                     default:
                         break;

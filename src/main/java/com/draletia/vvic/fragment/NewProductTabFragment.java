@@ -51,8 +51,8 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView;
 import com.lorlavik.module.base.base.BaseModuleFragment;
-import com.lorlavik.module.base.eventbus.CodeEvent2;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.CategorySelectEvent;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.ShopCartEvent;
 import com.lorlavik.module.base.manager.FirstMarkManager;
 import com.draletia.vvic.R;
@@ -608,14 +608,14 @@ public class NewProductTabFragment extends BaseModuleFragment implements View.On
     }
 
     @Subscribe
-    public void onEventMainThread(CodeEvent2 codeEvent) {
+    public void onEventMainThread(CategorySelectEvent codeEvent) {
         if (codeEvent != null) {
             selectCategory(codeEvent.code);
         }
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 loginEvent) {
+    public void onEventMainThread(LoginCompletedEvent loginEvent) {
         if (loginEvent != null) {
             binding.productGrid.getRefreshableView().scrollToPosition(0);
             binding.productGrid.completeRefresh(true, 0L);
@@ -1043,7 +1043,7 @@ public class NewProductTabFragment extends BaseModuleFragment implements View.On
     }
 
     /**
-     * index must lie within categories whenever the list is non-empty. CodeEvent2 passes its code
+     * index must lie within categories whenever the list is non-empty. CategorySelectEvent passes its code
      * straight in.
      */
     private void selectCategory(int index) {

@@ -38,7 +38,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshCoordinatorLayout;
 import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.business.PermissionDialogHelper;
 import com.lorlavik.module.base.eventbus.HomeDataChangedEvent;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.LogoutEvent;
 import com.lorlavik.module.base.eventbus.RefreshCompleteEvent;
 import com.lorlavik.module.base.eventbus.RefreshHomeEvent;
@@ -586,7 +586,7 @@ public class PhysicalHomeFragment extends BaseFragment implements View.OnClickLi
      * 登录后刷新首页数据和登录提示
      */
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event != null) {
             loadHomeData(false, false);
             showLoginTips(context);

@@ -33,7 +33,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.module.base.base.BaseFragment;
-import com.lorlavik.module.base.eventbus.RefreshEvent2;
+import com.lorlavik.module.base.eventbus.ReturnGoodsRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.ReturnRuleAdapter;
 import com.draletia.vvic.databinding.HeadReturnGoodsDetailBinding;
@@ -284,7 +284,7 @@ public class ShopReturnGoodsToBeHandledFragment extends BaseFragment implements 
     }
 
     @Subscribe
-    public void onEventMainThread(RefreshEvent2 event) {
+    public void onEventMainThread(ReturnGoodsRefreshEvent event) {
         if (event != null) {
             mPullToRefreshRecyclerView.getRefreshableView().scrollToPosition(0);
             mPullToRefreshRecyclerView.completeRefresh(false, 0L);

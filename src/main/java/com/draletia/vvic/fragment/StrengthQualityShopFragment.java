@@ -38,7 +38,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.eventbus.EventFlagMessage;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.ShopBlockEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
@@ -615,7 +615,7 @@ public class StrengthQualityShopFragment extends BaseFragment implements OnRefre
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event != null) {
             // After login the list reloads from page 1, so per-user fields such as isConcern are
             // fetched again.

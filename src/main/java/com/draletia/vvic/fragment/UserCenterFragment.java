@@ -40,7 +40,7 @@ import com.lorlavik.lib.ui.xbanner.XBannerClickListener;
 import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.dialog.ConfirmDialog;
 import com.lorlavik.module.base.entity.JumpModel;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.ShopAuthChangedEvent;
 import com.lorlavik.module.base.eventbus.ShopCenterUpdateEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
@@ -1217,7 +1217,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         int currentTab = 0;
 
         Activity activity = getActivity();

@@ -27,7 +27,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.module.base.entity.JumpModel;
 import com.lorlavik.module.base.eventbus.CouponReloadEvent;
-import com.lorlavik.module.base.eventbus.TextEvent2;
+import com.lorlavik.module.base.eventbus.CaptchaTokenEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.MainActivity;
@@ -465,7 +465,7 @@ public class WebViewBridge {
         jumpModel.contentValue = contentValue;
         jumpModel.otherValue = otherValue;
         if (!TextUtils.isEmpty(jumpModel.page) && "vvic_app_to_send_sms_code".equals(jumpModel.page)) {
-            EventBus.getDefault().post(new TextEvent2(jumpModel.contentValue));
+            EventBus.getDefault().post(new CaptchaTokenEvent(jumpModel.contentValue));
             ((Activity) context).finish();
         } else {
             PageJumpRouter.jump(context, jumpModel);
@@ -739,7 +739,7 @@ public class WebViewBridge {
         if (!TextUtils.isEmpty(vvic_app_to_jump_model)) {
             JumpModel jumpModel = JSON.parseObject(vvic_app_to_jump_model, JumpModel.class);
             if (jumpModel != null && !TextUtils.isEmpty(jumpModel.page) && "vvic_app_to_send_sms_code".equals(jumpModel.page)) {
-                EventBus.getDefault().post(new TextEvent2(jumpModel.contentValue));
+                EventBus.getDefault().post(new CaptchaTokenEvent(jumpModel.contentValue));
                 ((Activity) context).finish();
             } else {
                 PageJumpRouter.jump(context, jumpModel);

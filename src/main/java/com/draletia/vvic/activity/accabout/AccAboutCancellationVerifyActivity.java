@@ -20,7 +20,7 @@ import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.ButtonCountDownTimer;
 import com.lorlavik.lib.ui.view.SmsCodeView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.TextEvent2;
+import com.lorlavik.module.base.eventbus.CaptchaTokenEvent;
 import com.lorlavik.module.user.business.LoginNavigator;
 import com.lorlavik.module.user.mvp.presenter.SmsCaptchaPresenter;
 import com.lorlavik.module.user.mvp.presenter.TypeCodePresenter;
@@ -70,7 +70,7 @@ public class AccAboutCancellationVerifyActivity extends AppModuleActivity {
 
     private String verifyCode;
     /**
-     * Captcha text from a TextEvent2, sent once with the next SMS request and then reset to "".
+     * Captcha text from a CaptchaTokenEvent, sent once with the next SMS request and then reset to "".
      */
     private String pendingSmsCode; //延后发送的验证码
     private ButtonCountDownTimer countDownTimer;
@@ -125,7 +125,7 @@ public class AccAboutCancellationVerifyActivity extends AppModuleActivity {
      * are ignored.
      */
     @Subscribe
-    public void onEventMainThread(TextEvent2 event) {
+    public void onEventMainThread(CaptchaTokenEvent event) {
         if (event != null && !TextUtils.isEmpty(event.text)) {
             this.pendingSmsCode = event.text;
             sendSmsCode();

@@ -49,7 +49,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.snackbar.EasySnackBar;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.distribute.adapter.GoodsAndSupplierAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
@@ -888,7 +888,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 e) {
+    public void onEventMainThread(LoginCompletedEvent e) {
         // A login event reloads from page 1, the same way a pull-down refresh does.
         if (e != null) {
             page = 1;

@@ -34,7 +34,7 @@ import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.RedDotEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.modelzone.adapter.ModelChannelCardAdapter;
@@ -608,7 +608,7 @@ public class ModelChannelActivity extends AppModuleActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event == null) return;
         // The hot page is not reloaded on login; only "all" and the current follow sub-page are.
         if (currentTab == TAB_ALL) {

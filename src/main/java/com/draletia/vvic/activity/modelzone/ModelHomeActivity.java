@@ -56,7 +56,7 @@ import com.lorlavik.lib.ui.roundlayout.RoundLayout;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.lorlavik.lib.ui.widget.FilterMenuLayout;
 import com.lorlavik.module.base.eventbus.ModelFocusEvent;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.user.business.OneKeyLoginManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ProductDetailActivity;
@@ -279,7 +279,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
 
     @Override
     protected void initData() {
-        // Paired with the unregister call in onDestroy. The LoginEvent2 handler refreshes follow
+        // Paired with the unregister call in onDestroy. The LoginCompletedEvent handler refreshes follow
         // status after a login.
         EventBus.getDefault().register(this);
         setupToolbarScrollEffect();
@@ -1703,7 +1703,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
     }
 
     @Subscribe
-    public void onEventMainThread(LoginEvent2 event) {
+    public void onEventMainThread(LoginCompletedEvent event) {
         if (event != null) {
             loadFollowStatus();
         }

@@ -23,7 +23,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshStickyHeaderView;
 import com.lorlavik.lib.ui.stickyheaderlv.StickyListHeadersListView;
 import com.lorlavik.lib.ui.view.TitleBar;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.main.R;
 import com.lorlavik.module.main.adapter.BrowsingHistoryAdapter;
 import com.lorlavik.module.main.base.MainModuleActivity;
@@ -243,7 +243,7 @@ public class BrowsingHistoryActivity extends MainModuleActivity implements OnRef
   }
 
   @Subscribe
-  public void onEventMainThread(LoginEvent2 event) {
+  public void onEventMainThread(LoginCompletedEvent event) {
     if (event != null) {
       // On login, paging resets and the first page replaces the list.
       pageNum = 1;

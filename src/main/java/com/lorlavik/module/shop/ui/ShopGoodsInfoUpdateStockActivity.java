@@ -29,7 +29,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.base.arch.BaseModuleActivity;
-import com.lorlavik.module.base.eventbus.TextEvent3;
+import com.lorlavik.module.base.eventbus.FlutterReloadEvent;
 import com.lorlavik.module.shop.R;
 import com.lorlavik.module.shop.adapter.StockSkuAdapter;
 import com.lorlavik.module.shop.databinding.GoodsInfoUpdateStockActivityBinding;
@@ -314,7 +314,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
     }
 
     /**
-     * On success the server message is toasted and TextEvent3 "shopInfoOnsale" is posted to
+     * On success the server message is toasted and FlutterReloadEvent "shopInfoOnsale" is posted to
      * subscribers before finishing. On error the screen stays open.
      */
     private void handleUpdateState(Resource resource) {
@@ -322,7 +322,7 @@ public class ShopGoodsInfoUpdateStockActivity extends BaseModuleActivity<GoodsIn
             case SUCCESS:
                 onDataReady();
                 ToastUtils.showToast(((ApiResponse) resource.data).getMessage());
-                EventBus.getDefault().post(new TextEvent3("shopInfoOnsale"));
+                EventBus.getDefault().post(new FlutterReloadEvent("shopInfoOnsale"));
                 finish();
                 break;
             case ERROR:

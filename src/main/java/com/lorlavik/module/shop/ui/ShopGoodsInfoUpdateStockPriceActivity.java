@@ -18,7 +18,7 @@ import com.lorlavik.lib.ui.pull2refresh.OnRefreshListener;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshBase;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.module.base.arch.BaseModuleActivity;
-import com.lorlavik.module.base.eventbus.TextEvent3;
+import com.lorlavik.module.base.eventbus.FlutterReloadEvent;
 import com.lorlavik.module.shop.R;
 import com.lorlavik.module.shop.adapter.SkuPriceAdapter;
 import com.lorlavik.module.shop.business.PriceEditDialog;
@@ -192,7 +192,7 @@ public class ShopGoodsInfoUpdateStockPriceActivity extends BaseModuleActivity<Go
                 ToastUtils.show(((ApiResponse) resource.data).getMessage());
                 // Posted on the default EventBus so subscribers to "shopInfoOnsale" can react to
                 // the saved prices.
-                EventBus.getDefault().post(new TextEvent3("shopInfoOnsale"));
+                EventBus.getDefault().post(new FlutterReloadEvent("shopInfoOnsale"));
                 break;
             case LOADING:
                 showLoading(getString(R.string.m_shop_loading_dialog_loading), true);

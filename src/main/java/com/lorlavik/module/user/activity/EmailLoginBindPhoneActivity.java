@@ -21,7 +21,7 @@ import com.lorlavik.lib.common.network.LoadingListener;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.lorlavik.lib.ui.view.ButtonCountDownTimer;
 import com.lorlavik.module.base.eventbus.LoginSuccessEvent;
-import com.lorlavik.module.base.eventbus.TextEvent2;
+import com.lorlavik.module.base.eventbus.CaptchaTokenEvent;
 import com.lorlavik.module.user.R;
 import com.lorlavik.module.user.base.UserModuleActivity;
 import com.lorlavik.module.user.business.LoginCompleter;
@@ -214,7 +214,7 @@ public class EmailLoginBindPhoneActivity extends UserModuleActivity implements V
   }
 
   @Subscribe
-  public void onEventMainThread(TextEvent2 textEvent2) {
+  public void onEventMainThread(CaptchaTokenEvent textEvent2) {
     // Non-empty text becomes authCode and triggers an immediate resend. sendSmsCode clears
     // authCode after that one send.
     if (textEvent2 != null && !TextUtils.isEmpty(textEvent2.text)) {

@@ -21,7 +21,7 @@ import com.lorlavik.lib.ui.keyboard.SmsCodeKeyBoard;
 import com.lorlavik.lib.ui.view.ButtonCountDownTimer;
 import com.lorlavik.lib.ui.view.SmsCodeView;
 import com.lorlavik.module.base.eventbus.PhoneLoginEvent;
-import com.lorlavik.module.base.eventbus.TextEvent2;
+import com.lorlavik.module.base.eventbus.CaptchaTokenEvent;
 import com.lorlavik.module.base.eventbus.ThirdLoginEvent;
 import com.lorlavik.module.user.R;
 import com.lorlavik.module.user.base.UserModuleActivity;
@@ -77,7 +77,7 @@ public class SmsCodeActivity extends UserModuleActivity implements
     @Autowired
     int fromType;
     /**
-     * This is set from a TextEvent2 after verification and cleared after each send, so a token
+     * This is set from a CaptchaTokenEvent after verification and cleared after each send, so a token
      * rides on one request only.
      */
     private String captchaToken;
@@ -187,7 +187,7 @@ public class SmsCodeActivity extends UserModuleActivity implements
             public void onError(ApiError2 error) {
                 // 需要先完成验证
                 if (error.getErrorCode() == 403) {
-                    // Once the user is verified, the token comes back as a TextEvent2, and
+                    // Once the user is verified, the token comes back as a CaptchaTokenEvent, and
                     // onEventMainThread resends with it.
                     LoginNavigator.openLoginVerifyPage();
                 } else if (error.getErrorCode() == 478) {
@@ -209,13 +209,13 @@ public class SmsCodeActivity extends UserModuleActivity implements
             }
         }).sendSmsWithCaptcha(phone, 1, captchaToken);
         // The token is cleared right after use, so a later resend goes without one unless a new
-        // TextEvent2 arrives.
+        // CaptchaTokenEvent arrives.
         captchaToken = "";
     }
 
     // 验证通过后携带 token 重新发送短信
     @Subscribe
-    public void onEventMainThread(TextEvent2 event) {
+    public void onEventMainThread(CaptchaTokenEvent event) {
         // An empty text is ignored, because it would only resend without a token.
         if (event != null && !TextUtils.isEmpty(event.text)) {
             captchaToken = event.text;

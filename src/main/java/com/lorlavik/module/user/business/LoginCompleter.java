@@ -6,7 +6,7 @@ import android.content.Context;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.ActivityStack;
-import com.lorlavik.module.base.eventbus.LoginEvent2;
+import com.lorlavik.module.base.eventbus.LoginCompletedEvent;
 import com.lorlavik.module.base.eventbus.LoginStateEvent;
 import com.lorlavik.module.base.eventbus.LoginStatusEvent;
 import com.lorlavik.module.base.eventbus.UserChangedEvent;
@@ -20,7 +20,7 @@ import com.lorlavik.module.user.activity.VVICLoginActivity;
 import de.greenrobot.event.EventBus;
 
 /**
- * 登录成功后的收尾：保存账号，通知登录状态变化（LoginStateEvent，新品页的 LoginStatusEvent）、登录完成（LoginEvent2）和用户变化（UserChangedEvent）
+ * 登录成功后的收尾：保存账号，通知登录状态变化（LoginStateEvent，新品页的 LoginStatusEvent）、登录完成（LoginCompletedEvent）和用户变化（UserChangedEvent）
  */
 public class LoginCompleter {
 
@@ -43,7 +43,7 @@ public class LoginCompleter {
 
         EventBus.getDefault().post(new LoginStateEvent());
         EventBus.getDefault().post(new LoginStatusEvent());
-        EventBus.getDefault().post(new LoginEvent2());
+        EventBus.getDefault().post(new LoginCompletedEvent());
         EventBus.getDefault().post(new UserChangedEvent());
     }
 

@@ -18,7 +18,7 @@ import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.module.base.arch.BaseModuleActivity;
-import com.lorlavik.module.base.eventbus.TextEvent3;
+import com.lorlavik.module.base.eventbus.FlutterReloadEvent;
 import com.lorlavik.module.shop.R;
 import com.lorlavik.module.shop.adapter.RecommendGoodsAdapter;
 import com.lorlavik.module.shop.databinding.ShopGoodsInfoResortBinding;
@@ -101,7 +101,7 @@ public class ShopGoodsInfoResortActivity extends BaseModuleActivity<ShopGoodsInf
                 onDataReady();
                 ToastUtils.show("更新成功");
                 // 通知推荐商品列表刷新
-                EventBus.getDefault().post(new TextEvent3("shopInfoRecommend"));
+                EventBus.getDefault().post(new FlutterReloadEvent("shopInfoRecommend"));
                 finish();
                 break;
             }

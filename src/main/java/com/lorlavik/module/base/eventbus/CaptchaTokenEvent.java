@@ -3,11 +3,11 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Stores the text exactly as passed, including null.
  */
-public class TextEvent2 {
+public class CaptchaTokenEvent {
 
     public String text;
 
-    public TextEvent2(String text) {
+    public CaptchaTokenEvent(String text) {
         this.text = text;
     }
 

@@ -3,5 +3,5 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Has no fields, so its type alone is the signal.
  */
-public class LoginEvent2 {
+public class ReturnGoodsRefreshEvent {
 }

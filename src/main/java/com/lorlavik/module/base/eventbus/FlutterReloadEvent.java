@@ -3,11 +3,11 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Stores the text exactly as passed, including null.
  */
-public class TextEvent3 {
+public class FlutterReloadEvent {
 
     public String text;
 
-    public TextEvent3(String text) {
+    public FlutterReloadEvent(String text) {
         this.text = text;
     }
     public String data;

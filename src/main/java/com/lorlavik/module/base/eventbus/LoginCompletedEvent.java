@@ -3,5 +3,5 @@ package com.lorlavik.module.base.eventbus;
 /**
  * Has no fields, so its type alone is the signal.
  */
-public class RefreshEvent2 {
+public class LoginCompletedEvent {
 }

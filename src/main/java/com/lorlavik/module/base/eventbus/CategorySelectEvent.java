@@ -1,12 +1,12 @@
 package com.lorlavik.module.base.eventbus;
 
-public class CodeEvent2 {
+public class CategorySelectEvent {
     public int code;
 
     /**
      * Set only through the constructor; there is no default constructor.
      */
-    public CodeEvent2(int code) {
+    public CategorySelectEvent(int code) {
         this.code = code;
     }
 }
