@@ -214,11 +214,11 @@ public class EmailLoginBindPhoneActivity extends UserModuleActivity implements V
   }
 
   @Subscribe
-  public void onEventMainThread(CaptchaTokenEvent textEvent2) {
+  public void onEventMainThread(CaptchaTokenEvent event) {
     // Non-empty text becomes authCode and triggers an immediate resend. sendSmsCode clears
     // authCode after that one send.
-    if (textEvent2 != null && !TextUtils.isEmpty(textEvent2.text)) {
-      authCode = textEvent2.text;
+    if (event != null && !TextUtils.isEmpty(event.text)) {
+      authCode = event.text;
       sendSmsCode();
     }
   }
