@@ -1,6 +1,7 @@
 package com.lorlavik.lib.ui.wheelview;
 
 import android.graphics.Typeface;
+import android.view.View;
 
 import java.util.List;
 
@@ -234,18 +235,17 @@ public class OptionsPickerHelper<T> {
         this.firstWheel.setIsOptions(true);
         this.secondWheel.setIsOptions(true);
         this.thirdWheel.setIsOptions(true);
-        // 8 and 0 are View.GONE and View.VISIBLE. A column without data collapses, so the others
-        // take its space.
+        // A column without data collapses, so the others take its space.
         if (this.secondItemsFlat == null) {
-            this.secondWheel.setVisibility(8);
+            this.secondWheel.setVisibility(View.GONE);
         } else {
-            this.secondWheel.setVisibility(0);
+            this.secondWheel.setVisibility(View.VISIBLE);
         }
 
         if (this.thirdItemsFlat == null) {
-            this.thirdWheel.setVisibility(8);
+            this.thirdWheel.setVisibility(View.GONE);
         } else {
-            this.thirdWheel.setVisibility(0);
+            this.thirdWheel.setVisibility(View.VISIBLE);
         }
 
     }
@@ -284,15 +284,15 @@ public class OptionsPickerHelper<T> {
         this.secondWheel.setIsOptions(true);
         this.thirdWheel.setIsOptions(true);
         if (this.secondItems == null) {
-            this.secondWheel.setVisibility(8);
+            this.secondWheel.setVisibility(View.GONE);
         } else {
-            this.secondWheel.setVisibility(0);
+            this.secondWheel.setVisibility(View.VISIBLE);
         }
 
         if (this.thirdItems == null) {
-            this.thirdWheel.setVisibility(8);
+            this.thirdWheel.setVisibility(View.GONE);
         } else {
-            this.thirdWheel.setVisibility(0);
+            this.thirdWheel.setVisibility(View.VISIBLE);
         }
 
         // On a first-column change, this swaps in the matching second-column sublist and clamps
