@@ -67,7 +67,7 @@ public class ExposureTracker extends MinerixParams {
         segmentation.put("app_page_id", classFQName);
 
         // exposure_type is always "1" for every exposure path in this class.
-        segmentation.put("exposure_type", String.valueOf(1));
+        segmentation.put("exposure_type", "1");
         segmentation.put("app_exposure_id", valueOrDash(exposureId));
         segmentation.put("app_exposure_name", valueOrDash(exposureName));
         segmentation.put("app_module_location", valueOrDash(moduleLocation));
@@ -105,7 +105,7 @@ public class ExposureTracker extends MinerixParams {
         segmentation.put("app_type", "exposure");
 
         segmentation.put("app_page_id", pageId);
-        segmentation.put("exposure_type", String.valueOf(1));
+        segmentation.put("exposure_type", "1");
         segmentation.put("app_exposure_id", valueOrDash(exposureId));
         segmentation.put("app_exposure_name", valueOrDash(exposureName));
         segmentation.put("app_module_location", valueOrDash(moduleLocation));
@@ -136,7 +136,7 @@ public class ExposureTracker extends MinerixParams {
 
         segmentation.put("app_type", "exposure");
         segmentation.put("app_page_id", pageId);
-        segmentation.put("exposure_type", String.valueOf(1));
+        segmentation.put("exposure_type", "1");
         segmentation.put("app_exposure_id", valueOrDash(exposureId));
         segmentation.put("app_exposure_name", valueOrDash(exposureName));
         segmentation.put("app_module_location", valueOrDash(moduleLocation));

@@ -70,7 +70,7 @@ public class ShopGoodsInfoAdapter extends DataAdapter<Item, ShopGoodsInfoAdapter
         holder.titleText.setText(item.artNo);
         holder.priceText.setText( "¥ " + item.price);
         // A lack value of "3" colours the stock text red; any other value uses dark grey.
-        int color = Color.parseColor(item.lack.equals(String.valueOf(3))? "#F41A51":"#333333");
+        int color = Color.parseColor(item.lack.equals("3")? "#F41A51":"#333333");
         holder.lackText.setText(item.stockStatusStr);
         holder.lackText.setTextColor(color);
         if(item.recommend == 1){

@@ -260,7 +260,7 @@ public class ShopGoodsInfoAdapter2 extends RecyclerView.Adapter<ShopGoodsInfoAda
         ImageLoader.getInstance().loadUrl(context, url).into(holder.image);
 
         //库存
-        int stockColor = data.lack.equals(String.valueOf(0)) ?
+        int stockColor = data.lack.equals("0") ?
                 Color.parseColor("#333333") : Color.parseColor("#F41A51");
         // Text colour depends on lack. Dark grey when lack equals "0", red for any other value.
         holder.stockStateView.setText(data.stockStatusStr);

@@ -205,10 +205,10 @@ public class StockSkuAdapter extends DataAdapter<ShopGoodsInfoSKUEntity.SKUEntit
                 if (checkedId == R.id.rb_item_0) {
                     item.isLack = 0;
                     // In-stock and out-of-stock states both store the order type "0".
-                    item.dealOrderType = String.valueOf(0);
+                    item.dealOrderType = "0";
                 } else if (checkedId == R.id.rb_item_1) {
                     item.isLack = 3;
-                    item.dealOrderType = String.valueOf(0);
+                    item.dealOrderType = "0";
                 } else if (checkedId == R.id.rb_item_2) {
 
                     item.isLack = 1;
