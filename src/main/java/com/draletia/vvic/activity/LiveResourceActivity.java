@@ -27,7 +27,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
@@ -378,7 +378,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
                     int endColor = Color.parseColor("#7D44F7");
                     // Maps 0..0.2 onto 0..1 for the blend, so an offset of 0.1 gives 0.5.
                     float percent = offset / 0.2f;
-                    int newColor = ColorUtils2.blendColors(percent, startColor, endColor);
+                    int newColor = ColorBlendUtils.blendColors(percent, startColor, endColor);
                     toolbar.setBackgroundColor(newColor);
                     mTextExpandIv.setVisibility(View.GONE);
                     mSearchExpandTv.setVisibility(View.GONE);

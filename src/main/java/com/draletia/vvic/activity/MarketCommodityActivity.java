@@ -24,7 +24,7 @@ import com.lorlavik.lib.base.manager.StatusBarHelper;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.AppUtils;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
@@ -714,11 +714,11 @@ public class MarketCommodityActivity extends AppModuleActivity implements OnRefr
      * gives an opaque white title, black icon and grey search box.
      */
     private void applyTitleAlpha(float ratio) {
-        int topTitleColor = ColorUtils2.blendColors(ratio, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF"));
+        int topTitleColor = ColorBlendUtils.blendColors(ratio, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF"));
         topTitleLayout.setBackgroundColor(topTitleColor);
-        int iconColor = ColorUtils2.blendColors(ratio, Color.parseColor("#FFFFFF"), Color.parseColor("#000000"));
+        int iconColor = ColorBlendUtils.blendColors(ratio, Color.parseColor("#FFFFFF"), Color.parseColor("#000000"));
         leftIcon.setColorFilter(iconColor);
-        int searchColor = ColorUtils2.blendColors(ratio, Color.parseColor("#FFFFFF"), Color.parseColor("#F5F5F5"));
+        int searchColor = ColorBlendUtils.blendColors(ratio, Color.parseColor("#FFFFFF"), Color.parseColor("#F5F5F5"));
         searchBackground.setColor(searchColor);
         titleBarManager.setTranslucentStatusBar(0, false);
     }

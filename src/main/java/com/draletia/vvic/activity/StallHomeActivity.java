@@ -31,7 +31,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.BitmapUtils;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
@@ -471,8 +471,8 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
             mDividerView.setVisibility(View.GONE);
             // Blend ratio is scrollOffset / scrollThreshold, in (0, 1). For example, offset 300
             // with threshold 600 gives a half-way blend.
-            mTopLayout.setBackgroundColor(ColorUtils2.blendColors(scrollOffset / scrollThreshold, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF")));
-            searchBg.setColor(ColorUtils2.blendColors(scrollOffset / scrollThreshold, Color.parseColor("#FFFFFF"), Color.parseColor("#EBEBEB")));
+            mTopLayout.setBackgroundColor(ColorBlendUtils.blendColors(scrollOffset / scrollThreshold, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF")));
+            searchBg.setColor(ColorBlendUtils.blendColors(scrollOffset / scrollThreshold, Color.parseColor("#FFFFFF"), Color.parseColor("#EBEBEB")));
         } else {
             mTopTabLayout.setVisibility(View.VISIBLE);
             mDividerView.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
@@ -282,7 +282,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
                     // 透明度
                     mNewUserZoneTitleTv.setAlpha((0.80f - verticalOffset) / 0.80f);
 
-                    int color = ColorUtils2.blendColors(verticalOffset / 0.80f, Color.parseColor("#00ffffff"), Color.WHITE);
+                    int color = ColorBlendUtils.blendColors(verticalOffset / 0.80f, Color.parseColor("#00ffffff"), Color.WHITE);
                     mToolBar.setBackgroundColor(color);
 
                     // 透明度

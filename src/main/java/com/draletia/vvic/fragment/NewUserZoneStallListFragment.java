@@ -28,7 +28,7 @@ import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.AppUtils;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
@@ -140,7 +140,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 					applyToolbarStyle(true);
 				} else if (percentage < 0.8f) {
 					mNewUserZoneTitleTv.setAlpha((0.8f - percentage) / 0.8f);
-					int color = ColorUtils2.blendColors(percentage / 0.8f, Color.parseColor("#00FFFFFF"), 0xFFFFFFFF);
+					int color = ColorBlendUtils.blendColors(percentage / 0.8f, Color.parseColor("#00FFFFFF"), 0xFFFFFFFF);
 					mToolBar.setBackgroundColor(color);
 					mNewUserZoneBgIv.setImageAlpha((int) ((0.8f - percentage) * 255 / 0.8f));
 				} else {

@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.MinerixParams2;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
@@ -275,7 +275,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
                     consultIcon.setImageResource(R.drawable.ic_consult_white);
                 } else if (offsetPercent < 1) {
                     float rate = offsetPercent / 1;
-                    int barColor = ColorUtils2.blendColors(rate, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF"));
+                    int barColor = ColorBlendUtils.blendColors(rate, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF"));
                     toolbar.setBackgroundColor(barColor);
                     titleBar.setCenterTextViewColor(Color.parseColor("#1E1E1E"));
                     titleBar.setLeftIconContent(R.drawable.lib_ui_title_bar_return);

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.AppUtils;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.NumberStringUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -226,7 +226,7 @@ public class DistributeSpecialSalesActivity extends AppModuleActivity implements
                     // Between 0 and 1 the background fades from transparent white to opaque white.
                     // For example, 0.5 gives half-opaque white. Dark title and icons keep the text
                     // readable on it.
-                    int currentColor = ColorUtils2.blendColors(offset / 1.0f, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF"));
+                    int currentColor = ColorBlendUtils.blendColors(offset / 1.0f, Color.parseColor("#00FFFFFF"), Color.parseColor("#FFFFFFFF"));
                     toolbar.setBackgroundColor(currentColor);
                     titleBar.setCenterTextViewColor(Color.parseColor("#1E1E1E"));
                     titleBar.setLeftIconContent(R.drawable.lib_ui_title_bar_return);

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.AppUtils;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
@@ -352,7 +352,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
                     titleSupplierNameTextView.setVisibility(View.GONE);
                 } else if (percent < 1.0f) {
                     titleBar.setVisibility(View.VISIBLE);
-                    int bgColor = ColorUtils2.blendColors(percent / 1.0f, Color.TRANSPARENT, Color.BLACK);
+                    int bgColor = ColorBlendUtils.blendColors(percent / 1.0f, Color.TRANSPARENT, Color.BLACK);
                     toolbar.setBackgroundColor(bgColor);
                     if (percent > 0.7f) {
                         favoriteImageView.setVisibility(View.VISIBLE);

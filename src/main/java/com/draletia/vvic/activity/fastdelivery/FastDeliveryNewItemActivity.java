@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
@@ -877,7 +877,7 @@ public class FastDeliveryNewItemActivity extends AppModuleActivity implements On
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTopTabLayout.getLayoutParams();
             lp.bottomMargin = -(int) (height * value);
             mTopTabLayout.setLayoutParams(lp);
-            int color = ColorUtils2.blendColors(value, ContextCompat.getColor(FastDeliveryNewItemActivity.this, R.color.color_fast_delivery_yellow), 0xFFFFFFFF);
+            int color = ColorBlendUtils.blendColors(value, ContextCompat.getColor(FastDeliveryNewItemActivity.this, R.color.color_fast_delivery_yellow), 0xFFFFFFFF);
             mTitleBarLayout.setBackgroundColor(color);
         });
         va.addListener(new Animator.AnimatorListener() {

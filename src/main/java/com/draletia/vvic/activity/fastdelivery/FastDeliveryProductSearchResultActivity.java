@@ -35,7 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
@@ -1494,7 +1494,7 @@ public class FastDeliveryProductSearchResultActivity extends AppModuleActivity i
         lp.bottomMargin = -(int) (top * progress);
         mTopTabLayout.setLayoutParams(lp);
 
-        int color = ColorUtils2.blendColors(progress, ContextCompat.getColor(FastDeliveryProductSearchResultActivity.this, R.color.color_fast_delivery_yellow), 0xFFFFFFFF);
+        int color = ColorBlendUtils.blendColors(progress, ContextCompat.getColor(FastDeliveryProductSearchResultActivity.this, R.color.color_fast_delivery_yellow), 0xFFFFFFFF);
         mTitleBarLayout.setBackgroundColor(color);
     }
 

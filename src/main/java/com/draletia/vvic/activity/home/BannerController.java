@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
@@ -121,7 +121,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
         String secondColor = fragment.banners.get(nextPosition % fragment.banners.size()).rgb;
         // positionOffset runs from 0 to 1 as the next page slides in. The background moves from
         // the current banner's colour to the next one's.
-        int colorMix = ColorUtils2.blendColors(positionOffset, Color.parseColor("#" + (TextUtils.isEmpty(mainColor) ? "F5F5F5" : mainColor)), Color.parseColor("#" + (TextUtils.isEmpty(secondColor) ? "F5F5F5" : secondColor)));
+        int colorMix = ColorBlendUtils.blendColors(positionOffset, Color.parseColor("#" + (TextUtils.isEmpty(mainColor) ? "F5F5F5" : mainColor)), Color.parseColor("#" + (TextUtils.isEmpty(secondColor) ? "F5F5F5" : secondColor)));
         fragment.binding.dividerThree.setBackgroundColor(colorMix);
     }
 

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.base.BaseFragment;
 import com.lorlavik.lib.base.recyclerview.FooterViewHolder;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -339,7 +339,7 @@ public class ModelChannelActivity extends AppModuleActivity {
                     toolbar.setBackgroundColor(0x00000000);
                 } else if (fraction < 0.2f) {
                     // fraction 0-0.2 时：由透明渐变到 #FECC26
-                    int color = ColorUtils2.evaluate(fraction / 0.2f, Color.parseColor("#00FECC26"),
+                    int color = ColorBlendUtils.evaluate(fraction / 0.2f, Color.parseColor("#00FECC26"),
                             Color.parseColor("#FFFECC26"));
                     toolbar.setBackgroundColor(color);
                 } else {

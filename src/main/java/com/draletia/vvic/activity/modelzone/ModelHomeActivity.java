@@ -37,7 +37,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.AppUtils;
-import com.lorlavik.lib.base.utils.ColorUtils2;
+import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
@@ -415,7 +415,7 @@ public class ModelHomeActivity extends AppModuleActivity implements
                     toolbar.setBackgroundColor(0);
                     mTitleBar.setCenterTextViewContent("");
                 } else {
-                    int blendColor = ColorUtils2.blendColors(offset, Color.parseColor("#00FECC26"),
+                    int blendColor = ColorBlendUtils.blendColors(offset, Color.parseColor("#00FECC26"),
                             Color.parseColor("#FFFECC26"));
                     toolbar.setBackgroundColor(blendColor);
                     mTitleBar.setCenterTextViewAlpha(offset);

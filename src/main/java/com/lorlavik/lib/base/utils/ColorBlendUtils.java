@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * 颜色渐变：按比例在两色之间取色（含透明度）
  */
-public class ColorUtils2 {
+public class ColorBlendUtils {
 
     /**
      * ratio 为 0 时是 from，为 1 时是 to
