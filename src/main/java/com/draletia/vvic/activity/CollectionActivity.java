@@ -36,7 +36,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -822,7 +822,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
                         eventList.deleteCharAt(eventList.length() - 1);
                     }
                     MinerixTracking.trackExposureWithIndexAndSegment(CollectionActivity.this, "c_request", null, null,
-                            MinerixParams2.of("request_no=" + requestNo, "ad_item_list=" + eventList.toString()));
+                            MinerixSegments.of("request_no=" + requestNo, "ad_item_list=" + eventList.toString()));
                 } else {
                     // An empty first ad page clears old ads. If the empty view is also showing,
                     // load-more is switched off entirely.
@@ -1080,7 +1080,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
             if (adDetail != null) {
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid",
                         EmptyCheckUtils.nullToEmpty(adDetail.getMaterialId()), IndexUtils.makeIndexPair(index - 1),
-                        MinerixParams2.of("item_id=" + productEntity.id,
+                        MinerixSegments.of("item_id=" + productEntity.id,
                                 "ad_id=" + productEntity.ad_detail.adId,
                                 "request_no=" + productEntity.requestNo,
                                 "ad=" + productEntity.ad_detail.ad_exposure_detail,

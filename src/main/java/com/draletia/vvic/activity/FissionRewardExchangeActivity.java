@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -487,7 +487,7 @@ public class FissionRewardExchangeActivity extends AppModuleActivity implements 
             typeName = getString(R.string.str_shop_welfare_text);
         }
         // The tab segment is the user-welfare text unless the shop tab is active.
-        MinerixTracking.trackClickWithIndexAndSegment(this, "invite_activity_exchange", "c_exchange", entity.id, null, MinerixParams2.build("tab=" + typeName));
+        MinerixTracking.trackClickWithIndexAndSegment(this, "invite_activity_exchange", "c_exchange", entity.id, null, MinerixSegments.build("tab=" + typeName));
     }
 
     /**

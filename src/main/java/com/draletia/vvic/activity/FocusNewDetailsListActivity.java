@@ -30,7 +30,7 @@ import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -787,7 +787,7 @@ public class FocusNewDetailsListActivity extends AppModuleActivity implements On
             adEvents.deleteCharAt(adEvents.length() - 1);
         }
         MinerixTracking.trackExposureWithIndexAndSegment(this, "c_request", null,
-                null, MinerixParams2.build("request_no=" + requestNo,"ad_item_list=" + adEvents.toString(), "item_list=" + normalEvents.toString()));
+                null, MinerixSegments.build("request_no=" + requestNo,"ad_item_list=" + adEvents.toString(), "item_list=" + normalEvents.toString()));
     }
 
 
@@ -824,7 +824,7 @@ public class FocusNewDetailsListActivity extends AppModuleActivity implements On
         if (exposedKeys.contains(indexPair)) return;
 
         exposedKeys.add(indexPair);
-        String extStr = MinerixParams2.build("request_no=" + detailBean.requestNo, "expose_no=" + detailBean.exposeNo,
+        String extStr = MinerixSegments.build("request_no=" + detailBean.requestNo, "expose_no=" + detailBean.exposeNo,
                 "district=item_list");
         if (detailBean.ad) {
             BaseAdDetailEntity adDetail = detailBean.adDetail;
@@ -840,7 +840,7 @@ public class FocusNewDetailsListActivity extends AppModuleActivity implements On
         }
         // The same-style item is reported with the parent row's indices under district same_style.
         if (detailBean.sameStyleItem != null) {
-            extStr = MinerixParams2.build("request_no=" + detailBean.requestNo, "expose_no=" + detailBean.exposeNo,
+            extStr = MinerixSegments.build("request_no=" + detailBean.requestNo, "expose_no=" + detailBean.exposeNo,
                     "district=same_style");
             if (detailBean.ad) {
                 BaseAdDetailEntity adDetail = detailBean.adDetail;

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -656,7 +656,7 @@ public class FocusStallActivity extends AppModuleActivity implements OnRefreshLi
         } else {
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(this,
                     "e_ad_material", item.orderMaterialId, null,
-                    MinerixParams2.of("item_id=" + String.valueOf(item.id)));
+                    MinerixSegments.of("item_id=" + String.valueOf(item.id)));
         }
 
         SensorEventDataEntity sensorData = item.sensorData;

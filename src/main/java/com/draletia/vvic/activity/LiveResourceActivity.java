@@ -31,7 +31,7 @@ import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -570,7 +570,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
         ListExposureReporter.trackExposureWithIndexAndSegment(this, "zbhy_home",
                 "e_item", item.item.itemId
                 , IndexUtils.makeIndexPair(position),
-                MinerixParams2.build(
+                MinerixSegments.build(
                         "tab=买手精选",
                         "request_no=" + exposeNo,
                         "expose_no=" + exposeNo + item.item.itemId));
@@ -606,7 +606,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
                         "zbhy_home"
                         , "e_category", categoryList.get(position).cateId
                         , IndexUtils.makeIndexPair(position),
-                        MinerixParams2.build("request_no=" + exposeNo, "expose_no=" + exposeNo + categoryList.get(position)));
+                        MinerixSegments.build("request_no=" + exposeNo, "expose_no=" + exposeNo + categoryList.get(position)));
 
             }
         });

@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -234,7 +234,7 @@ public class LiveResourceSearchResultActivity extends AppModuleActivity implemen
                     "e_item",
                     cardItem.item.itemId,
                     IndexUtils.makeIndexPair(position),
-                    MinerixParams2.of(
+                    MinerixSegments.of(
                             "request_no=" + requestNo,
                             "expose_no=" + requestNo + cardItem.item.itemId
                     )
@@ -279,7 +279,7 @@ public class LiveResourceSearchResultActivity extends AppModuleActivity implemen
                 "c_request",
                 "-",
                 null,
-                MinerixParams2.of(
+                MinerixSegments.of(
                         "page_name=" + searchText,
                         "request_no=" + requestNo,
                         "item_list=" + itemListBuilder

@@ -15,7 +15,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -265,7 +265,7 @@ public class MoreSameProductActivity extends AppModuleActivity implements OnRefr
 
             String reqNo = "request_no=" + bean.request_no;
             String expoNo = "expose_no=" + bean.expose_no;
-            String mSegmentation = MinerixParams2.join(reqNo, expoNo);
+            String mSegmentation = MinerixSegments.join(reqNo, expoNo);
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_topic", bean.topic.id, IndexUtils.makeIndexPair(position), mSegmentation);
             return;
         }
@@ -287,14 +287,14 @@ public class MoreSameProductActivity extends AppModuleActivity implements OnRefr
                 String itemId = "item_id=" + bean.item.itemId;
                 String adId = "ad_id=" + bean.item.adDetail.adId;
                 String pageId = "page_name=" + MoreSameProductActivity.this.itemId;
-                String mSegmentation = MinerixParams2.join(reqNo, expoNo, itemId, adId, pageId);
+                String mSegmentation = MinerixSegments.join(reqNo, expoNo, itemId, adId, pageId);
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", bean.item.adDetail.getMaterialId(), IndexUtils.makeIndexPair(position), mSegmentation);
             } else {
                 String reqNo = "request_no=" + bean.request_no;
                 String expoNo = "expose_no=" + bean.expose_no;
                 String itemId = "item_id=" + bean.item.itemId;
                 String pageId = "page_name=" + MoreSameProductActivity.this.itemId;
-                String mSegmentation = MinerixParams2.join(reqNo, expoNo, itemId, pageId);
+                String mSegmentation = MinerixSegments.join(reqNo, expoNo, itemId, pageId);
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_item", bean.item.itemId, IndexUtils.makeIndexPair(position), mSegmentation);
             }
         }

@@ -37,7 +37,7 @@ import com.lorlavik.lib.base.utils.DeviceUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -560,11 +560,11 @@ public class NewStyleActivity extends AppModuleActivity
                 AnalyticsUtils.onEventWithMap(this, "c_ad_new", umengEventMap);
                 if (!item.adsType.equals(ADS_TYPE_CPC)) {
                     MinerixTracking.trackExposureWithIndexAndSegment(this, "c_ad_materialid", item.orderMaterialId,
-                            indexAndZIndex, MinerixParams2.build("item_id=" + itemId
+                            indexAndZIndex, MinerixSegments.build("item_id=" + itemId
                                     , "expose_no=" + item.expose_no, "ad_id=" + item.adId));
                 } else {
                     MinerixTracking.trackExposureWithIndexAndSegment(this, "c_ad_materialid", item.orderMaterialId,
-                            indexAndZIndex, MinerixParams2.build("item_id=" + itemId
+                            indexAndZIndex, MinerixSegments.build("item_id=" + itemId
                                     , "expose_no=" + item.expose_no, "ad_id=" + item.adId
                                     , "cpcAlgoId=" + item.cpcAlgoId));
                     AdRequestHelper.requestAdExposure(item.orderMaterialId, IndexUtils.formatIndexOf(position),
@@ -616,7 +616,7 @@ public class NewStyleActivity extends AppModuleActivity
         if (!TextUtils.isEmpty(item.adsType)) {
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid",
                     item.orderMaterialId, IndexUtils.makeIndexPair(position),
-                    MinerixParams2.build("item_id=" + item.id
+                    MinerixSegments.build("item_id=" + item.id
                             , "ad_id=" + item.adId, "expose_no="
                                     + item.expose_no
                             , "cpcAlgoId=" + item.cpcAlgoId));

@@ -29,7 +29,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -700,7 +700,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
             if (null != entity.ad_detail) {
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", entity.ad_detail.getMaterialId(),
                         IndexUtils.makeIndexPair(itemIndex - 1), // because of divider view
-                        MinerixParams2.build("request_no=" + entity.requestNo,
+                        MinerixSegments.build("request_no=" + entity.requestNo,
                                 "expose_no=" + entity.exposeNo,
                                 "item_id=" + entity.id,
                                 "ad_id=" + entity.ad_detail.adId,
@@ -713,7 +713,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                         "e_item",
                         entity.id,
                         IndexUtils.makeIndexPair(itemIndex - 1), // because of divider view
-                        MinerixParams2.build(
+                        MinerixSegments.build(
                                 "request_no=" + entity.requestNo,
                                 "expose_no=" + entity.exposeNo,
                                 "tab=" + NewUserZoneAllKindActivity.getTabName(TAB_HOT)
@@ -732,7 +732,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                         "e_ad_materialid",
                         entity.adDetail.getMaterialId(),
                         IndexUtils.makeIndexPair(entity._position_),
-                        MinerixParams2.build(
+                        MinerixSegments.build(
                                 "request_no=" + entity.requestNo,
                                 "expose_no=" + entity.exposeNo,
                                 "shop_id=" + entity.shopId,
@@ -748,7 +748,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                                 "e_ad_materialid",
                                 item.adDetail.getMaterialId(),
                                 IndexUtils.makeIndexPairFrom(entity._position_ + 1, i),
-                                MinerixParams2.build(
+                                MinerixSegments.build(
                                         "request_no=" + entity.requestNo,
                                         "expose_no=" + entity.exposeNo,
                                         "item_id=" + item.itemId,
@@ -764,7 +764,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                         "e_shop",
                         String.valueOf(entity.shopId),
                         IndexUtils.makeIndexPair(entity._position_), // stall index
-                        MinerixParams2.build("request_no=" + entity.requestNo,
+                        MinerixSegments.build("request_no=" + entity.requestNo,
                                 "expose_no=" + entity.exposeNo,
                                 "tab=" + NewUserZoneAllKindActivity.getTabName(entity._id_)
                         )
@@ -775,7 +775,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                                 "e_item",
                                 entity.items.get(i).itemId,
                                 IndexUtils.makeIndexPairFrom(entity._position_ + 1, i), // 嵌套集合
-                                MinerixParams2.build("request_no=" + entity.requestNo,
+                                MinerixSegments.build("request_no=" + entity.requestNo,
                                         "expose_no=" + entity.exposeNo,
                                         "tab=" + NewUserZoneAllKindActivity.getTabName(entity._id_)
                                 )
@@ -827,7 +827,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
                 "c_request",
                 null,
                 null,
-                MinerixParams2.build(
+                MinerixSegments.build(
                         "tab=" + NewUserZoneAllKindActivity.getTabName(TAB_HOT), //5: 热销货源
                         "request_no=" + uniqueKey,
                         "ad_item_list=" + adItemList.toString(),

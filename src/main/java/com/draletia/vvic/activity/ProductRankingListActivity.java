@@ -20,7 +20,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -470,7 +470,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
             ad_event.deleteCharAt(ad_event.length() - 1);
         }
         MinerixTracking.trackExposureWithIndexAndSegment(this, "c_request", null, null,
-                MinerixParams2.build(
+                MinerixSegments.build(
                         "page_name=" + rankingId,
                         "request_no=" + requestNo,
                         "ad_item_list=" + ad_event.toString(),
@@ -566,7 +566,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
                         "e_ad_materialid",
                         DE.ad_detail.getMaterialId(),
                         IndexUtils.makeIndexPair(position),
-                        MinerixParams2.build(
+                        MinerixSegments.build(
                                 "item_id=" + DE.id,
                                 "ad_id=" + DE.ad_detail.adId,
                                 "expose_no=" + DE.exposeNo,
@@ -578,7 +578,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
             } else {
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_item", DE.id,
                         IndexUtils.makeIndexPair(position),
-                        MinerixParams2.build(
+                        MinerixSegments.build(
                                 "page_name=" + rankingId,
                                 "district=rank"));
             }
@@ -590,7 +590,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
             ProductRankMainEntity.Product RF = (ProductRankMainEntity.Product) item;
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_item_rank", String.valueOf(RF.id),
                     IndexUtils.makeIndexPair(position - header),
-                    MinerixParams2.build(
+                    MinerixSegments.build(
                             "page_name=" + rankingId
                     ));
             if (RF.sensorData != null) {
@@ -608,7 +608,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
                             "e_ad_materialid",
                             EmptyCheckUtils.nullToEmpty(productEntity.ad_detail.getMaterialId()),
                             IndexUtils.makeIndexPair(relativePos),
-                            MinerixParams2.build(
+                            MinerixSegments.build(
                                     "item_id=" + productEntity.id,
                                     "ad_id=" + productEntity.ad_detail.adId,
                                     "expose_no=" + productEntity.exposeNo,
@@ -620,7 +620,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
                 } else {
                     ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_item", productEntity.id,
                             IndexUtils.makeIndexPair(relativePos),
-                            MinerixParams2.build(
+                            MinerixSegments.build(
                                     "page_name=" + rankingId,
                                     "district=recommend"
                             ));

@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -178,7 +178,7 @@ public class ProductRankingMainActivity extends AppModuleActivity implements OnR
             public void onRankItemClick(int position, ProductRankMainEntity.Product product) {
                 // The tab value is the selection at click time, not the tab the item was loaded
                 // under.
-                String params = MinerixParams2.joinParams(
+                String params = MinerixSegments.joinParams(
                         "request_no=" + product._requestNo,
                         "expose_no=" + product._exposeNo,
                         "tab=" + selectedCate.id
@@ -563,7 +563,7 @@ public class ProductRankingMainActivity extends AppModuleActivity implements OnR
         // uses. Positions beyond productList are ignored.
         if (position < productList.size()) {
             ProductRankMainEntity.Product product = productList.get(position);
-            String params = MinerixParams2.joinParams(
+            String params = MinerixSegments.joinParams(
                     "request_no=" + product._requestNo,
                     "expose_no=" + product._exposeNo,
                     "tab=" + selectedCate.id

@@ -42,7 +42,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -594,7 +594,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                         items.deleteCharAt(items.length() - 1);
                     }
                     MinerixTracking.trackClick(ProductSearchResultActivity.this, "c_request", null, null,
-                            MinerixParams2.join("page_name=" + searchText, "request_no=" + expoNo, "ad_item_list=" + items.toString()));
+                            MinerixSegments.join("page_name=" + searchText, "request_no=" + expoNo, "ad_item_list=" + items.toString()));
                 } else {
                     // An empty first ad page clears the list. The load-more footer is switched off
                     // only while the empty-result header is visible.
@@ -804,7 +804,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                                 + (product.isAds == 1 ? ";cpcAlgoId=" + product.cpcAlgoId : "")
                                 + ";request_no=" + product.request_no);
             } else {
-                String tracePayload = MinerixParams2.join(
+                String tracePayload = MinerixSegments.join(
                         buildPageParams(),
                         TextUtils.isEmpty(product.request_no) ? "" : "request_no=" + product.request_no,
                         TextUtils.isEmpty(product.expose_no) ? "" : "expose_no=" + product.expose_no,
@@ -1513,7 +1513,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                         if (product.cardType == 5) {
                             params = "district = item_list";
                         } else {
-                            params = MinerixParams2.join(
+                            params = MinerixSegments.join(
                                     "request_no=" + product.request_no,
                                     "expose_no=" + product.expose_no,
                                     "page_name=" + this.inputText,
@@ -1531,7 +1531,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
                                         + (product.isAds == 1 ? ";cpcAlgoId=" + product.cpcAlgoId : "")
                                         + ";request_no=" + product.request_no);
                     } else {
-                        String tracePayload = MinerixParams2.join(
+                        String tracePayload = MinerixSegments.join(
                                 buildPageParams(),
                                 TextUtils.isEmpty(this.algo) ? "" : "algo=" + this.algo,
                                 TextUtils.isEmpty(product.request_no) ? "" : "request_no=" + product.request_no,
@@ -1553,7 +1553,7 @@ public class ProductSearchResultActivity extends AppModuleActivity
             if (adProduct.ad_detail != null) {
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", EmptyCheckUtils.nullToEmpty(adProduct.ad_detail.getMaterialId()),
                         IndexUtils.toPositions(adProduct.adPosition),
-                        MinerixParams2.join("item_id=" + adProduct.id,
+                        MinerixSegments.join("item_id=" + adProduct.id,
                                 "ad_id=" + adProduct.ad_detail.adId,
                                 "expose_no=" + adProduct.exposeNo,
                                 adProduct.insert != null ? "insert=" + adProduct.insert : ""));

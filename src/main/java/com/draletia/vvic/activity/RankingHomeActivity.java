@@ -26,7 +26,7 @@ import bi.BiPage;
 import app.constants.ScreenMetrics;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -247,7 +247,7 @@ public class RankingHomeActivity extends AppModuleActivity {
         if (sensorData != null) {
             AnalyticsTracker.trackEvent(sensorData.exposureData);
         }
-        String segment = MinerixParams2.buildSegment("ad_id=" + ad.adId, "expose_no=" + ad.expose_no);
+        String segment = MinerixSegments.buildSegment("ad_id=" + ad.adId, "expose_no=" + ad.expose_no);
         ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", ad.materialId, null, segment);
     }
 
@@ -268,7 +268,7 @@ public class RankingHomeActivity extends AppModuleActivity {
         if (itemList.toString().endsWith(",")) {
             itemList.deleteCharAt(itemList.length() - 1);
         }
-        MinerixTracking.trackExposureWithIndexAndSegment(this, "rank", "c_request", null, MinerixParams2.buildSegment("request_no=" + requestNo, "item_list=" + itemList.toString()));
+        MinerixTracking.trackExposureWithIndexAndSegment(this, "rank", "c_request", null, MinerixSegments.buildSegment("request_no=" + requestNo, "item_list=" + itemList.toString()));
     }
 
     @Override

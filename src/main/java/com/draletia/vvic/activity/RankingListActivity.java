@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -469,7 +469,7 @@ public class RankingListActivity extends AppModuleActivity implements OnRefreshL
     }
 
     private void onShopClick(int position, RankingListEntity.Item item, View view) {
-        String params = MinerixParams2.buildSegment(getPageNameParam(),
+        String params = MinerixSegments.buildSegment(getPageNameParam(),
                 "shop_id=" + item.shop_id);
         // The follow click is tracked whether or not the user is logged in.
         MinerixTracking.trackExposureWithIndexAndSegment(this, "c_focus", "", null, params);

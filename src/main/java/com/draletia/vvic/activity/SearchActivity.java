@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lorlavik.lib.base.base.FragmentListAdapter;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.draletia.vvic.R;
@@ -120,7 +120,7 @@ public class SearchActivity extends AppModuleActivity {
         // The topic exposure is reported only when the activity opens on the product tab with a
         // type 2 word.
         if (currentTab == TAB_PRODUCT && searchWord != null && searchWord.type == 2) {
-            String params = MinerixParams2.join("request_no=" + searchWord.request_no, "expose_no=" + searchWord.expose_no, "district=search_bar");
+            String params = MinerixSegments.join("request_no=" + searchWord.request_no, "expose_no=" + searchWord.expose_no, "district=search_bar");
             ListExposureReporter.reportEvent(this, "e_topic", searchWord.topicId, null, params);
         }
     }

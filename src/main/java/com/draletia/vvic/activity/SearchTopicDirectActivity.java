@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -288,7 +288,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
             eItemList.deleteCharAt(eItemList.length() - 1);
         }
 
-        String map = MinerixParams2.build(
+        String map = MinerixSegments.build(
                 "request_no=" + requestNo,
                 "page_name=" + topicId,
                 "item_list=" + eItemList.toString(),
@@ -559,7 +559,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
                         "e_ad_materialid",
                         adDetail.getMaterialId(),
                         IndexUtils.makeIndexPair(lastIndex),
-                        MinerixParams2.build(
+                        MinerixSegments.build(
                                 "item_id=" + product.id,
                                 "ad_id=" + product.ad_detail.adId,
                                 "expose_no=" + product.exposeNo,
@@ -574,7 +574,7 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
                         "e_item",
                         product.id,
                         IndexUtils.makeIndexPair(lastIndex),
-                        MinerixParams2.build(
+                        MinerixSegments.build(
                                 "page_name=" + topicId,
                                 "is_replace=" + product.isReplace,
                                 "original_item_id=" + EmptyCheckUtils.nullToEmpty(product.originalItemId),

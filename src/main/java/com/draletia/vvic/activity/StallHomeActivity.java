@@ -34,7 +34,7 @@ import com.lorlavik.lib.base.utils.BitmapUtils;
 import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -722,7 +722,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
                         .build("/app/StrengthAuthInfoActivity")
                         .withString("mLinkUrl", url)
                         .navigation();
-                MinerixTracking.trackClickWithIndexAndSegment(this, "shop_detail", "c_slzz_view", null, null, MinerixParams2.build("page_name=" + mStallId));
+                MinerixTracking.trackClickWithIndexAndSegment(this, "shop_detail", "c_slzz_view", null, null, MinerixSegments.build("page_name=" + mStallId));
                 break;
             case R.id.ll_focus:
                 // Without a token the tap starts login instead of following.
@@ -1385,7 +1385,7 @@ public class StallHomeActivity extends AppModuleActivity implements OnRefreshLis
             }
             showStrengthLogo(shop);
 
-            ListExposureReporter.reportExposure(this, "shop_detail", "e_slzz_view", null, null, MinerixParams2.build("page_name=" + mStallId));
+            ListExposureReporter.reportExposure(this, "shop_detail", "e_slzz_view", null, null, MinerixSegments.build("page_name=" + mStallId));
         } else {
             slzzLogoIv.setVisibility(View.GONE);
             transparentIv.setVisibility(View.GONE);

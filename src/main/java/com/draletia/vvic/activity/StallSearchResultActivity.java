@@ -24,7 +24,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -369,13 +369,13 @@ public class StallSearchResultActivity extends AppModuleActivity implements OnRe
             // A nonzero adsType reports ad-material exposure; otherwise a shop exposure with the
             // list index, request_no and expose_no.
             if (entity.adsType != 0) {
-                ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", entity.orderMaterialId, null, MinerixParams2.buildParams("shop_id=" + entity.shopId, "ad_id=" + entity.adId));
+                ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", entity.orderMaterialId, null, MinerixSegments.buildParams("shop_id=" + entity.shopId, "ad_id=" + entity.adId));
 
                 if (EmptyCheckUtils.isListNotEmpty(entity.itemList)) {
-                    ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", entity.orderMaterialId, null, MinerixParams2.buildParams("item_id=" + entity.shopId, "ad_id=" + entity.adId));
+                    ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_ad_materialid", entity.orderMaterialId, null, MinerixSegments.buildParams("item_id=" + entity.shopId, "ad_id=" + entity.adId));
                 }
             } else {
-                ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_shop", entity.shopId, IndexUtils.makeIndexPair(position), MinerixParams2.buildParams("page_name=" + searchText, "request_no=" + entity.request_no, "expose_no=" + entity.expose_no));
+                ListExposureReporter.trackActivityExposureWithIndexAndSegment(this, "e_shop", entity.shopId, IndexUtils.makeIndexPair(position), MinerixSegments.buildParams("page_name=" + searchText, "request_no=" + entity.request_no, "expose_no=" + entity.expose_no));
             }
 
             SensorEventDataEntity sensorData = entity.sensorData;

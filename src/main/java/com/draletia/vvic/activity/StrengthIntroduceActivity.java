@@ -24,7 +24,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.WebViewUtils;
 import com.lorlavik.lib.base.utils.CookieUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
 import com.draletia.vvic.R;
@@ -95,7 +95,7 @@ public class StrengthIntroduceActivity extends AppModuleActivity {
                     //续费
                     recordEvent("renewslzz_click");
                     MinerixTracking.trackClickWithIndexAndSegment(this, "slzz", "c_slzz_renew",
-                            null, null, MinerixParams2.format("tab=介绍"));
+                            null, null, MinerixSegments.format("tab=介绍"));
                     UdeskChatHelper.openChat(StrengthIntroduceActivity.this, "143831");
                 } else {
                     //入驻

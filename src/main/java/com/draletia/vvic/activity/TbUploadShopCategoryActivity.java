@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.ui.layout.VVICStateView;
 import com.lorlavik.lib.ui.view.TitleBar;
@@ -84,7 +84,7 @@ public class TbUploadShopCategoryActivity extends AppModuleActivity {
                     "c_shop_category",
                     "-",
                     null,
-                    MinerixParams2.parse("page_name=" + pageKey)
+                    MinerixSegments.parse("page_name=" + pageKey)
             );
         }
 

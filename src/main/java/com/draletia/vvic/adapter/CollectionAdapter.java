@@ -27,7 +27,7 @@ import com.lorlavik.lib.base.utils.NumberFormatUtils;
 import com.lorlavik.lib.base.utils.SizeUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -629,7 +629,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
                             "c_ad_materialid",
                             entity.ad_detail.getMaterialId(),
                             IndexUtils.makeIndexPair(index),
-                            MinerixParams2.buildParams(
+                            MinerixSegments.buildParams(
 
                                     "item_id=" + entity.id,
                                     "ad_id=" + entity.ad_detail.adId,
@@ -656,7 +656,7 @@ public class CollectionAdapter extends SwipeAdapter<RecyclerView.ViewHolder> {
                             "c_ad_materialid",
                             entity.ad_detail.getMaterialId(),
                             IndexUtils.makeIndexPair(index),
-                            MinerixParams2.buildParams(
+                            MinerixSegments.buildParams(
                                     "item_id=" + entity.id,
                                     "ad_id=" + entity.ad_detail.adId,
                                     "expose_no=" + entity.exposeNo,

@@ -25,7 +25,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -196,7 +196,7 @@ public class FocusNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Ad rows report a "c_focus" exposure on follow; pageTag is appended as a raw segment and
         // is null if setTrackingKeys was never called.
         if (item.isAd == 1) {
-            MinerixTracking.trackExposureWithIndexAndSegment(this.context, "c_focus", String.valueOf(item.shop_id), null, MinerixParams2.buildParams(new String[]{"expose_no=" + item.exposeNo, this.pageTag}));
+            MinerixTracking.trackExposureWithIndexAndSegment(this.context, "c_focus", String.valueOf(item.shop_id), null, MinerixSegments.buildParams(new String[]{"expose_no=" + item.exposeNo, this.pageTag}));
             // Only items with adsType 2 also report through AdRequestHelper, with the adapter
             // position formatted by IndexUtils.
             if (item.adDetail != null && item.adDetail.adsType == 2) {
@@ -238,7 +238,7 @@ public class FocusNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Built once and shared by both the ad and non-ad tracking branches below.
-        String params = MinerixParams2.buildParams(new String[]{"item_list=" + itemList.toString(), "next_jump = 1", "expose_no=" + item.exposeNo, "shop_id=" + item.shop_id, this.pageTag});
+        String params = MinerixSegments.buildParams(new String[]{"item_list=" + itemList.toString(), "next_jump = 1", "expose_no=" + item.exposeNo, "shop_id=" + item.shop_id, this.pageTag});
         if (item.isAd == 1) {
             // Stays "" when adDetail is null, so an ad row without detail is still tracked, under
             // an empty material id.

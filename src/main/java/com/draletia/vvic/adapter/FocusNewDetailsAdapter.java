@@ -33,7 +33,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.StorageUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -205,7 +205,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         FocusNewDetailsListEntity.FocusNewDetailBean detailBean = items.get(position);
         ProductDetailContainerActivity.start(context, detailBean.id, detailBean.traceId);
 
-        final String mSegment = MinerixParams2.buildParams("expose_no=" + detailBean.exposeNo, "district=item_list");
+        final String mSegment = MinerixSegments.buildParams("expose_no=" + detailBean.exposeNo, "district=item_list");
         // 埋点
         if (detailBean.ad) {
             if (detailBean.adDetail != null && detailBean.adDetail.adsType == 2) {
@@ -576,7 +576,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
         if (detailBean == null) return;
 
         String indexParam = "item_id=" + detailBean.id;
-        String segment = MinerixParams2.buildParams(indexParam, "expose_no=" + detailBean.exposeNo);
+        String segment = MinerixSegments.buildParams(indexParam, "expose_no=" + detailBean.exposeNo);
         String value;
         // value is the intended action, "1" to add and "0" to remove. It is logged at once, before
         // the request returns, so it is recorded even if the request fails.
@@ -1120,7 +1120,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                 // immediately, whether or not permission is granted.
                 PermissionHelper.requestStoragePermissions(context, new DownloadPermissionCallback(detailBean));
 
-                final String segment = MinerixParams2.buildParams("item_id=" + detailBean.id, "expose_no=" + detailBean.exposeNo);
+                final String segment = MinerixSegments.buildParams("item_id=" + detailBean.id, "expose_no=" + detailBean.exposeNo);
                 String value;
                 // This branch follows videoFlag, while the permission callback checks whether
                 // videoUrl is non-empty.
@@ -1150,7 +1150,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                 // flag, unlike toggleFavorite.
                 loadProductDetail(detailBean);
 
-                final String segment = MinerixParams2.buildParams("item_id=" + detailBean.id, "expose_no=" + detailBean.exposeNo);
+                final String segment = MinerixSegments.buildParams("item_id=" + detailBean.id, "expose_no=" + detailBean.exposeNo);
                 MinerixTracking.trackExposureWithIndexAndSegment(context, "c_us", null,
                         IndexUtils.makeIndexPairFrom(detailBean._stallIndex_, detailBean._itemIndex_), segment);
                 // 广告曝光
@@ -1198,7 +1198,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
 
                 // Tracking uses the parent row's stall and item indices, not those of the
                 // recommended item.
-                final String mSegment = MinerixParams2.buildParams("expose_no=" + detailBean.exposeNo, "district=same_style");
+                final String mSegment = MinerixSegments.buildParams("expose_no=" + detailBean.exposeNo, "district=same_style");
 
                 // 埋点
                 if (detailBean.sameStyleItem.ad) {

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.draletia.vvic.R;
@@ -249,7 +249,7 @@ public class FocusStallAdapter extends RecyclerView.Adapter<FocusStallAdapter.Ho
                     MinerixTracking.trackClick(context, "shop", String.valueOf(stallId));
                 } else {
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_material", item.orderMaterialId,
-                            null, MinerixParams2.parse("item_id=" + String.valueOf(stallId)));
+                            null, MinerixSegments.parse("item_id=" + String.valueOf(stallId)));
                     AnalyticsUtils.onEvent(context, "followshop", "click_area", "shop");
                 }
             } else if (item.type == typeSupplier) {

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -156,7 +156,7 @@ public class FocusSupplierAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             "c_item",
                             goodsInfo.itemId,
                             IndexUtils.makeIndexPair(position),
-                            MinerixParams2.build("tab=关注上新",
+                            MinerixSegments.build("tab=关注上新",
                                     "expose_no=" + item.expose_no));
                 }
             });
@@ -346,7 +346,7 @@ public class FocusSupplierAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 "c_supplier",
                 item.supplierId,
                 null,
-                MinerixParams2.build("tab=关注上新",
+                MinerixSegments.build("tab=关注上新",
                         "item_source=" + itemSource,
                         "expose_no=" + item.expose_no));
     }

@@ -43,7 +43,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -602,7 +602,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     + (record.isAds == 1 ? (";cpcAlgoId=" + record.cpcAlgoIds) : ""));
                 } else {
 
-                    String params = MinerixParams2.join(
+                    String params = MinerixSegments.join(
                             "filter_video=" + (HomeFragment.isVideoOnly ? "1" : "0"),
                             TextUtils.isEmpty(algo) ? "" : "algo=" + algo,
                             TextUtils.isEmpty(record.source) ? "" : "item_source=" + record.source,
@@ -690,7 +690,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (record.is_favorited) {
                 removeFavorite(record, favoritedText, favoriteBtn, is_from_click);
                 MinerixTracking.recordPageEvent(context, "home", "c_fav_item", "0", null,
-                        MinerixParams2.join("item_id=" + record.id, "district=recommend"));
+                        MinerixSegments.join("item_id=" + record.id, "district=recommend"));
             } else {
                 if (!TextUtils.isEmpty(record.adId) && record.adsType == 2) {
                     AdRequestHelper.requestAdExposure(record.orderMaterialId, IndexUtils.adPosition(position), record.adId, record.areaId, record.exposureId, record.exposureValue);
@@ -700,7 +700,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 this.favoriting = true;
                 this.addFavorite(record, favoritedText, favoriteBtn, is_from_click, position);
                 MinerixTracking.recordPageEvent(context, "home", "c_fav_item", "1", null,
-                        MinerixParams2.join("item_id=" + record.id, "district=recommend"));
+                        MinerixSegments.join("item_id=" + record.id, "district=recommend"));
             }
 
         } else {
@@ -808,7 +808,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .withString("topicTitle", record.topic.title)
                             .withString("relatedId", record.topic.relatedId)
                             .navigation();
-                    String params = MinerixParams2.join("espose_no=" + record.expose_no,
+                    String params = MinerixSegments.join("espose_no=" + record.expose_no,
                             "material_id=" + record.topic.materialId,
                             "order_id=" + record.topic.orderId);
                     MinerixTracking.recordPageEvent(context, "home", "c_topic", record.topic.id, null, params);
@@ -958,7 +958,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (porcelain.jumpModel != null) {
                 contentValue = porcelain.jumpModel.contentValue;
             }
-            String params = MinerixParams2.join(
+            String params = MinerixSegments.join(
                     TextUtils.isEmpty(contentValue) ? "" : "contentValue=" + contentValue,
                     TextUtils.isEmpty(porcelain.adId) ? "" : "ad_id=" + porcelain.adId);
 
@@ -1059,7 +1059,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onItemClick(int index, HomeEntity.Record record) {
                     if (index < 0) return;
                     if (record.is_recommend == 1) {
-                        String params = MinerixParams2.join("item_id=" + record.id,
+                        String params = MinerixSegments.join("item_id=" + record.id,
                                 "ad_id=" + record.adId,
                                 "algo=" + SharedPrefs.getInt("com.draletia.vvic.common.config.land_page_id_key.ks"),
                                 record.isAds == 1 ? "cpcAlgoId=" + record.cpcAlgoIds : "");
@@ -1079,7 +1079,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // follow and "0" for an unfollow.
                     if (!record.shopAdMeta.isFavorite) {
                         if (record.is_recommend == 1) {
-                            String params = MinerixParams2.join("item_id=" + record.id,
+                            String params = MinerixSegments.join("item_id=" + record.id,
                                     "ad_id=" + record.adId,
                                     "algo=" + SharedPrefs.getInt("com.draletia.vvic.common.config.land_page_id_key.ks"),
                                     record.isAds == 1 ? "cpcAlgoId=" + record.cpcAlgoIds : "");

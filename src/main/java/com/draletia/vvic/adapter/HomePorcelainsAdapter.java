@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -125,7 +125,7 @@ public class HomePorcelainsAdapter extends RecyclerView.Adapter<HomePorcelainsAd
                     }
 
                     // Each segment part is included only when its value is non-empty.
-                    String segment = MinerixParams2.combine(
+                    String segment = MinerixSegments.combine(
                             !TextUtils.isEmpty(extraValue2) ? "contentValue=" + extraValue2 : "",
                             !TextUtils.isEmpty(porcelain.adId) ? "ad_id=" + porcelain.adId : ""
                     );

@@ -33,7 +33,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -229,7 +229,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         // click adds.
         if (goods.isFavorited == 1) {
             removeFavorite(goods, v, v1, shouldUpdateUI);
-            String segment = MinerixParams2.fromPairs("item_id=" + cardItem.item.itemId);
+            String segment = MinerixSegments.fromPairs("item_id=" + cardItem.item.itemId);
             // Both events are logged right after the request is issued, not in its callback, so
             // they are recorded whatever the result. "0" marks removal and "1" marks addition.
             MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_fav_item", "0", null, segment);
@@ -242,7 +242,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                         , cardItem.item.adDetail.exposureValue);
             }
             addFavorite(cardItem.item, v, v1, shouldUpdateUI, position);
-            String segment = MinerixParams2.fromPairs("item_id=" + cardItem.item.itemId);
+            String segment = MinerixSegments.fromPairs("item_id=" + cardItem.item.itemId);
             MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_fav_item", "1", null, segment);
         }
     }
@@ -271,7 +271,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The exposure number joins the prefix, the click time in ms and the itemId with no
             // separator. For example, time 1000 and itemId "42" give prefix + "100042".
             String mCurExposureNo = ScreenMetrics.exposeNoPrefix + String.valueOf(System.currentTimeMillis());
-            String segment = MinerixParams2.fromPairs("tab=买手精选", "expose_no=" + mCurExposureNo + cardItem.item.itemId);
+            String segment = MinerixSegments.fromPairs("tab=买手精选", "expose_no=" + mCurExposureNo + cardItem.item.itemId);
             MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_item", cardItem.item.itemId, IndexUtils.makeIndexPair(position), segment);
 
             String traceId = "";

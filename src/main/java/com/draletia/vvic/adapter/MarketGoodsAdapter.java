@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -111,10 +111,10 @@ public class MarketGoodsAdapter extends RecyclerView.Adapter<MarketGoodsAdapter.
                 // Home clicks with no algorithm id send only the request and expose numbers. With
                 // an id, the algo id and item source are sent as well.
                 if (TextUtils.isEmpty(items.get(position)._algoId)){
-                    params = MinerixParams2.buildParams("request_no=" + items.get(position).request_no,
+                    params = MinerixSegments.buildParams("request_no=" + items.get(position).request_no,
                             "expose_no=" + items.get(position).expose_no);
                 }else{
-                    params = MinerixParams2.buildParams("algo_id=" + items.get(position)._algoId,
+                    params = MinerixSegments.buildParams("algo_id=" + items.get(position)._algoId,
                             "request_no=" + items.get(position).request_no,
                             "expose_no=" + items.get(position).expose_no,
                             "item_source=" +items.get(position).dataOrigin);

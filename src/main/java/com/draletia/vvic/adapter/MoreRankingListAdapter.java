@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -108,7 +108,7 @@ public class MoreRankingListAdapter extends RecyclerView.Adapter<MoreRankingList
                     .navigation();
 
             // The page name is sent as a "page_name=<value>" segment.
-            MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item_rank", String.valueOf(moreRankingListBean.id), IndexUtils.makeIndexPair(position), MinerixParams2.parse("page_name=" + pageName));
+            MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item_rank", String.valueOf(moreRankingListBean.id), IndexUtils.makeIndexPair(position), MinerixSegments.parse("page_name=" + pageName));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     }

@@ -35,7 +35,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -574,7 +574,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 removeFavorite(sameGoodsItem, parent, loadingView, isFavorite);
 
                 MinerixTracking.recordEvent(context, "c_fav_item", "0", null,
-                        MinerixParams2.build("item_id=" + item.item.itemId));
+                        MinerixSegments.build("item_id=" + item.item.itemId));
             } else {
                 //广告item
                 if (isAdItem(sameGoodsItem)) {
@@ -584,7 +584,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 addFavorite(item.item, parent, loadingView, isFavorite, position);
                 MinerixTracking.recordEvent(context, "c_fav_item", "1", null,
-                        MinerixParams2.build("item_id=" + item.item.itemId));
+                        MinerixSegments.build("item_id=" + item.item.itemId));
             }
         } else {
             OneKeyLoginManager.getInstance().startOneKeyLogin(context);
@@ -640,7 +640,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 sameItem.item.adDetail.areaId, sameItem.item.adDetail.exposureId, sameItem.item.adDetail.exposureValue);
                     }
 
-                    String extra = MinerixParams2.build(
+                    String extra = MinerixSegments.build(
                             "request_no=" + sameItem.request_no,
                             "expose_no=" + sameItem.expose_no,
                             "item_id=" + sameItem.item.itemId,
@@ -648,7 +648,7 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             "page_name=" + pageName);
                     MinerixTracking.recordEvent(context, "c_ad_materialid", sameItem.item.adDetail.getMaterialId(), indexPair, extra);
                 } else {
-                    String extra = MinerixParams2.build(
+                    String extra = MinerixSegments.build(
                             "request_no=" + sameItem.request_no,
                             "expose_no=" + sameItem.expose_no,
                             "item_id=" + sameItem.item.itemId,

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -174,7 +174,7 @@ public class NewStyleAdapter extends RecyclerView.Adapter<NewStyleAdapter.Holder
                         "c_fav_item",
                         "0",
                         null,
-                        MinerixParams2.of("item_id=" + item.id)
+                        MinerixSegments.of("item_id=" + item.id)
                 );
             } else {
                 // Must be set before addFavorite so that its success callback passes the listener
@@ -187,7 +187,7 @@ public class NewStyleAdapter extends RecyclerView.Adapter<NewStyleAdapter.Holder
                         "c_fav_item",
                         "1",
                         null,
-                        MinerixParams2.of("item_id=" + item.id)
+                        MinerixSegments.of("item_id=" + item.id)
                 );
             }
             return;

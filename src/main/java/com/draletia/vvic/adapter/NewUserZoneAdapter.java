@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -261,7 +261,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             NewUserZoneHomeEntity.NewUserZoneStallEntity entity = (NewUserZoneHomeEntity.NewUserZoneStallEntity) baseStallEntity;
             if (entity.adDetail != null) {
                 MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", entity.adDetail.getMaterialId(), IndexUtils.makeIndexPair(containerPosition)
-                        , MinerixParams2.build("request_no=" + entity.requestNo
+                        , MinerixSegments.build("request_no=" + entity.requestNo
                                 , "expose_no=" + entity.exposeNo
                                 , "shop_id=" + entity.shopId
                                 , "ad_id=" + entity.adDetail.adId
@@ -270,7 +270,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ));
             } else {
                 MinerixTracking.trackExposureWithIndexAndSegment(context, isFollow ? "c_focus" : "c_shop", String.valueOf(entity.shopId), IndexUtils.makeIndexPair(entity._position_)
-                        , MinerixParams2.build("expose_no=" + entity.exposeNo
+                        , MinerixSegments.build("expose_no=" + entity.exposeNo
                                 , "tab=" + NewUserZoneAllKindActivity.getTabName(entity._id_)
                         ));
             }
@@ -287,7 +287,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             BaseStallEntity.BaseStallItemBean itemBean = entity.items.get(index);
             if (entity.adDetail != null && itemBean.adDetail != null) {
                 MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", itemBean.adDetail.getMaterialId(), IndexUtils.makeIndexPairFrom(position + 1, index)
-                        , MinerixParams2.build(
+                        , MinerixSegments.build(
                                 "request_no=" + entity.requestNo
                                 , "expose_no=" + entity.exposeNo
                                 , "item_id=" + itemBean.itemId
@@ -297,7 +297,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ));
             } else {
                 MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", itemBean.itemId, IndexUtils.makeIndexPairFrom(position + 1, index)
-                        , MinerixParams2.build("expose_no=" + entity.exposeNo,
+                        , MinerixSegments.build("expose_no=" + entity.exposeNo,
                                 "tab=" + NewUserZoneAllKindActivity.getTabName(entity._id_)
                                 + ""));
             }
@@ -487,7 +487,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // for id 5.
                     if (bean.ad_detail != null) {
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", bean.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position)
-                                , MinerixParams2.build("expose_no=" + bean.exposeNo
+                                , MinerixSegments.build("expose_no=" + bean.exposeNo
                                         , "item_id=" + bean.id
                                         , "ad_id=" + bean.ad_detail.adId
                                         , "ad=" + bean.ad_detail.ad_click_detail
@@ -495,7 +495,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 ));
                     } else
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", bean.id, IndexUtils.makeIndexPair(position)
-                                , MinerixParams2.build("expose_no=" + bean.exposeNo
+                                , MinerixSegments.build("expose_no=" + bean.exposeNo
                                         , "tab=" + NewUserZoneAllKindActivity.getTabName(5)));
                 }
 
@@ -505,7 +505,7 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (bean == null) return;
                     // Reports "0" when the product is already favorited and "1" otherwise.
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", bean.is_favorited ? "0" : "1", IndexUtils.makeIndexPair(position)
-                            , MinerixParams2.build("expose_no=" + bean.exposeNo
+                            , MinerixSegments.build("expose_no=" + bean.exposeNo
                                     , "item_id=" + bean.id
                                     , "tab=" + NewUserZoneAllKindActivity.getTabName(5)));
                 }

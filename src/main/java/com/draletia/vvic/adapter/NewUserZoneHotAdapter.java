@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -113,10 +113,10 @@ public class NewUserZoneHotAdapter extends RecyclerView.Adapter<NewUserZoneHotAd
                     // report the item id. Both carry the same tab name.
                     if (productEntity.ad_detail != null) {
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", productEntity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(index),
-                                MinerixParams2.build("expose_no=" + productEntity.exposeNo, "item_id=" + productEntity.id, "ad_id=" + productEntity.ad_detail.adId, "ad=" + productEntity.ad_detail.ad_click_detail, "tab=" + NewUserZoneAllKindActivity.getTabName(5)));
+                                MinerixSegments.build("expose_no=" + productEntity.exposeNo, "item_id=" + productEntity.id, "ad_id=" + productEntity.ad_detail.adId, "ad=" + productEntity.ad_detail.ad_click_detail, "tab=" + NewUserZoneAllKindActivity.getTabName(5)));
                     } else {
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", productEntity.id, IndexUtils.makeIndexPair(index),
-                                MinerixParams2.build("expose_no=" + productEntity.exposeNo, "tab=" + NewUserZoneAllKindActivity.getTabName(5)));
+                                MinerixSegments.build("expose_no=" + productEntity.exposeNo, "tab=" + NewUserZoneAllKindActivity.getTabName(5)));
                     }
                     //神策浏览商品
                     if (productEntity.sensorData != null) {
@@ -132,7 +132,7 @@ public class NewUserZoneHotAdapter extends RecyclerView.Adapter<NewUserZoneHotAd
                     }
                     //统计商品点击收藏
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", productEntity.is_favorited ? "0" : "1", IndexUtils.makeIndexPair(index),
-                            MinerixParams2.build("expose_no=" + productEntity.exposeNo, "item_id=" + productEntity.id, "tab=" + NewUserZoneAllKindActivity.getTabName(5)));
+                            MinerixSegments.build("expose_no=" + productEntity.exposeNo, "item_id=" + productEntity.id, "tab=" + NewUserZoneAllKindActivity.getTabName(5)));
                     //结果为收藏，神策统计点击收藏
                     if (productEntity.sensorData != null && !productEntity.is_favorited) {
                         // Sent only when is_favorited is false, which is the same case where

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -159,7 +159,7 @@ public class NewUserZoneStallAdapter2 extends RecyclerView.Adapter<RecyclerView.
             if (baseStallBean.adDetail != null) {
                 MinerixTracking.trackExposureWithIndexAndSegment(context,
                         "c_ad_materialid", baseStallBean.adDetail.getMaterialId(), IndexUtils.makeIndexPair(position),
-                        MinerixParams2.buildSegment(
+                        MinerixSegments.buildSegment(
                                 "request_no=" + baseStallBean.requestNo, "expose_no=" + baseStallBean.exposeNo,
                                 "shop_id=" + baseStallBean.shopId,
                                 "ad_id=" + baseStallBean.adDetail.adId, "ad=" + baseStallBean.adDetail.ad_exposure_detail,
@@ -169,7 +169,7 @@ public class NewUserZoneStallAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 MinerixTracking.trackExposureWithIndexAndSegment(
                         context,
                         isFollow ? "c_focus" : "c_shop", String.valueOf(baseStallBean.shopId), IndexUtils.makeIndexPair(position),
-                        MinerixParams2.buildSegment("expose_no=" + baseStallBean.exposeNo, "tab=" + NewUserZoneAllKindActivity.getTabName(tabType))
+                        MinerixSegments.buildSegment("expose_no=" + baseStallBean.exposeNo, "tab=" + NewUserZoneAllKindActivity.getTabName(tabType))
                 );
             }
         }
@@ -189,7 +189,7 @@ public class NewUserZoneStallAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 MinerixTracking.trackExposureWithIndexAndSegment(context,
                         "c_ad_materialid", itemBean.adDetail.getMaterialId(),
                         IndexUtils.makeIndexPairFrom((stallPosition + 1), itemPosition),
-                        MinerixParams2.buildSegment(
+                        MinerixSegments.buildSegment(
                                 "request_no=" + baseStallBean.requestNo, "expose_no=" + baseStallBean.exposeNo,
                                 "item_id=" + itemBean.itemId,
                                 "ad_id=" + itemBean.adDetail.adId, "ad=" + itemBean.adDetail.ad_exposure_detail,
@@ -199,7 +199,7 @@ public class NewUserZoneStallAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 MinerixTracking.trackExposureWithIndexAndSegment(
                         context,
                         "c_item", itemBean.itemId, IndexUtils.makeIndexPairFrom((stallPosition + 1), itemPosition),
-                        MinerixParams2.buildSegment("expose_no=" + baseStallBean.exposeNo, "tab=" + NewUserZoneAllKindActivity.getTabName(tabType))
+                        MinerixSegments.buildSegment("expose_no=" + baseStallBean.exposeNo, "tab=" + NewUserZoneAllKindActivity.getTabName(tabType))
                 );
             }
         }

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.PrivilegedAdEntity;
@@ -115,7 +115,7 @@ public class PrivilegedAdAdapter extends RecyclerView.Adapter<PrivilegedAdAdapte
                     /** Sensors end */
 
                     /** Minerix start */
-                    String params = MinerixParams2.build("ad_id=" + adBean.adId,
+                    String params = MinerixSegments.build("ad_id=" + adBean.adId,
                             "expose_no=" + adBean.expose_no);
                     MinerixTracking.trackExposureWithIndexAndSegment(context,
                             "e_ad_materialid",

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -130,12 +130,12 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 "spot_list", "c_ad_materialid",
                                 entity.ad_detail.getMaterialId(),
                                 IndexUtils.makeIndexPair(position),
-                                MinerixParams2.build("expose_no=" + entity.exposeNo, key, value));
+                                MinerixSegments.build("expose_no=" + entity.exposeNo, key, value));
                     } else {
                         MinerixTracking.trackClickWithIndexAndSegment(context,
                                 "spot_list", "c_item", entity.id,
                                 IndexUtils.makeIndexPair(position),
-                                MinerixParams2.build("expose_no=" + entity.exposeNo));
+                                MinerixSegments.build("expose_no=" + entity.exposeNo));
                     }
                     // The sensor click event is sent for ads and plain items alike.
                     if (entity.sensorData != null) {

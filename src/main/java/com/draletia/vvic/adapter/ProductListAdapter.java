@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -54,7 +54,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         String itemClickIndex = "";
         if (entity.minerixData != null) {
-            itemClickIndex = MinerixParams2.toParamString(entity.minerixData.ItemClick);
+            itemClickIndex = MinerixSegments.toParamString(entity.minerixData.ItemClick);
         }
         if (entity.ad_detail != null && entity.ad_detail.adsType != 0) {
             MinerixTracking.recordEvent(context, "c_ad_materialid", entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPairFrom(1, realPosition - 1), itemClickIndex);
@@ -75,7 +75,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         String itemClickIndex = "";
         if (entity.minerixData != null) {
-            itemClickIndex = MinerixParams2.toParamString(entity.minerixData.ItemClick);
+            itemClickIndex = MinerixSegments.toParamString(entity.minerixData.ItemClick);
         }
         MinerixTracking.recordEvent(context, "c_fav_item",
                 entity.is_favorited ? "0" : "1", IndexUtils.makeIndexPairFrom(1, realPosition - 1), itemClickIndex);
@@ -244,7 +244,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     NewProductItemEntity productBean = (NewProductItemEntity) entity;
                     String itemIndex = "";
                     if (productBean.minerixData != null) {
-                        itemIndex = MinerixParams2.toParamString(productBean.minerixData.ItemClick);
+                        itemIndex = MinerixSegments.toParamString(productBean.minerixData.ItemClick);
                     }
                     int p = products == null ? 0 : products.size();
                     int r = recentItems == null ? 0 : recentItems.size();
@@ -283,7 +283,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     NewProductItemEntity productBean = (NewProductItemEntity) entity;
                     String itemIndex = "";
                     if (productBean.minerixData != null) {
-                        itemIndex = MinerixParams2.toParamString(productBean.minerixData.ItemClick);
+                        itemIndex = MinerixSegments.toParamString(productBean.minerixData.ItemClick);
                     }
                     int p = products == null ? 0 : products.size();
                     int r = recentItems == null ? 0 : recentItems.size();

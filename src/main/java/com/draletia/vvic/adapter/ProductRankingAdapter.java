@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.ui.layout.SquareRelativeLayout;
@@ -371,7 +371,7 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onItemRecord(int position, BaseProductEntity productEntity) {
                     if (productEntity != null) {
                         // The ad source is set before the exposure is sent. Only adsType 2 adds
-                        // cpcAlgoId; otherwise an empty string is passed to MinerixParams2.build.
+                        // cpcAlgoId; otherwise an empty string is passed to MinerixSegments.build.
                         if (productEntity.ad_detail != null && (productEntity.ad_detail.adsType == 2 || productEntity.ad_detail.adsType == 3)) {
                             Minerix.getInstance().setAdSource(productEntity.ad_detail.getMaterialId());
                             MinerixTracking.trackExposureWithIndexAndSegment(
@@ -379,11 +379,11 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     "c_ad_materialid",
                                     productEntity.ad_detail.getMaterialId(),
                                     IndexUtils.makeIndexPair(position),
-                                    MinerixParams2.build("item_id=" + productEntity.id, "ad_id=" + productEntity.ad_detail.adId, "expose_no=" + productEntity.exposeNo, "ad=" + productEntity.ad_detail.ad_exposure_detail, "page_name=" + pageName,
+                                    MinerixSegments.build("item_id=" + productEntity.id, "ad_id=" + productEntity.ad_detail.adId, "expose_no=" + productEntity.exposeNo, "ad=" + productEntity.ad_detail.ad_exposure_detail, "page_name=" + pageName,
                                             "district=rank", productEntity.ad_detail.adsType == 2 ? "cpcAlgoId=" + productEntity.ad_detail.cpcAlgoId : ""));
                         } else {
                             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", productEntity.id,
-                                    IndexUtils.makeIndexPair(position), MinerixParams2.build("page_name=" + pageName, "district=rank"));
+                                    IndexUtils.makeIndexPair(position), MinerixSegments.build("page_name=" + pageName, "district=rank"));
                         }
                         //神策数据埋点
                         if (productEntity.sensorData != null) {
@@ -405,11 +405,11 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 "c_ad_materialid",
                                 productEntity.ad_detail.getMaterialId(),
                                 IndexUtils.makeIndexPair(position),
-                                MinerixParams2.build("item_id=" + productEntity.id, "ad_id=" + productEntity.ad_detail.adId, "expose_no=" + productEntity.exposeNo, "ad=" + productEntity.ad_detail.ad_exposure_detail, "page_name=" + pageName,
+                                MinerixSegments.build("item_id=" + productEntity.id, "ad_id=" + productEntity.ad_detail.adId, "expose_no=" + productEntity.exposeNo, "ad=" + productEntity.ad_detail.ad_exposure_detail, "page_name=" + pageName,
                                         "district=rank", productEntity.ad_detail.adsType == 2 ? "cpcAlgoId=" + productEntity.ad_detail.cpcAlgoId : ""));
                     } else {
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", productEntity.id,
-                                IndexUtils.makeIndexPair(position), MinerixParams2.build("page_name=" + pageName, "district=rank"));
+                                IndexUtils.makeIndexPair(position), MinerixSegments.build("page_name=" + pageName, "district=rank"));
                     }
 
                 }
@@ -596,11 +596,11 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 "c_ad_materialid",
                                 entity.ad_detail.getMaterialId(),
                                 IndexUtils.makeIndexPair(position),
-                                MinerixParams2.build("item_id=" + entity.id, "ad_id=" + entity.ad_detail.adId, "expose_no=" + entity.exposeNo, "ad=" + entity.ad_detail.ad_exposure_detail, "page_name=" + pageName,
+                                MinerixSegments.build("item_id=" + entity.id, "ad_id=" + entity.ad_detail.adId, "expose_no=" + entity.exposeNo, "ad=" + entity.ad_detail.ad_exposure_detail, "page_name=" + pageName,
                                         "district=" + "recommend", entity.ad_detail.adsType == 2 ? "cpcAlgoId=" + entity.ad_detail.cpcAlgoId : ""));
                     } else {
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", entity.id,
-                                IndexUtils.makeIndexPair(position), MinerixParams2.build("page_name=" + pageName, "district=" + "recommend"));
+                                IndexUtils.makeIndexPair(position), MinerixSegments.build("page_name=" + pageName, "district=" + "recommend"));
                     }
                     //神策数据埋点
                     if (entity.sensorData != null) {
@@ -619,11 +619,11 @@ public class ProductRankingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 "c_ad_materialid",
                                 entity.ad_detail.getMaterialId(),
                                 IndexUtils.makeIndexPair(position),
-                                MinerixParams2.build("item_id=" + entity.id, "ad_id=" + entity.ad_detail.adId, "expose_no=" + entity.exposeNo, "ad=" + entity.ad_detail.ad_exposure_detail, "page_name=" + pageName,
+                                MinerixSegments.build("item_id=" + entity.id, "ad_id=" + entity.ad_detail.adId, "expose_no=" + entity.exposeNo, "ad=" + entity.ad_detail.ad_exposure_detail, "page_name=" + pageName,
                                         "district=rank", entity.ad_detail.adsType == 2 ? "cpcAlgoId=" + entity.ad_detail.cpcAlgoId : ""));
                     } else {
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", entity.id,
-                                IndexUtils.makeIndexPair(position), MinerixParams2.build("page_name=" + pageName, "district=rank"));
+                                IndexUtils.makeIndexPair(position), MinerixSegments.build("page_name=" + pageName, "district=rank"));
                     }
                 }
             });

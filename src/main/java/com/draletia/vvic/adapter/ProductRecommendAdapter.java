@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -81,13 +81,13 @@ public class ProductRecommendAdapter extends RecyclerView.Adapter<ProductRecomme
                 // The ad flag is checked before is_recommend, so an item with both goes through
                 // the ad branch and carries cpcAlgoId.
                 if (item.isAds == 1) {
-                    String segment = MinerixParams2.build("page_name=" + pageName, "item_id=" + item.id, "ad_id=" + item.adId, "cpcAlgoId=" + item.cpcAlgoId);
+                    String segment = MinerixSegments.build("page_name=" + pageName, "item_id=" + item.id, "ad_id=" + item.adId, "cpcAlgoId=" + item.cpcAlgoId);
                     ListExposureReporter.trackExposureWithIndexAndSegment(context, "item_detail", "e_ad_materialid", item.materialId, IndexUtils.makeIndexPairFrom(batchIndex, items.indexOf(item) % 3), segment);
                 } else if (item.is_recommend == 1) {
-                    String segment = MinerixParams2.build("page_name=" + pageName, "item_id=" + item.id, "ad_id=" + item.adId);
+                    String segment = MinerixSegments.build("page_name=" + pageName, "item_id=" + item.id, "ad_id=" + item.adId);
                     ListExposureReporter.trackExposureWithIndexAndSegment(context, "item_detail", "e_ad_materialid", item.materialId, IndexUtils.makeIndexPairFrom(batchIndex, items.indexOf(item) % 3), segment);
                 } else {
-                    String segment = MinerixParams2.build("page_name=" + pageName, "request_no=" + item.request_no, "expose_no=" + item.expose_no);
+                    String segment = MinerixSegments.build("page_name=" + pageName, "request_no=" + item.request_no, "expose_no=" + item.expose_no);
                     ListExposureReporter.trackExposureWithIndexAndSegment(context, "item_detail", "e_item", String.valueOf(item.id), IndexUtils.makeIndexPairFrom(batchIndex, items.indexOf(item) % 3), segment);
                 }
                 // The Sensors exposure is sent in addition to the Minerix one, only when
@@ -162,14 +162,14 @@ public class ProductRecommendAdapter extends RecyclerView.Adapter<ProductRecomme
                             // Ad clicks also send an ad exposure request before the click is
                             // tracked.
                             AdRequestHelper.requestAdExposure(productInfo.materialId, IndexUtils.formatIndexOf(position), productInfo.adId, productInfo.areaId, productInfo.exposureId, productInfo.exposureValue);
-                            segment = MinerixParams2.build("page_name=" + pageName, "item_id=" + productInfo.id, "ad_id=" + productInfo.adId, "cpcAlgoId=" + productInfo.cpcAlgoId, "expose_no=" + productInfo.expose_no);
+                            segment = MinerixSegments.build("page_name=" + pageName, "item_id=" + productInfo.id, "ad_id=" + productInfo.adId, "cpcAlgoId=" + productInfo.cpcAlgoId, "expose_no=" + productInfo.expose_no);
                             MinerixTracking.trackClickWithIndexAndSegment(context, "item_detail", "c_ad_materialid", productInfo.materialId, IndexUtils.makeIndexPairFrom(listIndex, position % 3), segment);
                         } else {
-                            segment = MinerixParams2.build("page_name=" + pageName, "item_id=" + productInfo.id, "ad_id=" + productInfo.adId, "expose_no=" + productInfo.expose_no);
+                            segment = MinerixSegments.build("page_name=" + pageName, "item_id=" + productInfo.id, "ad_id=" + productInfo.adId, "expose_no=" + productInfo.expose_no);
                             MinerixTracking.trackClickWithIndexAndSegment(context, "item_detail", "c_ad_materialid", productInfo.materialId, IndexUtils.makeIndexPairFrom(listIndex, position % 3), segment);
                         }
                     } else {
-                        segment = MinerixParams2.build("page_name=" + pageName, "expose_no=" + productInfo.expose_no);
+                        segment = MinerixSegments.build("page_name=" + pageName, "expose_no=" + productInfo.expose_no);
                         MinerixTracking.trackClickWithIndexAndSegment(context, "item_detail", "c_item", String.valueOf(productInfo.id), IndexUtils.makeIndexPairFrom(listIndex, position % 3), segment);
                     }
                     // traceId stays empty when there is no sensorData, the JSON is empty, or it

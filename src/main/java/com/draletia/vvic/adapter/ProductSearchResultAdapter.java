@@ -37,7 +37,7 @@ import com.lorlavik.lib.base.utils.DeviceUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.GradientDrawableUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -1446,7 +1446,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                                     .withLong("mStallId", Long.parseLong(product.shop_id))
                                     .navigation();
                         }
-                        String params = MinerixParams2.buildParams("expose_no=" + product.expose_no,
+                        String params = MinerixSegments.buildParams("expose_no=" + product.expose_no,
                                 "page_name="+ pageName, "item_id=" + product.id,
                                 product.insert != null ? ("insert=" + product.insert) : "");
                         MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_shop",
@@ -1525,7 +1525,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                                     .withLong("mStallId", Long.parseLong(product.shop_id))
                                     .navigation();
                         }
-                        String params = MinerixParams2.buildParams("expose_no=" + product.expose_no,
+                        String params = MinerixSegments.buildParams("expose_no=" + product.expose_no,
                                 "page_name="+ pageName, "item_id=" + product.id,
                                 product.insert != null ? ("insert=" + product.insert) : "");
                         MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_shop",
@@ -1598,7 +1598,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                                     .withLong("mStallId", Long.parseLong(product.shop_id))
                                     .navigation();
                         }
-                        String params = MinerixParams2.buildParams("expose_no=" + product.expose_no,
+                        String params = MinerixSegments.buildParams("expose_no=" + product.expose_no,
                                 "page_name="+ pageName, "item_id=" + product.id,
                                 product.insert != null ? ("insert=" + product.insert) : "");
                         MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_shop",
@@ -1670,7 +1670,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                                     .withLong("mStallId", Long.parseLong(product.shop_id))
                                     .navigation();
                         }
-                        String params = MinerixParams2.buildParams("expose_no=" + product.expose_no,
+                        String params = MinerixSegments.buildParams("expose_no=" + product.expose_no,
                                 "page_name="+ pageName, "item_id=" + product.id,
                                 product.insert != null ? ("insert=" + product.insert) : "");
                         MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_shop",
@@ -1732,7 +1732,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                     MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_ad_materialid",
                             entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position),
-                            MinerixParams2.buildParams("item_id=" + entity.id,
+                            MinerixSegments.buildParams("item_id=" + entity.id,
                                     "ad_id=" + entity.ad_detail.adId,
                                     "expose_no=" + entity.exposeNo,
                                     entity.insert != null ? ("insert=" + entity.insert) : ""));
@@ -1752,7 +1752,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (entity.ad_detail != null) {
                         MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_ad_materialid",
                                 entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position),
-                                MinerixParams2.buildParams("item_id=" + entity.id,
+                                MinerixSegments.buildParams("item_id=" + entity.id,
                                         "ad_id=" + entity.ad_detail.adId,
                                         "expose_no=" + entity.exposeNo,
                                         entity.insert != null ? ("insert=" + entity.insert) : ""));
@@ -1762,7 +1762,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             // Credit-level taps on an ad send the same "c_shop" event as the product cards' shop
             // rows.
             productView.setOnClickCreditLevelRecordListener((position, entity) -> {
-                String params = MinerixParams2.buildParams("expose_no=" + entity.exposeNo,
+                String params = MinerixSegments.buildParams("expose_no=" + entity.exposeNo,
                         "page_name=" + pageName,
                         "item_id=" + entity.id, entity.insert != null ? ("insert=" + entity.insert) : "");
                 MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_shop",
@@ -1961,7 +1961,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
             if (!TextUtils.isEmpty(itemId)) {
                 LookingSameActivity.launch(activity, Long.parseLong(itemId));
                 MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_samestyle", products.get(index).id,
-                        IndexUtils.makeIndexPair(index), MinerixParams2.buildParams("page_name=" + pageName));
+                        IndexUtils.makeIndexPair(index), MinerixSegments.buildParams("page_name=" + pageName));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v) ;
         }
@@ -2075,11 +2075,11 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         if (index != -1) {
             MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_more", products.get(index).id,
-                    IndexUtils.makeIndexPair(index), MinerixParams2.buildParams("page_name=" + pageName));
+                    IndexUtils.makeIndexPair(index), MinerixSegments.buildParams("page_name=" + pageName));
             // Items with a positive model_id also report an "e_modelstyle" exposure.
             if (products.get(index).model_id > 0) {
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(activity, "e_modelstyle", products.get(index).id, IndexUtils.makeIndexPair(index),
-                        MinerixParams2.buildParams("page_name=" + pageName));
+                        MinerixSegments.buildParams("page_name=" + pageName));
             }
         }
     }
@@ -2309,7 +2309,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 removeFavorite(product, favoriteView, favoriteViewFeed, fromFeedFavoriteBt);
                 // The segment is "0" for removing a favorite and "1" for adding one.
                 MinerixTracking.trackClickWithIndexAndSegment(activity, "search_item", "c_fav_item", "0", null,
-                        MinerixParams2.buildParams("page_name=" + pageName, "item_id=" + product.id));
+                        MinerixSegments.buildParams("page_name=" + pageName, "item_id=" + product.id));
             } else {
                 // Adding an ad item to favorites also reports its ad exposure, under the same
                 // adsType 2 rule as the shop click.
@@ -2322,7 +2322,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                 addFavorite(product, favoriteView, favoriteViewFeed, fromFeedFavoriteBt);
 
                 MinerixTracking.trackClickWithIndexAndSegment(activity, "search_item", "c_fav_item", "1", null,
-                        MinerixParams2.buildParams("page_name=" + pageName, "item_id=" + product.id));
+                        MinerixSegments.buildParams("page_name=" + pageName, "item_id=" + product.id));
                 SensorEventDataEntity entity = product.sensorData;
                 if (entity != null) {
                     AnalyticsTracker.trackItemFavorite("", entity.clickData);
@@ -2483,7 +2483,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                             .withLong("mStallId", Long.parseLong(product.shop_id))
                             .navigation();
                 }
-                String params = MinerixParams2.buildParams("expose_no=" + product.expose_no,
+                String params = MinerixSegments.buildParams("expose_no=" + product.expose_no,
                         "page_name=" + pageName, "item_id=" + product.id,
                         product.insert != null ? ("insert=" + product.insert) : "");
                 MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_shop",
@@ -2554,7 +2554,7 @@ public class ProductSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                             .withLong("mStallId", Long.parseLong(product.shop_id))
                             .navigation();
                 }
-                String params = MinerixParams2.buildParams("expose_no=" + product.expose_no,
+                String params = MinerixSegments.buildParams("expose_no=" + product.expose_no,
                         "page_name=" + pageName, "item_id=" + product.id,
                         product.insert != null ? ("insert=" + product.insert) : "");
                 MinerixTracking.trackExposureWithIndexAndSegment(activity, "c_shop",

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.Minerix;
 import com.lorlavik.lib.common.minerix.IndexUtils;
@@ -257,7 +257,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
                         }
 
                         //minerix
-                        String segmentValue =MinerixParams2.build(
+                        String segmentValue =MinerixSegments.build(
                                 "request_no=" + item.request_no,
                                 "expose_no=" + item.expose_no,
                                 "item_id=" + item.id,
@@ -267,7 +267,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
                     } else {
                         //非广告
                         //minerix
-                        String segmentValue = MinerixParams2.build(
+                        String segmentValue = MinerixSegments.build(
                                 "request_no=" + item.request_no,
                                 "expose_no=" + item.expose_no,
                                 "item_id=" + item.id,

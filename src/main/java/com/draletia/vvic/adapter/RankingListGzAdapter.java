@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -503,7 +503,7 @@ public class RankingListGzAdapter extends RecyclerView.Adapter<RecyclerView.View
                 MinerixTracking.trackExposureWithIndexAndSegment(mContext, "c_ad_materialid",
                         item.orderMaterialId,
                         xy,
-                        MinerixParams2.join("page_name=10000",
+                        MinerixSegments.join("page_name=10000",
                                 "item_id=" + item.itemsList.get(number).id,
                                 "shop_id=" + String.valueOf(item.shop_id)));
             } else {

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.ui.view.AutoTextView;
@@ -126,7 +126,7 @@ public class RankingShopListAdapter extends RecyclerView.Adapter<RankingShopList
             MinerixTracking.recordClick(context, "c_ad_materialid",
                     item.orderMaterialId,
                     indexs,
-                    MinerixParams2.joinParams("page_name=10000", "item_id="
+                    MinerixSegments.joinParams("page_name=10000", "item_id="
                             + goods.id, "shop_id=" + item.shop_id));
         } else {
             MinerixTracking.recordModuleClick(context, "rank_index",

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -66,7 +66,7 @@ public class RecommendItemAdapter extends BaseQuickAdapter<ProductDetailEntity.R
                 // Positions 3-5 map to group 2 and every other position to group 1. The index
                 // within the group is position % 3, so position 4 gives the pair (2, 1).
                 int groupId = helper.getLayoutPosition() > 2 && helper.getLayoutPosition() <= 5 ? 2 : 1;
-                MinerixTracking.trackClickWithIndexAndSegment(getContext(), "item_detail", "c_item", String.valueOf(item.id), IndexUtils.makeIndexPair(groupId, helper.getLayoutPosition() % 3), MinerixParams2.build("page_name=" + pageName, "expose_no=" + item.expose_no));
+                MinerixTracking.trackClickWithIndexAndSegment(getContext(), "item_detail", "c_item", String.valueOf(item.id), IndexUtils.makeIndexPair(groupId, helper.getLayoutPosition() % 3), MinerixSegments.build("page_name=" + pageName, "expose_no=" + item.expose_no));
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -118,7 +118,7 @@ public class RecommendItemAdapter extends BaseQuickAdapter<ProductDetailEntity.R
     private void exposeItems(List<ProductDetailEntity.RecommendStItem> exposureList, int group) {
         for (ProductDetailEntity.RecommendStItem item : exposureList) {
             if (!exposedItems.contains(item)) {
-                String params = MinerixParams2.build("page_name=" + pageName, "request_no=" + item.request_no, "expose_no=" + item.expose_no);
+                String params = MinerixSegments.build("page_name=" + pageName, "request_no=" + item.request_no, "expose_no=" + item.expose_no);
                 ListExposureReporter.trackExposureWithIndexAndSegment(getContext(),
                         "item_detail", "e_item",
                         String.valueOf(item.id), IndexUtils.makeIndexPair(group, getData().indexOf(item) % 3), params);

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -121,9 +121,9 @@ public class RecommendItemAdapter2 extends RecyclerView.Adapter<RecommendItemAda
                 // adsType 2 adds a cpcAlgoId segment to the exposure event.
                 if(item.adsType == 2){
                     // The index is that of the first equal item in the list.
-                    ListExposureReporter.trackActivityExposureWithIndexAndSegment(context,"e_ad_materialid", item.materialId, IndexUtils.makeIndexPair(items.indexOf(item)), MinerixParams2.buildParams("item_id=" + item.id, "ad_id=" + item.adId, "page_name=" + pageName, "cpcAlgoId=" + item.cpcAlgoId));
+                    ListExposureReporter.trackActivityExposureWithIndexAndSegment(context,"e_ad_materialid", item.materialId, IndexUtils.makeIndexPair(items.indexOf(item)), MinerixSegments.buildParams("item_id=" + item.id, "ad_id=" + item.adId, "page_name=" + pageName, "cpcAlgoId=" + item.cpcAlgoId));
                 }else{
-                    ListExposureReporter.trackActivityExposureWithIndexAndSegment(context,"e_ad_materialid", item.materialId, IndexUtils.makeIndexPair(items.indexOf(item)), MinerixParams2.buildParams("item_id=" + item.id, "ad_id=" + item.adId, "page_name=" + pageName));
+                    ListExposureReporter.trackActivityExposureWithIndexAndSegment(context,"e_ad_materialid", item.materialId, IndexUtils.makeIndexPair(items.indexOf(item)), MinerixSegments.buildParams("item_id=" + item.id, "ad_id=" + item.adId, "page_name=" + pageName));
                 }
                 if(item.sensorData != null){
                     AnalyticsTracker.trackItemExposure("item_detail", item.sensorData.exposureData);
@@ -157,7 +157,7 @@ public class RecommendItemAdapter2 extends RecyclerView.Adapter<RecommendItemAda
                     // navigating.
                     if(item.adsType == 2){
                         AdRequestHelper.requestAdExposure(item.materialId, IndexUtils.formatIndexOf(position), item.adId, item.areaId, item.exposureId, item.exposureValue);
-                        MinerixTracking.trackClickWithIndexAndSegment(RecommendItemAdapter2.this.context,"item_detail", "c_ad_materialid", item.materialId, IndexUtils.makeIndexPair(position), MinerixParams2.buildParams("item_id=" + item.id, "ad_id=" + item.adId, "page_name=" + RecommendItemAdapter2.this.pageName, "cpcAlgoId=" + item.cpcAlgoId));
+                        MinerixTracking.trackClickWithIndexAndSegment(RecommendItemAdapter2.this.context,"item_detail", "c_ad_materialid", item.materialId, IndexUtils.makeIndexPair(position), MinerixSegments.buildParams("item_id=" + item.id, "ad_id=" + item.adId, "page_name=" + RecommendItemAdapter2.this.pageName, "cpcAlgoId=" + item.cpcAlgoId));
                     }
 
                     // traceId stays empty when there is no sensorData, when clickData serializes

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -142,7 +142,7 @@ public class SearchPageCptAdAdapter extends RecyclerView.Adapter<SearchPageCptAd
                     // Reports materialId with the row position as the index. Item, shop, ad and
                     // exposure numbers go in as "key=value" segments, e.g. "shop_id=12".
                     MinerixTracking.trackExposureWithIndexAndSegment(SearchPageCptAdAdapter.this.context, "c_ad_materialid", cptAdEntity.materialId, IndexUtils.makeIndexPair(position),
-                            MinerixParams2.of(
+                            MinerixSegments.of(
                                     String.format("item_id=%s", cptAdEntity.itemId),
                                     String.format("shop_id=%s", cptAdEntity.shopId),
                                     String.format("ad_id=%s", cptAdEntity.adId),

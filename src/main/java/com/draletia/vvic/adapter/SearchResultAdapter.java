@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -151,7 +151,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // c_shop exposure instead.
                     if (stall.adsType != 0) {
                         MinerixTracking.trackClickWithIndexAndSegment(context, "search_shop", "c_ad_materialid",stall.orderMaterialId , IndexUtils.makeIndexPair(index),
-                                MinerixParams2.build("shop_id=" + stall.shopId, "ad_id=" + stall.adId));
+                                MinerixSegments.build("shop_id=" + stall.shopId, "ad_id=" + stall.adId));
                         AdRequestHelper.requestAdExposure(stall.orderMaterialId, IndexUtils.formatIndexOf(index),stall.adId,stall.areaId
                                 , stall.exposureId, stall.exposureValue);
                     } else {
@@ -179,7 +179,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         AdRequestHelper.requestAdExposure(stall.orderMaterialId, IndexUtils.formatIndexOf(index),stall.adId,stall.areaId
                                 , stall.exposureId, stall.exposureValue);
                         MinerixTracking.trackClickWithIndexAndSegment(context, "search_shop", "c_ad_materialid", stall.orderMaterialId, IndexUtils.makeIndexPair(index),
-                                MinerixParams2.build("shop_id=" + stall.shopId, "ad_id=" + stall.adId));
+                                MinerixSegments.build("shop_id=" + stall.shopId, "ad_id=" + stall.adId));
                     }
                     MinerixTracking.trackClickWithIndexAndSegment(context, "search_shop", "c_focus", "1", IndexUtils.makeIndexPair(index),
                             "shop_id=" + stall.shopId + ";page_name=" + pageName);    //埋点

@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.GradientDrawableUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -824,11 +824,11 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
         SearchResultItem item = items.get(position);
         if (item instanceof ProductSearchResult.Product) {
             ProductSearchResult.Product product = (ProductSearchResult.Product) item;
-            MinerixTracking.trackExposureWithIndexAndSegment(context, "c_more", product.id, IndexUtils.makeIndexPair(position), MinerixParams2.buildParams("page_name=" + pageName));
+            MinerixTracking.trackExposureWithIndexAndSegment(context, "c_more", product.id, IndexUtils.makeIndexPair(position), MinerixSegments.buildParams("page_name=" + pageName));
             // The model-style exposure is reported only for products with a positive model_id. The
             // "c_more" event above is sent for every product.
             if (product.model_id > 0) {
-                ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_modelstyle", product.id, IndexUtils.makeIndexPair(position), MinerixParams2.buildParams("page_name=" + pageName));
+                ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_modelstyle", product.id, IndexUtils.makeIndexPair(position), MinerixSegments.buildParams("page_name=" + pageName));
             }
         }
         // Returning true consumes the long press, so the item's onClick does not also fire.
@@ -972,7 +972,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                     if (entity != null && entity.ad_detail != null) {
                         //Minerix 广告标记
                         Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
-                        MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position), MinerixParams2.buildParams("item_id=" + entity.id,
+                        MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position), MinerixSegments.buildParams("item_id=" + entity.id,
                                 "ad_id=" + entity.ad_detail.adId,
                                 "expose_no=" + entity.exposeNo,
                                 entity.insert != null ? "insert=" + entity.insert : ""));
@@ -993,7 +993,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                     // Unlike onRecorded, this path reports the material event without setting the
                     // ad source.
                     if (adDetail != null) {
-                        MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", adDetail.getMaterialId(), IndexUtils.makeIndexPair(position), MinerixParams2.buildParams("item_id=" + entity.id,
+                        MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", adDetail.getMaterialId(), IndexUtils.makeIndexPair(position), MinerixSegments.buildParams("item_id=" + entity.id,
                                 "ad_id=" + entity.ad_detail.adId,
                                 "expose_no=" + entity.exposeNo,
                                 entity.insert != null ? "insert=" + entity.insert : ""));
@@ -1007,7 +1007,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
         }
 
         private void reportCreditLevelClick(int position, BaseProductEntity entity) {
-            String segString = MinerixParams2.buildParams("expose_no=" + entity.exposeNo,
+            String segString = MinerixSegments.buildParams("expose_no=" + entity.exposeNo,
                     "page_name=" + pageName,
                     "item_id=" + entity.id,
                     entity.insert != null ? "insert=" + entity.insert : "");
@@ -1273,7 +1273,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                 // only when adding.
                 if (product.is_favorited) {
                     removeFavorite(product, favoriteView, favoriteIcon);
-                    MinerixTracking.trackClickWithIndexAndSegment(context, "search_item", "c_fav_item", "0", null, MinerixParams2.buildParams("page_name=" + pageName, "item_id=" + product.id));
+                    MinerixTracking.trackClickWithIndexAndSegment(context, "search_item", "c_fav_item", "0", null, MinerixSegments.buildParams("page_name=" + pageName, "item_id=" + product.id));
                 } else {
                     // Products with an adId and adsType 2 send an ad exposure before the favorite
                     // is added.
@@ -1281,7 +1281,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                         AdRequestHelper.requestAdExposure(product.orderMaterialId, IndexUtils.formatIndexOf(position), product.adId, product.areaId, product.exposureId, product.exposureValue);
                     }
                     addFavorite(product, favoriteView, favoriteIcon);
-                    MinerixTracking.trackClickWithIndexAndSegment(context, "search_item", "c_fav_item", "1", null, MinerixParams2.buildParams("page_name=" + pageName, "item_id=" + product.id));
+                    MinerixTracking.trackClickWithIndexAndSegment(context, "search_item", "c_fav_item", "1", null, MinerixSegments.buildParams("page_name=" + pageName, "item_id=" + product.id));
                     //神策数据跟踪
                     if (product.sensorData != null) {
                         AnalyticsTracker.trackItemFavorite("", product.sensorData.clickData);
@@ -1392,7 +1392,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
                         .navigation();
             }
             //跟踪数据
-            String segString = MinerixParams2.buildParams("expose_no=" + product.expose_no, "page_name=" + pageName, "item_id=" + product.id, product.insert != null ? "insert=" + product.insert : "");
+            String segString = MinerixSegments.buildParams("expose_no=" + product.expose_no, "page_name=" + pageName, "item_id=" + product.id, product.insert != null ? "insert=" + product.insert : "");
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_shop", String.valueOf(product.shop_id), null, segString);
             if (product.sensorData != null) {
                 AnalyticsTracker.trackEventFromJson(product.sensorData.shopClickData, sourceTag);
@@ -1414,7 +1414,7 @@ public class SearchResultMixedAdapter extends BaseProductAdapter<RecyclerView.Vi
             if (!TextUtils.isEmpty(product.id)) {
                 LookingSameActivity.launch(context, Long.parseLong(product.id));
                 //跟踪数据
-                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_samestyle", product.id, IndexUtils.makeIndexPair(position), MinerixParams2.buildParams("page_name=" + pageName));
+                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_samestyle", product.id, IndexUtils.makeIndexPair(position), MinerixSegments.buildParams("page_name=" + pageName));
             }
         }
     }

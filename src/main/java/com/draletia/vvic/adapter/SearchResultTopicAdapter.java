@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.ProductSearchResult;
@@ -73,7 +73,7 @@ public class SearchResultTopicAdapter extends RecyclerView.Adapter<SearchResultT
 
                 // Each part is a "key=value" string: the product's request_no and expose_no, plus
                 // the page name.
-                String segment = MinerixParams2.buildSegment(
+                String segment = MinerixSegments.buildSegment(
                         "request_no=" + product.request_no,
                         "expose_no=" + product.expose_no,
                         "page_name=" + pageName

@@ -22,7 +22,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -640,7 +640,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (entity == null || entity.ad_detail == null) return;
                     Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                     MinerixTracking.trackClickWithIndexAndSegment(context, "cart", "c_ad_materialid", entity.ad_detail.getMaterialId(),
-                            IndexUtils.makeIndexPair(index), MinerixParams2.join("item_id=" + entity.id,
+                            IndexUtils.makeIndexPair(index), MinerixSegments.join("item_id=" + entity.id,
                                     "ad_id=" + entity.ad_detail.adId,
                                     "expose_no=" + entity.exposeNo,
                                     "ad=" + entity.ad_detail.ad_click_detail));
@@ -651,7 +651,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (entity == null || entity.ad_detail == null) return;
                     Minerix.getInstance().setAdSource(entity.ad_detail.getMaterialId());
                     MinerixTracking.trackClickWithIndexAndSegment(context, "cart", "c_ad_materialid", entity.ad_detail.getMaterialId(),
-                            IndexUtils.makeIndexPair(index), MinerixParams2.join("item_id=" + entity.id,
+                            IndexUtils.makeIndexPair(index), MinerixSegments.join("item_id=" + entity.id,
                                     "ad_id=" + entity.ad_detail.adId,
                                     "expose_no=" + entity.exposeNo,
                                     "ad=" + entity.ad_detail.ad_click_detail));

@@ -34,7 +34,7 @@ import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -746,11 +746,11 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 removeFavorite(product, preLayout, iv);
                 // The tracked value is "0" for removal and "1" for adding, with the product id in
                 // the segment.
-                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "0", null,MinerixParams2.buildSegment("item_id="+product.id));
+                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "0", null,MinerixSegments.buildSegment("item_id="+product.id));
             } else {
                 //收藏商品
                 addFavorite(product, preLayout, iv);
-                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "1", null,MinerixParams2.buildSegment("item_id="+product.id));
+                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "1", null,MinerixSegments.buildSegment("item_id="+product.id));
                 //神策统计
                 SensorEventDataEntity sensorData = product.sensorData;
                 // Only adding a favorite reaches the sensor tracker, and only when sensorData is

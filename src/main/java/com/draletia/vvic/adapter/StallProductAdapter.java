@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -164,11 +164,11 @@ public class StallProductAdapter extends RecyclerView.Adapter<StallProductAdapte
             StallHomeListEntity.Product item = products.get(itemPosition);
             if (item.is_favorited) {
                 removeFavorite(item, itemRoot, favoriteView);
-                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "0", null, MinerixParams2.buildSegment("item_id=" + item.id));
+                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "0", null, MinerixSegments.buildSegment("item_id=" + item.id));
 
             } else {
                 addFavorite(item, itemRoot, favoriteView);
-                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "1", null, MinerixParams2.buildSegment("item_id=" + item.id));
+                MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "1", null, MinerixSegments.buildSegment("item_id=" + item.id));
                 SensorEventDataEntity sensorEventData = item.sensorData;
                 if (sensorEventData != null) {
                     AnalyticsTracker.trackItemFavorite("", sensorEventData.clickData);

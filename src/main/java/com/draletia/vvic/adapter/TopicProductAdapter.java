@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.AnalyticsTracker;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -84,18 +84,18 @@ public class TopicProductAdapter extends RecyclerView.Adapter<TopicProductAdapte
                         MinerixTracking.trackClickWithIndexAndSegment(context, "topic",
                                 "c_ad_materialid", entity.ad_detail.getMaterialId(),
                                 IndexUtils.makeIndexPair(position),
-                                MinerixParams2.buildParams("item_id=" + entity.id,
+                                MinerixSegments.buildParams("item_id=" + entity.id,
                                         "ad_id=" + entity.ad_detail.adId,
                                         "expose_no=" + entity.exposeNo,
                                         "ad=" + entity.ad_detail.ad_click_detail,
                                         "page_name=" + pageName));
                     } else {
-                        String params = MinerixParams2.buildParams("page_name=" + pageName);
+                        String params = MinerixSegments.buildParams("page_name=" + pageName);
                         // Only TopicProductEntity carries the replacement fields. Null ids and
                         // types are sent as empty strings, so the keys are always present.
                         if (entity instanceof SearchTopicPageEntity.TopicProductEntity) {
                             SearchTopicPageEntity.TopicProductEntity entity1 = (SearchTopicPageEntity.TopicProductEntity) entity;
-                            params = MinerixParams2.buildParams(params,
+                            params = MinerixSegments.buildParams(params,
                                     "is_replace=" + entity1.isReplace,
                                     "original_item_id=" + EmptyCheckUtils.nullToEmpty(entity1.originalItemId),
                                     "replace_item_type=" + EmptyCheckUtils.nullToEmpty(entity1.replaceItemType));

@@ -26,7 +26,7 @@ import com.lorlavik.lib.base.BaseApplication;
 import com.lorlavik.lib.base.base.BaseActivity;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -244,7 +244,7 @@ public class PaymentFlow {
 
             // Tracked on every confirm, including one that only shows the select-type toast.
             MinerixTracking.trackClickWithIndexAndSegment(context, "-", "c_popups", "选择支付方式弹窗", null,
-                    MinerixParams2.join("exp_no=" + expNoStr, "type=c_pay_submit"));
+                    MinerixSegments.join("exp_no=" + expNoStr, "type=c_pay_submit"));
         });
         paymentDialog.setOnRechargeListener(new PaymentTypeDialog.RechargeListener() {
             @Override

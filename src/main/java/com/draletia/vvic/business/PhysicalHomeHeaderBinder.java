@@ -25,7 +25,7 @@ import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -195,7 +195,7 @@ public class PhysicalHomeHeaderBinder {
             // 曝光 e_newbie
             ListExposureReporter.trackExposureWithIndexAndSegment(
                     context, "home", "e_newbie", "-", null,
-                    MinerixParams2.buildSegment("expose_no=" + couponInfo._expose_no_));
+                    MinerixSegments.buildSegment("expose_no=" + couponInfo._expose_no_));
         } else {
             couponLayout.setVisibility(View.GONE);
         }
@@ -215,7 +215,7 @@ public class PhysicalHomeHeaderBinder {
                 service.jump((Activity) context, couponInfo.jumpProtocol);
                 MinerixTracking.trackClickWithIndexAndSegment(
                         context, "home", "c_newbie", "-", null,
-                        MinerixParams2.buildSegment("expose_no=" + couponInfo._expose_no_));
+                        MinerixSegments.buildSegment("expose_no=" + couponInfo._expose_no_));
             }
         }
         // Runs on every path, including when there is no jump or no service.

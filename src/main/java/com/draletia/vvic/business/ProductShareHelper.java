@@ -36,7 +36,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.StorageUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -523,7 +523,7 @@ public class ProductShareHelper {
                 String eventInfo = "";
 
                 if (item != null) {
-                    eventInfo = ";" + MinerixParams2.join("item_id="+item.id,"expose_no="+item.expose_no);
+                    eventInfo = ";" + MinerixSegments.join("item_id="+item.id,"expose_no="+item.expose_no);
                 }
                 if (type == 0) {       // 选择图片
                     launchSelectImgShare();

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import app.analytics.AnalyticsTracker;
 
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.draletia.vvic.R;
@@ -73,14 +73,14 @@ public class PurchasedRecommendDialog extends Dialog {
             // other items report under e_item with their item id. The index i is the item's
             // position in datas.
             if (isAdItem(item)) {
-                String advertisingMinerix = MinerixParams2.join("request_no=" + item.request_no, "expose_no=" + item.expose_no, "item_id=" + item.id,
+                String advertisingMinerix = MinerixSegments.join("request_no=" + item.request_no, "expose_no=" + item.expose_no, "item_id=" + item.id,
                     "ad_id=" + item.adDetail.adId, "page_name=" + pageName);
                 ListExposureReporter.reportExposure(context, "item_detail",
                         "e_ad_materialid",
                         item.adDetail.getMaterialId(), IndexUtils.makeIndexPair(i), advertisingMinerix
                                 );
             } else {
-                String minerixParams = MinerixParams2.join("request_no=" + item.request_no, "expose_no=" + item.expose_no, "item_id=" + item.id, "page_name=" + pageName);
+                String minerixParams = MinerixSegments.join("request_no=" + item.request_no, "expose_no=" + item.expose_no, "item_id=" + item.id, "page_name=" + pageName);
                 ListExposureReporter.reportExposure(context, "item_detail", "e_item", item.id, IndexUtils.makeIndexPair(i), minerixParams);
             }
         }

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.ui.dialog.DialogBuilder;
 import com.lorlavik.lib.ui.dialog.DialogUtils;
@@ -161,7 +161,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                 // Tracking suffix, for example ";" plus the joined item_id and expose_no. It is
                 // empty when there is no product.
                 String paramsStr = product != null ? ";" +
-                        MinerixParams2.join("item_id=" + product.id,
+                        MinerixSegments.join("item_id=" + product.id,
                                 "expose_no=" + product.expose_no) : "";
 
                 // Unknown channel ids are ignored here; no dismiss and no tracking.
@@ -343,7 +343,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         ToastUtils.show("链接复制成功");
                         String suffix = "";
                         if (product != null) {
-                            suffix = ";" + MinerixParams2.join("item_id=" + product.id,
+                            suffix = ";" + MinerixSegments.join("item_id=" + product.id,
                                     "expose_no=" + product.expose_no);
                         }
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", "url", null, "page_name=" + pageName + suffix);
@@ -677,7 +677,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
             this.dismiss();
             String suffix = "";
             if (product != null) {
-                suffix = ";" + MinerixParams2.join("item_id=" + product.id,
+                suffix = ";" + MinerixSegments.join("item_id=" + product.id,
                         "expose_no=" + product.expose_no);
             }
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", "cancel", null, "page_name=" + pageName + suffix);
@@ -688,7 +688,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
             String actionName = getShareTypeName();
             String suffix = "";
             if (product != null) {
-                suffix = ";" + MinerixParams2.join("item_id=" + product.id,
+                suffix = ";" + MinerixSegments.join("item_id=" + product.id,
                         "expose_no=" + product.expose_no);
             }
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", actionName, null, "page_name=" + pageName + ";c_style=cancel" + suffix);

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.NumberStringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -187,7 +187,7 @@ public class DistributeTodayFragment extends BaseFragment implements OnRefreshLi
                 // null, gives an empty value.
                 String sellout = "2".equals(item.isLack) ? "1" : "";
                 MinerixTracking.trackClickWithIndexAndSegment(context, "new_item_list", "c_item", item.itemId, IndexUtils.makeIndexPair(position),
-                        MinerixParams2.of("sellout=" + sellout, "tab=全部新品"));
+                        MinerixSegments.of("sellout=" + sellout, "tab=全部新品"));
             }
         });
         // The skeleton stays visible until the first load replaces it.
@@ -335,7 +335,7 @@ public class DistributeTodayFragment extends BaseFragment implements OnRefreshLi
         // request_no and expose_no were stamped on the item by reportItemRequest.
         ListExposureReporter.trackExposureWithIndexAndSegment(context, "new_item_list",
                 "e_item", item.itemId, IndexUtils.makeIndexPair(position),
-                MinerixParams2.of("sellout=" + sellout, "tab=全部新品", "request_no=" + item.request_no, "expose_no=" + item.expose_no));
+                MinerixSegments.of("sellout=" + sellout, "tab=全部新品", "request_no=" + item.request_no, "expose_no=" + item.expose_no));
     }
 
     @Override
@@ -419,7 +419,7 @@ public class DistributeTodayFragment extends BaseFragment implements OnRefreshLi
             idBuilder.deleteCharAt(idBuilder.length() - 1);
         }
         MinerixTracking.trackClickWithIndexAndSegment(context, "new_item_list", "c_request", "c_request", null,
-                MinerixParams2.of("tab= 关注上新", "request_no=" + requestNo, "item_list=" + idBuilder.toString()));
+                MinerixSegments.of("tab= 关注上新", "request_no=" + requestNo, "item_list=" + idBuilder.toString()));
     }
 
     private void reportSortFilter(String tag) {

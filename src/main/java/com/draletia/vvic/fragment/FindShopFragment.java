@@ -35,7 +35,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -893,7 +893,7 @@ public class FindShopFragment extends MarketFilterBaseFragment implements View.O
             // The market name and floor name are joined by "|".
             String market_id = "market=" + marketName + "|" + floorName;
 
-            params = MinerixParams2.join(shop_id, item_id, sessionId, cpc_param, tab, ip, fp, slzz, cateId, market_id);
+            params = MinerixSegments.join(shop_id, item_id, sessionId, cpc_param, tab, ip, fp, slzz, cateId, market_id);
         }
 
         return params;

@@ -39,7 +39,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -296,7 +296,7 @@ public class FocusNewFragment extends BaseModuleFragment implements OnRefreshLis
         // Ads (isAd == 1) report materialId under "e_ad_materialid", or an empty id when adDetail
         // is null. Other entries report shop_id under "e_shop".
         BaseAdDetailEntity adDetailEntity = entity.isAd == 1 ? entity.adDetail : null;
-        String indexParam = MinerixParams2.buildParams("item_list=" + idBuilder.toString(), "request_no=" + entity.requestNo, "expose_no=" + entity.exposeNo, "shop_id=" + entity.shop_id, pageName);
+        String indexParam = MinerixSegments.buildParams("item_list=" + idBuilder.toString(), "request_no=" + entity.requestNo, "expose_no=" + entity.exposeNo, "shop_id=" + entity.shop_id, pageName);
         ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, entity.isAd == 1 ? "e_ad_materialid" : "e_shop", entity.isAd == 1 ? (adDetailEntity != null ? adDetailEntity.materialId : "") : String.valueOf(entity.shop_id), IndexUtils.makeIndexPair(position), indexParam);
         SensorEventDataEntity sensorData = entity.sensorData;
         if (null != sensorData) {

@@ -14,7 +14,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -380,7 +380,7 @@ public class FocusShopFragment extends MarketFilterBaseFragment
             if (filterHelper != null) {
                 slzz = "slzz=" + filterHelper.isSzSelected();
             }
-            result = MinerixParams2.buildParams(isAd ? (isShop ? "shop_id=" + item.shopId : "") : "",
+            result = MinerixSegments.buildParams(isAd ? (isShop ? "shop_id=" + item.shopId : "") : "",
                     (isAd ? (!TextUtils.isEmpty(iid) && !isShop ? "item_id=" + iid : "") : ""),
                     (isAd ? "ad_id=" + item.adId : ""), isAd ? (item.adsType == 2 ? "cpcAlgoId" + "=" + item.cpcAlgoId : "") : "",
                     "tab=" + tabName, "", "", slzz, "cate=" + categoryText.getText(), "market=" + marketName + "|" + floorName);

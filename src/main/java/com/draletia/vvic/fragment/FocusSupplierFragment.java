@@ -16,7 +16,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -288,7 +288,7 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
         if (supplier_list.toString().endsWith(",")) {
             supplier_list.deleteCharAt(supplier_list.length() - 1);
         }
-        MinerixTracking.recordEvent(context, "new_item_list", "c_request", "c_request", null, MinerixParams2.of("tab=\u5173\u6ce8\u4e0a\u65b0", "request_no=" + request_no, "supplier_list=" + supplier_list.toString()));
+        MinerixTracking.recordEvent(context, "new_item_list", "c_request", "c_request", null, MinerixSegments.of("tab=\u5173\u6ce8\u4e0a\u65b0", "request_no=" + request_no, "supplier_list=" + supplier_list.toString()));
     }
     
     private void scrollToTop() {
@@ -406,13 +406,13 @@ public class FocusSupplierFragment extends BaseFragment implements OnRefreshList
         }
         
         ListExposureReporter.trackExposureWithIndexAndSegment(context, "new_item_list", "e_supplier", item.supplierId,
-                IndexUtils.makeIndexPair(position), MinerixParams2.of("tab=\u5173\u6ce8\u4e0a\u65b0", "item_source=" + item_source, "request_no=" + item.request_no, "expose_no=" + item.expose_no));
+                IndexUtils.makeIndexPair(position), MinerixSegments.of("tab=\u5173\u6ce8\u4e0a\u65b0", "item_source=" + item_source, "request_no=" + item.request_no, "expose_no=" + item.expose_no));
         // Each product is reported with its 0-based index inside this supplier's itemList, under
         // the supplier's request and exposure numbers.
         if (EmptyCheckUtils.isListNotEmpty(item.itemList)) {
             for (int i = 0; i < item.itemList.size(); i++) {
                 ListExposureReporter.trackExposureWithIndexAndSegment(context, "new_item_list", "e_item", item.itemList.get(i).itemId,
-                        IndexUtils.makeIndexPair(i), MinerixParams2.of("tab=\u5173\u6ce8\u4e0a\u65b0", "request_no=" + item.request_no, "expose_no=" + item.expose_no));
+                        IndexUtils.makeIndexPair(i), MinerixSegments.of("tab=\u5173\u6ce8\u4e0a\u65b0", "request_no=" + item.request_no, "expose_no=" + item.expose_no));
             }
         }
     }

@@ -20,7 +20,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.SizeUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -411,11 +411,11 @@ public class GoodsInStockFragment extends BaseFragment implements OnRefreshListe
             if (ads == null || ads.adsType == 0) {
                 ListExposureReporter.trackExposureWithIndexAndSegment(context, "spot_list",
                         "e_item", item.id, IndexUtils.makeIndexPair(position),
-                        MinerixParams2.of("request_no=" + item.requestNo, "expose_no=" + item.exposeNo));
+                        MinerixSegments.of("request_no=" + item.requestNo, "expose_no=" + item.exposeNo));
             } else {
                 ListExposureReporter.trackExposureWithIndexAndSegment(context, "spot_list",
                         "e_ad_materialid", ads.getMaterialId(), IndexUtils.makeIndexPair(position),
-                        MinerixParams2.of("item_id=" + item.id, "ad_id=" + item.ad_detail.adId));
+                        MinerixSegments.of("item_id=" + item.id, "ad_id=" + item.ad_detail.adId));
             }
             // The second tracker fires only when the item carries sensor data.
             if (item.sensorData != null) {

@@ -27,7 +27,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -775,7 +775,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                     "e_item",
                     records.get(position).itemId,
                     IndexUtils.makeIndexPair(position),
-                    MinerixParams2.buildParams("tab=爆款榜单", "request_no=" + sessionId, "expose_no=" + sessionId + records.get(position))
+                    MinerixSegments.buildParams("tab=爆款榜单", "request_no=" + sessionId, "expose_no=" + sessionId + records.get(position))
             );
         } else {
             ListExposureReporter.trackExposureWithIndexAndSegment(
@@ -784,7 +784,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                     "e_item",
                     records.get(position).itemId,
                     IndexUtils.makeIndexPair(position),
-                    MinerixParams2.buildParams("tab=买手精选", "request_no=" + sessionId, "expose_no=" + sessionId + records.get(position))
+                    MinerixSegments.buildParams("tab=买手精选", "request_no=" + sessionId, "expose_no=" + sessionId + records.get(position))
             );
         }
 
@@ -815,7 +815,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                 "e_category",
                 categories.get(pos).cateId,
                 IndexUtils.makeIndexPair(pos),
-                MinerixParams2.buildParams("request_no=" + sessionId, "expose_no=" + sessionId + categories.get(pos))
+                MinerixSegments.buildParams("request_no=" + sessionId, "expose_no=" + sessionId + categories.get(pos))
         );
     }
 }

@@ -29,7 +29,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -328,7 +328,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
                             IndexUtils.makeIndexPair(position), buildPageParams());
                 } else if (adSize > 0) {
                     // 广告商品曝光
-                    String segment = MinerixParams2.join("page_name=" + productId,
+                    String segment = MinerixSegments.join("page_name=" + productId,
                             "item_id=" + product.id,
                             "ad_id=" + product.adId,
                             "request_no=" + requestNo);
@@ -620,7 +620,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
         if (adBuilder.toString().endsWith(",")) {
             adBuilder.deleteCharAt(adBuilder.length() - 1);
         }
-        String params = MinerixParams2.join("page_name=" + productId,
+        String params = MinerixSegments.join("page_name=" + productId,
                 "request_no=" + requestNo,
                 "ad_item_list =" + adBuilder.toString());
         // 广告请求上报
@@ -666,7 +666,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
             // 广告点击
             String requestNo = ScreenMetrics.REQUEST_NO_PREFIX + System.currentTimeMillis();
             // 广告列表点击
-            String params = MinerixParams2.join("page_name=" + productId,
+            String params = MinerixSegments.join("page_name=" + productId,
                     "item_id=" + product.id,
                     "ad_id=" + product.adId,
                     "request_no=" + requestNo);
@@ -736,7 +736,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
                 cancelCollect();
                 // 取消收藏
                 MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "1", null,
-                        MinerixParams2.join("page_name=" + productId,
+                        MinerixSegments.join("page_name=" + productId,
                                 "item_id=" + productId));
             } else {
                 mCollectionLayout.setEnabled(false);
@@ -745,7 +745,7 @@ public class LookingSameNewFragment extends BaseFragment implements OnRefreshLis
                 collectProduct();
                 // 加入收藏
                 MinerixTracking.trackExposureWithIndexAndSegment(context, "c_fav_item", "0", null,
-                        MinerixParams2.join("page_name=" + productId,
+                        MinerixSegments.join("page_name=" + productId,
                                 "item_id=" + productId));
             }
         } else {

@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -375,7 +375,7 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
                 {
                     dismissCategoryPopup();
                     MinerixTracking.trackClickWithIndexAndSegment(context, "markets", "c_cate",
-                            "取消", null, MinerixParams2.of("page=markets", "tab=" + tabName));
+                            "取消", null, MinerixSegments.of("page=markets", "tab=" + tabName));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -437,7 +437,7 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
                     dismissCategoryPopup();
                     reloadData();
                     MinerixTracking.trackClickWithIndexAndSegment(context, "markets", "c_cate",
-                            category.adCate, null, MinerixParams2.of("page=markets", "tab=" + tabName));
+                            category.adCate, null, MinerixSegments.of("page=markets", "tab=" + tabName));
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -453,7 +453,7 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
                     dismissCategoryPopup();
                     reloadData();
                     MinerixTracking.trackClickWithIndexAndSegment(context, "markets", "c_cate",
-                            getString(R.string.market_all_category), null, MinerixParams2.of("page=markets", "tab=" + tabName));
+                            getString(R.string.market_all_category), null, MinerixSegments.of("page=markets", "tab=" + tabName));
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -492,7 +492,7 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
                 {
                     dismissPropertyPopup();
                     MinerixTracking.trackClickWithIndexAndSegment(context, "markets", "c_market",
-                            "取消", null, MinerixParams2.of("page=markets", "tab=" + tabName));
+                            "取消", null, MinerixSegments.of("page=markets", "tab=" + tabName));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -592,7 +592,7 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
                             marketName = getString(R.string.market_all_market);
                             floorName = getString(R.string.market_all_floor);
                             MinerixTracking.trackClickWithIndexAndSegment(context, "markets", "c_market",
-                                    "全部物业|全部楼层", null, MinerixParams2.of("page=markets", "tab=" + tabName));
+                                    "全部物业|全部楼层", null, MinerixSegments.of("page=markets", "tab=" + tabName));
                         }
                         else
                         {
@@ -603,14 +603,14 @@ public abstract class MarketFilterBaseFragment extends BaseFragment
                                 marketText.setText(String.format("%s%s", marketName, subarea.area));
                                 floorName = subarea.area;
                                 MinerixTracking.trackClickWithIndexAndSegment(context, "markets", "c_market",
-                                        marketName + "|" + subarea.area, null, MinerixParams2.of("page=markets", "tab=" + tabName));
+                                        marketName + "|" + subarea.area, null, MinerixSegments.of("page=markets", "tab=" + tabName));
                             }
                             else
                             {
                                 marketText.setText(marketName);
                                 floorName = getString(R.string.market_all_floor);
                                 MinerixTracking.trackClickWithIndexAndSegment(context, "markets", "c_market",
-                                        marketName + "|全部楼层", null, MinerixParams2.of("page=markets", "tab=" + tabName));
+                                        marketName + "|全部楼层", null, MinerixSegments.of("page=markets", "tab=" + tabName));
                             }
                         }
                     }

@@ -39,7 +39,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -384,7 +384,7 @@ public class NewProductTabFragment extends BaseModuleFragment implements View.On
             if (position < primaryCount) {
                 NewProductItemEntity entity = items.get(position);
                 MinerixEventDataEntity trackingData = entity.minerixData;
-                String segmentation = trackingData != null ? MinerixParams2.formatParams(trackingData.ItemExposure) : "";
+                String segmentation = trackingData != null ? MinerixSegments.formatParams(trackingData.ItemExposure) : "";
                 BaseAdDetailEntity adDetail = entity.ad_detail;
                 if (adDetail != null && adDetail.adsType != 0) {
                     ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_ad_materialid", adDetail.getMaterialId(), IndexUtils.makeIndexPairFrom(0, position), segmentation);
@@ -710,7 +710,7 @@ public class NewProductTabFragment extends BaseModuleFragment implements View.On
                     List<NewProductItemEntity> list = newListEntity.recordList;
                     if (EmptyCheckUtils.isListNotEmpty(list)) {
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_request", null, null,
-                                MinerixParams2.formatParams(newListEntity.minerixData));
+                                MinerixSegments.formatParams(newListEntity.minerixData));
                         // hasMore turns true once this page is the last one of the main list,
                         // meaning productPage has reached pageCount. From then on, onRefresh
                         // fetches the recommend list instead. productPage only advances while more
@@ -1182,7 +1182,7 @@ public class NewProductTabFragment extends BaseModuleFragment implements View.On
                 List<NewProductItemEntity> list = newListEntity.recordList;
                 if (EmptyCheckUtils.isListNotEmpty(list)) {
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "c_request", null, null,
-                            MinerixParams2.formatParams(newListEntity.minerixData));
+                            MinerixSegments.formatParams(newListEntity.minerixData));
 
                     if (recommendPage == 1) {
                         if (EmptyCheckUtils.isCollectionEmpty(items)) {
@@ -1237,7 +1237,7 @@ public class NewProductTabFragment extends BaseModuleFragment implements View.On
             return;
         }
         MinerixEventDataEntity trackingData = entity.minerixData;
-        String segmentation = trackingData != null ? MinerixParams2.formatParams(trackingData.ItemExposure) : "";
+        String segmentation = trackingData != null ? MinerixSegments.formatParams(trackingData.ItemExposure) : "";
         BaseAdDetailEntity adDetail = entity.ad_detail;
         if (adDetail != null && adDetail.adsType != 0) {
             // Recommended items report in section 1. The position is shifted down by one for the

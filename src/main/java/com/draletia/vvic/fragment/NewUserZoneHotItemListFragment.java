@@ -29,7 +29,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -182,7 +182,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
             // Both events carry the request and expose numbers set in prepareItems.
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_ad_materialid", entity.ad_detail.getMaterialId(),
                     IndexUtils.makeIndexPair(position),
-                    MinerixParams2.combine("request_no=" + entity.requestNo,
+                    MinerixSegments.combine("request_no=" + entity.requestNo,
                             "expose_no=" + entity.exposeNo,
                             "item_id=" + entity.id,
                             "ad_id=" + entity.ad_detail.adId,
@@ -192,7 +192,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
         } else {
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(this.context, "e_item", entity.id,
                     IndexUtils.makeIndexPair(position),
-                    MinerixParams2.combine("request_no=" + entity.requestNo,
+                    MinerixSegments.combine("request_no=" + entity.requestNo,
                             "expose_no=" + entity.exposeNo,
                             "tab=" + NewUserZoneAllKindActivity.getTabName(5))
             );
@@ -596,7 +596,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
 
         // 批量发送没有index和segment
         MinerixTracking.trackExposureWithIndexAndSegment(this.context, "c_request", null, null,
-                MinerixParams2.combine("tab=" + NewUserZoneAllKindActivity.getTabName(5),
+                MinerixSegments.combine("tab=" + NewUserZoneAllKindActivity.getTabName(5),
                         "request_no=" + requestNo,
                         "ad_item_list=" + adEventStr.toString(),
                         "item_list=" + eventStr.toString()));

@@ -31,7 +31,7 @@ import com.lorlavik.lib.base.utils.AppUtils;
 import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -519,7 +519,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 					"e_ad_materialid",
 					stallEntity.adDetail.getMaterialId(),
 					IndexUtils.makeIndexPair(position),
-					MinerixParams2.build(
+					MinerixSegments.build(
 							"request_no=" + stallEntity.requestNo,
 							"expose_no=" + stallEntity.exposeNo,
 							"shop_id=" + stallEntity.shopId,
@@ -535,7 +535,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 							"e_ad_materialid",
 							item.adDetail.getMaterialId(),
 							IndexUtils.makeIndexPairFrom(position + 1, j),
-							MinerixParams2.build(
+							MinerixSegments.build(
 									"request_no=" + stallEntity.requestNo,
 									"expose_no=" + stallEntity.exposeNo,
 									"item_id=" + item.itemId,
@@ -553,7 +553,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 					"e_shop",
 					String.valueOf(stallEntity.shopId),
 					IndexUtils.makeIndexPair(position),
-					MinerixParams2.build(
+					MinerixSegments.build(
 							"request_no=" + stallEntity.requestNo,
 							"expose_no=" + stallEntity.exposeNo,
 							"tab=" + NewUserZoneAllKindActivity.getTabName(tabId)));
@@ -565,7 +565,7 @@ public class NewUserZoneStallListFragment extends BaseFragment
 							"e_item",
 							item.itemId,
 							IndexUtils.makeIndexPairFrom(position + 1, j),
-							MinerixParams2.build(
+							MinerixSegments.build(
 									"request_no=" + stallEntity.requestNo,
 									"expose_no=" + stallEntity.exposeNo,
 									"tab=" + NewUserZoneAllKindActivity.getTabName(tabId)));

@@ -14,7 +14,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -408,7 +408,7 @@ public class PhysicalFashionFragment extends BaseModuleFragment implements OnRef
         params[1] = "expose_no=" + commodityList.get(position).expose_no;
         params[2] = "algo_id=" + commodityList.get(position)._algoId;
         params[3] = "item_source=" + commodityList.get(position).dataOrigin;
-        String segment = MinerixParams2.buildParams(params);
+        String segment = MinerixSegments.buildParams(params);
         ListExposureReporter.trackExposureWithIndexAndSegment(context, "home", "e_item",
                 String.valueOf(commodityList.get(position).itemId), IndexUtils.makeIndexPair(position), segment);
     }

@@ -27,7 +27,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -545,7 +545,7 @@ public class PhysicalHomeFragment extends BaseFragment implements View.OnClickLi
             // the two can be matched.
             String exposeNoPrefix = ScreenMetrics.exposeNoPrefix + System.currentTimeMillis();
             ListExposureReporter.trackExposureWithIndexAndSegment(this.context, "home", "e_popups", "立即登录浮窗", null,
-                    MinerixParams2.build("exp_no=" + exposeNoPrefix));
+                    MinerixSegments.build("exp_no=" + exposeNoPrefix));
             loginTipsButton.setOnClickListener(v-> onLoginTipClicked(context, exposeNoPrefix, v));
         }
     }
@@ -554,7 +554,7 @@ public class PhysicalHomeFragment extends BaseFragment implements View.OnClickLi
     private static void onLoginTipClicked(Context context, String exposeNoPrefix, View view) {
         OneKeyLoginManager.getInstance().startOneKeyLogin(context);
         MinerixTracking.trackClickWithIndexAndSegment(BaseApplication.instance, "home", "c_popups", "立即登录浮窗", null,
-                MinerixParams2.build("exp_no=" + exposeNoPrefix, "type=c_login"));
+                MinerixSegments.build("exp_no=" + exposeNoPrefix, "type=c_login"));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

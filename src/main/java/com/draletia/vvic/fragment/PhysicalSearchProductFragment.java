@@ -30,7 +30,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -600,7 +600,7 @@ public class PhysicalSearchProductFragment extends com.lorlavik.module.base.base
                 searchActivity.lastSearchText = supplierItem.expose_no;
                 ListExposureReporter.trackExposureWithIndexAndSegment(context, "search_item",
                         "e_supplier", supplierItem.supplierId, null,
-                        MinerixParams2.join("page_name=" + keyword, "tab_name=search_item",
+                        MinerixSegments.join("page_name=" + keyword, "tab_name=search_item",
                                 "expose_no=" + searchActivity.lastSearchText));
             }
         }
@@ -722,7 +722,7 @@ public class PhysicalSearchProductFragment extends com.lorlavik.module.base.base
 
                     MinerixTracking.trackClickWithIndexAndSegment(context, "search_item",
                             "c_supplier", supplierItem.supplierId, null,
-                            MinerixParams2.join("page_name=" + keyword, "tab_name=search_item",
+                            MinerixSegments.join("page_name=" + keyword, "tab_name=search_item",
                                     "expose_no=" + searchActivity.lastSearchText));
                 }
                 break;

@@ -31,7 +31,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -431,7 +431,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
                 // The expose_no sent here is the one stored in lastSearchText when the card was
                 // bound.
                 MinerixTracking.trackClickWithIndexAndSegment(context, "search_item", "c_supplier",
-                        currentSupplier.supplierId, null, MinerixParams2.build(
+                        currentSupplier.supplierId, null, MinerixSegments.build(
                                 "page_name=" + searchText,
                                 "tab_name=search_supplier",
                                 "expose_no=" + searchActivity.lastSearchText
@@ -570,7 +570,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
                 searchActivity.swipeEnabled = false;
                 searchActivity.lastSearchText = currentSupplier.expose_no;
                 ListExposureReporter.trackExposureWithIndexAndSegment(context, "search_item", "e_supplier",
-                        currentSupplier.supplierId, null, MinerixParams2.build(
+                        currentSupplier.supplierId, null, MinerixSegments.build(
                                 "page_name=" + searchText,
                                 "tab_name=search_supplier",
                                 "expose_no=" + searchActivity.lastSearchText

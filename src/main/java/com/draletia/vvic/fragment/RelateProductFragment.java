@@ -16,7 +16,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.SizeUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -711,9 +711,9 @@ public class RelateProductFragment extends BaseModuleFragment implements OnRefre
             if (position < productList.size()) {
                 BaseProductEntity entity = productList.get(position);
                 if (entity.ad_detail != null && entity.ad_detail.adsType != 0) {
-                    ListExposureReporter.trackExposureWithIndexAndSegment(context, "spot_list", "e_ad_materialid", entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position), MinerixParams2.build("item_id=" + entity.id, "ad_id=" + entity.ad_detail.adId));
+                    ListExposureReporter.trackExposureWithIndexAndSegment(context, "spot_list", "e_ad_materialid", entity.ad_detail.getMaterialId(), IndexUtils.makeIndexPair(position), MinerixSegments.build("item_id=" + entity.id, "ad_id=" + entity.ad_detail.adId));
                 } else {
-                    ListExposureReporter.trackExposureWithIndexAndSegment(context, "spot_list", "e_item", entity.id, IndexUtils.makeIndexPair(position), MinerixParams2.build("request_no=" + entity.requestNo, "expose_no=" + entity.exposeNo));
+                    ListExposureReporter.trackExposureWithIndexAndSegment(context, "spot_list", "e_item", entity.id, IndexUtils.makeIndexPair(position), MinerixSegments.build("request_no=" + entity.requestNo, "expose_no=" + entity.exposeNo));
                 }
                 if (entity.sensorData != null) {
                     AnalyticsTracker.trackItemExposure("", entity.sensorData.exposureData);

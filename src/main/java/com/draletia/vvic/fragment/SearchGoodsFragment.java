@@ -28,7 +28,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -223,7 +223,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
         discoverAdapter.setItemClickListener(new SearchDiscoverAdapter.DiscoverClickListener() {
             @Override
             public void onItemExposed(int position, SearchReferralEntity.SearchDiscover item) {
-                String segment = MinerixParams2.buildSegment(
+                String segment = MinerixSegments.buildSegment(
                         "request_no=" + item.request_no,
                         "expose_no=" + item.expose_no,
                         "algo_id=" + item.algoId,
@@ -241,7 +241,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
 
             @Override
             public void onItemClick(int position, SearchReferralEntity.SearchDiscover item) {
-                String segment = MinerixParams2.buildSegment(
+                String segment = MinerixSegments.buildSegment(
                         "request_no=" + item.request_no,
                         "expose_no=" + item.expose_no,
                         "algo_id=" + item.algoId,
@@ -271,7 +271,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
         hotAdapter.setItemClickListener(new SearchHotAdapter.OnHotItemListener() {
             @Override
             public void onItemExposed(int position, SearchReferralEntity.SearchHot hot) {
-                String segment = MinerixParams2.buildSegment(
+                String segment = MinerixSegments.buildSegment(
                         "request_no=" + hot.request_no,
                         "expose_no=" + hot.expose_no,
                         "algo_id=" + hot.algoId,
@@ -288,7 +288,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
                         .withString("topicTitle", hot.topicTitle)
                         .navigation();
 
-                String segment = MinerixParams2.buildSegment(
+                String segment = MinerixSegments.buildSegment(
                         "request_no=" + hot.request_no,
                         "expose_no=" + hot.expose_no,
                         "algo_id=" + hot.algoId,
@@ -386,7 +386,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
             SearchConnectEntity.BaseSearch baseSearch = suggestList.get(position);
             if (baseSearch instanceof SearchConnectEntity.AdSuggestItem) {
                 SearchConnectEntity.AdSuggestItem adSuggestItem = (SearchConnectEntity.AdSuggestItem) baseSearch;
-                String segment = MinerixParams2.buildSegment(
+                String segment = MinerixSegments.buildSegment(
                         "item_id=" + adSuggestItem.id,
                         "ad_id=" + adSuggestItem.adId,
                         "expose_no=" + adSuggestItem.exposeNo,
@@ -402,7 +402,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
                 }
             } else if (baseSearch instanceof SearchConnectEntity.AdSuggestTopic) {
                 SearchConnectEntity.AdSuggestTopic adSuggestTopic = (SearchConnectEntity.AdSuggestTopic) baseSearch;
-                String segment = MinerixParams2.buildSegment(
+                String segment = MinerixSegments.buildSegment(
                         "page_name=" + mSearchEt.getText().toString(),
                         "algo_id=" + adSuggestTopic.algoId
                 );
@@ -427,7 +427,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
                 suggestItem.exposureId,
                 suggestItem.exposureValue
         );
-        String segment = MinerixParams2.buildSegment(
+        String segment = MinerixSegments.buildSegment(
                 "item_id=" + suggestItem.id,
                 "ad_id=" + suggestItem.adId,
                 "expose_no=" + suggestItem.exposeNo,
@@ -449,7 +449,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
                 .withString("topicId", adSuggestTopic.id)
                 .withString("topicTitle", adSuggestTopic.title)
                 .navigation();
-        String segment = MinerixParams2.buildSegment(
+        String segment = MinerixSegments.buildSegment(
                 "page_name=" + mSearchEt.getText().toString(),
                 "algo_id=" + adSuggestTopic.algoId
         );
@@ -478,7 +478,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
             doSearch("", text, 1, 1);
         } else {
             if (recSearchWord != null) {
-                String segment = MinerixParams2.buildSegment(
+                String segment = MinerixSegments.buildSegment(
                         "algo_id=" + recSearchWord.algoId,
                         "district=search_bar"
                 );
@@ -673,7 +673,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
             topicStringBuilder.deleteCharAt(topicStringBuilder.length() - 1);
         }
 
-        String segment = MinerixParams2.buildSegment(
+        String segment = MinerixSegments.buildSegment(
                 "page_name=" + mSearchEt.getText().toString(),
                 "request_no=" + requestNo,
                 "topic_list=" + topicStringBuilder.toString(),
@@ -783,7 +783,7 @@ public class SearchGoodsFragment extends BaseFragment implements TextView.OnEdit
                         // even for the same itemId.
                         String exposeNo = ScreenMetrics.PREFIX + System.nanoTime();
                         cptAd._exposeNo = exposeNo + cptAd.itemId;
-                        String segment = MinerixParams2.buildSegment(
+                        String segment = MinerixSegments.buildSegment(
                                 "item_id=" + cptAd.itemId,
                                 "shop_id=" + cptAd.shopId,
                                 "ad_id=" + cptAd.adId,

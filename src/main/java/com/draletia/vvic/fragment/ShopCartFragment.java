@@ -29,7 +29,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.NumberFormatUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -341,7 +341,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                                 events = eventsBuilder.toString();
                             }
                             MinerixTracking.trackClickWithIndexAndSegment(context, "cart", "c_request", null, null,
-                                    MinerixParams2.build("request_no=" + requestNo, "ad_item_list=" + events));
+                                    MinerixSegments.build("request_no=" + requestNo, "ad_item_list=" + events));
                             headerFooterAdapter.notifyDataSetChanged();
                         } else if (pageIndex == 1) {
                             binding.gridView.onLoadFinished(false, false);
@@ -1152,7 +1152,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
             ListExposureReporter.reportExposure(context, "cart", "e_ad_materialid",
                     EmptyCheckUtils.emptyIfNull(adItem.ad_detail.getMaterialId()),
                     IndexUtils.toIndex(adItem.adPosition - 1),
-                    MinerixParams2.build("item_id=" + adItem.id,
+                    MinerixSegments.build("item_id=" + adItem.id,
                             "ad_id=" + adItem.ad_detail.adId,
                             "request_no=" + adItem.requestNo,
                             "ad=" + adItem.ad_detail.ad_exposure_detail));

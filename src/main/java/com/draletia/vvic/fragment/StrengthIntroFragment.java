@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.base.utils.CookieUtils;
 import com.lorlavik.lib.base.utils.WebViewUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.ResultCallback;
@@ -141,7 +141,7 @@ public class StrengthIntroFragment extends BaseFragment implements View.OnClickL
                 if (accountText.getText().equals(getString(R.string.stall_strength_renew))) {
                     trackEvent("renewslzz_click");
                     MinerixTracking.trackClickWithIndexAndSegment(context, "slzz", "c_slzz_renew", null, null,
-                            MinerixParams2.create("tab=介绍"));
+                            MinerixSegments.create("tab=介绍"));
 
                     UdeskChatHelper.openChat(context, "143831");
                 } else {

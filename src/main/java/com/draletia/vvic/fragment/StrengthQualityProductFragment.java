@@ -21,7 +21,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -132,7 +132,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 				// The button text, set in updateActionButtons, decides renew or sign-up.
 				if (accountButton.getText().equals(getString(R.string.stall_strength_renew))) {
                     trackEvent("renewslzz_click");
-					MinerixTracking.trackClickWithIndexAndSegment(context, "slzz", "c_slzz_renew", null, null, MinerixParams2.build("tab=商品"));
+					MinerixTracking.trackClickWithIndexAndSegment(context, "slzz", "c_slzz_renew", null, null, MinerixSegments.build("tab=商品"));
 					UdeskChatHelper.openChat(context, "143831");
 				} else {
                     trackEvent("joinslzz_click");

@@ -23,7 +23,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -563,7 +563,7 @@ public class StrengthQualityShopFragment extends BaseFragment implements OnRefre
                 // the record button is shown.
                 if (accountButton.getText().equals(getString(R.string.stall_strength_renew))) {
                     trackEvent("renewslzz_click");
-                    MinerixTracking.trackClickWithIndexAndSegment(context, "slzz", "c_slzz_renew", null, null, MinerixParams2.of("tab=档口"));
+                    MinerixTracking.trackClickWithIndexAndSegment(context, "slzz", "c_slzz_renew", null, null, MinerixSegments.of("tab=档口"));
                     String customerId;
                     customerId = "143831";
                     UdeskChatHelper.openChat(context, customerId);

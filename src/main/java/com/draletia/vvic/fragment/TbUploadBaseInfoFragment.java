@@ -22,7 +22,7 @@ import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NumberFormatUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
 import com.lorlavik.module.base.base.BaseFragment;
@@ -409,7 +409,7 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
                 }
                 // Sends the chosen template id as page_name.
                 MinerixTracking.trackClickWithIndexAndSegment(context, "upload_tb_edit_page", "c_freight_model", "-", null,
-                        MinerixParams2.buildParams("page_name=" + deliveryMouldId));
+                        MinerixSegments.buildParams("page_name=" + deliveryMouldId));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

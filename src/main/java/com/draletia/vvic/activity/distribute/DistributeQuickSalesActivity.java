@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -392,7 +392,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
                 if (position > itemList.size()) {
                     return;
                 }
-                MinerixTracking.trackClick(DistributeQuickSalesActivity.this, "stock_item_list", "c_item", itemList.get(position).itemId,null, MinerixParams2.build("request_no=" + item.request_no, "expose_no=" + item.expose_no));
+                MinerixTracking.trackClick(DistributeQuickSalesActivity.this, "stock_item_list", "c_item", itemList.get(position).itemId,null, MinerixSegments.build("request_no=" + item.request_no, "expose_no=" + item.expose_no));
 
             }
         });
@@ -458,7 +458,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
                 "item_detail",
                 "c_request",
                 null,
-                MinerixParams2.build("request_no=" + request_no,
+                MinerixSegments.build("request_no=" + request_no,
                         "item_list=" + item_list.toString())
         );
     }
@@ -575,7 +575,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
                 "e_item",
                 itemList.get(p).itemId,
                 IndexUtils.makeIndexPair(p),
-                MinerixParams2.build("request_no=" + itemList.get(p).request_no,
+                MinerixSegments.build("request_no=" + itemList.get(p).request_no,
                         "expose_no=" + itemList.get(p).expose_no)
         );
     }

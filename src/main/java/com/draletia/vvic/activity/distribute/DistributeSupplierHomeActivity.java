@@ -35,7 +35,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.manager.AccountManager;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -317,14 +317,14 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
                 showUnfollowDialog();
                 if (needTrace) {
                     MinerixTracking.trackExposureWithIndexAndSegment(this, "c_focus_supplier", "-1", null,
-                            MinerixParams2.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
+                            MinerixSegments.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
                 }
             } else {
                 //收藏
                 followSupplier();
                 if (needTrace) {
                     MinerixTracking.trackExposureWithIndexAndSegment(this, "c_focus_supplier", "1", null,
-                            MinerixParams2.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
+                            MinerixSegments.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
                 }
             }
         } else {
@@ -1032,7 +1032,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
                 SnackBarPrefs.markShown(String.valueOf(supplierId));
 
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(DistributeSupplierHomeActivity.this, "e_shop_favoritebar", "", null,
-                        MinerixParams2.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
+                        MinerixSegments.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
             }
         });
         /**弹窗位置*/
@@ -1060,7 +1060,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
         toggleFollow(false);
         /**Countly收藏*/
         MinerixTracking.trackExposureWithIndexAndSegment(this, "c_focus_supplier", "", null,
-                MinerixParams2.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
+                MinerixSegments.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1080,7 +1080,7 @@ public class DistributeSupplierHomeActivity extends AppModuleActivity implements
                 unfollowSupplier();
 
                 MinerixTracking.trackExposureWithIndexAndSegment(DistributeSupplierHomeActivity.this, "c_focus_supplier", "0", null,
-                        MinerixParams2.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
+                        MinerixSegments.joinSegments("page_name=" + supplierId, "supplier_id=" + supplierId));
             }
         });
         dialog.show();

@@ -18,7 +18,7 @@ import com.lorlavik.lib.base.utils.ColorBlendUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -170,7 +170,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
                     // The ad source is set before the events below are sent.
                     Minerix.getInstance().setAdSource(banner.orderMaterialId);
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "banner", "shop_id=" + banner.shop_id, null, "page=home");
-                    MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixParams2.buildParams("shop=" + banner.shop_id, "page=home", "ad_id=" + banner.adId));
+                    MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixSegments.buildParams("shop=" + banner.shop_id, "page=home", "ad_id=" + banner.adId));
                 }
                 break;
             case TYPE_ITEM:
@@ -179,7 +179,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
 
                     Minerix.getInstance().setAdSource(banner.orderMaterialId);
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "banner", "item_id=" + banner.item_id, null, "page=home");
-                    MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixParams2.buildParams("item=" + banner.item_id, "page=home", "ad_id=" + banner.adId));
+                    MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixSegments.buildParams("item=" + banner.item_id, "page=home", "ad_id=" + banner.adId));
                 }
                 break;
             case TYPE_H5:
@@ -191,7 +191,7 @@ public class BannerController implements AutoBannerVP.PageSelectedListener, Auto
                             .navigation();
                     Minerix.getInstance().setAdSource(banner.orderMaterialId);
                     MinerixTracking.trackExposureWithIndexAndSegment(context, "banner", "web_url=" + banner.h5_url, null, "page=home");
-                    MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixParams2.buildParams(banner.h5_url, "page=home", "ad_id=" + banner.adId));
+                    MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", banner.orderMaterialId, index, MinerixSegments.buildParams(banner.h5_url, "page=home", "ad_id=" + banner.adId));
                 }
                 break;
             case TYPE_JUMP:

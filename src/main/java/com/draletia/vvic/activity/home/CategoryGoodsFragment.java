@@ -20,7 +20,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.recyclerview.HeaderViewHolder;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -463,7 +463,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
             PickProductsEntity.Item item1 = (PickProductsEntity.Item) item;
             AnalyticsTracker.trackEvent(item1.sensorData.exposureData);
             // A missing requestNo or exposeNo becomes an empty parameter.
-            String trackInfo = MinerixParams2.buildParams(
+            String trackInfo = MinerixSegments.buildParams(
                     !TextUtils.isEmpty(item1.requestNo) ? "request_no=" + item1.requestNo : "",
                     !TextUtils.isEmpty(item1.exposeNo) ? "expose_no=" + item1.exposeNo : "",
                     "district=curated_supply",
@@ -472,7 +472,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
         } else if (item instanceof BaseProductEntity) {
             BaseProductEntity item1 = (BaseProductEntity) item;
             AnalyticsTracker.trackEvent(item1.sensorData.exposureData);
-            String trackInfo = MinerixParams2.buildParams(
+            String trackInfo = MinerixSegments.buildParams(
                     !TextUtils.isEmpty(item1.requestNo) ? "request_no=" + item1.requestNo : "",
                     !TextUtils.isEmpty(item1.exposeNo) ? "expose_no=" + item1.exposeNo : "",
                     "district=curated_supply",

@@ -24,7 +24,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.DeviceUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
         }
 
         MinerixTracking.trackClickWithIndexAndSegment(context, "home", "c_request",
-                null, null, MinerixParams2.build("request_no=" + requestNo,
+                null, null, MinerixSegments.build("request_no=" + requestNo,
                         "item_list=" + itemsSb, topicIdsStr));
 
     }
@@ -690,7 +690,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
         // Topic cards (3) and welfare cards (4) send only their own exposure and return. They skip
         // the e_home events built above.
         if (record.cardType == 3 && record.topic != null) {
-            ListExposureReporter.trackExposureWithIndexAndSegment(context, "home", "e_topic", record.topic.id, segments, MinerixParams2.build(
+            ListExposureReporter.trackExposureWithIndexAndSegment(context, "home", "e_topic", record.topic.id, segments, MinerixSegments.build(
                     "expose_no=" + record.expose_no,
                     "material_id=" + record.topic.materialId,
                     "order_id=" + record.topic.orderId));
@@ -723,12 +723,12 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                 AnalyticsTracker.trackEvent(record.sensorData.exposureData);
             }
         } else if ("1".equals(record.is_popularize)) {
-            ListExposureReporter.trackExposureWithIndexAndSegment(context, "home", "e_promotion", "std_home_promotion", segments, MinerixParams2.build("program=" + record.id));
+            ListExposureReporter.trackExposureWithIndexAndSegment(context, "home", "e_promotion", "std_home_promotion", segments, MinerixSegments.build("program=" + record.id));
             AnalyticsUtils.onEventWithMap(context, "e_home_promotion", paramsMap);
         } else {
             if (record.is_recommend == 1) {
                 // The cpcAlgoId parameter is added only when isAds is 1.
-                ListExposureReporter.trackExposureWithIndexAndSegment(context, "home", "e_ad_materialid", record.orderMaterialId, segments, MinerixParams2.build(
+                ListExposureReporter.trackExposureWithIndexAndSegment(context, "home", "e_ad_materialid", record.orderMaterialId, segments, MinerixSegments.build(
                         "item_id=" + record.id,
                         "ad_id=" + record.adId,
                         "algo=" + SharedPrefs.getInt3("com.draletia.vvic.common.config.land_page_id_key.ks"),
@@ -740,7 +740,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
                 // Optional fields that are empty are passed as empty strings, and original and
                 // replace values are sent even when null, as empty.
                 ListExposureReporter.trackExposureWithIndexAndSegment(context, "home", "e_item", String.valueOf(record.id), segments,
-                        MinerixParams2.build("filter_video=0",
+                        MinerixSegments.build("filter_video=0",
                                 TextUtils.isEmpty(algoId) ? "" : "algo=" + algoId,
                                 TextUtils.isEmpty(record.source) ? "" : "item_source=" + record.source,
                                 TextUtils.isEmpty(record.expose_no) ? "" : "expose_no=" + record.expose_no,

@@ -23,7 +23,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -238,7 +238,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         MinerixTracking.recordEvent(HomeGoodsAdapter.this.context, "home",
                                 "c_ad_materialid", entity.ad_detail.getMaterialId(),
                                 IndexUtils.formatPosition(position),
-                                MinerixParams2.of(
+                                MinerixSegments.of(
                                         "expose_no=" + entity.exposeNo,
                                         "item_id=" + entity.id,
                                         "ad_id=" + entity.ad_detail.adId,
@@ -247,7 +247,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } else {
                         MinerixTracking.recordEvent(HomeGoodsAdapter.this.context, "home",
                                 "c_item", entity.id,
-                                IndexUtils.formatPosition(position), MinerixParams2.of(
+                                IndexUtils.formatPosition(position), MinerixSegments.of(
                                         "expose_no=" + entity.exposeNo,
                                         "district=curated_supply",
                                         "tab=" + categoryStyle.name));
@@ -306,7 +306,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             PickProductsEntity.Item item = (PickProductsEntity.Item) items.get(position);
             ProductDetailActivity.start(context, item.id, "");
             MinerixTracking.recordEvent(context, "home", "c_item", item.id, null,
-                    MinerixParams2.of("expose_no=" + item.exposeNo, "district=curated_supply",
+                    MinerixSegments.of("expose_no=" + item.exposeNo, "district=curated_supply",
                             "tab=" + categoryStyle.name));
 
             SensorEventDataEntity sensorData = item.sensorData;
@@ -331,7 +331,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     addFavorite(item);
                     MinerixTracking.recordEvent(context, "home", "c_fav_item",
-                            item.id, null, MinerixParams2.of("expose_no=" + item.exposeNo, "district=curated_supply",
+                            item.id, null, MinerixSegments.of("expose_no=" + item.exposeNo, "district=curated_supply",
                                     "tab=" + categoryStyle.name));
 
                     SensorEventDataEntity sensorData = item.sensorData;

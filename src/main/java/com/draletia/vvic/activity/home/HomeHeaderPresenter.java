@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -285,11 +285,11 @@ public class HomeHeaderPresenter {
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                     .into(binding.headerIcon);
             // Segments stay empty when jumpModel or contentValue is missing. A contentValue of "5"
-            // gives MinerixParams2.build("contentValue=5").
+            // gives MinerixSegments.build("contentValue=5").
             String minerixSegments = "";
             String contentValue = operational.jumpModel != null ? operational.jumpModel.contentValue : "";
             if (!TextUtils.isEmpty(contentValue)) {
-                minerixSegments = MinerixParams2.build("contentValue=" + contentValue);
+                minerixSegments = MinerixSegments.build("contentValue=" + contentValue);
             }
             HomeEntity.Operational.EventData ed = operational.eventData;
             if (ed != null) {

@@ -17,7 +17,7 @@ import com.lorlavik.lib.base.recyclerview.HeaderFooterAdapter;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
 import com.lorlavik.lib.common.network.ApiError2;
@@ -306,7 +306,7 @@ public class ImgSearchRankSameActivity extends AppModuleActivity implements OnRe
             // The ad event is sent only for items carrying ad_detail, and exposure only when
             // sensorData is present.
             if (entity.ad_detail != null) {
-                String dimension = MinerixParams2.buildParams(
+                String dimension = MinerixSegments.buildParams(
                         "item_id=" + entity.id,
                         "ad_id=" + entity.ad_detail.adId);
                 ListExposureReporter.reportEvent(this, "e_ad_materialid", entity.ad_detail.getMaterialId(),

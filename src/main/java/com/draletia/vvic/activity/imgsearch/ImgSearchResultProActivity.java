@@ -33,7 +33,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.StorageUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -582,7 +582,7 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
         if (itemIdList.toString().endsWith(",")) {
             itemIdList.deleteCharAt(itemIdList.length() - 1);
         }
-        return MinerixParams2.join(
+        return MinerixSegments.join(
                 "page_name=" + imageUrl,
                 "request_no=" + requestNo,
                 (result.eventData != null && !TextUtils.isEmpty(result.eventData.isAlone)) ? "is_alone=" + result.eventData.isAlone : "",
@@ -804,7 +804,7 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
                     // Each click gets a fresh local request number rather than the search's
                     // requestNo.
                     String mRequestNo = ScreenMetrics.requestIdPrefix + System.currentTimeMillis();
-                    String params = MinerixParams2.join(
+                    String params = MinerixSegments.join(
                             "page_name=" + imageUrl,
                             "item_id=" + item.id,
                             "ad_id=" + item.adId,
@@ -1387,7 +1387,7 @@ public class ImgSearchResultProActivity extends AppModuleActivity implements Pul
                             index = position - itemCount - 1;
                         }
                         String mRequestNo = ScreenMetrics.requestIdPrefix + System.currentTimeMillis();
-                        String params = MinerixParams2.join(
+                        String params = MinerixSegments.join(
                                 "page_name=" + imageUrl,
                                 "item_id=" + item.id,
                                 "ad_id=" + item.adId,

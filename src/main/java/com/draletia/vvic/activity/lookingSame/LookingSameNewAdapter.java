@@ -39,7 +39,7 @@ import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.common.minerix.Minerix;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.imageloader.ImageLoader;
@@ -585,14 +585,14 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String mMinerixTrackingKey = "expose_no=" + item.expose_no;
         // The insert param is an empty string when insert is null. minerixData, when present, is
         // appended last.
-        String minerixParams2 = MinerixParams2.join(mMinerixTrackingKey, fragment.getPageNameParam(), fragment.getDistrictParam(), "item_id=" + item.item.itemId,
+        String minerixParams2 = MinerixSegments.join(mMinerixTrackingKey, fragment.getPageNameParam(), fragment.getDistrictParam(), "item_id=" + item.item.itemId,
                 item.item.insert != null ? "insert=" + item.item.insert : "");
         String mMinerixKey = "c_shop";
         String mMinerixValue = String.valueOf(item.item.shopId);
         String mMinerixParam2;
         Object object = item.item.minerixData;
         if (object != null) {
-            mMinerixParam2 = MinerixParams2.join(minerixParams2, MinerixParams2.toParam(object));
+            mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(object));
         } else {
             mMinerixParam2 = minerixParams2;
         }
@@ -640,7 +640,7 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String mMinerixKeyDirections = item.itemId;
             String mMinerixTrackingKey = "request_no=" + sameItem.request_no;
             String mMinerixTrackingKey2 = "expose_no=" + sameItem.expose_no;
-            String mMinerixParam2 = MinerixParams2.join(
+            String mMinerixParam2 = MinerixSegments.join(
                     mMinerixTrackingKey, mMinerixTrackingKey2,
                     fragment.getPageNameParam(), fragment.getDistrictParam(),
                     "item_id=" + item.itemId,
@@ -650,7 +650,7 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             Object object = item.minerixData;
             if (object != null) {
-                mMinerixParam2 = MinerixParams2.join(mMinerixParam2, MinerixParams2.toParam(object));
+                mMinerixParam2 = MinerixSegments.join(mMinerixParam2, MinerixSegments.toParam(object));
             }
 
             MinerixTracking.recordEvent(context, mMinerixKeyId, mMinerixKeyDirections, indexPair, mMinerixParam2);
@@ -659,19 +659,19 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String mMinerixValue = item.itemId;
             String mMinerixTrackingKey = "request_no=" + sameItem.request_no;
             String mMinerixTrackingKey2 = "expose_no=" + sameItem.expose_no;
-            String minerixParams2 = MinerixParams2.join(mMinerixTrackingKey, mMinerixTrackingKey2, fragment.getPageNameParam(), fragment.getDistrictParam(), "item_id=" + item.itemId, "score=" + item.sales,
+            String minerixParams2 = MinerixSegments.join(mMinerixTrackingKey, mMinerixTrackingKey2, fragment.getPageNameParam(), fragment.getDistrictParam(), "item_id=" + item.itemId, "score=" + item.sales,
                     item.insert != null ? "insert=" + item.insert : "");
             String mMinerixParam2;
             Object object = item.minerixData;
             if (object != null) {
-                mMinerixParam2 = MinerixParams2.join(minerixParams2, MinerixParams2.toParam(object));
+                mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(object));
             } else {
                 mMinerixParam2 = minerixParams2;
             }
 
             // 页面类型为3或1时附加替换信息
             if ("3".equals(pageType) || "1".equals(pageType)) {
-                mMinerixParam2 = MinerixParams2.join(
+                mMinerixParam2 = MinerixSegments.join(
                         mMinerixParam2,
                         "is_replace=" + item.isReplace,
                         "original_item_id=" + EmptyCheckUtils.nullToEmpty(item.originalItemId),
@@ -715,13 +715,13 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 String mMinerixTrackingKey = "item_id=" + item.item.itemId;
 
-                String minerixParams2 = MinerixParams2.join(mMinerixTrackingKey,
+                String minerixParams2 = MinerixSegments.join(mMinerixTrackingKey,
                         item.item.insert != null ? "insert=" + item.item.insert : "");
 
                 String mMinerixParam2;
                 Object object = item.item.minerixData;
                 if (object != null) {
-                    mMinerixParam2 = MinerixParams2.join(minerixParams2, MinerixParams2.toParam(object));
+                    mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(object));
                 }else {
                     mMinerixParam2 = minerixParams2;
                 }
@@ -737,13 +737,13 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 String mMinerixTrackingKey = "item_id=" + item.item.itemId;
 
-                String minerixParams2 = MinerixParams2.join(mMinerixTrackingKey,
+                String minerixParams2 = MinerixSegments.join(mMinerixTrackingKey,
                         item.item.insert != null ? "insert=" + item.item.insert : "");
 
                 String mMinerixParam2;
                 Object object = item.item.minerixData;
                 if (object != null) {
-                    mMinerixParam2 = MinerixParams2.join(minerixParams2, MinerixParams2.toParam(object));
+                    mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(object));
                 }else {
                     mMinerixParam2 = minerixParams2;
                 }
@@ -802,13 +802,13 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String mMinerixValue = item.topic.id;
                     String mMinerixTrackingKey = "request_no=" + item.request_no;
                     String mMinerixTrackingKey2 = "expose_no=" + item.expose_no;
-                    String mMinerixParam2 = MinerixParams2.join(mMinerixTrackingKey, mMinerixTrackingKey2,
+                    String mMinerixParam2 = MinerixSegments.join(mMinerixTrackingKey, mMinerixTrackingKey2,
                             fragment.getPageNameParam(), fragment.getDistrictParam(),
                             item.topic.insert != null ? "insert=" + item.topic.insert : "");
 
                     Object object = item.topic.minerixData;
                     if (object != null) {
-                        mMinerixParam2 = MinerixParams2.join(mMinerixParam2, MinerixParams2.toParam(object));
+                        mMinerixParam2 = MinerixSegments.join(mMinerixParam2, MinerixSegments.toParam(object));
                     }
 
                     MinerixTracking.recordEvent(context, mMinerixKey, mMinerixValue, indexPair, mMinerixParam2);

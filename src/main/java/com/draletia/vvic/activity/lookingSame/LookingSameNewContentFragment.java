@@ -41,7 +41,7 @@ import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
 import com.lorlavik.lib.base.utils.StringUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -765,14 +765,14 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
             if (null != sameItem.topic.sensorData && null != sameItem.topic.sensorData.exposureData) {
                 AnalyticsTracker.trackEvent(sameItem.topic.sensorData.exposureData);
             }
-            String trackMsgParameter = MinerixParams2.join("request_no=" + sameItem.request_no,
+            String trackMsgParameter = MinerixSegments.join("request_no=" + sameItem.request_no,
                     "expose_no=" + sameItem.expose_no,
                     getPageNameParam(),
                     getDistrictParam(),
                     null != sameItem.topic.insert ? "insert=" + sameItem.topic.insert : "");
             if (null != sameItem.topic.minerixData) {
-                trackMsgParameter = MinerixParams2.join(trackMsgParameter,
-                        MinerixParams2.toParams(sameItem.topic.minerixData));
+                trackMsgParameter = MinerixSegments.join(trackMsgParameter,
+                        MinerixSegments.toParams(sameItem.topic.minerixData));
             }
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_topic", sameItem.topic.id, IndexUtils.makeIndexPair(index), trackMsgParameter);
 
@@ -784,7 +784,7 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
 
             if (hasAd(sameItem.item)) {
                 //广告曝光埋点
-                String trackMsgParameter = MinerixParams2.join("request_no=" + sameItem.request_no,
+                String trackMsgParameter = MinerixSegments.join("request_no=" + sameItem.request_no,
                         "expose_no=" + sameItem.expose_no,
                         getPageNameParam(),
                         getDistrictParam(),
@@ -793,13 +793,13 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
                         "cpcAlgoId=" + sameItem.item.adDetail.cpcAlgoId,
                         null != sameItem.item.insert ? "insert=" + sameItem.item.insert : "");
                 if (null != sameItem.item.minerixData) {
-                    trackMsgParameter = MinerixParams2.join(trackMsgParameter, MinerixParams2.toParams(sameItem.item.minerixData));
+                    trackMsgParameter = MinerixSegments.join(trackMsgParameter, MinerixSegments.toParams(sameItem.item.minerixData));
                 }
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_ad_materialid", sameItem.item.itemId, IndexUtils.makeIndexPair(index), trackMsgParameter);
 
             } else {
                 //非广告商品的曝光埋点
-                String trackMsgParameter = MinerixParams2.join("request_no=" + sameItem.request_no,
+                String trackMsgParameter = MinerixSegments.join("request_no=" + sameItem.request_no,
                         "expose_no=" + sameItem.expose_no,
                         getPageNameParam(),
                         getDistrictParam(),
@@ -808,14 +808,14 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
 
                 // Scenes "1" and "3" also report replacement info. Null ids become empty strings.
                 if ("3".equals(type) || "1".equals(type)) {
-                    trackMsgParameter = MinerixParams2.join(trackMsgParameter, "is_replace=" +
+                    trackMsgParameter = MinerixSegments.join(trackMsgParameter, "is_replace=" +
                             sameItem.item.isReplace, "original_item_id=" +
                             EmptyCheckUtils.nullToEmpty(sameItem.item.originalItemId), "replace_item_type=" +
                             EmptyCheckUtils.nullToEmpty(sameItem.item.replaceItemType),
                             null != sameItem.item.insert ? "insert=" + sameItem.item.insert : "");
                 }
                 if (null != sameItem.item.minerixData) {
-                    trackMsgParameter = MinerixParams2.join(trackMsgParameter, MinerixParams2.toParams(sameItem.item.minerixData));
+                    trackMsgParameter = MinerixSegments.join(trackMsgParameter, MinerixSegments.toParams(sameItem.item.minerixData));
                 }
                 ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_item", sameItem.item.itemId, IndexUtils.makeIndexPair(index), trackMsgParameter);
             }
@@ -1005,19 +1005,19 @@ public class LookingSameNewContentFragment extends BaseFragment implements OnRef
         if (eventData != null) {
             String querySearchPram = "";
             if ("1".equals(type)) {
-                querySearchPram = MinerixParams2.join("page_name=" + pageId,
+                querySearchPram = MinerixSegments.join("page_name=" + pageId,
                         "request_no=" + uuidString,
                         "district=same_style_tab", partArg.toString());
             } else if ("2".equals(type)) {
-                querySearchPram = MinerixParams2.join("page_name=" + pageId,
+                querySearchPram = MinerixSegments.join("page_name=" + pageId,
                         "request_no=" + uuidString,
                         "district=same_model_tab", partArg.toString());
             } else if ("3".equals(type)) {
-                querySearchPram = MinerixParams2.join("page_name=" + pageUrl,
+                querySearchPram = MinerixSegments.join("page_name=" + pageUrl,
                         "request_no=" + uuidString,
                         "district=same_style_tab", partArg.toString());
             } else if ("4".equals(type)) {
-                querySearchPram = MinerixParams2.join("page_name=" + pageUrl,
+                querySearchPram = MinerixSegments.join("page_name=" + pageUrl,
                         "request_no=" + uuidString,
                         "district=same_model_tab", partArg.toString());
             }

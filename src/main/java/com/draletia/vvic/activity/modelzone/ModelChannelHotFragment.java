@@ -16,7 +16,7 @@ import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.JsonUtils;
 import com.lorlavik.lib.base.utils.NetworkUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -238,12 +238,12 @@ public class ModelChannelHotFragment extends BaseFragment implements HeaderFoote
                     + item.orderId + "|"
                     + item.orderMaterialId + "|";
 
-            String customSegments = MinerixParams2.join("item_id=" + item.id, "ad_id=" + item.adId,
+            String customSegments = MinerixSegments.join("item_id=" + item.id, "ad_id=" + item.adId,
                     "expose_no=" + item._exposeNo, "ad=" + exposeJson);
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", item.orderMaterialId, IndexUtils.makeIndexPair(position), customSegments);
         } else {
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_item", items.get(position).id, IndexUtils.makeIndexPair(position),
-                    MinerixParams2.join(
+                    MinerixSegments.join(
                             "tab=0",
                             "is_replace=" + item.isReplace,
                             "original_item_id=" + EmptyCheckUtils.nullToEmpty(item.originalItemId),
@@ -273,14 +273,14 @@ public class ModelChannelHotFragment extends BaseFragment implements HeaderFoote
                     + item.orderId + "|"
                     + item.orderMaterialId + "|";
 
-            String customSegments = MinerixParams2.join("item_id=" + item.id,
+            String customSegments = MinerixSegments.join("item_id=" + item.id,
                     "ad_id=" + item.adId,
                     "expose_no=" + item._exposeNo,
                     "ad=" + exposeJson);
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_ad_materialid", item.orderMaterialId, IndexUtils.makeIndexPair(position), customSegments);
         } else {
             ListExposureReporter.trackActivityExposureWithIndexAndSegment(context, "e_item", item.id, IndexUtils.makeIndexPair(position),
-                    MinerixParams2.join("tab=0",
+                    MinerixSegments.join("tab=0",
                             "is_replace=" + item.isReplace,
                             "original_item_id=" + EmptyCheckUtils.nullToEmpty(item.originalItemId),
                             "replace_item_type=" + EmptyCheckUtils.nullToEmpty(item.replaceItemType)));

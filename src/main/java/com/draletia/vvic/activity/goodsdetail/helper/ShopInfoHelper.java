@@ -22,7 +22,7 @@ import com.lorlavik.lib.base.utils.AnalyticsUtils;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
 import com.lorlavik.lib.base.utils.NumberFormatUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.network.ApiError2;
 import com.lorlavik.lib.common.network.LoadingListener;
@@ -594,7 +594,7 @@ public class ShopInfoHelper implements View.OnClickListener {
                 cancelFocus(productDetail.shop.id);
                 // Event value "0" records a confirmed unfollow. Opening this dialog itself records
                 // "-1".
-                MinerixTracking.recordEvent(context, "c_focus", "0", null, MinerixParams2.build("page_name=" + itemId, "shop_id=" + shopId));
+                MinerixTracking.recordEvent(context, "c_focus", "0", null, MinerixSegments.build("page_name=" + itemId, "shop_id=" + shopId));
             }
         }).show();
     }
@@ -610,7 +610,7 @@ public class ShopInfoHelper implements View.OnClickListener {
                 if (productDetail != null && productDetail.shop != null && productDetail.shop.id != 0) {
                     StallHomeActivity.startStallHome(context, shopId);
                 }
-                MinerixTracking.recordEvent(context, "c_shop", String.valueOf(shopId), null, MinerixParams2.build("page_name=" + itemId, "area=middle"));
+                MinerixTracking.recordEvent(context, "c_shop", String.valueOf(shopId), null, MinerixSegments.build("page_name=" + itemId, "area=middle"));
                 AnalyticsUtils.onEvent(context, "item_detail_click", "click_area", "intoshop");
                 break;
             case R.id.ll_factory_info:
@@ -641,10 +641,10 @@ public class ShopInfoHelper implements View.OnClickListener {
                     // once.
                     if (shopData.is_followed) {
                         showUnfollowConfirm();
-                        MinerixTracking.recordEvent(context, "c_focus", "-1", null, MinerixParams2.build("page_name=" + itemId, "shop_id=" + shopId));
+                        MinerixTracking.recordEvent(context, "c_focus", "-1", null, MinerixSegments.build("page_name=" + itemId, "shop_id=" + shopId));
                     } else {
                         follow(shopData.id);
-                        MinerixTracking.recordEvent(context, "c_focus", "1", null, MinerixParams2.build("page_name=" + itemId, "shop_id=" + shopId));
+                        MinerixTracking.recordEvent(context, "c_focus", "1", null, MinerixSegments.build("page_name=" + itemId, "shop_id=" + shopId));
                     }
                 }
                 break;

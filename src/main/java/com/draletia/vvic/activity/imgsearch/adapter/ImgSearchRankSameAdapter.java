@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.draletia.vvic.R;
@@ -98,7 +98,7 @@ public class ImgSearchRankSameAdapter extends RecyclerView.Adapter<ImgSearchRank
      */
     private void reportAdClick(int _position, BaseProductEntity productEntity) {
         if (productEntity.ad_detail != null) {
-            final String _finalSegment = MinerixParams2.build("item_id=" + productEntity.id, "ad_id=" + productEntity.ad_detail.adId);
+            final String _finalSegment = MinerixSegments.build("item_id=" + productEntity.id, "ad_id=" + productEntity.ad_detail.adId);
             // The index pair is always (0, position) in this list.
             MinerixTracking.trackExposureWithIndexAndSegment(context, "c_ad_materialid", productEntity.ad_detail.getMaterialId(), IndexUtils.makeIndexPairFrom(0, _position), _finalSegment);
         }

@@ -31,7 +31,7 @@ import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.base.manager.MarketSettings;
 import com.lorlavik.lib.base.utils.DensityUtils;
 import com.lorlavik.lib.base.utils.EmptyCheckUtils;
-import com.lorlavik.lib.common.minerix.MinerixParams2;
+import com.lorlavik.lib.common.minerix.MinerixSegments;
 import com.lorlavik.lib.common.minerix.MinerixTracking;
 import com.lorlavik.lib.common.minerix.IndexUtils;
 import com.lorlavik.lib.common.minerix.ListExposureReporter;
@@ -667,10 +667,10 @@ public class ImgSearchResultProAdapter extends RecyclerView.Adapter<RecyclerView
                 ImgSearchResultEntity.Item item = items.get(position);
                 if (item.is_favorited) {
                     cancelFavorite(item, v);
-                    MinerixTracking.trackClickWithIndexAndSegment(context, "tusou_search", "c_fav_item", "0", null, MinerixParams2.buildSegment("page_name=" + keyword, "item_id=" + item.id));
+                    MinerixTracking.trackClickWithIndexAndSegment(context, "tusou_search", "c_fav_item", "0", null, MinerixSegments.buildSegment("page_name=" + keyword, "item_id=" + item.id));
                 } else {
                     addFavorite(item, v);
-                    MinerixTracking.trackClickWithIndexAndSegment(context, "tusou_search", "c_fav_item", "1", null, MinerixParams2.buildSegment("page_name=" + keyword, "item_id=" + item.id));
+                    MinerixTracking.trackClickWithIndexAndSegment(context, "tusou_search", "c_fav_item", "1", null, MinerixSegments.buildSegment("page_name=" + keyword, "item_id=" + item.id));
 
                     if (item.adsType == 2) {
                         AdRequestHelper.requestAdExposure(item.materialId, IndexUtils.formatIndexOf(contextActivity.toSourceIndex(position)),

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * 埋点的 segment 文本："key=value" 片段用 ";" 连接，空片段跳过。例如 ("item_id=1", "", "tab=2") -> "item_id=1;tab=2"
  */
-public class MinerixParams2 {
+public class MinerixSegments {
     private static final String SEPARATOR = ";";
 
     public static String build(String... parts) {
