@@ -118,8 +118,8 @@ public class TabBarView extends LinearLayout {
     private ConstraintLayout createTabView(TabItem item) {
         ConstraintLayout container = new ConstraintLayout(getContext());
         // A width of 0 with weight 1 gives every tab an equal share of the bar.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-        params.height = -1;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        params.height = LinearLayout.LayoutParams.MATCH_PARENT;
         params.width = 0;
         params.weight = 1;
         container.setLayoutParams(params);
@@ -127,16 +127,16 @@ public class TabBarView extends LinearLayout {
         container.setTag(R.id.lib_ui_tab_bar_ob_key, item);
 
         //title
-        ConstraintLayout.LayoutParams titleLp = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams titleLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         TextView tvTitle = new TextView(getContext());
         tvTitle.setId(generateViewId());
         tvTitle.setText(item.title);
         tvTitle.setTextSize(textSize);
         tvTitle.setTextColor(defTextColor);
-        titleLp.topToTop = 0;
-        titleLp.bottomToBottom = 0;
-        titleLp.startToStart = 0;
-        titleLp.endToEnd = 0;
+        titleLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        titleLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        titleLp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        titleLp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         // Index 0 is relied on by setTabTextState and showOptions.
         container.addView(tvTitle, 0, titleLp);
 
@@ -144,16 +144,16 @@ public class TabBarView extends LinearLayout {
         if (EmptyCheckUtils.isListNotEmpty(item.options)) {
             ImageView iv = new ImageView(getContext());
             iv.setId(generateViewId());
-            ConstraintLayout.LayoutParams iconLp = new ConstraintLayout.LayoutParams(-2, -2);
-            iconLp.topToTop = 0;
-            iconLp.bottomToBottom = 0;
-            iconLp.endToEnd = 0;
+            ConstraintLayout.LayoutParams iconLp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            iconLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            iconLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            iconLp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             iconLp.startToEnd = tvTitle.getId();
             iconLp.leftMargin = 4;
             // Re-anchor the title against the icon so both sit together
-            titleLp.endToEnd = -1;
+            titleLp.endToEnd = ConstraintLayout.LayoutParams.UNSET;
             titleLp.endToStart = iv.getId();
-            titleLp.horizontalChainStyle = 2;
+            titleLp.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED;
             iv.setLayoutParams(iconLp);
             // Index 1 is relied on by updateTabIcon.
             container.addView(iv, 1, iconLp);
