@@ -199,7 +199,7 @@ public class CategoryFilterView {
     private void bindViews() {
         categoryText = rootView.findViewById(R.id.tv_category);
         arrowView = rootView.findViewById(R.id.iv_category);
-        categoryLayout = (View) rootView.findViewById(R.id.ll_category);
+        categoryLayout = rootView.findViewById(R.id.ll_category);
         categoryLayout.setOnClickListener(v -> onCategoryClick(v));
     }
 
