@@ -38,26 +38,26 @@ public class RedDotView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     public void setNumber(int number){
-        String str;
+        String countText;
         int width = 0;
         // Zero or negative gives empty text and zero width.
         if(number <= 0){
-            str = "";
+            countText = "";
         }else if (number < 10){
-            str = String.valueOf(number);
+            countText = String.valueOf(number);
             width = dotSize;
         }else if (number < 100){
-            str = String.valueOf(number);
+            countText = String.valueOf(number);
             width = DensityUtils.dp2px(context,20);
         }else if (number < 1000){
-            str = String.valueOf(number);
+            countText = String.valueOf(number);
             width = DensityUtils.dp2px(context,25);
         }else {
             // From 1000 on, the text is capped at 999+.
-            str = "999+";
+            countText = "999+";
             width = DensityUtils.dp2px(context,30);
         }
-        setText(str);
+        setText(countText);
         //设置宽高
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         layoutParams.width = width;
