@@ -378,17 +378,16 @@ public class ShopGoodsInfoSpProtectActivity extends BaseModuleActivity<ActivityG
         final int textColor = Color.parseColor("#333333");
 
         Drawable drawable;
-        String str;
+        String toggleLabel;
         if (expanded){
             drawable = getResources().getDrawable(R.drawable.ic_arrow_expand_up);
-            str = " 收起  ";
+            toggleLabel = " 收起  ";
         }else {
             drawable = getResources().getDrawable(R.drawable.ic_arrow_expand_down);
-            str = " 展开  ";
+            toggleLabel = " 展开  ";
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        CharSequence buildTmp = StringUtils.buildMultiHighlightSpannable(fullText, details, spColor, 0, 0, false);
-        builder.append(buildTmp);
+        builder.append(StringUtils.buildMultiHighlightSpannable(fullText, details, spColor, 0, 0, false));
         // Collapsed text longer than 48 characters is cut to 45 and "..." is added, so it stays 48
         // long. For example, 60 characters become the first 45 plus "...", followed by the toggle.
         if (!expanded && builder.length() > 48){
@@ -397,7 +396,7 @@ public class ShopGoodsInfoSpProtectActivity extends BaseModuleActivity<ActivityG
         }
 
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        SpannableString dotSpan = new SpannableString(str);
+        SpannableString dotSpan = new SpannableString(toggleLabel);
         // " 收起  " and " 展开  " are five characters long. The arrow image replaces the character at
         // index 4, and the bold clickable label covers indices 0 to 4, so both strings must keep
         // this exact layout.
