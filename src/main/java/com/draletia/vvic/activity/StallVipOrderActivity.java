@@ -94,7 +94,7 @@ public class StallVipOrderActivity extends AppModuleActivity {
         // Fills shopId from the "shopId" intent extra. The SKU load, the submit, the tracking
         // params and every navigation here pass it on.
         ARouter.getInstance().inject(this);
-        // Registered so that an StallVipOrderCloseEvent closes this screen.
+        // Registered so that a StallVipOrderCloseEvent closes this screen.
         EventBus.getDefault().register(this);
     }
 
