@@ -898,7 +898,7 @@ public class CollectionActivity extends AppModuleActivity implements OnRefreshLi
 		if (!NetworkUtils.isConnected(this)) {
 			binding.gridView.refresh();
 			ToastUtils.show("网络异常，请稍后重试！");
-		} else if (binding.gridView.isRefreshing2()) {
+		} else if (binding.gridView.isLoadingMore()) {
 			binding.gridView.refresh();
 			ToastUtils.show(getString(R.string.is_scroll_load_refreshing));
 		} else {

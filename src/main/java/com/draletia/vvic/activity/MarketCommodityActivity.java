@@ -221,7 +221,7 @@ public class MarketCommodityActivity extends AppModuleActivity implements OnRefr
             return;
         }
         //防止重复刷新
-        if (pullRefreshGrid.isRefreshing2()) {
+        if (pullRefreshGrid.isLoadingMore()) {
             pullRefreshGrid.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);
             return;

@@ -235,7 +235,7 @@ public class NewUserZoneActivity extends AppModuleActivity implements
         }
         // A pull refresh is refused while load-more runs, because requestHome clears and rebuilds
         // the lists that load-more appends to.
-        if (mPullToRefreshGridView.isRefreshing2()) {
+        if (mPullToRefreshGridView.isLoadingMore()) {
             mNewUserZonePCL.onRefreshComplete();
             ToastUtils.showMessageRes(R.string.m_physical_is_scroll_load_refreshing);
             return;

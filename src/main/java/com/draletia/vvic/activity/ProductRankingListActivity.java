@@ -221,7 +221,7 @@ public class ProductRankingListActivity extends AppModuleActivity implements OnR
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        if (mPullToRefreshGridView.isRefreshing2()) {
+        if (mPullToRefreshGridView.isLoadingMore()) {
             mPullToRefreshGridView.refresh();
             ToastUtils.showToast(R.string.is_scroll_load_refreshing);
             return;

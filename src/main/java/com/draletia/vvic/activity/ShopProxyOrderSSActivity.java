@@ -445,7 +445,7 @@ public class ShopProxyOrderSSActivity extends AppModuleActivity implements OnRef
             ToastUtils.show("网络异常，请稍后重试！");
         } else {
             // A second reload is not started while one is already running.
-            if (mPullToRefreshGridView.isRefreshing2()) {
+            if (mPullToRefreshGridView.isLoadingMore()) {
                 mPullToRefreshGridView.refresh();
                 ToastUtils.showRes(R.string.is_scroll_load_refreshing);
             } else {

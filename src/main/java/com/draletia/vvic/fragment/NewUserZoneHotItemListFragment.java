@@ -214,7 +214,7 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
             // 网络异常，请稍后重试！
             mNewUserZonePCL.onRefreshComplete();
             ToastUtils.show("网络异常，请稍后重试！");
-        } else if (mPullToRefreshRecyclerView.isRefreshing2()) {
+        } else if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mNewUserZonePCL.onRefreshComplete();
             ToastUtils.show(R.string.m_physical_is_scroll_load_refreshing);
         } else {

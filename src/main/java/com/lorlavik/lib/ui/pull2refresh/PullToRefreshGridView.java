@@ -107,7 +107,7 @@ public class PullToRefreshGridView extends  PullToRefreshBase<RecyclerView> {
         }
     }
 
-    public boolean isRefreshing2() {
+    public boolean isLoadingMore() {
         if (null == footerLayout) {
             return false;
         }
