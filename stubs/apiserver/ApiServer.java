@@ -33,7 +33,7 @@ import java.util.zip.ZipOutputStream;
  * It answers the endpoints of the app's Retrofit interfaces (see {@link Routes}) in the envelope the
  * network core reads, {"code":200,"message":"...","data":...}, computing each answer from the request and
  * the data it holds and changes ({@link Store}, loaded from data.json beside this file). Errors: code 401
- * when a session is needed and the request has none (BaseActivity.onError2 treats 401 as not logged in),
+ * when a session is needed and the request has none (BaseActivity.onRequestError treats 401 as not logged in),
  * code 400 for invalid parameters, 404 for an unknown path. It also serves /img/NAME.png, a small solid
  * PNG, for the image URLs of its data, the pictures the app puts in its image bucket (UploadRoutes) and the update
  * check's package (data.json "version": its download).

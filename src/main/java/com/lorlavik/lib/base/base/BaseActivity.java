@@ -117,7 +117,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Retrof
     }
 
     @Override
-    public void onError2(int httpCode, String message) {
+    public void onRequestError(int httpCode, String message) {
         // Codes not listed here are ignored.
         switch (httpCode) {
             case 401:

@@ -19,13 +19,13 @@ public class RetrofitClient {
     public interface Listener {
         void onStart2();
 
-        void onError2(int code, String message);
+        void onRequestError(int code, String message);
 
         /**
          * A server answer with an error code; handled like any other error unless overridden.
          */
         default void onApiError(int code, String message) {
-            onError2(code, message);
+            onRequestError(code, message);
         }
     }
 

@@ -80,7 +80,7 @@ public abstract class BaseApiRequest<T> {
                 if (callback != null) callback.onError(apiError);
                 //platform  onError
                 if (NetCoreConfig.getInstance().getListener() != null && activity instanceof BaseActivity) {
-                    NetCoreConfig.getInstance().getListener().onError2(apiError.getErrorCode(), apiError.getErrorMsg());
+                    NetCoreConfig.getInstance().getListener().onRequestError(apiError.getErrorCode(), apiError.getErrorMsg());
                 }
 
                 // Error code -50010 is reported to analytics as an SSLHandshakeException event.
