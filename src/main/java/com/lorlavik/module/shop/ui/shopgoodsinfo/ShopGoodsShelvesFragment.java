@@ -65,7 +65,7 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
     private EditText searchEdit;
 
     private static final String KEY_SHOP_ID = "key_shop_id";
-    private long shopId2;
+    private long argumentShopId;
     private String keyword;
 
     public static ShopGoodsShelvesFragment newInstance(long shopId) {
@@ -349,8 +349,8 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
             EventBus.getDefault().register(this);
         }
         Bundle bundle = getArguments();
-        // Without arguments, shopId2 stays 0, and the category request sends 0.
-        if (bundle != null) shopId2 = bundle.getLong(KEY_SHOP_ID);
+        // Without arguments, argumentShopId stays 0, and the category request sends 0.
+        if (bundle != null) argumentShopId = bundle.getLong(KEY_SHOP_ID);
         container10 = findView(R.id.cl_container);
         stateView = (VVICStateView) findView(R.id.vvic_state_view);
         refreshView = (PullToRefreshRecyclerView) findView(R.id.rv_pull_refresh);
@@ -369,7 +369,7 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
         screeningHelper.setListener(new CategoryFilterView.FilterListener() {
             @Override
             public void onEmptyClick() {
-                shopApi.loadCategoryFilters(shopId2, 0);
+                shopApi.loadCategoryFilters(argumentShopId, 0);
             }
 
             @Override
