@@ -486,8 +486,8 @@ public class ChangeMobileActivity extends AppModuleActivity implements View.OnFo
                     .setTextSize(R.id.tv_msg, 15.0f)
                     .setOnClickListener(R.id.btn_cancel, v -> onCancelClicked(v))
                     .setOnClickListener(R.id.btn_confirm, v -> onConfirmClicked(pwd, newMobile, smsCode, v))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
 
             ((LinearLayout.LayoutParams) confirmDialog.getViewHolder().getView(R.id.tv_msg).getLayoutParams())

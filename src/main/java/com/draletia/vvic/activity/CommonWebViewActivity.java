@@ -816,9 +816,9 @@ public class CommonWebViewActivity extends AppModuleActivity implements View.OnC
                     .setFullWidth()
                     .setGravity(Gravity.BOTTOM) // 控制显示在底部
                     .setOnClickListener(R.id.tv_close, this::onVisitorTipsClose)
-                    .setOnDismissListener2(this::onVisitorTipsDismiss)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setOnDismissListener(this::onVisitorTipsDismiss)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
         if (visitorTipsDialog != null && !visitorTipsDialog.isShowing() && !isFinishing()) {

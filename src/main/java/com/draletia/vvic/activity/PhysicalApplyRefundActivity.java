@@ -371,8 +371,8 @@ public class PhysicalApplyRefundActivity extends AppModuleActivity implements On
                     .setTextColor(R.id.tv_msg, ContextCompat.getColor(this, R.color.lib_base_color_assist))
                     .setTextSize(R.id.tv_msg, 14.0F)
                     .setOnClickListener(R.id.btn_confirm, v -> onResultDialogConfirm(v))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
             resultDialog.getViewHolder().getView(R.id.btn_cancel).setVisibility(View.GONE);
             resultDialog.getViewHolder().getView(R.id.view_divider).setVisibility(View.GONE);

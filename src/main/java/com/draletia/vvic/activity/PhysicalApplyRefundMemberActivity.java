@@ -858,8 +858,8 @@ public class PhysicalApplyRefundMemberActivity extends AppModuleActivity
                     .setText(R.id.tv_total_amount, memberExcess)
                     .setText(R.id.tv_current_amount, currentExcess)
                     .setOnClickListener(R.id.tv_i_known, v -> onExcessConfirmClick(v))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         if (excessDialog != null && !excessDialog.isShowing()) {
@@ -889,8 +889,8 @@ public class PhysicalApplyRefundMemberActivity extends AppModuleActivity
                     .setWidth(ScreenMetrics.screenWidth)
                     .setText(R.id.tv_rule, Html.fromHtml(rule))
                     .setOnClickListener(R.id.tv_cancel, v -> onRuleCancelClick(v))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         if (ruleDialog != null && !ruleDialog.isShowing()) {
@@ -926,8 +926,8 @@ public class PhysicalApplyRefundMemberActivity extends AppModuleActivity
                     .setTextColor(R.id.tv_msg, ContextCompat.getColor(this, R.color.lib_base_color_assist))
                     .setTextSize(R.id.tv_msg, 14f)
                     .setOnClickListener(R.id.btn_confirm, v -> onSubmitResultConfirmClick(v))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
             submitResultDialog.getViewHolder().getView(R.id.btn_cancel).setVisibility(View.GONE);
 

@@ -298,7 +298,7 @@ public class PhysicalExchangeUploadPicActivity extends AppModuleActivity impleme
                     .setOnClickListener(R.id.btn_confirm, v1 -> {
                         onResultConfirmed(v1);
                     })
-                    .setCancelable2(false).setCanceledOnTouchOutside2(false)
+                    .setCancelable(false).setCanceledOnTouchOutside(false)
                     .create();
             // Only confirm stays visible. Back and outside touches are disabled, so
             // onResultConfirmed is the only way to close the dialog.

@@ -431,8 +431,8 @@ public class SelectShopTypeActivity extends AppModuleActivity implements View.On
                     .setWidth(ScreenMetrics.DIALOG_WIDTH)
                     .setOnClickListener(R.id.tv_no_interesting, v -> onNotInterestedClick(v))
                     .setOnClickListener(R.id.tv_have_a_look, v -> onHaveALookClick(v))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
             ImageView imageView = (ImageView) dialog.getViewHolder().getView(R.id.iv_illustration);
             VVICStateView stateView = (VVICStateView) dialog.getViewHolder().getView(R.id.vvic_state_view);

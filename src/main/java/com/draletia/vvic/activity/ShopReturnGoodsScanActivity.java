@@ -219,8 +219,8 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
                     .setText(R.id.btn_confirm, getString(R.string.confirm_btn))
                     .setOnClickListener(R.id.btn_cancel, v -> resumeScanning(v))
                     .setOnClickListener(R.id.btn_confirm, v -> confirmSubmit(v))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         TextView msgTV = (TextView) dialog.getViewHolder().getView(R.id.tv_msg);

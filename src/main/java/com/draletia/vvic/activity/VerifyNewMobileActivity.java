@@ -466,8 +466,8 @@ public class VerifyNewMobileActivity extends AppModuleActivity implements View
                     .setTextSize(R.id.tv_msg, 15.0f)
                     .setOnClickListener(R.id.btn_cancel, this::onCancelClick)
                     .setOnClickListener(R.id.btn_confirm, view -> onConfirmClick(newMobile, smsCode, view))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
             ((LinearLayout.LayoutParams) changeMobileDialog.getViewHolder().getView(R.id.tv_msg).getLayoutParams()).setMargins(DensityUtils.dp2px(this, 12.0f), DensityUtils.dp2px(this, 4.0f), DensityUtils.dp2px(this, 12.0f), DensityUtils.dp2px(this, -5.0f));
         }

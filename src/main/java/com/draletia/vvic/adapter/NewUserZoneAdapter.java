@@ -565,9 +565,9 @@ public class NewUserZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .setTextSize(R.id.tv_msg, 14f)
                     .setText(R.id.tv_cancel, context.getString(R.string.dialog_know_it))
                     .setOnClickListener(R.id.tv_cancel, this::onDialogButtonClick)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
-                    .setOnDismissListener2(this::onDialogDismiss)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
+                    .setOnDismissListener(this::onDialogDismiss)
                     .create();
         }
 

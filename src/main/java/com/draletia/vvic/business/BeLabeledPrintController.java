@@ -448,8 +448,8 @@ public class BeLabeledPrintController {
                     .setText(R.id.btn_confirm, context.getString(R.string.confirm_btn))
                     .setOnClickListener(R.id.btn_cancel, this::onConfirmCancelClick)
                     .setOnClickListener(R.id.btn_confirm, view -> onConfirmClick(confirmEntity, view))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         // Margins are reapplied on every show, including when the dialog is reused.
@@ -482,8 +482,8 @@ public class BeLabeledPrintController {
                     .setText(R.id.btn_confirm, context.getString(R.string.str_tooth_connect_connect_dialog_setting))
                     .setOnClickListener(R.id.btn_cancel, this::onConnectCancelClick)
                     .setOnClickListener(R.id.btn_confirm, this::onConnectSettingClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         TextView tvTitle = (TextView) connectDialog.getViewHolder().getView(R.id.tv_title);

@@ -64,9 +64,9 @@ public class ExpressPickerDialog {
                     .setFullWidth()
                     .setGravity(Gravity.BOTTOM)
                     .setOnClickListener(R.id.tv_confirm, v -> onConfirmClicked(finalAdapter, v)) // 确定
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
-                    .setOnDismissListener2(this :: onDialogDismissed)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
+                    .setOnDismissListener(this :: onDialogDismissed)
                     .create();
         }
 

@@ -170,9 +170,9 @@ public class FirstOrderCouponDialogHelper {
                     .setOnClickListener(R.id.tv_receive_now, v -> onReceiveClick(couponEntity, v))
                     .setOnClickListener(R.id.tv_know, this::onKnowClick)
                     .setOnClickListener(R.id.tv_view_rule, FirstOrderCouponDialogHelper::onViewRuleClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
-                    .setOnDismissListener2(this::onDialogDismiss)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setOnDismissListener(this::onDialogDismiss)
                     .create();
         }
 

@@ -62,8 +62,8 @@ public class OutOfStockDialogHelper {
                     .setText(R.id.btn_confirm, context.getString(R.string.confirm_btn))
                     .setOnClickListener(R.id.btn_cancel, v -> onCancelClick(v))
                     .setOnClickListener(R.id.btn_confirm, v -> onConfirmClick(entity, v))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         TextView tvMsg = (TextView) dialog.getViewHolder().getView(R.id.tv_msg);

@@ -61,8 +61,8 @@ public class PreWarehousingCancelHelper {
                     .setText(R.id.btn_confirm, context.getString(R.string.confirm_btn))
                     .setOnClickListener(R.id.btn_cancel, this :: onCancelClicked) // 取消
                     .setOnClickListener(R.id.btn_confirm, v -> onConfirmClicked(nosList, v)) // 确定
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
 

@@ -86,8 +86,8 @@ public class QuotaDialogController {
                     .setOnClickListener(R.id.iv_close, view -> onCloseClicked(view))
                     .setOnClickListener(R.id.tv_confirm, view -> onConfirmClicked(quotaKey, view))
                     .setOnClickListener(R.id.tv_help, view -> onHelpClicked(quotaInfoEntity, view))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
             // 无描述时隐藏顶部提示
             quotaDialog.getViewHolder().findView(R.id.tv_top_tips).setVisibility(TextUtils.isEmpty(quotaInfoEntity.descrption) ? View.GONE : View.VISIBLE);

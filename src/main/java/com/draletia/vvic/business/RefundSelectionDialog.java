@@ -178,9 +178,9 @@ public class RefundSelectionDialog {
                         selectDialog = null;
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     })
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
-                    .setOnDismissListener2(dialog -> selectDialog = null)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setOnDismissListener(dialog -> selectDialog = null)
                     .create();
         }
         // context must be an Activity. The dialog is not shown while the activity is finishing.

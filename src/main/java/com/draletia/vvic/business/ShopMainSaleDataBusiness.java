@@ -880,8 +880,8 @@ public class ShopMainSaleDataBusiness {
                     .setOnClickListener(R.id.tv_confirm, v -> onDateConfirmClick(v))
                     .setOnClickListener(R.id.tv_start_date, v -> onStartDateClick(picker, v))
                     .setOnClickListener(R.id.tv_end_date, v -> onEndDateClick(picker, v))
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
             // 初始化RecyclerView
             RecyclerView recyclerView = (RecyclerView) dateFilterDialog.findViewById(R.id.tv_time_filter);
@@ -1115,8 +1115,8 @@ public class ShopMainSaleDataBusiness {
                     .setText(R.id.tv_title, context.getString(R.string.str_business_data_dialog_title))
                     .setText(R.id.tv_confirm, context.getString(R.string.dialog_know_it))
                     .setOnClickListener(R.id.tv_confirm, v -> dismissBusinessDataDialog(v))
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
             TextView tv = businessDataDialog.findViewById(R.id.tv_content);
             StringBuilder builder = new StringBuilder();

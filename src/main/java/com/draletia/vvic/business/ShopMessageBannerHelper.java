@@ -395,8 +395,8 @@ public class ShopMessageBannerHelper {
                     .setOnClickListener(R.id.iv_get_visitor_tool_flow, this::onFlowCreateStraightClick)
                     .setOnClickListener(R.id.iv_get_visitor_tool_strength, this::onFlowConsultClick)
                     .setOnClickListener(R.id.iv_get_visitor_tool_rights, this::onRightsConsultClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         // Skips show() when the dialog is already visible, for example on a repeated tap.
@@ -498,8 +498,8 @@ public class ShopMessageBannerHelper {
                     .setTextSize(R.id.tv_msg, 15f)
                     .setOnClickListener(R.id.btn_cancel, this::onCancelClick)
                     .setOnClickListener(R.id.btn_confirm, view -> onConfirmClick(data, view))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
             // tv_msg must sit in a LinearLayout in this layout, or the cast fails. The margins are
             // edited in place before show(). The -5dp bottom margin pulls the next view up.

@@ -253,7 +253,7 @@ public class ShopSendBatchBillHelper{
         // outside taps cannot cancel it, so each batch gets a dialog bound to its own data.
         if (dialog == null) {
             CustomDialog.Builder builder = CustomDialog.Builder.withContext(context)
-                    .setContentView2(createBillDialogView(R.layout.lib_ui_custom_dialog_layout, entity))
+                    .setContentView(createBillDialogView(R.layout.lib_ui_custom_dialog_layout, entity))
                     .setBackgroundColor(Color.WHITE)
                     .setCornerRadius(6)
                     .setWidthRatio(1.0F)
@@ -269,8 +269,8 @@ public class ShopSendBatchBillHelper{
                     .setTextColor(R.id.btn_cancel, context.getResources().getColor(R.color.color_button_border))
                     .setTextSize(R.id.btn_cancel, 15.0F)
                     .setOnClickListener(R.id.btn_cancel, this::onCancelClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false);
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false);
             dialog = builder.create();
         }
         if (dialog != null && !dialog.isShowing()) {

@@ -45,8 +45,8 @@ public class SkuAttrSelectDialog extends BatchSelectHelper {
                     .setHeight(height)
                     .setWidth(ScreenMetrics.screenWidth)
                     .setGravity(Gravity.BOTTOM)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
         // context must be an Activity, or the cast throws.

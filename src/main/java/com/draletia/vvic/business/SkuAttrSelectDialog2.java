@@ -94,8 +94,8 @@ public class SkuAttrSelectDialog2 extends SkuSelectorBase {
                     .setHeight(dialogHeight)
                     .setWidth(ScreenMetrics.screenWidth)
                     .setGravity(Gravity.BOTTOM)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
         // The Activity cast needs an Activity context. Showing is skipped while that Activity is

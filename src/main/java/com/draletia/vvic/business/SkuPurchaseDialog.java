@@ -49,8 +49,8 @@ public class SkuPurchaseDialog extends BatchSelectHelper {
                     .setHeight(height)
                     .setWidth(ScreenMetrics.screenWidth)
                     .setGravity(Gravity.BOTTOM)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
 
         }

@@ -58,8 +58,8 @@ public class SkuSelectDialog extends SkuSelectorBase {
                     .setHeight(DensityUtils.dp2px(context, 526.0F))
                     .setWidth(ScreenMetrics.SCREEN_WIDTH)
                     .setGravity(Gravity.BOTTOM)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
         if (!dialog.isShowing() && !((Activity) context).isFinishing()) {

@@ -137,8 +137,8 @@ public class SkuSelectDialogHelper extends SkuSelectorBase {
                     .setHeight(dialogHeight)
                     .setWidth(ScreenMetrics.SCREEN_WIDTH)
                     .setGravity(Gravity.BOTTOM)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
         // Showing is skipped while the activity is finishing, but the views below are still bound.

@@ -401,9 +401,9 @@ public class StallNumSelector {
                     .setFullWidth()
                     .setHeight(DensityUtils.dp2px(context, 360))
                     .setGravity(Gravity.BOTTOM)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
-                    .setOnDismissListener2(this::onDialogDismissed)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
+                    .setOnDismissListener(this::onDialogDismissed)
                     .create();
         }
 

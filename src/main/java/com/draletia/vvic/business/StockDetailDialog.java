@@ -126,7 +126,7 @@ public class StockDetailDialog {
             // Width is 32dp less than the screen, e.g. a 360dp screen gives 328dp. Back and
             // outside touches do not cancel it, so the close button is the only way out.
             dialog = CustomDialog.Builder.withContext(context)
-                    .setContentView2(createDetailDialogView(R.layout.lib_ui_custom_dialog_layout, details))
+                    .setContentView(createDetailDialogView(R.layout.lib_ui_custom_dialog_layout, details))
                     .setBackgroundColor(Color.WHITE)
                     .setCornerRadius(6)
                     .setFullWidth()
@@ -138,8 +138,8 @@ public class StockDetailDialog {
                     .setTextColor(R.id.btn_confirm, ContextCompat.getColor(context, R.color.color_shop_send_bill_filter_btn))
                     .setTextSize(R.id.btn_confirm, 15f)
                     .setOnClickListener(R.id.btn_confirm, this::onCloseClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         // context must be an Activity because of the cast. A finishing activity is skipped so no

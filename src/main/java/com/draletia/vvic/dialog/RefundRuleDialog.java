@@ -69,9 +69,9 @@ public class RefundRuleDialog {
                     .setOnClickListener(R.id.tv_not_setting, this::onNotSettingClick)
                     .setOnClickListener(R.id.tv_go_back_recommend_reject, this::onGoBackRejectClick)
                     .setOnClickListener(R.id.tv_know, this::onKnowClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
-                    .setOnDismissListener2(this::onDismissed)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setOnDismissListener(this::onDismissed)
                     .create();
 
             // Positions are scaled from a 996px-wide design to the dialog width (88% of the screen)

@@ -124,9 +124,9 @@ public class VipMemberReceiveDialog {
                     .setText(R.id.tv_foot_note, popupEntity.footnote)
                     .setOnClickListener(R.id.iv_close,this::onCloseClick)
                     .setOnClickListener(R.id.ll_receive,this::onReceiveClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
-                    .setOnDismissListener2(this::onDialogDismiss)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setOnDismissListener(this::onDialogDismiss)
                     .create();
             TextView tvContent = dialog.getViewHolder().getView(R.id.tv_content);
             StringUtils.setHighlightText(tvContent, popupEntity.content,

@@ -48,9 +48,9 @@ public class VipPrizeDrawPopupHelper {
                     .setText(R.id.tv_foreword, popupEntity.foreword)
                     .setText(R.id.tv_foot_note, popupEntity.footnote)
                     .setOnClickListener(R.id.iv_close, this::onCloseClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
-                    .setOnDismissListener2(this::onDialogDismiss)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setOnDismissListener(this::onDialogDismiss)
                     .create())
                     .getViewHolder()
                     .getView(R.id.tv_content);

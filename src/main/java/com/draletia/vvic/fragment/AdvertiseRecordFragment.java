@@ -410,8 +410,8 @@ public class AdvertiseRecordFragment extends BaseFragment implements OnRefreshLi
                     .setText(R.id.btn_cancel, getString(R.string.str_view_advertise_protocol))
                     .setOnClickListener(R.id.btn_cancel, v -> openProtocol(v))
                     .setOnClickListener(R.id.btn_confirm, v -> onConfirmClick(item, v))
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
         // Layout changes are reapplied on every show. Margins are in dp and converted to pixels,

@@ -172,9 +172,9 @@ public class CityWarehouseFragment extends BaseModuleFragment implements OnRefre
 				.setOnClickListener(R.id.ll_receiver_area, this::showRegionPicker)
 				.setOnClickListener(R.id.tv_change_address, this::onChangeAddressClick)
 				.setOnClickListener(R.id.tv_confirm, this::onDialogConfirmClick)
-				.setCancelable2(true)
-				.setCanceledOnTouchOutside2(true)
-				.setOnDismissListener2(this::onDialogDismissed)
+				.setCancelable(true)
+				.setCanceledOnTouchOutside(true)
+				.setOnDismissListener(this::onDialogDismissed)
 				.create();
 
 			((EditText) addressDialog.getViewHolder().findView(R.id.et_receiver_name)).addTextChangedListener(new TextWatcher() {

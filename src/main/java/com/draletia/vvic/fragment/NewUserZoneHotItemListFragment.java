@@ -640,9 +640,9 @@ public class NewUserZoneHotItemListFragment extends BaseFragment implements Pull
                     .setTextSize(R.id.tv_msg, 14f)
                     .setText(R.id.tv_cancel, this.context.getString(R.string.dialog_know_it))
                     .setOnClickListener(R.id.tv_cancel, v -> onDialogConfirmClick(v))
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
-                    .setOnDismissListener2(di -> onDialogDismiss(di))
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
+                    .setOnDismissListener(di -> onDialogDismiss(di))
                     .create();
         }
 

@@ -371,8 +371,8 @@ public class SupplierInfoFragment extends BaseFragment implements View.OnClickLi
                     .setTextColor(R.id.btn_cancel, ContextCompat.getColor(context, R.color.lib_base_color_9c9c9c))
                     .setOnClickListener(R.id.btn_cancel, this::onBackWarnCancel)
                     .setOnClickListener(R.id.btn_confirm, this::onBackWarnConfirm)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         // The dialog is built once and reused. It is not shown twice, or while the host Activity
@@ -705,8 +705,8 @@ public class SupplierInfoFragment extends BaseFragment implements View.OnClickLi
                     .setTextColor(R.id.tv_msg, ContextCompat.getColor(context, R.color.lib_base_color_assist))
                     .setTextSize(R.id.tv_msg, 15f)
                     .setOnClickListener(R.id.btn_confirm, this::onNoMatchConfirm)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
             // The shared layout has two buttons. Hiding cancel and its divider leaves the single
             // confirm action.

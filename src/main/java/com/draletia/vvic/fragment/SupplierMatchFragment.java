@@ -100,8 +100,8 @@ public class SupplierMatchFragment extends BaseFragment implements View.OnClickL
                     .setTextColor(R.id.tv_msg, ContextCompat.getColor(context, R.color.lib_base_color_assist))
                     .setTextSize(R.id.tv_msg, 15.0F)
                     .setOnClickListener(R.id.btn_confirm, v -> onNoMatchConfirm())
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false).create();
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false).create();
             // Only the confirm button stays visible.
             noMatchDialog.getViewHolder().getView(R.id.btn_cancel).setVisibility(View.GONE);
             noMatchDialog.getViewHolder().getView(R.id.view_divider).setVisibility(View.GONE);
@@ -129,8 +129,8 @@ public class SupplierMatchFragment extends BaseFragment implements View.OnClickL
                     .setTextColor(R.id.tv_msg, ContextCompat.getColor(context, R.color.lib_base_color_assist))
                     .setTextSize(R.id.tv_msg, 15.0F)
                     .setOnClickListener(R.id.btn_confirm, v -> onMessageConfirm())
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false).create();
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false).create();
             messageDialog.getViewHolder().getView(R.id.btn_cancel).setVisibility(View.GONE);
             messageDialog.getViewHolder().getView(R.id.view_divider).setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) messageDialog.getViewHolder().getView(R.id.tv_msg).getLayoutParams());

@@ -462,8 +462,8 @@ public class ShopCartManager {
                     .setGravity(Gravity.BOTTOM)
                     .setOnClickListener(R.id.iv_close, this::onWarningCloseClick)
                     .setOnClickListener(R.id.tv_confirm, this::onWarningConfirmClick)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
 

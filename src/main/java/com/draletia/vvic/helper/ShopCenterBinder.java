@@ -1343,7 +1343,7 @@ public class ShopCenterBinder {
         // invite button keeps the popUpButton captured at first creation until
         // dismissVisitorDialog clears the field.
         if (this.visitorDialog == null) {
-            this.visitorDialog = CustomDialog.Builder.withContext(this.context).setLayoutId(R.layout.dialog_business_right_visitor_connect).setCornerRadius(10).setWidthRatio(0.8f).setWidth(ScreenMetrics.DEFAULT_WIDTH).setOnClickListener(R.id.iv_close, v -> onPopupCloseClick(v)).setOnClickListener(R.id.tv_invite_follow, v -> onPopupInviteClick(popUpButton, v)).setOnClickListener(R.id.tv_visitor_detail_check, v -> onPopupDetailClick(v)).setCancelable2(false).setCanceledOnTouchOutside2(false).create();
+            this.visitorDialog = CustomDialog.Builder.withContext(this.context).setLayoutId(R.layout.dialog_business_right_visitor_connect).setCornerRadius(10).setWidthRatio(0.8f).setWidth(ScreenMetrics.DEFAULT_WIDTH).setOnClickListener(R.id.iv_close, v -> onPopupCloseClick(v)).setOnClickListener(R.id.tv_invite_follow, v -> onPopupInviteClick(popUpButton, v)).setOnClickListener(R.id.tv_visitor_detail_check, v -> onPopupDetailClick(v)).setCancelable(false).setCanceledOnTouchOutside(false).create();
         }
         Dialog dialog = this.visitorDialog;
         if (dialog != null && !dialog.isShowing()) {

@@ -1594,8 +1594,8 @@ public class ShopCenterBlockHelper {
                     .setOnClickListener(R.id.iv_close, view -> onPopupCloseClick(view))
                     .setOnClickListener(R.id.tv_invite_follow, view -> onPopupConfirm(button, view))
                     .setOnClickListener(R.id.tv_visitor_detail_check, view -> onPopupDetailClick(view))
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create();
         }
         // Binding happens after show(), because the content root is only reached through the view

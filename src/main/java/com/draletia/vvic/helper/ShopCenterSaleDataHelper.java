@@ -1358,8 +1358,8 @@ public class ShopCenterSaleDataHelper {
                     .setText(R.id.tv_title, context.getString(R.string.str_business_data_dialog_title))
                     .setText(R.id.tv_confirm, context.getString(R.string.dialog_know_it))
                     .setOnClickListener(R.id.tv_confirm, v -> onBusinessDialogConfirm(v))
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
 
             TextView contentView = infoDialog.findViewById(R.id.tv_content);
@@ -1448,8 +1448,8 @@ public class ShopCenterSaleDataHelper {
                     .setOnClickListener(R.id.tv_confirm, v -> onScaleConfirm(v))
                     .setOnClickListener(R.id.tv_start_date, v -> onStartDateClick(dateRangePicker, v))
                     .setOnClickListener(R.id.tv_end_date, v -> onEndDateClick(dateRangePicker, v))
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
             RecyclerView recyclerView = scaleDialog.findViewById(R.id.tv_time_filter);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));

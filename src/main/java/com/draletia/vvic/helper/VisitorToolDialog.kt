@@ -35,8 +35,8 @@ class VisitorToolDialog(val ctx: Context) {
                     .setOnClickListener(R.id.iv_get_visitor_tool_flow) { onFlowClick(it) }
                     .setOnClickListener(R.id.iv_get_visitor_tool_strength) { onStrengthClick(it) }
                     .setOnClickListener(R.id.iv_get_visitor_tool_rights) { onRightsClick(it) }
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .create()
             // The "strength" section and its service entry are not offered here
             dialog?.findViewById<View>(R.id.iv_get_visitor_tool_strength)?.visibility = View.GONE

@@ -438,7 +438,7 @@ public class GlobalSkuSelector {
             int dialogHeight = DensityUtils.dpToPx(context, DIALOG_HEIGHT_DP);
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_global_detail_sku, null, false);
             dialog = CustomDialog.Builder.withContext(context)
-                    .setContentView2(binding.getRoot())// 设置布局
+                    .setContentView(binding.getRoot())// 设置布局
                     .setBackgroundColor(Color.WHITE)
                     .setCornerRadius(12).setFullWidth().setHeight(dialogHeight)
                     .setWidth(ScreenMetrics.DIALOG_WIDTH).setGravity(Gravity.BOTTOM)//底部显示
@@ -446,9 +446,9 @@ public class GlobalSkuSelector {
                     .setOnClickListener(R.id.iv_close, v -> onCloseClick(v))
                     .setOnClickListener(R.id.tv_order_inquiry, v -> onOrderInquiryClick(inquiryListener, v))
                     .setOnClickListener(R.id.tv_add_shop_cart, v -> onAddToCartClick(v))
-                    .setOnDismissListener2(v -> onDialogDismiss(v))
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true).create();
+                    .setOnDismissListener(v -> onDialogDismiss(v))
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true).create();
         }
         if (dialog != null && !dialog.isShowing() && !((Activity) context).isFinishing()) {
             dialog.show();

@@ -290,7 +290,7 @@ public class CustomDialog extends Dialog {
          * @param contentView View
          * @return Builder
          */
-        public Builder setContentView2(View contentView) {
+        public Builder setContentView(View contentView) {
             params.contentView = contentView;
             return this;
         }
@@ -383,7 +383,7 @@ public class CustomDialog extends Dialog {
          * @param cancelable
          * @return Builder
          */
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             params.cancelable = cancelable;
             return this;
         }
@@ -394,7 +394,7 @@ public class CustomDialog extends Dialog {
          * @param canceledOnTouchOutside
          * @return Builder
          */
-        public Builder setCanceledOnTouchOutside2(boolean canceledOnTouchOutside) {
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             params.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
@@ -416,7 +416,7 @@ public class CustomDialog extends Dialog {
          * @param listener OnCancelListener
          * @return Builder
          */
-        public Builder setOnCancelListener2(DialogInterface.OnCancelListener listener) {
+        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
             params.cancelListener = listener;
             return this;
         }
@@ -427,7 +427,7 @@ public class CustomDialog extends Dialog {
          * @param listener OnDismissListener
          * @return Builder
          */
-        public Builder setOnDismissListener2(DialogInterface.OnDismissListener listener) {
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
             params.dismissListener = listener;
             return this;
         }
@@ -438,7 +438,7 @@ public class CustomDialog extends Dialog {
          * @param listener OnKeyListener
          * @return Builder
          */
-        public Builder setOnKeyListener2(DialogInterface.OnKeyListener listener) {
+        public Builder setOnKeyListener(DialogInterface.OnKeyListener listener) {
             params.keyListener = listener;
             return this;
         }

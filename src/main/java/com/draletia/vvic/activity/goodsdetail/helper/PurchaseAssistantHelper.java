@@ -265,9 +265,9 @@ public class PurchaseAssistantHelper implements View.OnClickListener {
                     .setCornerRadius(0)
                     .setGravity(Gravity.TOP)
                     .setOnClickListener(R.id.iv_out_of_stock_risk, this::onOutOfStockDialogCloseClick)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
-                    .setOnDismissListener2(this::onOutOfStockDialogDismiss)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setOnDismissListener(this::onOutOfStockDialogDismiss)
                     .create();
         }
         // The flag is saved only when show() is actually called. A null dialog or one already

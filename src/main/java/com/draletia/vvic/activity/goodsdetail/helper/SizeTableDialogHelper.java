@@ -48,8 +48,8 @@ public class SizeTableDialogHelper {
                     .setWidth(ScreenMetrics.SCREEN_WIDTH)
                     .setGravity(Gravity.BOTTOM)
                     .setOnClickListener(R.id.iv_close, this::onCloseClick)
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
         // The context is cast to Activity, so it must be one. Showing is skipped while the

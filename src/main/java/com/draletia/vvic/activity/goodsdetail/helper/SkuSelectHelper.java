@@ -919,8 +919,8 @@ public class SkuSelectHelper {
                     .setOnClickListener(R.id.tv_immediate_buy, v -> onBuyNowClick(v))
                     .setOnClickListener(R.id.iv_close, v -> onCloseClick(v))
                     .setOnClickListener(R.id.tv_cancel, v -> onCancelClick(v))
-                    .setCancelable2(true)
-                    .setCanceledOnTouchOutside2(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .create();
         }
 
