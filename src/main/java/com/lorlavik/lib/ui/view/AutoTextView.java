@@ -123,7 +123,7 @@ public class AutoTextView extends View {
      * Left segment: square right edge at 3 * unit + displayedTextWidth and left corners of radius
      * 1.5 * unit, leaving 1.5 * unit on each side of the text drawn at x = 1.5 * unit.
      */
-    private Path getPath1() {
+    private Path getLeftPath() {
         Path path = new Path();
         path.moveTo(1.5f * unit, 0);
         path.lineTo(3 * unit + displayedTextWidth, 0);
@@ -141,7 +141,7 @@ public class AutoTextView extends View {
      * Right segment: starts where the left one ends and is 3.75 * unit + rightTextWidth wide, with
      * 1.5 * unit before the text, 2.25 * unit after it and right corners of radius 1.5 * unit.
      */
-    private Path getPath2() {
+    private Path getRightPath() {
         Path path = new Path();
         float rectRight = 3 * unit;
         float endXPostion = 3 * unit;
@@ -168,9 +168,9 @@ public class AutoTextView extends View {
         super.onDraw(canvas);
         // Both fills come before either text so the backgrounds never cover the labels.
         fillPaint.setColor(leftColor);
-        canvas.drawPath(getPath1(), fillPaint);
+        canvas.drawPath(getLeftPath(), fillPaint);
         fillPaint.setColor(rightColor);
-        canvas.drawPath(getPath2(), fillPaint);
+        canvas.drawPath(getRightPath(), fillPaint);
         textPaint.setColor(leftTextColor);
         canvas.drawText(displayText, 1.5f * unit, baseline, textPaint);
         textPaint.setColor(rightTextColor);
