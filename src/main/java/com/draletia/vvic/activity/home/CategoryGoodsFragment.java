@@ -436,7 +436,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in onStart2. The check avoids unregistering a subscriber
+        // Pairs with the register call in onFirstStart. The check avoids unregistering a subscriber
         // that was never registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -506,7 +506,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
     }
 
     @Override
-    public void onStart2() {
+    public void onFirstStart() {
         // Registers once even if this runs repeatedly. The reload uses pickPage as it stands; only
         // reloadAll resets it to 1.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -774,7 +774,7 @@ public class HomeFragment extends BaseModuleFragment implements OnRefreshListene
     }
 
     @Override
-    public void onStart2() {
+    public void onFirstStart() {
         // This is the height left for the list between the title bar and the bottom tab bar. For
         // example, 2000 - 150 - 140 = 1710 px.
         visibleHeight = ScreenMetrics.screenHeight

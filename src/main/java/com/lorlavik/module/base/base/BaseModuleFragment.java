@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 /**
  * Fragment of the app modules: the subclass gives its view through createView() (or
  * createContentView()), or a layout id; initView() and initData() run once the view is built, and
- * onStart2() runs on the first start after each view creation.
+ * onFirstStart() runs on the first start after each view creation.
  */
 public abstract class BaseModuleFragment extends BaseFragment {
 
-    // 当前视图是否已经回调过 onStart2
+    // 当前视图是否已经回调过 onFirstStart
     private boolean viewStarted;
 
     /**
@@ -44,7 +44,7 @@ public abstract class BaseModuleFragment extends BaseFragment {
     /**
      * 视图创建后第一次 onStart 时调用
      */
-    public void onStart2() {
+    public void onFirstStart() {
 
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseModuleFragment extends BaseFragment {
         super.onStart();
         if (!viewStarted && rootView != null) {
             viewStarted = true;
-            onStart2();
+            onFirstStart();
         }
     }
 }
