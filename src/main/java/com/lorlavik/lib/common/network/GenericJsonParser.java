@@ -13,7 +13,7 @@ public class GenericJsonParser {
      * Parses json as responseClS parameterised by clS. For example, Foo with Bar reads as
      * Foo<Bar>, letting Gson fill the generic field.
      */
-    public static <T extends ApiError> T fromJson2(String json, Class clS, Class<T> responseClS) {
+    public static <T extends ApiError> T fromJson(String json, Class clS, Class<T> responseClS) {
         Gson gson = new Gson();
         ParameterizedType type = parameterizedTypeOf(responseClS, clS);
         return gson.fromJson(json, type);
