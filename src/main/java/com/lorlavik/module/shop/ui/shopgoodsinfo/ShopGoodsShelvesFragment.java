@@ -60,7 +60,7 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
     private ShopGoodsInfoAdapter2 goodsAdapter;
     private HeaderFooterAdapter listAdapter;
     private List<ShopGoodsInfoEntity.Item> items = new ArrayList<>();
-    private View container10;
+    private View containerView;
     private CategoryFilterView screeningHelper;
     private EditText searchEdit;
 
@@ -351,14 +351,14 @@ public class ShopGoodsShelvesFragment extends ShopGoodsBaseFragment<ViewDataBind
         Bundle bundle = getArguments();
         // Without arguments, argumentShopId stays 0, and the category request sends 0.
         if (bundle != null) argumentShopId = bundle.getLong(KEY_SHOP_ID);
-        container10 = findView(R.id.cl_container);
+        containerView = findView(R.id.cl_container);
         stateView = (VVICStateView) findView(R.id.vvic_state_view);
         refreshView = (PullToRefreshRecyclerView) findView(R.id.rv_pull_refresh);
         recyclerView = refreshView.getRefreshableView();
         refreshView.setOnRefreshListener(this);
         refreshView.setPullRefreshEnabled(true);
         refreshView.setOnScrollChangeListener(this);
-        goodsAdapter = new ShopGoodsInfoAdapter2(context, items, 0, container10);
+        goodsAdapter = new ShopGoodsInfoAdapter2(context, items, 0, containerView);
         goodsAdapter.setListener(itemListener);
         listAdapter = new HeaderFooterAdapter(goodsAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
