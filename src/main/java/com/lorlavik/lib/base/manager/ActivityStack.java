@@ -69,8 +69,7 @@ public class ActivityStack {
     public boolean hasActivityOfClass(Class<?> cls) {
         for (Activity activity : activityStack) {
             String name = activity.getClass().getSimpleName();
-            String s1 = cls.getSimpleName();
-            if (!TextUtils.isEmpty(name) && name.equals(s1))
+            if (!TextUtils.isEmpty(name) && name.equals(cls.getSimpleName()))
                 return true;
         }
         return false;
