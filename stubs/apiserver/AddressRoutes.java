@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import static apiserver.Routes.o;
 
 /**
- * Endpoints of the API stand-in (apiserver.ApiServer) for the address edit screens (job 46) that Routes lacks: the
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the address edit screens that Routes lacks: the
  * region tree of the address picker and the reading of a typed or pasted address, both from the areas of the data
  * set (areaId, areaName, parentId, areaType: 2 province, 3 city, 4 district, 5 street).
  */

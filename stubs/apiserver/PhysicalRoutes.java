@@ -183,7 +183,7 @@ final class PhysicalRoutes {
         });
     }
 
-    // ---- local-wholesale after-sales (job 56): the kinds of request, a request's detail and cancelling, sending back ----
+    // ---- local-wholesale after-sales: the kinds of request, a request's detail and cancelling, sending back ----
 
     static void afterSalesRoutes(ApiServer server, Store store) {
         // AfterSalesTypeEntity {memberType, member {rule, normalDesc, totalAmount, currentAmount, vipLevel}, list {type,
@@ -383,7 +383,7 @@ final class PhysicalRoutes {
         });
     }
 
-    // ---- supplier claim (job 83): where the stall is (district, business zone, market, floor, stall number), its match ----
+    // ---- supplier claim: where the stall is (district, business zone, market, floor, stall number), its match ----
 
     static void claimRoutes(ApiServer server, Store store) {
         // SelectMarketDataEntity {count, list {id, name, districtId, businessZoneId, isCheck}}, district/list: the districts
@@ -528,7 +528,7 @@ final class PhysicalRoutes {
         return null;
     }
 
-    // ---- distribution (job 41): goods of a category or a supplier, the followed suppliers' news, follow a supplier ----
+    // ---- distribution: goods of a category or a supplier, the followed suppliers' news, follow a supplier ----
 
     static void distributionRoutes(ApiServer server, Store store) {
         // DistributeGoodsEntity {marketList {marketId, marketName}, itemList {currentPage, pageCount, pageSize, recordCount,

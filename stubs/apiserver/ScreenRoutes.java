@@ -15,7 +15,7 @@ import java.util.Set;
 import static apiserver.Routes.o;
 
 /**
- * Endpoints of the API stand-in (apiserver.ApiServer) for the app's screens of issue 14 (stall home, after-sales,
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the app's screens (stall home, after-sales,
  * stock management, rankings, looking-same...), beyond the ones in Routes, each answering from the request and the
  * {@link Store} in the field names of the entity named in its comment.
  */

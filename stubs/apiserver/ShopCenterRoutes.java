@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of the API stand-in (apiserver.ApiServer) for the shop owner's centre that Routes lacks (jobs 83-96):
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the shop owner's centre that Routes lacks:
  * stall onboarding and moves, the shop-centre home, the VVIC-express shop-send list, shop-send fee changes and batch
  * bills, stock labels and their scanning, proxy orders and the stall's after-sales list. Each answers from the request
  * and the {@link Store} in the field names of the entity named in its comment; what the screens file here is kept in
@@ -25,7 +25,7 @@ final class ShopCenterRoutes {
     }
 
     static void register(ApiServer server, Store store) {
-        // ---- 83. stall onboarding ----
+        // ---- stall onboarding ----
 
         // StallEnterInfoEntity: the session user's latest onboarding application in the app's codes (StallEnterActivity,
         // PhysicalSupplierClaimActivity: status 0 filed, awaiting review; 2 rejected), else status -1
@@ -69,7 +69,7 @@ final class ShopCenterRoutes {
             throw new ApiServer.ApiException(400, "没有入驻申请");
         });
 
-        // ---- 84. stall move ----
+        // ---- stall move ----
 
         // StallMoveListEntity list: the session shop's present address, then its move applications (shopMoveStatus 0 under
         // review); the present address is shopMoveStatus 4 (the shop may move; nothing to fill the move form with) until
@@ -152,7 +152,7 @@ final class ShopCenterRoutes {
             return o("payNo", payNo);
         });
 
-        // ---- 85. shop-centre home ----
+        // ---- shop-centre home ----
 
         // ShopMainDataEntity: the session shop (shopData), its owner's trade-book rights (userPermission, as v1/trade/auth),
         // the owner's V+ membership (vipProductData), the shop's stall membership and visitors (shopMemberData) and, when it
@@ -199,7 +199,7 @@ final class ShopCenterRoutes {
                     "businessAcountData", account, "toolsData", o("dealTools", deal, "goodsTools", goods, "commonTools", common));
         });
 
-        // ---- 89. shop-send orders shipped by VVIC express ----
+        // ---- shop-send orders shipped by VVIC express ----
 
         // ShopSendOrderEntity: the session shop's paid orders, newest first, by their stage in shopOrderStatus: 3 getting
         // ready (stock not yet confirmed), 4 to bill (stock confirmed), 5 billed or shipped; empty for all; keyWord (order
@@ -230,7 +230,7 @@ final class ShopCenterRoutes {
             return Routes.pageOf(r, list);
         });
 
-        // ---- 90. shop-send fee change ----
+        // ---- shop-send fee change ----
 
         // FeeInfoEntity: the fees of one of the session shop's paid orders (orderId): its goods by SKU (goodsData: paidPrice
         // the SKU's fee now, at the product price until the shop lowered it; totalPrice the fee the body's
@@ -399,7 +399,7 @@ final class ShopCenterRoutes {
             return o("itemStockStatusCacheKey", "");
         });
 
-        // ---- 93. stock labels ----
+        // ---- stock labels ----
 
         // StockBeLabeledSubmitEntity: labels for the body's skuList {skuId, num} of the session shop's products, one per
         // piece, printed together under printKey (label codes printKey-1, printKey-2, ...)
@@ -492,7 +492,7 @@ final class ShopCenterRoutes {
             }
         });
 
-        // ---- 94. proxy orders ----
+        // ---- proxy orders ----
 
         // ProxyOrderEntity.Submit: an order the session shop places for its customer (userId) of its products
         // (itemNumData {itemNum, itemData {itemId, skuId}}) to the consigneeAddress {name, mobile, address...}; the customer
@@ -565,7 +565,7 @@ final class ShopCenterRoutes {
             return Routes.pageOf(r, list);
         });
 
-        // ---- 95. the stall's after-sales requests ----
+        // ---- the stall's after-sales requests ----
 
         // ReverseOrderListEntity: the buyers' return requests (shopshipRefunds) on the session shop's products, newest
         // first; reverseOrderStatus (0 all), keyword (request no, order no, art no)
@@ -600,7 +600,7 @@ final class ShopCenterRoutes {
             return Routes.pageOf(r, list);
         });
 
-        // ---- 96. returned goods and warehousing statements ----
+        // ---- returned goods and warehousing statements ----
 
         // ShopWarehousingListEntity: the session shop's goods taken into the warehouse (its scanned stock labels) per
         // day from startTime to endTime (yyyy-MM-dd), newest first: count, totalAmount at the SKU prices; payType 1 delivered

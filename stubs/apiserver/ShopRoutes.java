@@ -15,7 +15,7 @@ import static apiserver.Routes.o;
 
 /**
  * Endpoints of the API stand-in (apiserver.ApiServer) for the share/download/upload tools and the shop owner's
- * screens (jobs 77-94, the waybills of 106) that Routes lacks, each answering from the request and the {@link Store}
+ * screens (and the waybills) that Routes lacks, each answering from the request and the {@link Store}
  * in the field names of the entity named in its comment; what the actions change is kept in the Store's data under
  * runtime keys (orderDelayTags, shopCancelledOrders, shopExpressBranches, stockOutPieces, shopDeliveryFees,
  * feeTemplateDefaults, feeTemplatesDeleted, shopShippers).
@@ -91,7 +91,7 @@ final class ShopRoutes {
         proxyOrderRoutes(server, store);
     }
 
-    // ---- 89. shop-send orders: cancel, ship offline, delay, receiver info, VVIC waybills, goods to distribute ----
+    // ---- shop-send orders: cancel, ship offline, delay, receiver info, VVIC waybills, goods to distribute ----
 
     static void shopSendRoutes(ApiServer server, Store store) {
         // ShopSendCancelOrderResultEntity {itemStockStatusCacheKey}: the shop cancels one of its paid orders not yet
@@ -319,7 +319,7 @@ final class ShopRoutes {
         });
     }
 
-    // ---- 91. shop-send delivery fees: the shop's express fee and its fee templates (feeTemplates of the data set) ----
+    // ---- shop-send delivery fees: the shop's express fee and its fee templates (feeTemplates of the data set) ----
 
     static void deliveryFeeRoutes(ApiServer server, Store store) {
         // ShopDeliveryFeeEntity {id, expressFee}: the express fee the session shop (shopId) has set (runtime key
@@ -683,7 +683,7 @@ final class ShopRoutes {
                 o("type", 2, "printStr", code, "transverseCoordinate", 16, "verticalCoordinate", 100, "transverseSize", 1, "verticalSize", 1)));
     }
 
-    // ---- 94. proxy orders: what an order for a customer comes to, the goods to pick, a placed order's detail ----
+    // ---- proxy orders: what an order for a customer comes to, the goods to pick, a placed order's detail ----
 
     static void proxyOrderRoutes(ApiServer server, Store store) {
         // ProxyOrderEntity {addressData {name, mobile, province, city, area, address}, groupDetailData {itemId, artNo,

@@ -77,7 +77,7 @@ final class ShopServiceRoutes {
                     "skuList", skus, "preOrder", preOrder, "perMonthFeeText", perMonth);
         });
 
-        // ---- 97. stall membership: the shop's membership orders ----
+        // ---- stall membership: the shop's membership orders ----
 
         // StallVipOrderEntity {currentPage, pageSize, recordCount, recordList: Record {orderId, payNo, createTime, shopId,
         // shopName, cityMarketId, bizType, bizTypeName, orderStatus (0 unpaid, 99 paid), orderStatusName, orderFeeText,
@@ -195,7 +195,7 @@ final class ShopServiceRoutes {
                             "totalPage", (records.size() + size - 1) / size, "pageNum", no), "dataList", page));
         });
 
-        // ---- 99. the promotion (ad) account: opening, the protocol, recharging ----
+        // ---- the promotion (ad) account: opening, the protocol, recharging ----
 
         // opens the ad account of the session shop (adAccounts: accountId, nothing on it yet), which the account screen and the
         // shop's goods list (hasAccount) then see

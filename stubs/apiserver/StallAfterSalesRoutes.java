@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Endpoints of the API stand-in (apiserver.ApiServer) for the stall's after-sales requests (job 95: the buyers' return
+ * Endpoints of the API stand-in (apiserver.ApiServer) for the stall's after-sales requests (the buyers' return
  * requests, shopshipRefunds, on the session shop's products, by their request no as id) and its returned-goods
- * reconciliation (job 96) that the other route files lack. Each answers from the request and the {@link Store} in the
+ * reconciliation that the other route files lack. Each answers from the request and the {@link Store} in the
  * field names of the entity named in its comment. What the shop does to a request stays on it: returnAddress,
  * refuseReason, actualNum, actualAmount, refundTime and its negotiation steps (negoHistory {title, time, content}).
  */
@@ -35,7 +35,7 @@ final class StallAfterSalesRoutes {
             return o("printFlag", cooperating, "returnScanFlag", cooperating, "scanFlag", cooperating, "stopStockFlag", cooperating);
         });
 
-        // ---- 95. the stall's after-sales requests ----
+        // ---- the stall's after-sales requests ----
 
         // StallAfterTheDetailEntity: one request (id) with its buyer, goods, the steps of its way and the buttons of what
         // the shop can do now (ButtonList.type 1 review, 2 split inspection, 4 contact the buyer, 5 refund)
@@ -192,7 +192,7 @@ final class StallAfterSalesRoutes {
             }
         });
 
-        // ---- 96. returned goods and warehousing statements ----
+        // ---- returned goods and warehousing statements ----
 
         // ShopWarehousingDetailListEntity: the session shop's goods taken into the warehouse (its scanned stock labels) on
         // the day of dateTime, per SKU (Item: num at the SKU's price), with their count and total

@@ -53,7 +53,7 @@ public class LayoutBindingTest {
         Context context = controller.setup().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
-        // A binder counts as working when it binds one of the layouts its class shows; the catalogue
+        // A binder counts as working when it binds one of the layouts its class shows; layout_classes.tsv
         // also lists layouts where its class only looks views up by hand.
         Map<String, String> binderFailures = new TreeMap<>();
         Set<String> bindersBound = new HashSet<>();

@@ -36,8 +36,8 @@ import java.lang.reflect.Field;
 import java.util.Random;
 
 /**
- * Getting into an account without its password: the email login that has to bind a phone number (job 63) and the
- * password reset by SMS or by email (job 65), against the API stand-in (user 10001 wang@example.com / 13800000001).
+ * Getting into an account without its password: the email login that has to bind a phone number and the
+ * password reset by SMS or by email, against the API stand-in (user 10001 wang@example.com / 13800000001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecoveryTest extends ScreenJobTestBase {
@@ -77,7 +77,7 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         assertEquals(email, logIn(mobile, "mail2026").getEmail());
     }
 
-    /** Job 63: the bind page's title bar stands at the top, the number field above its login button. */
+    /** The bind page's title bar stands at the top, the number field above its login button. */
     @Test
     public void emailLoginBindPageHasItsTitleBarOnTopAndTheNumberAboveLogin() throws Exception {
         ARouter.getInstance().build("/user/EmailLoginBindPhoneActivity")
@@ -114,7 +114,7 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         assertNotNull(logIn(mobile, "newpass2026"));
     }
 
-    /** Job 65: the reset form asks for the number first and offers 下一步 under the SMS code it sends on. */
+    /** The reset form asks for the number first and offers 下一步 under the SMS code it sends on. */
     @Test
     public void passwordResetFormHasItsNextButtonUnderItsFields() throws Exception {
         ARouter.getInstance().build("/app/ForgetPwdActivity").navigation();
@@ -125,7 +125,7 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         assertTrue(phone < smsCode && smsCode < topInWindow(screen.findViewById(R.id.btn_submit)));
     }
 
-    /** Job 65: the empty reset form shows no clear buttons, and 获取验证码 stands beside the SMS code field. */
+    /** The empty reset form shows no clear buttons, and 获取验证码 stands beside the SMS code field. */
     @Test
     public void passwordResetFormHasItsSendButtonBesideTheSmsCode() throws Exception {
         ARouter.getInstance().build("/app/ForgetPwdActivity").navigation();
@@ -161,7 +161,7 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 67: the deactivation reasons offer the other-reason field, under them, once 其他原因 is chosen. */
+    /** The deactivation reasons offer the other-reason field, under them, once 其他原因 is chosen. */
     @Test
     public void deactivationOffersTheOtherReasonFieldUnderTheReasonsOnceChosen() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -176,7 +176,7 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
         assertTrue(other.isShown() && topInWindow(other) > topInWindow(reason.findViewById(R.id.rv_reason)));
     }
 
-    /** Job 67: the deactivation's verify page asks for the code above its buttons, as the condition check opens it. */
+    /** The deactivation's verify page asks for the code above its buttons, as the condition check opens it. */
     @Test
     public void deactivationVerifyAsksForTheCodeAboveItsButtons() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -188,7 +188,7 @@ public class AccountRecoveryTest extends ScreenJobTestBase {
                 && code < topInWindow(verify.findViewById(R.id.btn_send_sms)) && code < topInWindow(verify.findViewById(R.id.tv_now_cancellation)));
     }
 
-    /** Job 67: a refused deactivation names its reason above the way back to the account settings. */
+    /** A refused deactivation names its reason above the way back to the account settings. */
     @Test
     public void deactivationFailureNamesItsReasonAboveTheWayBack() throws Exception {
         ARouter.getInstance().build("/app/AccAboutCancellationFailureActivity")

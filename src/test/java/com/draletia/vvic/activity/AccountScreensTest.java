@@ -54,10 +54,10 @@ import java.util.Random;
 
 /**
  * The logged-in user's account screens against the API stand-in: changing the password and the mobile from the
- * security screen and binding a mobile (job 66), the deactivation check and the deactivation itself (job 67),
- * feedback and logout from the settings (job 68), the real-name application (job 69), the trade records and the
- * binding of an Alipay withdrawal account (job 70), the membership records and the member centre (job 71) and the
- * notice centre with its system notices (job 73).
+ * security screen and binding a mobile, the deactivation check and the deactivation itself,
+ * feedback and logout from the settings, the real-name application, the trade records and the
+ * binding of an Alipay withdrawal account, the membership records and the member centre and the
+ * notice centre with its system notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends ScreenJobTestBase {
@@ -311,7 +311,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(shownTexts(security).containsAll(List.of("修改密码", "注销账号")));
     }
 
-    /** Job 68: the about page (route /main/AboutUsActivity) has its back button at the top, above its entries. */
+    /** The about page (route /main/AboutUsActivity) has its back button at the top, above its entries. */
     @Test
     public void aboutUsHasItsBackButtonAtTheTop() throws Exception {
         ARouter.getInstance().build("/main/AboutUsActivity").navigation();
@@ -356,7 +356,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals("1280.50", ((TextView) screen.findViewById(R.id.tv_account)).getText().toString());
     }
 
-    /** Job 70: the balance heads the trade records, and the period tabs share one row above the records. */
+    /** The balance heads the trade records, and the period tabs share one row above the records. */
     @Test
     public void tradeRecordsBalanceAndTabsStandAboveTheRecords() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -431,7 +431,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(StringUtils.maskName("王小明"), ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** Job 69: a photo of the real-name application opens full size (the source is loaded, not dropped). */
+    /** A photo of the real-name application opens full size (the source is loaded, not dropped). */
     @Test
     public void realNameApplicationPhotoOpensFullSize() throws Exception {
         // as a photo of the company step opens it (RealAuthCompanyFragment)
@@ -450,7 +450,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(List.of("黄金会员", "白银会员"), listTexts(screen, R.id.tv_vip_name, 2));
     }
 
-    /** Job 71: the membership records start right under the title bar, with no blank half page above them. */
+    /** The membership records start right under the title bar, with no blank half page above them. */
     @Test
     public void membershipRecordsStartUnderTheTitleBar() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -590,7 +590,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         awaitShown(screen, "1500.00元");
     }
 
-    /** Job 71: the member centre lists the rights of the user's card, those of its level and below, unlocked. */
+    /** The member centre lists the rights of the user's card, those of its level and below, unlocked. */
     @Test
     public void memberCentreListsTheRightsOfTheUsersLevel() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -603,7 +603,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(View.GONE, right.findViewById(R.id.tv_lock).getVisibility());
     }
 
-    /** Job 71: the level progress is one slim row, leaving room to the user's member card below it. */
+    /** The level progress is one slim row, leaving room to the user's member card below it. */
     @Test
     public void memberCentreCardHasRoomBelowTheLevelProgress() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -683,7 +683,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 66: the change-password fields come first, each with its show-password box beside it, 确定 below them. */
+    /** The change-password fields come first, each with its show-password box beside it, 确定 below them. */
     @Test
     public void changePasswordFieldsHaveTheirEyeBesideAndConfirmBelow() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -697,7 +697,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.et_pwd)) < topInWindow(screen.findViewById(R.id.btn_submit)));
     }
 
-    /** Job 66: the bind-mobile page offers 获取验证码 beside the code's input and the captcha beside its own, 提交 below. */
+    /** The bind-mobile page offers 获取验证码 beside the code's input and the captcha beside its own, 提交 below. */
     @Test
     public void bindMobileOffersTheCodeButtonBesideItsInput() throws Exception {
         logIn("nomobile@example.com", "mail2066");
@@ -711,7 +711,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.et_sms_code)) < topInWindow(screen.findViewById(R.id.btn_submit)));
     }
 
-    /** Job 64: the sign-up page's title stands above its fields; each field's clear and show-password controls stand beside it. */
+    /** The sign-up page's title stands above its fields; each field's clear and show-password controls stand beside it. */
     @Test
     public void signUpPageTitleStandsAboveTheFieldsWithTheirControlsBeside() throws Exception {
         ARouter.getInstance().build("/user/SignUpSuccessActivity").withBoolean("mIsSignUpSuccess", true).withString("mNickName", "新来的档口").navigation();
@@ -722,7 +722,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertBeside(screen.findViewById(R.id.av_pwd), screen.findViewById(R.id.cb_see_pwd));
     }
 
-    /** Job 69: the passed application shows its title first, then each label beside its value. */
+    /** The passed application shows its title first, then each label beside its value. */
     @Test
     public void realNameResultShowsEachLabelBesideItsValue() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -734,7 +734,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertBeside(screen.findViewById(R.id.tv_num), screen.findViewById(R.id.tv_show_num));
     }
 
-    /** Job 69: the personal form names each input beside it and offers the change of type beside its type. */
+    /** The personal form names each input beside it and offers the change of type beside its type. */
     @Test
     public void realNamePersonFormNamesEachInputBesideIt() throws Exception {
         Account account = signUpNewNumber();
@@ -750,7 +750,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertBeside(screen.findViewById(R.id.tv_auth_type), screen.findViewById(R.id.tv_change));
     }
 
-    /** Job 71: the member card shows each amount above its name, the two side by side; 充值 stands beside its tip. */
+    /** The member card shows each amount above its name, the two side by side; 充值 stands beside its tip. */
     @Test
     public void memberCardShowsTheAmountsSideBySide() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -764,7 +764,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertBeside(screen.findViewById(R.id.tv_recharge_tips), screen.findViewById(R.id.tv_to_recharge));
     }
 
-    /** Job 71: each membership record shows its name beside its status. */
+    /** Each membership record shows its name beside its status. */
     @Test
     public void membershipRecordShowsTheNameBesideItsStatus() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -776,7 +776,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
     }
 
 
-    /** Job 68: every setting scrolls in its own list, and 退出登录 stays on the screen below it. */
+    /** Every setting scrolls in its own list, and 退出登录 stays on the screen below it. */
     @Test
     public void settingsScrollAboveTheLogoutButton() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -791,7 +791,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(list, lastSetting);
     }
 
-    /** Job 68: the logout dialog asks its question above its two buttons, which share one row. */
+    /** The logout dialog asks its question above its two buttons, which share one row. */
     @Test
     public void logoutDialogAsksAboveItsButtons() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -816,7 +816,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(button) > display.heightPixels / 3);
     }
 
-    /** Job 68: the Me tab names each order state, and its name opens the orders of that state. */
+    /** The Me tab names each order state, and its name opens the orders of that state. */
     @Test
     public void meTabNamesEachOrderState() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -832,7 +832,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(MyOrderActivity.TAB_GET, orders.getIntent().getIntExtra(MyOrderActivity.EXTRA_CURRENT_TAB, 0));
     }
 
-    /** Job 69: with no rejected application, the type choice shows no blank reason row. */
+    /** With no rejected application, the type choice shows no blank reason row. */
     @Test
     public void realNameTypeChoiceShowsNoReasonRowWithoutARejection() throws Exception {
         Account account = signUpNewNumber();
@@ -843,7 +843,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertFalse(screen.findViewById(R.id.tv_error).isShown());
     }
 
-    /** Job 70: the Alipay binding form names each input beside it, 获取验证码 beside the code, 提交 below. */
+    /** The Alipay binding form names each input beside it, 获取验证码 beside the code, 提交 below. */
     @Test
     public void bindAlipayFormNamesEachInputBesideIt() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -857,7 +857,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.et_sms_code)) < topInWindow(screen.findViewById(R.id.btn_submit)));
     }
 
-    /** Job 70: a trade record shows its name beside its amount. */
+    /** A trade record shows its name beside its amount. */
     @Test
     public void tradeRecordShowsItsNameBesideItsAmount() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -869,7 +869,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertBeside(row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_type_amount));
     }
 
-    /** Job 70: the trade records fill the screen down to its bottom, with nothing left in the flow below them. */
+    /** The trade records fill the screen down to its bottom, with nothing left in the flow below them. */
     @Test
     public void tradeRecordsReachTheBottomOfTheScreen() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -880,7 +880,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertEquals(screen.getWindow().getDecorView().getHeight(), topInWindow(records) + records.getHeight());
     }
 
-    /** Job 70: the trade record search has its field in one row between the back arrow and the clear button. */
+    /** The trade record search has its field in one row between the back arrow and the clear button. */
     @Test
     public void tradeRecordSearchFieldStandsBesideTheBackArrow() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -894,7 +894,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertBeside(screen.findViewById(R.id.et_search), screen.findViewById(R.id.iv_clear));
     }
 
-    /** Job 70: the recharge page marks the pay method chosen with a visible check. */
+    /** The recharge page marks the pay method chosen with a visible check. */
     @Test
     public void rechargeMarksTheChosenPayMethod() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -908,7 +908,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(check.isShown() && check.getDrawable() != null && check.getWidth() > 0);
     }
 
-    /** Job 70: the trade record filter scrolls its groups and keeps 清空 and 确定 side by side on screen. */
+    /** The trade record filter scrolls its groups and keeps 清空 and 确定 side by side on screen. */
     @Test
     public void tradeRecordFilterKeepsItsButtonsOnScreen() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -926,7 +926,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertBeside(filter.findViewById(R.id.tv_clear), confirm);
     }
 
-    /** Job 68: the Me tab's 分享APP sheet has its title on top, the ways to share side by side and 取消 below them. */
+    /** The Me tab's 分享APP sheet has its title on top, the ways to share side by side and 取消 below them. */
     @Test
     public void shareAppSheetOffersItsWaysSideBySide() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -943,7 +943,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(sheet.findViewById(R.id.fl_qq)) < topInWindow(sheet.findViewById(R.id.tv_cancel)));
     }
 
-    /** Job 71: the member rules page, opened from the member card, gives the page the screen under its title bar. */
+    /** The member rules page, opened from the member card, gives the page the screen under its title bar. */
     @Test
     public void memberRulesPageFillsTheScreenUnderItsTitleBar() throws Exception {
         logIn("13800000001", "vvic1234");

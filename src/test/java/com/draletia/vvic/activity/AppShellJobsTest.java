@@ -67,15 +67,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app shell (jobs.md, group A): the launch and wake-up ads, the main tab bar, the city market pick, the update
+ * The app shell: the launch and wake-up ads, the main tab bar, the city market pick, the update
  * check with its storage permission, push notifications, the jump-model dispatch, the in-app web page with its JS
- * bridge and the Flutter host, and the cart's first-order coupon after login (job 38), each opened as the program
+ * bridge and the Flutter host, and the cart's first-order coupon after login, each opened as the program
  * opens it and checked on what the local API server's data makes it do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellJobsTest extends ScreenJobTestBase {
 
-    /** Job 1: a first start's agreement dialog reads its title, the terms, then 同意 and 不同意 at its foot. */
+    /** A first start's agreement dialog reads its title, the terms, then 同意 and 不同意 at its foot. */
     @Test
     public void firstStartAgreementShowsItsTitleAboveTheTermsAndTheButtons() throws Exception {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -87,7 +87,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 2: a start fetches the server's launch ad; the next start shows it, and a tap opens the ad's product. */
+    /** A start fetches the server's launch ad; the next start shows it, and a tap opens the ad's product. */
     @Test
     public void launchShowsTheServersAdAndATapOpensItsTarget() throws Exception {
         SharedPrefs.putBoolean("com.draletia.vvic.service.agreement.meizu.flag", true);
@@ -105,7 +105,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: the launch ad's countdown stands in its skip button, over the ad: a tap on it leaves the ad. */
+    /** The launch ad's countdown stands in its skip button, over the ad: a tap on it leaves the ad. */
     @Test
     public void launchAdCountdownIsItsSkipButton() throws Exception {
         LaunchAdManager.getInstance().fetchAd();
@@ -119,7 +119,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertTrue(ad.isFinishing());
     }
 
-    /** Job 2: the home left for longer than the wake-up interval: coming back shows the server's wake-up ad. */
+    /** The home left for longer than the wake-up interval: coming back shows the server's wake-up ad. */
     @Test
     public void returnToTheForegroundShowsTheServersWakeUpAd() throws Exception {
         // screens of earlier tests are never stopped: as the manager counts, none is visible before the home
@@ -145,7 +145,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitShown(started(ad, StallHomeNewActivity.class), "潮男工坊");
     }
 
-    /** Job 10: the ad screen's view reaches Umeng, and its exposure and skip reach Sensors with the server's ad data. */
+    /** The ad screen's view reaches Umeng, and its exposure and skip reach Sensors with the server's ad data. */
     @Test
     public void adScreenRecordsItsViewExposureAndSkip() throws Exception {
         LaunchAdManager.getInstance().fetchAd();
@@ -164,7 +164,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals("ad-launch-101", adIds.get("AdPitClose"));
     }
 
-    /** Job 10: the live-goods page reports the categories it shows as exposures to the in-house tracker. */
+    /** The live-goods page reports the categories it shows as exposures to the in-house tracker. */
     @Test
     public void liveGoodsCategoriesReachTheTrackerAsExposures() throws Exception {
         Field threshold = Minerix.class.getDeclaredField("flushThreshold");
@@ -192,7 +192,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 1: on a first start the home picks the first city and shows the guide; its last page's button leads home. */
+    /** On a first start the home picks the first city and shows the guide; its last page's button leads home. */
     @Test
     public void firstCityPickShowsTheGuideWhoseButtonLeadsHome() throws Exception {
         SharedPrefs.putBoolean("com.draletia.vvic.introduce.flag.1.3.0", false);
@@ -202,7 +202,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals(MainActivity.class, com.draletia.vvic.AppStart.passGuide(guide).getClass());
     }
 
-    /** Job 1: the guide's last page shows its 立即体验 button within the window, under its picture. */
+    /** The guide's last page shows its 立即体验 button within the window, under its picture. */
     @Test
     public void guideShowsItsStartButtonOnItsLastPage() throws Exception {
         SharedPrefs.putBoolean("com.draletia.vvic.introduce.flag.1.3.0", false);
@@ -215,7 +215,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertTrue(start.getHeight() > 0 && topInWindow(start) + start.getHeight() <= guide.getWindow().getDecorView().getHeight());
     }
 
-    /** Job 3: the tab bar's 新品 tab opens the new-products page with its tabs. */
+    /** The tab bar's 新品 tab opens the new-products page with its tabs. */
     @Test
     public void newTabOpensTheNewProductsPage() throws Exception {
         MarketSettings.setMarketId("1");
@@ -224,7 +224,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitShown(main, "关注上新");
     }
 
-    /** Job 3: a guest's 进货车 tab tells to log in, over the guest's empty cart (no load failure). */
+    /** A guest's 进货车 tab tells to log in, over the guest's empty cart (no load failure). */
     @Test
     public void guestCartTabTellsToLogIn() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -237,7 +237,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertFalse(shownTexts(main).contains("加载失败"));
     }
 
-    /** Job 3: the 进货车 tab's 猜你喜欢 shows its products on screen, best sellers first, within the list. */
+    /** The 进货车 tab's 猜你喜欢 shows its products on screen, best sellers first, within the list. */
     @Test
     public void cartTabShowsTheRecommendedProducts() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -252,7 +252,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 4: the home's city button lists the server's city markets; the one tapped becomes the home's market. A
+     * The home's city button lists the server's city markets; the one tapped becomes the home's market. A
      * local-wholesale one (杭州, type 1) turns the home tab into the local-wholesale home, whose city button leads back
      * to a wholesale one (广州, type 0) and its home.
      */
@@ -285,7 +285,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_HOME));
     }
 
-    /** Job 4: the site list's title bar, with its close button, stands at the top, above the city tiles. */
+    /** The site list's title bar, with its close button, stands at the top, above the city tiles. */
     @Test
     public void siteSelectShowsItsTitleBarAtTheTop() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -298,7 +298,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Jobs 5 and 11: the home's update check finds the server's newer version; "update" asks for storage through
+     * The home's update check finds the server's newer version; "update" asks for storage through
      * the permission screen and, once granted, downloads the server's package and hands it to the system's installer.
      */
     @Test
@@ -351,7 +351,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 5: Settings' 检查更新 offers the server's newer version, as the home's start check does. */
+    /** Settings' 检查更新 offers the server's newer version, as the home's start check does. */
     @Test
     public void settingsUpdateCheckOffersTheServersNewerVersion() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -361,7 +361,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 5: the app runs as the version UpdateManager names (5.65.0): with that the server's newest, neither the home's
+     * The app runs as the version UpdateManager names (5.65.0): with that the server's newest, neither the home's
      * start check nor Settings' 检查更新 offers an update.
      */
     @Test
@@ -391,7 +391,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 5: 忽略 on the home's update offer closes it, and the home opened again within two days doesn't offer it again. */
+    /** 忽略 on the home's update offer closes it, and the home opened again within two days doesn't offer it again. */
     @Test
     public void ignoredUpdateIsNotOfferedAgainOnTheNextStart() throws Exception {
         SharedPrefs.putString2(UPDATE_PUT_OFF, "");
@@ -415,7 +415,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == offer && !offer.isShowing());
     }
 
-    /** Job 11: a permission refused for good: the permission screen offers the app's settings, the caller's work waits. */
+    /** A permission refused for good: the permission screen offers the app's settings, the caller's work waits. */
     @Test
     public void refusedPermissionOffersTheSettingsInsteadOfTheCallersWork() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -435,7 +435,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertTrue(!ran[0]);
     }
 
-    /** Job 6: a push message shows its notification; tapping it opens the home and the product it names. */
+    /** A push message shows its notification; tapping it opens the home and the product it names. */
     @Test
     public void pushNotificationTapOpensTheProductItNames() throws Exception {
         JSONObject body = new JSONObject().put("title", "上新提醒").put("text", "你关注的档口上新了")
@@ -452,7 +452,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: a push tapped through the vendor channel opens the home and the product it names, once. */
+    /** A push tapped through the vendor channel opens the home and the product it names, once. */
     @Test
     public void vendorPushTapOpensItsProductOnce() throws Exception {
         JSONObject message = new JSONObject().put("body", new JSONObject().put("after_open", "go_custom"))
@@ -472,7 +472,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         assertEquals(1, Collections.frequency(opened, ".activity.goodsdetail.ProductDetailContainerActivity"));
     }
 
-    /** Job 7: a banner's jump model, handed to the jump service that ARouter provides, opens the shop it names. */
+    /** A banner's jump model, handed to the jump service that ARouter provides, opens the shop it names. */
     @Test
     public void jumpServiceOpensTheShopOfTheJumpModel() throws Exception {
         JumpModel model = new JumpModel();
@@ -483,7 +483,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitShown(started(home, StallHomeNewActivity.class), "云裳服饰");
     }
 
-    /** Job 8: the web screen loads its link; the page's JS bridge call opens the product it names. */
+    /** The web screen loads its link; the page's JS bridge call opens the product it names. */
     @Test
     public void webPageLoadsItsLinkAndItsBridgeOpensAProduct() throws Exception {
         String link = url + "h5/activity/summer";
@@ -496,8 +496,8 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         awaitShown(started(web, ProductDetailContainerActivity.class), "通勤条纹衬衫女长袖");
     }
 
-    /** Job 8: a promotion plan built on the web page: the bridge reads the shop's ad account, enough for the plan's page. */
-    /** Job 8: the web page's title bar, with its title and back button, stands above the page. */
+    /** A promotion plan built on the web page: the bridge reads the shop's ad account, enough for the plan's page. */
+    /** The web page's title bar, with its title and back button, stands above the page. */
     @Test
     public void webPageShowsItsTitleBarAboveThePage() throws Exception {
         CommonWebViewActivity page = navigated(ARouter.getInstance().build("/app/CommonWebViewActivity")
@@ -521,7 +521,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 9: a Flutter jump model pushes its route on the app's engine; the page's native-info call gets the user and
+     * A Flutter jump model pushes its route on the app's engine; the page's native-info call gets the user and
      * its image compress call the compressed picture.
      */
     @Test
@@ -578,7 +578,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 38: the cart offers the server's first-order coupon; once a user who holds it logs in, the cart shows its
+     * The cart offers the server's first-order coupon; once a user who holds it logs in, the cart shows its
      * days left, and a tap opens the coupon pop-up on its received page.
      */
     @Test

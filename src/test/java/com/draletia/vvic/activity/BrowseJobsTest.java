@@ -64,14 +64,14 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         token = account.getToken();
     }
 
-    /** Job 13: the category page's tabs are the server's top categories, the first one's sub-categories below. */
+    /** The category page's tabs are the server's top categories, the first one's sub-categories below. */
     @Test
     public void categoryPageShowsTheCategoryTree() throws Exception {
         Activity screen = Robolectric.buildActivity(CategoryActivity.class, new Intent(app, CategoryActivity.class)).setup().get();
         awaitAllShown(screen, "男装", "连衣裙");
     }
 
-    /** Job 12: the home tab's quick entrance 分类 opens the category page. */
+    /** The home tab's quick entrance 分类 opens the category page. */
     @Test
     public void homeCategoryEntranceOpensTheCategoryPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -80,7 +80,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(main, CategoryActivity.class), "男装", "连衣裙");
     }
 
-    /** Job 12: with the header pushed up, the bar that sticks below the search bar shows its three tabs in a row. */
+    /** With the header pushed up, the bar that sticks below the search bar shows its three tabs in a row. */
     @Test
     public void homeStickyBarShowsItsTabsInARowBelowTheSearchBar() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -101,7 +101,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 12: a home feed card shows its picture, under it its title, then its price. */
+    /** A home feed card shows its picture, under it its title, then its price. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void homeFeedCardShowsItsPictureThenTitleThenPrice() throws Exception {
@@ -123,7 +123,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(price) >= topInWindow(title) + title.getHeight());
     }
 
-    /** Job 12: the home tab's search box shows the server's recommended words; a word tapped opens the search with it. */
+    /** The home tab's search box shows the server's recommended words; a word tapped opens the search with it. */
     @Test
     public void homeSearchBoxShowsARecommendedWordThatOpensTheSearch() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -140,7 +140,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 12: the home banner of a keyword (data.json banner 1, 连衣裙) opens the search of its keyword. */
+    /** The home banner of a keyword (data.json banner 1, 连衣裙) opens the search of its keyword. */
     @Test
     public void homeKeywordBannerOpensTheSearchOfItsKeyword() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -161,7 +161,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 12: the home tab's more-categories button shows the top categories and the shops' styles. */
+    /** The home tab's more-categories button shows the top categories and the shops' styles. */
     @Test
     public void homeMoreCategoriesShowsTheCategoriesAndStyles() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -174,7 +174,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("分类", "女装", "男装", "风格", "韩版")));
     }
 
-    /** Job 12: the home tab offers a logged-in buyer no 登录 tip (no code of the page shows it). */
+    /** The home tab offers a logged-in buyer no 登录 tip (no code of the page shows it). */
     @Test
     public void homeTabShowsNoLoginTipOnceLoggedIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
@@ -182,7 +182,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertFalse(shownTexts(main).contains(app.getString(R.string.str_login)));
     }
 
-    /** Job 17: the followed-stall list shows the stalls the buyer follows. */
+    /** The followed-stall list shows the stalls the buyer follows. */
     @Test
     public void focusStallListShowsTheFollowedStalls() throws Exception {
         call("v1/follow-shop", "shop_id", "502");
@@ -190,7 +190,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(screen, "潮男工坊", "档口状态", "更新时间");
     }
 
-    /** Job 17: a stall ticked in the followed list's edit mode and cancelled is followed no more. */
+    /** A stall ticked in the followed list's edit mode and cancelled is followed no more. */
     @Test
     public void focusStallEditModeUnfollowsTheTickedStall() throws Exception {
         call("v1/follow-shop", "shop_id", "502");
@@ -206,7 +206,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(Robolectric.buildActivity(FocusStallActivity.class, new Intent(app, FocusStallActivity.class)).setup().get(), "暂无关注的档口");
     }
 
-    /** Job 17: 已下架档口 picked in the followed list's 档口状态 filter lists none of the followed stalls, all on shelf. */
+    /** 已下架档口 picked in the followed list's 档口状态 filter lists none of the followed stalls, all on shelf. */
     @Test
     public void focusStallStateFilterOffShelfListsNone() throws Exception {
         call("v1/follow-shop", "shop_id", "502");
@@ -217,7 +217,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(screen, "暂无关注的档口");
     }
 
-    /** Job 19: the favourites' 收藏时间 filter offers the periods the buyer favoured in. */
+    /** The favourites' 收藏时间 filter offers the periods the buyer favoured in. */
     @Test
     public void collectionFavDayFilterOffersThePeriods() throws Exception {
         call("v1/favorite-item", "item_id", "1001");
@@ -236,7 +236,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         idleMain();
     }
 
-    /** Job 19: a tap on the favourites' 分类 opens the categories of the favourites; the one picked lists only its products. */
+    /** A tap on the favourites' 分类 opens the categories of the favourites; the one picked lists only its products. */
     @Test
     public void collectionCategoryFilterListsOnlyThePickedCategory() throws Exception {
         Account buyer = signUpNewNumber();
@@ -259,7 +259,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 19: 开发票 ticked in the favourites' 筛选 lists only the favourites of invoicing stalls. */
+    /** 开发票 ticked in the favourites' 筛选 lists only the favourites of invoicing stalls. */
     @Test
     public void collectionInvoiceFilterListsOnlyInvoicingStalls() throws Exception {
         Account buyer = signUpNewNumber();
@@ -281,7 +281,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 19: the favourites' credit option (on-time shipping and returns taken back both from 90%) keeps those stalls' goods. */
+    /** The favourites' credit option (on-time shipping and returns taken back both from 90%) keeps those stalls' goods. */
     @Test
     public void collectionCreditFilterListsOnlyStallsOfExcellentCredit() throws Exception {
         Account buyer = signUpNewNumber();
@@ -303,7 +303,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 19: 编辑 puts the favourites' 全选 … 取消收藏 bar in one row below the list. */
+    /** 编辑 puts the favourites' 全选 … 取消收藏 bar in one row below the list. */
     @Test
     public void collectionEditBarStandsInOneRowBelowTheList() throws Exception {
         call("v1/favorite-item", "item_id", "1001");
@@ -316,7 +316,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(list.getHeight() > 0 && topInWindow(list) + list.getHeight() <= topInWindow(cancel));
     }
 
-    /** Job 19: the favourites' 筛选 opens its options with 重置 and 确定 side by side on screen. */
+    /** The favourites' 筛选 opens its options with 重置 and 确定 side by side on screen. */
     @Test
     public void collectionFilterMenuShowsItsButtons() throws Exception {
         Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
@@ -328,7 +328,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(confirm.getHeight() > 0 && topInWindow(confirm) + confirm.getHeight() <= screen.getWindow().getDecorView().getHeight());
     }
 
-    /** Job 19: the favourites' 在售 drops its two states over a shade filling the rest of the screen; a tap on the shade closes it. */
+    /** The favourites' 在售 drops its two states over a shade filling the rest of the screen; a tap on the shade closes it. */
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     @Test
     public void collectionStatusFilterDropsItsStatesOverAShade() throws Exception {
@@ -346,7 +346,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertFalse(popup.isShowing());
     }
 
-    /** Job 19: the favourites list shows the product the buyer favoured; a finger on its picture or its title opens it. */
+    /** The favourites list shows the product the buyer favoured; a finger on its picture or its title opens it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     public void collectionListsTheFavouredProducts() throws Exception {
@@ -364,7 +364,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 19: each favourite shows its price; the row's cancel takes it off the buyer's favourites at the server. */
+    /** Each favourite shows its price; the row's cancel takes it off the buyer's favourites at the server. */
     @Test
     public void collectionRowShowsThePriceAndCancelsTheFavourite() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -378,7 +378,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(get("v1/favorite-item-list?currentPage=1&pageSize=20").contains("\"1001\""));
     }
 
-    /** Job 19: a buyer with no favourites is offered the best sellers under the favourites. */
+    /** A buyer with no favourites is offered the best sellers under the favourites. */
     @Test
     public void emptyCollectionRecommendsTheBestSellers() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -386,7 +386,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(open("/app/CollectionActivity", CollectionActivity.class), "为你推荐", "纯棉宽松短袖T恤女");
     }
 
-    /** Job 19: the empty favourites' 为你推荐 shows its products on screen, within the list, not only its title. */
+    /** The empty favourites' 为你推荐 shows its products on screen, within the list, not only its title. */
     @Test
     public void emptyCollectionShowsTheRecommendedProductsOnScreen() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -398,14 +398,14 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(card) < topInWindow(list) + list.getHeight());
     }
 
-    /** Job 20: browsing history lists the products the buyer viewed. */
+    /** Browsing history lists the products the buyer viewed. */
     @Test
     public void browsingHistoryListsTheViewedProducts() throws Exception {
         call("apif/v1/item", "id", "1003");
         awaitAllShown(open("/main/BrowsingHistoryActivity", BrowsingHistoryActivity.class), "通勤条纹衬衫女长袖");
     }
 
-    /** Job 20: the browsing history's list fills the page below the title bar, each product's words beside its picture. */
+    /** The browsing history's list fills the page below the title bar, each product's words beside its picture. */
     @Test
     public void browsingHistoryShowsTheProductBesideItsPictureOnScreen() throws Exception {
         call("apif/v1/item", "id", "1003");
@@ -423,14 +423,14 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                 topInWindow(history.findViewById(R.id.lv_sticky_header)));
     }
 
-    /** Job 14: the followed-stall updates list the followed stalls with products up lately. */
+    /** The followed-stall updates list the followed stalls with products up lately. */
     @Test
     public void focusNewListsTheFollowedStallsWithNewProducts() throws Exception {
         call("v1/follow-shop", "shop_id", "502");
         awaitAllShown(open("/app/FocusNewActivity", FocusNewActivity.class), "潮男工坊");
     }
 
-    /** Job 14: a product on the followed stalls' big cards opens its detail page. */
+    /** A product on the followed stalls' big cards opens its detail page. */
     @Test
     public void newestBigCardOpensTheProduct() throws Exception {
         Account fresh = signUpNewNumber();
@@ -443,7 +443,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         started(screen, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class);
     }
 
-    /** Job 14: the new-products pages, held on the first one while logged out, swipe again once logged in. */
+    /** The new-products pages, held on the first one while logged out, swipe again once logged in. */
     @Test
     public void newProductsPagesSwipeOnceLoggedIn() throws Exception {
         com.lorlavik.lib.base.manager.AccountManager.getInstance().clear();
@@ -457,7 +457,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(pages.isUserInputEnabled());
     }
 
-    /** Job 14: the new-products tab's 全部分类 opens its categories in rows of four under their headings. */
+    /** The new-products tab's 全部分类 opens its categories in rows of four under their headings. */
     @Test
     public void newProductsAllCategoriesListsTheCategories() throws Exception {
         MarketSettings.setMarketId("1");
@@ -470,7 +470,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(main, NewProductAllCategoryActivity.class), "档口分类", "女装", "男装");
     }
 
-    /** Job 14: the new-products tab's list has the page's height below its one-row filter bar: its first row is on screen; a category with no new products shows its notice row above the recommended ones. */
+    /** The new-products tab's list has the page's height below its one-row filter bar: its first row is on screen; a category with no new products shows its notice row above the recommended ones. */
     @Test
     public void newProductsTabShowsItsListRowsOnScreen() throws Exception {
         MarketSettings.setMarketId("1");
@@ -516,7 +516,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(card.getHeight() > 0 && card.getHeight() < main.getWindow().getDecorView().getHeight() * 3 / 4);
     }
 
-    /** Job 14: the new-products tab's 筛选 opens the filter menu over the page; a tap on the dimmed page beside it closes it. */
+    /** The new-products tab's 筛选 opens the filter menu over the page; a tap on the dimmed page beside it closes it. */
     @Test
     public void newProductsFilterMenuClosesOnATapBesideIt() throws Exception {
         MarketSettings.setMarketId("1");
@@ -538,7 +538,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertEquals(com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_CLOSED, menu.getCurrentState());
     }
 
-    /** Job 14: 筛选 tapped again while the filter menu slides shut opens it over the dimmed page once more. */
+    /** 筛选 tapped again while the filter menu slides shut opens it over the dimmed page once more. */
     @Test
     public void newProductsFilterMenuReopenedWhileClosingDimsThePageAgain() throws Exception {
         MarketSettings.setMarketId("1");
@@ -556,7 +556,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                 && shade.isShown() && shade.getAlpha() == 1f);
     }
 
-    /** Job 14: the new-products tab's filters carry their names: the date, market, credit and return pop-ups, the real-photo and size-chart toggles. */
+    /** The new-products tab's filters carry their names: the date, market, credit and return pop-ups, the real-photo and size-chart toggles. */
     @Test
     public void newProductsTabFiltersShowTheirNames() throws Exception {
         MarketSettings.setMarketId("1");
@@ -570,14 +570,14 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 15: today's new styles list the market's products, the newest first. */
+    /** Today's new styles list the market's products, the newest first. */
     @Test
     public void newStylesListTheNewestProducts() throws Exception {
         Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
         awaitAllShown(screen, "真丝V领连衣裙", "分类", "市场", "筛选", "综合", "最新");
     }
 
-    /** Job 15: today's new styles' 市场 filter offers the markets (a market request without a city). */
+    /** Today's new styles' 市场 filter offers the markets (a market request without a city). */
     @Test
     public void newStylesMarketFilterOffersTheMarkets() throws Exception {
         Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
@@ -591,7 +591,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(shown.toString(), shown.contains("十三行新中国大厦"));
     }
 
-    /** Job 15: today's new styles list the best sellers first under 综合, the newest first under 最新. */
+    /** Today's new styles list the best sellers first under 综合, the newest first under 最新. */
     @Test
     public void newStylesSortTabsListTheBestSellersOrTheNewestFirst() throws Exception {
         Activity screen = Robolectric.buildActivity(NewStyleActivity.class, new Intent(app, NewStyleActivity.class)).setup().get();
@@ -600,7 +600,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOrder(screen, "法式碎花连衣裙", "直筒水洗牛仔裤男");
     }
 
-    /** Job 14: the followed-stall updates' sort pop-up names its orders; 最近关注 lists the stall followed last first. */
+    /** The followed-stall updates' sort pop-up names its orders; 最近关注 lists the stall followed last first. */
     @Test
     public void focusNewRecentSortListsTheStallFollowedLastFirst() throws Exception {
         Account fresh = signUpNewNumber();
@@ -618,7 +618,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOrder(screen, R.id.refresh_recycler, "潮男工坊", "云裳服饰");
     }
 
-    /** Job 14: a buyer following no stall sees the updates' empty notice without a reload button (nothing failed). */
+    /** A buyer following no stall sees the updates' empty notice without a reload button (nothing failed). */
     @Test
     public void focusNewEmptyOffersNoReload() throws Exception {
         new LoginCompleter(app).completeLogin(signUpNewNumber());
@@ -627,7 +627,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertFalse(shownTexts(screen).contains("重新加载"));
     }
 
-    /** Job 14: a followed stall's bulk upload lists the products it put up lately (apif/attention/gyupload/itemList). */
+    /** A followed stall's bulk upload lists the products it put up lately (apif/attention/gyupload/itemList). */
     @Test
     public void focusNewBulkUploadListsTheStallsNewProducts() throws Exception {
         Account fresh = signUpNewNumber();
@@ -656,7 +656,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("真丝V领连衣裙", "真丝印花半身裙")));
     }
 
-    /** Job 14: a followed stall's row on the updates screen opens that stall's new products (apif/v1/attentionNew/itemList). */
+    /** A followed stall's row on the updates screen opens that stall's new products (apif/v1/attentionNew/itemList). */
     @Test
     public void focusNewStallRowOpensTheStallsNewProducts() throws Exception {
         Account fresh = signUpNewNumber();
@@ -675,7 +675,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(app, FocusNewDetailsListActivity.class), "云裳服饰", "纯棉宽松短袖T恤女");
     }
 
-    /** Job 16: the market tab of the main screen lists the shops of the city market. */
+    /** The market tab of the main screen lists the shops of the city market. */
     @Test
     public void marketTabListsTheShops() throws Exception {
         MarketSettings.setMarketId("1");
@@ -685,7 +685,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(main, "潮男工坊", "云裳服饰", "关注", "找商家", "找工厂", "全部分类", "全部市场", "街头");
     }
 
-    /** Job 16: the market tab's shop rows show on a phone's screen below the ad header. */
+    /** The market tab's shop rows show on a phone's screen below the ad header. */
     @Test
     public void marketTabShowsTheShopsOnScreen() throws Exception {
         MarketSettings.setMarketId("1");
@@ -696,7 +696,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 16: a market or a floor of it picked in the market tab's filter keeps its shops, 重置 brings every market's back; a category picked keeps the shops selling it. */
+    /** A market or a floor of it picked in the market tab's filter keeps its shops, 重置 brings every market's back; a category picked keeps the shops selling it. */
     @Test
     public void marketTabCategoryPickKeepsItsShops() throws Exception {
         ShadowChoreographer.setPaused(true); // the list's loading view animates without end
@@ -720,7 +720,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOnly(shops, "潮男工坊", "云裳服饰");
     }
 
-    /** Job 16: a shop followed from the market tab's list shows its star lit, and no loading dialog stays after the answer. */
+    /** A shop followed from the market tab's list shows its star lit, and no loading dialog stays after the answer. */
     @Test
     public void marketTabFollowLeavesNoLoadingDialog() throws Exception {
         call("v1/unfollow-shop", "shop_ids", "502");
@@ -748,7 +748,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                 .anyMatch(d -> d instanceof com.lorlavik.module.base.dialog.LoadingDialog && d.isShowing()));
     }
 
-    /** Job 16: a shop row of the market tab shows the shop's name on top with its follow star beside it, above its 主营 and products. */
+    /** A shop row of the market tab shows the shop's name on top with its follow star beside it, above its 主营 and products. */
     @Test
     public void marketTabShopRowShowsTheNameWithItsFollowStarOnTop() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -765,7 +765,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(row.findViewById(R.id.rv_goods)) > topInWindow(row.findViewById(R.id.tv_main_product)));
     }
 
-    /** Job 16: a factory row shows the factory's name beside its picture. */
+    /** A factory row shows the factory's name beside its picture. */
     @Test
     public void factoryRowShowsTheNameBesideThePicture() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -783,7 +783,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(((View) name.getParent().getParent()).getLeft() >= picture.getRight());
     }
 
-    /** Job 16: the market tab's factory page lists the factories; a category picked in its filter keeps those making it. */
+    /** The market tab's factory page lists the factories; a category picked in its filter keeps those making it. */
     @Test
     public void factoryTabCategoryPickKeepsItsFactories() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -800,7 +800,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOnly(factories, "潮男服装厂", "云裳制衣厂");
     }
 
-    /** Job 16: a market picked in the followed-shops page's filter is named on its market button, the category one keeps its word. */
+    /** A market picked in the followed-shops page's filter is named on its market button, the category one keeps its word. */
     @Test
     public void followedShopsMarketPickNamesTheMarket() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -820,7 +820,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 16: the followed-shops page lists the shops the buyer follows (apif/attention/shopList), not the market's
+     * The followed-shops page lists the shops the buyer follows (apif/attention/shopList), not the market's
      * others, then the recommended ones (apif/attention/recommend/shopList).
      */
     @Test
@@ -854,7 +854,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 16: the followed-shops page's list fills the page below its filter bar (its filter drawer lies over the page). */
+    /** The followed-shops page's list fills the page below its filter bar (its filter drawer lies over the page). */
     @Test
     public void followedShopsPageShowsItsListBelowTheFilterBar() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -874,7 +874,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 26: the image search's hot ranking lists the product searched by image. */
+    /** The image search's hot ranking lists the product searched by image. */
     @Test
     public void imageSearchRankingListsTheSearchedProduct() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -892,7 +892,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(ranking, "男士重磅纯色T恤");
     }
 
-    /** Job 21: a product ranking opened as the jump model vvic_item_ranking opens it (by the ranking's id, here the
+    /** A product ranking opened as the jump model vvic_item_ranking opens it (by the ranking's id, here the
      *  dresses' category) lists its products, the most sold first. */
     @Test
     public void productRankingListsItsProductsMostSoldFirst() throws Exception {
@@ -907,7 +907,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(ranked, ranked.indexOf("法式碎花连衣裙 夏季新款") < ranked.indexOf("真丝V领连衣裙"));
     }
 
-    /** Job 26: a product of the image-search ranking opens the list of its same styles. */
+    /** A product of the image-search ranking opens the list of its same styles. */
     @Test
     public void imageSearchRankSameListsTheRankedProductsStyles() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -919,7 +919,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertFalse(same.findViewById(R.id.tv_shop_ranking).isShown());
     }
 
-    /** Job 26: the image-search ranking's same styles fill the page below the tabs (the filter drawer lies over the page). */
+    /** The image-search ranking's same styles fill the page below the tabs (the filter drawer lies over the page). */
     @Test
     public void imageSearchRankSameShowsItsRowsOnScreen() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -932,7 +932,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(row.getHeight() > 0 && topInWindow(row) < topInWindow(list) + list.getHeight());
     }
 
-    /** Job 26: the image-search ranking's same styles stand two abreast (its spacing and its scroll check count two columns). */
+    /** The image-search ranking's same styles stand two abreast (its spacing and its scroll check count two columns). */
     @Test
     public void imageSearchRankSameCardsStandTwoAbreast() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -945,7 +945,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 18: the interest onboarding offers the server's top categories; the shops of the one picked are followed
+     * The interest onboarding offers the server's top categories; the shops of the one picked are followed
      * with one tap, and the shop-type survey follows.
      */
     @Test
@@ -967,7 +967,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(shops.isFinishing() && categories.isFinishing());
     }
 
-    /** Job 18: the onboarding's shops show their pictures with the tick on them, 跳过 and 一键关注 side by side below. */
+    /** The onboarding's shops show their pictures with the tick on them, 跳过 and 一键关注 side by side below. */
     @Test
     public void interestOnboardingShopsShowTheirPicturesTickedAndTheButtonsInARow() throws Exception {
         // the shop cells are sized from the screen's width, as the app measures it on the phone
@@ -990,7 +990,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertInARow(shops.findViewById(R.id.tv_skip), shops.findViewById(R.id.tv_follow));
     }
 
-    /** Job 21: the product ranking's 更多榜单 folds the header away and opens the ranking categories. */
+    /** The product ranking's 更多榜单 folds the header away and opens the ranking categories. */
     @Test
     public void productRankingMoreRankingsOpensTheCategories() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -1007,7 +1007,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         idleMain();
     }
 
-    /** Job 18: the shop-type survey shows each question above its answers, 跳过 and 提交 side by side below. */
+    /** The shop-type survey shows each question above its answers, 跳过 and 提交 side by side below. */
     @Test
     public void shopTypeSurveyShowsEachQuestionAboveItsAnswers() throws Exception {
         SelectShopTypeActivity survey = navigated(ARouter.getInstance().build("/physical/SelectShopTypeActivity"), SelectShopTypeActivity.class);
@@ -1019,14 +1019,14 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertInARow(survey.findViewById(R.id.tv_skip), survey.findViewById(R.id.tv_submit));
     }
 
-    /** Job 21: the ranking loader opens the ranking home with the market's categories. */
+    /** The ranking loader opens the ranking home with the market's categories. */
     @Test
     public void rankingHomeShowsTheRankedCategories() throws Exception {
         RankingHomeLoader.load(Robolectric.buildActivity(CategoryActivity.class).setup().get(), "gz");
         awaitAllShown(started(app, RankingHomeActivity.class), "女装", "男装");
     }
 
-    /** Job 21: the ranking home shows 新档口榜 and 总榜 side by side; its category grid scrolls with the page (the grid itself does not scroll). */
+    /** The ranking home shows 新档口榜 and 总榜 side by side; its category grid scrolls with the page (the grid itself does not scroll). */
     @Test
     public void rankingHomeScrollsTheCategoriesWithThePage() throws Exception {
         RankingHomeLoader.load(Robolectric.buildActivity(CategoryActivity.class).setup().get(), "gz");
@@ -1042,7 +1042,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertEquals(page, parent);
     }
 
-    /** Job 15: the debut-style topic lists the market's newest products, the topic's own product among them. */
+    /** The debut-style topic lists the market's newest products, the topic's own product among them. */
     @Test
     public void debutStyleTopicListsTheNewestProducts() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -1051,7 +1051,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(topic, "男款工装夹克外套", "真丝V领连衣裙", "分类", "风格", "产业带");
     }
 
-    /** Job 15: the debut-style topic's 产业带 filter offers the industrial belts. */
+    /** The debut-style topic's 产业带 filter offers the industrial belts. */
     @Test
     public void debutStyleTopicIndustrialFilterOffersTheBelts() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -1067,7 +1067,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("全部产业带", "广州")));
     }
 
-    /** Job 15: the debut-style topic shows its title bar on top, its five filters in one row below it and its products on screen. */
+    /** The debut-style topic shows its title bar on top, its five filters in one row below it and its products on screen. */
     @Test
     public void debutStyleTopicShowsItsFiltersInARowAndTheProductsOnScreen() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -1101,13 +1101,13 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         return shown;
     }
 
-    /** Job 23: the goods-in-stock page lists the products in stock. */
+    /** The goods-in-stock page lists the products in stock. */
     @Test
     public void goodsInStockListsTheProductsInStock() throws Exception {
         awaitAllShown(open("/app/GoodsInStockActivity", GoodsInStockActivity.class), "法式碎花连衣裙");
     }
 
-    /** Job 23: the goods-in-stock page's tabs are 收藏 and 推荐; its products come best sellers first. */
+    /** The goods-in-stock page's tabs are 收藏 and 推荐; its products come best sellers first. */
     @Test
     public void goodsInStockListsTheBestSellersFirst() throws Exception {
         Activity screen = open("/app/GoodsInStockActivity", GoodsInStockActivity.class);
@@ -1116,7 +1116,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOrder(screen, "纯棉宽松短袖T恤女", "真丝印花半身裙");
     }
 
-    /** Job 23: the goods-in-stock page's 价格 tab lists the cheapest first. */
+    /** The goods-in-stock page's 价格 tab lists the cheapest first. */
     @Test
     public void goodsInStockPriceTabListsTheCheapestFirst() throws Exception {
         Activity screen = open("/app/GoodsInStockActivity", GoodsInStockActivity.class);
@@ -1125,7 +1125,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitOrder(screen, "儿童卡通短袖T恤", "纯棉宽松短袖T恤女");
     }
 
-    /** Job 23: the goods-in-stock page shows its tabs, its filters and its sort tabs each in a row, the products on screen below them. */
+    /** The goods-in-stock page shows its tabs, its filters and its sort tabs each in a row, the products on screen below them. */
     @Test
     public void goodsInStockShowsItsBarsInRowsAndTheProductsOnScreen() throws Exception {
         GoodsInStockActivity screen = open("/app/GoodsInStockActivity", GoodsInStockActivity.class);
@@ -1148,7 +1148,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                 && topInWindow(first) < screen.getWindow().getDecorView().getHeight());
     }
 
-    /** Job 23: the goods-in-stock page's 推荐 tab sorts by 现货 when that sort tab is tapped. */
+    /** The goods-in-stock page's 推荐 tab sorts by 现货 when that sort tab is tapped. */
     @Test
     public void goodsInStockRecommendTabTakesTheInStockSort() throws Exception {
         GoodsInStockActivity screen = open("/app/GoodsInStockActivity", GoodsInStockActivity.class);
@@ -1165,7 +1165,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         assertTrue(inStock.isSelected() && !page[0].findViewById(R.id.tv_default).isSelected());
     }
 
-    /** Job 24: 搜索 tapped with nothing typed on the search screen opens the results. */
+    /** 搜索 tapped with nothing typed on the search screen opens the results. */
     @Test
     public void searchWithAnEmptyBoxOpensTheResults() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
@@ -1173,7 +1173,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         started(search, ProductSearchResultActivity.class);
     }
 
-    /** Job 24: the search topic page's 现货 toggle leaves out the topic's product out of stock. */
+    /** The search topic page's 现货 toggle leaves out the topic's product out of stock. */
     @Test
     public void topicPageInStockToggleLeavesOutTheSoldOut() throws Exception {
         Activity screen = navigated(ARouter.getInstance().build("/app/SearchProjectDirectActivity").withString("topicId", "801"), SearchTopicDirectActivity.class);
@@ -1185,7 +1185,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "儿童卡通短袖T恤");
     }
 
-    /** Job 24: the search topic page shows its filters in one row and its goods on a phone's screen below them. */
+    /** The search topic page shows its filters in one row and its goods on a phone's screen below them. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void topicPageShowsItsFiltersInARowAndItsGoodsOnScreen() throws Exception {
@@ -1197,7 +1197,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         await(() -> wholeOnScreen(screen, "儿童卡通短袖T恤"));
     }
 
-    /** Job 24: a typed word suggests the topic of that name, which opens on its products. */
+    /** A typed word suggests the topic of that name, which opens on its products. */
     @Test
     public void typedWordSuggestsTheTopic() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
@@ -1207,7 +1207,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitShown(started(app, SearchTopicDirectActivity.class), "儿童休闲运动裤");
     }
 
-    /** Job 25: a word typed on the search screen's stall tab lists the stalls found, on its first screen. */
+    /** A word typed on the search screen's stall tab lists the stalls found, on its first screen. */
     @Test
     public void stallSearchListsTheStallsFound() throws Exception {
         SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_STALL);
@@ -1221,7 +1221,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitShown(started(app, StallSearchResultActivity.class), "潮男工坊");
     }
 
-    /** Job 26: a picture of a product searched by image lists the same styles of other products. */
+    /** A picture of a product searched by image lists the same styles of other products. */
     @Test
     public void imageSearchListsTheSameStyles() throws Exception {
         // the loading spinners turn for as long as they are shown: frames come only as the clock moves
@@ -1230,7 +1230,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         awaitAllShown(started(app, ImgSearchResultNewActivity.class), "男款工装夹克外套", "信用", "退货", "实拍", "实力质造");
     }
 
-    /** Job 26: on a small screen (320x470dp) a guest's image search pushes its picture up and away: the goods' pictures show whole. */
+    /** On a small screen (320x470dp) a guest's image search pushes its picture up and away: the goods' pictures show whole. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void imageSearchOnASmallScreenShowsTheGoodsOnceThePictureIsPushedUp() throws Exception {
@@ -1251,7 +1251,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 26: the favourite corner of a product the image search found favours it; the favour reaches Sensors. */
+    /** The favourite corner of a product the image search found favours it; the favour reaches Sensors. */
     @Test
     public void imageSearchFavouriteCornerFavoursTheProduct() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -1273,7 +1273,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
                 .anyMatch(e -> "ItemFavorite".equals(e.name) && "1005".equals(e.properties.optString("item_id"))));
     }
 
-    /** Job 26: the image search's filter lists the online city markets; the one picked keeps its shops' same styles. */
+    /** The image search's filter lists the online city markets; the one picked keeps its shops' same styles. */
     @Test
     public void imageSearchCityFilterKeepsThePickedMarketsProducts() throws Exception {
         ShadowChoreographer.setPaused(true);

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 42-45: the cart (with its source filter), the order screen it checks out to (split by shop, a delivery method for each order), the
+ * The cart (with its source filter), the order screen it checks out to (split by shop, a delivery method for each order), the
  * payment of the submitted order and the password-free payment agreement, through the screens as the program joins them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertEquals(SubmitOrderNormalActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 43: 立即购买 in the detail's SKU picker opens the order screen with the SKUs picked (cart/batchBuyNow, then v1/cart/sku),
+    /** 立即购买 in the detail's SKU picker opens the order screen with the SKUs picked (cart/batchBuyNow, then v1/cart/sku),
      *  a SKU already in the cart too; the cart keeps its line. */
     @Test
     public void boughtNowFromTheDetailTheOrderScreenOpensWithThePickedSku() throws Exception {
@@ -136,7 +136,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
                 + lines.get(0).get("amount").getAsString());
     }
 
-    /** Job 42: put in the cart from the product's picture page, the products to go with it come up (v1/item/cart/recommend). */
+    /** Put in the cart from the product's picture page, the products to go with it come up (v1/item/cart/recommend). */
     @Test
     public void addedFromThePicturePageTheProductsToGoWithItComeUp() throws Exception {
         // a new buyer of Guangzhou, the city market the app picks first
@@ -257,7 +257,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertEquals("37.00", unpaidOrderAmount());
     }
 
-    /** Job 44: WeChat Pay picked in the pay dialog hands the server's payment to the WeChat SDK, which finds no WeChat: the order stays unpaid. */
+    /** WeChat Pay picked in the pay dialog hands the server's payment to the WeChat SDK, which finds no WeChat: the order stays unpaid. */
     @Test
     public void payingByWechatWithoutWechatLeavesTheOrderUnpaid() throws Exception {
         submitFromTheCart("白色", "L", 1);
@@ -274,7 +274,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertEquals("37.00", unpaidOrderAmount());
     }
 
-    /** Job 44: the pay dialog of a submitted order lists its pay methods (the tick on the one picked) above its confirm button. */
+    /** The pay dialog of a submitted order lists its pay methods (the tick on the one picked) above its confirm button. */
     @Test
     public void thePayDialogListsThePayMethodsAboveItsConfirmButton() throws Exception {
         submitFromTheCart("黑色", "L", 1);
@@ -496,7 +496,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Job 43: the order's delivery row opens the delivery methods of the address; the one picked becomes the order's. */
+    /** The order's delivery row opens the delivery methods of the address; the one picked becomes the order's. */
     @Test
     public void theDeliveryMethodPickedForAnOrderIsShown() throws Exception {
         SubmitOrderNormalActivity submit = orderScreenFromTheCart("黑色", "L", 1);
@@ -511,7 +511,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 43: the goods of a shop that sends them itself (云裳服饰, with fee templates of its own) check out to the shop's
+     * The goods of a shop that sends them itself (云裳服饰, with fee templates of its own) check out to the shop's
      * delivery: its page shows the goods and the total, asks for the sender address when switched on, and, with an address
      * picked, submits the order, which the server holds unpaid.
      */
@@ -543,7 +543,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertEquals("58.00", unpaidOrderAmount());
     }
 
-    /** Job 43: the address row opens the buyer's addresses; the one picked there becomes the order's address. */
+    /** The address row opens the buyer's addresses; the one picked there becomes the order's address. */
     @Test
     public void anAddressPickedFromTheOrdersAddressRowIsTheOrdersAddress() throws Exception {
         // the test's own call: a second address for the buyer, taken away again at the end
@@ -571,7 +571,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Jobs 43, 46: the order screen opens on the buyer's default address, not merely the first one held. */
+    /** The order screen opens on the buyer's default address, not merely the first one held. */
     @Test
     public void theOrderScreenOpensOnTheDefaultAddress() throws Exception {
         // the test's own calls: a second address made the default, the first one the default again at the end
@@ -587,7 +587,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 42: a cart line shows its tick, its picture and beside it its title, its price and pieces on one line; the shop's tick stands beside its name. */
+    /** A cart line shows its tick, its picture and beside it its title, its price and pieces on one line; the shop's tick stands beside its name. */
     @Test
     public void aCartLineShowsItsPictureBesideItsTitleAndItsPriceBesideItsPieces() throws Exception {
         clearCart();
@@ -604,7 +604,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertTrue(shopTick.getHeight() > 0 && shopTick.getRight() <= shopName.getLeft());
     }
 
-    /** Job 42: a line no longer on sale stands in the cart's invalid lines, its title beside its picture, with its find-similar button. */
+    /** A line no longer on sale stands in the cart's invalid lines, its title beside its picture, with its find-similar button. */
     @Test
     public void aLineNoLongerOnSaleShowsInTheInvalidLinesBesideItsPicture() throws Exception {
         clearCart();
@@ -618,7 +618,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertTrue(line.findViewById(R.id.btn_looking_same).isShown());
     }
 
-    /** Job 42: the line's amount raised in its SKU panel (+, then 完成) is saved on the server, and the cart's total follows. */
+    /** The line's amount raised in its SKU panel (+, then 完成) is saved on the server, and the cart's total follows. */
     @Test
     public void aLinesAmountChangedInTheCartReachesTheServerAndTheTotal() throws Exception {
         clearCart();
@@ -636,7 +636,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         assertEquals(3, objectsWith(call("v1/cart/list", new FormBody.Builder().build()), "vskuid").get(0).get("amount").getAsInt());
     }
 
-    /** Job 43: a value-added service spans the list, its stepper beside its name and price; the total stands beside the confirm button. */
+    /** A value-added service spans the list, its stepper beside its name and price; the total stands beside the confirm button. */
     @Test
     public void aValueAddedServiceShowsItsStepperBesideItsNameAndTheTotalBesideConfirm() throws Exception {
         SubmitOrderNormalActivity submit = orderScreenFromTheCart("白色", "L", 1);
@@ -653,7 +653,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 43: an order's value-added services row opens the services of the data set; one added there is the order's,
+     * An order's value-added services row opens the services of the data set; one added there is the order's,
      * priced into the total, and the server holds it with the order.
      */
     @Test

@@ -44,7 +44,7 @@ public class ChannelActivityTest extends ScreenJobTestBase {
                 titles(activity, R.id.prv, 3));
     }
 
-    /** Job 31: the channel's title stands above its goods grid. */
+    /** The channel's title stands above its goods grid. */
     @Test
     public void smallOrdersChannelShowsItsTitleAboveTheGoods() throws Exception {
         SmallOrdersChannelActivity activity = open("/app/SmallOrdersChannelActivity", SmallOrdersChannelActivity.class);

@@ -47,7 +47,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(!post(url + "v1/block/shops", "{\"currentPage\":\"1\",\"pageSize\":\"10\"}").contains("西湖丝语"));
     }
 
-    /** Job 29: a blocked shop's row shows its name above its address, 移出黑名单 beside them at the row's end. */
+    /** A blocked shop's row shows its name above its address, 移出黑名单 beside them at the row's end. */
     @Test
     public void blockedShopRowShowsTheUnblockButtonBesideTheShop() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -114,7 +114,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(list, list.matches(followed));
     }
 
-    /** Job 30: a stall of the channel's stall tab shows its goods picture beside its name, 关注 and 进店 beside them. */
+    /** A stall of the channel's stall tab shows its goods picture beside its name, 关注 and 进店 beside them. */
     @Test
     public void strengthStallRowShowsItsPictureBesideItsNameAndFollowAndEnter() throws Exception {
         StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
@@ -131,7 +131,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.activity.AccountScreensTest.assertBeside(picture, row.findViewById(R.id.tv_enter_shop));
     }
 
-    /** Job 30: the channel's back arrow and language switch stand in its tab row, above the goods. */
+    /** The channel's back arrow and language switch stand in its tab row, above the goods. */
     @Test
     public void strengthChannelShowsBackAndSwitchInItsTabRow() throws Exception {
         StrengthQualityActivity channel = open("/app/StrengthQualityActivity", StrengthQualityActivity.class);
@@ -144,7 +144,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(tabs) < topInWindow(channel.findViewById(R.id.ll_strength_quality_container)));
     }
 
-    /** Job 30: a buyer's goods card of the strength channel shows one ¥, its price view's own, before the price. */
+    /** A buyer's goods card of the strength channel shows one ¥, its price view's own, before the price. */
     @Test
     public void strengthChannelCardShowsOneYuanBeforeThePrice() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -154,7 +154,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertEquals(shown, shown.indexOf('¥'), shown.lastIndexOf('¥'));
     }
 
-    /** Job 30: the English channel's goods get the screen below its title and sort rows. */
+    /** The English channel's goods get the screen below its title and sort rows. */
     @Test
     public void strengthChannelEnGivesItsGoodsTheRestOfTheScreen() throws Exception {
         StrengthQualityEnActivity channel = open("/app/StrengthQualityEnActivity", StrengthQualityEnActivity.class);
@@ -164,7 +164,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(channel.findViewById(R.id.ll_filter)) < topInWindow(goods));
     }
 
-    /** Job 30: a buyer's heart on a goods card of the English channel keeps the goods in the buyer's favourites. */
+    /** A buyer's heart on a goods card of the English channel keeps the goods in the buyer's favourites. */
     @Test
     public void strengthChannelEnFavouriteIsKept() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -179,7 +179,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 30: the intro tab's renewal bar stands at its foot, under the intro page. */
+    /** The intro tab's renewal bar stands at its foot, under the intro page. */
     @Test
     public void strengthIntroShowsItsRenewalBarAtTheFoot() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -194,7 +194,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(page.findViewById(R.id.ll_bottom)) > topInWindow(page.findViewById(R.id.pb_wv)));
     }
 
-    /** Job 30: the strength stalls' newest goods come in two columns. */
+    /** The strength stalls' newest goods come in two columns. */
     @Test
     public void strengthNewestListsTheStrengthStallsGoods() throws Exception {
         List<String> shown = waitForTexts(open("/app/StrengthNewestActivity", StrengthNewestActivity.class), "纯棉宽松短袖T恤女", "法式碎花连衣裙 夏季新款");
@@ -202,7 +202,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 30: to the owner of a shop holding the strength subscription (13800000002, shop 501) the channel's goods offer
+     * To the owner of a shop holding the strength subscription (13800000002, shop 501) the channel's goods offer
      * the renewal and the records; its intro tab offers them too, and its records open the subscription's records.
      */
     @Test
@@ -252,7 +252,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(list, list.matches(followed));
     }
 
-    /** Job 28: a stall followed on its home page shows followed on the gold-shop list the user came from. */
+    /** A stall followed on its home page shows followed on the gold-shop list the user came from. */
     @Test
     public void stallFollowedOnItsHomeShowsFollowedOnTheGoldShopList() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -266,7 +266,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(row(gold, R.id.tv_shop_name, "潮男工坊").findViewById(R.id.market_item_tv_concern).isShown());
     }
 
-    /** Job 28: a stall blocked on its home page shows blocked on the strength channel's stall list. */
+    /** A stall blocked on its home page shows blocked on the strength channel's stall list. */
     @Test
     public void stallBlockedOnItsHomeShowsBlockedOnTheStrengthStallList() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -284,7 +284,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(row(channel, R.id.tv_shop_name, "西湖丝语").findViewById(R.id.tv_blacklist).isShown());
     }
 
-    /** Job 37: the fast-delivery result's goods card shows no blocked-shop pill for a shop nobody blocked. */
+    /** The fast-delivery result's goods card shows no blocked-shop pill for a shop nobody blocked. */
     @Test
     public void fastDeliveryResultCardShowsNoBlockedPill() throws Exception {
         ARouter.getInstance().build("/app/FastDeliveryProductSearchResultActivity").withString("mInputText", "连衣裙")
@@ -294,7 +294,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(!card.findViewById(R.id.tv_blacklist_shop_name).isShown());
     }
 
-    /** Job 37: the fast-delivery result's pinned sort bar lies over the list's own one, so the bar shows once. */
+    /** The fast-delivery result's pinned sort bar lies over the list's own one, so the bar shows once. */
     @Test
     public void fastDeliveryResultShowsItsSortBarOnce() throws Exception {
         ARouter.getInstance().build("/app/FastDeliveryProductSearchResultActivity").withString("mInputText", "连衣裙")
@@ -306,7 +306,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(pinned), topInWindow(inList));
     }
 
-    /** Job 37: in its one-product-a-row mode, a fast-delivery result row shows its title, shop and price to the right of its picture. */
+    /** In its one-product-a-row mode, a fast-delivery result row shows its title, shop and price to the right of its picture. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void fastDeliveryResultRowShowsItsTextsBesideItsPicture() throws Exception {
@@ -404,7 +404,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(started(zone, com.draletia.vvic.activity.onsale.PromotionActivity.class), "限时特价", "真丝V领连衣裙");
     }
 
-    /** Job 31: the discount block's cards (top categories of three goods or more) and its "more", a tab of each. */
+    /** The discount block's cards (top categories of three goods or more) and its "more", a tab of each. */
     @Test
     public void saleZoneDiscountMoreOpensEachCategorysGoods() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -416,7 +416,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(started(zone, com.draletia.vvic.activity.onsale.DiscountActivity.class), "女装", "男装", "纯棉宽松短袖T恤女");
     }
 
-    /** Job 31: the discount page's white title stands on its coloured header, its category tabs under it and above the goods. */
+    /** The discount page's white title stands on its coloured header, its category tabs under it and above the goods. */
     @Test
     public void saleZoneDiscountShowsTitleOnItsHeaderAndTabsAboveTheGoods() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -429,7 +429,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(discount.findViewById(R.id.tabView)) < topInWindow(discount.findViewById(R.id.dis_viewpager)));
     }
 
-    /** Job 31: an activity's goods page shows its white title on its coloured header, and its sort tabs above the goods. */
+    /** An activity's goods page shows its white title on its coloured header, and its sort tabs above the goods. */
     @Test
     public void saleZonePromotionShowsTitleOnItsHeaderAndSortsAboveTheGoods() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -442,7 +442,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(promotion.findViewById(R.id.ll_tab_price)) < topInWindow(promotion.findViewById(R.id.discount_recyclerView)));
     }
 
-    /** Job 31: the zone's banner stands at its top behind the title bar; the discount block's name, rate and 更多 share a row below it. */
+    /** The zone's banner stands at its top behind the title bar; the discount block's name, rate and 更多 share a row below it. */
     @Test
     public void saleZoneShowsItsBannerAtTheTopAndTheDiscountTitleInOneRow() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -456,7 +456,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.activity.AccountScreensTest.assertBeside(title, zone.findViewById(R.id.sale_lyt_more));
     }
 
-    /** Job 31: an activity's goods card shows its picture square above its name, its price beside the crossed-out one. */
+    /** An activity's goods card shows its picture square above its name, its price beside the crossed-out one. */
     @Test
     public void saleZonePromotionCardShowsItsPictureAboveItsNameAndBothPricesInARow() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -477,7 +477,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(header) <= middle && middle < topInWindow(header) + header.getHeight());
     }
 
-    /** Job 32: the children's zone lists the children's goods; a market, then a category, picked in its filters keeps theirs. */
+    /** The children's zone lists the children's goods; a market, then a category, picked in its filters keeps theirs. */
     @Test
     public void childClothesZoneListsTheChildrensGoods() throws Exception {
         ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
@@ -500,7 +500,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(shown.toString(), !shows(shown, "儿童卡通短袖T恤"));
     }
 
-    /** Job 32: the children's zone's 最新 tab sorts by the newest and the cards show their update date. */
+    /** The children's zone's 最新 tab sorts by the newest and the cards show their update date. */
     @Test
     public void childClothesNewestTabShowsTheUpdateDates() throws Exception {
         ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
@@ -509,7 +509,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(zone, apiserver.Store.movedDay("2026-12-12") + "更新", apiserver.Store.movedDay("2026-12-07") + "更新");
     }
 
-    /** Job 32: the zone's title, sort tabs and named filters stand above its goods, which fill the rest of the screen. */
+    /** The zone's title, sort tabs and named filters stand above its goods, which fill the rest of the screen. */
     @Test
     public void childClothesShowsTitleSortTabsAndFiltersAboveTheGoods() throws Exception {
         ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
@@ -521,7 +521,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(goods.getHeight() > goods.getRootView().getHeight() / 3);
     }
 
-    /** Job 32: a card of the children's zone opens its product. */
+    /** A card of the children's zone opens its product. */
     @Test
     public void childClothesCardOpensItsProduct() throws Exception {
         ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
@@ -529,7 +529,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(started(zone, com.draletia.vvic.activity.goodsdetail.ProductDetailContainerActivity.class), "儿童卡通短袖T恤");
     }
 
-    /** Job 32: the children's zone's cards stand two abreast, each with its picture on top, the title under it and the price under the title. */
+    /** The children's zone's cards stand two abreast, each with its picture on top, the title under it and the price under the title. */
     @Test
     public void childClothesCardsStandTwoAbreastWithPictureThenTitleThenPrice() throws Exception {
         ChildClothesActivity zone = open("/app/ChildClothesActivity", ChildClothesActivity.class);
@@ -548,7 +548,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(open("/app/NewUserZoneActivity", NewUserZoneActivity.class), "新人专区", "纯棉宽松短袖T恤女", "云裳服饰", "热销货源");
     }
 
-    /** Job 27: a product favourited on its detail page shows favourited on the new-user zone it was opened from. */
+    /** A product favourited on its detail page shows favourited on the new-user zone it was opened from. */
     @Test
     public void productFavouritedOnItsDetailShowsFavouritedInTheNewUserZone() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -562,7 +562,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(row(zone, R.id.tv_name, "纯棉宽松短袖T恤女").findViewById(R.id.iv_favorite).isSelected());
     }
 
-    /** Job 34: the zone opened on its source-factory stalls (a stall group's "more" row passes the group's id, 4) marks that tab, not the first. */
+    /** The zone opened on its source-factory stalls (a stall group's "more" row passes the group's id, 4) marks that tab, not the first. */
     @Test
     public void newUserZoneAllKindOpenedOnAStallGroupMarksItsTab() throws Exception {
         ARouter.getInstance().build("/app/NewUserZoneAllKindActivity").withInt("tab", 4).navigation(app);
@@ -572,7 +572,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(!zone.findViewById(R.id.ll_select).isSelected());
     }
 
-    /** Job 34: the zone's five tabs stand in one row above its pages. */
+    /** The zone's five tabs stand in one row above its pages. */
     @Test
     public void newUserZoneAllKindShowsItsTabsInOneRow() throws Exception {
         ARouter.getInstance().build("/app/NewUserZoneAllKindActivity").withInt("tab", 1).navigation(app);
@@ -584,7 +584,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 34: a stall of the zone's stall tab shows its name above its goods, its row shorter than the list. */
+    /** A stall of the zone's stall tab shows its name above its goods, its row shorter than the list. */
     @Test
     public void newUserZoneStallRowShowsItsNameAboveItsGoods() throws Exception {
         ARouter.getInstance().build("/app/NewUserZoneAllKindActivity").withInt("tab", 1).navigation(app);
@@ -616,7 +616,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         for (int i = 0; i < 3; i++) swipeUp(live.findViewById(R.id.rv_pull_refresh));
     }
 
-    /** Job 36: the live goods list gets the screen below the header and its sort tabs. */
+    /** The live goods list gets the screen below the header and its sort tabs. */
     @Test
     public void liveResourceListHasRoomBelowItsSortTabs() throws Exception {
         LiveResourceActivity live = open("/app/LiveResourceActivity", LiveResourceActivity.class);
@@ -626,7 +626,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(live.findViewById(R.id.tab_layout)) < topInWindow(goods));
     }
 
-    /** Job 36: the live search's back arrow, box and clear stand in one row above the history. */
+    /** The live search's back arrow, box and clear stand in one row above the history. */
     @Test
     public void liveResourceSearchShowsItsBoxAboveTheHistory() throws Exception {
         Activity search = open("/app/LiveResourceSearchActivity", LiveResourceSearchActivity.class);
@@ -637,7 +637,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(box) < topInWindow(search.findViewById(R.id.lv_search)));
     }
 
-    /** Job 36: the live search result's sort tabs stand between its back-and-search row and its goods. */
+    /** The live search result's sort tabs stand between its back-and-search row and its goods. */
     @Test
     public void liveResourceSearchResultShowsItsSortTabsAboveTheGoods() throws Exception {
         // as the live search hands the typed keyword on
@@ -649,7 +649,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(tabs) < topInWindow(result.findViewById(R.id.rv_pull_refresh)));
     }
 
-    /** Job 36: the live product page names its art number, sales and uploads, each beside its number. */
+    /** The live product page names its art number, sales and uploads, each beside its number. */
     @Test
     public void liveProductPageNamesItsSalesAndUploadsBesideTheirNumbers() throws Exception {
         // as a jump to a live product opens it

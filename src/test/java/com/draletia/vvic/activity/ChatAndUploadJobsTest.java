@@ -41,10 +41,10 @@ import java.util.List;
 
 /**
  * Chat and reselling against the API stand-in: a buyer's chat with a shop about an order, opened with the order's
- * card to send (job 75; the IM service is a stand-in that keeps the messages sent); the customer-service chat
- * offered on a return's negotiation record (job 76; Udesk is a stand-in of the same kind); a product uploaded to a
- * Kuaishou shop through the listing editor, which the next edit of the same product then refuses (job 80;
- * Kuaishou's authorization page is a stand-in, so the test hands over the token as that page would).
+ * card to send (the IM service is a stand-in that keeps the messages sent); the customer-service chat
+ * offered on a return's negotiation record (Udesk is a stand-in of the same kind); a product uploaded to a
+ * Kuaishou shop through the listing editor, which the next edit of the same product then refuses
+ * (Kuaishou's authorization page is a stand-in, so the test hands over the token as that page would).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAndUploadJobsTest extends ScreenJobTestBase {
@@ -55,7 +55,7 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Job 75: the chat sessions page, opened from the search results' chat entry, has its title bar at the top. */
+    /** The chat sessions page, opened from the search results' chat entry, has its title bar at the top. */
     @Test
     public void chatSessionsShowTheirTitleBarAtTheTop() throws Exception {
         android.app.Activity results = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -155,7 +155,7 @@ public class ChatAndUploadJobsTest extends ScreenJobTestBase {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 80: the Kuaishou listing's title editor refuses a title of blanks, as it refuses an empty one. */
+    /** The Kuaishou listing's title editor refuses a title of blanks, as it refuses an empty one. */
     @Test
     public void kuaishouTitleOfBlanksIsRefused() throws Exception {
         KsUploadBaseInfoEditActivity screen = navigated(ARouter.getInstance().build("/upload/KsUploadBaseInfoEditActivity")

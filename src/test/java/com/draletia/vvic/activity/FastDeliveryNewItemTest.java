@@ -38,7 +38,7 @@ public class FastDeliveryNewItemTest extends ScreenJobTestBase {
         assertTrue(shown.toString(), older > shown.indexOf("真丝V领连衣裙"));
     }
 
-    /** Job 37: a card shows no blocked-shop pill; its picture stands above the title, the price beside its ¥, the shop below. */
+    /** A card shows no blocked-shop pill; its picture stands above the title, the price beside its ¥, the shop below. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void newItemCardShowsItsGoodsInRows() throws Exception {

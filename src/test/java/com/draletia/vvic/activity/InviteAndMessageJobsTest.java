@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Invitations and messages against the API stand-in: the points of an invite-friends activity exchanged for a
- * reward and the face-to-face invitation's QR code (job 72) and the visitor invitation chat of a session (job 74).
+ * reward and the face-to-face invitation's QR code and the visitor invitation chat of a session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteAndMessageJobsTest extends ScreenJobTestBase {
@@ -107,7 +107,7 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 72: for a user the Me tab found without a shop, the 档口福利 and 用户福利 tabs stand side by side, the rewards right under them. */
+    /** For a user the Me tab found without a shop, the 档口福利 and 用户福利 tabs stand side by side, the rewards right under them. */
     @Test
     public void rewardTabsStandInARowAboveTheRewards() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -126,7 +126,7 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(firstRow) < topInWindow(list) + list.getHeight());
     }
 
-    /** Job 72: the invite page, opened from the Me tab's invite entry, has its title bar above the page. */
+    /** The invite page, opened from the Me tab's invite entry, has its title bar above the page. */
     @Test
     public void invitePageHasItsTitleBarAtTheTop() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -140,7 +140,7 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
         assertTrue(screen.findViewById(R.id.fl_container).getHeight() > screen.getWindow().getDecorView().getHeight() / 2);
     }
 
-    /** Job 72: each reward row spans the list, its 兑换 button beside the coupon's name. */
+    /** Each reward row spans the list, its 兑换 button beside the coupon's name. */
     @Test
     public void rewardRowShowsItsExchangeButtonBesideTheCoupon() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -154,7 +154,7 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
         assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
     }
 
-    /** Job 74: the visitor chat names the talker at the top, then the shop, then the messages, each beside its speaker. */
+    /** The visitor chat names the talker at the top, then the shop, then the messages, each beside its speaker. */
     @Test
     public void visitorSessionNamesTheTalkerAboveTheShopAndMessages() throws Exception {
         logIn("13800000002", "vvic5678");

@@ -31,7 +31,7 @@ import java.util.List;
 
 
 /**
- * The start path (issue 15): the launcher's agreement dialog accepted, the language chosen on the global site
+ * The start path: the launcher's agreement dialog accepted, the language chosen on the global site
  * that a first start opens, MainActivity shows the home tab, and a tab switch shows the cart tab instead.
  */
 @RunWith(RobolectricTestRunner.class)

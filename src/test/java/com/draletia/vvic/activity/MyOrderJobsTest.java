@@ -181,7 +181,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("待发货") && !row.contains("评价"));
     }
 
-    /** Job 47: a paid order waiting to be shipped offers its reminder, and the tip after the tap says the shop was reminded. */
+    /** A paid order waiting to be shipped offers its reminder, and the tip after the tap says the shop was reminded. */
     @Test
     public void aPaidOrdersReminderTellsItsShopToShip() throws Exception {
         String paid = placeOrder("1002", 1, 5).get("orderNo").getAsString();
@@ -216,7 +216,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("已关闭"));
     }
 
-    /** Job 49: a paid order's cancel result counts the goods not picked up yet, as CancelOrderActivity hands them on. */
+    /** A paid order's cancel result counts the goods not picked up yet, as CancelOrderActivity hands them on. */
     @Test
     public void cancelResultShowsTheGoodsNotPickedUp() throws Exception {
         Activity result = open(ARouter.getInstance().build("/app/CancelOrderResultActivity")
@@ -246,7 +246,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shown, shown.contains("共 3 件") && shown.contains("纯棉宽松短袖T恤女") && shown.contains("白色/M/¥25.00"));
     }
 
-    /** Job 48: an unpaid order shipping when all its goods are in (no delay hint) is paid from its detail's 立即付款. */
+    /** An unpaid order shipping when all its goods are in (no delay hint) is paid from its detail's 立即付款. */
     @Test
     public void unpaidOrderDetailIsPaidFromItsPayBar() throws Exception {
         MyOrderDaifaDetailsActivity.start(app, placeOrder("1001", 1, 0).get("orderId").getAsString());
@@ -260,7 +260,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PaymentTypeDialog));
     }
 
-    /** Job 48: the review page (Flutter) that the detail's 评价 opens asks the detail to refresh when done; 评价 goes. */
+    /** The review page (Flutter) that the detail's 评价 opens asks the detail to refresh when done; 评价 goes. */
     @Test
     public void theReviewPageDoneTakesTheDetailsReviewButtonOff() throws Exception {
         MyOrderDaifaDetailsActivity.start(app, placeOrder("1006", 1, 7).get("orderId").getAsString());
@@ -403,7 +403,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shown, shown.contains("【圆通速递】已揽收，运单号 YT2026121602") && shown.contains("已揽件"));
     }
 
-    /** Job 51: the listed tracks show no "no tracks" tip, and the express number stands beside its copy button. */
+    /** The listed tracks show no "no tracks" tip, and the express number stands beside its copy button. */
     @Test
     public void trackShowsTheExpressNumberBesideCopyAndNoEmptyTip() throws Exception {
         String orderId = placeOrder("1001", 1, 5).get("orderId").getAsString();
@@ -415,7 +415,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertEquals(topInWindow(track.findViewById(R.id.tv_express_type)), topInWindow(track.findViewById(R.id.tv_copy)));
     }
 
-    /** Job 51: a track row spans the list, its time beside its words. */
+    /** A track row spans the list, its time beside its words. */
     @Test
     public void trackRowsSpanTheListWithTheTimeBesideTheWords() throws Exception {
         String orderId = placeOrder("1001", 1, 5).get("orderId").getAsString();
@@ -463,7 +463,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(shows(refunding, "申请退款"));
     }
 
-    /** Job 48: a package opened signed out shows 加载失败; signed in again, 重新加载 shows its goods in the failure's place. */
+    /** A package opened signed out shows 加载失败; signed in again, 重新加载 shows its goods in the failure's place. */
     @Test
     public void packageReloadedAfterAFailedLoadShowsItsGoods() throws Exception {
         JsonObject order = placeOrder("1003", 1, 5);
@@ -479,7 +479,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertFalse(shownTexts(pack).contains("加载失败"));
     }
 
-    /** Job 48: the package's goods show their title beside their picture, and each SKU what of it is sent on its line. */
+    /** The package's goods show their title beside their picture, and each SKU what of it is sent on its line. */
     @Test
     public void packageGoodsStandBesideTheirPicture() throws Exception {
         JsonObject order = placeOrder("1003", 1, 5);
@@ -494,7 +494,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertEquals(topInWindow(sku), topInWindow(pack.findViewById(R.id.tv_num)));
     }
 
-    /** Job 49: the cancel screen keeps its reason row in reach and its submit button at its foot. */
+    /** The cancel screen keeps its reason row in reach and its submit button at its foot. */
     @Test
     public void cancelOrderKeepsItsReasonAndSubmitOnScreen() throws Exception {
         JsonObject order = placeOrder("1004", 1, 0);
@@ -506,7 +506,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertEquals(cancel.getWindow().getDecorView().getHeight(), topInWindow(foot) + foot.getHeight());
     }
 
-    /** Job 49: the cancel-goods screen shows each SKU's stepper on its line and its confirm button at its foot beside the refund. */
+    /** The cancel-goods screen shows each SKU's stepper on its line and its confirm button at its foot beside the refund. */
     @Test
     public void cancelGoodsShowsTheStepperOnTheSkuLineAndItsConfirmAtItsFoot() throws Exception {
         JsonObject order = placeOrder("1004", 2, 5);
@@ -521,7 +521,7 @@ public class MyOrderJobsTest extends OrderJobsSupport {
         assertTrue(Math.abs(topInWindow(cancel.findViewById(R.id.tv_sum_fee)) - topInWindow(confirm)) < confirm.getHeight());
     }
 
-    /** Job 49: a fee of the cancel screen shows its total beside its words; its arrow opens the fee's sum in one row; the foot shows the refund. */
+    /** A fee of the cancel screen shows its total beside its words; its arrow opens the fee's sum in one row; the foot shows the refund. */
     @Test
     public void cancelFeeShowsItsTotalBesideItsWordsAndOpensItsSumInARow() throws Exception {
         JsonObject order = placeOrder("1004", 1, 0);

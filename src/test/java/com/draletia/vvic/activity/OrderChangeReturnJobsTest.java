@@ -82,7 +82,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("云裳服饰") && row.contains("待商家审核"));
     }
 
-    /** Job 55: the goods of a request the shop agreed to are sent back from its detail, which then waits for the shop. */
+    /** The goods of a request the shop agreed to are sent back from its detail, which then waits for the shop. */
     @Test
     public void goodsOfAnAgreedRequestAreSentBackFromItsDetail() throws Exception {
         String no = post("api/customer/reverse/applyForSaleSubmit", "{\"orderNo\":\"SS202612010001\",\"skuId\":\"100100\","
@@ -118,7 +118,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(shows(again, "待商家收货"));
     }
 
-    /** Job 56: a refund applied for on the goods of a received local-wholesale order stands in the after-sales list. */
+    /** A refund applied for on the goods of a received local-wholesale order stands in the after-sales list. */
     @Test
     public void refundAppliedOnALocalWholesaleOrderStandsInTheAfterSalesList() throws Exception {
         placeOrder("1007", 2, 7);
@@ -178,7 +178,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         return apply;
     }
 
-    /** Job 54: the send-back's courier picker lists the couriers with a 确定 to tap, which puts the picked one on the page. */
+    /** The send-back's courier picker lists the couriers with a 确定 to tap, which puts the picked one on the page. */
     @Test
     public void sendBackCourierPickerConfirmsThePickedCourier() throws Exception {
         Activity apply = sendBackWithAnAddress();
@@ -197,7 +197,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(!picker.isShowing() && name.contentEquals(((TextView) apply.findViewById(R.id.tv_express_name)).getText()));
     }
 
-    /** Job 54: the send-back form shows its goods beside their picture, a SKU's colour and size on one line, and its submit at its foot. */
+    /** The send-back form shows its goods beside their picture, a SKU's colour and size on one line, and its submit at its foot. */
     @Test
     public void sendBackFormShowsItsGoodsBesideTheirPictureAndItsSubmitAtItsFoot() throws Exception {
         String refundId = fileReturn(placeOrder("1003", 2, 5));
@@ -211,7 +211,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertEquals(apply.getWindow().getDecorView().getHeight(), topInWindow(submit) + submit.getHeight());
     }
 
-    /** Job 54: the send-back form shows the sender's and the receiver's name and phone on one line, each address under them. */
+    /** The send-back form shows the sender's and the receiver's name and phone on one line, each address under them. */
     @Test
     public void sendBackFormShowsEachNameAndPhoneOnOneLine() throws Exception {
         Activity apply = sendBackWithAnAddress();
@@ -225,7 +225,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         }
     }
 
-    /** Job 54: a send-back cancelled stands as cancelled in the send records, and their 已取消 filter keeps it. */
+    /** A send-back cancelled stands as cancelled in the send records, and their 已取消 filter keeps it. */
     @Test
     public void cancelledSendBackStandsUnderTheCancelledFilter() throws Exception {
         String sendBackId = sendBack("1003").get("sendBackId").getAsString();
@@ -241,7 +241,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("已取消"));
     }
 
-    /** Job 54: a new buyer's two unpaid send-backs, picked in the send records at first, are paid at once by one bill of their fees. */
+    /** A new buyer's two unpaid send-backs, picked in the send records at first, are paid at once by one bill of their fees. */
     @Test
     public void unpaidSendBacksInTheRecordsArePaidAtOnce() throws Exception {
         com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
@@ -264,7 +264,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(viewWithText(records.getWindow().getDecorView(), "合并付款") == null);
     }
 
-    /** Job 50: the change-order screen has its title bar at the top, above the order's goods. */
+    /** The change-order screen has its title bar at the top, above the order's goods. */
     @Test
     public void changeOrderShowsItsTitleBarAtTheTop() throws Exception {
         JsonObject order = placeOrder("1002", 1, 5);
@@ -313,7 +313,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertEquals("退还金额: ¥75.00", change.mPriceTextTv.getText().toString() + change.mPriceTv.getText());
     }
 
-    /** Job 55: a received order of the shop's own delivery, placed in the app, takes an after-sales request from its detail. */
+    /** A received order of the shop's own delivery, placed in the app, takes an after-sales request from its detail. */
     @Test
     public void aReceivedShopDeliveryOrderTakesAfterSalesFromItsDetail() throws Exception {
         JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1008\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"202\",\"amount\":2}]}");
@@ -332,7 +332,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(waitUntil(() -> "476.00".equals(amount.getText().toString())));
     }
 
-    /** Job 55: a request the shop hasn't reviewed yet is cancelled from its detail. */
+    /** A request the shop hasn't reviewed yet is cancelled from its detail. */
     @Test
     public void aRequestNotReviewedYetIsCancelledFromItsDetail() throws Exception {
         String no = post("api/customer/reverse/applyForSaleSubmit", "{\"orderNo\":\"SS202612010001\",\"skuId\":\"100100\","
@@ -345,7 +345,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(shows(detail, "已取消"));
     }
 
-    /** Job 55: a shop-shipped request's negotiation history, opened from its detail, shows the buyer's application. */
+    /** A shop-shipped request's negotiation history, opened from its detail, shows the buyer's application. */
     @Test
     public void theNegotiationHistoryOfAShopShippedRequestShowsItsApplication() throws Exception {
         Activity detail = open(ARouter.getInstance().build("/app/AfterTheDetailsActivity").withString("reverseOrderNo", "RS202612040001"));
@@ -356,7 +356,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("退货原因：尺码不合适；退货1件，申请退款 ¥98.00"));
     }
 
-    /** Job 55: the request's detail shows its steps, the goods beside their picture, and its buttons at its foot. */
+    /** The request's detail shows its steps, the goods beside their picture, and its buttons at its foot. */
     @Test
     public void afterSalesDetailShowsItsStepsAndItsGoodsBesideTheirPicture() throws Exception {
         Activity detail = open(ARouter.getInstance().build("/app/AfterTheDetailsActivity").withString("reverseOrderNo", "RS202612040001"));
@@ -373,7 +373,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
         assertTrue(!detail.findViewById(R.id.tv_copy_express_no).isShown());
     }
 
-    /** Job 50: the goods' stepper stands on their row, and the amount paid back and the submit button under the goods. */
+    /** The goods' stepper stands on their row, and the amount paid back and the submit button under the goods. */
     @Test
     public void changeOrderShowsTheStepperOnTheGoodsAndTheAmountUnderThem() throws Exception {
         JsonObject order = placeOrder("1002", 3, 5);
@@ -395,7 +395,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
                 && Math.abs(topInWindow(price) - topInWindow(submit)) < submit.getHeight());
     }
 
-    /** Job 55: the after-sales form shows the goods beside their picture, the stepper on its row, the submit at its foot. */
+    /** The after-sales form shows the goods beside their picture, the stepper on its row, the submit at its foot. */
     @Test
     public void afterSalesFormShowsItsGoodsStepperAndSubmitWhereTheyBelong() throws Exception {
         Activity apply = open(ARouter.getInstance().build("/app/ApplyForAfterSalesActivity")

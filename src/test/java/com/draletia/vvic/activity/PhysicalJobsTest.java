@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The local-wholesale side (jobs.md, group F): the home with its market navs and commodity tabs, and the search
+ * The local-wholesale side: the home with its market navs and commodity tabs, and the search
  * result's supplier tab, each opened as the program opens it and checked on what the local API server's data makes it
  * show.
  */
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PhysicalJobsTest extends ScreenJobTestBase {
 
     /**
-     * Job 39: after switching to a local-wholesale city market (杭州, type 1), the home tab is the local-wholesale home:
+     * After switching to a local-wholesale city market (杭州, type 1), the home tab is the local-wholesale home:
      * it lists the server's city markets and its fashion tab the market commodities; a market nav opens that market's
      * commodities.
      */
@@ -73,7 +73,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         awaitShown(subject, "真丝V领连衣裙");
     }
 
-    /** Job 39: a market's commodities (as its market nav opens them) stand two to a row. */
+    /** A market's commodities (as its market nav opens them) stand two to a row. */
     @Test
     public void marketCommoditiesStandTwoToARow() throws Exception {
         MarketCommodityActivity market = navigated(ARouter.getInstance().build("/physical/MarketCommodityActivity")
@@ -83,7 +83,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "真丝V领连衣裙")), topInWindow(OrderJobsSupport.viewWithText(root, "真丝印花半身裙")));
     }
 
-    /** Job 39: a market commodity's card shows its cover square across the card, above its name. */
+    /** A market commodity's card shows its cover square across the card, above its name. */
     @Test
     public void marketCommodityCardShowsItsCoverAboveItsName() throws Exception {
         MarketCommodityActivity market = navigated(ARouter.getInstance().build("/physical/MarketCommodityActivity")
@@ -97,7 +97,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(cover) + cover.getHeight() <= topInWindow(name));
     }
 
-    /** Job 40: a search from a market nav's commodity page (杭州) finds the word's goods of that market only. */
+    /** A search from a market nav's commodity page (杭州) finds the word's goods of that market only. */
     @Test
     public void searchFromAMarketsCommoditiesFindsThatMarketsGoods() throws Exception {
         MarketCommodityActivity market = navigated(ARouter.getInstance().build("/physical/MarketCommodityActivity")
@@ -114,7 +114,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(result).contains("法式碎花连衣裙 夏季新款"));
     }
 
-    /** Job 40: the search result's supplier tab lists the shops the keyword finds. */
+    /** The search result's supplier tab lists the shops the keyword finds. */
     @Test
     public void supplierTabOfTheSearchResultListsTheShopsFound() throws Exception {
         // as PhysicalSearchActivity hands the typed keyword and the chosen tab on
@@ -127,7 +127,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "商品")), topInWindow(OrderJobsSupport.viewWithText(root, "供应商")));
     }
 
-    /** Job 40: the product tab of the search result sorts from one row above the goods; its page tabs stand side by side. */
+    /** The product tab of the search result sorts from one row above the goods; its page tabs stand side by side. */
     @Test
     public void productTabOfTheSearchResultSortsFromOneRowAboveTheGoods() throws Exception {
         PhysicalSearchResultActivity result = navigated(ARouter.getInstance().build("/app/PhysicalSearchResultActivity")
@@ -143,7 +143,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(result).contains("¥"));
     }
 
-    /** Job 40: the local search page shows one search box, with the back and clear buttons beside it above the history. */
+    /** The local search page shows one search box, with the back and clear buttons beside it above the history. */
     @Test
     public void localSearchShowsOneSearchBoxWithBackAndClearBesideIt() throws Exception {
         PhysicalSearchActivity search = navigated(ARouter.getInstance().build("/app/PhysicalSearchActivity"), PhysicalSearchActivity.class);
@@ -163,7 +163,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 56: after-sales applied for through the kinds of request (refund) on a received order; its detail (as its
+     * After-sales applied for through the kinds of request (refund) on a received order; its detail (as its
      * route opens it, with the number the after-sales list shows) follows the request, and cancelling it there ends it.
      */
     @Test
@@ -196,7 +196,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertTrue(OrderJobsSupport.shows(detail, "已取消"));
     }
 
-    /** Job 56: the local-wholesale after-sales keeps its apply and batch-express buttons side by side at its foot. */
+    /** The local-wholesale after-sales keeps its apply and batch-express buttons side by side at its foot. */
     @Test
     public void afterSalesManagementKeepsItsTwoButtonsSideBySideAtItsFoot() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -210,7 +210,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertEquals(manage.getWindow().getDecorView().getHeight(), topInWindow(apply) + apply.getHeight());
     }
 
-    /** Job 56: the kinds of request show each name beside its icon; the members' rules link stays with the members' note, hidden here. */
+    /** The kinds of request show each name beside its icon; the members' rules link stays with the members' note, hidden here. */
     @Test
     public void afterSalesKindsShowTheirNameBesideTheirIconAndNoLoneRulesLink() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -225,7 +225,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 56: a member (13800000008, with an unconditional-return allowance of 500.00) asking for a refund through the
+     * A member (13800000008, with an unconditional-return allowance of 500.00) asking for a refund through the
      * kinds of request gets the unconditional return screen with its allowance; a piece refunded there, once the refund
      * protocol is agreed to, is filed with no reason asked and leaves the allowance less its price.
      */
@@ -264,7 +264,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
                 member.get("currentAmount").getAsString());
     }
 
-    /** Job 56: a member's tap on the allowance opens the unconditional return rule, which its cancel button closes. */
+    /** A member's tap on the allowance opens the unconditional return rule, which its cancel button closes. */
     @Test
     public void memberAllowanceShowsItsRuleUntilCancelled() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -293,7 +293,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertTrue(OrderJobsSupport.waitUntil(() -> !rule.isShowing()));
     }
 
-    /** Job 56: a member's refund above the allowance is not filed: a notice tells both sums until it is acknowledged. */
+    /** A member's refund above the allowance is not filed: a notice tells both sums until it is acknowledged. */
     @Test
     public void memberRefundAboveTheAllowanceIsStoppedByANotice() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -335,7 +335,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 56: a return the stall agreed to is listed on the batch express numbers screen (its Guangzhou tab); selected,
+     * A return the stall agreed to is listed on the batch express numbers screen (its Guangzhou tab); selected,
      * with an express number and company, it is sent back and waits for the stall to receive it.
      */
     @Test
@@ -356,7 +356,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertEquals("SF2026121701 顺丰速运", request.get("expressNo").getAsString() + " " + request.get("expressName").getAsString());
     }
 
-    /** Job 56: an exchange the stall agreed to, sent back from the batch screen, asks where its new goods go before it is sent. */
+    /** An exchange the stall agreed to, sent back from the batch screen, asks where its new goods go before it is sent. */
     @Test
     public void batchExpressNumberAsksTheExchangesAddressBeforeSending() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -382,7 +382,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 56: an exchange asked for through the kinds of request: the goods picked on the exchange screen, a picture
+     * An exchange asked for through the kinds of request: the goods picked on the exchange screen, a picture
      * of them on the upload screen, and the stall has an exchange request of the order to review.
      */
     @Test
@@ -415,7 +415,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertEquals(orderId + " 3 10", filed.get("orderId").getAsString() + " " + filed.get("reverseType").getAsInt() + " " + filed.get("status").getAsInt());
     }
 
-    /** Job 56: a return the stall agreed to, sent back from its detail with an express, waits for the stall to receive it. */
+    /** A return the stall agreed to, sent back from its detail with an express, waits for the stall to receive it. */
     @Test
     public void returnSentBackFromItsDetailWaitsForTheStall() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);

@@ -41,7 +41,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertEquals(bestSellersFirst, waitForTitles(results, bestSellersFirst));
     }
 
-    /** Job 24: the filter chips over the results name the filters their pop-ups set. */
+    /** The filter chips over the results name the filters their pop-ups set. */
     @Test
     public void filterChipsNameTheirFilters() throws Exception {
         ProductSearchResultActivity results = search("T恤");
@@ -49,7 +49,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
                 results.getString(R.string.str_sl_categories), results.getString(R.string.m_physical_style_tab))));
     }
 
-    /** Job 24: the results' top bar shows one back button, its own, with no second title bar under it. */
+    /** The results' top bar shows one back button, its own, with no second title bar under it. */
     @Test
     public void resultsTopBarShowsOneBackButton() throws Exception {
         ProductSearchResultActivity results = search("T恤");
@@ -58,7 +58,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertFalse(results.findViewById(R.id.title_bar).isShown());
     }
 
-    /** Job 24: a finger swiping the two-column results up to their end ends on 没有更多了, each product listed once. */
+    /** A finger swiping the two-column results up to their end ends on 没有更多了, each product listed once. */
     @Test
     public void swipingToTheEndShowsNoMoreWithEachProductOnce() throws Exception {
         ProductSearchResultActivity results = search("T恤");
@@ -71,14 +71,14 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertEquals(found, waitForTitles(results, found));
     }
 
-    /** Job 24: a word nothing matches says so over the empty list. */
+    /** A word nothing matches says so over the empty list. */
     @Test
     public void wordWithNoResultSaysNothingWasFound() throws Exception {
         ProductSearchResultActivity results = search("无此商品");
         awaitShown(results, results.getString(R.string.str_not_find_related_goods_title));
     }
 
-    /** Job 24: in the list view, then the grid view (the switch beside the search box), a finger on a card's middle opens its product; held there it shows the card's shade (找同款). */
+    /** In the list view, then the grid view (the switch beside the search box), a finger on a card's middle opens its product; held there it shows the card's shade (找同款). */
     @Test
     public void cardTapOpensTheProductAndLongPressShowsTheShade() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -149,7 +149,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertEquals(com.lorlavik.lib.ui.widget.FilterMenuLayout.STATE_OPEN, results.binding.filterDrawer.getCurrentState());
     }
 
-    /** Job 24: the filter panel names its switches, offers its stock choices and keeps 确定 within the window. */
+    /** The filter panel names its switches, offers its stock choices and keeps 确定 within the window. */
     @Test
     public void filterPanelOffersItsNamedChoicesAndKeepsConfirmOnScreen() throws Exception {
         ProductSearchResultActivity results = search("T恤");
@@ -257,7 +257,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertEquals(View.GONE, results.binding.filterDrawer.getContentView().findViewById(R.id.rl_model).getVisibility());
     }
 
-    /** Job 26: the picture being uploaded for the image search fills the page, its progress ring a circle over it. */
+    /** The picture being uploaded for the image search fills the page, its progress ring a circle over it. */
     @Test
     public void imageUploadShowsItsProgressRingOverThePicture() throws Exception {
         java.io.File picture = new java.io.File(app.getCacheDir(), "search.png");
@@ -273,7 +273,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         assertTrue(ring.getHeight() > 0 && ring.getWidth() == ring.getHeight());
     }
 
-    /** Job 26 from the Me tab: 以图搜款, 从相册选择; the photo picked in the gallery is uploaded and its same styles listed. */
+    /** From the Me tab: 以图搜款, 从相册选择; the photo picked in the gallery is uploaded and its same styles listed. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
     public void meTabsImageSearchListsTheSameStylesOfAPickedPhoto() throws Exception {
@@ -306,7 +306,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         awaitShown(started(upload, com.draletia.vvic.activity.imgsearch.ImgSearchResultNewActivity.class), "男款工装夹克外套");
     }
 
-    /** Job 26: the crop page shows the picture above its three buttons, which stand side by side at the bottom. */
+    /** The crop page shows the picture above its three buttons, which stand side by side at the bottom. */
     @Test
     public void cropPageShowsThePictureAboveItsButtons() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -319,7 +319,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
     }
 
     /** Opens the search screen as the title bars do, types the word, presses search and lands on the results. */
-    /** Job 24: a word that names a shop shows that shop's card over the goods, its name beside its logo. */
+    /** A word that names a shop shows that shop's card over the goods, its name beside its logo. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void wordNamingAShopShowsItsNameBesideItsLogo() throws Exception {

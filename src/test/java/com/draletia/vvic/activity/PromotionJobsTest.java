@@ -46,7 +46,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         awaitShown(subjects, "童装开学季");
     }
 
-    /** Job 33: a subject shows its title on its cover above its goods, each goods' name under its picture. */
+    /** A subject shows its title on its cover above its goods, each goods' name under its picture. */
     @Test
     public void subjectShowsItsTitleOnItsCoverAboveItsGoods() throws Exception {
         ARouter.getInstance().build("/app/SubjectCategoryMoreActivity").navigation();
@@ -107,7 +107,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(channel).contains("直筒水洗牛仔裤男"));
     }
 
-    /** Job 35: a model's home offers to follow the model, in words, to a user not yet following. */
+    /** A model's home offers to follow the model, in words, to a user not yet following. */
     @Test
     public void modelHomeOffersToFollowInWords() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -119,7 +119,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         assertTrue(model.findViewById(R.id.modelzone_home_lyt_interest).getWidth() > 0);
     }
 
-    /** Job 35: a model's home shows the model's picture beside the name, 关注 at the end of that row. */
+    /** A model's home shows the model's picture beside the name, 关注 at the end of that row. */
     @Test
     public void modelHomeShowsThePictureBesideTheNameAndFollow() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -165,7 +165,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         awaitShown(goods, "法式碎花连衣裙 夏季新款");
     }
 
-    /** Job 37: the category tabs stand in one row beside the back arrow, above the tapped category's kinds. */
+    /** The category tabs stand in one row beside the back arrow, above the tapped category's kinds. */
     @Test
     public void fastDeliveryCategoryShowsItsTabsInTheTitleRow() throws Exception {
         ARouter.getInstance().build("/app/FastDeliveryCategoryActivity").navigation();
@@ -178,7 +178,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(tabs) < topInWindow(categories.findViewById(R.id.fl_container)));
     }
 
-    /** Job 37: the result's back, search and list/grid switch stand apart in its title row. */
+    /** The result's back, search and list/grid switch stand apart in its title row. */
     @Test
     public void fastDeliveryResultKeepsItsTitleIconsApart() throws Exception {
         ARouter.getInstance().build("/app/FastDeliveryProductSearchResultActivity").withString("mInputText", "连衣裙")
@@ -190,7 +190,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         assertTrue(!change.isShown() || search.getRight() <= change.getLeft());
     }
 
-    /** Job 37: the fast-delivery search box stands at the top, above the history and suggestions. */
+    /** The fast-delivery search box stands at the top, above the history and suggestions. */
     @Test
     public void fastDeliverySearchShowsItsBoxAtTheTop() throws Exception {
         ARouter.getInstance().build("/app/FastDeliverySearchActivity").navigation();

@@ -68,7 +68,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         assertEquals(Collections.singletonList("王小明 13800000001"), names);
     }
 
-    /** Job 46: a name searched in the list (搜索 beside the box) leaves the addresses that hold it, by consignee, phone or address. */
+    /** A name searched in the list (搜索 beside the box) leaves the addresses that hold it, by consignee, phone or address. */
     @Test
     public void aSearchedTextLeavesTheAddressesHoldingIt() throws Exception {
         // the test's own call: a second address, taken away again at the end
@@ -267,7 +267,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 46: the sender address form, and the address form the order screens open for an address they can't use, show
+     * The sender address form, and the address form the order screens open for an address they can't use, show
      * each label beside its field, the area row whole, and 保存 below the form.
      */
     @Test
@@ -293,7 +293,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 46: the order screens' address list (as an after-sales send-back opens it) has its search button beside the search box. */
+    /** The order screens' address list (as an after-sales send-back opens it) has its search button beside the search box. */
     @Test
     public void theOrderAddressListsSearchButtonStandsBesideItsBox() throws Exception {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -306,7 +306,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         assertTrue(button < topInWindow(addresses.findViewById(R.id.rv_pull_refresh)));
     }
 
-    /** Job 43: the order screens' address list shows each address's name and phone on one line beside its tick, the address under them. */
+    /** The order screens' address list shows each address's name and phone on one line beside its tick, the address under them. */
     @Test
     public void theOrderAddressListShowsNameAndPhoneOnOneLineBesideTheTick() throws Exception {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();

@@ -51,7 +51,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertEquals("3.00", ((TextView) dialogWith(R.id.text_view7).findViewById(R.id.text_view7)).getText().toString());
     }
 
-    /** Job 53: the after-sales centre keeps its notice strip hidden while the server has no notice for it. */
+    /** The after-sales centre keeps its notice strip hidden while the server has no notice for it. */
     @Test
     public void returnManagerShowsNoEmptyNoticeStrip() throws Exception {
         Activity manager = Robolectric.buildActivity(ReturnManagerActivity.class, new Intent(app, ReturnManagerActivity.class)).setup().get();
@@ -61,7 +61,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(!manager.findViewById(R.id.ll_notice).isShown());
     }
 
-    /** Job 53: the records' status filter narrows them to the returns in the status picked. */
+    /** The records' status filter narrows them to the returns in the status picked. */
     @Test
     public void returnRecordsNarrowToTheStatusPicked() throws Exception {
         fileReturn(placeOrder("1003", 1, 5));
@@ -79,7 +79,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("已取消"));
     }
 
-    /** Job 53: a new buyer's unpaid returns, all picked in the records at first, are paid at once by one bill of their fees. */
+    /** A new buyer's unpaid returns, all picked in the records at first, are paid at once by one bill of their fees. */
     @Test
     public void unpaidReturnsInTheRecordsArePaidAtOnce() throws Exception {
         com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
@@ -110,7 +110,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         picked.get(0).performClick();
     }
 
-    /** Job 54: a new buyer's return, its goods not sent back yet, offers 申请寄回 in the records, which opens the send-back of its goods. */
+    /** A new buyer's return, its goods not sent back yet, offers 申请寄回 in the records, which opens the send-back of its goods. */
     @Test
     public void returnRecordsOfferTheSendBackOfGoodsNotSentBack() throws Exception {
         com.lorlavik.lib.base.base.Account buyer = signUpNewNumber();
@@ -126,7 +126,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(shows(apply, "通勤条纹衬衫女长袖"));
     }
 
-    /** Job 53: a return asked for from the received order's detail leads to paying its handling fee. */
+    /** A return asked for from the received order's detail leads to paying its handling fee. */
     @Test
     public void returnAskedForFromTheOrderDetailLeadsToItsHandlingFee() throws Exception {
         String orderId = placeOrder("1005", 2, 7).get("orderId").getAsString();
@@ -166,7 +166,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertEquals("3.00", ((TextView) pay.findViewById(R.id.text_view7)).getText().toString());
     }
 
-    /** Job 53: the return form scrolls between its title bar and its submit button at its foot; the stepper stands on the pieces' row, the reason and express rows have room. */
+    /** The return form scrolls between its title bar and its submit button at its foot; the stepper stands on the pieces' row, the reason and express rows have room. */
     @Test
     public void returnFormKeepsItsRowsInReachAndItsSubmitAtItsFoot() throws Exception {
         MyOrderDaifaDetailsActivity.start(app, placeOrder("1005", 2, 7).get("orderId").getAsString());
@@ -183,7 +183,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(Math.abs(topInWindow(add) - topInWindow(apply.findViewById(R.id.tv_max_num))) < add.getHeight());
     }
 
-    /** Job 53: a return's detail shows its goods' item number, colour and size beside their picture. */
+    /** A return's detail shows its goods' item number, colour and size beside their picture. */
     @Test
     public void returnDetailShowsItsGoodsBesideTheirPicture() throws Exception {
         String refundId = fileReturn(placeOrder("1003", 1, 5));
@@ -197,7 +197,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
     }
 
     /**
-     * Job 53: a return line's "use quota" offers what is left of the month's quota of returns without a reason and what
+     * A return line's "use quota" offers what is left of the month's quota of returns without a reason and what
      * the line takes; confirmed, the line shows the quota used (a fresh account: its quota is untouched).
      */
     @Test
@@ -220,7 +220,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(!detail.findViewById(R.id.tv_to_use_quota).isShown());
     }
 
-    /** Job 53: a return's detail takes a new express for its goods, and a goods line taken out cancels the return. */
+    /** A return's detail takes a new express for its goods, and a goods line taken out cancels the return. */
     @Test
     public void returnDetailChangesItsExpressAndTakesItsGoodsOut() throws Exception {
         JsonObject order = placeOrder("1004", 1, 7);
@@ -261,7 +261,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
     }
 
     /**
-     * Job 53: the return's detail, as the return record's row opens it on a phone, has the express's 修改物流 on the
+     * The return's detail, as the return record's row opens it on a phone, has the express's 修改物流 on the
      * courier's row, the goods' buttons at the end of the goods' row, and 联系客服 in the bar at the window's foot.
      */
     @Test
@@ -287,7 +287,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(topInWindow(detail.findViewById(R.id.tv_state)) < topInWindow(no));
     }
 
-    /** Job 57: the goods of a received order rated on the review form stand in the order's review detail. */
+    /** The goods of a received order rated on the review form stand in the order's review detail. */
     @Test
     public void reviewPublishedOnTheFormStandsInTheOrdersReviewDetail() throws Exception {
         String orderNo = placeOrder("1009", 1, 7).get("orderNo").getAsString();
@@ -311,7 +311,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("商品质量：很好；发货速度：很快") && row.contains("K1009"));
     }
 
-    /** Job 57: the order's review detail shows the reviewed goods' title beside their picture. */
+    /** The order's review detail shows the reviewed goods' title beside their picture. */
     @Test
     public void reviewDetailShowsTheGoodsBesideTheirPicture() throws Exception {
         String orderNo = placeOrder("1006", 1, 7).get("orderNo").getAsString();
@@ -327,7 +327,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
     }
 
     /**
-     * Job 57: a review published on the form its to-review row opens moves the order out of my reviews' to-review list,
+     * A review published on the form its to-review row opens moves the order out of my reviews' to-review list,
      * and the Me tab's 待评价 badge goes (my reviews from the Me tab's 待评价; the row's 评价 button opens the Flutter
      * review page, so the native form is opened as the list's fragment opens it for a row, through its order listener).
      */
@@ -387,7 +387,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         event.recycle();
     }
 
-    /** Job 57: the review form shows the goods' picture beside their title, and each rating's name beside its choices. */
+    /** The review form shows the goods' picture beside their title, and each rating's name beside its choices. */
     @Test
     public void reviewFormShowsTheGoodsBesideTheirPictureAndEachRatingBesideItsChoices() throws Exception {
         String orderNo = placeOrder("1009", 1, 7).get("orderNo").getAsString();
@@ -418,7 +418,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
     }
 
     /**
-     * Job 52: with same-style orders switched on, the order screen offers a line other shops' same styles; the one
+     * With same-style orders switched on, the order screen offers a line other shops' same styles; the one
      * picked in the line's chooser (真丝V领连衣裙 of 西湖丝语, in the order's size) is the line's substitute, with what it
      * may cost more, submitted with it and shown under the line on the order's detail.
      */
@@ -486,7 +486,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(row, row.contains("直筒水洗牛仔裤男") && !row.contains("评价"));
     }
 
-    /** Job 57: my reviews' two tabs stand side by side above the pages they switch. */
+    /** My reviews' two tabs stand side by side above the pages they switch. */
     @Test
     public void myReviewsTabsStandAboveTheirPages() throws Exception {
         Activity reviews = open(ARouter.getInstance().build("/app/MyCommentActivity"));
@@ -497,7 +497,7 @@ public class ReturnsJobsTest extends OrderJobsSupport {
     }
 
     /**
-     * Job 52: the same-style switch is there to tap, and the multi-shop row under it shows only once it is on
+     * The same-style switch is there to tap, and the multi-shop row under it shows only once it is on
      * (a fresh account: its switch starts off).
      */
     @Test

@@ -61,7 +61,7 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         assertEquals(Arrays.asList("普通客户", "银卡客户"), names);
     }
 
-    /** Job 105: a level edited on its 编辑 page and saved (保存, then 确定 on the price pop-up) is listed under its new name. */
+    /** A level edited on its 编辑 page and saved (保存, then 确定 on the price pop-up) is listed under its new name. */
     @Test
     public void anEditedLevelIsListedUnderItsNewName() throws Exception {
         // a shop of its own: the levels of shop 501 stay as the other tests expect them
@@ -79,7 +79,7 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         awaitShown(list, "铂金客户");
     }
 
-    /** Job 105: a level added with its rights off (保存 with no discount given) is saved and listed. */
+    /** A level added with its rights off (保存 with no discount given) is saved and listed. */
     @Test
     public void aLevelWithoutRightsIsListed() throws Exception {
         // a shop of its own: the levels of shop 501 stay as the other tests expect them
@@ -92,7 +92,7 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         awaitShown(list, "批发客户");
     }
 
-    /** Job 105: the add-level page names its rows, each word beside its value; 优惠方式 and 优惠额度 show once the rights are on. */
+    /** The add-level page names its rows, each word beside its value; 优惠方式 and 优惠额度 show once the rights are on. */
     @Test
     public void addLevelPageNamesEachRowBesideItsValue() throws Exception {
         SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         org.junit.Assert.assertFalse(shownTexts(list).contains("加载失败"));
     }
 
-    /** Job 105: each level row shows its state beside its name. */
+    /** Each level row shows its state beside its name. */
     @Test
     public void levelRowShowsItsStateBesideItsName() throws Exception {
         SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();

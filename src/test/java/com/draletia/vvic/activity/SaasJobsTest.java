@@ -60,7 +60,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    // ---- 101. billing starts by picking the customer ----
+    // ---- billing starts by picking the customer ----
 
     @Test
     public void billingListsTheShopsCustomers() throws Exception {
@@ -70,7 +70,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("陈记档口"));
     }
 
-    /** Job 101: the product picker's two order tabs share a row above the list; 结算 stands in the bottom row beside the total; a tab's search box has its clear icon beside it. */
+    /** The product picker's two order tabs share a row above the list; 结算 stands in the bottom row beside the total; a tab's search box has its clear icon beside it. */
     @Test
     public void thePickersTabsShareARowAndSettleStandsBesideTheTotal() throws Exception {
         SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(), SAASSelectCustomerActivity.MODE_DEFAULT, 0);
@@ -103,7 +103,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(box.getRight() <= clear.getLeft());
     }
 
-    /** Job 101: a product's row on the bill spans the list, its count box and +/- only in its SKU rows. */
+    /** A product's row on the bill spans the list, its count box and +/- only in its SKU rows. */
     @Test
     public void theBillsProductRowsSpanTheList() throws Exception {
         Activity bill = openBill();
@@ -114,7 +114,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(skus.findViewById(R.id.iv_add) == row.findViewById(R.id.iv_add) && skus.findViewById(R.id.et_count) == row.findViewById(R.id.et_count));
     }
 
-    /** Job 101: a SKU row of the bill has its colour beside 修改价格, and its count box between - and + beside the price. */
+    /** A SKU row of the bill has its colour beside 修改价格, and its count box between - and + beside the price. */
     @Test
     public void theBillsSkuRowsStandTheirControlsInRows() throws Exception {
         Activity bill = openBill();
@@ -133,7 +133,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         return topInWindow(view) + view.getHeight() / 2;
     }
 
-    /** Job 101: the bill's total stands beside its label and the count, 开单 beside 添加退货商品, below the list. */
+    /** The bill's total stands beside its label and the count, 开单 beside 添加退货商品, below the list. */
     @Test
     public void theBillsTotalAndButtonsStandInRowsBelowTheList() throws Exception {
         Activity bill = openBill();
@@ -145,7 +145,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(total < button && button > bill.getWindow().getDecorView().getHeight() / 2);
     }
 
-    /** Job 101: the bill's header row shows the customer's name and debt type beside the debt. */
+    /** The bill's header row shows the customer's name and debt type beside the debt. */
     @Test
     public void theBillsHeaderShowsTheCustomerAndDebtType() throws Exception {
         Activity bill = openBill();
@@ -154,7 +154,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(bill.findViewById(R.id.tv_debt)), topInWindow(bill.findViewById(R.id.tv_debt_type)));
     }
 
-    /** Job 101: the picker's 添加商品 page stands its count box between - and +, the clear icon beside the price, and offers no 删除 for a new product. */
+    /** The picker's 添加商品 page stands its count box between - and +, the clear icon beside the price, and offers no 删除 for a new product. */
     @Test
     public void theTemporaryProductPageStandsItsCountBetweenMinusAndPlus() throws Exception {
         SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(), SAASSelectCustomerActivity.MODE_DEFAULT, 0);
@@ -172,7 +172,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         AccountScreensTest.assertBeside(add.findViewById(R.id.et_price), add.findViewById(R.id.iv_clear));
     }
 
-    /** Job 102: the return screen's count returned and its total share a row with 退货, below the list. */
+    /** The return screen's count returned and its total share a row with 退货, below the list. */
     @Test
     public void theReturnScreensTotalStandsInARowWithItsButton() throws Exception {
         // as the return picker's 结算 opens it
@@ -185,7 +185,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(list) + list.getHeight() <= topInWindow(button));
     }
 
-    /** Job 101: goods counted by art no (货号下单) make a bill (结算, 开单) that prints on the shop's printer and is in the bill records. */
+    /** Goods counted by art no (货号下单) make a bill (结算, 开单) that prints on the shop's printer and is in the bill records. */
     @Test
     public void aBillCountedByArtNoIsPrintedAndRecorded() throws Exception {
         SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(), SAASSelectCustomerActivity.MODE_DEFAULT, 0);
@@ -290,7 +290,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         return customer;
     }
 
-    // ---- 103. account checking: the customers' debts ----
+    // ---- account checking: the customers' debts ----
 
     @Test
     public void accountCheckingShowsTheCustomersDebts() throws Exception {
@@ -299,7 +299,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("120"));
     }
 
-    /** Job 103: a new customer's 总欠款 shows its amount at the row's end, apart from the word. */
+    /** A new customer's 总欠款 shows its amount at the row's end, apart from the word. */
     @Test
     public void aNewCustomersTotalDebtStandsApartFromItsLabel() throws Exception {
         // an owner allowed to manage customers
@@ -312,7 +312,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(add.getWindow().getDecorView(), "总欠款"), add.findViewById(R.id.tv_total_debt));
     }
 
-    /** Job 103: the account's 收款记录, picked from its order-type popup, lists the customer's payments. */
+    /** The account's 收款记录, picked from its order-type popup, lists the customer's payments. */
     @Test
     public void theAccountsReceiptFilterListsThePayments() throws Exception {
         // a payment from 陈记档口 today
@@ -334,7 +334,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(account).toString(), !shownTexts(account).contains("暂无数据") && rows(account, "收款单号").contains("收款单号"));
     }
 
-    /** Job 103: the reconciliation's returned-goods tab, with nothing returned, shows its empty view over the list, not under a sliver of it. */
+    /** The reconciliation's returned-goods tab, with nothing returned, shows its empty view over the list, not under a sliver of it. */
     @Test
     public void theReconciliationsEmptyReturnsTabShowsItsEmptyViewOverTheList() throws Exception {
         // a cooperating shop: none of its goods came back
@@ -349,9 +349,9 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(tab.findViewById(R.id.rv_pull_refresh)), topInWindow(tab.findViewById(R.id.vvic_state_view)));
     }
 
-    // ---- 104. selling prices: the shop's products ----
+    // ---- selling prices: the shop's products ----
 
-    /** Job 104: 批量设置 names each customer level beside its price box. */
+    /** 批量设置 names each customer level beside its price box. */
     @Test
     public void theBatchPricePageNamesEachLevelBesideItsPrice() throws Exception {
         // as the shop's goods pages open a product's selling prices
@@ -372,7 +372,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("C1003"));
     }
 
-    /** Job 104: the product search's 取消 stands beside its search box, above the results. */
+    /** The product search's 取消 stands beside its search box, above the results. */
     @Test
     public void theProductSearchsCancelStandsBesideTheSearchBox() throws Exception {
         SAASProductSearchActivity.startSearch(host, "");
@@ -384,7 +384,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(cancel < topInWindow(search.findViewById(R.id.rv_pull_refresh)));
     }
 
-    /** Job 104: 类目筛选 names the shop's categories; picking one keeps its products. */
+    /** 类目筛选 names the shop's categories; picking one keeps its products. */
     @Test
     public void theCategoryFilterNamesTheCategories() throws Exception {
         SAASProductManageActivity.start(host, "");
@@ -396,7 +396,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         awaitShown(manage, "连衣裙(1)");
     }
 
-    // ---- 102. change order: a bill changed on the change-order screen is recorded with its new amount ----
+    // ---- change order: a bill changed on the change-order screen is recorded with its new amount ----
 
     @Test
     public void aChangedBillIsRecordedWithItsNewAmount() throws Exception {
@@ -452,7 +452,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(shown, bill.contains("+3") && bill.contains("Q1001") && bill.contains("-1"));
     }
 
-    /** Job 102: the change screen's total stands beside its label and the count, 修改 below them at the foot. */
+    /** The change screen's total stands beside its label and the count, 修改 below them at the foot. */
     @Test
     public void theChangeScreensTotalStandsInARowAboveItsButton() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -486,7 +486,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 103: a customer's statement, opened from 客户对账 (as the H5 page opens it, here with no date), lists the customer's
+     * A customer's statement, opened from 客户对账 (as the H5 page opens it, here with no date), lists the customer's
      * bill; a payment taken from its 收款 (确认收款, 确认, then 确认 on 收款成功) lowers the debt the server holds and the statement shows.
      */
     @Test
@@ -520,7 +520,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         assertTrue(debt.getText().toString(), OrderJobsSupport.waitUntil(() -> left.equals(debt.getText().toString())));
     }
 
-    /** Job 103: the receivable screen's number keys show their digits (dark on the white keys). */
+    /** The receivable screen's number keys show their digits (dark on the white keys). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theReceivableKeysShowTheirDigits() throws Exception {

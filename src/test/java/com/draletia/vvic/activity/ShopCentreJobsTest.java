@@ -39,14 +39,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shop owner's screens and the upload tools (jobs 77-94), opened by their routes as the app's callers do,
+ * The shop owner's screens and the upload tools, opened by their routes as the app's callers do,
  * against the API stand-in's data (stubs/apiserver/data.json: buyer 13800000001 小王, shop owner 13800000002 李姐
  * of shop 501 云裳服饰 with products 1001-1003).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCentreJobsTest extends ScreenJobTestBase {
 
-    /** Job 78: the download screen offers the product's two main images and its two colour pictures. */
+    /** The download screen offers the product's two main images and its two colour pictures. */
     @Test
     public void downloadImagesOffersTheProductsImages() throws Exception {
         login("13800000001", "vvic1234");
@@ -61,7 +61,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 85: the shop centre, opened by its route, shows the owner's V+ block with the platform coupon still to receive
+     * The shop centre, opened by its route, shows the owner's V+ block with the platform coupon still to receive
      * and, in the stall member block, the buyer who just viewed the shop's product among its visitors.
      */
     @Test
@@ -78,7 +78,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(main, buyer.getNickname()));
     }
 
-    /** Job 85: the shop centre's category distribution card lists the categories of the shop's products on sale (1002: T恤). */
+    /** The shop centre's category distribution card lists the categories of the shop's products on sale (1002: T恤). */
     @Test
     public void shopCentreShowsTheCategoryDistribution() throws Exception {
         login("13800000002", "vvic5678");
@@ -90,7 +90,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(main, "T恤"));
     }
 
-    /** Job 85: the shop centre's business data opens on the shop's visitors, charted by day over the 7 days up to yesterday. */
+    /** The shop centre's business data opens on the shop's visitors, charted by day over the 7 days up to yesterday. */
     @Test
     public void shopCentreChartsTheBusinessData() throws Exception {
         login("13800000002", "vvic5678");
@@ -107,7 +107,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(java.time.LocalDate.now().minusDays(1).toString().substring(5), days.get(6));
     }
 
-    /** Job 85: the business data's time filter shows the start and end dates only for a range of one's own. */
+    /** The business data's time filter shows the start and end dates only for a range of one's own. */
     @Test
     public void businessDataTimeFilterShowsTheDatesOnlyForACustomRange() throws Exception {
         login("13800000002", "vvic5678");
@@ -127,7 +127,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(filter.findViewById(com.draletia.vvic.R.id.tv_end_date).isShown());
     }
 
-    /** Job 85: the workbench (nothing opens it yet, so MainActivity hosts it) shows the owner's shop and its tools. */
+    /** The workbench (nothing opens it yet, so MainActivity hosts it) shows the owner's shop and its tools. */
     @Test
     public void workbenchShowsTheShopAndItsTools() throws Exception {
         login("13800000002", "vvic5678");
@@ -139,7 +139,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(main, "库存管理"));
     }
 
-    /** Job 85: the 获客 tab's promotion block: 充值 on the shop's open ad account opens the recharge page. */
+    /** The 获客 tab's promotion block: 充值 on the shop's open ad account opens the recharge page. */
     @Test
     public void leadTabRechargeOpensThePromotionRecharge() throws Exception {
         login("13800000002", "vvic5678");
@@ -151,7 +151,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         started(app, PromoteRechargeActivity.class);
     }
 
-    /** Job 87: the daily report shows the server's core figures of the shop. */
+    /** The daily report shows the server's core figures of the shop. */
     @Test
     public void shopDailyShowsTheShopsCoreFigures() throws Exception {
         login("13800000002", "vvic5678");
@@ -160,7 +160,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "下单件数"));
     }
 
-    /** Job 87: the daily report's day sits between 前一天 and 后一天 in one row, above the day's core figures. */
+    /** The daily report's day sits between 前一天 and 后一天 in one row, above the day's core figures. */
     @Test
     public void shopDailyShowsTheDayBetweenItsButtons() throws Exception {
         login("13800000002", "vvic5678");
@@ -171,7 +171,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(day) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.coreDataRecyclerView)));
     }
 
-    /** Job 87: the product data's list takes the page under its tabs and figures, the member lock laid over it, no blank card above. */
+    /** The product data's list takes the page under its tabs and figures, the member lock laid over it, no blank card above. */
     @Test
     public void productDataListTakesThePage() throws Exception {
         login("13800000002", "vvic5678");
@@ -185,7 +185,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertFalse(screen.findViewById(com.draletia.vvic.R.id.cl_member_tips_info).isShown());
     }
 
-    /** Job 88: the followers tab lists the shop's new follower at the phone's size. */
+    /** The followers tab lists the shop's new follower at the phone's size. */
     @Test
     public void followerListShowsItsRowsOnThePhone() throws Exception {
         com.lorlavik.lib.base.base.Account fan = signUpNewNumber();
@@ -197,7 +197,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitShown(screen, fan.getNickname());
     }
 
-    /** Job 88: a buyer the shop adds as its customer is in the shop's customer list, under the remark the shop gave. */
+    /** A buyer the shop adds as its customer is in the shop's customer list, under the remark the shop gave. */
     @Test
     public void shopClientsListsTheAddedCustomer() throws Exception {
         // a buyer of its own, signed up by SMS code, whom no other test's orders have made a customer of the shop
@@ -209,7 +209,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "老客户"));
     }
 
-    /** Job 88: a shop that isn't a member is offered the membership on its customer pool: 立即开通 opens its introduction. */
+    /** A shop that isn't a member is offered the membership on its customer pool: 立即开通 opens its introduction. */
     @Test
     public void customerPoolOffersTheMembershipToANonMemberShop() throws Exception {
         login("13800000002", "vvic5678");
@@ -220,7 +220,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         started(app, StallVipIntroduceActivity.class);
     }
 
-    /** Job 88: the customers screen's tabs carry their names; tapping 关注客户 turns to the followers. */
+    /** The customers screen's tabs carry their names; tapping 关注客户 turns to the followers. */
     @Test
     public void customerTabsAreNamedAndTurnThePages() throws Exception {
         login("13800000002", "vvic5678");
@@ -230,7 +230,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(com.draletia.vvic.R.id.view_pager)).getCurrentItem());
     }
 
-    /** Job 86: the weight editor of an on-sale product (its row's 重量编辑) lists its SKUs; a weight set on one shows in its row. */
+    /** The weight editor of an on-sale product (its row's 重量编辑) lists its SKUs; a weight set on one shows in its row. */
     @Test
     public void weightSetOnASkuShowsInItsRow() throws Exception {
         login("13800000002", "vvic5678");
@@ -247,7 +247,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "0.35（kg）"));
     }
 
-    /** Job 86: a SKU's weight editor opens on its weight, and 确定 takes that weight as it is. */
+    /** A SKU's weight editor opens on its weight, and 确定 takes that weight as it is. */
     @Test
     public void weightEditorTakesTheSkusWeightAsItIs() throws Exception {
         login("13800000002", "vvic5678");
@@ -267,7 +267,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(input.findViewById(com.draletia.vvic.R.id.btn_confirm).isEnabled());
     }
 
-    /** Job 86: the weight editor lists the product's SKUs under its header at the phone's size. */
+    /** The weight editor lists the product's SKUs under its header at the phone's size. */
     @Test
     public void weightEditorShowsItsSkusOnThePhone() throws Exception {
         login("13800000002", "vvic5678");
@@ -279,7 +279,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(com.draletia.vvic.R.id.title)) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
     }
 
-    /** Job 86: the wholesale price editor's SKU list takes the page from under the title bar down to 保存. */
+    /** The wholesale price editor's SKU list takes the page from under the title bar down to 保存. */
     @Test
     public void priceEditorListFillsThePage() throws Exception {
         login("13800000002", "vvic5678");
@@ -295,7 +295,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 86: real-photo protection's list of copies has room on the phone; with the app's notices on, the page offers no
+     * Real-photo protection's list of copies has room on the phone; with the app's notices on, the page offers no
      * 去开启, nor a stray 下一步 of the list's header.
      */
     @Test
@@ -312,7 +312,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 86: the product management tabs are labelled, and tapping 已下架 turns to the off-shelf list. A product taken off
+     * The product management tabs are labelled, and tapping 已下架 turns to the off-shelf list. A product taken off
      * on 在售 comes into it in place of 暂无下架商品, dated the day it was taken off, a finger reaching its 上架; after a
      * search that finds nothing, the box's clear button still takes the finger.
      */
@@ -394,7 +394,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         return shownView(tab(screen, ShopGoodsShelvesFragment.class), com.draletia.vvic.R.id.tv_set_shelf);
     }
 
-    /** Job 86: the off-shelf list's category filter reads 商品分类 before a category is picked. */
+    /** The off-shelf list's category filter reads 商品分类 before a category is picked. */
     @Test
     public void offShelfCategoryFilterIsNamed() throws Exception {
         login("13800000002", "vvic5678");
@@ -405,7 +405,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 86: the recommend tab's 调整排序 opens the screen that orders the recommended products; 取消 leaves it. */
+    /** The recommend tab's 调整排序 opens the screen that orders the recommended products; 取消 leaves it. */
     @Test
     public void recommendTabsChangeSortOpensTheResortScreen() throws Exception {
         login("13800000002", "vvic5678");
@@ -423,7 +423,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(resort.isFinishing());
     }
 
-    /** Job 86: real-photo protection, with the app's notices off, offers 去开启, which opens the app's settings. */
+    /** Real-photo protection, with the app's notices off, offers 去开启, which opens the app's settings. */
     @Test
     public void spProtectOffersToTurnTheNoticesOn() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -437,7 +437,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitComplainQuery(screen);
     }
 
-    /** Job 86: real-photo protection lists the copy found of the shop's product; closed, it moves to the 已失效 tab. */
+    /** Real-photo protection lists the copy found of the shop's product; closed, it moves to the 已失效 tab. */
     @Test
     public void spProtectClosesTheFoundCopy() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -466,7 +466,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 87: a buyer's upload of the shop's product is in the shop's customer upload records. */
+    /** A buyer's upload of the shop's product is in the shop's customer upload records. */
     @Test
     public void uploadRecordsListTheBuyersUpload() throws Exception {
         String buyer = send(new Request.Builder().url(url + "v1/user/login").post(new FormBody.Builder()
@@ -480,7 +480,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(screen, "小王"));
     }
 
-    /** Job 88: a buyer who follows the shop is among its followers (the 关注 tab of the customers). */
+    /** A buyer who follows the shop is among its followers (the 关注 tab of the customers). */
     @Test
     public void shopFollowersListTheNewFollower() throws Exception {
         com.lorlavik.lib.base.base.Account fan = signUpNewNumber();
@@ -493,7 +493,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForListText(screen, fan.getNickname(), true));
     }
 
-    /** Job 88: a return rate picked on a customer's detail page is saved by the server, and the page shows it. */
+    /** A return rate picked on a customer's detail page is saved by the server, and the page shows it. */
     @Test
     public void returnRateSetOnACustomerShowsInItsDetail() throws Exception {
         com.lorlavik.lib.base.base.Account customer = signUpNewNumber();
@@ -522,7 +522,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 88: the customer detail's title bar sits at the top, above the customer's name. */
+    /** The customer detail's title bar sits at the top, above the customer's name. */
     @Test
     public void customerDetailShowsItsTitleBarAtTheTop() throws Exception {
         com.lorlavik.lib.base.base.Account customer = signUpNewNumber();
@@ -538,7 +538,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, "备注") && waitForText(screen, "退货规则"));
     }
 
-    /** Job 88: a customer's remark pasted over keeps to its 32 places, and a letter typed after it is only added. */
+    /** A customer's remark pasted over keeps to its 32 places, and a letter typed after it is only added. */
     @Test
     public void customerRemarkPastedOverKeepsToItsLength() throws Exception {
         com.lorlavik.lib.base.base.Account customer = signUpNewNumber();
@@ -561,7 +561,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals("a" + "中".repeat(15) + "b", remark.getText().toString());
     }
 
-    /** Job 88: the customers screen's title bar holds the back button and the three tabs side by side, above the pages. */
+    /** The customers screen's title bar holds the back button and the three tabs side by side, above the pages. */
     @Test
     public void customerTabsSitSideBySideInTheTitleBar() throws Exception {
         login("13800000002", "vvic5678");
@@ -575,7 +575,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(member) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.view_pager)));
     }
 
-    /** Job 88: the customer list shows the shop's added customer at the phone's size (the list is not squeezed to nothing). */
+    /** The customer list shows the shop's added customer at the phone's size (the list is not squeezed to nothing). */
     @Test
     public void customerListShowsItsRowsOnThePhone() throws Exception {
         String customer = signUpNewNumber().getMobile();
@@ -585,7 +585,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "回头客");
     }
 
-    /** Job 88: a member customer's row (会员客户 tab) spans the list's width, not just its longest text. */
+    /** A member customer's row (会员客户 tab) spans the list's width, not just its longest text. */
     @Test
     public void memberCustomerRowSpansTheList() throws Exception {
         login("13800000002", "vvic5678");
@@ -597,7 +597,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(((View) row.getParent()).getWidth(), row.getWidth());
     }
 
-    /** Job 88: the 会员客户 tab's level filter is named 筛选, and its drawer lies over the page rather than in its flow. */
+    /** The 会员客户 tab's level filter is named 筛选, and its drawer lies over the page rather than in its flow. */
     @Test
     public void memberCustomerFilterIsNamedAndLiesOverThePage() throws Exception {
         login("13800000002", "vvic5678");
@@ -611,7 +611,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 88: the 全部客户 tips close with their 我知道了 button. */
+    /** The 全部客户 tips close with their 我知道了 button. */
     @Test
     public void allCustomersTipsCloseWithTheirButton() throws Exception {
         login("13800000002", "vvic5678");
@@ -623,7 +623,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertFalse(tips.isShowing());
     }
 
-    /** Job 88: the 关注客户 tips read their title first, then their text, then 我知道了. */
+    /** The 关注客户 tips read their title first, then their text, then 我知道了. */
     @Test
     public void followerTipsReadTitleFirst() throws Exception {
         login("13800000002", "vvic5678");
@@ -635,7 +635,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertEquals(java.util.Arrays.asList("关注客户", "通过示例商城平台关注您的档口的客户", "我知道了"), shown);
     }
 
-    /** Job 87: the upload records' date boxes carry their words, and the filter's own buttons stay in its menu. */
+    /** The upload records' date boxes carry their words, and the filter's own buttons stay in its menu. */
     @Test
     public void uploadRecordsDateBoxesAreNamed() throws Exception {
         login("13800000002", "vvic5678");
@@ -646,7 +646,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 87: the upload records' type filter is a drawer over the page, not a blank band in it; the records follow the date tabs. */
+    /** The upload records' type filter is a drawer over the page, not a blank band in it; the records follow the date tabs. */
     @Test
     public void uploadRecordsFilterLiesOverThePage() throws Exception {
         login("13800000002", "vvic5678");
@@ -660,7 +660,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 87: the customer data opened from the shop centre's uploads shows its record and date tabs above the list. */
+    /** The customer data opened from the shop centre's uploads shows its record and date tabs above the list. */
     @Test
     public void clientDataShowsItsTabsAboveTheList() throws Exception {
         login("13800000002", "vvic5678");
@@ -671,7 +671,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 87: the customer uploads offer their filter's button from the start; tapped, it opens the upload-type menu. */
+    /** The customer uploads offer their filter's button from the start; tapped, it opens the upload-type menu. */
     @Test
     public void clientUploadsFilterButtonOpensTheMenu() throws Exception {
         login("13800000002", "vvic5678");
@@ -685,7 +685,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         awaitAnswers();
     }
 
-    /** Job 89: a paid order of the shop's product is in the shop-send orders. */
+    /** A paid order of the shop's product is in the shop-send orders. */
     @Test
     public void shopSendListsThePaidOrder() throws Exception {
         placePaidOrder(url, "1002", 2);
@@ -695,7 +695,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(screen, "纯棉宽松短袖T恤女"));
     }
 
-    /** Job 89: with VVIC express, a paid order of the shop's product waits in the getting-ready (待备货) tab. */
+    /** With VVIC express, a paid order of the shop's product waits in the getting-ready (待备货) tab. */
     @Test
     public void shopSendExpressStockTabListsThePaidOrder() throws Exception {
         String orderId = placePaidOrder(url, "1001", 1);
@@ -708,7 +708,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(screen, orderNo));
     }
 
-    /** Job 91: the shop-send settings screen lists the shop's settings and saves them with its 保存 button. */
+    /** The shop-send settings screen lists the shop's settings and saves them with its 保存 button. */
     @Test
     public void shopSendSettingsListsTheShopsSettings() throws Exception {
         login("13800000002", "vvic5678");
@@ -719,7 +719,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         await(screen::isFinishing);
     }
 
-    /** Job 92: a paid order's product waits for the shop to confirm its stock. */
+    /** A paid order's product waits for the shop to confirm its stock. */
     @Test
     public void confirmStockListsThePaidOrdersProduct() throws Exception {
         placePaidOrder(url, "1001", 1);

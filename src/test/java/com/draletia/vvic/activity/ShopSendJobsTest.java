@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The shop owner's shop-send list, bill and delivery fee screens (jobs 89-91), opened by their routes as the app's callers do,
+ * The shop owner's shop-send list, bill and delivery fee screens, opened by their routes as the app's callers do,
  * against the API stand-in's data (shop owner 13800000002 of shop 501, buyer 13800000001).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         logIn("13800000002", "vvic5678");
     }
 
-    // ---- 90. open a bill: the paid order's goods are billed, and the shop-send list shows it billed ----
+    // ---- open a bill: the paid order's goods are billed, and the shop-send list shows it billed ----
 
     @Test
     public void openingABillBillsThePaidOrder() throws Exception {
@@ -62,7 +62,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(billed.contains(orderId));
     }
 
-    // ---- 89. shop-send list: an order the shop shipped is under the shipped tab; the search box finds an order by its number ----
+    // ---- shop-send list: an order the shop shipped is under the shipped tab; the search box finds an order by its number ----
 
     @Test
     public void theShippedOrderIsUnderTheShippedTab() throws Exception {
@@ -75,7 +75,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(send, "订单号：" + orderNo(orderId)));
     }
 
-    /** Job 89: a delivery filter picked but not confirmed is dropped: the menu reopened shows the one applied, and 确定 keeps it. */
+    /** A delivery filter picked but not confirmed is dropped: the menu reopened shows the one applied, and 确定 keeps it. */
     @Test
     public void anUnconfirmedDeliveryFilterIsNotAppliedByTheNextConfirm() throws Exception {
         String orderId = placePaidOrder(url, "1002", 1);
@@ -125,7 +125,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(send, "订单号：" + orderNo));
     }
 
-    /** Job 89: the search box finds an order by its recipient's mobile, as its hint (订单号/收件人/手机号) offers. */
+    /** The search box finds an order by its recipient's mobile, as its hint (订单号/收件人/手机号) offers. */
     @Test
     public void searchingTheListFindsTheOrderByItsRecipientsMobile() throws Exception {
         placePaidOrder(url, "1002", 1);
@@ -141,7 +141,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(send, "订单号：" + orderNo));
     }
 
-    /** Job 89: the app's 待发货 entry (the VVIC-express list) finds an order by its recipient's name and by the mobile. */
+    /** The app's 待发货 entry (the VVIC-express list) finds an order by its recipient's name and by the mobile. */
     @Test
     public void theWaitingToShipEntryFindsTheOrderByItsRecipient() throws Exception {
         placePaidOrder(url, "1002", 1);
@@ -176,7 +176,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         return orderId;
     }
 
-    // ---- 90. fees: the order detail's 修改运费 opens the fees; a product's price typed in and confirmed is the one the server holds ----
+    // ---- fees: the order detail's 修改运费 opens the fees; a product's price typed in and confirmed is the one the server holds ----
 
     @Test
     public void aProductsPriceTypedInIsSubmitted() throws Exception {
@@ -205,7 +205,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(fees, fees.contains("\"totalPrice\":\"40.00\""));
     }
 
-    // ---- 90. cancelling goods: a piece taken off on the detail's 取消商品 leaves the order ----
+    // ---- cancelling goods: a piece taken off on the detail's 取消商品 leaves the order ----
 
     @Test
     public void aPieceCancelledFromTheDetailLeavesTheOrder() throws Exception {
@@ -234,7 +234,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         idleMain();
     }
 
-    // ---- 90. bills: two orders ticked on the 待开单 tab are billed together from the bill's dialog ----
+    // ---- bills: two orders ticked on the 待开单 tab are billed together from the bill's dialog ----
 
     @Test
     public void twoOrdersTickedAreBilledTogether() throws Exception {
@@ -266,7 +266,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         });
     }
 
-    // ---- 89. ship from the order detail: the courier picked by its name, the number sent; the detail and the list show it shipped ----
+    // ---- ship from the order detail: the courier picked by its name, the number sent; the detail and the list show it shipped ----
 
     @Test
     public void shippingFromTheDetailShowsTheOrderShipped() throws Exception {
@@ -301,7 +301,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         await(() -> rowShows(list, orderNo, "已发货"));
     }
 
-    // ---- 89. look-and-tap sweep: the list rows, the order detail and the search key ----
+    // ---- look-and-tap sweep: the list rows, the order detail and the search key ----
 
     /** A row of the shop-send list (as the shop centre opens it) has the order's number and state on one line, its goods below. */
     @Test
@@ -363,7 +363,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(send, "订单号：" + orderNo));
     }
 
-    // ---- 90. look-and-tap sweep: the fee change and bill rows ----
+    // ---- look-and-tap sweep: the fee change and bill rows ----
 
     /** A product line of the fee change spans the screen with its 修改价格 button on the art no's line. */
     @Test
@@ -408,7 +408,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(!dialog.isShowing() && before.equals(count.getText().toString()));
     }
 
-    // ---- 91. look-and-tap sweep: the express cards and the settings ----
+    // ---- look-and-tap sweep: the express cards and the settings ----
 
     /** A tap on an express card's name picks the card. */
     @Test
@@ -478,7 +478,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
                 && leftInWindow(tick) >= leftInWindow(name) + name.getWidth());
     }
 
-    /** Job 90: the batch price change says what its first row picks, and a tap on it offers the pricing ways. */
+    /** The batch price change says what its first row picks, and a tap on it offers the pricing ways. */
     @Test
     public void theBatchPriceRowOffersThePricingWays() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -545,7 +545,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
                 .getAsJsonObject("data").get("orderNo").getAsString();
     }
 
-    // ---- 91. delivery fee: the fee saved is the one the screen shows next time ----
+    // ---- delivery fee: the fee saved is the one the screen shows next time ----
 
     @Test
     public void theDeliveryFeeSavedIsShownAgain() throws Exception {
@@ -559,7 +559,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
                 ShopDeliveryFeeSetActivity.class);
         awaitShown(again, "8.50");
     }
-    /** Job 91: the express branch picked on the express setting is saved by its 保存; the server then answers it chosen. */
+    /** The express branch picked on the express setting is saved by its 保存; the server then answers it chosen. */
     @Test
     public void theExpressBranchPickedIsSavedByItsSaveButton() throws Exception {
         Activity set = navigated(ARouter.getInstance().build("/app/ShopSendExpressSetActivity"),
@@ -574,7 +574,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         assertTrue(branches.toString(), branches.getAsJsonObject("data").getAsJsonArray("availableBranchList").get(1)
                 .getAsJsonObject().get("choose").getAsInt() == 2);
     }
-    /** Job 91: 设为默认 on a fee template, confirmed, makes it the shop's default; the list then shows it as 默认. */
+    /** 设为默认 on a fee template, confirmed, makes it the shop's default; the list then shows it as 默认. */
     @Test
     public void theFeeTemplateSetAsDefaultIsListedAsTheDefault() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -604,7 +604,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         started(app, com.draletia.vvic.activity.shopsend.ShopAreaTemplateActivity.class);
     }
 
-    /** Job 91: a fee template's areas show each rule's unit and area above its weights and prices, each title beside its value. */
+    /** A fee template's areas show each rule's unit and area above its weights and prices, each title beside its value. */
     @Test
     public void feeTemplateAreasShowEachTitleBesideItsValue() throws Exception {
         ShadowChoreographer.setPaused(true);

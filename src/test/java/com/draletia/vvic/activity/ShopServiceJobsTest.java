@@ -62,7 +62,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         }
     }
 
-    // ---- 100. ad-hosting orders ----
+    // ---- ad-hosting orders ----
 
     @Test
     public void adHostingListShowsTheShopsOrders() throws Exception {
@@ -71,7 +71,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.contains("法式碎花连衣裙 夏季新款"));
     }
 
-    /** Job 100: each row of the hosting list shows the product's title beside its picture. */
+    /** Each row of the hosting list shows the product's title beside its picture. */
     @Test
     public void adHostingRowsShowTheTitleBesideThePicture() throws Exception {
         Activity list = navigated(ARouter.getInstance().build("/app/ShopAdHostingActivity"), ShopAdHostingActivity.class);
@@ -81,7 +81,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(picture.getHeight() > 0 && title.getLeft() >= picture.getRight() && title.getTop() < picture.getBottom());
     }
 
-    /** Job 100: a pending hosting order's detail, opened as its list row does, refuses it; it then reads refused. */
+    /** A pending hosting order's detail, opened as its list row does, refuses it; it then reads refused. */
     @Test
     public void adHostingDetailRefusesAPendingOrder() throws Exception {
         // the loading dialogs animate: paused frames let the main looper go idle
@@ -93,7 +93,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(detail, "已拒绝");
     }
 
-    /** Job 100: a pending hosting order's 通过 on its detail accepts it; it then reads confirmed. */
+    /** A pending hosting order's 通过 on its detail accepts it; it then reads confirmed. */
     @Test
     public void adHostingDetailPassesAPendingOrder() throws Exception {
         Activity detail = navigated(ARouter.getInstance().build("/app/ShopAdHostingDetailActivity").withString("mOrderId", "AD202612140001"),
@@ -103,7 +103,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(detail, "已确认");
     }
 
-    /** Job 100: a confirmed hosting order's detail names its figures and offers neither 通过 nor 拒绝. */
+    /** A confirmed hosting order's detail names its figures and offers neither 通过 nor 拒绝. */
     @Test
     public void adHostingDetailOfAConfirmedOrderOffersNoPassOrRefuse() throws Exception {
         Activity detail = navigated(ARouter.getInstance().build("/app/ShopAdHostingDetailActivity").withString("mOrderId", "AD202612120002"),
@@ -112,7 +112,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.contains("点击单价") && !texts.contains("通过") && !texts.contains("拒绝"));
     }
 
-    /** Job 100: the hosting order's pictures stand in a grid under its cover, each at half the cover's height. */
+    /** The hosting order's pictures stand in a grid under its cover, each at half the cover's height. */
     @Test
     public void adHostingDetailShowsItsPictures() throws Exception {
         Activity detail = navigated(ARouter.getInstance().build("/app/ShopAdHostingDetailActivity").withString("mOrderId", "AD202612120002"),
@@ -123,7 +123,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(picture.getHeight() * 2 >= cover.getHeight() && topInWindow(picture) >= topInWindow(cover) + cover.getHeight());
     }
 
-    // ---- 97. stall VIP membership: the packages offered to the shop ----
+    // ---- stall VIP membership: the packages offered to the shop ----
 
     @Test
     public void buyMemberShowsTheShopsPackages() throws Exception {
@@ -132,7 +132,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("12个月"));
     }
 
-    /** Job 97: the purchase panel shows its packages to choose from, above the price. */
+    /** The purchase panel shows its packages to choose from, above the price. */
     @Test
     public void buyMemberShowsItsPackagesToChooseFrom() throws Exception {
         Activity buy = navigated(ARouter.getInstance().build("/app/BuyMemberActivity"), BuyMemberActivity.class);
@@ -142,7 +142,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
                 && topInWindow(packages) < topInWindow(buy.findViewById(R.id.tv_discount_price)));
     }
 
-    /** Job 97: the membership introduction keeps 开通记录 and its open button side by side in a bar at the foot. */
+    /** The membership introduction keeps 开通记录 and its open button side by side in a bar at the foot. */
     @Test
     public void stallVipIntroduceKeepsItsButtonsAtTheFoot() throws Exception {
         Activity intro = navigated(ARouter.getInstance().build("/app/StallVipIntroduceActivity").withString("shopId", "501"),
@@ -152,7 +152,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(enter) == topInWindow(records) && topInWindow(enter) > intro.getWindow().getDecorView().getHeight() / 2);
     }
 
-    /** Job 97: the package bought on the purchase panel is ordered unpaid, and its payment is offered for its price. */
+    /** The package bought on the purchase panel is ordered unpaid, and its payment is offered for its price. */
     @Test
     public void buyMemberOrdersThePackageUnpaid() throws Exception {
         // the loading dialogs animate: paused frames let the main looper go idle
@@ -178,7 +178,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 97: on the order screen the agreement pop-up's 同意 ticks the box, and 立即开通 orders the first package unpaid. */
+    /** On the order screen the agreement pop-up's 同意 ticks the box, and 立即开通 orders the first package unpaid. */
     @Test
     public void vipOrderAgreementLetsTheFirstPackageBeOrdered() throws Exception {
         // the loading dialogs animate: paused frames let the main looper go idle
@@ -198,7 +198,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(orders, orders.indexOf("\"orderStatusName\":\"待付款\",\"orderFeeText\":\"¥998.00\"") == orders.indexOf("\"orderStatusName\""));
     }
 
-    /** Job 97: each package on the order screen shows its period beside its price; 立即开通 stands at the foot. */
+    /** Each package on the order screen shows its period beside its price; 立即开通 stands at the foot. */
     @Test
     public void vipOrderPackagesShowTheirPeriodBesideTheirPrice() throws Exception {
         Activity order = navigated(ARouter.getInstance().build("/app/StallVipOrderActivity").withString("shopId", "501"), StallVipOrderActivity.class);
@@ -220,7 +220,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 97: the result screen of a failed payment offers 重新支付, which offers the unpaid order's payment again. */
+    /** The result screen of a failed payment offers 重新支付, which offers the unpaid order's payment again. */
     @Test
     public void failedVipPaymentOffersToPayAgain() throws Exception {
         // the loading dialogs animate: paused frames let the main looper go idle
@@ -253,7 +253,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(records.findViewById(R.id.tv_order_all)) < topInWindow(status));
     }
 
-    /** Job 97: an unpaid order of the records reads its original price and discount each marked ¥ once, 应付 beside its amount. */
+    /** An unpaid order of the records reads its original price and discount each marked ¥ once, 应付 beside its amount. */
     @Test
     public void vipRecordShowsItsDiscountAndPayableAmount() throws Exception {
         String token = com.lorlavik.lib.base.manager.AccountManager.getInstance().getToken();
@@ -266,7 +266,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(pay) < topInWindow(tips) + tips.getHeight() && topInWindow(tips) < topInWindow(pay) + pay.getHeight());
     }
 
-    // ---- 98. strength-stall subscription: the shop holding it is offered the renewal ----
+    // ---- strength-stall subscription: the shop holding it is offered the renewal ----
 
     @Test
     public void strengthIntroduceOffersTheRenewal() throws Exception {
@@ -274,7 +274,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(intro, intro.getString(R.string.stall_strength_renew));
     }
 
-    /** Job 98: a buyer without a stall is shown the introduction only, without the subscription's bar. */
+    /** A buyer without a stall is shown the introduction only, without the subscription's bar. */
     @Test
     public void strengthIntroduceOffersABuyerNoSubscription() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -299,7 +299,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitForState(records, "待付款");
     }
 
-    /** Job 98: the tabs carry their counts, and a running contract (生效中) offers no 确认合同: only one awaiting it does. */
+    /** The tabs carry their counts, and a running contract (生效中) offers no 确认合同: only one awaiting it does. */
     @Test
     public void runningStrengthContractOffersNoConfirmation() throws Exception {
         Activity records = navigated(ARouter.getInstance().build("/app/StrengthRecordActivity").withString("shopId", "501"), StrengthRecordActivity.class);
@@ -311,7 +311,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), !texts.contains(records.getString(R.string.advertise_record_confirm)));
     }
 
-    // ---- 99. advertising: the shop's ad account ----
+    // ---- advertising: the shop's ad account ----
 
     @Test
     public void advertiseAccountShowsTheBalance() throws Exception {
@@ -320,7 +320,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("2000"));
     }
 
-    /** Job 99: the ad account names its figures: the balance under 账户余额（元）, each deposit under its own name. */
+    /** The ad account names its figures: the balance under 账户余额（元）, each deposit under its own name. */
     @Test
     public void advertiseAccountNamesItsFigures() throws Exception {
         Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
@@ -331,7 +331,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(name.getLeft() == deposit.getLeft() && topInWindow(name) < topInWindow(deposit));
     }
 
-    /** Job 99: recharging the ad account (the account screen's 充值) by a picked amount offers its payment for that amount. */
+    /** Recharging the ad account (the account screen's 充值) by a picked amount offers its payment for that amount. */
     @Test
     public void promoteRechargeOffersThePaymentOfThePickedAmount() throws Exception {
         // the loading dialogs animate: paused frames let the main looper go idle
@@ -353,7 +353,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(texts.toString(), texts.toString().contains("1,000.00"));
     }
 
-    /** Job 99: the recharge screen heads the amounts with 充值金额 and keeps 充值 at its foot. */
+    /** The recharge screen heads the amounts with 充值金额 and keeps 充值 at its foot. */
     @Test
     public void promoteRechargeKeepsItsButtonAtTheFoot() throws Exception {
         Activity recharge = navigated(ARouter.getInstance().build("/app/PromoteRechargeActivity"), PromoteRechargeActivity.class);
@@ -364,7 +364,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
                 && topInWindow(button) + button.getHeight() == root.getHeight());
     }
 
-    /** Job 99: the direct-train jump opens the promotion console, which loads its web page under the console's title. */
+    /** The direct-train jump opens the promotion console, which loads its web page under the console's title. */
     @Test
     public void directTrainJumpLoadsTheConsole() throws Exception {
         // the loading dialogs animate: paused frames let the main looper go idle
@@ -421,7 +421,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitForState(records, "待付款");
     }
 
-    /** Job 99: an ad contract's card is headed by its number and state, above its ad plan. */
+    /** An ad contract's card is headed by its number and state, above its ad plan. */
     @Test
     public void adContractIsHeadedByItsNumber() throws Exception {
         Activity records = navigated(ARouter.getInstance().build("/app/AdvertiseRecordActivity").withString("shopId", "501"), AdvertiseRecordActivity.class);
@@ -431,7 +431,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(no) == topInWindow(state) && topInWindow(no) < topInWindow(ShopCentreJobsTest.shownView(root, R.id.tv_name)));
     }
 
-    /** Job 99: the introduction of an account not yet opened keeps its agreement and 在线咨询 in a bar at the foot. */
+    /** The introduction of an account not yet opened keeps its agreement and 在线咨询 in a bar at the foot. */
     @Test
     public void advertiseIntroduceKeepsTheAccountBarAtTheFoot() throws Exception {
         Activity intro = navigated(ARouter.getInstance().build("/app/AdvertiseIntroduceActivity"), AdvertiseIntroduceActivity.class);
@@ -450,7 +450,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         assertTrue(state + " not shown", false);
     }
 
-    /** Job 99: the account screen's gift detail splits the gift balance by use, names what expires first and lists the gifts. */
+    /** The account screen's gift detail splits the gift balance by use, names what expires first and lists the gifts. */
     @Test
     public void giftAmountDetailSplitsTheGiftBalance() throws Exception {
         Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
@@ -467,7 +467,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
                 + "过期，其中通用赠送余额¥50.00，即将过期，请尽快使用。"));
     }
 
-    /** Job 99: the gift detail names each part of the gift balance above its amount, and shows no part the account lacks. */
+    /** The gift detail names each part of the gift balance above its amount, and shows no part the account lacks. */
     @Test
     public void giftAmountDetailNamesEachPart() throws Exception {
         Activity gifts = navigated(ARouter.getInstance().build("/app/GiftAmountDetailActivity"), GiftAmountDetailActivity.class);

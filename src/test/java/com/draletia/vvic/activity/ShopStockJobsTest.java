@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The shop owner's goods, shop-send fee, stock, label-scan, proxy-order, bill-record and selling-price screens (jobs 86,
- * 90, 92-94, 102, 104), opened by their routes or start methods as the app's callers do, against the API stand-in's
+ * The shop owner's goods, shop-send fee, stock, label-scan, proxy-order, bill-record and selling-price screens,
+ * opened by their routes or start methods as the app's callers do, against the API stand-in's
  * data (shop owner 13800000002 of shop 501 云裳服饰 with products 1001-1003, buyer 13800000001 小王).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    // ---- 86. shop product management: the on-sale list ----
+    // ---- shop product management: the on-sale list ----
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -71,7 +71,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         });
     }
 
-    // ---- 89. shop-send order detail: the shop marks the paid order to ship late, then cancels it ----
+    // ---- shop-send order detail: the shop marks the paid order to ship late, then cancels it ----
 
     @Test
     public void shopSendDetailMarksTheOrderLateThenCancelsIt() throws Exception {
@@ -95,7 +95,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(detail, "已取消"));
     }
 
-    // ---- 90. shop-send fee change: the fees of the paid order ----
+    // ---- shop-send fee change: the fees of the paid order ----
 
     @Test
     public void changeFeeShowsThePaidOrdersFees() throws Exception {
@@ -109,7 +109,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(fee, "50.00"));
     }
 
-    // ---- 92. stock management: the today tab lists what the paid orders need; a row's progress lists its orders ----
+    // ---- stock management: the today tab lists what the paid orders need; a row's progress lists its orders ----
 
     @Test
     public void stockManagementTodayTabListsThePaidOrdersProduct() throws Exception {
@@ -139,7 +139,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
                 && com.draletia.vvic.AppStart.visibleTexts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("蓝色 S 1件"))));
     }
 
-    // ---- 92. stock management: the goods waiting for stock, all ticked, are printed from 打印, a label a piece ----
+    // ---- stock management: the goods waiting for stock, all ticked, are printed from 打印, a label a piece ----
 
     @Test
     public void waitingGoodsTickedArePrintedALabelAPiece() throws Exception {
@@ -163,7 +163,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         }
     }
 
-    // ---- 92. stock management by labels: the pieces marked out of stock reach the server and leave the list to label ----
+    // ---- stock management by labels: the pieces marked out of stock reach the server and leave the list to label ----
 
     @Test
     public void outOfStockMarkLeavesTheListToLabel() throws Exception {
@@ -194,7 +194,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(stock).toString(), shownTexts(stock).contains(none));
     }
 
-    /** Job 93: a product's 查看明细 in the list to label opens the detail of its SKUs' pieces. */
+    /** A product's 查看明细 in the list to label opens the detail of its SKUs' pieces. */
     @Test
     public void checkDetailShowsTheSkusToLabel() throws Exception {
         placePaidOrder(url, "1008", 1);
@@ -230,7 +230,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("保存成功"));
     }
 
-    // ---- 93. scanning stocked goods: a printed label is taken into the package ----
+    // ---- scanning stocked goods: a printed label is taken into the package ----
 
     @Test
     public void scanningAPrintedLabelTakesItIn() throws Exception {
@@ -246,7 +246,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(scan, "1"));
     }
 
-    /** Job 93: the same label scanned again is told as a repeat, not as a voided label. */
+    /** The same label scanned again is told as a repeat, not as a voided label. */
     @Test
     public void scanningALabelAgainTellsItIsARepeat() throws Exception {
         JsonObject printed = json(url, AccountManager.getInstance().getToken(), "shopc/stock/order/submit",
@@ -266,7 +266,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(!(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.StockCancelledDialog));
     }
 
-    // ---- 93. pre-warehousing: once the scanned labels are taken back out, the tab leaves its confirm mode ----
+    // ---- pre-warehousing: once the scanned labels are taken back out, the tab leaves its confirm mode ----
 
     @Test
     public void cancelledPreWarehousingTakesTheTabOutOfItsConfirmMode() throws Exception {
@@ -290,7 +290,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         awaitTab(stock, com.draletia.vvic.fragment.StockPreWarehousingFragment.class, texts -> texts.contains("取消预入库") && !texts.contains("确认"));
     }
 
-    // ---- 93. scanning the printed labels: ending the scan reloads the tab of labels to scan ----
+    // ---- scanning the printed labels: ending the scan reloads the tab of labels to scan ----
 
     @Test
     public void endingTheScanLeavesTheLabelsToScan() throws Exception {
@@ -343,7 +343,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(tabTexts(stock, tab).toString(), check.test(tabTexts(stock, tab)));
     }
 
-    // ---- 94. proxy ordering: the order placed for a customer is listed with the customer ----
+    // ---- proxy ordering: the order placed for a customer is listed with the customer ----
 
     @Test
     public void proxyOrdersListTheOrderPlacedForTheCustomer() throws Exception {
@@ -361,7 +361,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         started(app, ProxyOrderDetailActivity.class);
     }
 
-    // ---- 94. proxy ordering: leaving the success screen closes the order form too, back to the proxy orders ----
+    // ---- proxy ordering: leaving the success screen closes the order form too, back to the proxy orders ----
 
     @Test
     public void leavingTheProxyOrderSuccessClosesTheOrderForm() throws Exception {
@@ -376,7 +376,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(form.isFinishing() && !orders.isFinishing());
     }
 
-    // ---- 94. proxy ordering: the 待付款 tab lists the order placed for a customer, which waits for the customer's payment ----
+    // ---- proxy ordering: the 待付款 tab lists the order placed for a customer, which waits for the customer's payment ----
 
     @Test
     public void unpaidTabListsTheProxyOrderAwaitingPayment() throws Exception {
@@ -391,7 +391,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(orders, orderNo));
     }
 
-    // ---- 94. proxy ordering: the order placed for a customer shows its goods, receiver and amount ----
+    // ---- proxy ordering: the order placed for a customer shows its goods, receiver and amount ----
 
     @Test
     public void proxyOrderDetailShowsTheOrderPlacedForTheCustomer() throws Exception {
@@ -412,7 +412,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(detail, "王小明"));
     }
 
-    // ---- 94. proxy ordering: the owner's trade-book rights, which come with the shop's home data, open the customer picker ----
+    // ---- proxy ordering: the owner's trade-book rights, which come with the shop's home data, open the customer picker ----
 
     @Test
     public void proxyOrderPicksFromTheShopsCustomers() throws Exception {
@@ -434,7 +434,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForText(customers, "陈记档口"));
     }
 
-    // ---- 102. SAAS bill records: a bill made out to a customer is listed ----
+    // ---- SAAS bill records: a bill made out to a customer is listed ----
 
     @Test
     public void billRecordsListTheBillMadeOut() throws Exception {
@@ -451,7 +451,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(waitForTextContaining(records, "陈记档口"));
     }
 
-    // ---- 104. SAAS selling prices: a price set for the product at a customer level becomes each SKU's price ----
+    // ---- SAAS selling prices: a price set for the product at a customer level becomes each SKU's price ----
 
     @Test
     public void batchPriceSettingSetsEachSkusLevelPrice() throws Exception {
@@ -473,7 +473,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
 
     // ---- 92-94. look-and-tap sweep: the rows of the stock tabs and of the proxy orders ----
 
-    /** Job 92: a product waiting for stock shows its art no beside its image, and each SKU's pieces and price on the SKU's line. */
+    /** A product waiting for stock shows its art no beside its image, and each SKU's pieces and price on the SKU's line. */
     @Test
     public void aProductToStockShowsEachSkuOnOneLine() throws Exception {
         placePaidOrder(url, "1001", 1);
@@ -488,7 +488,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth());
     }
 
-    /** Job 93: a SKU to label has its stepper on its line. */
+    /** A SKU to label has its stepper on its line. */
     @Test
     public void aSkuToLabelHasItsStepperOnItsLine() throws Exception {
         placePaidOrder(url, "1008", 1);
@@ -504,7 +504,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
                 && ShopSendJobsTest.leftInWindow(add) > ShopSendJobsTest.leftInWindow(sku));
     }
 
-    /** Job 94: a proxy order's row has 分享 on the customer's line, and its product's image beside the art no. */
+    /** A proxy order's row has 分享 on the customer's line, and its product's image beside the art no. */
     @Test
     public void aProxyOrderRowHasShareBesideTheCustomer() throws Exception {
         json(url, AccountManager.getInstance().getToken(), "shop/order/proxy/submit", "{\"userId\":\"10001\","
@@ -521,7 +521,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(image.getHeight() > 0 && ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth());
     }
 
-    /** Job 94: the order form names its customer and address rows beside their values, and has nothing to submit before goods are added. */
+    /** The order form names its customer and address rows beside their values, and has nothing to submit before goods are added. */
     @Test
     public void proxyOrderFormLabelsItsRows() throws Exception {
         Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app, MainActivity.class)).setup();
@@ -541,7 +541,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(!order.findViewById(R.id.tv_bill_order).isShown());
     }
 
-    /** Job 94: the goods picked for the order form stand in a row as wide as its list, a SKU's stepper at the end of its price's line. */
+    /** The goods picked for the order form stand in a row as wide as its list, a SKU's stepper at the end of its price's line. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void proxyOrderFormsGoodsSpanItsListWithTheStepperAtTheEnd() throws Exception {
@@ -570,7 +570,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
                 && ShopSendJobsTest.leftInWindow(add) + add.getWidth() > list.getWidth() * 3 / 4);
     }
 
-    /** Job 94: a SKU on the order form keeps its size when the goods picker is opened again and confirmed. */
+    /** A SKU on the order form keeps its size when the goods picker is opened again and confirmed. */
     @Test
     public void proxyOrderSkuKeepsItsSizeThroughTheGoodsPickerAgain() throws Exception {
         Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app, MainActivity.class)).setup();
@@ -602,7 +602,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ShopSendJobsTest.awaitRowText(order, "尺码：M");
     }
 
-    /** Job 92: a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
+    /** A SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
     @Test
     public void aSkusStockChoiceIsOnItsLine() throws Exception {
         String orderId = placePaidOrder(url, "1002", 1);
@@ -615,7 +615,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
                 && ShopSendJobsTest.leftInWindow(scheduling) > ShopSendJobsTest.leftInWindow(color));
     }
 
-    /** Job 92: on the stock confirmation a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
+    /** On the stock confirmation a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
     @Test
     public void aSkuToConfirmHasItsChoiceOnItsLine() throws Exception {
         placePaidOrder(url, "1001", 1);
@@ -628,7 +628,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
                 && ShopSendJobsTest.leftInWindow(inStock) > ShopSendJobsTest.leftInWindow(color));
     }
 
-    /** Job 93: on the 待扫描 tab a product's art no stands beside its image, and 重新贴标 beside 点击扫描 below the list. */
+    /** On the 待扫描 tab a product's art no stands beside its image, and 重新贴标 beside 点击扫描 below the list. */
     @Test
     public void aProductToScanHasItsArtNoBesideItsImage() throws Exception {
         printLabelOfShop503();
@@ -643,7 +643,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(relabel) == topInWindow(scan) && ShopSendJobsTest.leftInWindow(scan) > ShopSendJobsTest.leftInWindow(relabel));
     }
 
-    /** Job 93: on the 预入库 tab a group's time and count share a line, and only 取消预入库 stands below until it is tapped. */
+    /** On the 预入库 tab a group's time and count share a line, and only 取消预入库 stands below until it is tapped. */
     @Test
     public void aPreWarehousedGroupHasItsTimeAndCountOnOneLine() throws Exception {
         String label = printLabelOfShop503();
@@ -658,7 +658,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue(tab.findViewById(R.id.tv_cancel_pre_warehousing).isShown() && !tab.findViewById(R.id.tv_pre_warehousing_confirm).isShown());
     }
 
-    /** Job 93: the 已入库 tab's start and end dates stand side by side. */
+    /** The 已入库 tab's start and end dates stand side by side. */
     @Test
     public void theWarehousedTabHasItsDatesSideBySide() throws Exception {
         AccountManager.getInstance().clear();
@@ -714,7 +714,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         return null;
     }
 
-    // ---- 86. shop product management: a SKU marked sold out on the product's stock screen is sold out at the server ----
+    // ---- shop product management: a SKU marked sold out on the product's stock screen is sold out at the server ----
 
     @Test
     public void stockScreenSavesASkuSoldOut() throws Exception {
@@ -747,7 +747,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         assertTrue("isLack " + isLack, isLack == 3);
     }
 
-    /** Job 86: a product without SKUs whose stock types fail to load shows the network error with 重新加载, not a spinner for ever. */
+    /** A product without SKUs whose stock types fail to load shows the network error with 重新加载, not a spinner for ever. */
     @Test
     public void stockScreenShowsTheNetworkErrorWhenItsStockTypesFail() throws Exception {
         com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item item = new com.lorlavik.module.shop.entity.ShopGoodsInfoEntity.Item();

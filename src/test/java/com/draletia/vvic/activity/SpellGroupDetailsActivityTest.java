@@ -83,7 +83,7 @@ public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 33: the sort tab tapped shows its name (the theme's primary colour is the white of the title bars). */
+    /** The sort tab tapped shows its name (the theme's primary colour is the white of the title bars). */
     @Test
     public void tappedSortTabShowsItsName() throws Exception {
         ARouter.getInstance().build("/app/SpellGroupDetailsActivity").withString("subjectId", "701")

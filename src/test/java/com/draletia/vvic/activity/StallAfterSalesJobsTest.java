@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * The supplier's onboarding, the shop centre home, the stall's after-sales and the returned-goods reconciliation
- * (jobs 83, 85, 95, 96), against the API stand-in's data (buyer 13800000001 小王; shop owner 13800000002 李姐 of shop
+ * The supplier's onboarding, the shop centre home, the stall's after-sales and the returned-goods reconciliation,
+ * against the API stand-in's data (buyer 13800000001 小王; shop owner 13800000002 李姐 of shop
  * 501 云裳服饰 with its ad account AC501, whose products the buyer returned: requests RS202612070004 and RS202612080005
  * sent back to the shop on 2026-12-14 and 15 of the data set, days that move with today: Store.movedDay).
  */
@@ -71,7 +71,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Job 83: a buyer entering the platform as a stall first picks the industrial belt the server offers. */
+    /** A buyer entering the platform as a stall first picks the industrial belt the server offers. */
     @Test
     public void stallEnterOffersTheIndustrialBelts() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -93,7 +93,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "四季青中洲");
     }
 
-    /** Job 85: the shop owner's way from the user centre into the shop centre, which swaps the tab bar for the shop's. */
+    /** The shop owner's way from the user centre into the shop centre, which swaps the tab bar for the shop's. */
     @Test
     public void shopCentreTabShowsTheOwnersShop() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -131,7 +131,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 85: the 获客 tab's category distribution card lists the shop's products on sale by category (1002: one T恤). */
+    /** The 获客 tab's category distribution card lists the shop's products on sale by category (1002: one T恤). */
     @Test
     public void leadTabShowsTheCategoryDistribution() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -148,7 +148,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof CateDistributeDialog);
     }
 
-    /** Job 85: the 获客 tab's business data heads its line chart with the selected data's name. */
+    /** The 获客 tab's business data heads its line chart with the selected data's name. */
     @Test
     public void leadTabHeadsTheLineChartWithTheDataName() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -159,7 +159,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
                 && "访客数".contentEquals(((TextView) main.findViewById(R.id.tv_line_all_custom)).getText()));
     }
 
-    /** Job 95: the stall's after-sales list shows the buyers' return requests on its products with their status. */
+    /** The stall's after-sales list shows the buyers' return requests on its products with their status. */
     @Test
     public void afterSalesListsTheReturnRequests() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -169,7 +169,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(rowTexts(list, "RS202612070004").contains("待商家收货"));
     }
 
-    /** Job 95: the list fills the screen under its filter, each row with its request number and type on one line. */
+    /** The list fills the screen under its filter, each row with its request number and type on one line. */
     @Test
     public void afterSalesListFillsTheScreenWithItsRows() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -182,7 +182,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertEquals(topInWindow(no), topInWindow(list.findViewById(R.id.tv_reverse_type)));
     }
 
-    /** Job 95: the request's detail shows its steps and the goods beside their picture, its buttons at its foot. */
+    /** The request's detail shows its steps and the goods beside their picture, its buttons at its foot. */
     @Test
     public void afterSalesDetailShowsItsStepsAndItsGoodsBesideTheirPicture() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -201,7 +201,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertEquals(detail.getWindow().getDecorView().getHeight(), topInWindow(buttons) + buttons.getHeight());
     }
 
-    /** Job 96: the reconciliation's returned-goods tab lists the day the buyer's goods came back, with their count, in its last 7 days. */
+    /** The reconciliation's returned-goods tab lists the day the buyer's goods came back, with their count, in its last 7 days. */
     @Test
     public void reconciliationListsTheReturnedGoods() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -210,7 +210,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> showsInList(screen, "退货件数：1件"));
     }
 
-    /** Job 96: the reconciliation's tabs are named by their lists, 入仓 and 退货; 退货 opens the returned goods of the dates. */
+    /** The reconciliation's tabs are named by their lists, 入仓 and 退货; 退货 opens the returned goods of the dates. */
     @Test
     public void reconciliationTabsNameTheirLists() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -223,7 +223,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> showsInList(screen, "退货件数：1件"));
     }
 
-    /** Job 96: a cooperating shop (503, scanning its returns) has its returned-goods tab filled from the scan mode's list. */
+    /** A cooperating shop (503, scanning its returns) has its returned-goods tab filled from the scan mode's list. */
     @Test
     public void cooperatingShopListsItsReturnedGoodsFromTheScanModesList() throws Exception {
         logIn("13800000003", "vvic9012");
@@ -233,7 +233,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> shows(screen, "暂无退货信息"));
     }
 
-    /** Job 95: a row's 查看详情 opens the request's detail: its goods, reason, amount and status from the server. */
+    /** A row's 查看详情 opens the request's detail: its goods, reason, amount and status from the server. */
     @Test
     public void afterSalesRowOpensTheRequestsDetail() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -248,7 +248,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 95: the shop agrees to a buyer's new request from its detail; the list then shows it waiting for the goods,
+     * The shop agrees to a buyer's new request from its detail; the list then shows it waiting for the goods,
      * and its negotiation history lists the application and the agreement with the stall's address.
      */
     @Test
@@ -279,7 +279,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(showsInList(history, "买家发起退货申请"));
     }
 
-    /** Job 95: in the list's batch mode the shop selects the requests awaiting review and agrees to them at once. */
+    /** In the list's batch mode the shop selects the requests awaiting review and agrees to them at once. */
     @Test
     public void batchReviewAgreesToTheSelectedRequests() throws Exception {
         String no = fileReturn();
@@ -300,7 +300,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> shows(list, no) && rowTexts(list, no).contains("待寄回商品"));
     }
 
-    /** Job 95: the requests the search found, agreed to in its batch mode (its bar tapped by a finger), show their new status in the search. */
+    /** The requests the search found, agreed to in its batch mode (its bar tapped by a finger), show their new status in the search. */
     @Test
     public void batchReviewFromTheSearchShowsTheRequestsMovedOn() throws Exception {
         String no = fileReturn();
@@ -327,7 +327,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 95: the list's search finds the requests on an order by its number; a number on no request clears them, and a
+     * The list's search finds the requests on an order by its number; a number on no request clears them, and a
      * finger on 全选 and 审核 (in the batch bar, out of sight outside batch mode) then selects and opens nothing.
      */
     @Test
@@ -383,7 +383,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(!shows(search, "加载失败"));
     }
 
-    /** Job 96: a day of the warehousing statements opens that day's goods taken in, per SKU, from the stall's scanned labels. */
+    /** A day of the warehousing statements opens that day's goods taken in, per SKU, from the stall's scanned labels. */
     @Test
     public void warehousingDayShowsTheGoodsTakenIn() throws Exception {
         Account owner = logIn("13800000002", "vvic5678");
@@ -409,7 +409,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(detail.findViewById(R.id.tv_sale)) < topInWindow(detail.findViewById(R.id.rv_pull_refresh)));
     }
 
-    /** Job 95: inspecting the goods sent back, accepting fewer pieces refunds their share, as the server works it out. */
+    /** Inspecting the goods sent back, accepting fewer pieces refunds their share, as the server works it out. */
     @Test
     public void splitInspectionRefundsTheAcceptedPiecesShare() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -425,7 +425,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         await(() -> "0.00".equals(refund.getText().toString()));
     }
 
-    /** Job 95: the inspection asks no reason at the full count returned; accepting fewer asks why, with the proof. */
+    /** The inspection asks no reason at the full count returned; accepting fewer asks why, with the proof. */
     @Test
     public void splitInspectionAsksWhyOnlyWhenFewerPiecesAreAccepted() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -443,7 +443,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(reason.isShown() && split.findViewById(R.id.et_desc).isShown() && split.findViewById(R.id.rv_upload).isShown());
     }
 
-    /** Job 95: the review asks for the return address while agreeing, and for the reason only once 拒绝退货 is picked. */
+    /** The review asks for the return address while agreeing, and for the reason only once 拒绝退货 is picked. */
     @Test
     public void reviewAsksForTheAddressWhenAgreeingAndForTheReasonWhenRefusing() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -459,7 +459,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(!address.isShown() && reason.isShown() && desc.isShown());
     }
 
-    /** Job 95: the negotiation history heads each step with its title above what was said, the contact at the foot. */
+    /** The negotiation history heads each step with its title above what was said, the contact at the foot. */
     @Test
     public void negotiationHistoryHeadsEachStepWithItsTitle() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -475,7 +475,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 96: scanning a returned piece that can't be taken in opens the reason editor with the server's reasons; the
+     * Scanning a returned piece that can't be taken in opens the reason editor with the server's reasons; the
      * reason picked there goes with the piece's label in the scan screen's submit, which refuses the request for it.
      */
     @Test
@@ -510,7 +510,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 96: a pending day of the reconciliation's returned goods opens the goods the buyers sent back that day; taking
+     * A pending day of the reconciliation's returned goods opens the goods the buyers sent back that day; taking
      * them in refunds them: the success screen lists them taken in, and its trade records hold the refund's payment.
      */
     @Test
@@ -549,7 +549,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 96: a day's returned goods list each piece beside its picture, the total and 提交 at the foot. */
+    /** A day's returned goods list each piece beside its picture, the total and 提交 at the foot. */
     @Test
     public void returnedGoodsOfADayStandBesideTheirPictures() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -568,7 +568,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(submit) >= topInWindow(list) + list.getHeight());
     }
 
-    /** Job 96: taking in fewer of a day's returned goods than came back asks why; the rest is refused for that reason. */
+    /** Taking in fewer of a day's returned goods than came back asks why; the rest is refused for that reason. */
     @Test
     public void returnedGoodsNotTakenInAreRefusedForTheChosenReason() throws Exception {
         // the buyer's C1003 of RS202612060003, agreed to (unless a batch review did) and sent back on 2026-12-13 for this test
@@ -601,7 +601,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 96: in the scan mode of the reconciliation a day's row opens its detail with the whole row; its 待处理 tab lists
+     * In the scan mode of the reconciliation a day's row opens its detail with the whole row; its 待处理 tab lists
      * the goods the buyers sent back that day, per buyer.
      */
     @Test
@@ -626,7 +626,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         return started(app, ShopReturnGoodsDetailNewActivity.class);
     }
 
-    /** Job 96: the selected tab of a day's returns shows its name in the shop's blue, not in the white of the tab bar. */
+    /** The selected tab of a day's returns shows its name in the shop's blue, not in the white of the tab bar. */
     @Test
     public void returnDetailShowsTheSelectedTabsName() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -636,7 +636,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertTrue(selected.isSelected() && selected.getCurrentTextColor() != Color.WHITE);
     }
 
-    /** Job 96: on the 待处理 tab a buyer's goods follow right under the buyer's phone when no return rate is given. */
+    /** On the 待处理 tab a buyer's goods follow right under the buyer's phone when no return rate is given. */
     @Test
     public void pendingBuyersGoodsStandUnderThePhone() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -646,7 +646,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
         assertEquals(phone.getBottom(), ((View) phone.getParent()).findViewById(R.id.rv_label).getTop());
     }
 
-    /** Job 96: the 待处理 tab's search keeps the returns of the buyer with that phone; an empty search shows all again. */
+    /** The 待处理 tab's search keeps the returns of the buyer with that phone; an empty search shows all again. */
     @Test
     public void pendingSearchKeepsTheReturnsOfThePhone() throws Exception {
         Account shop = logIn("13800000002", "vvic5678");
@@ -664,7 +664,7 @@ public class StallAfterSalesJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 96: a day whose goods sent back the shop refuses on arrival stays in the returned-goods list, counting them
+     * A day whose goods sent back the shop refuses on arrival stays in the returned-goods list, counting them
      * among its pieces (and, once none of its goods waits, among those refused).
      */
     @Test

@@ -32,14 +32,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The supplier claim, the stall owner's move and return-scan screens and the image picker (jobs 83, 84, 107, 108), opened by their routes or
+ * The supplier claim, the stall owner's move and return-scan screens and the image picker, opened by their routes or
  * start methods as the app's callers do, against the API stand-in's data (shop owner 13800000002 of shop 501 云裳服饰 at
  * 十三行新中国大厦 A312, buyer 13800000001 小王 whose return RS202612070004 of C1003 was sent back).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StallCentreJobsTest extends ScreenJobTestBase {
 
-    // ---- 84. stall move: the stall's present address ----
+    // ---- stall move: the stall's present address ----
 
     @Test
     public void stallMoveListsThePresentAddress() throws Exception {
@@ -63,7 +63,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "沙河万佳");
     }
 
-    /** Jobs 84 and 83: the move button takes a shop that can move to the move form; the floor picked there is the one filed. */
+    /** The move button takes a shop that can move to the move form; the floor picked there is the one filed. */
     @Test
     public void stallMoveFromTheMoveButtonFilesThePickedFloor() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -107,7 +107,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertEquals(floor, ((android.widget.TextView) form.findViewById(R.id.tv_floor)).getText().toString());
     }
 
-    /** Job 84: the stall's present address carries no review state: 审核未通过 belongs to a move under review only. */
+    /** The stall's present address carries no review state: 审核未通过 belongs to a move under review only. */
     @Test
     public void stallMovePresentAddressShowsNoReviewState() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -116,7 +116,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(moves).contains(app.getString(R.string.stall_move_status_fail)));
     }
 
-    /** Job 84: the national-source renewal of the move list orders the picked period unpaid; its payment is offered for its price. */
+    /** The national-source renewal of the move list orders the picked period unpaid; its payment is offered for its price. */
     @Test
     public void nationalSourceRenewalOrdersThePeriodUnpaid() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -133,7 +133,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(AppStart.visibleTexts(pay.getWindow().getDecorView()).contains("5800.00"));
     }
 
-    // ---- 83. stall entry: the industrial belt picked leads on to the stall's form ----
+    // ---- stall entry: the industrial belt picked leads on to the stall's form ----
 
     @Test
     public void stallEntryGoesOnFromThePickedBeltToTheStallForm() throws Exception {
@@ -146,7 +146,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 83: 13800000008 enters a stall of a Hangzhou market on a 360x800 phone: the floor picked from the market's floors is
+     * 13800000008 enters a stall of a Hangzhou market on a 360x800 phone: the floor picked from the market's floors is
      * filed for review, the agreement ticked and 提交 tapped (scrolled to) by a finger.
      */
     @Test
@@ -190,7 +190,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 83: 南油服装城 asks for proof: without a picture the entry is refused; a picture from the album is filed with it and read back. */
+    /** 南油服装城 asks for proof: without a picture the entry is refused; a picture from the album is filed with it and read back. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
     public void stallEntryToAMarketNeedingProofFilesItsPicture() throws Exception {
@@ -245,7 +245,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 83: the belt choice shows the belts' names only: no blank reason banner, no blank line over each belt. */
+    /** The belt choice shows the belts' names only: no blank reason banner, no blank line over each belt. */
     @Test
     public void stallEntryBeltChoiceShowsNoBlankLines() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -256,7 +256,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(!((View) row.getParent()).findViewById(R.id.tv_new).isShown());
     }
 
-    /** Job 83: stall entry opened signed out shows 加载失败; signed in, 重新加载 offers the belts in the failure's place. */
+    /** Stall entry opened signed out shows 加载失败; signed in, 重新加载 offers the belts in the failure's place. */
     @Test
     public void stallEntryReloadedAfterAFailedLoadOffersTheBelts() throws Exception {
         Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
@@ -267,7 +267,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(entry).contains("加载失败"));
     }
 
-    /** Job 83: the stall form's 下一步 stays on the phone's screen under the form, however long the form. */
+    /** The stall form's 下一步 stays on the phone's screen under the form, however long the form. */
     @Test
     public void stallFormKeepsItsNextButtonOnScreen() throws Exception {
         logIn("13800000002", "vvic5678");
@@ -280,7 +280,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertOnScreen(entry, next[0]);
     }
 
-    /** Job 84: the move form's 提交 stays on the phone's screen under the form. */
+    /** The move form's 提交 stays on the phone's screen under the form. */
     @Test
     public void stallMoveFormKeepsItsSubmitOnScreen() throws Exception {
         ShadowChoreographer.setPaused(true); // the loading spinner turns without end
@@ -297,7 +297,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(view.isShown() && view.getHeight() > 0 && bottom <= screen.getWindow().getDecorView().getHeight());
     }
 
-    // ---- 83. supplier claim: the stall picked on the form (market, floor, stall number) finds its supplier ----
+    // ---- supplier claim: the stall picked on the form (market, floor, stall number) finds its supplier ----
 
     @Test
     public void supplierClaimFindsTheSupplierOfThePickedStall() throws Exception {
@@ -327,7 +327,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(OrderJobsSupport.shows(claim, "云裳服饰"));
     }
 
-    /** Job 83: an application filed for review reopens the onboarding screen on its review notice. */
+    /** An application filed for review reopens the onboarding screen on its review notice. */
     @Test
     public void stallEnterShowsTheApplicationAwaitingReview() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -340,7 +340,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(enter).toString(), OrderJobsSupport.shows(enter, "预计在 48 小时内完成审核"));
     }
 
-    /** Job 83: a rejected application shows its reason on the review page, whose 重新入驻 withdraws it to apply again. */
+    /** A rejected application shows its reason on the review page, whose 重新入驻 withdraws it to apply again. */
     @Test
     public void rejectedApplicationIsWithdrawnToApplyAgain() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -385,7 +385,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         return view;
     }
 
-    // ---- 107. scanning: a return label of the shop's goods sent back is recognised ----
+    // ---- scanning: a return label of the shop's goods sent back is recognised ----
 
     @Test
     public void returnScanRecognisesTheSentBackGoods() throws Exception {
@@ -397,7 +397,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(ShopCentreJobsTest.waitForText(scan, "RS202612070004"));
     }
 
-    // ---- 108. picking an image: the gallery's picture goes to the upload screen ----
+    // ---- picking an image: the gallery's picture goes to the upload screen ----
 
     @Test
     public void pickedImageGoesToTheUploadScreen() throws Exception {
@@ -425,7 +425,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         assertTrue(upload.getExtras().toString(), upload.getExtras().toString().contains(photo.getAbsolutePath()));
     }
 
-    /** Job 108: the picker closes once the upload screen it opened has uploaded the picked image, back to its caller. */
+    /** The picker closes once the upload screen it opened has uploaded the picked image, back to its caller. */
     @Test
     public void pickerClosesOnceItsImageIsUploaded() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -54,7 +54,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 41: a supplier of the list opens its home with its goods; following it there puts it first on the followed
+     * A supplier of the list opens its home with its goods; following it there puts it first on the followed
      * suppliers' tab of today's new styles.
      */
     @Test
@@ -90,7 +90,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         assertTrue(followed, followed.contains("近7天"));
     }
 
-    /** Job 41: a category of the local-wholesale home, as its category entrance opens it, lists that category's goods. */
+    /** A category of the local-wholesale home, as its category entrance opens it, lists that category's goods. */
     @Test
     public void categoryListsItsGoods() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
@@ -100,7 +100,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         assertTrue(shown, shown.contains("法式碎花连衣裙 夏季新款") && !shown.contains("男士重磅纯色T恤"));
     }
 
-    /** Job 41: the supplier list's filters (category, market, style) stand side by side above the suppliers. */
+    /** The supplier list's filters (category, market, style) stand side by side above the suppliers. */
     @Test
     public void filtersStandInOneRowAboveTheSuppliers() throws Exception {
         SupplierListActivity suppliers = navigated(ARouter.getInstance().build("/physical/SupplierListActivity"), SupplierListActivity.class);
@@ -111,7 +111,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         assertTrue(row < topInWindow(suppliers.findViewById(R.id.rv_pull_refresh)));
     }
 
-    /** Job 41: each supplier of the list shows its rank beside its name, above its goods. */
+    /** Each supplier of the list shows its rank beside its name, above its goods. */
     @Test
     public void eachSupplierShowsItsRankBesideItsNameAboveItsGoods() throws Exception {
         SupplierListActivity suppliers = navigated(ARouter.getInstance().build("/physical/SupplierListActivity"), SupplierListActivity.class);
@@ -122,7 +122,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         assertTrue(topInWindow(name) < topInWindow(row.findViewById(R.id.rv_goods_img)));
     }
 
-    /** Job 41: a category's markets and sort tabs stand above its goods, which fill the rest of the screen. */
+    /** A category's markets and sort tabs stand above its goods, which fill the rest of the screen. */
     @Test
     public void categorysSortTabsStandAboveItsGoods() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
@@ -135,7 +135,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         assertTrue(goods.getHeight() > women.getWindow().getDecorView().getHeight() / 2);
     }
 
-    /** Job 41: hot, quick and special sales (as the home's entrances open them) show their goods below their filters and sort tabs. */
+    /** Hot, quick and special sales (as the home's entrances open them) show their goods below their filters and sort tabs. */
     @Test
     public void salesPagesShowTheirGoodsBelowTheirFiltersAndSortTabs() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
@@ -156,7 +156,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         }
     }
 
-    /** Job 41: today's new styles (as the home's entrance opens them) show their two tabs side by side and their goods below the sort tabs. */
+    /** Today's new styles (as the home's entrance opens them) show their two tabs side by side and their goods below the sort tabs. */
     @Test
     public void todaysNewStylesShowTheirGoodsBelowTheSortTabs() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
@@ -174,7 +174,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         await(() -> !shownTexts(news).isEmpty() && goods.getChildCount() > 0);
         assertTrue(topInWindow(news.findViewById(R.id.top_nav_tab_layout)) < topInWindow(goods) && topInWindow(goods) < root.getHeight());
     }
-    /** Job 41: a supplier's home shows its name and address above the goods/introduction switch, and its goods below fill the rest. */
+    /** A supplier's home shows its name and address above the goods/introduction switch, and its goods below fill the rest. */
     @Test
     public void supplierHomeShowsItsNameAboveItsGoods() throws Exception {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end

@@ -50,11 +50,11 @@ import java.time.Duration;
 
 /**
  * Sharing and uploading products to other platforms against the API stand-in: the images of a product shared to
- * WeChat friends with its caption, to the WeChat circle or as one composed picture to QQ, or saved to Downloads (job 77), the upload channels a product page offers and the listing a Taobao upload
- * starts from (job 79; the Taobao
- * authorization is a stand-in, so the test holds a session as it would hand over), the main images of a Kuaishou listing edited
- * (job 80), the upload history (job 81) and the uploaded products their shops have
- * taken off the shelf since (job 82).
+ * WeChat friends with its caption, to the WeChat circle or as one composed picture to QQ, or saved to Downloads, the upload channels a product page offers and the listing a Taobao upload
+ * starts from (the Taobao
+ * authorization is a stand-in, so the test holds a session as it would hand over), the main images of a Kuaishou listing edited,
+ * the upload history and the uploaded products their shops have
+ * taken off the shelf since.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadJobsTest extends ScreenJobTestBase {
@@ -105,7 +105,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals(4, shadowOf(app.getContentResolver()).getInsertStatements().size());
     }
 
-    /** Jobs 77/78: the images to download are squares with their pick mark and number on the image's corner. */
+    /** The images to download are squares with their pick mark and number on the image's corner. */
     @Test
     public void downloadImagesShowTheirPickMarksOnTheImages() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -123,7 +123,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals("1", ((TextView) first.findViewById(R.id.tv_state)).getText().toString());
     }
 
-    /** Job 77: the share screen's QR option for the first image says what it does. */
+    /** The share screen's QR option for the first image says what it does. */
     @Test
     public void shareImagesQrOptionIsWorded() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -204,7 +204,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertEquals("68.00", ((TextView) footer.findViewById(R.id.tv_price)).getText().toString());
     }
 
-    /** Job 77: the picture template's share button stays on the phone's screen below the template, however tall it is. */
+    /** The picture template's share button stays on the phone's screen below the template, however tall it is. */
     @Test
     public void templateShareButtonStaysOnTheScreenBelowTheTemplate() throws Exception {
         TemplateShareActivity screen = openTemplateForQq();
@@ -258,7 +258,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertFalse(channels[0].isShowing());
     }
 
-    /** Job 77: a share channel of the product page's sheet slides in the ways to share, in words; 模板分享 opens the template. */
+    /** A share channel of the product page's sheet slides in the ways to share, in words; 模板分享 opens the template. */
     @Test
     public void wechatSharePanelOffersItsWaysInWordsAndOpensTheTemplate() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -279,7 +279,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         started(app, TemplateShareActivity.class);
     }
 
-    /** Job 77: the share sheet of a page (here the direct-train console's share button) has its title on top. */
+    /** The share sheet of a page (here the direct-train console's share button) has its title on top. */
     @Test
     public void pageShareSheetShowsItsTitleAboveTheWaysToShare() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -343,7 +343,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         await(() -> "请设置上架时间".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 79: on a phone's screen the Taobao listing scrolls between its top bar and the upload button. */
+    /** On a phone's screen the Taobao listing scrolls between its top bar and the upload button. */
     @Test
     public void taobaoListingKeepsItsUploadButtonOnThePhonesScreen() throws Exception {
         TbMainUploadActivity screen = openTaobaoListing();
@@ -354,7 +354,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.tv_back_left)) < topInWindow(screen.findViewById(R.id.et_title)));
     }
 
-    /** Job 79: the Taobao listing's main images stand side by side as thumbnails, not each a screen wide. */
+    /** The Taobao listing's main images stand side by side as thumbnails, not each a screen wide. */
     @Test
     public void taobaoListingShowsItsMainImagesSideBySide() throws Exception {
         TbMainUploadActivity screen = openTaobaoListing();
@@ -416,7 +416,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         return screen;
     }
 
-    /** Job 79: the Taobao authorization page has its title bar on top, above the web page. */
+    /** The Taobao authorization page has its title bar on top, above the web page. */
     @Test
     public void taobaoAuthorizationShowsItsTitleBarAboveThePage() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -450,7 +450,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "(共1张图)");
     }
 
-    /** Job 80: a main image added from the album, uploaded and cropped, joins the editor's list and the upload form. */
+    /** A main image added from the album, uploaded and cropped, joins the editor's list and the upload form. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
     public void kuaishouMainImageAddedFromTheAlbumIsCroppedIntoTheList() throws Exception {
@@ -487,7 +487,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "(共3张图)");
     }
 
-    /** Job 79: a favourite picked for a bulk upload that its shop then takes off the shelf: the channel dialog warns of it. */
+    /** A favourite picked for a bulk upload that its shop then takes off the shelf: the channel dialog warns of it. */
     @Test
     public void bulkUploadFromTheFavouritesWarnsOfTheProductTakenOffTheShelf() throws Exception {
         String shopToken = logIn("13800000002", "vvic5678").getToken();
@@ -531,7 +531,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(screen).contains("法式碎花连衣裙 夏季新款"));
     }
 
-    /** Job 81: on a phone's screen the upload history shows its records below its tabs and filters, each in one row. */
+    /** On a phone's screen the upload history shows its records below its tabs and filters, each in one row. */
     @Test
     public void uploadHistoryShowsItsRecordsOnAPhonesScreen() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -553,7 +553,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertFalse(shownTexts(screen).contains("纯棉宽松短袖T恤女"));
     }
 
-    /** Job 81: a record of the upload history shows its product's image beside its title, not above it. */
+    /** A record of the upload history shows its product's image beside its title, not above it. */
     @Test
     public void uploadHistoryRecordShowsItsImageBesideItsTitle() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -572,7 +572,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(row.findViewById(R.id.tv_title)) < topInWindow(image) + image.getHeight());
     }
 
-    /** Job 81: the upload history's search opens with its search bar on top, above the records. */
+    /** The upload history's search opens with its search bar on top, above the records. */
     @Test
     public void uploadHistorySearchHasItsBarOnTop() throws Exception {
         AccountManager.getInstance().updateFromAccount(signUpNewNumber());
@@ -663,7 +663,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "昨天");
     }
 
-    /** Job 82: the taken-down products page has its title bar at the top, above its date filter. */
+    /** The taken-down products page has its title bar at the top, above its date filter. */
     @Test
     public void takenDownPageShowsItsTitleBarAtTheTop() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -672,7 +672,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.title_bar)) < topInWindow(screen.findViewById(R.id.ll_filter)));
     }
 
-    /** Job 82: the add-WeChat card shows with its 去添加 button, on top above the date filter. */
+    /** The add-WeChat card shows with its 去添加 button, on top above the date filter. */
     @Test
     public void takenDownAddWechatCardHoldsItsButton() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -728,7 +728,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         started(app, UploadHistoryActivity.class);
     }
 
-    /** Job 81: the upload result shows 继续上传商品 and 上传记录 side by side, and its WeChat QR code beside 去添加. */
+    /** The upload result shows 继续上传商品 and 上传记录 side by side, and its WeChat QR code beside 去添加. */
     @Test
     public void uploadResultShowsItsButtonsSideBySide() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -740,7 +740,7 @@ public class UploadJobsTest extends ScreenJobTestBase {
         AccountScreensTest.assertBeside(screen.findViewById(R.id.image_view), ShopCentreJobsTest.shownTextView(root, "去添加"));
     }
 
-    /** Job 108: a proof picture deleted in the zoom view leaves the after-sales form that opened it. */
+    /** A proof picture deleted in the zoom view leaves the after-sales form that opened it. */
     @Test
     public void proofPictureDeletedInTheZoomLeavesTheAfterSalesForm() throws Exception {
         logIn("13800000001", "vvic1234");

@@ -166,7 +166,7 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
     }
 
     /**
-     * Jobs 92 and 93 by taps: shop 503's pieces awaiting labels (the data set's paid orders of S1007, 3 pieces) are all
+     * By taps: shop 503's pieces awaiting labels (the data set's paid orders of S1007, 3 pieces) are all
      * labelled; each label reaches the printer; the labels scanned are pre-warehoused.
      */
     @Test

@@ -88,7 +88,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(results).contains("男士重磅纯色T恤"));
     }
 
-    /** Job 110 as a guest: the home's camera, the album; the photo picked is uploaded and its same styles listed. */
+    /** As a guest: the home's camera, the album; the photo picked is uploaded and its same styles listed. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as PNGs
     public void guestsImageSearchFromTheHomeListsTheSameStylesOfAPickedPhoto() throws Exception {
@@ -129,7 +129,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(topInWindow(panel) > top + 100);
     }
 
-    /** Job 111: the product opened as the global home opens it; one piece picked in its SKU picker shows in the cart. */
+    /** The product opened as the global home opens it; one piece picked in its SKU picker shows in the cart. */
     @Test
     public void productDetailPutsThePickedSizeInTheGlobalCart() throws Exception {
         String token = logIn("13800000001", "vvic1234").getToken();
@@ -180,7 +180,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 110: the image search's results panel lies below its close button, its sort tabs with their words. */
+    /** The image search's results panel lies below its close button, its sort tabs with their words. */
     @Test
     public void imageSearchSortTabsHaveTheirWords() throws Exception {
         Activity upload = Robolectric.buildActivity(Activity.class).setup().get();
@@ -192,7 +192,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(close.getHeight() > 0 && topInWindow(close) + close.getHeight() <= topInWindow(panel));
     }
 
-    /** Job 111: the detail shows its pictures from the top, its Buy now over them, and its bottom bar at the foot of the screen. */
+    /** The detail shows its pictures from the top, its Buy now over them, and its bottom bar at the foot of the screen. */
     @Test
     public void productDetailShowsItsPicturesAndItsBottomBar() throws Exception {
         GlobalProductDetailActivity.start("1001", "");
@@ -212,7 +212,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(inquire.getHeight() > 0 && topInWindow(inquire) >= topInWindow(bar));
     }
 
-    /** Job 111: a product the server no longer has shows why, and its button goes back. */
+    /** A product the server no longer has shows why, and its button goes back. */
     @Test
     public void productNoLongerThereShowsWhyAndGoesBack() throws Exception {
         GlobalProductDetailActivity.start("999999", "");
@@ -226,7 +226,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 114: the currency picked from the user tab is kept; the global home starts again and shows it, and its
+     * The currency picked from the user tab is kept; the global home starts again and shows it, and its
      * products and a search's are priced in it: 25.00 yuan at the data set's 0.14 dollar a yuan.
      */
     @Test
@@ -271,7 +271,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         });
     }
 
-    /** Job 114: the language screen's help button can be seen and tapped; it opens the languages' page. */
+    /** The language screen's help button can be seen and tapped; it opens the languages' page. */
     @Test
     public void languageHelpButtonOpensTheLanguagesPage() throws Exception {
         ARouter.getInstance().build("/app/GlobalLanguageActivity").navigation(app);
@@ -283,7 +283,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(language).getNextStartedActivity().getAction());
     }
 
-    /** Job 114: the currency tapped on its screen stands out from the others before it is applied. */
+    /** The currency tapped on its screen stands out from the others before it is applied. */
     @Test
     public void currencyTappedStandsOutInItsList() throws Exception {
         LanguageManager.setCurrencyCode(Currency.CNY.code);
@@ -302,7 +302,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(usd != -1 && others != -1 && usd != others);
     }
 
-    /** Job 114: the currency picked on its screen prices the product: 68.00 yuan at the data set's 0.13 euro a yuan. */
+    /** The currency picked on its screen prices the product: 68.00 yuan at the data set's 0.13 euro a yuan. */
     @Test
     public void productPriceShowsInTheCurrencyPickedOnItsScreen() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -322,7 +322,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
     }
 
     /**
-     * Job 111: in the global cart a line swiped left shows Delete and Move to favorites; a touch on Delete takes it out,
+     * In the global cart a line swiped left shows Delete and Move to favorites; a touch on Delete takes it out,
      * one on Move to favorites takes it out into the Favorites; the checkout opens the order screen with the cart's two
      * lines left (one order a shop, on a tall screen).
      */
@@ -392,7 +392,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         awaitShown(started(main, GlobalFavoritesActivity.class), "直筒水洗牛仔裤男");
     }
 
-    /** Job 113: the user tab's Favorites opens the favourites, which list the saved product. */
+    /** The user tab's Favorites opens the favourites, which list the saved product. */
     @Test
     public void favoritesFromTheUserTabListTheSavedProduct() throws Exception {
         String token = logIn("13800000001", "vvic1234").getToken();
@@ -406,7 +406,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         awaitShown(favourites, "直筒水洗牛仔裤男");
     }
 
-    /** Job 109: signing out from the user tab drops the account; the tab offers the sign-in again. */
+    /** Signing out from the user tab drops the account; the tab offers the sign-in again. */
     @Test
     public void signOutFromTheUserTabDropsTheAccount() throws Exception {
         LanguageManager.applyLanguage(app, Language.ENGLISH);
@@ -422,7 +422,7 @@ public class GlobalSiteJobsTest extends ScreenJobTestBase {
         assertTrue(shownTexts(main).contains(main.getString(R.string.str_g_sign_in)));
     }
 
-    /** Job 114: Chinese picked from the user tab brings the yuan back and opens the domestic home. */
+    /** Chinese picked from the user tab brings the yuan back and opens the domestic home. */
     @Test
     public void chinesePickedFromTheUserTabBringsBackTheYuan() throws Exception {
         LanguageManager.applyLanguage(app, Language.ENGLISH);

@@ -77,7 +77,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
                 && shown.stream().anyMatch(t -> t.matches("有效期：\\d{4}\\.\\d{2}\\.\\d{2}-\\d{4}\\.\\d{2}\\.\\d{2}")));
     }
 
-    /** Job 27: the statistics block shows the pieces sold in its sales figure; its 查看累计数据 opens the indicators. */
+    /** The statistics block shows the pieces sold in its sales figure; its 查看累计数据 opens the indicators. */
     @Test
     public void statisticsBlockShowsTheSalesAndOpensTheIndicators() throws Exception {
         ProductDetailContainerActivity detail = open();
@@ -88,7 +88,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
                 && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 27: 加入进货车 opens the SKU picker: the art no. on top, the colours below, 加入进货车 and 立即购买 side by side at the bottom. */
+    /** 加入进货车 opens the SKU picker: the art no. on top, the colours below, 加入进货车 and 立即购买 side by side at the bottom. */
     @Test
     public void addToCartOpensTheSkuPickerWithItsButtonsAtTheBottom() throws Exception {
         ProductDetailContainerActivity detail = open();
@@ -110,7 +110,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
                 && topInWindow(colours) > topInWindow(sheet.findViewById(R.id.tv_art_no)) && topInWindow(colours) < topInWindow(add));
     }
 
-    /** Job 27: the detail's floating 进货车 button shows beside the page and opens the cart. */
+    /** The detail's floating 进货车 button shows beside the page and opens the cart. */
     @Test
     public void floatingCartButtonShowsAndOpensTheCart() throws Exception {
         ProductDetailContainerActivity detail = open();
@@ -124,14 +124,14 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
         assertEquals(com.draletia.vvic.activity.ShopCartActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** Job 27: a guest's detail opens on the product with no 登录 bar laid over its top (nothing on the page shows one). */
+    /** A guest's detail opens on the product with no 登录 bar laid over its top (nothing on the page shows one). */
     @Test
     public void guestSeesTheProductWithNoLoginBarOverIt() throws Exception {
         java.util.List<String> shown = shownTexts(open());
         org.junit.Assert.assertTrue(shown.toString(), shown.contains("男士重磅纯色T恤") && !shown.contains("登录"));
     }
 
-    /** Job 27: a logged-in buyer sees the price, with no 登录查看价格 line under it. */
+    /** A logged-in buyer sees the price, with no 登录查看价格 line under it. */
     @Test
     public void loggedInBuyerSeesThePriceWithNoLoginToSeeItLine() throws Exception {
         logIn("13800000001", "vvic1234");
@@ -139,7 +139,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
         org.junit.Assert.assertTrue(shown.toString(), shown.contains("¥29.00") && !shown.contains("登录查看价格"));
     }
 
-    /** Job 27: no empty tips or list lie over the page's bottom; 档口 sits in the bottom bar and opens the stall. */
+    /** No empty tips or list lie over the page's bottom; 档口 sits in the bottom bar and opens the stall. */
     @Test
     public void toStallSitsInTheBottomBarWithNothingEmptyOverThePage() throws Exception {
         ProductDetailContainerActivity detail = open();
@@ -155,7 +155,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
         assertEquals(502L, next.getLongExtra("mStallId", 0));
     }
 
-    /** Job 27: the bottom bar shows 联系档口 once; it offers the stall's contacts. */
+    /** The bottom bar shows 联系档口 once; it offers the stall's contacts. */
     @Test
     public void contactTheStallShowsOnceAndOffersTheStallsContacts() throws Exception {
         ProductDetailContainerActivity detail = open();
@@ -165,7 +165,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
                 && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 27: the shop card shows the shop's name with 关注 at the end of its row, and the address beside its 地址 label. */
+    /** The shop card shows the shop's name with 关注 at the end of its row, and the address beside its 地址 label. */
     @Test
     public void shopCardShowsTheNameWithFollowInItsRowAndTheAddressBesideItsLabel() throws Exception {
         ProductDetailContainerActivity detail = open();
@@ -181,7 +181,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
                 && topInWindow(address) > topInWindow(name));
     }
 
-    /** Job 27: the other-info rows show each value beside its label: the coupon row's coupon after 优惠券, the attributes after 参数. */
+    /** The other-info rows show each value beside its label: the coupon row's coupon after 优惠券, the attributes after 参数. */
     @Test
     public void otherInfoRowsShowTheirValuesBesideTheirLabels() throws Exception {
         ProductDetailContainerActivity detail = open();
@@ -195,7 +195,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
         assertEquals("参数", ((TextView) ((ViewGroup) detail.findViewById(R.id.stock_text_view).getParent()).getChildAt(0)).getText().toString());
     }
 
-    /** Job 27: the statistics show their figures side by side, each over its label (540 over 销量). */
+    /** The statistics show their figures side by side, each over its label (540 over 销量). */
     @Test
     public void statisticsShowTheirFiguresSideBySideEachOverItsLabel() throws Exception {
         ProductDetailContainerActivity detail = open();
@@ -209,7 +209,7 @@ public class ProductDetailContentTest extends ScreenJobTestBase {
         assertTrue(topInWindow(salesLabel) >= topInWindow(sales) + sales.getHeight());
     }
 
-    /** Job 27: each coupon of the coupon sheet spans the sheet, its amount at the start and its name beside it. */
+    /** Each coupon of the coupon sheet spans the sheet, its amount at the start and its name beside it. */
     @Test
     public void couponSheetRowsSpanTheSheetWithTheAmountBesideTheName() throws Exception {
         ProductDetailContainerActivity detail = open();

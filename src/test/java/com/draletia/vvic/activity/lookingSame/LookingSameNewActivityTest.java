@@ -168,7 +168,7 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         assertFalse(texts.toString(), texts.contains("男士重磅纯色T恤"));
     }
 
-    /** Job 22: swap-for-same-style's list has the page's height below its one-row tabs (the filter drawer lies over the page). */
+    /** Swap-for-same-style's list has the page's height below its one-row tabs (the filter drawer lies over the page). */
     @Test
     public void exchangeSameShowsItsRowsOnScreen() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -183,7 +183,7 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         assertEquals(topInWindow(activity.findViewById(R.id.rl_default)), topInWindow(activity.findViewById(R.id.ll_filter)));
     }
 
-    /** Job 22: looking for the same style shows its list below the product and the tabs at the display's size (the filter drawer lies over the page). */
+    /** Looking for the same style shows its list below the product and the tabs at the display's size (the filter drawer lies over the page). */
     @Test
     public void lookingSameShowsItsRowsOnScreen() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -198,7 +198,7 @@ public class LookingSameNewActivityTest extends ScreenJobTestBase {
         assertTrue(topInWindow(activity.findViewById(R.id.title_bar)) < topInWindow(list[0]));
     }
 
-    /** Job 22: an order line's find-the-same shows its list below the product and the tabs at the display's size (the filter drawer lies over the page). */
+    /** An order line's find-the-same shows its list below the product and the tabs at the display's size (the filter drawer lies over the page). */
     @Test
     public void changingAnOrdersGoodsShowsItsRowsOnScreen() throws Exception {
         ShadowChoreographer.setPaused(true);

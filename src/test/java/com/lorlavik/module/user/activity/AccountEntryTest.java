@@ -32,9 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The ways into the account: the login gate of routes flagged 10086 (job 58), the one-key login service,
- * which falls back to the phone-number login page since no carrier sign-in answers here (job 61), WeChat
- * login bound to a phone number (job 62) and the nickname edit of the user centre (job 64), against the API stand-in's user 10002 (13800000002 / vvic5678).
+ * The ways into the account: the login gate of routes flagged 10086, the one-key login service,
+ * which falls back to the phone-number login page since no carrier sign-in answers here, WeChat
+ * login bound to a phone number and the nickname edit of the user centre, against the API stand-in's user 10002 (13800000002 / vvic5678).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEntryTest extends ScreenJobTestBase {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The login screens of the user module, opened by their ARouter paths as the app's callers do: password
  * login, SMS-code login from the phone-number screen, a wrong password and the captcha after three, and a WeChat code opening the bind page
- * once (job 62), against the API stand-in's users
+ * once, against the API stand-in's users
  * (stubs/apiserver/data.json: 13800000001 / vvic1234, user 10001 "小王").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 58: the login page's close button stands at the top, above the phone number field. */
+    /** The login page's close button stands at the top, above the phone number field. */
     @Test
     public void loginPageHasItsCloseButtonAtTheTop() throws Exception {
         VVICLoginActivity screen = open("/user/VVICLoginActivity", VVICLoginActivity.class);
@@ -58,7 +58,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.iv_close)) < topInWindow(screen.findViewById(R.id.et_phone)));
     }
 
-    /** Job 58: the login page's agreement check stands beside the terms it agrees to, under the code button. */
+    /** The login page's agreement check stands beside the terms it agrees to, under the code button. */
     @Test
     public void loginPageHasItsAgreementCheckBesideItsTerms() throws Exception {
         VVICLoginActivity screen = open("/user/VVICLoginActivity", VVICLoginActivity.class);
@@ -69,7 +69,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.btn_login)) < check);
     }
 
-    /** Job 59: so has the password login page, above its account field. */
+    /** So has the password login page, above its account field. */
     @Test
     public void passwordLoginHasItsCloseButtonAtTheTop() throws Exception {
         PwdLoginActivity screen = openPasswordLogin();
@@ -77,7 +77,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertTrue(topInWindow(screen.findViewById(R.id.iv_close)) < topInWindow(screen.findViewById(R.id.av_phone)));
     }
 
-    /** Job 59: the password page keeps 忘记密码 within the window, and its tap opens the reset page. */
+    /** The password page keeps 忘记密码 within the window, and its tap opens the reset page. */
     @Test
     public void passwordLoginOffersForgetPasswordWithinTheWindow() throws Exception {
         PwdLoginActivity screen = openPasswordLogin();
@@ -88,7 +88,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         started(app, com.draletia.vvic.activity.ForgetPwdActivity.class);
     }
 
-    /** Job 60: the SMS code page shows its back button, which closes it. */
+    /** The SMS code page shows its back button, which closes it. */
     @Test
     public void smsCodePageShowsItsBackButton() throws Exception {
         SmsCodeActivity screen = navigated(ARouter.getInstance().build("/user/SmsCodeActivity")
@@ -100,7 +100,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 62: the bind page has its close button at the top and the bind button under the number it binds. */
+    /** The bind page has its close button at the top and the bind button under the number it binds. */
     @Test
     public void bindPhonePageHasItsBindButtonUnderThePhoneNumber() throws Exception {
         ThirdLoginBindPhoneActivity screen = open("/user/ThirdLoginBindPhoneActivity", ThirdLoginBindPhoneActivity.class);
@@ -110,7 +110,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertFalse(screen.findViewById(R.id.btn_bind).isEnabled());
     }
 
-    /** Job 62: the bind-account page, from the bind page's 绑定已有账号, asks for no SMS code until the server does. */
+    /** The bind-account page, from the bind page's 绑定已有账号, asks for no SMS code until the server does. */
     @Test
     public void bindAccountPageShowsItsAccountFieldsUnderItsCloseButton() throws Exception {
         ThirdLoginBindPhoneActivity bindPhone = open("/user/ThirdLoginBindPhoneActivity", ThirdLoginBindPhoneActivity.class);
@@ -121,7 +121,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         assertFalse(screen.findViewById(R.id.btn_sms_code).isShown());
     }
 
-    /** Job 64: the nickname page shows the name to edit, with its clear button beside it, above 保存. */
+    /** The nickname page shows the name to edit, with its clear button beside it, above 保存. */
     @Test
     public void nicknamePageHasItsFieldAboveSave() throws Exception {
         EditNickNameActivity screen = navigated(ARouter.getInstance().build("/user/EditNickNameActivity")
