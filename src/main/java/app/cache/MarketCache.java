@@ -13,7 +13,7 @@ import com.draletia.vvic.entity.FindMarketEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import y5.MarketDbHelper;
+import database.MarketDbHelper;
 
 /**
  * 对应市场各类商品缓存

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import y5.SearchHistoryDbHelper;
+import database.SearchHistoryDbHelper;
 
 /**
  * Search history rows keyed by an int type. Each method runs its own transaction and returns

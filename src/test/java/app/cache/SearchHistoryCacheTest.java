@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Search history: keywords kept per search type in SQLite (y5.SearchHistoryDbHelper), newest first. */
+/** Search history: keywords kept per search type in SQLite (database.SearchHistoryDbHelper), newest first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SearchHistoryCacheTest {
