@@ -11,8 +11,6 @@ import com.lorlavik.lib.base.BaseApplication;
 
 import java.util.Locale;
 
-import locale2.Language;
-
 /**
  * 提供基于 SharedPreferences 的语言与货币设置的读取/写入功能。
  */

@@ -103,7 +103,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 import logging.LogUtils;
 import app.constants.ScreenMetrics;
 import page.PageNameManager;

@@ -40,7 +40,7 @@ import com.draletia.vvic.entity.UpdateEntity;
 import com.draletia.vvic.mvp.presenter.SimpleRequestPresenter;
 import com.draletia.vvic.mvp.presenter.UpdatePresenter;
 import app.constants.ScreenMetrics;
-import locale2.Language;
+import locale.Language;
 import locale.LanguageManager;
 import app.prefs.SharedPrefs;
 import toast.ToastUtils;

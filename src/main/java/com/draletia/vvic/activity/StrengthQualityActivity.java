@@ -27,7 +27,7 @@ import com.draletia.vvic.fragment.StrengthQualityProductFragment;
 import com.draletia.vvic.fragment.StrengthQualityShopFragment;
 import com.draletia.vvic.helper.LanguageSelectPopup;
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 import app.constants.ScreenMetrics;
 import bi.BiPage;
 

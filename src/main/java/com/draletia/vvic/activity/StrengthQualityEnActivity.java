@@ -46,7 +46,7 @@ import com.draletia.vvic.mvp.presenter.BannerPresenter;
 import com.draletia.vvic.mvp.presenter.ProductEnInfoPresenter;
 
 import app.spacing.GridSpacingDecoration;
-import locale2.Language;
+import locale.Language;
 import locale.LanguageManager;
 import app.constants.ScreenMetrics;
 import toast.ToastUtils;

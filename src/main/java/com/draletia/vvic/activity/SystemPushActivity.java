@@ -11,7 +11,7 @@ import com.draletia.vvic.business.PushNotificationHandler;
 import com.draletia.vvic.globalSite.activity.GlobalMainActivity;
 
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 
 public class SystemPushActivity extends UmengNotifyClickActivity {
     @Override

@@ -12,7 +12,7 @@ import com.umeng.message.entity.UMessage;
 import com.draletia.vvic.business.PushNotificationHandler;
 import com.draletia.vvic.globalSite.activity.GlobalMainActivity;
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 
 import java.util.Map;
 

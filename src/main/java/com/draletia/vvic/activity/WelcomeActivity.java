@@ -35,8 +35,8 @@ import com.draletia.vvic.utils.SnackBarPrefs;
 import app.analytics.AnalyticsTracker;
 import app.prefs.SharedPrefs;
 import locale.LanguageManager;
-import locale2.Currency;
-import locale2.Language;
+import locale.Currency;
+import locale.Language;
 
 import org.json.JSONObject;
 

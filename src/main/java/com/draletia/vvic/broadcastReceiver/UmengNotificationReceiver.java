@@ -18,7 +18,7 @@ import com.draletia.vvic.activity.MainActivity;
 import com.draletia.vvic.business.PushNotificationHandler;
 import com.draletia.vvic.globalSite.activity.GlobalMainActivity;
 
-import locale2.Language;
+import locale.Language;
 
 import java.util.HashMap;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 
 /**
  * Single-choice language picker with its button bar hidden. Tapping an item dismisses the popup

@@ -24,7 +24,7 @@ import com.draletia.vvic.entity.AwakeScreenEntity;
 import com.draletia.vvic.mvp.presenter.AwakeScreenPresenter;
 import app.prefs.SharedPrefs;
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 
 /**
  * Keeps one fetched ad as JSON in prefs. Opens the ad screen when the app returns to the

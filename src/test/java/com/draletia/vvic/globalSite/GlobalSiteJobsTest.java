@@ -41,8 +41,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import locale.LanguageManager;
-import locale2.Currency;
-import locale2.Language;
+import locale.Currency;
+import locale.Language;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;

@@ -32,7 +32,7 @@ import com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView;
 import com.lorlavik.lib.ui.pull2refresh.PullToRefreshStaggeredGridView;
 
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;

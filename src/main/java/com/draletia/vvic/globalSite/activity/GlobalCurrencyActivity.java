@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import locale.LanguageManager;
-import locale2.Currency;
+import locale.Currency;
 
 /**
  * 国际站货币切换

@@ -27,8 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import locale.LanguageManager;
-import locale2.Currency;
-import locale2.Language;
+import locale.Currency;
+import locale.Language;
 
 @Route(path = "/app/GlobalLanguageActivity")
 public class GlobalLanguageActivity extends AppModuleLocaleActivity {

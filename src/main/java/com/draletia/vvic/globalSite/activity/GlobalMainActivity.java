@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 import toast.ToastUtils;
 
 public class GlobalMainActivity extends AppModuleLocaleActivity {

@@ -15,7 +15,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.ItemGlobalCurrencyBinding;
 
 import locale.LanguageManager;
-import locale2.Currency;
+import locale.Currency;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.GlobalLanguageBinding;
 
 import locale.LanguageManager;
-import locale2.Language;
+import locale.Language;
 
 import java.util.List;
 

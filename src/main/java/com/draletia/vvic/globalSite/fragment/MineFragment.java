@@ -16,8 +16,8 @@ import com.draletia.vvic.databinding.FragmentGlobalMineBinding;
 import com.draletia.vvic.globalSite.activity.FavoritesLauncher;
 
 import locale.LanguageManager;
-import locale2.Currency;
-import locale2.Language;
+import locale.Currency;
+import locale.Language;
 
 /**
  * 国际站「我的」: the account header, the order list, the favourites, currency and language settings,

@@ -29,7 +29,7 @@ import com.draletia.vvic.dialog.ProductDetailDialog;
 import com.draletia.vvic.entity.DetailIndicatorEntity;
 import com.draletia.vvic.entity.DetailPerformanceEntity;
 
-import locale2.Language;
+import locale.Language;
 
 import locale.LanguageManager;
 
