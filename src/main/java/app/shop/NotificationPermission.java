@@ -6,6 +6,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationManagerCompat;
@@ -17,20 +18,20 @@ public class NotificationPermission {
 
     public static void openAppSettings(Context context) {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", context.getApplicationContext().getPackageName(), (String) null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", context.getApplicationContext().getPackageName(), null));
         context.startActivity(intent);
     }
 
     @RequiresApi(api = 19)
     private static boolean checkNotificationOpStatus(Context context) {
-        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         String packageName = context.getApplicationContext().getPackageName();
-        int i = context.getApplicationInfo().uid;
+        int uid = context.getApplicationInfo().uid;
         try {
             Class<?> cls = Class.forName(AppOpsManager.class.getName());
-            if (((Integer) cls.getMethod("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class}).invoke(appOpsManager, new Object[]{Integer.valueOf(((Integer) cls.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class)).intValue()), Integer.valueOf(i), packageName})).intValue() == 0) {
+            if (((Integer) cls.getMethod("checkOpNoThrow", new Class[]{Integer.TYPE, Integer.TYPE, String.class}).invoke(appOpsManager, new Object[]{Integer.valueOf(((Integer) cls.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class)).intValue()), Integer.valueOf(uid), packageName})).intValue() == 0) {
                 return true;
             }
             return false;

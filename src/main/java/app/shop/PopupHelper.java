@@ -15,20 +15,20 @@ public class PopupHelper {
         public int yOffset;
     }
 
-    public static PopupWindow showPopup(View view, int i, int i2, PopupPosition popupPosition, int i3) {
-        PopupWindow shopPopupWindow = new PopupWindow(view, i, i2);
-        shopPopupWindow.setFocusable(true);
-        shopPopupWindow.setTouchable(true);
-        shopPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        shopPopupWindow.setOutsideTouchable(true);
-        if (i3 != -1) {
-            shopPopupWindow.setAnimationStyle(i3);
+    public static PopupWindow showPopup(View contentView, int width, int height, PopupPosition popupPosition, int animationStyle) {
+        PopupWindow popupWindow = new PopupWindow(contentView, width, height);
+        popupWindow.setFocusable(true);
+        popupWindow.setTouchable(true);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOutsideTouchable(true);
+        if (animationStyle != -1) {
+            popupWindow.setAnimationStyle(animationStyle);
         }
         if (popupPosition.atLocation) {
-            shopPopupWindow.showAtLocation(popupPosition.anchor, popupPosition.gravity, popupPosition.xOffset, popupPosition.yOffset);
+            popupWindow.showAtLocation(popupPosition.anchor, popupPosition.gravity, popupPosition.xOffset, popupPosition.yOffset);
         } else {
-            shopPopupWindow.showAsDropDown(popupPosition.anchor, popupPosition.xOffset, popupPosition.yOffset);
+            popupWindow.showAsDropDown(popupPosition.anchor, popupPosition.xOffset, popupPosition.yOffset);
         }
-        return shopPopupWindow;
+        return popupWindow;
     }
 }

@@ -21,23 +21,23 @@ import java.util.List;
 
 public class ShopDialogs {
 
-    public static void showStockStatusDialog(Context context, @NonNull List<StockStatusTypeEntity.Item> list, boolean z, String str, final OnTypeSelectedListener onTypeSelectedListener) {
+    public static void showStockStatusDialog(Context context, @NonNull List<StockStatusTypeEntity.Item> list, boolean withIcons, String selected, final OnTypeSelectedListener onTypeSelectedListener) {
         final Dialog dialog = new BottomDialogBuilder().createBottomDialog(context, R.layout.m_shop_default_bottom_dialog_lack_layout, true, true);
-        final TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_cancel);
+        final TextView titleView = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView cancelView = (TextView) dialog.findViewById(R.id.tv_cancel);
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rv_state_type);
-        int i = 0;
-        if (z) {
-            textView.setText("");
+        int defaultType = 0;
+        if (withIcons) {
+            titleView.setText("");
         } else {
-            i = 1;
-            textView.setText("选择排单日期");
+            defaultType = 1;
+            titleView.setText("选择排单日期");
         }
-        int parseInt = !TextUtils.isEmpty(str) ? Integer.parseInt(str) : i;
+        int selectedType = !TextUtils.isEmpty(selected) ? Integer.parseInt(selected) : defaultType;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        final StockStatusTypeAdapter stockStatusTypeAdapter = new StockStatusTypeAdapter(list, z, parseInt);
+        final StockStatusTypeAdapter stockStatusTypeAdapter = new StockStatusTypeAdapter(list, withIcons, selectedType);
         recyclerView.setAdapter(stockStatusTypeAdapter);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShopDialogs.onStatusItemClick(onTypeSelectedListener, stockStatusTypeAdapter, dialog, view);
@@ -45,38 +45,38 @@ public class ShopDialogs {
         });
     }
 
-    public static void showMessageDialog(Context context, String str, String str2) {
+    public static void showMessageDialog(Context context, String title, String message) {
         final Dialog dialog = new BottomDialogBuilder().createBottomDialog(context, R.layout.m_shop_default_bottom_dialog_layout, true, true);
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_msg);
+        TextView titleView = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView messageView = (TextView) dialog.findViewById(R.id.tv_msg);
         ((TextView) dialog.findViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShopDialogs.onCancelClick(dialog, view);
             }
         });
-        textView.setText(str);
-        textView2.setText(str2);
+        titleView.setText(title);
+        messageView.setText(message);
     }
 
 
     @SensorsDataInstrumented
     private static void onStatusItemClick(OnTypeSelectedListener onTypeSelectedListener, StockStatusTypeAdapter stockStatusTypeAdapter, Dialog dialog, View view) {
-        String str = "1";
+        String type = "1";
         if (!(onTypeSelectedListener == null || stockStatusTypeAdapter == null)) {
-            int i = stockStatusTypeAdapter.getSelectedItem().dealOrderType;
+            int status = stockStatusTypeAdapter.getSelectedItem().dealOrderType;
             // Deal order type 10 maps to 0, 13 maps to 3, any other type to 1 with the type as text
-            if (i != 10) {
-                if (i != 13) {
-                    str = String.valueOf(i);
-                    i = 1;
+            if (status != 10) {
+                if (status != 13) {
+                    type = String.valueOf(status);
+                    status = 1;
                 } else {
-                    i = 3;
+                    status = 3;
                 }
             } else {
-                i = 0;
+                status = 0;
             }
-            onTypeSelectedListener.onTypeSelected(i, str);
+            onTypeSelectedListener.onTypeSelected(status, type);
         }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -93,6 +93,6 @@ public class ShopDialogs {
     }
 
     public interface OnTypeSelectedListener {
-        void onTypeSelected(int i, String type);
+        void onTypeSelected(int status, String type);
     }
 }

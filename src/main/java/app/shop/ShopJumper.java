@@ -10,21 +10,21 @@ import com.alibaba.fastjson.JSONObject;
 import com.lorlavik.module.base.entity.JumpModel;
 
 public class ShopJumper {
-    public static void openProductInfo(Activity activity, int i, int i2, String str, boolean z) {
+    public static void openProductInfo(Activity activity, int contentValue, int type, String searchKey, boolean protection) {
         JumpModel jumpModel = new JumpModel();
         jumpModel.page = "vvic_shopcenter_productinfo";
-        jumpModel.contentValue = String.valueOf(i);
-        JSONObject jSONObject = new JSONObject();
-        if (i2 == 2) {
-            jSONObject.put("inventoryType", (Object) Integer.valueOf(3));
+        jumpModel.contentValue = String.valueOf(contentValue);
+        JSONObject otherValue = new JSONObject();
+        if (type == 2) {
+            otherValue.put("inventoryType", 3);
         }
-        if (!TextUtils.isEmpty(str)) {
-            jSONObject.put("searchKey", (Object) str);
+        if (!TextUtils.isEmpty(searchKey)) {
+            otherValue.put("searchKey", searchKey);
         }
-        if (z) {
-            jSONObject.put("protectionType", (Object) Integer.valueOf(2));
+        if (protection) {
+            otherValue.put("protectionType", 2);
         }
-        jumpModel.otherValue = jSONObject.toJSONString();
+        jumpModel.otherValue = otherValue.toJSONString();
         ActivityJumpService activityJumpService = (ActivityJumpService) ARouter.getInstance().build("/app_service/IActivityJumpManagerService").navigation();
         if (activityJumpService != null) {
             activityJumpService.jump(activity, jumpModel);

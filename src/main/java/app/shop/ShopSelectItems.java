@@ -7,36 +7,36 @@ import java.util.List;
 
 public class ShopSelectItems {
 
-    public static List<ShopGoodsInfoSelecteEntity> createSelectItems(int i) {
+    public static List<ShopGoodsInfoSelecteEntity> createSelectItems(int selectedIndex) {
         return buildSelectItems(
                 new int[]{},
-                new String[]{}, i);
+                new String[]{}, selectedIndex);
     }
 
-    private static List<ShopGoodsInfoSelecteEntity> buildSelectItems(int[] iArr, String[] strArr, int i) {
-        List<ShopGoodsInfoSelecteEntity> arrayList = new ArrayList<>();
-        for (int i2 = 0; i2 < iArr.length; i2++) {
-            ShopGoodsInfoSelecteEntity shopGoodsInfoSelecteEntity = new ShopGoodsInfoSelecteEntity();
-            shopGoodsInfoSelecteEntity.type = iArr[i2];
-            shopGoodsInfoSelecteEntity.title = strArr[i2];
-            if (i == i2) {
-                shopGoodsInfoSelecteEntity.isSelector = true;
+    private static List<ShopGoodsInfoSelecteEntity> buildSelectItems(int[] types, String[] titles, int selectedIndex) {
+        List<ShopGoodsInfoSelecteEntity> items = new ArrayList<>();
+        for (int index = 0; index < types.length; index++) {
+            ShopGoodsInfoSelecteEntity item = new ShopGoodsInfoSelecteEntity();
+            item.type = types[index];
+            item.title = titles[index];
+            if (selectedIndex == index) {
+                item.isSelector = true;
             } else {
-                shopGoodsInfoSelecteEntity.isSelector = false;
+                item.isSelector = false;
             }
-            arrayList.add(shopGoodsInfoSelecteEntity);
+            items.add(item);
         }
-        return arrayList;
+        return items;
     }
 
-    public static List<ShopGoodsInfoSelecteEntity> createDefaultSelectItems(int i) {
+    public static List<ShopGoodsInfoSelecteEntity> createDefaultSelectItems(int selectedIndex) {
         return buildSelectItems(
                 new int[]{},
-                new String[]{}, i);
+                new String[]{}, selectedIndex);
     }
 
-    public static List<ShopGoodsInfoSelecteEntity> createAltSelectItems(int i) {
+    public static List<ShopGoodsInfoSelecteEntity> createAltSelectItems(int selectedIndex) {
         return buildSelectItems(new int[]{},
-                new String[]{}, i);
+                new String[]{}, selectedIndex);
     }
 }

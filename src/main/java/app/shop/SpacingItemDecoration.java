@@ -9,16 +9,15 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int horizontalSpacing;
     private int verticalSpacing;
 
-    public SpacingItemDecoration(int i, int i2) {
-        this.horizontalSpacing = i;
-        this.verticalSpacing = i2;
+    public SpacingItemDecoration(int horizontalSpacing, int verticalSpacing) {
+        this.horizontalSpacing = horizontalSpacing;
+        this.verticalSpacing = verticalSpacing;
     }
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int i = this.horizontalSpacing;
-        rect.left = i;
+        rect.left = this.horizontalSpacing;
         rect.top = this.verticalSpacing;
-        rect.right = i;
+        rect.right = this.horizontalSpacing;
     }
 }
