@@ -18,94 +18,92 @@ public class SharedPrefs {
         return context.getSharedPreferences(context.getPackageName() + accountSpSuffix, Context.MODE_PRIVATE);
     }
 
-    public static boolean getBoolean4(String str) {
-        return getBoolean3(str, false);
+    public static boolean getBoolean4(String key) {
+        return getBoolean3(key, false);
     }
 
-    public static boolean getBoolean3(String str, boolean z) {
+    public static boolean getBoolean3(String key, boolean defaultValue) {
         SharedPreferences otherPreferences = getOtherPreferences(BaseApplication.instance.getApplicationContext());
-        return otherPreferences.getBoolean(str, z);
+        return otherPreferences.getBoolean(key, defaultValue);
     }
 
-    private static Object stringifyField(Field field, String str, SharedPreferences sharedPreferences) throws ClassCastException {
-        String str2 = str + ".";
+    private static Object stringifyField(Field field, String prefix, SharedPreferences sharedPreferences) throws ClassCastException {
+        String keyPrefix = prefix + ".";
         field.setAccessible(true);
         Class<?> type = field.getType();
         if (String.class != type) {
             if (Character.class != type) {
                 if (Integer.TYPE == type || Integer.class == type) {
-                    return String.valueOf(sharedPreferences.getInt(str2 + field.getName(), 0));
+                    return String.valueOf(sharedPreferences.getInt(keyPrefix + field.getName(), 0));
                 }
                 if (Boolean.class == type || Boolean.TYPE == type) {
-                    return String.valueOf(sharedPreferences.getBoolean(str2 + field.getName(), false));
+                    return String.valueOf(sharedPreferences.getBoolean(keyPrefix + field.getName(), false));
                 }
                 if (Long.TYPE == type || Long.class == type) {
-                    return String.valueOf(sharedPreferences.getLong(str2 + field.getName(), 0L));
+                    return String.valueOf(sharedPreferences.getLong(keyPrefix + field.getName(), 0L));
                 }
                 if (Float.TYPE == type || Float.class == type) {
-                    return String.valueOf(sharedPreferences.getFloat(str2 + field.getName(), 0.0f));
+                    return String.valueOf(sharedPreferences.getFloat(keyPrefix + field.getName(), 0.0f));
                 }
                 return "";
             }
         }
-        return sharedPreferences.getString(str2 + field.getName(), "");
+        return sharedPreferences.getString(keyPrefix + field.getName(), "");
     }
 
-    public static float getFloat2(String str) {
+    public static float getFloat2(String key) {
         SharedPreferences otherPreferences = getOtherPreferences(BaseApplication.instance.getApplicationContext());
-        return otherPreferences.getFloat(str, 0.0f);
+        return otherPreferences.getFloat(key, 0.0f);
     }
 
-    public static int getInt3(String str) {
+    public static int getInt3(String key) {
         SharedPreferences otherPreferences = getOtherPreferences(BaseApplication.instance.getApplicationContext());
-        int i = defaultInt;
-        return otherPreferences.getInt(str, i);
+        return otherPreferences.getInt(key, defaultInt);
     }
 
-    public static int getInt2(String str, int i) {
+    public static int getInt2(String key, int defaultValue) {
         SharedPreferences otherPreferences = getOtherPreferences(BaseApplication.instance.getApplicationContext());
-        return otherPreferences.getInt(str, i);
+        return otherPreferences.getInt(key, defaultValue);
     }
 
-    public static long getLong2(String str) {
+    public static long getLong2(String key) {
         SharedPreferences otherPreferences = getOtherPreferences(BaseApplication.instance.getApplicationContext());
-        return otherPreferences.getLong(str, 0L);
+        return otherPreferences.getLong(key, 0L);
     }
 
-    public static Object loadObject(Class<?> cls, String str) throws InstantiationException, IllegalAccessException, ClassCastException {
-        Object newInstance = cls.newInstance();
+    public static Object loadObject(Class<?> cls, String prefix) throws InstantiationException, IllegalAccessException, ClassCastException {
+        Object object = cls.newInstance();
         SharedPreferences accountPreferences = getAccountPreferences(BaseApplication.instance.getApplicationContext());
-        Field[] declaredFields = newInstance.getClass().getDeclaredFields();
+        Field[] declaredFields = object.getClass().getDeclaredFields();
         for (Field field : declaredFields) {
-            setFieldValue(field, newInstance, stringifyField(field, str, accountPreferences));
+            setFieldValue(field, object, stringifyField(field, prefix, accountPreferences));
         }
-        return newInstance;
+        return object;
     }
 
     public static SharedPreferences getOtherPreferences(Context context) {
         return context.getSharedPreferences(context.getPackageName() + otherSpSuffix, Context.MODE_PRIVATE);
     }
 
-    public static String getString4(String str) {
+    public static String getString4(String key) {
         SharedPreferences otherPreferences = getOtherPreferences(BaseApplication.instance.getApplicationContext());
-        String s = emptyString;
-        return otherPreferences.getString(str, s);
+        return otherPreferences.getString(key, emptyString);
     }
 
-    public static String getString3(String str, String str2) {
+    public static String getString3(String key, String defaultValue) {
         SharedPreferences otherPreferences = getOtherPreferences(BaseApplication.instance.getApplicationContext());
-        return otherPreferences.getString(str, str2);
+        return otherPreferences.getString(key, defaultValue);
     }
 
 
-    public static void putBoolean2(String str, boolean z) {
+    public static void putBoolean2(String key, boolean value) {
         Editor edit = getOtherPreferences(BaseApplication.instance.getApplicationContext()).edit();
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
-    private static void saveField(Field field, String str, SharedPreferences sharedPreferences, Object obj) throws IllegalArgumentException, IllegalAccessException {
-        String str2 = str + ".";
+    private static void saveField(Field field, String prefix, SharedPreferences sharedPreferences, Object object) throws IllegalArgumentException, IllegalAccessException {
+        String keyPrefix = prefix + ".";
         field.setAccessible(true);
         Class<?> type = field.getType();
         if (String.class != type) {
@@ -117,100 +115,85 @@ public class SharedPrefs {
                                 if (Long.class != type) {
                                     if (Long.TYPE != type) {
                                         if (Float.class == type || Float.TYPE == type) {
-                                            sharedPreferences.edit().putFloat(str2 + field.getName(), field.getFloat(obj)).apply();
+                                            sharedPreferences.edit().putFloat(keyPrefix + field.getName(), field.getFloat(object)).apply();
                                             return;
                                         }
                                         return;
                                     }
                                 }
-                                long j = field.getLong(obj);
-                                Editor edit = sharedPreferences.edit();
-                                StringBuilder sb = new StringBuilder();
-                                sb.append(str2);
-                                sb.append(field.getName());
-                                edit.putLong(sb.toString(), j).apply();
+                                sharedPreferences.edit().putLong(keyPrefix + field.getName(), field.getLong(object)).apply();
                                 return;
                             }
                         }
-                        sharedPreferences.edit().putBoolean(str2 + field.getName(), field.getBoolean(obj)).apply();
+                        sharedPreferences.edit().putBoolean(keyPrefix + field.getName(), field.getBoolean(object)).apply();
                         return;
                     }
                 }
-                int i = field.getInt(obj);
-                Editor edit2 = sharedPreferences.edit();
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(str2);
-                sb2.append(field.getName());
-                edit2.putInt(sb2.toString(), i).apply();
+                sharedPreferences.edit().putInt(keyPrefix + field.getName(), field.getInt(object)).apply();
                 return;
             }
         }
-        String valueOf = String.valueOf(field.get(obj));
-        Editor edit3 = sharedPreferences.edit();
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append(str2);
-        sb3.append(field.getName());
-        edit3.putString(sb3.toString(), valueOf).apply();
+        sharedPreferences.edit().putString(keyPrefix + field.getName(), String.valueOf(field.get(object))).apply();
     }
 
-    public static void putFloat2(String str, float f) {
+    public static void putFloat2(String key, float value) {
         Editor edit = getOtherPreferences(BaseApplication.instance.getApplicationContext()).edit();
-        edit.putFloat(str, f);
+        edit.putFloat(key, value);
         edit.apply();
     }
 
-    public static void putInt2(String str, int i) {
+    public static void putInt2(String key, int value) {
         Editor edit = getOtherPreferences(BaseApplication.instance.getApplicationContext()).edit();
-        edit.putInt(str, i);
+        edit.putInt(key, value);
         edit.apply();
     }
 
-    public static void putLong2(String str, long j) {
+    public static void putLong2(String key, long value) {
         Editor edit = getOtherPreferences(BaseApplication.instance.getApplicationContext()).edit();
-        edit.putLong(str, j);
+        edit.putLong(key, value);
         edit.apply();
     }
 
-    public static void saveObject(Object obj, String str) throws IllegalArgumentException, IllegalAccessException {
+    public static void saveObject(Object object, String prefix) throws IllegalArgumentException, IllegalAccessException {
         SharedPreferences accountPreferences = getAccountPreferences(BaseApplication.instance.getApplicationContext());
-        Field[] declaredFields = obj.getClass().getDeclaredFields();
+        Field[] declaredFields = object.getClass().getDeclaredFields();
         for (Field field : declaredFields) {
-            saveField(field, str, accountPreferences, obj);
+            saveField(field, prefix, accountPreferences, object);
         }
     }
 
-    public static void putPrefixedString(String str, String str2, String str3) {
+    public static void putPrefixedString(String key, String value, String prefix) {
         Editor edit = getAccountPreferences(BaseApplication.instance.getApplicationContext()).edit();
-        edit.putString(str3 + "." + str, str2);
+        edit.putString(prefix + "." + key, value);
         edit.apply();
     }
 
 
-    public static void putString2(String str, String str2) {
+    public static void putString2(String key, String value) {
         Editor edit = getOtherPreferences(BaseApplication.instance.getApplicationContext()).edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.apply();
     }
 
-    private static void setFieldValue(Field field, Object obj, Object obj2) throws IllegalArgumentException, IllegalAccessException {
+    private static void setFieldValue(Field field, Object object, Object value) throws IllegalArgumentException, IllegalAccessException {
         field.setAccessible(true);
         Class<?> type = field.getType();
         if (Integer.TYPE == type || Integer.class == type) {
-            field.set(obj, Integer.valueOf(Integer.parseInt(obj2.toString())));
+            field.set(object, Integer.parseInt(value.toString()));
         } else if (String.class == type) {
-            field.set(obj, obj2);
+            field.set(object, value);
         } else if (Long.TYPE == type || Long.class == type) {
-            field.set(obj, Long.valueOf(Long.parseLong(obj2.toString())));
+            field.set(object, Long.parseLong(value.toString()));
         } else if (Float.TYPE == type || Float.class == type) {
-            field.set(obj, Float.valueOf(Float.parseFloat(obj2.toString())));
+            field.set(object, Float.parseFloat(value.toString()));
         } else if (Short.TYPE == type || Short.class == type) {
-            field.set(obj, Short.valueOf(Short.parseShort(obj2.toString())));
+            field.set(object, Short.parseShort(value.toString()));
         } else if (Double.TYPE == type || Double.class == type) {
-            field.set(obj, Double.valueOf(Double.parseDouble(obj2.toString())));
+            field.set(object, Double.parseDouble(value.toString()));
         } else if (Character.TYPE == type || Character.class == type) {
-            field.set(obj, Character.valueOf(obj2.toString().charAt(0)));
+            field.set(object, value.toString().charAt(0));
         } else if (Boolean.TYPE == type || Boolean.class == type) {
-            field.setBoolean(obj, Boolean.parseBoolean(obj2.toString()));
+            field.setBoolean(object, Boolean.parseBoolean(value.toString()));
         }
     }
 
@@ -218,47 +201,47 @@ public class SharedPrefs {
         return getOtherPreferences(context);
     }
 
-    public static String getString(String str) {
-        return getString4(str);
+    public static String getString(String key) {
+        return getString4(key);
     }
 
-    public static String getString(String str, String str2) {
-        return getString3(str, str2);
+    public static String getString(String key, String defaultValue) {
+        return getString3(key, defaultValue);
     }
 
-    public static String getStringOrDefault(String str, String str2) {
-        return getString3(str, str2);
+    public static String getStringOrDefault(String key, String defaultValue) {
+        return getString3(key, defaultValue);
     }
 
-    public static void putString(String str, String str2) {
-        putString2(str, str2);
+    public static void putString(String key, String value) {
+        putString2(key, value);
     }
 
-    public static boolean getBoolean(String str) {
-        return getBoolean4(str);
+    public static boolean getBoolean(String key) {
+        return getBoolean4(key);
     }
 
-    public static void putBoolean(String str, boolean z) {
-        putBoolean2(str, z);
+    public static void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
     }
 
-    public static int getInt(String str) {
-        return getInt3(str);
+    public static int getInt(String key) {
+        return getInt3(key);
     }
 
-    public static void putInt(String str, int i) {
-        putInt2(str, i);
+    public static void putInt(String key, int value) {
+        putInt2(key, value);
     }
 
-    public static long getLong(String str) {
-        return getLong2(str);
+    public static long getLong(String key) {
+        return getLong2(key);
     }
 
-    public static void putLong(String str, long j) {
-        putLong2(str, j);
+    public static void putLong(String key, long value) {
+        putLong2(key, value);
     }
 
-    public static float getFloat(String str) {
-        return getFloat2(str);
+    public static float getFloat(String key) {
+        return getFloat2(key);
     }
 }
