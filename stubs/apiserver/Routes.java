@@ -1912,7 +1912,7 @@ final class Routes {
         ChannelRoutes.register(server, store);
         ScreenRoutes.register(server, store);
         AccountRoutes.register(server, store);
-        ChannelJobsRoutes.register(server, store);
+        BlacklistAndChannelRoutes.register(server, store);
         ShopServiceRoutes.register(server, store);
         ShopRoutes.register(server, store);
         OrderRoutes.register(server, store);

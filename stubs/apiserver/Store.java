@@ -114,7 +114,7 @@ public class Store {
     /** Products taken off the shelf: item id to the day it was taken off (the shop's off-shelf list's expireTime). */
     final Map<String, String> offShelf = new java.util.LinkedHashMap<>();
     final Map<Integer, Map<String, Long>> history = new HashMap<>();
-    /** user id to the shops the user blocked, in blocking order (ChannelJobsRoutes; the shop page's isBlock) */
+    /** user id to the shops the user blocked, in blocking order (BlacklistAndChannelRoutes; the shop page's isBlock) */
     final Map<Integer, Set<Long>> blockedShops = new HashMap<>();
     /** Shop-side product state: deleted products, recommended ones (item id to recommend type id), showcase, pre-sale. */
     final Set<String> deleted = new LinkedHashSet<>();

@@ -1,6 +1,6 @@
 package app.router;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -125,7 +125,7 @@ public class RouteRegisterTest {
     /** Interceptors run on ARouter's pool and hand the start back to the main thread. */
     private Intent nextStartedActivity() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null) {
                 return intent;

@@ -1,6 +1,6 @@
 package com.draletia.vvic;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -124,7 +124,7 @@ public class AppStart {
     public static Activity passGuide(Activity screen) throws Exception {
         if (!screen.getClass().getSimpleName().equals("IntroduceActivity")) return screen;
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.vp_introduce)).setCurrentItem(2);
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         tap(screen.getWindow().getDecorView(), screen.getString(R.string.introduce_start));
         return run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -164,7 +164,7 @@ public class AppStart {
         if (agree != null) {
             System.out.println("== Dialog: clicking \"" + ((TextView) agree).getText() + "\"");
             agree.performClick();
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
     }
 

@@ -40,7 +40,7 @@ import java.util.Random;
  * password reset by SMS or by email, against the API stand-in (user 10001 wang@example.com / 13800000001).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountRecoveryTest extends ScreenJobTestBase {
+public class AccountRecoveryTest extends ScreenTestBase {
 
     @Test
     public void emailLoginBindsThePhoneNumberAndLogsIn() throws Exception {

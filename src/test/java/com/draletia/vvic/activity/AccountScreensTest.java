@@ -60,7 +60,7 @@ import java.util.Random;
  * notice centre with its system notices.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest extends ScreenJobTestBase {
+public class AccountScreensTest extends ScreenTestBase {
 
     @Test
     public void changedPasswordIsTheOneThatLogsIn() throws Exception {
@@ -141,7 +141,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         reasons.getChildAt(0).performClick();
         reason.findViewById(R.id.iv_check_box).performClick();
         // the screen's clicks pass one at a time, each once the main thread has run
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         reason.findViewById(R.id.tv_apply_for).performClick();
         AccAboutConditionCheckActivity check = started(app, AccAboutConditionCheckActivity.class);
         check.findViewById(R.id.tv_cancellation).performClick();
@@ -151,7 +151,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         await(() -> ApiServer.app().store.lastSmsCode(account.getMobile()) != null);
         ((SmsCodeView) verify.findViewById(R.id.view_sms_code)).getEditText()
                 .setText(ApiServer.app().store.lastSmsCode(account.getMobile()));
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         verify.findViewById(R.id.tv_now_cancellation).performClick();
 
         started(app, AccAboutCancellationSuccessActivity.class);
@@ -490,7 +490,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         await(() -> screen.findViewById(R.id.iv_person) != null && screen.findViewById(R.id.iv_person).isShown());
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "个人认证");
         await(() -> screen.findViewById(R.id.et_identity) != null && screen.findViewById(R.id.et_identity).isShown());
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
 
         // each side's photo picked from the album (the photo in the gallery) and uploaded by the upload screen
         android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
@@ -498,8 +498,8 @@ public class AccountScreensTest extends ScreenJobTestBase {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             card.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        StallCentreJobsTest.Gallery.photos = new String[]{photo.getAbsolutePath()};
-        Robolectric.setupContentProvider(StallCentreJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        StallCentreTest.Gallery.photos = new String[]{photo.getAbsolutePath()};
+        Robolectric.setupContentProvider(StallCentreTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int side : new int[]{R.id.tv_person_front, R.id.tv_person_back}) {
             screen.findViewById(side).performClick();
@@ -510,7 +510,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
             UploadImageActivity upload = started(album, UploadImageActivity.class);
             await(upload::isFinishing);
             // the screen's clicks pass one at a time, each once the main thread has run
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
         // the name and number typed last, and the server's answers in before the screen's next frame, as on a phone whose
         // network outpaces its frames (frames held)
@@ -545,7 +545,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         screen.findViewById(R.id.iv_person).performClick();
         await(() -> screen.findViewById(R.id.tv_person_front) != null && screen.findViewById(R.id.tv_person_front).isShown());
         // the screen's clicks pass one at a time, each once the main thread has run
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
 
         screen.findViewById(R.id.tv_person_front).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.item2).performClick();
@@ -598,7 +598,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         BigMemberCenterActivity screen = started(app, BigMemberCenterActivity.class);
         awaitShown(screen, "通用权益");
         awaitShown(screen, "专属客服");
-        View right = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "专属客服");
+        View right = ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), "专属客服");
         while (right.findViewById(R.id.tv_lock) == null) right = (View) right.getParent();
         assertEquals(View.GONE, right.findViewById(R.id.tv_lock).getVisibility());
     }
@@ -654,7 +654,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         awaitShown(screen, "订单号:  VV2026121100001");
         // a tap on it searches the account's orders for it, and finds it
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "订单号:  VV2026121100001");
-        String found = String.join("|", OrderJobsSupport.waitFor(started(screen, MyOrderSearchActivity.class), "VV2026121100001"));
+        String found = String.join("|", OrderTestSupport.waitFor(started(screen, MyOrderSearchActivity.class), "VV2026121100001"));
         assertTrue(found, found.contains("VV2026121100001") && !found.contains("暂无相关的订单"));
     }
 
@@ -706,7 +706,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(security.getWindow().getDecorView(), "绑定手机号");
         BindMobileActivity screen = started(app, BindMobileActivity.class);
         awaitShown(screen, screen.getString(R.string.sign_up_get_sms_code));
-        assertBeside(screen.findViewById(R.id.et_sms_code), ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), screen.getString(R.string.sign_up_get_sms_code)));
+        assertBeside(screen.findViewById(R.id.et_sms_code), ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), screen.getString(R.string.sign_up_get_sms_code)));
         assertBeside(screen.findViewById(R.id.et_auth_code), screen.findViewById(R.id.iv_auth_code));
         assertTrue(topInWindow(screen.findViewById(R.id.et_sms_code)) < topInWindow(screen.findViewById(R.id.btn_submit)));
     }
@@ -745,8 +745,8 @@ public class AccountScreensTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(screen.getWindow().getDecorView(), "个人认证");
         awaitShown(screen, screen.getString(R.string.str_change));
         View root = screen.getWindow().getDecorView();
-        assertBeside(ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.auth_name)), screen.findViewById(R.id.et_name));
-        assertBeside(ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.auth_id_num)), screen.findViewById(R.id.et_identity));
+        assertBeside(ShopCentreTest.shownTextView(root, screen.getString(R.string.auth_name)), screen.findViewById(R.id.et_name));
+        assertBeside(ShopCentreTest.shownTextView(root, screen.getString(R.string.auth_id_num)), screen.findViewById(R.id.et_identity));
         assertBeside(screen.findViewById(R.id.tv_auth_type), screen.findViewById(R.id.tv_change));
     }
 
@@ -757,7 +757,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/BigMemberCenterActivity").navigation();
         BigMemberCenterActivity screen = started(app, BigMemberCenterActivity.class);
         awaitShown(screen, "1500.00元");
-        View card = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "1500.00元");
+        View card = ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), "1500.00元");
         while (card.getId() != R.id.fl_member_card) card = (View) card.getParent();
         assertTrue(topInWindow(card.findViewById(R.id.tv_recharge_amount)) < topInWindow(card.findViewById(R.id.tv_recharge_text)));
         assertBeside(card.findViewById(R.id.tv_consume_text), card.findViewById(R.id.tv_recharge_text));
@@ -772,7 +772,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         UserVipRecordListActivity screen = started(app, UserVipRecordListActivity.class);
         awaitShown(screen, "黄金会员");
         View root = screen.getWindow().getDecorView();
-        assertBeside(ShopCentreJobsTest.shownTextView(root, "黄金会员"), ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.m_main_str_vip_valid)));
+        assertBeside(ShopCentreTest.shownTextView(root, "黄金会员"), ShopCentreTest.shownTextView(root, screen.getString(R.string.m_main_str_vip_valid)));
     }
 
 
@@ -851,8 +851,8 @@ public class AccountScreensTest extends ScreenJobTestBase {
         BindAlipayActivity screen = started(app, BindAlipayActivity.class);
         View root = screen.getWindow().getDecorView();
         shownTexts(screen);
-        assertBeside(ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.auth_name)), screen.findViewById(R.id.et_name));
-        assertBeside(ShopCentreJobsTest.shownTextView(root, screen.getString(R.string.label_alipay_account)), screen.findViewById(R.id.et_alipay_account));
+        assertBeside(ShopCentreTest.shownTextView(root, screen.getString(R.string.auth_name)), screen.findViewById(R.id.et_name));
+        assertBeside(ShopCentreTest.shownTextView(root, screen.getString(R.string.label_alipay_account)), screen.findViewById(R.id.et_alipay_account));
         assertBeside(screen.findViewById(R.id.et_sms_code), screen.findViewById(R.id.btn_sms_code));
         assertTrue(topInWindow(screen.findViewById(R.id.et_sms_code)) < topInWindow(screen.findViewById(R.id.btn_submit)));
     }
@@ -864,7 +864,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/TradeRecordActivity").navigation();
         TradeRecordActivity screen = started(app, TradeRecordActivity.class);
         awaitShown(screen, "余额充值");
-        View row = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "余额充值");
+        View row = ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), "余额充值");
         while (row.getId() != R.id.rl_root) row = (View) row.getParent();
         assertBeside(row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_type_amount));
     }
@@ -903,7 +903,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(records.getWindow().getDecorView(), "充值");
         RechargeActivity screen = started(records, RechargeActivity.class);
         awaitShown(screen, "支付宝");
-        View row = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "支付宝");
+        View row = ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), "支付宝");
         android.widget.ImageView check = ((View) row.getParent()).findViewById(R.id.iv_check);
         assertTrue(check.isShown() && check.getDrawable() != null && check.getWidth() > 0);
     }
@@ -984,7 +984,7 @@ public class AccountScreensTest extends ScreenJobTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 3000 && texts.size() < count; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 10000);
             texts.clear();

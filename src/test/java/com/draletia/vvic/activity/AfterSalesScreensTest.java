@@ -49,7 +49,7 @@ import java.util.List;
  * order of the shop's own delivery, the form opened from the order's detail and the list's row buttons.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AfterSalesScreensTest extends ScreenJobTestBase {
+public class AfterSalesScreensTest extends ScreenTestBase {
 
     @Before
     public void logInAsABuyer() throws Exception {
@@ -73,7 +73,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         for (int i = 0; i < 3000 && shadowOf(app).getLatestPopupWindow() == null; i++) {
             activity.findViewById(R.id.filter_status).performClick();
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
         RecyclerView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_data_list);
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
@@ -105,7 +105,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 3000 && !texts.contains("男士重磅纯色T恤"); i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             texts.clear();
             collect(form.getWindow().getDecorView(), texts);
         }
@@ -116,7 +116,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         Intent result = null;
         for (int i = 0; i < 3000 && result == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             result = shadowOf(form).getNextStartedActivity();
         }
         assertNotNull("no result page", result);
@@ -134,11 +134,11 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         String orderId = newBuyersReceivedOrder();
         MyOrderDaifaDetailsActivity.start(app, orderId);
         Activity detail = started(app, MyOrderDaifaDetailsActivity.class);
-        assertTrue(OrderJobsSupport.shows(detail, "申请退款"));
-        OrderJobsSupport.viewWithText(detail.getWindow().getDecorView(), "申请退款").performClick();
+        assertTrue(OrderTestSupport.shows(detail, "申请退款"));
+        OrderTestSupport.viewWithText(detail.getWindow().getDecorView(), "申请退款").performClick();
         Activity form = started(app, AfterSalesApplyReturnActivity.class);
         EditText amount = form.findViewById(R.id.tv_apply_return_amount);
-        assertTrue(OrderJobsSupport.waitUntil(() -> "204.00".equals(amount.getText().toString())));
+        assertTrue(OrderTestSupport.waitUntil(() -> "204.00".equals(amount.getText().toString())));
         // one piece less: the amount follows the count
         ActivityAfterSalesApplyReturnBinding binding = DataBindingUtil.getBinding(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
         binding.arrowImage.performClick();
@@ -146,7 +146,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
 
         // the reason row opens the reasons; the one picked stands in the row
         form.findViewById(R.id.rl_reason).performClick();
-        android.app.Dialog reasons = OrderJobsSupport.dialogWith(R.id.rv_express);
+        android.app.Dialog reasons = OrderTestSupport.dialogWith(R.id.rv_express);
         RecyclerView list = reasons.findViewById(R.id.rv_express);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
@@ -167,10 +167,10 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         Activity again = navigated(ARouter.getInstance().build("/app/ApplyForAfterSalesActivity").withString("orderId", line.get("orderNo").getAsString())
                 .withString("orderNo", line.get("orderNo").getAsString()).withString("skuId", line.get("skuId").getAsString()), ApplyForAfterSalesActivity.class);
         TextView most = again.findViewById(R.id.tv_max_num), count = again.findViewById(R.id.tv_num);
-        OrderJobsSupport.waitUntil(() -> most.getText().toString().startsWith("最多可退"));
+        OrderTestSupport.waitUntil(() -> most.getText().toString().startsWith("最多可退"));
         assertEquals("最多可退1件", most.getText().toString());
         again.findViewById(R.id.iv_add).performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> "68.00".equals(((TextView) again.findViewById(R.id.tv_rmb)).getText().toString())));
+        assertTrue(OrderTestSupport.waitUntil(() -> "68.00".equals(((TextView) again.findViewById(R.id.tv_rmb)).getText().toString())));
         assertTrue("1".equals(count.getText().toString()) && !again.findViewById(R.id.iv_add).isEnabled());
     }
 
@@ -198,7 +198,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         Activity manage = started(app, AfterSalesOrderManageActivity.class);
 
         rowIn(manage, "待商家审核").textView2.performClick();
-        OrderJobsSupport.dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
+        OrderTestSupport.dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
         rowIn(manage, "已取消").textView1.performClick();
         assertEquals(View.VISIBLE, rowIn(manage, "待商家审核").textView2.getVisibility());
 
@@ -208,14 +208,14 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         awaitShown(send, "A312");
         ((EditText) send.findViewById(R.id.et_express_no)).setText("YT2026121801");
         send.findViewById(R.id.ll_express_company).performClick();
-        android.app.Dialog expresses = OrderJobsSupport.dialogWith(R.id.tv_confirm);
+        android.app.Dialog expresses = OrderTestSupport.dialogWith(R.id.tv_confirm);
         RecyclerView list = expresses.findViewById(R.id.rv_express);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
         list.getChildAt(0).findViewById(R.id.rl_item).performClick();
         expresses.findViewById(R.id.tv_confirm).performClick();
         send.findViewById(R.id.tv_send_confirm).performClick();
-        assertTrue(OrderJobsSupport.waitUntil(send::isFinishing));
+        assertTrue(OrderTestSupport.waitUntil(send::isFinishing));
         // the list reloads: the goods are on their way to the shop
         rowIn(manage, "待商家收货");
     }
@@ -248,7 +248,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         Intent started = null;
         for (int i = 0; i < 3000 && started == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             started = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull("no screen started", started);
@@ -268,7 +268,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
                 if (texts.contains(status)) return DataBindingUtil.getBinding(list.getChildAt(c));
             }
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
         throw new AssertionError("no row " + status + " in " + rows(activity, 0));
     }
@@ -286,7 +286,7 @@ public class AfterSalesScreensTest extends ScreenJobTestBase {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 3000 && (i == 0 || rows.size() < min); i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             RecyclerView list = find(activity.getWindow().getDecorView());
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));

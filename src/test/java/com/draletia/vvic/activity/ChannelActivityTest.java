@@ -28,7 +28,7 @@ import java.util.List;
  * list the server's items of each channel, best sellers first.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelActivityTest extends ScreenJobTestBase {
+public class ChannelActivityTest extends ScreenTestBase {
 
     @Test
     public void specialOfferChannelListsTheSpecialOffers() throws Exception {
@@ -64,7 +64,7 @@ public class ChannelActivityTest extends ScreenJobTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 3000 && titles.size() < count; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             grid.measure(0, 0);
             grid.layout(0, 0, 1080, 10000);
             titles.clear();

@@ -23,7 +23,7 @@ import java.util.List;
  * newest goods the local API server lists.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FastDeliveryNewItemTest extends ScreenJobTestBase {
+public class FastDeliveryNewItemTest extends ScreenTestBase {
 
     @Test
     public void newItemsListTheNewestGoodsFirst() throws Exception {

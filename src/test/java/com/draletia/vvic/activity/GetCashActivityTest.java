@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * withdrawal, which leads to the result screen with the server's tips.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GetCashActivityTest extends ScreenJobTestBase {
+public class GetCashActivityTest extends ScreenTestBase {
 
     @Before
     public void logInAsABuyer() throws Exception {

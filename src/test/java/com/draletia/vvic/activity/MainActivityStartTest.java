@@ -41,13 +41,13 @@ public class MainActivityStartTest {
     /** The home's answers, pictures and banners would post to the main thread in the next test's set-up. */
     @After
     public void endBackgroundWork() throws InterruptedException {
-        ScreenJobTestBase.endBackgroundWork();
+        ScreenTestBase.endBackgroundWork();
     }
 
     @Test
     public void agreementLeadsToTheHomeTabAndATabSwitchShowsTheCart() throws Exception {
         // the screens earlier tests opened would hear this test's tab switch too
-        ScreenJobTestBase.freshEventBus();
+        ScreenTestBase.freshEventBus();
         apiserver.ApiServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -65,7 +65,7 @@ public class MainActivityStartTest {
         List<String> texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
         for (int i = 0; i < 600 && !(texts.contains("领券中心") && texts.contains("女装")); i++) {
             Thread.sleep(50);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             texts = AppStart.visibleTexts(screen.getWindow().getDecorView());
         }
         assertTrue(texts.toString(), texts.contains("领券中心") && texts.contains("女装"));

@@ -23,7 +23,7 @@ import java.util.List;
 
 /** The new-function notices, opened from the notice centre (NewFunctionActivity.Launcher), list the server's notices newest first. */
 @RunWith(RobolectricTestRunner.class)
-public class NewFunctionActivityTest extends ScreenJobTestBase {
+public class NewFunctionActivityTest extends ScreenTestBase {
 
     @Test
     public void listsTheNoticesNewestFirst() throws Exception {
@@ -35,7 +35,7 @@ public class NewFunctionActivityTest extends ScreenJobTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 3000 && titles.size() < 3; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 10000);

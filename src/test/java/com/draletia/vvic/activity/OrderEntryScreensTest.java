@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * Entries that hand on to other screens: a label scanned from my orders opens the order search for what was read.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderEntryScreensTest extends ScreenJobTestBase {
+public class OrderEntryScreensTest extends ScreenTestBase {
 
     @Test
     public void scannedLabelOpensTheOrderSearch() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 /** The product ranking (/app/ProductRankingV2Activity, as PageJumpRouter opens it) lists the server's best sellers, ranked. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductRankingV2ActivityTest extends ScreenJobTestBase {
+public class ProductRankingV2ActivityTest extends ScreenTestBase {
 
     @Test
     public void listsTheBestSellersRanked() throws Exception {
@@ -32,7 +32,7 @@ public class ProductRankingV2ActivityTest extends ScreenJobTestBase {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 3000 && rows.size() < 3; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 10000);

@@ -31,7 +31,7 @@ import java.util.List;
 
 /** Searching a word from the search screen (SearchActivity) shows the products the server finds for it. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductSearchResultActivityTest extends ScreenJobTestBase {
+public class ProductSearchResultActivityTest extends ScreenTestBase {
 
     @Test
     public void typedWordShowsTheProductsFound() throws Exception {
@@ -165,14 +165,14 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
     public void typedWordSuggestsThePromotedProduct() throws Exception {
         SearchActivity.startWithTab(Robolectric.buildActivity(Activity.class).setup().get(), SearchActivity.TAB_PRODUCT);
         Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         ((EditText) search.findViewById(R.id.et_search)).setText("T恤");
         // The hosted product of 纯棉宽松短袖T恤女 comes among the suggestions; tapping it opens the product.
         RecyclerView list = ((PullToRefreshRecyclerView) search.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
         Intent opened = null;
         for (int i = 0; i < 3000 && opened == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             for (int p = 0; p < list.getAdapter().getItemCount() && opened == null; p++) {
                 RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(p));
                 list.getAdapter().bindViewHolder(row, p);
@@ -214,7 +214,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         RecyclerView models = panel.findViewById(R.id.rv_model);
         for (int i = 0; i < 3000 && models.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
         RecyclerView.ViewHolder model = models.getAdapter().createViewHolder(models, models.getAdapter().getItemViewType(1));
         models.getAdapter().bindViewHolder(model, 1);
@@ -340,7 +340,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         EditText input = null;
         for (int i = 0; i < 100 && input == null; i++) {
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             input = search.findViewById(R.id.et_search);
         }
         input.setText(word);
@@ -356,7 +356,7 @@ public class ProductSearchResultActivityTest extends ScreenJobTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 3000 && !titles.equals(expected); i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             HeaderFooterAdapter adapter = (HeaderFooterAdapter) list.getAdapter();
             titles.clear();
             // the rows after the shop card header

@@ -40,7 +40,7 @@ import java.util.List;
 
 /** The receipt address screen lists the addresses the server holds for the signed-in buyer, sets the default one and deletes one. */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
+public class ReceiptAddressListActivityTest extends ScreenTestBase {
 
     @Before
     public void logInAsABuyer() throws Exception {
@@ -57,7 +57,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3000 && names.isEmpty(); i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             for (int c = 0; c < list.getChildCount(); c++) {
@@ -85,7 +85,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
                 List<String> names = new ArrayList<>();
                 for (int i = 0; i < 3000 && !names.equals(Collections.singletonList(search[1])); i++) {
                     Thread.sleep(10);
-                    ScreenJobTestBase.idleMain();
+                    ScreenTestBase.idleMain();
                     list.measure(0, 0);
                     list.layout(0, 0, 1080, 1920);
                     names.clear();
@@ -132,7 +132,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             View row = null;
             for (int i = 0; i < 3000 && row == null; i++) {
                 Thread.sleep(10);
-                ScreenJobTestBase.idleMain();
+                ScreenTestBase.idleMain();
                 list.measure(0, 0);
                 list.layout(0, 0, 1080, 1920);
                 for (int c = 0; c < list.getChildCount(); c++) {
@@ -144,7 +144,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             boolean isDefault = false;
             for (int i = 0; i < 3000 && !isDefault; i++) {
                 Thread.sleep(10);
-                ScreenJobTestBase.idleMain();
+                ScreenTestBase.idleMain();
                 isDefault = defaultAddressId().equals(id);
             }
             assertEquals(id, defaultAddressId());
@@ -190,7 +190,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         EditText name = edit.findViewById(R.id.et_name);
         for (int i = 0; i < 3000 && name.getText().length() == 0; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
         assertEquals("钱九 13900000009 天河路9号", name.getText() + " " + ((EditText) edit.findViewById(R.id.et_phone)).getText()
                 + " " + ((EditText) edit.findViewById(R.id.et_address)).getText());
@@ -208,7 +208,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             EditText phone = form.findViewById(R.id.et_phone);
             for (int i = 0; i < 3000 && phone.getText().length() == 0; i++) {
                 Thread.sleep(10);
-                ScreenJobTestBase.idleMain();
+                ScreenTestBase.idleMain();
             }
             assertEquals("13900000011", phone.getText().toString());
             assertEquals("", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
@@ -228,7 +228,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
             for (int i = 0; i < 3000 && addressNamed("孙七") != null; i++) {
                 Thread.sleep(10);
-                ScreenJobTestBase.idleMain();
+                ScreenTestBase.idleMain();
             }
             assertEquals(null, addressNamed("孙七"));
         } finally {
@@ -240,18 +240,18 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
     public void theSenderAddressIsHeldApartFromTheReceiptAddresses() throws Exception {
         SendAddressActivity send = Robolectric.buildActivity(SendAddressActivity.class,
                 new Intent(app, SendAddressActivity.class).putExtra("type", 1)).setup().get();
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         try {
             // the pasted text fills the form (address/resolve), then 保存
             ((EditText) send.findViewById(R.id.et_paste)).setText("吴发货 13900000010 广东省广州市天河区天河路10号");
             for (int i = 0; i < 3000 && ((TextView) send.findViewById(R.id.tv_province)).getText().toString().trim().isEmpty(); i++) {
                 Thread.sleep(10);
-                ScreenJobTestBase.idleMain();
+                ScreenTestBase.idleMain();
             }
             send.findViewById(R.id.btn_save).performClick();
             for (int i = 0; i < 3000 && !send.isFinishing(); i++) {
                 Thread.sleep(10);
-                ScreenJobTestBase.idleMain();
+                ScreenTestBase.idleMain();
             }
             assertEquals("吴发货", call("v1/user-address-list", new FormBody.Builder().add("type", "2").build())
                     .getAsJsonArray("data").get(0).getAsJsonObject().get("consignee").getAsString());
@@ -285,7 +285,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
         for (android.app.Activity form : new android.app.Activity[]{send, edit}) {
             shownTexts(form);
             View name = form.findViewById(R.id.et_name);
-            int label = topInWindow(OrderJobsSupport.viewWithText(form.getWindow().getDecorView(), form == send ? "发货人" : "收货人"));
+            int label = topInWindow(OrderTestSupport.viewWithText(form.getWindow().getDecorView(), form == send ? "发货人" : "收货人"));
             assertTrue(label >= topInWindow(name) && label < topInWindow(name) + name.getHeight());
             View area = form.findViewById(R.id.rl_province);
             assertTrue(area.getHeight() >= name.getHeight() * 2 / 3);
@@ -323,7 +323,7 @@ public class ReceiptAddressListActivityTest extends ScreenJobTestBase {
     private static View rowNamed(RecyclerView list, String name) throws Exception {
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             for (int c = 0; c < list.getChildCount(); c++) {

@@ -32,7 +32,7 @@ import java.util.List;
 
 /** The shop owner's VIP customer levels screen lists the levels the server holds for the shop; an edited level is saved. */
 @RunWith(RobolectricTestRunner.class)
-public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
+public class SAASVipLevelListActivityTest extends ScreenTestBase {
 
     @Before
     public void logInAsAShopOwner() throws Exception {
@@ -49,7 +49,7 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3000 && names.size() < 2; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             names.clear();
@@ -101,10 +101,10 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
         add.findViewById(R.id.iv_rights_status).performClick();
         awaitShown(add, "固定金额");
         android.view.View root = add.getWindow().getDecorView();
-        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "级别名称"), add.findViewById(R.id.et_level_name));
-        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "会员权益"), ShopCentreJobsTest.shownTextView(root, "已开启"));
-        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "优惠方式"), ShopCentreJobsTest.shownTextView(root, "固定金额"));
-        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "优惠额度"), add.findViewById(R.id.iv_discount));
+        AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(root, "级别名称"), add.findViewById(R.id.et_level_name));
+        AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(root, "会员权益"), ShopCentreTest.shownTextView(root, "已开启"));
+        AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(root, "优惠方式"), ShopCentreTest.shownTextView(root, "固定金额"));
+        AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(root, "优惠额度"), add.findViewById(R.id.iv_discount));
     }
 
     /** A first load that fails (signed out) shows 加载失败; signed in again, 重新加载 lists the levels in the failure's place. */
@@ -124,7 +124,7 @@ public class SAASVipLevelListActivityTest extends ScreenJobTestBase {
     public void levelRowShowsItsStateBesideItsName() throws Exception {
         SAASVipLevelListActivity list = Robolectric.buildActivity(SAASVipLevelListActivity.class).setup().get();
         awaitShown(list, "普通客户");
-        TextView name = (TextView) ShopCentreJobsTest.shownTextView(list.getWindow().getDecorView(), "普通客户");
+        TextView name = (TextView) ShopCentreTest.shownTextView(list.getWindow().getDecorView(), "普通客户");
         AccountScreensTest.assertBeside(name, ((android.view.View) name.getParent()).findViewById(R.id.tv_vip_level_state));
     }
 }

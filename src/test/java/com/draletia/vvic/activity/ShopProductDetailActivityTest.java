@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The shop's product statistics page (/app/ShopProductDetailActivity) shows the product it is handed, per period. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopProductDetailActivityTest extends ScreenJobTestBase {
+public class ShopProductDetailActivityTest extends ScreenTestBase {
 
     @Test
     public void showsTodayCountsThenAllTimeCounts() {
@@ -25,7 +25,7 @@ public class ShopProductDetailActivityTest extends ScreenJobTestBase {
                 .putExtra("mProductJson", "{\"itemId\":\"7\",\"artNo\":\"A100\",\"todayFavoriteItemNum\":3,"
                         + "\"todayUploadNum\":\"4\",\"allFavoriteItemNum\":\"12\",\"uploadNum\":\"40\"}");
         ShopProductDetailActivity activity = Robolectric.buildActivity(ShopProductDetailActivity.class, intent).setup().get();
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
 
         assertEquals("A100#", ((TextView) activity.findViewById(R.id.tv_art_no)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_favorite_num)).getText().toString());

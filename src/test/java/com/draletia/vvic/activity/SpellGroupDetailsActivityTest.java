@@ -33,7 +33,7 @@ import java.time.Duration;
  * the local API server; so do the group-buy home and the wholesale goods (it loads the WeChat SDK for sharing, whose classes must pass the JVM's verifier).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
+public class SpellGroupDetailsActivityTest extends ScreenTestBase {
 
     @Test
     public void subjectListsItsGoods() throws Exception {
@@ -92,7 +92,7 @@ public class SpellGroupDetailsActivityTest extends ScreenJobTestBase {
         awaitShown(subject, "真丝V领连衣裙");
         TabLayout tabs = subject.findViewById(R.id.tablayout);
         tabs.getTabAt(2).view.performClick();
-        android.widget.TextView sales = ShopCentreJobsTest.shownTextView(tabs, "销量");
+        android.widget.TextView sales = ShopCentreTest.shownTextView(tabs, "销量");
         assertTrue(sales.isSelected() && sales.getCurrentTextColor() != android.graphics.Color.WHITE);
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 /** The stall home (/app/StallHomeActivity, StallHomeActivity.startStallHome) shows the server's shop and its products, newest first. */
 @RunWith(RobolectricTestRunner.class)
-public class StallHomeNewActivityTest extends ScreenJobTestBase {
+public class StallHomeNewActivityTest extends ScreenTestBase {
 
     @Test
     public void routeShowsTheShopAndItsNewestProducts() throws Exception {
@@ -79,10 +79,10 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
     public void categoryListsOnlyThatCategorysProducts() throws Exception {
         StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
         awaitShown(home, "档口分类");
-        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "档口分类").performClick();
+        OrderTestSupport.viewWithText(home.getWindow().getDecorView(), "档口分类").performClick();
         StallHomeCategoryActivity categories = started(home, StallHomeCategoryActivity.class);
         awaitShown(categories, "衬衫");
-        OrderJobsSupport.viewWithText(categories.getWindow().getDecorView(), "衬衫").performClick();
+        OrderTestSupport.viewWithText(categories.getWindow().getDecorView(), "衬衫").performClick();
         StallProductActivity products = started(categories, StallProductActivity.class);
         awaitShown(products, "通勤条纹衬衫女长袖");
         assertFalse(shownTexts(products).contains("纯棉宽松短袖T恤女"));
@@ -92,7 +92,7 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
     public void inShopSearchListsTheMatchingProducts() throws Exception {
         StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
         awaitShown(home, "搜索");
-        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "搜索").performClick();
+        OrderTestSupport.viewWithText(home.getWindow().getDecorView(), "搜索").performClick();
         StallSearchActivity search = started(home, StallSearchActivity.class);
         EditText input = search.findViewById(R.id.et_search);
         input.setText("连衣裙");
@@ -107,7 +107,7 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         logIn("13800000001", "vvic1234");
         StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
         awaitShown(home, "云裳服饰");
-        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "档口数据").performClick();
+        OrderTestSupport.viewWithText(home.getWindow().getDecorView(), "档口数据").performClick();
         StallInfoActivity info = started(app, StallInfoActivity.class);
         awaitShown(info, "云裳服饰");
         // the strength stall's rank among its market's shops by sales
@@ -122,7 +122,7 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         logIn("13800000001", "vvic1234");
         StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
         awaitShown(home, "云裳服饰");
-        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "档口数据").performClick();
+        OrderTestSupport.viewWithText(home.getWindow().getDecorView(), "档口数据").performClick();
         StallInfoActivity info = started(app, StallInfoActivity.class);
         awaitShown(info, "排名第1");
         View name = info.findViewById(R.id.tv_shop_name);
@@ -135,7 +135,7 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
     public void inShopSearchShowsItsBoxBesideTheBackButton() throws Exception {
         StallHomeNewActivity home = navigated(ARouter.getInstance().build("/app/StallHomeActivity").withLong("mStallId", 501), StallHomeNewActivity.class);
         awaitShown(home, "搜索");
-        OrderJobsSupport.viewWithText(home.getWindow().getDecorView(), "搜索").performClick();
+        OrderTestSupport.viewWithText(home.getWindow().getDecorView(), "搜索").performClick();
         StallSearchActivity search = started(home, StallSearchActivity.class);
         shownTexts(search);
         View back = search.findViewById(R.id.iv_left), box = search.findViewById(R.id.et_search);
@@ -193,7 +193,7 @@ public class StallHomeNewActivityTest extends ScreenJobTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3000 && names.size() < count; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1080, 10000);
             names.clear();

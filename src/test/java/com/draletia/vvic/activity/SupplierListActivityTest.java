@@ -31,7 +31,7 @@ import java.util.List;
 
 /** The local-wholesale supplier list (/physical/SupplierListActivity) shows the server's hot suppliers, most sold first. */
 @RunWith(RobolectricTestRunner.class)
-public class SupplierListActivityTest extends ScreenJobTestBase {
+public class SupplierListActivityTest extends ScreenTestBase {
 
     @Test
     public void listsHotSuppliersMostSoldFirst() throws Exception {
@@ -41,7 +41,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3000 && names.size() < 4; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             list.measure(0, 0);
             list.layout(0, 0, 1080, 10000);
             names.clear();
@@ -75,7 +75,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         });
         row[0].performClick();
         DistributeSupplierHomeActivity home = started(app, DistributeSupplierHomeActivity.class);
-        assertTrue(OrderJobsSupport.shows(home, "真丝V领连衣裙"));
+        assertTrue(OrderTestSupport.shows(home, "真丝V领连衣裙"));
         home.findViewById(R.id.iv_focus).performClick();
         await(() -> home.findViewById(R.id.iv_focus).isSelected());
 
@@ -84,9 +84,9 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         todayNew.page = "vvic_st_today_newitem";
         PageJumpRouter.jump(app, todayNew);
         DistributeTodayNewStyle2Activity news = started(app, DistributeTodayNewStyle2Activity.class);
-        assertTrue(OrderJobsSupport.shows(news, "关注上新"));
+        assertTrue(OrderTestSupport.shows(news, "关注上新"));
         ((androidx.viewpager2.widget.ViewPager2) news.findViewById(R.id.no_scroll_view_pager)).setCurrentItem(0, false);
-        String followed = OrderJobsSupport.rowOf(news, "西湖丝语");
+        String followed = OrderTestSupport.rowOf(news, "西湖丝语");
         assertTrue(followed, followed.contains("近7天"));
     }
 
@@ -96,7 +96,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
         DistributeCategoryActivity women = navigated(ARouter.getInstance().build("/physical/DistributeCategoryActivity")
                 .withString("mCategoryName", "女装").withString("mCategoryId", "1"), DistributeCategoryActivity.class);
-        String shown = String.join("|", OrderJobsSupport.waitFor(women, "法式碎花连衣裙 夏季新款"));
+        String shown = String.join("|", OrderTestSupport.waitFor(women, "法式碎花连衣裙 夏季新款"));
         assertTrue(shown, shown.contains("法式碎花连衣裙 夏季新款") && !shown.contains("男士重磅纯色T恤"));
     }
 
@@ -116,7 +116,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
     public void eachSupplierShowsItsRankBesideItsNameAboveItsGoods() throws Exception {
         SupplierListActivity suppliers = navigated(ARouter.getInstance().build("/physical/SupplierListActivity"), SupplierListActivity.class);
         awaitShown(suppliers, "云裳服饰");
-        View name = OrderJobsSupport.viewWithText(suppliers.getWindow().getDecorView(), "云裳服饰");
+        View name = OrderTestSupport.viewWithText(suppliers.getWindow().getDecorView(), "云裳服饰");
         View row = (View) name.getParent().getParent();
         assertEquals(topInWindow(name), topInWindow(row.findViewById(R.id.tv_rank)));
         assertTrue(topInWindow(name) < topInWindow(row.findViewById(R.id.rv_goods_img)));
@@ -151,7 +151,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
             View root = sales.getWindow().getDecorView();
             assertTrue(page[1], topInWindow(sales.findViewById(R.id.top_nav_tab_layout)) < topInWindow(goods) && goods.getHeight() > 0);
             // the sort tabs in one row, the filters in another
-            assertEquals(page[1], topInWindow(OrderJobsSupport.viewWithText(root, "综合")), topInWindow(OrderJobsSupport.viewWithText(root, "价格")));
+            assertEquals(page[1], topInWindow(OrderTestSupport.viewWithText(root, "综合")), topInWindow(OrderTestSupport.viewWithText(root, "价格")));
             assertEquals(page[1], topInWindow(sales.findViewById(R.id.tv_category)), topInWindow(sales.findViewById(R.id.tv_market)));
         }
     }
@@ -180,7 +180,7 @@ public class SupplierListActivityTest extends ScreenJobTestBase {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the goods' skeleton would animate without end
         DistributeSupplierHomeActivity.launch(app, "503");
         DistributeSupplierHomeActivity home = started(app, DistributeSupplierHomeActivity.class);
-        assertTrue(OrderJobsSupport.shows(home, "真丝V领连衣裙"));
+        assertTrue(OrderTestSupport.shows(home, "真丝V领连衣裙"));
         View goods = home.findViewById(R.id.rv_pull_refresh);
         int tabs = topInWindow(home.findViewById(R.id.tv_tab_goods));
         assertTrue(topInWindow(home.findViewById(R.id.tv_name)) < topInWindow(home.findViewById(R.id.tv_address)));

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The submit order's value-added services screen: the services handed in, a count per row, their total. */
 @RunWith(RobolectricTestRunner.class)
-public class ValueAddServiceActivityTest extends ScreenJobTestBase {
+public class ValueAddServiceActivityTest extends ScreenTestBase {
 
     @Test
     public void plusOnAServiceAddsItsPriceToTheTotal() {
@@ -59,7 +59,7 @@ public class ValueAddServiceActivityTest extends ScreenJobTestBase {
     }
 
     private static void layout(RecyclerView list) {
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

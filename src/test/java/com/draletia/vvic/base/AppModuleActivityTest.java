@@ -10,7 +10,7 @@ import android.graphics.Color;
 import com.lorlavik.lib.ui.view.TitleBar;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.EmailSendSuccessActivity;
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** What every AppModuleActivity screen gets from its base: the title bar set up and its status bar, and the loading dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class AppModuleActivityTest extends ScreenJobTestBase {
+public class AppModuleActivityTest extends ScreenTestBase {
 
     @Test
     public void screenSetsItsTitleAndGetsTheStatusBarItAskedFor() {

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.activity.BatchPrintLabelsActivity;
 import com.draletia.vvic.activity.ConnectBluetoothJBActivity;
 import com.draletia.vvic.activity.EmailSendSuccessActivity;
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import com.draletia.vvic.printer.PrinterManager;
 import com.draletia.vvic.printer.PrinterType;
 
@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
  * with one connected, the server's label of each piece reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StockLabelPrintTest extends ScreenJobTestBase {
+public class StockLabelPrintTest extends ScreenTestBase {
 
     @Before
     public void bluetoothOnAndPermitted() throws Exception {
@@ -64,7 +64,7 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
         shadowOf(printer).setName("GP-3120TU");
         screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
         screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
 
         LinearLayout devices = screen.findViewById(R.id.ll_container);
         assertEquals(1, devices.getChildCount());
@@ -96,7 +96,7 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
         BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
         shadowOf(printer).setName("GP-3120TU");
         screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         shownTexts(screen);
         android.view.View info = screen.findViewById(R.id.tv_info);
         LinearLayout devices = screen.findViewById(R.id.ll_container);
@@ -259,7 +259,7 @@ public class StockLabelPrintTest extends ScreenJobTestBase {
                 && ((TextView) v).getText().toString().startsWith(name) && v.hasOnClickListeners());
         assertTrue(name + " not in " + shownTexts(stock), tab != null);
         tab.performClick();
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
     }
 
     /** The first shown view that passes the check. */

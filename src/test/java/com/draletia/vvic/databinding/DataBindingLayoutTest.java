@@ -1,6 +1,6 @@
 package com.draletia.vvic.databinding;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -36,7 +36,7 @@ public class DataBindingLayoutTest {
 
         binding.setTitle("Stall 12");
         binding.setSubtitle("Floor 3");
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
 
         assertEquals("Stall 12", binding.titleText.getText().toString());
         assertEquals("Floor 3", binding.subtitleText.getText().toString());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.databinding.ActivityGlobalFavoritesBinding;
@@ -52,7 +52,7 @@ import java.util.function.Supplier;
 
 /** The global site's screens, opened as their callers open them, show the server's products. */
 @RunWith(RobolectricTestRunner.class)
-public class GlobalSiteScreensTest extends ScreenJobTestBase {
+public class GlobalSiteScreensTest extends ScreenTestBase {
 
     @Before
     public void startTheAppInEnglish() {
@@ -317,7 +317,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         Intent started = null;
         for (int i = 0; i < 3000 && started == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             started = shadowOf(app).getNextStartedActivity();
         }
         try {
@@ -335,7 +335,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
                 if (type.isInstance(f) && f.getView() != null) return type.cast(f);
             }
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -345,7 +345,7 @@ public class GlobalSiteScreensTest extends ScreenJobTestBase {
         List<String> got = new ArrayList<>();
         for (int i = 0; i < 3000 && got.size() < min; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             got = texts.get();
         }
         return got;

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ProductDetailActivity;
 
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * the product middle page shows the product's cards and reports the product.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
+public class ProductDetailContainerActivityTest extends ScreenTestBase {
 
     @Test
     public void showsTheProductItIsStartedFor() throws Exception {
@@ -30,7 +30,7 @@ public class ProductDetailContainerActivityTest extends ScreenJobTestBase {
         TextView title = null;
         for (int i = 0; i < 3000 && title == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             title = activity.findViewById(R.id.tv_title);
         }
         assertNotNull("detail not shown", title);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draletia.vvic.R;
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import com.draletia.vvic.activity.StallHomeNewActivity;
 import com.lorlavik.lib.base.base.Account;
 
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The product detail's shop card: the shop of the product (1004 of 潮男工坊, shop 502), opening its stall and following it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailContentTest extends ScreenJobTestBase {
+public class ProductDetailContentTest extends ScreenTestBase {
 
     /** The detail of 1004, once its shop card shows the shop's name. */
     private ProductDetailContainerActivity open() throws Exception {

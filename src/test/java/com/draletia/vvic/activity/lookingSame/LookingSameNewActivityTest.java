@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draletia.vvic.activity.LookingSameActivity;
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import com.draletia.vvic.R;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,7 @@ import java.util.List;
 
 /** Looking for the same style (LookingSameNewActivity.start) shows the source product and the server's products like it. */
 @RunWith(RobolectricTestRunner.class)
-public class LookingSameNewActivityTest extends ScreenJobTestBase {
+public class LookingSameNewActivityTest extends ScreenTestBase {
 
     @Test
     public void showsTheSourceProductAndTheSameStyles() throws Exception {

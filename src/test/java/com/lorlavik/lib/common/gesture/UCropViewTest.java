@@ -1,6 +1,6 @@
 package com.lorlavik.lib.common.gesture;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +58,7 @@ public class UCropViewTest {
         image = cropView.getCropImageView();
         for (int i = 0; i < 3000 && image.getCurrentImageCorners().length == 0; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lorlavik.lib.common.network;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +83,7 @@ public class NetworkCoreTest {
         // the answer comes back on the main thread
         for (int i = 0; i < 3000 && success == null && error == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
     }
 

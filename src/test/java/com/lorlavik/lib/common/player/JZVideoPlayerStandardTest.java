@@ -1,6 +1,6 @@
 package com.lorlavik.lib.common.player;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +64,7 @@ public class JZVideoPlayerStandardTest {
         });
 
         player.startButton.performClick();
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         assertEquals(JZVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
         assertEquals(View.GONE, player.thumbImageView.getVisibility());
 
@@ -82,9 +82,9 @@ public class JZVideoPlayerStandardTest {
         second.setUp(URL, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 
         first.startVideo();
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         second.startVideo();
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
 
         assertFalse(first.isCurrentPlay());
         assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, first.currentState);

@@ -1,6 +1,6 @@
 package com.lorlavik.lib.ui.swipe;
 
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +45,7 @@ public class SwipeTouchHelperTest {
         list.setAdapter(new RowAdapter());
         activity.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         SwipeHelper.create(list).setItemType(2);
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
         Row first = (Row) list.findViewHolderForAdapterPosition(0);
 
         long t = SystemClock.uptimeMillis();

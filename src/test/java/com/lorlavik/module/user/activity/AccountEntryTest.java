@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.activity.CollectionActivity;
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import com.lorlavik.lib.base.base.Account;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.ui.view.EditTextAnimView;
@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
  * login bound to a phone number and the nickname edit of the user centre, against the API stand-in's user 10002 (13800000002 / vvic5678).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountEntryTest extends ScreenJobTestBase {
+public class AccountEntryTest extends ScreenTestBase {
 
     @Test
     public void loginRequiredRouteOpensTheLoginPageUntilLoggedIn() throws Exception {

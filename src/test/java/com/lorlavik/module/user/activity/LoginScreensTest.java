@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.activity.AccountRecoveryTest;
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import com.lorlavik.lib.base.manager.AccountManager;
 import com.lorlavik.lib.ui.view.AuthCodeView;
 import com.lorlavik.lib.ui.view.EditTextAnimView;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * (stubs/apiserver/data.json: 13800000001 / vvic1234, user 10001 "小王").
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginScreensTest extends ScreenJobTestBase {
+public class LoginScreensTest extends ScreenTestBase {
 
     @Test
     public void passwordLoginHoldsTheUser() throws Exception {
@@ -222,7 +222,7 @@ public class LoginScreensTest extends ScreenJobTestBase {
         started(app, ThirdLoginBindPhoneActivity.class);
         for (int i = 0; i < 100; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertTrue("bind page opened again", next == null
                     || !ThirdLoginBindPhoneActivity.class.getName().equals(next.getComponent().getClassName()));

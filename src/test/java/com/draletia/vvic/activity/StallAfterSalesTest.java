@@ -63,7 +63,7 @@ import java.util.function.Predicate;
  * sent back to the shop on 2026-12-14 and 15 of the data set, days that move with today: Store.movedDay).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StallAfterSalesJobsTest extends ScreenJobTestBase {
+public class StallAfterSalesTest extends ScreenTestBase {
 
     /** The loading spinners turn without end: frames run only as {@link #shows} lets time pass (the base resumes them). */
     @Before

@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the order and after-sales job tests share: the app started as the launcher does with the buyer signed in,
+ * What the order and after-sales tests share: the app started as the launcher does with the buyer signed in,
  * orders placed through the server's checkout endpoints, screens opened as their callers open them, and the texts
  * a screen shows once the server's data has come.
  */
-public abstract class OrderJobsSupport extends ScreenJobTestBase {
+public abstract class OrderTestSupport extends ScreenTestBase {
 
     String token;
 
@@ -90,7 +90,7 @@ public abstract class OrderJobsSupport extends ScreenJobTestBase {
         Intent intent = null;
         for (int i = 0; i < 3000 && intent == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             intent = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity() : shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("no screen started", intent);

@@ -47,7 +47,7 @@ import java.util.List;
  * (Kuaishou's authorization page is a stand-in, so the test hands over the token as that page would).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatAndUploadJobsTest extends ScreenJobTestBase {
+public class ChatAndUploadTest extends ScreenTestBase {
 
     /** The loading dialogs of these screens spin for as long as they show. */
     @Before

@@ -73,7 +73,7 @@ import java.util.Map;
  * opens it and checked on what the local API server's data makes it do.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppShellJobsTest extends ScreenJobTestBase {
+public class AppShellTest extends ScreenTestBase {
 
     /** A first start's agreement dialog reads its title, the terms, then 同意 and 不同意 at its foot. */
     @Test
@@ -211,7 +211,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.vp_introduce)).setCurrentItem(2);
         idleMain();
         shownTexts(guide);
-        android.view.View start = ShopCentreJobsTest.shownView(guide.getWindow().getDecorView(), R.id.tv_start);
+        android.view.View start = ShopCentreTest.shownView(guide.getWindow().getDecorView(), R.id.tv_start);
         assertTrue(start.getHeight() > 0 && topInWindow(start) + start.getHeight() <= guide.getWindow().getDecorView().getHeight());
     }
 
@@ -245,8 +245,8 @@ public class AppShellJobsTest extends ScreenJobTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "进货车");
         awaitShown(main, "纯棉宽松短袖T恤女");
-        android.view.View list = ShopCentreJobsTest.shownView(main.getWindow().getDecorView(), R.id.rv_pull_refresh);
-        android.view.View card = ShopCentreJobsTest.shownView(list, R.id.product_base_view);
+        android.view.View list = ShopCentreTest.shownView(main.getWindow().getDecorView(), R.id.rv_pull_refresh);
+        android.view.View card = ShopCentreTest.shownView(list, R.id.product_base_view);
         assertTrue(topInWindow(card) < topInWindow(list) + list.getHeight());
         awaitAnswers();
     }
@@ -356,7 +356,7 @@ public class AppShellJobsTest extends ScreenJobTestBase {
     public void settingsUpdateCheckOffersTheServersNewerVersion() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         com.draletia.vvic.AppStart.tap(settings.getWindow().getDecorView(), "检查更新");
-        Dialog offer = OrderJobsSupport.dialogWith(R.id.tv_update);
+        Dialog offer = OrderTestSupport.dialogWith(R.id.tv_update);
         assertEquals("修复已知问题", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
     }
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * reward and the face-to-face invitation's QR code and the visitor invitation chat of a session.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InviteAndMessageJobsTest extends ScreenJobTestBase {
+public class InviteAndMessageTest extends ScreenTestBase {
 
     @Test
     public void inviteRewardIsExchangedForPoints() throws Exception {
@@ -121,7 +121,7 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "档口推广券");
         View shopTab = screen.findViewById(R.id.tv_tab_shop);
         AccountScreensTest.assertBeside(shopTab, screen.findViewById(R.id.tv_tab_user));
-        View firstRow = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "档口推广券");
+        View firstRow = ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), "档口推广券");
         View list = screen.findViewById(R.id.rv_pull_refresh);
         assertTrue(topInWindow(firstRow) < topInWindow(list) + list.getHeight());
     }
@@ -147,7 +147,7 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/FissionRewardExchangeActivity").withString("activityId", "F2026").navigation();
         FissionRewardExchangeActivity screen = started(app, FissionRewardExchangeActivity.class);
         awaitShown(screen, "满100减10元优惠券");
-        View name = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "满100减10元优惠券");
+        View name = ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), "满100减10元优惠券");
         View row = name;
         while (row.findViewById(R.id.tv_exchange) == null) row = (View) row.getParent();
         AccountScreensTest.assertBeside(name, row.findViewById(R.id.tv_exchange));
@@ -164,7 +164,7 @@ public class InviteAndMessageJobsTest extends ScreenJobTestBase {
         awaitShown(screen, "老板，这款还有货吗？");
         assertTrue(topInWindow(screen.findViewById(R.id.tv_talker_name)) < topInWindow(screen.findViewById(R.id.cl_shop_info)));
         assertTrue(topInWindow(screen.findViewById(R.id.cl_shop_info)) < topInWindow(screen.findViewById(R.id.rv_pull_refresh)));
-        View message = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), "老板，这款还有货吗？");
+        View message = ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), "老板，这款还有货吗？");
         View row = message;
         while (row.findViewById(R.id.tv_icon_name) == null) row = (View) row.getParent();
         // the invited visitor speaks on the right: the name, the message under it, the initial beside them

@@ -54,7 +54,7 @@ import java.util.Map;
  * payment of the submitted order and the password-free payment agreement, through the screens as the program joins them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CartOrderJobsTest extends ScreenJobTestBase {
+public class CartOrderTest extends ScreenTestBase {
 
     private String token;
 
@@ -282,7 +282,7 @@ public class CartOrderJobsTest extends ScreenJobTestBase {
         View root = pay.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        View alipay = OrderJobsSupport.viewWithText(root, "支付宝");
+        View alipay = OrderTestSupport.viewWithText(root, "支付宝");
         assertNotNull(alipay);
         View row = (View) alipay.getParent().getParent(), tick = row.findViewById(R.id.iv_check);
         assertTrue(tick.isShown() && tick.getLeft() >= ((View) alipay.getParent()).getRight());

@@ -44,7 +44,7 @@ import java.util.List;
  * of shop 501 云裳服饰 with products 1001-1003).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopCentreJobsTest extends ScreenJobTestBase {
+public class ShopCentreTest extends ScreenTestBase {
 
     /** The download screen offers the product's two main images and its two colour pictures. */
     @Test
@@ -55,7 +55,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         RecyclerView grid = screen.findViewById(com.draletia.vvic.R.id.rv_image);
         for (int i = 0; i < 3000 && grid.getAdapter().getItemCount() < 4; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
         }
         assertEquals(4, grid.getAdapter().getItemCount());
     }
@@ -118,7 +118,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.manager.PageJumpRouter.jump(main, centre);
         assertTrue(waitForText(main, "统计时间：近七天"));
         com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "统计时间：近七天");
-        android.app.Dialog filter = OrderJobsSupport.dialogWith(com.draletia.vvic.R.id.tv_time_filter);
+        android.app.Dialog filter = OrderTestSupport.dialogWith(com.draletia.vvic.R.id.tv_time_filter);
         com.draletia.vvic.AppStart.tap(filter.getWindow().getDecorView(), "近30天");
         assertFalse(filter.findViewById(com.draletia.vvic.R.id.tv_start_date).isShown());
         assertFalse(filter.findViewById(com.draletia.vvic.R.id.tv_end_date).isShown());
@@ -178,7 +178,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         Activity screen = open(ARouter.getInstance().build("/app/ShopProductManageActivity").withLong("mShopId", 501L));
         awaitShown(screen, "近30天");
         awaitAnswers();
-        ScreenJobTestBase.shownTexts(screen);
+        ScreenTestBase.shownTexts(screen);
         View list = screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh);
         assertTrue(list.getHeight() > screen.getWindow().getDecorView().getHeight() / 3);
         assertEquals(topInWindow(list), topInWindow(screen.findViewById(com.draletia.vvic.R.id.lmv_member)));
@@ -305,7 +305,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         Activity screen = open("/shop/shopGoodsInfoSpProtectActivity");
         assertTrue(waitForListText(screen, "西湖丝语", true));
         awaitComplainQuery(screen);
-        List<String> shown = ScreenJobTestBase.shownTexts(screen);
+        List<String> shown = ScreenTestBase.shownTexts(screen);
         assertTrue(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh).getHeight() > 0);
         assertFalse(shown.toString(), shown.contains(screen.getString(com.draletia.vvic.R.string.str_next))
                 || shown.contains(screen.getString(com.draletia.vvic.R.string.m_shop_open_notify)));
@@ -343,14 +343,14 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
                 android.widget.EditText box = tab(screen, ShopGoodsShelvesFragment.class).findViewById(com.draletia.vvic.R.id.et_search);
                 box.setText("ZZ999");
                 box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-                awaitFrames(() -> shelfButton(screen) == null && ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
-                ScreenJobTestBase.press(tab(screen, ShopGoodsShelvesFragment.class).findViewById(com.draletia.vvic.R.id.iv_clear), false);
+                awaitFrames(() -> shelfButton(screen) == null && ScreenTestBase.shownTexts(screen).contains("暂无下架商品"));
+                ScreenTestBase.press(tab(screen, ShopGoodsShelvesFragment.class).findViewById(com.draletia.vvic.R.id.iv_clear), false);
                 awaitFrames(() -> shelfButton(screen) != null);
-                assertFalse(ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
+                assertFalse(ScreenTestBase.shownTexts(screen).contains("暂无下架商品"));
             }
             // its 上架 puts it back on sale
-            ScreenJobTestBase.press(shelfButton(screen), false);
-            awaitFrames(() -> shelfButton(screen) == null && ScreenJobTestBase.shownTexts(screen).contains("暂无下架商品"));
+            ScreenTestBase.press(shelfButton(screen), false);
+            awaitFrames(() -> shelfButton(screen) == null && ScreenTestBase.shownTexts(screen).contains("暂无下架商品"));
         }
     }
 
@@ -381,7 +381,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         screen.findViewById(label).performClick();
         androidx.viewpager2.widget.ViewPager2 pager = screen.findViewById(com.draletia.vvic.R.id.view_pager);
         pager.setCurrentItem(pager.getCurrentItem(), false);
-        ScreenJobTestBase.shownTexts(screen);
+        ScreenTestBase.shownTexts(screen);
         int[] at = new int[2];
         tab(screen, type).getLocationInWindow(at);
         assertEquals(0, at[0]);
@@ -390,7 +390,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
 
     /** The 上架 of the 已下架 tab's first shown row, the screen laid out as the system would; null while it has none. */
     private static View shelfButton(Activity screen) {
-        ScreenJobTestBase.shownTexts(screen);
+        ScreenTestBase.shownTexts(screen);
         return shownView(tab(screen, ShopGoodsShelvesFragment.class), com.draletia.vvic.R.id.tv_set_shelf);
     }
 
@@ -446,7 +446,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         Activity screen = open("/shop/shopGoodsInfoSpProtectActivity");
         assertTrue(waitForListText(screen, "西湖丝语", true));
         // the state tabs sit above the list
-        ScreenJobTestBase.shownTexts(screen);
+        ScreenTestBase.shownTexts(screen);
         assertTrue(topInWindow(screen.findViewById(com.draletia.vvic.R.id.tabLayout)) < topInWindow(screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)));
         shownView(list(screen), com.draletia.vvic.R.id.tv_close).performClick();
         assertTrue(waitForListText(screen, "西湖丝语", false));
@@ -461,7 +461,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         model.setAccessible(true);
         app.shop.viewmodel.ShopViewModel shop = (app.shop.viewmodel.ShopViewModel) model.get(screen);
         await(() -> {
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             return shop.complainHover.getValue() != null;
         });
     }
@@ -778,7 +778,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
         Intent started = null;
         for (int i = 0; i < 3000 && started == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             started = shadowOf(app).getNextStartedActivity();
         }
         @SuppressWarnings("unchecked")
@@ -798,7 +798,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     private static boolean waitFor(Activity screen, String text, boolean part) throws InterruptedException {
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             View root = screen.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -850,7 +850,7 @@ public class ShopCentreJobsTest extends ScreenJobTestBase {
     private static boolean waitForListText(Activity screen, String text, boolean shown) throws InterruptedException {
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             if (listTexts(screen).contains(text) == shown) return true;
         }
         System.out.println("lists show: " + listTexts(screen));

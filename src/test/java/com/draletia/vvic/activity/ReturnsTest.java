@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
  * substitute switch and a substitute picked, the orders waiting for a review and a review published.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnsJobsTest extends OrderJobsSupport {
+public class ReturnsTest extends OrderTestSupport {
 
     @Test
     public void returnRecordsListTheReturnFiledOnAPaidOrder() throws Exception {
@@ -279,9 +279,9 @@ public class ReturnsJobsTest extends OrderJobsSupport {
         assertTrue(shows(detail, "YT2026121613"));
         shownTexts(detail);
         View no = detail.findViewById(R.id.tv_express_no), change = detail.findViewById(R.id.tv_change_express);
-        assertTrue(topInWindow(change) == topInWindow(no) && ShopSendJobsTest.leftInWindow(change) > ShopSendJobsTest.leftInWindow(no));
+        assertTrue(topInWindow(change) == topInWindow(no) && ShopSendTest.leftInWindow(change) > ShopSendTest.leftInWindow(no));
         View cancel = detail.findViewById(R.id.tv_cancel_goods);
-        assertTrue(cancel.isShown() && ShopSendJobsTest.leftInWindow(cancel) > cancel.getRootView().getWidth() / 2);
+        assertTrue(cancel.isShown() && ShopSendTest.leftInWindow(cancel) > cancel.getRootView().getWidth() / 2);
         View foot = detail.findViewById(R.id.ll_connect_customer);
         assertEquals(detail.getWindow().getDecorView().getHeight(), topInWindow(foot) + foot.getHeight());
         assertTrue(topInWindow(detail.findViewById(R.id.tv_state)) < topInWindow(no));

@@ -31,7 +31,7 @@ import java.util.List;
  * server's data (and, for the blacklist, on what the server holds after the user unblocks a shop).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelJobsTest extends ScreenJobTestBase {
+public class ChannelTest extends ScreenTestBase {
 
     @Test
     public void blockedShopListShowsTheShopAndUnblocks() throws Exception {
@@ -122,7 +122,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         waitForTexts(channel, "西湖丝语");
         shownTexts(channel);
         // the stall's row as laid out at the screen's size
-        View name = OrderJobsSupport.viewWithText(channel.getWindow().getDecorView(), "西湖丝语");
+        View name = OrderTestSupport.viewWithText(channel.getWindow().getDecorView(), "西湖丝语");
         View row = name;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         View picture = row.findViewById(R.id.iv_img);
@@ -465,7 +465,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         zone.findViewById(R.id.normal_lyt_more).performClick();
         Activity promotion = started(zone, com.draletia.vvic.activity.onsale.PromotionActivity.class);
         awaitShown(promotion, "真丝V领连衣裙");
-        View name = OrderJobsSupport.viewWithText(promotion.getWindow().getDecorView(), "真丝V领连衣裙");
+        View name = OrderTestSupport.viewWithText(promotion.getWindow().getDecorView(), "真丝V领连衣裙");
         View card = (View) name.getParent(), picture = card.findViewById(R.id.sale_act_iv_goods_icon);
         assertTrue(picture.getHeight() > card.getWidth() / 2 && topInWindow(picture) + picture.getHeight() <= topInWindow(name));
         com.draletia.vvic.activity.AccountScreensTest.assertBeside(card.findViewById(R.id.tv_price), card.findViewById(R.id.tv_original_price));
@@ -590,7 +590,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/NewUserZoneAllKindActivity").withInt("tab", 1).navigation(app);
         NewUserZoneAllKindActivity zone = started(app, NewUserZoneAllKindActivity.class);
         awaitShown(zone, "云裳服饰");
-        View name = com.draletia.vvic.activity.OrderJobsSupport.viewWithText(zone.getWindow().getDecorView(), "云裳服饰");
+        View name = com.draletia.vvic.activity.OrderTestSupport.viewWithText(zone.getWindow().getDecorView(), "云裳服饰");
         View row = name;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         View goods = row.findViewById(R.id.rv_goods_img);
@@ -657,9 +657,9 @@ public class ChannelJobsTest extends ScreenJobTestBase {
         Activity detail = started(app, com.draletia.vvic.activity.goodsdetail.ProductDetailLiveContainerActivity.class);
         awaitShown(detail, "纯棉宽松短袖T恤女");
         View root = detail.getWindow().getDecorView();
-        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "货号："), detail.findViewById(R.id.tv_number));
-        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "销量"), detail.findViewById(R.id.tv_sale));
-        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "上传"), detail.findViewById(R.id.tv_upload_num));
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(root, "货号："), detail.findViewById(R.id.tv_number));
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(root, "销量"), detail.findViewById(R.id.tv_sale));
+        com.draletia.vvic.activity.AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(root, "上传"), detail.findViewById(R.id.tv_upload_num));
     }
 
     @Test
@@ -738,7 +738,7 @@ public class ChannelJobsTest extends ScreenJobTestBase {
 
     private static void idle() throws InterruptedException {
         Thread.sleep(10);
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
     }
 
     /** Every text the screen shows once all of the wanted ones have come from the server (lists laid out full). */

@@ -57,7 +57,7 @@ import java.time.Duration;
  * taken off the shelf since.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadJobsTest extends ScreenJobTestBase {
+public class UploadTest extends ScreenTestBase {
 
     @Test
     public void sharingToWechatOffersTheProductsImagesAndCopiesItsCaption() throws Exception {
@@ -466,8 +466,8 @@ public class UploadJobsTest extends ScreenJobTestBase {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        StallCentreJobsTest.Gallery.photos = new String[]{photo.getAbsolutePath()};
-        Robolectric.setupContentProvider(StallCentreJobsTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        StallCentreTest.Gallery.photos = new String[]{photo.getAbsolutePath()};
+        Robolectric.setupContentProvider(StallCentreTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // 添加 → 从相册选择 → the photo, uploaded by the upload screen, then cropped
@@ -736,8 +736,8 @@ public class UploadJobsTest extends ScreenJobTestBase {
                 .withString("itemId", "1001"), com.draletia.vvic.activity.gyupload.GyUploadResultActivity.class);
         shownTexts(screen);
         View root = screen.getWindow().getDecorView();
-        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(root, "继续上传商品"), ShopCentreJobsTest.shownTextView(root, "上传记录"));
-        AccountScreensTest.assertBeside(screen.findViewById(R.id.image_view), ShopCentreJobsTest.shownTextView(root, "去添加"));
+        AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(root, "继续上传商品"), ShopCentreTest.shownTextView(root, "上传记录"));
+        AccountScreensTest.assertBeside(screen.findViewById(R.id.image_view), ShopCentreTest.shownTextView(root, "去添加"));
     }
 
     /** A proof picture deleted in the zoom view leaves the after-sales form that opened it. */

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.MainActivity;
-import com.draletia.vvic.activity.ScreenJobTestBase;
+import com.draletia.vvic.activity.ScreenTestBase;
 import com.draletia.vvic.activity.SubmitOrderNormalActivity;
 import com.draletia.vvic.databinding.GlobalProductDetailBinding;
 import com.draletia.vvic.globalSite.activity.GlobalCartActivity;
@@ -69,7 +69,7 @@ import java.util.List;
  * launcher, as a first start opens the global site), checked on what they show from the local API server's data.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GlobalSiteJobsTest extends ScreenJobTestBase {
+public class GlobalSiteActionsTest extends ScreenTestBase {
 
     @Before
     public void pauseFrames() {

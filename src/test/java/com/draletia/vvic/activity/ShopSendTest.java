@@ -1,8 +1,8 @@
 package com.draletia.vvic.activity;
 
-import static com.draletia.vvic.activity.ShopCentreJobsTest.json;
-import static com.draletia.vvic.activity.ShopCentreJobsTest.placePaidOrder;
-import static com.draletia.vvic.activity.ShopCentreJobsTest.waitForText;
+import static com.draletia.vvic.activity.ShopCentreTest.json;
+import static com.draletia.vvic.activity.ShopCentreTest.placePaidOrder;
+import static com.draletia.vvic.activity.ShopCentreTest.waitForText;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * against the API stand-in's data (shop owner 13800000002 of shop 501, buyer 13800000001).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopSendJobsTest extends ScreenJobTestBase {
+public class ShopSendTest extends ScreenTestBase {
 
     @Before
     public void logInAsAShopOwner() throws Exception {
@@ -90,18 +90,18 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         View root = send.getWindow().getDecorView();
         View menu = ((com.lorlavik.lib.ui.widget.FilterMenuLayout) send.findViewById(R.id.layout_filter_menu)).getContentView();
         // 当日发货 confirmed: the same-day order stays
-        ShopCentreJobsTest.shownView(root, R.id.tv_filter).performClick();
+        ShopCentreTest.shownView(root, R.id.tv_filter).performClick();
         menu.findViewById(R.id.rb_delivery_sameday).performClick();
         menu.findViewById(R.id.tv_confirm).performClick();
         settle();
         awaitRowText(send, orderNo);
         // 延迟发货 picked, then the menu closed by a tap beside it
-        ShopCentreJobsTest.shownView(root, R.id.tv_filter).performClick();
+        ShopCentreTest.shownView(root, R.id.tv_filter).performClick();
         menu.findViewById(R.id.rb_bill_delay).performClick();
         send.findViewById(R.id.view_transparent).performClick();
         idleMain();
         // reopened on 当日发货 and confirmed: still the same-day list
-        ShopCentreJobsTest.shownView(root, R.id.tv_filter).performClick();
+        ShopCentreTest.shownView(root, R.id.tv_filter).performClick();
         assertTrue(((android.widget.RadioButton) menu.findViewById(R.id.rb_delivery_sameday)).isChecked());
         menu.findViewById(R.id.tv_confirm).performClick();
         settle();
@@ -166,7 +166,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
 
     /** The buyer 13800000001's order of one T1002 to this recipient, paid; its id. */
     private static String placePaidOrderTo(String url, String consignee, String mobile) throws Exception {
-        String buyer = ShopCentreJobsTest.send(new okhttp3.Request.Builder().url(url + "v1/user/login").post(new okhttp3.FormBody.Builder()
+        String buyer = ShopCentreTest.send(new okhttp3.Request.Builder().url(url + "v1/user/login").post(new okhttp3.FormBody.Builder()
                 .add("username", "13800000001").add("password", "vvic1234").build()).build()).getAsJsonObject("data").get("token").getAsString();
         JsonObject cart = json(url, buyer, "cart/batchBuyNow", "{\"itemId\":\"1002\",\"skuInfoList\":[{\"colorId\":\"101\",\"sizeId\":\"200\",\"amount\":1}]}");
         String orderId = json(url, buyer, "v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.getAsJsonObject("data").get("cart_id")
@@ -421,7 +421,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         // the card picked shows its name in white on the blue card
         await(() -> {
             shownTexts(set);
-            android.widget.TextView name = ShopCentreJobsTest.shownTextView(set.getWindow().getDecorView(), "德邦物流");
+            android.widget.TextView name = ShopCentreTest.shownTextView(set.getWindow().getDecorView(), "德邦物流");
             return name != null && name.getCurrentTextColor() == android.graphics.Color.WHITE;
         });
     }
@@ -473,7 +473,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         android.widget.TextView title = couriers[0].findViewById(R.id.tv_title);
         assertTrue(send.getString(R.string.str_select_logistics_company).equals(title.getText().toString())
                 && topInWindow(title) < topInWindow(couriers[0].findViewById(R.id.rv_express)));
-        View name = ShopCentreJobsTest.shownTextView(picker, "顺丰速运"), tick = row(name).findViewById(R.id.iv_check);
+        View name = ShopCentreTest.shownTextView(picker, "顺丰速运"), tick = row(name).findViewById(R.id.iv_check);
         assertTrue(tick.isShown() && ((android.widget.ImageView) tick).getDrawable() != null
                 && leftInWindow(tick) >= leftInWindow(name) + name.getWidth());
     }
@@ -509,7 +509,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         View[] found = new View[1];
         await(() -> {
             shownTexts(screen);
-            return (found[0] = ShopCentreJobsTest.shownTextView(screen.getWindow().getDecorView(), text)) != null;
+            return (found[0] = ShopCentreTest.shownTextView(screen.getWindow().getDecorView(), text)) != null;
         });
         return found[0];
     }
@@ -530,7 +530,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
     /** Whether the shop-send list's row of the order shows the text. */
     private static boolean rowShows(Activity list, String orderNo, String text) {
         RecyclerView rows = ((PullToRefreshRecyclerView) list.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
-        // as ShopCentreJobsTest lays out the lists the pull-to-refresh frames leave without rows
+        // as ShopCentreTest lays out the lists the pull-to-refresh frames leave without rows
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 10000);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -569,7 +569,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         list.getChildAt(1).findViewById(R.id.ll_background).performClick();
         AppStart.tap(set.getWindow().getDecorView(), set.getString(R.string.str_save));
         await(set::isFinishing);
-        JsonObject branches = ShopCentreJobsTest.send(new okhttp3.Request.Builder().url(url + "api/shop/ds/order/expressBranch/availableList")
+        JsonObject branches = ShopCentreTest.send(new okhttp3.Request.Builder().url(url + "api/shop/ds/order/expressBranch/availableList")
                 .header("token", AccountManager.getInstance().getToken()).build());
         assertTrue(branches.toString(), branches.getAsJsonObject("data").getAsJsonArray("availableBranchList").get(1)
                 .getAsJsonObject().get("choose").getAsInt() == 2);
@@ -614,7 +614,7 @@ public class ShopSendJobsTest extends ScreenJobTestBase {
         AppStart.tap(list.getWindow().getDecorView(), "按件计费");
         Activity areas = started(app, com.draletia.vvic.activity.shopsend.ShopAreaTemplateActivity.class);
         awaitShown(areas, "首件（件）:");
-        View row = ShopCentreJobsTest.shownTextView(areas.getWindow().getDecorView(), "首件（件）:");
+        View row = ShopCentreTest.shownTextView(areas.getWindow().getDecorView(), "首件（件）:");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         AccountScreensTest.assertBeside(row.findViewById(R.id.tv_first_weight_title), row.findViewById(R.id.tv_first_weight));
         AccountScreensTest.assertBeside(row.findViewById(R.id.tv_first_price_title), row.findViewById(R.id.tv_first_price));

@@ -49,7 +49,7 @@ import java.util.List;
 
 /** The shop owner's SAAS (sales book) screens, opened by their start methods, show the shop's data from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class SaasJobsTest extends ScreenJobTestBase {
+public class SaasTest extends ScreenTestBase {
 
     /** The shop-centre screen the SAAS screens are started from. */
     private Activity host;
@@ -66,7 +66,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
     public void billingListsTheShopsCustomers() throws Exception {
         List<SAASUserAuthEntity.Level> levels = new ArrayList<>();
         SAASSelectCustomerActivity.start(host, "501", levels, SAASSelectCustomerActivity.MODE_DEFAULT, 0);
-        List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASSelectCustomerActivity.class), "张姐服装店");
+        List<String> texts = ShopServiceTest.waitFor(started(host, SAASSelectCustomerActivity.class), "张姐服装店");
         assertTrue(texts.toString(), texts.toString().contains("陈记档口"));
     }
 
@@ -198,7 +198,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         idleMain();
         com.draletia.vvic.AppStart.tap(pick.getWindow().getDecorView(), "T1002");
         // its count dialog: two pieces
-        android.app.Dialog count = OrderJobsSupport.dialogWith(R.id.iv_add);
+        android.app.Dialog count = OrderTestSupport.dialogWith(R.id.iv_add);
         count.findViewById(R.id.iv_add).performClick();
         count.findViewById(R.id.iv_add).performClick();
         assertEquals("2", ((TextView) count.findViewById(R.id.et_count)).getText().toString());
@@ -214,7 +214,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
 
         try {
             com.draletia.vvic.AppStart.tap(result.getWindow().getDecorView(), "打印");
-            assertTrue(ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> ShadowToast.showedToast("打印成功，正在出单！")));
+            assertTrue(ShadowToast.getTextOfLatestToast(), OrderTestSupport.waitUntil(() -> ShadowToast.showedToast("打印成功，正在出单！")));
         } finally {
             com.draletia.vvic.business.BluetoothPrintHelper.socket = null;
         }
@@ -295,7 +295,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
     @Test
     public void accountCheckingShowsTheCustomersDebts() throws Exception {
         SAASAccountCheckingActivity.start(host, "501", "");
-        List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASAccountCheckingActivity.class), "张姐服装店");
+        List<String> texts = ShopServiceTest.waitFor(started(host, SAASAccountCheckingActivity.class), "张姐服装店");
         assertTrue(texts.toString(), texts.toString().contains("120"));
     }
 
@@ -309,7 +309,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(customers.getWindow().getDecorView(), "新增客户");
         Activity add = started(customers, SAASAddCustomerActivity.class);
         awaitShown(add, "总欠款");
-        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(add.getWindow().getDecorView(), "总欠款"), add.findViewById(R.id.tv_total_debt));
+        AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(add.getWindow().getDecorView(), "总欠款"), add.findViewById(R.id.tv_total_debt));
     }
 
     /** The account's 收款记录, picked from its order-type popup, lists the customer's payments. */
@@ -362,13 +362,13 @@ public class SaasJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(prices.getWindow().getDecorView(), "批量设置");
         Activity batch = started(prices, SAASProductPriceSettingActivity.class);
         awaitShown(batch, "普通客户");
-        AccountScreensTest.assertBeside(ShopCentreJobsTest.shownTextView(batch.getWindow().getDecorView(), "普通客户"), batch.findViewById(R.id.et_price));
+        AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(batch.getWindow().getDecorView(), "普通客户"), batch.findViewById(R.id.et_price));
     }
 
     @Test
     public void productManageListsTheShopsProducts() throws Exception {
         SAASProductManageActivity.start(host, "");
-        List<String> texts = ShopServiceJobsTest.waitFor(started(host, SAASProductManageActivity.class), "Q1001");
+        List<String> texts = ShopServiceTest.waitFor(started(host, SAASProductManageActivity.class), "Q1001");
         assertTrue(texts.toString(), texts.toString().contains("C1003"));
     }
 
@@ -417,7 +417,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(records.getWindow().getDecorView(), "更多");
         com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView().getRootView(), "修改");
         Activity change = started(records, SAASChangeOrderActivity.class);
-        OrderJobsSupport.waitFor(change, "T1002");
+        OrderTestSupport.waitFor(change, "T1002");
         TextView total = change.findViewById(R.id.tv_bill_order_total);
         assertEquals("¥45.00", total.getText().toString());
         // the + of the bill's first SKU row
@@ -427,23 +427,23 @@ public class SaasJobsTest extends ScreenJobTestBase {
         // and one piece of Q1001 returned: 添加商品, 退货, its art no's count dialog, -
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         change.findViewById(R.id.ll_add_product).performClick();
-        com.draletia.vvic.AppStart.tap(OrderJobsSupport.dialogWith(R.id.ll_add_return).getWindow().getDecorView(), "退货");
+        com.draletia.vvic.AppStart.tap(OrderTestSupport.dialogWith(R.id.ll_add_return).getWindow().getDecorView(), "退货");
         Activity returns = started(change, SAASReturnProductActivity.class);
-        OrderJobsSupport.waitFor(returns, "Q1001");
+        OrderTestSupport.waitFor(returns, "Q1001");
         com.draletia.vvic.AppStart.tap(returns.getWindow().getDecorView(), "货号退货");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         com.draletia.vvic.AppStart.tap(returns.getWindow().getDecorView(), "Q1001");
-        android.app.Dialog count = OrderJobsSupport.dialogWith(R.id.iv_sub);
+        android.app.Dialog count = OrderTestSupport.dialogWith(R.id.iv_sub);
         count.findViewById(R.id.iv_sub).performClick();
         assertEquals("-1", ((TextView) count.findViewById(R.id.et_count)).getText().toString());
         com.draletia.vvic.AppStart.tap(count.getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         returns.findViewById(R.id.tv_account).performClick();
-        OrderJobsSupport.waitFor(change, "Q1001");
+        OrderTestSupport.waitFor(change, "Q1001");
         // ButterKnife lets the next click through once the main thread has run
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         change.findViewById(R.id.tv_update).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> ShadowToast.showedToast("修改订单成功")));
+        assertTrue(ShadowToast.getTextOfLatestToast(), OrderTestSupport.waitUntil(() -> ShadowToast.showedToast("修改订单成功")));
 
         // the bill's rows in the records, reloaded: its header and its lines, the pick-up and the return
         String shown = rows(records, "Q1001");
@@ -459,7 +459,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
         String[] placed = placeBill();
         SAASChangeOrderActivity.start(host, placed[1], placed[0]);
         Activity change = started(host, SAASChangeOrderActivity.class);
-        OrderJobsSupport.waitFor(change, "T1002");
+        OrderTestSupport.waitFor(change, "T1002");
         shownTexts(change);
         int total = topInWindow(change.findViewById(R.id.tv_bill_order_total));
         View update = change.findViewById(R.id.tv_update);
@@ -499,25 +499,25 @@ public class SaasJobsTest extends ScreenJobTestBase {
         double before = answer(detail).get("totalDebt").getAsDouble();
         SAASAccountCheckingActivity.start(host, "501", null);
         Activity list = started(host, SAASAccountCheckingActivity.class);
-        OrderJobsSupport.waitFor(list, "陈记档口");
+        OrderTestSupport.waitFor(list, "陈记档口");
         com.draletia.vvic.AppStart.tap(list.getWindow().getDecorView(), "陈记档口");
         Activity statement = started(list, SAASAccountCheckingDetailActivity.class);
         assertTrue(rows(statement, orderNo).contains(orderNo));
         com.draletia.vvic.AppStart.tap(statement.getWindow().getDecorView(), "收款");
         Activity receivable = started(statement, SAASReceivableActivity.class);
-        OrderJobsSupport.waitFor(receivable, "陈记档口");
+        OrderTestSupport.waitFor(receivable, "陈记档口");
         ((android.widget.EditText) receivable.findViewById(R.id.et_input)).setText("20");
         com.draletia.vvic.AppStart.tap(receivable.getWindow().getDecorView(), "确认收款");
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         com.draletia.vvic.AppStart.tap(confirm.getWindow().getDecorView(), "确认");
         android.app.Dialog[] done = new android.app.Dialog[1];
-        assertTrue(OrderJobsSupport.waitUntil(() -> (done[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing()
+        assertTrue(OrderTestSupport.waitUntil(() -> (done[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing()
                 && com.draletia.vvic.AppStart.visibleTexts(done[0].getWindow().getDecorView()).contains("收款成功")));
         assertEquals(before - 20, answer(detail).get("totalDebt").getAsDouble(), 0.001);
         com.draletia.vvic.AppStart.tap(done[0].getWindow().getDecorView(), "确认");
         TextView debt = statement.findViewById(R.id.tv_total_debt);
         String left = String.format(java.util.Locale.ROOT, "¥%.2f", before - 20);
-        assertTrue(debt.getText().toString(), OrderJobsSupport.waitUntil(() -> left.equals(debt.getText().toString())));
+        assertTrue(debt.getText().toString(), OrderTestSupport.waitUntil(() -> left.equals(debt.getText().toString())));
     }
 
     /** The receivable screen's number keys show their digits (dark on the white keys). */
@@ -549,7 +549,7 @@ public class SaasJobsTest extends ScreenJobTestBase {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 10000);
             texts.clear();
-            ShopServiceJobsTest.collect(list, texts);
+            ShopServiceTest.collect(list, texts);
         }
         return String.join("|", texts);
     }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * 十三行新中国大厦 A312, buyer 13800000001 小王 whose return RS202612070004 of C1003 was sent back).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StallCentreJobsTest extends ScreenJobTestBase {
+public class StallCentreTest extends ScreenTestBase {
 
     // ---- stall move: the stall's present address ----
 
@@ -46,11 +46,11 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         logIn("13800000002", "vvic5678");
         ARouter.getInstance().build("/app/StallMoveListActivity").navigation(app);
         Activity moves = started(app, StallMoveListActivity.class);
-        assertTrue(ShopCentreJobsTest.waitForText(moves, "十三行新中国大厦"));
-        assertTrue(ShopCentreJobsTest.waitForText(moves, "A312"));
+        assertTrue(ShopCentreTest.waitForText(moves, "十三行新中国大厦"));
+        assertTrue(ShopCentreTest.waitForText(moves, "A312"));
         // its title bar is at the top, above the address
         assertTrue(topInWindow(moves.findViewById(R.id.title_bar))
-                < topInWindow(ShopCentreJobsTest.shownTextView(moves.getWindow().getDecorView(), "A312")));
+                < topInWindow(ShopCentreTest.shownTextView(moves.getWindow().getDecorView(), "A312")));
         // the move form of the shop's city market (广州) offers its markets: a tap before they came (re)loads them
         ShadowChoreographer.setPaused(true); // the loading spinner turns without end
         ARouter.getInstance().build("/app/StallMoveInfoActivity").withInt("shopId", 501).withString("mMarketId", "1").navigation(app);
@@ -84,7 +84,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
             assertEquals("1202 2 B210", last.get("bid").getAsString() + " " + last.get("marketFloor").getAsString() + " " + last.get("position").getAsString());
             // back on the list, which reloads: the move's 新地址 row shows the market, floor and stall picked
             shadowOf(moves).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
-            View row = ShopSendJobsTest.row(ShopSendJobsTest.awaitRowText(moves, "沙河万佳"));
+            View row = ShopSendTest.row(ShopSendTest.awaitRowText(moves, "沙河万佳"));
             assertTrue(AppStart.visibleTexts(row).containsAll(java.util.Arrays.asList("新地址", "2F", "B210")));
         } finally {
             // the shop can move again in the other tests
@@ -129,7 +129,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         moves.findViewById(R.id.tv_qghy).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof PurchaseConfirmDialog);
         AppStart.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");
-        android.app.Dialog pay = OrderJobsSupport.dialogWith(R.id.iv_zfb_check);
+        android.app.Dialog pay = OrderTestSupport.dialogWith(R.id.iv_zfb_check);
         assertTrue(AppStart.visibleTexts(pay.getWindow().getDecorView()).contains("5800.00"));
     }
 
@@ -139,10 +139,10 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
     public void stallEntryGoesOnFromThePickedBeltToTheStallForm() throws Exception {
         logIn("13800000002", "vvic5678");
         Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
-        assertTrue(ShopCentreJobsTest.waitForText(entry, "广州"));
+        assertTrue(ShopCentreTest.waitForText(entry, "广州"));
         AppStart.tap(entry.getWindow().getDecorView(), "广州");
         AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
-        assertTrue(ShopCentreJobsTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
+        assertTrue(ShopCentreTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
     }
 
     /**
@@ -154,10 +154,10 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
     public void stallEntryFilesThePickedFloor() throws Exception {
         logIn("13800000008", "vvic3456");
         Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
-        assertTrue(ShopCentreJobsTest.waitForText(entry, "杭州"));
+        assertTrue(ShopCentreTest.waitForText(entry, "杭州"));
         AppStart.tap(entry.getWindow().getDecorView(), "杭州");
         AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
-        assertTrue(ShopCentreJobsTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
+        assertTrue(ShopCentreTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
         ShadowChoreographer.setPaused(true);
         try {
             pickMarketAndFloor(entry, "四季青中洲", "1F");
@@ -197,10 +197,10 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         com.lorlavik.lib.base.base.Account account = signUpNewNumber();
         com.lorlavik.lib.base.manager.AccountManager.getInstance().updateFromAccount(account);
         Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
-        assertTrue(ShopCentreJobsTest.waitForText(entry, "深圳"));
+        assertTrue(ShopCentreTest.waitForText(entry, "深圳"));
         AppStart.tap(entry.getWindow().getDecorView(), "深圳");
         AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
-        assertTrue(ShopCentreJobsTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
+        assertTrue(ShopCentreTest.waitForText(entry, app.getString(R.string.stall_enter_stall_info)));
         pickMarketAndFloor(entry, "南油服装城", "4F");
         ((android.widget.EditText) entry.findViewById(R.id.et_stall_num)).setText("D421");
         entry.findViewById(R.id.cb_protocol).performClick();
@@ -250,9 +250,9 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
     public void stallEntryBeltChoiceShowsNoBlankLines() throws Exception {
         logIn("13800000002", "vvic5678");
         Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
-        assertTrue(ShopCentreJobsTest.waitForText(entry, "广州"));
+        assertTrue(ShopCentreTest.waitForText(entry, "广州"));
         assertTrue(!entry.findViewById(R.id.ll_error).isShown());
-        View row = ShopCentreJobsTest.shownTextView(entry.getWindow().getDecorView(), "广州");
+        View row = ShopCentreTest.shownTextView(entry.getWindow().getDecorView(), "广州");
         assertTrue(!((View) row.getParent()).findViewById(R.id.tv_new).isShown());
     }
 
@@ -260,10 +260,10 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
     @Test
     public void stallEntryReloadedAfterAFailedLoadOffersTheBelts() throws Exception {
         Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
-        assertTrue(ShopCentreJobsTest.waitForText(entry, "加载失败"));
+        assertTrue(ShopCentreTest.waitForText(entry, "加载失败"));
         logIn("13800000002", "vvic5678");
         AppStart.tap(entry.getWindow().getDecorView(), "重新加载");
-        assertTrue(ShopCentreJobsTest.waitForText(entry, "广州"));
+        assertTrue(ShopCentreTest.waitForText(entry, "广州"));
         assertTrue(!shownTexts(entry).contains("加载失败"));
     }
 
@@ -272,11 +272,11 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
     public void stallFormKeepsItsNextButtonOnScreen() throws Exception {
         logIn("13800000002", "vvic5678");
         Activity entry = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
-        assertTrue(ShopCentreJobsTest.waitForText(entry, "广州"));
+        assertTrue(ShopCentreTest.waitForText(entry, "广州"));
         AppStart.tap(entry.getWindow().getDecorView(), "广州");
         AppStart.tap(entry.getWindow().getDecorView(), app.getString(R.string.select_favorite_next));
         View[] next = new View[1];
-        await(() -> (next[0] = ShopCentreJobsTest.shownView(laidOut(entry.getWindow().getDecorView()), R.id.tv_next)) != null);
+        await(() -> (next[0] = ShopCentreTest.shownView(laidOut(entry.getWindow().getDecorView()), R.id.tv_next)) != null);
         assertOnScreen(entry, next[0]);
     }
 
@@ -304,14 +304,14 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         logIn("13800000001", "vvic1234");
         Activity claim = navigated(ARouter.getInstance().build("/physical/PhysicalSupplierClaimActivity"), PhysicalSupplierClaimActivity.class);
-        OrderJobsSupport.waitUntil(() -> claim.findViewById(R.id.tv_market) != null && claim.findViewById(R.id.tv_market).isShown());
+        OrderTestSupport.waitUntil(() -> claim.findViewById(R.id.tv_market) != null && claim.findViewById(R.id.tv_market).isShown());
         assertTrue(shownTexts(claim).toString(), claim.findViewById(R.id.tv_market) != null && claim.findViewById(R.id.tv_market).isShown());
         claim.findViewById(R.id.tv_market).performClick();
         for (String level : new String[]{"广州", "广州服装批发市场", "十三行新中国大厦"}) {
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             android.widget.ListView list = dialog.findViewById(R.id.lv_content);
             View[] row = new View[1];
-            OrderJobsSupport.waitUntil(() -> (row[0] = OrderJobsSupport.viewWithText(laidOut(list), level)) != null);
+            OrderTestSupport.waitUntil(() -> (row[0] = OrderTestSupport.viewWithText(laidOut(list), level)) != null);
             assertTrue(level + " not in " + AppStart.visibleTexts(laidOut(dialog.getWindow().getDecorView())) + " " + list.getCount(), row[0] != null);
             while (row[0].getParent() != list) row[0] = (View) row[0].getParent();
             list.performItemClick(row[0], list.getPositionForView(row[0]), 0);
@@ -324,7 +324,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         // its 下一步 stays on the phone's screen under the form
         assertOnScreen(claim, claim.findViewById(R.id.tv_next));
         claim.findViewById(R.id.tv_next).performClick();
-        assertTrue(OrderJobsSupport.shows(claim, "云裳服饰"));
+        assertTrue(OrderTestSupport.shows(claim, "云裳服饰"));
     }
 
     /** An application filed for review reopens the onboarding screen on its review notice. */
@@ -337,7 +337,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
                 .post(okhttp3.RequestBody.create("{\"cityMarketId\":1,\"floor\":\"3F\",\"position\":\"A312\"}",
                         okhttp3.MediaType.parse("application/json"))).build()).execute().close();
         Activity enter = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
-        assertTrue(shownTexts(enter).toString(), OrderJobsSupport.shows(enter, "预计在 48 小时内完成审核"));
+        assertTrue(shownTexts(enter).toString(), OrderTestSupport.shows(enter, "预计在 48 小时内完成审核"));
     }
 
     /** A rejected application shows its reason on the review page, whose 重新入驻 withdraws it to apply again. */
@@ -355,18 +355,18 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         application.addProperty("status", 2);
         application.addProperty("checkRemark", "档口号有误");
         Activity enter = navigated(ARouter.getInstance().build("/app/StallEnterActivity"), StallEnterActivity.class);
-        assertTrue(OrderJobsSupport.shows(enter, "失败原因:档口号有误"));
+        assertTrue(OrderTestSupport.shows(enter, "失败原因:档口号有误"));
         AppStart.tap(enter.getWindow().getDecorView(), app.getString(R.string.stall_enter_reenter));
         // withdrawn: the server no longer holds the rejected application
         await(() -> !joins.contains(application));
         // and the form starts again at its first step, the industrial belt choice
-        assertTrue(shownTexts(enter).toString(), ShopCentreJobsTest.waitForText(enter, "广州"));
+        assertTrue(shownTexts(enter).toString(), ShopCentreTest.waitForText(enter, "广州"));
     }
 
     /** Taps the text in the latest dialog once it shows, then the dialog's confirm. */
     private void pickAndConfirm(String text) throws Exception {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        await(() -> OrderJobsSupport.viewWithText(laidOut(dialog.getWindow().getDecorView()), text) != null);
+        await(() -> OrderTestSupport.viewWithText(laidOut(dialog.getWindow().getDecorView()), text) != null);
         AppStart.tap(dialog.getWindow().getDecorView(), text);
         dialog.findViewById(R.id.tv_confirm).performClick();
     }
@@ -393,8 +393,8 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/ShopReturnGoodsScanActivity").navigation(app);
         Activity scan = started(app, ShopReturnGoodsScanActivity.class);
         ((QRCodeView) scan.findViewById(R.id.zbar_view)).onScanResult("RS202612070004");
-        assertTrue(ShopCentreJobsTest.waitForTextContaining(scan, "C1003 蓝白条/S"));
-        assertTrue(ShopCentreJobsTest.waitForText(scan, "RS202612070004"));
+        assertTrue(ShopCentreTest.waitForTextContaining(scan, "C1003 蓝白条/S"));
+        assertTrue(ShopCentreTest.waitForText(scan, "RS202612070004"));
     }
 
     // ---- picking an image: the gallery's picture goes to the upload screen ----
@@ -415,7 +415,7 @@ public class StallCentreJobsTest extends ScreenJobTestBase {
         View image = null;
         for (int i = 0; i < 3000 && image == null; i++) {
             Thread.sleep(10);
-            ShopCentreJobsTest.waitForText(selector, "本地相册");
+            ShopCentreTest.waitForText(selector, "本地相册");
             image = selector.getWindow().getDecorView().findViewById(R.id.iv);
         }
         image.performClick();

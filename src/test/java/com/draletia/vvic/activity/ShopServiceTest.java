@@ -27,7 +27,7 @@ import java.util.List;
 
 /** The shop owner's service screens (after-sales, returns, VIP, strength, ads, ad hosting) show the server's data. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopServiceJobsTest extends ScreenJobTestBase {
+public class ShopServiceTest extends ScreenTestBase {
 
     @Before
     public void logInAsAShopOwner() throws Exception {
@@ -39,7 +39,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 3000; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -76,7 +76,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
     public void adHostingRowsShowTheTitleBesideThePicture() throws Exception {
         Activity list = navigated(ARouter.getInstance().build("/app/ShopAdHostingActivity"), ShopAdHostingActivity.class);
         waitFor(list, "通勤条纹衬衫女长袖");
-        View title = ShopCentreJobsTest.shownTextView(list.getWindow().getDecorView(), "通勤条纹衬衫女长袖");
+        View title = ShopCentreTest.shownTextView(list.getWindow().getDecorView(), "通勤条纹衬衫女长袖");
         View picture = ((View) title.getParent()).findViewById(R.id.iv_img);
         assertTrue(picture.getHeight() > 0 && title.getLeft() >= picture.getRight() && title.getTop() < picture.getBottom());
     }
@@ -161,14 +161,14 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         buy.findViewById(R.id.iv_select_tag).performClick();
         // the shop's id, which MainActivity loads after login
         new com.draletia.vvic.helper.ShopDataLoader((com.draletia.vvic.base.AppModuleActivity) buy).checkAndLoadShopData();
-        assertTrue(OrderJobsSupport.shows(buy, "云裳服饰"));
-        OrderJobsSupport.waitUntil(() -> com.lorlavik.lib.base.manager.AccountManager.getInstance().getShopId() == 501);
+        assertTrue(OrderTestSupport.shows(buy, "云裳服饰"));
+        OrderTestSupport.waitUntil(() -> com.lorlavik.lib.base.manager.AccountManager.getInstance().getShopId() == 501);
         buy.findViewById(R.id.tv_submit).performClick();
-        android.app.Dialog pay = OrderJobsSupport.dialogWith(R.id.iv_zfb_check);
+        android.app.Dialog pay = OrderTestSupport.dialogWith(R.id.iv_zfb_check);
         assertTrue(com.draletia.vvic.AppStart.visibleTexts(pay.getWindow().getDecorView()).contains("998.00"));
         // paying by Alipay: the stand-in cancels, the app opens its failed result and the order stays unpaid
         pay.findViewById(R.id.tv_confirm).performClick();
-        OrderJobsSupport.waitUntil(buy::isFinishing);
+        OrderTestSupport.waitUntil(buy::isFinishing);
         android.content.Intent result = shadowOf(buy).getNextStartedActivity();
         assertEquals(StallVipPayResultActivity.STATE_FAIL, result.getIntExtra(StallVipPayResultActivity.KEY_STATE, 0));
         assertTrue(!org.robolectric.shadows.ShadowToast.showedToast("服务器连接异常，请稍后重试！"));
@@ -193,7 +193,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         order.findViewById(R.id.tv_submit).performClick();
         // the shop's newest order: unpaid, at the first package's price
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), OrderJobsSupport.waitUntil(() -> !memberOrders().equals(before)));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), OrderTestSupport.waitUntil(() -> !memberOrders().equals(before)));
         String orders = memberOrders();
         assertTrue(orders, orders.indexOf("\"orderStatusName\":\"待付款\",\"orderFeeText\":\"¥998.00\"") == orders.indexOf("\"orderStatusName\""));
     }
@@ -204,7 +204,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity order = navigated(ARouter.getInstance().build("/app/StallVipOrderActivity").withString("shopId", "501"), StallVipOrderActivity.class);
         waitFor(order, "¥998.00");
         View root = order.getWindow().getDecorView();
-        View price = ShopCentreJobsTest.shownTextView(root, "¥998.00"), period = ShopCentreJobsTest.shownView(root, R.id.tv_vip_day);
+        View price = ShopCentreTest.shownTextView(root, "¥998.00"), period = ShopCentreTest.shownView(root, R.id.tv_vip_day);
         assertTrue(topInWindow(period) < topInWindow(price) + price.getHeight() && topInWindow(price) < topInWindow(period) + period.getHeight());
         View submit = order.findViewById(R.id.tv_submit);
         assertEquals(root.getHeight(), topInWindow(submit) + submit.getHeight());
@@ -235,7 +235,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         StallVipPayResultActivity.start(host, StallVipPayResultActivity.STATE_FAIL, payNo, "501");
         Activity result = started(host, StallVipPayResultActivity.class);
         com.draletia.vvic.AppStart.tap(result.getWindow().getDecorView(), "重新支付");
-        android.app.Dialog pay = OrderJobsSupport.dialogWith(R.id.iv_zfb_check);
+        android.app.Dialog pay = OrderTestSupport.dialogWith(R.id.iv_zfb_check);
         assertTrue(com.draletia.vvic.AppStart.visibleTexts(pay.getWindow().getDecorView()).contains("588.00"));
     }
 
@@ -247,7 +247,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
 
         Activity records = navigated(ARouter.getInstance().build("/app/StallVipRecordActivity").withString("shopId", "501"), StallVipRecordActivity.class);
         List<String> texts = waitFor(records, "¥588.00");
-        View status = ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_status);
+        View status = ShopCentreTest.shownView(records.getWindow().getDecorView(), R.id.tv_status);
         assertEquals(texts.toString(), "待付款", ((TextView) status).getText().toString());
         // the state tabs sit above the orders
         assertTrue(topInWindow(records.findViewById(R.id.tv_order_all)) < topInWindow(status));
@@ -262,7 +262,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity records = navigated(ARouter.getInstance().build("/app/StallVipRecordActivity").withString("shopId", "501"), StallVipRecordActivity.class);
         waitFor(records, "原价¥688.00，优惠¥100.00");
         View root = records.getWindow().getDecorView();
-        View tips = ShopCentreJobsTest.shownTextView(root, "应付"), pay = ShopCentreJobsTest.shownView(root, R.id.tv_pay);
+        View tips = ShopCentreTest.shownTextView(root, "应付"), pay = ShopCentreTest.shownView(root, R.id.tv_pay);
         assertTrue(topInWindow(pay) < topInWindow(tips) + tips.getHeight() && topInWindow(tips) < topInWindow(pay) + pay.getHeight());
     }
 
@@ -294,8 +294,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(records, "待确认");
         // the state tabs sit above the contracts
         assertTrue(topInWindow(records.findViewById(R.id.tv_advertise_doing))
-                < topInWindow(ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_contract_state)));
-        ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
+                < topInWindow(ShopCentreTest.shownView(records.getWindow().getDecorView(), R.id.tv_contract_state)));
+        ShopCentreTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
         waitForState(records, "待付款");
     }
 
@@ -326,8 +326,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity account = navigated(ARouter.getInstance().build("/app/AdvertiseAccountActivity"), AdvertiseAccountActivity.class);
         waitFor(account, "400");
         View root = account.getWindow().getDecorView();
-        assertTrue(topInWindow(ShopCentreJobsTest.shownTextView(root, "账户余额（元）")) < topInWindow(account.findViewById(R.id.tv_price)));
-        View deposit = account.findViewById(R.id.tv_advertise_price), name = ShopCentreJobsTest.shownTextView(root, "广告保证金");
+        assertTrue(topInWindow(ShopCentreTest.shownTextView(root, "账户余额（元）")) < topInWindow(account.findViewById(R.id.tv_price)));
+        View deposit = account.findViewById(R.id.tv_advertise_price), name = ShopCentreTest.shownTextView(root, "广告保证金");
         assertTrue(name.getLeft() == deposit.getLeft() && topInWindow(name) < topInWindow(deposit));
     }
 
@@ -343,7 +343,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         android.app.Dialog pay = null;
         for (int i = 0; i < 3000 && pay == null; i++) {
             Thread.sleep(10);
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (latest instanceof com.draletia.vvic.dialog.MonetizeRechargePayDialog && latest.isShowing()) pay = latest;
         }
@@ -375,7 +375,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         DirectTrainActivity console = started(app, DirectTrainActivity.class);
         android.webkit.WebView page = null;
         for (int i = 0; i < 100 && page == null; i++) {
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             page = findWebView(console.getWindow().getDecorView());
         }
         assertTrue(page != null && !console.isFinishing());
@@ -412,10 +412,10 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(records, "CPT202612120002");
         // the state tabs sit above the contracts
         View root = records.getWindow().getDecorView();
-        assertTrue(topInWindow(ShopCentreJobsTest.shownTextView(root, "生效中"))
-                < topInWindow(ShopCentreJobsTest.shownView(root, R.id.tv_contract_state)));
-        ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
-        ScreenJobTestBase.idleMain();
+        assertTrue(topInWindow(ShopCentreTest.shownTextView(root, "生效中"))
+                < topInWindow(ShopCentreTest.shownView(root, R.id.tv_contract_state)));
+        ShopCentreTest.shownView(records.getWindow().getDecorView(), R.id.tv_confirm).performClick();
+        ScreenTestBase.idleMain();
         android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (agreement != null && agreement.isShowing()) agreement.findViewById(R.id.btn_confirm).performClick();
         waitForState(records, "待付款");
@@ -427,8 +427,8 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity records = navigated(ARouter.getInstance().build("/app/AdvertiseRecordActivity").withString("shopId", "501"), AdvertiseRecordActivity.class);
         waitFor(records, "CPT202612120002");
         View root = records.getWindow().getDecorView();
-        View no = ShopCentreJobsTest.shownView(root, R.id.tv_contract_num), state = ShopCentreJobsTest.shownView(root, R.id.tv_contract_state);
-        assertTrue(topInWindow(no) == topInWindow(state) && topInWindow(no) < topInWindow(ShopCentreJobsTest.shownView(root, R.id.tv_name)));
+        View no = ShopCentreTest.shownView(root, R.id.tv_contract_num), state = ShopCentreTest.shownView(root, R.id.tv_contract_state);
+        assertTrue(topInWindow(no) == topInWindow(state) && topInWindow(no) < topInWindow(ShopCentreTest.shownView(root, R.id.tv_name)));
     }
 
     /** The introduction of an account not yet opened keeps its agreement and 在线咨询 in a bar at the foot. */
@@ -444,7 +444,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
     private static void waitForState(Activity records, String state) throws InterruptedException {
         for (int i = 0; i < 3000; i++) {
             waitFor(records, "");
-            View shown = ShopCentreJobsTest.shownView(records.getWindow().getDecorView(), R.id.tv_contract_state);
+            View shown = ShopCentreTest.shownView(records.getWindow().getDecorView(), R.id.tv_contract_state);
             if (shown != null && state.contentEquals(((TextView) shown).getText())) return;
         }
         assertTrue(state + " not shown", false);
@@ -457,7 +457,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         waitFor(account, "400");
         // the balance sits above the account's tools, not under them
         View root = account.getWindow().getDecorView();
-        assertTrue(topInWindow(ShopCentreJobsTest.shownTextView(root, "赠送余额明细"))
+        assertTrue(topInWindow(ShopCentreTest.shownTextView(root, "赠送余额明细"))
                 < topInWindow(account.findViewById(R.id.rv_tool)));
         com.draletia.vvic.AppStart.tap(account.getWindow().getDecorView(), "赠送余额明细");
         Activity gifts = started(app, GiftAmountDetailActivity.class);
@@ -473,7 +473,7 @@ public class ShopServiceJobsTest extends ScreenJobTestBase {
         Activity gifts = navigated(ARouter.getInstance().build("/app/GiftAmountDetailActivity"), GiftAmountDetailActivity.class);
         waitFor(gifts, "获得原因：迟到奖励");
         View root = gifts.getWindow().getDecorView();
-        View name = ShopCentreJobsTest.shownTextView(root, "直通车赠送余额"), amount = gifts.findViewById(R.id.tv_cpc_amount);
+        View name = ShopCentreTest.shownTextView(root, "直通车赠送余额"), amount = gifts.findViewById(R.id.tv_cpc_amount);
         assertTrue(name.getLeft() == amount.getLeft() && topInWindow(name) < topInWindow(amount) && "¥30.00".contentEquals(((TextView) amount).getText()));
         assertTrue(!gifts.findViewById(R.id.tv_cpt_amount).isShown());
     }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
  * up on the second tab and its account then signs in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GlobalSignInJobTest extends ScreenJobTestBase {
+public class GlobalSignInTest extends ScreenTestBase {
 
     @Test
     public void emailAndPasswordSignIn() throws Exception {

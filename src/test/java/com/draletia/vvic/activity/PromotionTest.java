@@ -34,7 +34,7 @@ import java.util.List;
  * callers open them, checked on what they show from the local API server's data after the user's taps.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionJobsTest extends ScreenJobTestBase {
+public class PromotionTest extends ScreenTestBase {
 
     @Test
     public void subjectKindsListTheirSubjects() throws Exception {
@@ -53,13 +53,13 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         Activity subjects = started(app, SubjectCategoryMoreActivity.class);
         awaitShown(subjects, "真丝V领连衣裙");
         View root = subjects.getWindow().getDecorView();
-        View title = OrderJobsSupport.viewWithText(root, "夏日连衣裙专场");
+        View title = OrderTestSupport.viewWithText(root, "夏日连衣裙专场");
         View subject = title;
         while (subject.findViewById(R.id.recycler_view) == null) subject = (View) subject.getParent();
         View cover = subject.findViewById(R.id.rl_cover);
         assertTrue(topInWindow(cover) <= topInWindow(title) && topInWindow(title) < topInWindow(cover) + cover.getHeight());
         assertTrue(topInWindow(cover) + cover.getHeight() <= topInWindow(subject.findViewById(R.id.recycler_view)));
-        View name = OrderJobsSupport.viewWithText(root, "真丝V领连衣裙");
+        View name = OrderTestSupport.viewWithText(root, "真丝V领连衣裙");
         View picture = ((View) name.getParent()).findViewById(R.id.iv_cover);
         assertTrue(picture.getHeight() > 0 && topInWindow(picture) + picture.getHeight() <= topInWindow(name));
     }
@@ -236,7 +236,7 @@ public class PromotionJobsTest extends ScreenJobTestBase {
         awaitShown(centre, "新人满100减10");
         awaitShown(centre, "云裳服饰满200减20");
         // the server names where the coupon is used: its shop's home opens
-        View row = ShopCentreJobsTest.shownTextView(centre.getWindow().getDecorView(), "云裳服饰满200减20");
+        View row = ShopCentreTest.shownTextView(centre.getWindow().getDecorView(), "云裳服饰满200减20");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         tapText(row, "去使用");
         StallHomeNewActivity shop = started(app, StallHomeNewActivity.class);

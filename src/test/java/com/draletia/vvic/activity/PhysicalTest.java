@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * show.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhysicalJobsTest extends ScreenJobTestBase {
+public class PhysicalTest extends ScreenTestBase {
 
     /**
      * After switching to a local-wholesale city market (杭州, type 1), the home tab is the local-wholesale home:
@@ -65,7 +65,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
     public void localWholesaleHomeShowsTheServersCenterAd() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new PhysicalHomeFragment()).commitNow();
-        ImageView ad = OrderJobsSupport.dialogWith(R.id.iv_ad).findViewById(R.id.iv_ad);
+        ImageView ad = OrderTestSupport.dialogWith(R.id.iv_ad).findViewById(R.id.iv_ad);
         await(() -> ad.getDrawable() != null);
         ad.performClick();
         SpellGroupDetailsActivity subject = started(main, SpellGroupDetailsActivity.class);
@@ -80,7 +80,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
                 .withString("mMarketNavId", "2"), MarketCommodityActivity.class);
         awaitShown(market, "真丝印花半身裙");
         View root = market.getWindow().getDecorView();
-        assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "真丝V领连衣裙")), topInWindow(OrderJobsSupport.viewWithText(root, "真丝印花半身裙")));
+        assertEquals(topInWindow(OrderTestSupport.viewWithText(root, "真丝V领连衣裙")), topInWindow(OrderTestSupport.viewWithText(root, "真丝印花半身裙")));
     }
 
     /** A market commodity's card shows its cover square across the card, above its name. */
@@ -89,7 +89,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         MarketCommodityActivity market = navigated(ARouter.getInstance().build("/physical/MarketCommodityActivity")
                 .withString("mMarketNavId", "2"), MarketCommodityActivity.class);
         awaitShown(market, "真丝印花半身裙");
-        View name = OrderJobsSupport.viewWithText(market.getWindow().getDecorView(), "真丝印花半身裙");
+        View name = OrderTestSupport.viewWithText(market.getWindow().getDecorView(), "真丝印花半身裙");
         View card = name;
         while (!(card instanceof com.draletia.vvic.ui.view.DistributeGoodsUniversalCard)) card = (View) card.getParent();
         View cover = card.findViewById(R.id.iv_cover);
@@ -124,7 +124,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         assertTrue(!shownTexts(result).contains("云裳服饰"));
         // its page tabs stand side by side
         View root = result.getWindow().getDecorView();
-        assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "商品")), topInWindow(OrderJobsSupport.viewWithText(root, "供应商")));
+        assertEquals(topInWindow(OrderTestSupport.viewWithText(root, "商品")), topInWindow(OrderTestSupport.viewWithText(root, "供应商")));
     }
 
     /** The product tab of the search result sorts from one row above the goods; its page tabs stand side by side. */
@@ -134,11 +134,11 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
                 .withString("mSearchText", "真丝").withInt("mCurrentPageTab", 0), PhysicalSearchResultActivity.class);
         awaitShown(result, "真丝V领连衣裙");
         View root = result.getWindow().getDecorView();
-        int row = topInWindow(OrderJobsSupport.viewWithText(root, "综合"));
-        assertEquals(row, topInWindow(OrderJobsSupport.viewWithText(root, "价格")));
-        assertEquals(row, topInWindow(OrderJobsSupport.viewWithText(root, "销量")));
-        assertTrue(row < topInWindow(OrderJobsSupport.viewWithText(root, "真丝V领连衣裙")));
-        assertEquals(topInWindow(OrderJobsSupport.viewWithText(root, "商品")), topInWindow(OrderJobsSupport.viewWithText(root, "供应商")));
+        int row = topInWindow(OrderTestSupport.viewWithText(root, "综合"));
+        assertEquals(row, topInWindow(OrderTestSupport.viewWithText(root, "价格")));
+        assertEquals(row, topInWindow(OrderTestSupport.viewWithText(root, "销量")));
+        assertTrue(row < topInWindow(OrderTestSupport.viewWithText(root, "真丝V领连衣裙")));
+        assertEquals(topInWindow(OrderTestSupport.viewWithText(root, "商品")), topInWindow(OrderTestSupport.viewWithText(root, "供应商")));
         // each goods card stands alone: no stray price sign under it (the guest sees no prices)
         assertTrue(!shownTexts(result).contains("¥"));
     }
@@ -178,22 +178,22 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         awaitShown(kinds, "换货");
         com.draletia.vvic.AppStart.tap(kinds.getWindow().getDecorView(), "退款");
         android.app.Activity apply = next(PhysicalApplyRefundActivity.class);
-        OrderJobsSupport.rowOf(apply, "真丝V领连衣裙"); // the order just placed stands first
+        OrderTestSupport.rowOf(apply, "真丝V领连衣裙"); // the order just placed stands first
         apply.findViewById(R.id.iv_add).performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> "共1件".equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
+        assertTrue(OrderTestSupport.waitUntil(() -> "共1件".equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
         apply.findViewById(R.id.tv_submit).performClick();
-        OrderJobsSupport.dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
+        OrderTestSupport.dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm).performClick();
         android.app.Activity list = next(PhysicalAfterSalesManagementActivity.class);
-        java.util.regex.Matcher no = java.util.regex.Pattern.compile("申请单号：(ST\\d+)").matcher(OrderJobsSupport.rowOf(list, "S1008"));
+        java.util.regex.Matcher no = java.util.regex.Pattern.compile("申请单号：(ST\\d+)").matcher(OrderTestSupport.rowOf(list, "S1008"));
         assertTrue(no.find());
 
         ARouter.getInstance().build("/physical/PhysicalAfterSalesDetailsActivity")
                 .withString("reverseOrderNo", no.group(1)).withString("orderId", orderId).navigation(app);
         android.app.Activity detail = next(PhysicalAfterSalesDetailsActivity.class);
-        assertTrue(OrderJobsSupport.shows(detail, "待商家审核"));
-        OrderJobsSupport.viewWithText(detail.getWindow().getDecorView(), "取消申请").performClick();
+        assertTrue(OrderTestSupport.shows(detail, "待商家审核"));
+        OrderTestSupport.viewWithText(detail.getWindow().getDecorView(), "取消申请").performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        assertTrue(OrderJobsSupport.shows(detail, "已取消"));
+        assertTrue(OrderTestSupport.shows(detail, "已取消"));
     }
 
     /** The local-wholesale after-sales keeps its apply and batch-express buttons side by side at its foot. */
@@ -219,7 +219,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         manage.findViewById(R.id.tv_apply_after_sales).performClick();
         SelectAfterSalesTypeActivity kinds = next(SelectAfterSalesTypeActivity.class);
         awaitShown(kinds, "换货");
-        View name = OrderJobsSupport.viewWithText(kinds.getWindow().getDecorView(), "换货"), column = (View) name.getParent();
+        View name = OrderTestSupport.viewWithText(kinds.getWindow().getDecorView(), "换货"), column = (View) name.getParent();
         assertTrue(((View) column.getParent()).findViewById(R.id.iv_img).getRight() <= column.getLeft());
         assertTrue(!shownTexts(kinds).contains(kinds.getString(R.string.check_member_rule)));
     }
@@ -243,17 +243,17 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         android.app.Activity apply = next(PhysicalApplyRefundMemberActivity.class);
         // the list stands below the allowance header: laid out on a tall window it shows the order's goods
         RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) apply.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
-        assertTrue(OrderJobsSupport.waitUntil(() -> {
+        assertTrue(OrderTestSupport.waitUntil(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 10000);
             return list.findViewById(R.id.iv_add) != null;
         }));
         assertEquals("500.00", ((android.widget.TextView) apply.findViewById(R.id.tv_available_point)).getText().toString());
         apply.findViewById(R.id.iv_add).performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> "共1件".equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
+        assertTrue(OrderTestSupport.waitUntil(() -> "共1件".equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
         apply.findViewById(R.id.tv_submit).performClick();
-        OrderJobsSupport.dialogWith(R.id.btn_agree).findViewById(R.id.btn_agree).performClick();
-        OrderJobsSupport.dialogWith(R.id.btn_confirm);
+        OrderTestSupport.dialogWith(R.id.btn_agree).findViewById(R.id.btn_agree).performClick();
+        OrderTestSupport.dialogWith(R.id.btn_confirm);
 
         com.google.gson.JsonArray kept = apiserver.ApiServer.app().store.data.getAsJsonArray("physicalRefunds");
         com.google.gson.JsonObject filed = kept.get(kept.size() - 1).getAsJsonObject();
@@ -277,20 +277,20 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         com.draletia.vvic.AppStart.tap(kinds.getWindow().getDecorView(), "退款");
         android.app.Activity apply = next(PhysicalApplyRefundMemberActivity.class);
         RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) apply.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
-        assertTrue(OrderJobsSupport.waitUntil(() -> {
+        assertTrue(OrderTestSupport.waitUntil(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 10000);
             android.widget.TextView available = list.findViewById(R.id.tv_available_point);
             return available != null && available.length() > 0;
         }));
         list.findViewById(R.id.tv_total_amount_point).performClick();
-        android.app.Dialog rule = OrderJobsSupport.dialogWith(R.id.tv_rule);
+        android.app.Dialog rule = OrderTestSupport.dialogWith(R.id.tv_rule);
         assertEquals("会员每期可无理由退货的金额以无理由退货额度为限，档口审核后原路退回货款",
                 ((android.widget.TextView) rule.findViewById(R.id.tv_rule)).getText().toString());
         android.widget.TextView cancel = rule.findViewById(R.id.tv_cancel);
         assertEquals("取消", cancel.getText().toString());
         cancel.performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> !rule.isShowing()));
+        assertTrue(OrderTestSupport.waitUntil(() -> !rule.isShowing()));
     }
 
     /** A member's refund above the allowance is not filed: a notice tells both sums until it is acknowledged. */
@@ -314,24 +314,24 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) apply.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
         for (int n = 1; n <= 3; n++) {
             String counted = "共" + n + "件";
-            assertTrue(OrderJobsSupport.waitUntil(() -> {
+            assertTrue(OrderTestSupport.waitUntil(() -> {
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
                 list.layout(0, 0, 1080, 10000);
                 return list.findViewById(R.id.iv_add) != null;
             }));
             list.findViewById(R.id.iv_add).performClick();
-            assertTrue(OrderJobsSupport.waitUntil(() -> counted.equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
+            assertTrue(OrderTestSupport.waitUntil(() -> counted.equals(((android.widget.TextView) apply.findViewById(R.id.tv_total_count)).getText().toString())));
         }
         String amount = ((android.widget.TextView) apply.findViewById(R.id.tv_amount)).getText().toString();
         apply.findViewById(R.id.tv_submit).performClick();
-        android.app.Dialog notice = OrderJobsSupport.dialogWith(R.id.tv_i_known);
+        android.app.Dialog notice = OrderTestSupport.dialogWith(R.id.tv_i_known);
         assertEquals("您的可退金额：¥" + allowance + " 本次退货金额：¥" + amount,
                 ((android.widget.TextView) notice.findViewById(R.id.tv_total_amount)).getText() + " "
                 + ((android.widget.TextView) notice.findViewById(R.id.tv_current_amount)).getText());
         android.widget.TextView known = notice.findViewById(R.id.tv_i_known);
         assertEquals("我知道了", known.getText().toString());
         known.performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> !notice.isShowing()));
+        assertTrue(OrderTestSupport.waitUntil(() -> !notice.isShowing()));
     }
 
     /**
@@ -346,13 +346,13 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
         manage.findViewById(R.id.tv_batch_fill_in_express).performClick();
         android.app.Activity batch = next(PhysicalBatchFillExpressNoActivity.class);
-        assertTrue(OrderJobsSupport.rowOf(batch, "Q1001").contains(request.get("refundNo").getAsString()));
+        assertTrue(OrderTestSupport.rowOf(batch, "Q1001").contains(request.get("refundNo").getAsString()));
         batch.findViewById(R.id.iv_all_select).performClick();
         ((android.widget.EditText) batch.findViewById(R.id.et_express_no)).setText("SF2026121701");
         batch.findViewById(R.id.ll_express_company).performClick();
         pickSecondExpress();
         batch.findViewById(R.id.tv_submit).performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
+        assertTrue(OrderTestSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
         assertEquals("SF2026121701 顺丰速运", request.get("expressNo").getAsString() + " " + request.get("expressName").getAsString());
     }
 
@@ -366,18 +366,18 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         android.app.Activity manage = navigated(ARouter.getInstance().build("/physical/PhysicalAfterSalesManagementActivity"), PhysicalAfterSalesManagementActivity.class);
         manage.findViewById(R.id.tv_batch_fill_in_express).performClick();
         android.app.Activity batch = next(PhysicalBatchFillExpressNoActivity.class);
-        assertTrue(OrderJobsSupport.rowOf(batch, "Q1001").contains(request.get("refundNo").getAsString()));
+        assertTrue(OrderTestSupport.rowOf(batch, "Q1001").contains(request.get("refundNo").getAsString()));
         batch.findViewById(R.id.iv_all_select).performClick();
         ((android.widget.EditText) batch.findViewById(R.id.et_express_no)).setText("SF2026121703");
         batch.findViewById(R.id.ll_express_company).performClick();
         pickSecondExpress();
         batch.findViewById(R.id.tv_submit).performClick();
-        android.app.Dialog address = OrderJobsSupport.dialogWith(R.id.tv_change_address);
+        android.app.Dialog address = OrderTestSupport.dialogWith(R.id.tv_change_address);
         assertEquals("修改地址", ((android.widget.TextView) address.findViewById(R.id.tv_change_address)).getText().toString());
         android.widget.TextView confirm = address.findViewById(R.id.tv_confirm);
         assertEquals("确定", confirm.getText().toString());
         confirm.performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
+        assertTrue(OrderTestSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
         assertEquals("SF2026121703", request.get("expressNo").getAsString());
     }
 
@@ -397,9 +397,9 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         awaitShown(kinds, "换货");
         com.draletia.vvic.AppStart.tap(kinds.getWindow().getDecorView(), "换货");
         android.app.Activity exchange = next(PhysicalApplyExchangeActivity.class);
-        OrderJobsSupport.rowOf(exchange, "真丝V领连衣裙");
+        OrderTestSupport.rowOf(exchange, "真丝V领连衣裙");
         exchange.findViewById(R.id.iv_add).performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> exchange.findViewById(R.id.tv_submit).isEnabled()));
+        assertTrue(OrderTestSupport.waitUntil(() -> exchange.findViewById(R.id.tv_submit).isEnabled()));
         exchange.findViewById(R.id.tv_submit).performClick();
         android.app.Activity pictures = next(PhysicalExchangeUploadPicActivity.class);
         // the picture as the image picker hands it back once uploaded
@@ -408,7 +408,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         picture.path = "proof/exchange.png";
         de.greenrobot.event.EventBus.getDefault().post(picture);
         pictures.findViewById(R.id.tv_submit).performClick();
-        OrderJobsSupport.dialogWith(R.id.btn_confirm);
+        OrderTestSupport.dialogWith(R.id.btn_confirm);
 
         com.google.gson.JsonArray kept = apiserver.ApiServer.app().store.data.getAsJsonArray("physicalRefunds");
         com.google.gson.JsonObject filed = kept.get(kept.size() - 1).getAsJsonObject();
@@ -423,8 +423,8 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/physical/PhysicalAfterSalesDetailsActivity").withString("reverseOrderNo", request.get("refundNo").getAsString())
                 .withString("orderId", request.get("orderId").getAsString()).navigation(app);
         android.app.Activity detail = next(PhysicalAfterSalesDetailsActivity.class);
-        assertTrue(OrderJobsSupport.shows(detail, "填写物流单号"));
-        OrderJobsSupport.viewWithText(detail.getWindow().getDecorView(), "填写物流单号").performClick();
+        assertTrue(OrderTestSupport.shows(detail, "填写物流单号"));
+        OrderTestSupport.viewWithText(detail.getWindow().getDecorView(), "填写物流单号").performClick();
 
         android.app.Activity send = next(PhysicalAfterSalesSendActivity.class);
         ((android.widget.EditText) send.findViewById(R.id.et_express_no)).setText("YT2026121702");
@@ -433,7 +433,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
         android.widget.TextView confirm = send.findViewById(R.id.tv_send_confirm);
         assertEquals("立即寄回", confirm.getText().toString());
         confirm.performClick();
-        assertTrue(OrderJobsSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
+        assertTrue(OrderTestSupport.waitUntil(() -> request.get("status").getAsInt() == 30));
         assertEquals("YT2026121702 顺丰速运", request.get("expressNo").getAsString() + " " + request.get("expressName").getAsString());
     }
 
@@ -453,7 +453,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
 
     /** Picks the second express company of the express picker just opened. */
     private static void pickSecondExpress() throws InterruptedException {
-        android.app.Dialog expresses = OrderJobsSupport.dialogWith(R.id.tv_confirm);
+        android.app.Dialog expresses = OrderTestSupport.dialogWith(R.id.tv_confirm);
         RecyclerView list = expresses.findViewById(R.id.rv_express);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
@@ -473,7 +473,7 @@ public class PhysicalJobsTest extends ScreenJobTestBase {
 
     /** The screen the app was just asked (through ARouter, whose start comes once the main looper's clock moves on) to start. */
     private <T extends android.app.Activity> T next(Class<T> type) throws Exception {
-        assertTrue(OrderJobsSupport.waitUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null));
+        assertTrue(OrderTestSupport.waitUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null));
         return started(app, type);
     }
 

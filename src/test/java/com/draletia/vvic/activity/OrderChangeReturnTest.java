@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
  * by the buyer signed in through the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderChangeReturnJobsTest extends OrderJobsSupport {
+public class OrderChangeReturnTest extends OrderTestSupport {
 
     @Test
     public void afterSalesAppliedOnAShopShippedOrderShowsItsDetailAndStandsInTheList() throws Exception {
@@ -220,7 +220,7 @@ public class OrderChangeReturnJobsTest extends OrderJobsSupport {
                 {R.id.tv_temp_name, R.id.tv_temp_phone, R.id.tv_temp_address}}) {
             View name = apply.findViewById(ids[0]), phone = apply.findViewById(ids[1]), address = apply.findViewById(ids[2]);
             assertTrue(name.getHeight() > 0 && topInWindow(phone) == topInWindow(name)
-                    && ShopSendJobsTest.leftInWindow(phone) > ShopSendJobsTest.leftInWindow(name)
+                    && ShopSendTest.leftInWindow(phone) > ShopSendTest.leftInWindow(name)
                     && topInWindow(address) >= topInWindow(name) + name.getHeight());
         }
     }

@@ -51,7 +51,7 @@ import java.util.List;
  * API stand-in's data (stubs/apiserver/data.json) with buyer 10001 signed in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseJobsTest extends ScreenJobTestBase {
+public class BrowseTest extends ScreenTestBase {
 
     private String token;
 
@@ -95,7 +95,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         shownTexts(main);
         ViewGroup sticky = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_filter_layout)).getChildAt(0);
         View title = main.findViewById(R.id.view_title_bar);
-        assertEquals(java.util.Arrays.asList("推荐", "精选货源", "全国货源"), ShopCentreJobsTest.shownTexts(sticky));
+        assertEquals(java.util.Arrays.asList("推荐", "精选货源", "全国货源"), ShopCentreTest.shownTexts(sticky));
         assertTrue(topInWindow(sticky) >= topInWindow(title) + title.getHeight());
         for (int i = 1; i < 3; i++) assertTrue(sticky.getChildAt(i).getLeft() >= sticky.getChildAt(i - 1).getRight());
         awaitAnswers();
@@ -114,7 +114,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 10000);
-            return (picture[0] = ShopCentreJobsTest.shownView(root, R.id.iv_new_style)) != null && picture[0].getHeight() > 0;
+            return (picture[0] = ShopCentreTest.shownView(root, R.id.iv_new_style)) != null && picture[0].getHeight() > 0;
         });
         View card = picture[0];
         while (card.getId() != R.id.ll_item) card = (View) card.getParent();
@@ -355,7 +355,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         // the recommendations asked for as the list's end comes in re-bind the list, and a tap while they land finds no row
         awaitAllShown(screen, "法式碎花连衣裙", "为你推荐");
         shownTexts(screen);
-        View picture = ShopCentreJobsTest.shownView(screen.getWindow().getDecorView(), R.id.iv_img);
+        View picture = ShopCentreTest.shownView(screen.getWindow().getDecorView(), R.id.iv_img);
         for (int i = 0; i < 2; i++) {
             press(i == 0 ? picture : textView(screen, "法式碎花连衣裙 夏季新款"), false);
             Intent[] detail = new Intent[1];
@@ -394,7 +394,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         Activity screen = open("/app/CollectionActivity", CollectionActivity.class);
         awaitShown(screen, "纯棉宽松短袖T恤女");
         View list = screen.findViewById(R.id.rv_pull_refresh);
-        View card = ShopCentreJobsTest.shownView(list, R.id.product_base_view);
+        View card = ShopCentreTest.shownView(list, R.id.product_base_view);
         assertTrue(topInWindow(card) < topInWindow(list) + list.getHeight());
     }
 
@@ -563,9 +563,9 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         com.draletia.vvic.AppStart.tap(main.getWindow().getDecorView(), "新品");
         await(() -> main.findViewById(R.id.ll_sort_container) != null && shownTexts(main).contains("筛选"));
-        List<String> filters = ShopCentreJobsTest.shownTexts(main.findViewById(R.id.ll_sort_container));
+        List<String> filters = ShopCentreTest.shownTexts(main.findViewById(R.id.ll_sort_container));
         assertTrue(filters.toString(), filters.containsAll(List.of("日期", "市场", "信用", "退货", "现货", "筛选")));
-        List<String> toggles = ShopCentreJobsTest.shownTexts(main.findViewById(R.id.hsv_sort_container));
+        List<String> toggles = ShopCentreTest.shownTexts(main.findViewById(R.id.hsv_sort_container));
         assertTrue(toggles.toString(), toggles.containsAll(List.of("首发款", "开票", "实拍", "尺码表")));
         awaitAnswers();
     }
@@ -885,7 +885,7 @@ public class BrowseJobsTest extends ScreenJobTestBase {
         // the result screen asked for storage access first (PermissionActivity)
         Intent next;
         do {
-            ScreenJobTestBase.idleMain();
+            ScreenTestBase.idleMain();
             next = shadowOf(app).getNextStartedActivity();
         } while (next != null && next.getComponent().getClassName().endsWith("PermissionActivity"));
         Activity ranking = Robolectric.buildActivity(com.draletia.vvic.activity.imgsearch.ImgSearchRankingActivity.class, next).setup().get();

@@ -44,7 +44,7 @@ import java.util.Collections;
  * on orders the buyer placed through the server's checkout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyOrderJobsTest extends OrderJobsSupport {
+public class MyOrderTest extends OrderTestSupport {
 
     @Test
     public void myOrdersListsTheOrdersAndSearchFindsOne() throws Exception {

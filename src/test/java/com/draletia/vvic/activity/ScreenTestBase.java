@@ -54,10 +54,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the job tests of the account, message, share and upload screens share: the app started against the API
+ * What the tests of the account, message, share and upload screens share: the app started against the API
  * stand-in, logged out; logging in through the server; the next screen started; waiting for the server's answer.
  */
-public abstract class ScreenJobTestBase {
+public abstract class ScreenTestBase {
 
     /** Where UpdateManager keeps when its offer was put off (忽略); the offer comes back two days later. */
     protected static final String UPDATE_PUT_OFF = "com.draletia.vvic.app.update.flag";

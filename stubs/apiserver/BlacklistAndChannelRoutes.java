@@ -18,9 +18,9 @@ import static apiserver.Routes.o;
  * the ones in Routes: the user's blocked shops (list, add, cancel), the strength-stall channel's items and shops, its
  * newest items and its overseas page (banner, categories, items), the gold shops, and the new-user zone's stall tabs.
  */
-final class ChannelJobsRoutes {
+final class BlacklistAndChannelRoutes {
 
-    private ChannelJobsRoutes() {
+    private BlacklistAndChannelRoutes() {
     }
 
     static void register(ApiServer server, Store store) {
@@ -408,7 +408,7 @@ final class ChannelJobsRoutes {
     /** The goods of the sale zone's activity (see v1/bargain/shop): 2 by rate, 3 the lucky bags, else all marked down. */
     private static List<JsonObject> saleActivityGoods(Store store, String activityId) {
         List<JsonObject> list = markedDown(store);
-        if ("2".equals(activityId)) list.sort(java.util.Comparator.comparing(ChannelJobsRoutes::rate));
+        if ("2".equals(activityId)) list.sort(java.util.Comparator.comparing(BlacklistAndChannelRoutes::rate));
         if ("3".equals(activityId)) list.removeIf(p -> new BigDecimal(p.get("price").getAsString()).compareTo(new BigDecimal(store.data.get("luckyBagPrice").getAsString())) > 0);
         return list;
     }

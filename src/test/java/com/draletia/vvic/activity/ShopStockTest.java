@@ -1,10 +1,10 @@
 package com.draletia.vvic.activity;
 
-import static com.draletia.vvic.activity.ShopCentreJobsTest.json;
-import static com.draletia.vvic.activity.ShopCentreJobsTest.placePaidOrder;
-import static com.draletia.vvic.activity.ShopCentreJobsTest.send;
-import static com.draletia.vvic.activity.ShopCentreJobsTest.waitForText;
-import static com.draletia.vvic.activity.ShopCentreJobsTest.waitForTextContaining;
+import static com.draletia.vvic.activity.ShopCentreTest.json;
+import static com.draletia.vvic.activity.ShopCentreTest.placePaidOrder;
+import static com.draletia.vvic.activity.ShopCentreTest.send;
+import static com.draletia.vvic.activity.ShopCentreTest.waitForText;
+import static com.draletia.vvic.activity.ShopCentreTest.waitForTextContaining;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * data (shop owner 13800000002 of shop 501 云裳服饰 with products 1001-1003, buyer 13800000001 小王).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopStockJobsTest extends ScreenJobTestBase {
+public class ShopStockTest extends ScreenTestBase {
 
     private Activity host;
 
@@ -426,9 +426,9 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
                 .withString("mLevelListJson", com.lorlavik.lib.base.utils.JsonUtils.toJson2(rights.levelList)).navigation(app);
         Activity order = started(app, ProxyOrderDetailActivity.class);
         // its title bar is at the top, above the form
-        assertTrue(ShopCentreJobsTest.waitForText(order, "添加商品"));
+        assertTrue(ShopCentreTest.waitForText(order, "添加商品"));
         assertTrue(topInWindow(order.findViewById(R.id.title_bar))
-                < topInWindow(ShopCentreJobsTest.shownTextView(order.getWindow().getDecorView(), "添加商品")));
+                < topInWindow(ShopCentreTest.shownTextView(order.getWindow().getDecorView(), "添加商品")));
         order.findViewById(R.id.ll_select_user).performClick();
         Activity customers = started(order, SAASSelectCustomerActivity.class);
         assertTrue(waitForText(customers, "陈记档口"));
@@ -480,12 +480,12 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
         Activity stock = started(app, StockManagementActivity.class);
-        View sku = ShopSendJobsTest.awaitRowText(stock, "蓝色 S");
-        View line = (View) sku.getParent(), row = ShopSendJobsTest.row(sku);
+        View sku = ShopSendTest.awaitRowText(stock, "蓝色 S");
+        View line = (View) sku.getParent(), row = ShopSendTest.row(sku);
         View price = line.findViewById(R.id.stock_size_item_tv_price);
-        assertTrue(topInWindow(price) == topInWindow(sku) && ShopSendJobsTest.leftInWindow(price) > ShopSendJobsTest.leftInWindow(sku));
+        assertTrue(topInWindow(price) == topInWindow(sku) && ShopSendTest.leftInWindow(price) > ShopSendTest.leftInWindow(sku));
         View image = row.findViewById(R.id.stock_item_avatar_iv), artNo = row.findViewById(R.id.stock_item_tv_num);
-        assertTrue(ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth());
+        assertTrue(ShopSendTest.leftInWindow(artNo) >= ShopSendTest.leftInWindow(image) + image.getWidth());
     }
 
     /** A SKU to label has its stepper on its line. */
@@ -498,10 +498,10 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/StockManagementActivity").navigation(app);
         Activity stock = started(app, StockManagementActivity.class);
         searchToLabel(stock, "S1008");
-        View sku = ShopSendJobsTest.awaitRowText(stock, "酒红 / S");
+        View sku = ShopSendTest.awaitRowText(stock, "酒红 / S");
         View add = ((View) sku.getParent()).findViewById(R.id.iv_be_labeled_add);
         assertTrue(Math.abs(topInWindow(add) - topInWindow(sku)) < sku.getHeight()
-                && ShopSendJobsTest.leftInWindow(add) > ShopSendJobsTest.leftInWindow(sku));
+                && ShopSendTest.leftInWindow(add) > ShopSendTest.leftInWindow(sku));
     }
 
     /** A proxy order's row has 分享 on the customer's line, and its product's image beside the art no. */
@@ -513,12 +513,12 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         ARouter.getInstance().build("/app/ShopProxyOrderActivity").navigation(app);
         Activity orders = started(app, ShopProxyOrderActivity.class);
-        View customer = ShopSendJobsTest.awaitRowText(orders, "小王 13800000001");
-        View row = ShopSendJobsTest.row(customer), share = row.findViewById(R.id.tv_share);
+        View customer = ShopSendTest.awaitRowText(orders, "小王 13800000001");
+        View row = ShopSendTest.row(customer), share = row.findViewById(R.id.tv_share);
         assertTrue(Math.abs(topInWindow(share) - topInWindow(customer)) < customer.getHeight()
-                && ShopSendJobsTest.leftInWindow(share) > ShopSendJobsTest.leftInWindow(customer));
+                && ShopSendTest.leftInWindow(share) > ShopSendTest.leftInWindow(customer));
         View image = row.findViewById(R.id.iv_goods), artNo = row.findViewById(R.id.tv_goods_no);
-        assertTrue(image.getHeight() > 0 && ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth());
+        assertTrue(image.getHeight() > 0 && ShopSendTest.leftInWindow(artNo) >= ShopSendTest.leftInWindow(image) + image.getWidth());
     }
 
     /** The order form names its customer and address rows beside their values, and has nothing to submit before goods are added. */
@@ -531,13 +531,13 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ARouter.getInstance().build("/app/ProxyOrderDetailActivity").withSerializable("mSAASAuth", rights.auth)
                 .withString("mLevelListJson", com.lorlavik.lib.base.utils.JsonUtils.toJson2(rights.levelList)).navigation(app);
         Activity order = started(app, ProxyOrderDetailActivity.class);
-        assertTrue(ShopCentreJobsTest.waitForText(order, order.getString(R.string.proxy_order_label_customer)));
+        assertTrue(ShopCentreTest.waitForText(order, order.getString(R.string.proxy_order_label_customer)));
         View root = order.getWindow().getDecorView();
-        View customer = ShopCentreJobsTest.shownTextView(root, order.getString(R.string.proxy_order_label_customer)), name = order.findViewById(R.id.tv_user_name);
-        View address = ShopCentreJobsTest.shownTextView(root, order.getString(R.string.proxy_order_label_address));
-        View pick = ShopCentreJobsTest.shownTextView(root, order.getString(R.string.proxy_order_select_address));
-        assertTrue(topInWindow(name) == topInWindow(customer) && ShopSendJobsTest.leftInWindow(name) > ShopSendJobsTest.leftInWindow(customer));
-        assertTrue(topInWindow(pick) == topInWindow(address) && ShopSendJobsTest.leftInWindow(pick) > ShopSendJobsTest.leftInWindow(address));
+        View customer = ShopCentreTest.shownTextView(root, order.getString(R.string.proxy_order_label_customer)), name = order.findViewById(R.id.tv_user_name);
+        View address = ShopCentreTest.shownTextView(root, order.getString(R.string.proxy_order_label_address));
+        View pick = ShopCentreTest.shownTextView(root, order.getString(R.string.proxy_order_select_address));
+        assertTrue(topInWindow(name) == topInWindow(customer) && ShopSendTest.leftInWindow(name) > ShopSendTest.leftInWindow(customer));
+        assertTrue(topInWindow(pick) == topInWindow(address) && ShopSendTest.leftInWindow(pick) > ShopSendTest.leftInWindow(address));
         assertTrue(!order.findViewById(R.id.tv_bill_order).isShown());
     }
 
@@ -564,10 +564,10 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         shadowOf(order).receiveResult(goods.getIntent(), Activity.RESULT_OK, new android.content.Intent().putExtra(
                 ShopProxyOrderSSActivity.BACK_SKUS_INFO_KEY, "[{\"id\":\"100200\",\"itemId\":\"1002\",\"_artNo\":\"T1002\","
                         + "\"color\":\"白色\",\"size\":\"M\",\"customerLevelPrice\":\"25.00\",\"count\":1}]"));
-        View row = ShopSendJobsTest.row(ShopSendJobsTest.awaitRowText(order, "T1002"));
+        View row = ShopSendTest.row(ShopSendTest.awaitRowText(order, "T1002"));
         View list = order.findViewById(R.id.rv_pull_refresh), price = row.findViewById(R.id.tv_price), add = row.findViewById(R.id.iv_add);
         assertTrue(row.getWidth() == list.getWidth() && Math.abs(topInWindow(add) - topInWindow(price)) < add.getHeight()
-                && ShopSendJobsTest.leftInWindow(add) + add.getWidth() > list.getWidth() * 3 / 4);
+                && ShopSendTest.leftInWindow(add) + add.getWidth() > list.getWidth() * 3 / 4);
     }
 
     /** A SKU on the order form keeps its size when the goods picker is opened again and confirmed. */
@@ -591,7 +591,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         shadowOf(order).receiveResult(goods.getIntent(), Activity.RESULT_OK, new android.content.Intent().putExtra(
                 ShopProxyOrderSSActivity.BACK_SKUS_INFO_KEY, "[{\"id\":\"100200\",\"itemId\":\"1002\",\"_artNo\":\"T1002\","
                         + "\"color\":\"白色\",\"size\":\"M\",\"customerLevelPrice\":\"25.00\",\"count\":1}]"));
-        ShopSendJobsTest.awaitRowText(order, "尺码：M");
+        ShopSendTest.awaitRowText(order, "尺码：M");
         // the picker opened again with the form's goods, and confirmed as it is (the screen's clicks pass one at a time)
         idleMain();
         order.findViewById(R.id.tv_bill_order_add).performClick();
@@ -599,7 +599,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         idleMain();
         again.findViewById(R.id.tv_account).performClick();
         shadowOf(order).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
-        ShopSendJobsTest.awaitRowText(order, "尺码：M");
+        ShopSendTest.awaitRowText(order, "尺码：M");
     }
 
     /** A SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
@@ -609,10 +609,10 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         ARouter.getInstance().build("/app/ModifyStockStatusActivity").withString("mOrderIdsJsonStr", "[\"" + orderId + "\"]").navigation(app);
         Activity stock = started(app, ModifyStockStatusActivity.class);
-        View no = ShopSendJobsTest.awaitRowText(stock, "T1002");
+        View no = ShopSendTest.awaitRowText(stock, "T1002");
         View sku = (View) no.getParent(), color = sku.findViewById(R.id.tv_goods_color), scheduling = sku.findViewById(R.id.rb_status_scheduling);
         assertTrue(Math.abs(topInWindow(scheduling) - topInWindow(color)) < scheduling.getHeight()
-                && ShopSendJobsTest.leftInWindow(scheduling) > ShopSendJobsTest.leftInWindow(color));
+                && ShopSendTest.leftInWindow(scheduling) > ShopSendTest.leftInWindow(color));
     }
 
     /** On the stock confirmation a SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
@@ -622,10 +622,10 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         ShadowChoreographer.setPaused(true);
         ARouter.getInstance().build("/app/ConfirmStockListActivity").navigation(app);
         Activity confirm = started(app, ConfirmStockListActivity.class);
-        View inStock = ShopSendJobsTest.awaitRowText(confirm, "有货");
-        View color = ShopSendJobsTest.row(inStock).findViewById(R.id.tv_goods_color);
+        View inStock = ShopSendTest.awaitRowText(confirm, "有货");
+        View color = ShopSendTest.row(inStock).findViewById(R.id.tv_goods_color);
         assertTrue(Math.abs(topInWindow(inStock) - topInWindow(color)) < inStock.getHeight()
-                && ShopSendJobsTest.leftInWindow(inStock) > ShopSendJobsTest.leftInWindow(color));
+                && ShopSendTest.leftInWindow(inStock) > ShopSendTest.leftInWindow(color));
     }
 
     /** On the 待扫描 tab a product's art no stands beside its image, and 重新贴标 beside 点击扫描 below the list. */
@@ -636,11 +636,11 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         Activity stock = started(app, StockManagementActivity.class);
         await(() -> tabTexts(stock, com.draletia.vvic.fragment.StockToBeScannedFragment.class).contains("S1008"));
         View tab = tabView(stock, com.draletia.vvic.fragment.StockToBeScannedFragment.class);
-        View artNo = ShopCentreJobsTest.shownTextView(tab, "S1008"), image = ShopSendJobsTest.row(artNo).findViewById(R.id.iv_img);
-        assertTrue(ShopSendJobsTest.leftInWindow(artNo) >= ShopSendJobsTest.leftInWindow(image) + image.getWidth()
+        View artNo = ShopCentreTest.shownTextView(tab, "S1008"), image = ShopSendTest.row(artNo).findViewById(R.id.iv_img);
+        assertTrue(ShopSendTest.leftInWindow(artNo) >= ShopSendTest.leftInWindow(image) + image.getWidth()
                 && topInWindow(artNo) < topInWindow(image) + image.getHeight());
         View relabel = tab.findViewById(R.id.tv_to_be_relabeled), scan = tab.findViewById(R.id.tv_click_to_be_scanned);
-        assertTrue(topInWindow(relabel) == topInWindow(scan) && ShopSendJobsTest.leftInWindow(scan) > ShopSendJobsTest.leftInWindow(relabel));
+        assertTrue(topInWindow(relabel) == topInWindow(scan) && ShopSendTest.leftInWindow(scan) > ShopSendTest.leftInWindow(relabel));
     }
 
     /** On the 预入库 tab a group's time and count share a line, and only 取消预入库 stands below until it is tapped. */
@@ -652,9 +652,9 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         Activity stock = started(app, StockManagementActivity.class);
         await(() -> tabTexts(stock, com.draletia.vvic.fragment.StockPreWarehousingFragment.class).contains("S1008"));
         View tab = tabView(stock, com.draletia.vvic.fragment.StockPreWarehousingFragment.class);
-        View date = ShopCentreJobsTest.shownView(tab, R.id.tv_group_date), count = ShopCentreJobsTest.shownView(tab, R.id.tv_group_count);
+        View date = ShopCentreTest.shownView(tab, R.id.tv_group_date), count = ShopCentreTest.shownView(tab, R.id.tv_group_count);
         assertTrue(Math.abs(topInWindow(count) - topInWindow(date)) < date.getHeight()
-                && ShopSendJobsTest.leftInWindow(count) > ShopSendJobsTest.leftInWindow(date));
+                && ShopSendTest.leftInWindow(count) > ShopSendTest.leftInWindow(date));
         assertTrue(tab.findViewById(R.id.tv_cancel_pre_warehousing).isShown() && !tab.findViewById(R.id.tv_pre_warehousing_confirm).isShown());
     }
 
@@ -670,7 +670,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         View tab = tabView(stock, com.draletia.vvic.fragment.StockWarehousedFragment.class);
         View start = tab.findViewById(R.id.rl_start_date), end = tab.findViewById(R.id.rl_end_date);
         assertTrue(start.isShown() && topInWindow(start) == topInWindow(end)
-                && ShopSendJobsTest.leftInWindow(end) >= ShopSendJobsTest.leftInWindow(start) + start.getWidth());
+                && ShopSendTest.leftInWindow(end) >= ShopSendTest.leftInWindow(start) + start.getWidth());
     }
 
     /** The view of the stock screen's tab of this fragment, or null before the tabs are there. */
@@ -699,7 +699,7 @@ public class ShopStockJobsTest extends ScreenJobTestBase {
         View view = find(root, text);
         assertTrue(text + " not shown", view != null);
         view.performClick();
-        ScreenJobTestBase.idleMain();
+        ScreenTestBase.idleMain();
     }
 
     private static View find(View view, String text) {
