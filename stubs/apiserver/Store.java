@@ -25,7 +25,7 @@ import java.util.UUID;
 /**
  * Data of the app's HTTP API stand-in (apiserver.ApiServer): the project's small data set (data.json beside
  * this file: markets, categories, shops, products with their SKUs, users, addresses, coupons, banners) and
- * the state the app's jobs change (sessions and SMS codes, carts, favourites, followed shops, orders,
+ * the state the app's screens change (sessions and SMS codes, carts, favourites, followed shops, orders,
  * addresses, received coupons, SKU stock; on the shop side its products' prices, weights, recommendations
  * and stock confirmations, its SAAS bills, payments and level prices, its customers; upload records and
  * chosen upload tools, chat accounts, the ad exposures reported and the H5 handoff tickets handed out; the

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Discover-and-browse (section B) and search (section C) jobs through their screens, opened as the program opens them, against the
+ * Discover-and-browse and search through their screens, opened as the program opens them, against the
  * API stand-in's data (stubs/apiserver/data.json) with buyer 10001 signed in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -610,7 +610,7 @@ public class ChannelTest extends ScreenTestBase {
         LiveResourceActivity live = open("/app/LiveResourceActivity", LiveResourceActivity.class);
         waitForTexts(live, "纯棉宽松短袖T恤女", "全部");
         // a finger swiping the two-column goods up, once all are in, doesn't throw (how far they go follows the stock
-        // and sales, which other jobs change)
+        // and sales, which other tests change)
         awaitAnswers();
         shownTexts(live);
         for (int i = 0; i < 3; i++) swipeUp(live.findViewById(R.id.rv_pull_refresh));

@@ -40,7 +40,7 @@ import java.time.LocalDate;
 import java.util.Collections;
 
 /**
- * My orders (section H): the order list and its search, cancelling an order, ... each opened as the app opens it,
+ * My orders: the order list and its search, cancelling an order, ... each opened as the app opens it,
  * on orders the buyer placed through the server's checkout.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The after-sales of section H not covered elsewhere: on shop-shipped orders (apply, detail, manage, ship back), on
+ * The after-sales of the buyer's orders not covered elsewhere: on shop-shipped orders (apply, detail, manage, ship back), on
  * local-wholesale orders, goods sent back to the warehouse and a paid order changed, each opened as the app opens it,
  * by the buyer signed in through the server.
  */

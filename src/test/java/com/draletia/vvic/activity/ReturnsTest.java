@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * After-sales and settings of the buyer's orders (section H): a return asked for from the order detail, the return
+ * After-sales and settings of the buyer's orders: a return asked for from the order detail, the return
  * records reached from the return manager, a return's express changed and its goods taken out, the same-style
  * substitute switch and a substitute picked, the orders waiting for a review and a review published.
  */

@@ -727,7 +727,7 @@ public class ShopCentreTest extends ScreenTestBase {
 
         Activity screen = open("/app/ConfirmStockListActivity");
         assertTrue(waitForText(screen, "有货"));
-        // the paid orders of earlier jobs may put the shop's other products above it: the whole list laid out
+        // the paid orders of earlier tests may put the shop's other products above it: the whole list laid out
         RecyclerView list = ((com.lorlavik.lib.ui.pull2refresh.PullToRefreshRecyclerView) screen.findViewById(com.draletia.vvic.R.id.rv_pull_refresh)).getRefreshableView();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);

@@ -402,7 +402,7 @@ public class StallAfterSalesTest extends ScreenTestBase {
         // the day's row (its date also stands in the date range above the list)
         tapInRow(screen, t -> t.startsWith("入仓件数："), today);
         ShopWarehousingDetailActivity detail = started(screen, ShopWarehousingDetailActivity.class);
-        // (the labels earlier jobs scanned today stand in it too)
+        // (the labels earlier tests scanned today stand in it too)
         await(() -> showsInList(detail, "C1003"));
         assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("云裳服饰入仓对账单"));
         // its date, count and total head the goods

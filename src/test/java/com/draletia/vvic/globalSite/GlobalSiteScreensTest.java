@@ -131,7 +131,7 @@ public class GlobalSiteScreensTest extends ScreenTestBase {
         main.selectTab(GlobalMainActivity.TAB_CATEGORY);
         GlobalCartFragment cart = fragment(main, GlobalCartFragment.class);
         RecyclerView list = cart.binding.cartList.getRefreshableView();
-        // (the user's cart may hold what earlier jobs put in it too)
+        // (the user's cart may hold what earlier tests put in it too)
         List<String> titles = waitFor(() -> texts(list, R.id.tv_title), 1);
         assertTrue(titles.toString(), titles.contains("通勤条纹衬衫女长袖"));
     }
