@@ -331,7 +331,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
                 }
             }, new LoadingListener() {
                 // Cancelling the loading dialog cancels the express request.
-                private void d(DialogInterface di) {
+                private void cancelExpressListCall(DialogInterface di) {
                     if (expressListCall != null) {
                         expressListCall.cancel();
                     }
@@ -343,7 +343,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
     
                 @Override
                 public void hideLoading() {
-                    showMessageDialog(getString(R.string.loading_dialog_loading), true, di -> d(di));
+                    showMessageDialog(getString(R.string.loading_dialog_loading), true, di -> cancelExpressListCall(di));
                 }
             }).requestSendBackExpress(goods,tempAddress, cityMarketId);
         }
@@ -551,7 +551,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
                     }
                 }
             }, new LoadingListener() {
-                private void d(DialogInterface di) {
+                private void cancelSubmitCall(DialogInterface di) {
                     if (submitCall != null) {
                         submitCall.cancel();
                     }
@@ -563,7 +563,7 @@ public class ApplySendBackDetailActivity extends AppModuleActivity {
 
                 @Override
                 public void hideLoading() {
-                    showMessageDialog(getString(R.string.loading_dialog_submit), true, di -> d(di));
+                    showMessageDialog(getString(R.string.loading_dialog_submit), true, di -> cancelSubmitCall(di));
                 }
             });
             SubmitSendBackRequestEntity requestEntity = new SubmitSendBackRequestEntity();
