@@ -246,7 +246,7 @@ public class CollectionSearchActivity extends AppModuleActivity implements TextW
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CollectionSearchActivity extends AppModuleActivity implements TextW
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
 

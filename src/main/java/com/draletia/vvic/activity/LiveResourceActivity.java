@@ -244,7 +244,7 @@ public class LiveResourceActivity extends AppModuleActivity implements OnRefresh
      * px screen it appears at an offset of 1000 px.
      */
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i1) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         float scrollOffset = DensityUtils.getScrollOffset(recyclerView);
         int screenHeight = ScreenMetrics.screenHeight;
         float sum = scrollOffset + (screenHeight * 0.5f);

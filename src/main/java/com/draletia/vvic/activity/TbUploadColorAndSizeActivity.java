@@ -324,10 +324,10 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
             editText.setHint("输入尺码名称");
         }
         editText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
 
-            public void onTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
             }
 
             public void afterTextChanged(final Editable editable) {

@@ -130,17 +130,17 @@ public class TbUploadMainImgActivity extends AppModuleActivity implements ViewPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The denominator counts only non-empty URLs, matching the pages built in refreshImages.
-        mBannerPageTv.setText((i + 1) + "/" + imageViews.size());
+        mBannerPageTv.setText((position + 1) + "/" + imageViews.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -358,10 +358,10 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
         navigationTabLayout.setNavigationList(tabItemList);
         navigationTabLayout.setTabItemSelectListener(new NavigationTabLayout.OnTabSelectListener() {
             @Override
-            public void onTabSelected(int i, String s, NavigationTabItem navigationTabItem, int i1, NavigationTabItem navigationTabItem1) {
+            public void onTabSelected(int index, String tag, NavigationTabItem newTab, int previousIndex, NavigationTabItem preTab) {
                 // The tag string of the chosen tab becomes the request sort key, and loading
                 // restarts from page 1.
-                sortKey = s;
+                sortKey = tag;
                 resetAndLoad();
                 MinerixTracking.trackClick(DistributeQuickSalesActivity.this, "stock_item_list", "c_filter_sort", toSortCode(sortKey), null, null);
             }
