@@ -338,7 +338,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
         this.initRecyclerView();
         this.initFilterHelper();
         // Hidden at first; onScrollChanged shows it once the list has scrolled far enough.
-        this.listToTopButton.setVisibility(8);
+        this.listToTopButton.setVisibility(View.GONE);
         this.listToTopButton.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
