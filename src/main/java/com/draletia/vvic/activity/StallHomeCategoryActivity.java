@@ -67,8 +67,7 @@ public class StallHomeCategoryActivity extends AppModuleActivity {
         StallHomeCategoryActivity.stallId = stallId;
         StallHomeCategoryActivity.productDetailConnect = productDetailConnect;
 
-        Intent intent2 = new Intent(context, StallHomeCategoryActivity.class);
-        context.startActivity(intent2);
+        context.startActivity(new Intent(context, StallHomeCategoryActivity.class));
     }
 
     private void renderCategories(List<StallHomeCategory> categories) {
