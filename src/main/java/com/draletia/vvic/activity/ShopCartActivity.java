@@ -30,7 +30,7 @@ public class ShopCartActivity extends AppModuleActivity {
 
     /**
      * Branches on whether the target is already added and whether a current fragment exists;
-     * currentFragment is used only when it is non-null. Every branch ends with n() on the same
+     * currentFragment is used only when it is non-null. Every branch ends with commitAllowingStateLoss() on the same
      * transaction. fragmentManager must be set before this is called.
      */
     private void showFragment(int containerViewId, Fragment targetFragment, Fragment currentFragment) {

@@ -219,9 +219,9 @@ public class StrengthRecordActivity extends AppModuleActivity {
     }
 
     /**
-     * A fragment that is not yet added goes through b(resId, fragment), and an added one goes
-     * through P(fragment). This way each fragment enters the container once and is then reused. A
-     * null currentFragment skips the u(...) step, as on first display.
+     * A fragment that is not yet added goes through add(resId, fragment, tag), and an added one goes
+     * through show(fragment). This way each fragment enters the container once and is then reused. A
+     * null currentFragment skips the hide(...) step, as on first display.
      */
     private void switchFragment(int resId, Fragment fragment, Fragment currentFragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();

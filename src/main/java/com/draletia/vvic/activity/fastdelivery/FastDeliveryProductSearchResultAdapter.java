@@ -108,7 +108,7 @@ public class FastDeliveryProductSearchResultAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemViewType(int position) {
-        // The view type depends only on the layout manager, not on the item. When u() returns 1
+        // The view type depends only on the layout manager, not on the item. When getSpanCount() returns 1
         // every row uses the OneHolder layout; any other value gives the TwoHolder card.
         if (layoutManager.getSpanCount() == 1) {
             return VIEW_TYPE_ONE;

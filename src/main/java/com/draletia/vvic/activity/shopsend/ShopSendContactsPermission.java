@@ -65,7 +65,7 @@ final class ShopSendContactsPermission {
     private static final class ContactsPermissionCallback implements PermissionRequest {
         /**
          * Held weakly so a pending rationale does not keep a finished activity alive. Once the
-         * reference is cleared, a() does nothing.
+         * reference is cleared, proceed() does nothing.
          */
         private final WeakReference<ShopSendShipAddressEditEditActivity> activityRef;
 

@@ -75,7 +75,7 @@ public class ModelHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         // The result depends only on the layout manager, never on the position, so every row gets
-        // the same type. TYPE_ONE applies only when u() returns 1.
+        // the same type. TYPE_ONE applies only when getSpanCount() returns 1.
         return layoutManager.getSpanCount() == 1 ?
                 TYPE_ONE : TYPE_TWO;
     }
