@@ -32,7 +32,7 @@ import com.lorlavik.module.base.base.BaseFragment;
 import com.lorlavik.module.base.eventbus.RedDotEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.ProductDetailActivity;
-import com.draletia.vvic.activity.modelzone.adapter.ModelChannelAdapter2;
+import com.draletia.vvic.activity.modelzone.adapter.ModelChannelNewGoodsAdapter;
 import com.draletia.vvic.entity.ModelMyFocusRespEntity;
 import com.draletia.vvic.mvp.presenter.ModelRepository;
 import com.draletia.vvic.utils.RedDotManager;
@@ -57,7 +57,7 @@ import toast.ToastUtils;
 public class ModelChannelNewGoodsFragment extends BaseFragment implements HeaderFooterAdapter.ItemClickListener, OnRefreshListener<RecyclerView> {
     private PullToRefreshRecyclerView refreshLayout;
     private RecyclerView recyclerView;
-    private ModelChannelAdapter2 adapter;
+    private ModelChannelNewGoodsAdapter adapter;
     private HeaderFooterAdapter wrapperAdapter;
     private VVICStateView stateView;
     private View stateViewParent;
@@ -268,7 +268,7 @@ public class ModelChannelNewGoodsFragment extends BaseFragment implements Header
         recyclerView = refreshLayout.getRefreshableView();
 
         // The adapter shares the items list, so list changes need a notify on wrapperAdapter.
-        adapter = new ModelChannelAdapter2(items);
+        adapter = new ModelChannelNewGoodsAdapter(items);
         // The span count of 2 matches the /2 in the scroll estimate, so change both together.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -20,10 +20,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Binds one followed-model item per row, filling the title, video icon, price, model profile and
  * cover image.
  */
-public class ModelChannelAdapter2 extends BaseQuickAdapter<ModelMyFocusRespEntity.Item, BaseViewHolder> {
+public class ModelChannelNewGoodsAdapter extends BaseQuickAdapter<ModelMyFocusRespEntity.Item, BaseViewHolder> {
     private RoundedCornersTransformation cornerTransform;
 
-    public ModelChannelAdapter2(@Nullable List<ModelMyFocusRespEntity.Item> data) {
+    public ModelChannelNewGoodsAdapter(@Nullable List<ModelMyFocusRespEntity.Item> data) {
         super(R.layout.activity_model_channel_rv_item_layout, data);
     }
 
