@@ -254,7 +254,7 @@ public class ReturnDetailActivity extends AppModuleActivity implements View.OnCl
             case 4:
                 // Same formatting as updateStatus case 4, so an empty or null amount shows "0.00".
                 return String.format("已退款 ¥%s", !TextUtils.isEmpty(refundDetail.refundAmount) ?
-                        NumberFormatUtils.formatTwoDecimalsFloat(Float.valueOf(Float.parseFloat(refundDetail.refundAmount))) : "0.00");
+                        NumberFormatUtils.formatTwoDecimalsFloat(Float.parseFloat(refundDetail.refundAmount)) : "0.00");
             case 10:
                 return "订单异常";
             case 3:
@@ -404,7 +404,7 @@ public class ReturnDetailActivity extends AppModuleActivity implements View.OnCl
                 if (!TextUtils.isEmpty(amount)) {
                     // A non-empty amount is parsed as a float before formatting. An empty or null
                     // amount becomes "0.00".
-                    amount = NumberFormatUtils.formatTwoDecimalsFloat(Float.valueOf(Float.parseFloat(amount)));
+                    amount = NumberFormatUtils.formatTwoDecimalsFloat(Float.parseFloat(amount));
                 } else {
                     amount = "0.00";
                 }
