@@ -205,9 +205,9 @@ public class SubjectCategoryMoreActivity extends AppModuleActivity {
      */
     @SensorsDataInstrumented
     private void onTabClicked(View view) {
-        int i = (Integer) view.getTag();
-        selectTab(i);
-        mContainerVp.setCurrentItem(i, true);
+        int position = (Integer) view.getTag();
+        selectTab(position);
+        mContainerVp.setCurrentItem(position, true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
