@@ -185,11 +185,11 @@ public class StrengthIntroduceActivity extends AppModuleActivity {
         mWebView.setWebViewClient(timeoutWebViewClient);
         try {
             WebView webView = mWebView;
-            String str = "https://app-h5.market.example/slzz/guide";
+            String guideUrl = "https://app-h5.market.example/slzz/guide";
             // Every loadUrl here is preceded by JSHookAop.loadUrl with the same arguments, as in
             // shouldOverrideUrlLoading.
-            JSHookAop.loadUrl(webView, str);
-            webView.loadUrl(str);
+            JSHookAop.loadUrl(webView, guideUrl);
+            webView.loadUrl(guideUrl);
         } catch (Exception e) {
             // A failed load only shows a toast; the button request below still runs.
             ToastUtils.show(getString(R.string.common_webview_load_failure));
