@@ -98,11 +98,9 @@ public class MyOrderDaifaDetailsGoodsSKUView extends LinearLayout {
                 TextView tvState = view.findViewById(R.id.tv_state);
                 ImageView ivTips = view.findViewById(R.id.iv_tips);
                 if (status.deliveryStatus == 1) { //需补货
-                    String str = "需补货" + status.detailsNum + "件";
-                    tvState.setText(str);
+                    tvState.setText("需补货" + status.detailsNum + "件");
                 } else if (status.deliveryStatus == 2) { //需换货
-                    String str = "需换货" + status.detailsNum + "件";
-                    tvState.setText(str);
+                    tvState.setText("需换货" + status.detailsNum + "件");
                 } else if (status.deliveryStatus == 3) { //已下架
                     tvState.setText("已下架");
                 } else if (status.deliveryStatus == 4) { //断货风险
@@ -144,12 +142,10 @@ public class MyOrderDaifaDetailsGoodsSKUView extends LinearLayout {
                     tvState.setText("配货中");
                     tvState.setTextColor(ContextCompat.getColor(context, R.color.main_tab_text_unselect));
                 } else if (status.deliveryStatus == 3) { //换货中
-                    String str = "换货中" + status.detailsNum + "件";
-                    tvState.setText(str);
+                    tvState.setText("换货中" + status.detailsNum + "件");
                     tvState.setTextColor(ContextCompat.getColor(context, R.color.main_tab_text_selected));
                 } else if (status.deliveryStatus == 4) { // 补货中 2件
-                    String str = "补货中" + status.detailsNum + "件";
-                    tvState.setText(str);
+                    tvState.setText("补货中" + status.detailsNum + "件");
                     tvState.setTextColor(ContextCompat.getColor(context, R.color.main_tab_text_selected));
                 } else if (status.deliveryStatus == 5) {  // 已拿齐
                     tvState.setText("已拿齐");
@@ -230,14 +226,11 @@ public class MyOrderDaifaDetailsGoodsSKUView extends LinearLayout {
                 // status.
                 tvState.setTextColor(ContextCompat.getColor(context, R.color.main_tab_text_unselect));
                 if (status.deliveryStatus == 1) { // 已拿待发
-                    String str = "已拿待发" + status.detailsNum + "件";
-                    tvState.setText(str);
+                    tvState.setText("已拿待发" + status.detailsNum + "件");
                 } else if (status.deliveryStatus == 2) { //已发货
-                    String str = "已发货" + status.detailsNum + "件";
-                    tvState.setText(str);
+                    tvState.setText("已发货" + status.detailsNum + "件");
                 } else if (status.deliveryStatus == 3) { //已取消
-                    String str = "已取消";
-                    tvState.setText(str);
+                    tvState.setText("已取消");
                 } else {
                     // An unknown status hides only the text. The row is still added, and its tips
                     // icon can still appear.

@@ -96,8 +96,7 @@ public class TbUploadImgEditFragment extends TbUploadBaseFragment {
 
     private void syncImagesFromEntity() {
         if (editInfo != null && !TextUtils.isEmpty(editInfo.schemaItemDto.imgs)) {
-            String str = editInfo.schemaItemDto.imgs;
-            List<String> imgList = Arrays.asList(str.split(","));
+            List<String> imgList = Arrays.asList(editInfo.schemaItemDto.imgs.split(","));
             if (EmptyCheckUtils.isListNotEmpty(imgList)) {
                 // Empty pieces are skipped, so "a,,b" loads as [a, b].
                 if (imageUrls.size() == 0 && needsReload) {

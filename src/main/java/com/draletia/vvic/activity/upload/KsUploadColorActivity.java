@@ -210,9 +210,8 @@ public class KsUploadColorActivity extends AppModuleActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                String str = s.toString();
                 // The confirm button is enabled only while the field has text.
-                confirmBtn.setEnabled(!TextUtils.isEmpty(str));
+                confirmBtn.setEnabled(!TextUtils.isEmpty(s.toString()));
             }
         });
         confirmBtn.setOnClickListener(v -> onAddColorConfirm(inputEt, v));
