@@ -514,8 +514,7 @@ public class ShareWxCircleActivity extends AppModuleActivity
         }
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(layoutManager);
-        RecyclerView recyclerView = mRecyclerView;
-        recyclerView.addItemDecoration(new ItemSpacingDecoration());
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration());
         mRecyclerView.getItemAnimator().setChangeDuration(0L);
         mRecyclerView.getItemAnimator().setAddDuration(0L);
         // item must already be parsed here. The adapter also gets 9, the same count that
