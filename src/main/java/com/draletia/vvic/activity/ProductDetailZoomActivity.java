@@ -203,7 +203,7 @@ public class ProductDetailZoomActivity extends AppModuleActivity implements View
                 llTheftMask.setVisibility(View.GONE);
             }
 
-            ivImg.setOnLongClickListener(arg0 -> {
+            ivImg.setOnLongClickListener(v -> {
                 showSaveDialog(pos);
                 // Returning false leaves the long click unconsumed.
                 return false;
@@ -228,18 +228,18 @@ public class ProductDetailZoomActivity extends AppModuleActivity implements View
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        // arg0 is zero-based; for example, index 2 of 5 images shows "3/5".
-        mBannerPageTv.setText((arg0 + 1) + "/" + picUrls.size());
+    public void onPageSelected(int position) {
+        // position is zero-based; for example, index 2 of 5 images shows "3/5".
+        mBannerPageTv.setText((position + 1) + "/" + picUrls.size());
     }
 
     private void showSaveDialog(final int pos) {
