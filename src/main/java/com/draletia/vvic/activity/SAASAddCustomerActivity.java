@@ -321,10 +321,10 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
     /**
      * 一位数时补0
      */
-    private void appendTwoDigits(StringBuilder sb, int i) {
+    private void appendTwoDigits(StringBuilder sb, int number) {
         // Appends only the leading "0". The caller appends the number itself, so 3 becomes "03"
         // and 12 stays "12".
-        String s = String.valueOf(i);
+        String s = String.valueOf(number);
         if (s.length() == 1) {
             sb.append("0");
         }

@@ -363,19 +363,19 @@ public class ShopReturnGoodsDetailActivity extends AppModuleActivity implements 
         textView.setText("暂无信息");
     }
 
-    private void selectReason(int i) {
+    private void selectReason(int position) {
         // -1 means no reason and leaves the highlights as they are.
-        if (i == -1) {
+        if (position == -1) {
             return;
         }
         for (int j = 0; j < reasonViews.size(); j++) {
             TextView textView = reasonViews.get(j);
-            if (j == i) {
+            if (j == position) {
                 textView.setBackgroundResource(R.drawable.return_goods_editor_seletor_shape);
                 textView.setTextColor(Color.parseColor("#ffffff"));
                 // The tag must parse as an int, or NumberFormatException is thrown.
                 reasonIndex = Integer.parseInt(textView.getTag().toString());
-                reasonPosition = i;
+                reasonPosition = position;
             } else {
                 textView.setBackgroundResource(R.drawable.return_goods_editor_default_shape);
                 textView.setTextColor(Color.parseColor("#FF333333"));

@@ -76,12 +76,12 @@ public class ShopVerifyAccountManageActivity extends AppModuleActivity implement
      * indicator and tracking use the new tab. lastTab changes only after switchFragment, which
      * still needs the old tab.
      */
-    private void selectTab(int i) {
-        if (isTabChanged(i)) {
-            currentTab = i;
+    private void selectTab(int tab) {
+        if (isTabChanged(tab)) {
+            currentTab = tab;
             refreshTabs();
-            switchFragment(R.id.ll_client_manager_container, fragments.get(i - 1), fragments.get(lastTab - 1));
-            lastTab = i;
+            switchFragment(R.id.ll_client_manager_container, fragments.get(tab - 1), fragments.get(lastTab - 1));
+            lastTab = tab;
         }
     }
 
@@ -105,8 +105,8 @@ public class ShopVerifyAccountManageActivity extends AppModuleActivity implement
                 "");
     }
 
-    private boolean isTabChanged(int i) {
-        return i != currentTab;
+    private boolean isTabChanged(int tab) {
+        return tab != currentTab;
     }
 
     private TitleBar titleBar;

@@ -188,8 +188,8 @@ public class SubjectCategoryMoreActivity extends AppModuleActivity {
         // Swipes go through selectTab, so the tab highlight follows the pager.
         mContainerVp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i) {
-                selectTab(i);
+            public void onPageSelected(int position) {
+                selectTab(position);
             }
         });
 

@@ -744,12 +744,12 @@ public class SubmitOrderActivity extends AppModuleActivity {
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @SensorsDataInstrumented
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             for (int j = 0; j < orderInfo.checkQualityService.checkQualityList.size(); j++) {
-                                orderInfo.checkQualityService.checkQualityList.get(j).isCheck = j == i;
+                                orderInfo.checkQualityService.checkQualityList.get(j).isCheck = j == position;
                             }
                             adapter.notifyDataSetChanged();
-                            SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                            SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                         }
                     });
                     confirm.setOnClickListener(new View.OnClickListener() {
@@ -794,10 +794,10 @@ public class SubmitOrderActivity extends AppModuleActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SensorsDataInstrumented
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Taps on unreachable rows change nothing.
-                if (!expressList.get(i).reachable) {
-                    SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                if (!expressList.get(position).reachable) {
+                    SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                     return;
                 }
                 // Only reachable entries have their flag rewritten. An unreachable entry keeps
@@ -805,11 +805,11 @@ public class SubmitOrderActivity extends AppModuleActivity {
                 for (int j = 0; j < expressList.size(); j++) {
                     ExpressOfShopCartEntity.Express express = expressList.get(j);
                     if (express.reachable) {
-                        express.isCheck = j == i;
+                        express.isCheck = j == position;
                     }
                 }
                 adapter.notifyDataSetChanged();
-                SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -973,12 +973,12 @@ public class SubmitOrderActivity extends AppModuleActivity {
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @SensorsDataInstrumented
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             for (int j = 0; j < orderInfo.advancePackingService.advancePackingList.size(); j++) {
-                                orderInfo.advancePackingService.advancePackingList.get(j).num = j == i ? 1 : 0;
+                                orderInfo.advancePackingService.advancePackingList.get(j).num = j == position ? 1 : 0;
                             }
                             adapter.notifyDataSetChanged();
-                            SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                            SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                         }
                     });
                     confirm.setOnClickListener(new View.OnClickListener() {
@@ -1042,19 +1042,19 @@ public class SubmitOrderActivity extends AppModuleActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SensorsDataInstrumented
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (!groupExpressList.get(i).reachable) {
-                    SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (!groupExpressList.get(position).reachable) {
+                    SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                     return;
                 }
                 for (int j = 0; j < groupExpressList.size(); j++) {
                     ExpressOfShopCartEntity.Express express = groupExpressList.get(j);
                     if (express.reachable) {
-                        express.isCheck = j == i;
+                        express.isCheck = j == position;
                     }
                 }
                 adapter.notifyDataSetChanged();
-                SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -1107,12 +1107,12 @@ public class SubmitOrderActivity extends AppModuleActivity {
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @SensorsDataInstrumented
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             for (int j = 0; j < orderInfo.purchaseService.purchaseList.size(); j++) {
-                                orderInfo.purchaseService.purchaseList.get(j).isCheck = j == i;
+                                orderInfo.purchaseService.purchaseList.get(j).isCheck = j == position;
                             }
                             adapter.notifyDataSetChanged();
-                            SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                            SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                         }
                     });
                     confirm.setOnClickListener(new View.OnClickListener() {
@@ -1255,12 +1255,12 @@ public class SubmitOrderActivity extends AppModuleActivity {
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @SensorsDataInstrumented
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             for (int j = 0; j < orderInfo.deliveryService.deliveryTimeList.size(); j++) {
-                                orderInfo.deliveryService.deliveryTimeList.get(j).isCheck = j == i;
+                                orderInfo.deliveryService.deliveryTimeList.get(j).isCheck = j == position;
                             }
                             adapter.notifyDataSetChanged();
-                            SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                            SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
                         }
                     });
                     confirm.setOnClickListener(new View.OnClickListener() {

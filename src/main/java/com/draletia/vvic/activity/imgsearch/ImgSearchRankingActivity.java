@@ -163,7 +163,7 @@ public class ImgSearchRankingActivity extends AppModuleActivity implements OnRef
 
         appBarLayout.addOnOffsetChangedListener(new AppBarStates() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, CollapseState state, int i) {
+            public void onStateChanged(AppBarLayout appBarLayout, CollapseState state, int offset) {
                 if (state != CollapseState.EXPANDED) {
                     CollapseState collapsedState = CollapseState.COLLAPSED;
                 }

@@ -60,11 +60,11 @@ public class SSOProductSelectedAdapter extends RecyclerView.Adapter<SSOProductSe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SelectedHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull SelectedHolder holder, final int position) {
         // The position is kept on the view so the click listener, set once per holder, can find
         // the item currently bound to it.
-        holder.itemView.setTag(R.id.tag_position_key, i);
-        SubstituteEntity substitute = substitutes.get(i);
+        holder.itemView.setTag(R.id.tag_position_key, position);
+        SubstituteEntity substitute = substitutes.get(position);
         Glide.with(context)
                 .load(DensityUtils.formatImageUrl(substitute.indexImgUrl))
                 .placeholder(R.drawable.lib_common_image_placeholder)
@@ -107,7 +107,7 @@ public class SSOProductSelectedAdapter extends RecyclerView.Adapter<SSOProductSe
 
     @NonNull
     @Override
-    public SelectedHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SelectedHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_s_s_o_product_selected_layout, viewGroup, false);
         return new SelectedHolder(view);
     }

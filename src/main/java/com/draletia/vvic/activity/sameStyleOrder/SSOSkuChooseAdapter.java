@@ -61,9 +61,9 @@ public class SSOSkuChooseAdapter extends RecyclerView.Adapter<SSOSkuChooseAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SkuChooseViewHolder viewHolder, final int i) {
-        viewHolder.itemView.setTag(R.id.tag_position_key, i);
-        SkuChooseItem item = items.get(i);
+    public void onBindViewHolder(@NonNull SkuChooseViewHolder viewHolder, final int position) {
+        viewHolder.itemView.setTag(R.id.tag_position_key, position);
+        SkuChooseItem item = items.get(position);
         viewHolder.label.setText(item.label);
         if (item.enabled) {
             viewHolder.itemView.setEnabled(true);
@@ -82,7 +82,7 @@ public class SSOSkuChooseAdapter extends RecyclerView.Adapter<SSOSkuChooseAdapte
 
     @NonNull
     @Override
-    public SkuChooseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SkuChooseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_s_s_o_sku_choose_c_s_layout, viewGroup, false);
         return new SkuChooseViewHolder(view);
     }

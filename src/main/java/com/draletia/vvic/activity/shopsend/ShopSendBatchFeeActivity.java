@@ -307,13 +307,13 @@ public class ShopSendBatchFeeActivity extends AppModuleActivity implements View.
         rv_short_cut.setAdapter(adapter);
         adapter.setOnItemClickListener(new ShopSendBatchDialogAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 //找到选中的实体类来判断传递给接口的字段
-                pendingItem = dialogItems.get(i);
+                pendingItem = dialogItems.get(position);
                 // Exactly one item, the tapped one, ends with isCheck 0. All others go back to 1.
                 for (int x = 0; x < dialogItems.size(); x++) {
                     int isCheck = 1;
-                    if (i == x) {
+                    if (position == x) {
                         isCheck = 0;
                     }
 

@@ -75,10 +75,10 @@ public class ModelChannelCardAdapter extends RecyclerView.Adapter<ModelChannelCa
     return TextUtils.isEmpty(num) ? "0" : (Integer.parseInt(num) > 99 ? "99+" : (""+num));
   }
 
-  @Override public void onBindViewHolder(@NonNull CardViewHolder cardViewHolder, int i) {
+  @Override public void onBindViewHolder(@NonNull CardViewHolder cardViewHolder, int position) {
     // Runs on every bind, including rebinding a position already seen.
-    updateMaxPosition(i);
-    ModelChannelCardEntity item = cards.get(i);
+    updateMaxPosition(position);
+    ModelChannelCardEntity item = cards.get(position);
 
     cardViewHolder.nameTv.setText(item.name);
     cardViewHolder.upNewNumTv.setText(context.getString(R.string.model_up_new_num, formatNewItemNum(item.newItemNum)));
@@ -86,11 +86,11 @@ public class ModelChannelCardAdapter extends RecyclerView.Adapter<ModelChannelCa
     ImageLoader.getInstance().loadUrl(context, item.cardImg).into(cardViewHolder.coverIv);
 
     // 更新 tag 的 值
-    cardViewHolder.rootView.setTag(i);
+    cardViewHolder.rootView.setTag(position);
   }
 
   @NonNull @Override
-  public CardViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+  public CardViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
    // Passing the parent with attachToRoot false lets the item layout's root params apply.
    return new CardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_model_channel_pl_item_layout, viewGroup, false));
   }

@@ -39,7 +39,7 @@ public class ModelListDataAdapter extends RecyclerView.Adapter<ModelListDataAdap
   }
 
   @NonNull @Override
-  public ModelListDataAdapter.Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+  public ModelListDataAdapter.Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
     // With a null parent, the root's layout_* attributes are not applied by the inflater.
     View view = View.inflate(context, R.layout.activity_model_list_item_layout, null);
     return new ModelListDataAdapter.Holder(view);
@@ -109,10 +109,10 @@ public class ModelListDataAdapter extends RecyclerView.Adapter<ModelListDataAdap
   /**
    * Every view is set on each bind because holders are reused across positions.
    */
-  @Override public void onBindViewHolder(@NonNull ModelListDataAdapter.Holder holder, int i) {
-    ModelListRespEntity.Item item =items.get(i);
-    holder.mNameTv.setText((items.get(i).name));
-    holder.mUpNewNumTv.setText(context.getString(R.string.model_up_new_num_today, items.get(i).newItemNum));
+  @Override public void onBindViewHolder(@NonNull ModelListDataAdapter.Holder holder, int position) {
+    ModelListRespEntity.Item item =items.get(position);
+    holder.mNameTv.setText((items.get(position).name));
+    holder.mUpNewNumTv.setText(context.getString(R.string.model_up_new_num_today, items.get(position).newItemNum));
 
     ImageLoader.getInstance().loadUrl(context, item.profile).transform(new RoundedCornersTransform(context, 8)).into(holder.mCoverIv);
 
@@ -130,7 +130,7 @@ public class ModelListDataAdapter extends RecyclerView.Adapter<ModelListDataAdap
 
     // onCardClick reads this position back to find the item, so it must be refreshed on every
     // bind.
-    holder.rootView.setTag(i);
+    holder.rootView.setTag(position);
   }
 
   class Holder extends RecyclerView.ViewHolder {

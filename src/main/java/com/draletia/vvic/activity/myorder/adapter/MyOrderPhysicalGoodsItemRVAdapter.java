@@ -38,7 +38,7 @@ public class MyOrderPhysicalGoodsItemRVAdapter extends RecyclerView.Adapter<MyOr
 
     @Override
     @NonNull
-    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the layout_* attributes on the root of the XML are not
         // applied.
         View inflate = View.inflate(context, R.layout.activity_myorder_physical_goods_item_rvitem_layout, null);

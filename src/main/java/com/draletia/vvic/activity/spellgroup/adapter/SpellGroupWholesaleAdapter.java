@@ -44,14 +44,14 @@ public class SpellGroupWholesaleAdapter extends RecyclerView.Adapter<SpellGroupW
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View shopGoodsCoverScreenItemLayout = View.inflate(context, R.layout.m_physical_goods_card_item_layout, null);
         return new Holder(shopGoodsCoverScreenItemLayout);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int i) {
-        SpellGroupTraditionEntity.Item item = items.get(i);
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        SpellGroupTraditionEntity.Item item = items.get(position);
         holder.mNameTv.setText(item.title);
         // A missing shop leaves the shop name blank.
         holder.mShopNameTv.setText(item.shop != null ? item.shop.name : "");
@@ -80,7 +80,7 @@ public class SpellGroupWholesaleAdapter extends RecyclerView.Adapter<SpellGroupW
         ImageLoader.getInstance().loadUrl(context, item.indexImageUrl).into(holder.mCoverIv);
 
         // The click listener in Holder reads this to find the item.
-        holder.rootView.setTag(i);
+        holder.rootView.setTag(position);
     }
 
     // 列表项，点击跳转商品详情
