@@ -3,6 +3,7 @@ package com.draletia.vvic.activity;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -497,7 +498,7 @@ public class AfterSalesManagementStallActivity extends AppModuleActivity impleme
             options.focusable = false;
             options.style = 1;
 
-            filterPopup = PopupBuilder.show(contentView, -1, -1, options, -1);
+            filterPopup = PopupBuilder.show(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, options, -1);
 
             ListView lvFilter = contentView.findViewById(R.id.lv_filter);
             lvFilter.setDividerHeight(0);

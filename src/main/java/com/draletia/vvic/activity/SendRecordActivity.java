@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -393,7 +394,7 @@ public class SendRecordActivity extends AppModuleActivity implements OnRefreshLi
             builder.anchorView = anchor;
             builder.focusable = false;
             builder.gravity = 1;
-            filterPopup = PopupBuilder.build(contentView, -1, -1, builder, -1);
+            filterPopup = PopupBuilder.build(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, builder, -1);
             final ListView listView = contentView.findViewById(R.id.lv_filter);
             listView.setDividerHeight(0);
             List<ReturnRecordFilterEntity> listEntities = new ArrayList<>();

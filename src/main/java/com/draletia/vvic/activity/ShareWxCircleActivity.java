@@ -525,7 +525,7 @@ public class ShareWxCircleActivity extends AppModuleActivity
         // finishShare reads it for every item type.
         View headerView = View.inflate(this, R.layout.share_wx_circle_header_layout, null);
         // Match parent width, wrap content height.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         headerView.setLayoutParams(params);
         if (!isPhysical) {
             headerAdapter.addHeader(new HeaderViewHolder(headerView));

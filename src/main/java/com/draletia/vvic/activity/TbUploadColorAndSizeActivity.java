@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -147,13 +149,13 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
         final int maxLength = ScreenMetrics.screenWidth - DensityUtils.dp2px(this, 32f);
         int length = 0;
         LinearLayout currentLayout = new LinearLayout(this);
-        currentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        currentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.mContainerLayout.addView(currentLayout);
         for (int i = 0; i < this.entities.size(); i++) {
             final TbUploadColorSizeEntity entity = this.entities.get(i);
             final TextView tagView = new TextView(this);
-            tagView.setTextSize(1, 13f);
-            tagView.setGravity(17);
+            tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f);
+            tagView.setGravity(Gravity.CENTER);
             tagView.setSingleLine(true);
             tagView.setText(entity.data);
             // The tag stores the entity index, so tagViews and entities must keep the same order;
@@ -178,7 +180,7 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
                 // first row.
                 if (i != 0) {
                     currentLayout = new LinearLayout(this);
-                    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, DensityUtils.dp2px(this, 12f), 0, 0);
                     currentLayout.setLayoutParams(layoutParams);
                     this.mContainerLayout.addView(currentLayout);

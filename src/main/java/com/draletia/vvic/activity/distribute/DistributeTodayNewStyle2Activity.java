@@ -54,7 +54,7 @@ public class DistributeTodayNewStyle2Activity extends AppModuleActivity {
      */
     public static void start(final Context context, final String title) {
         final Intent intent = new Intent(context, DistributeTodayNewStyle2Activity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("get_title_key", title);
         context.startActivity(intent);
     }

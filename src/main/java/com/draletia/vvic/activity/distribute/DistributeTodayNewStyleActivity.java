@@ -110,7 +110,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
 
     public static void start(final Context context, final String title) {
         final Intent intent = new Intent(context, DistributeTodayNewStyleActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("get_title_key", title);
         context.startActivity(intent);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -284,9 +285,8 @@ public class SSOProductChooseActivity extends AppModuleActivity implements View.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ssoproduct_choose);
         binding.setLifecycleOwner(this);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, pinned to the
-        // bottom.
-        getWindow().setLayout(-1, -2);
+        // Full width, content height, pinned to the bottom.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
 
         orderSku = (OrderSkuEntity) getIntent().getSerializableExtra(entity_key);

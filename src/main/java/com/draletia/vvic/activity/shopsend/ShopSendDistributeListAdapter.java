@@ -62,8 +62,8 @@ public class ShopSendDistributeListAdapter extends RecyclerView.Adapter<ShopSend
             MyOrderPhysicalGoodsEntity.SkuItemEntity skuItem = item.skuList.get(j);
             ShopSendDetailsGoodsSKUView skuView = new ShopSendDetailsGoodsSKUView(context);
             skuView.setPanelData(skuItem);
-            // Only the first SKU row gets divider value 8. Later rows get 0.
-            skuView.setViewDivider(j == 0 ? 8 : 0);
+            // Only the first SKU row hides its divider. Later rows show it.
+            skuView.setViewDivider(j == 0 ? View.GONE : View.VISIBLE);
             holder.mSkuContainerView.addView(skuView);
         }
 

@@ -53,7 +53,7 @@ public class KsUploadBaseInfoFragment extends BaseFragment {
      */
     public void addSpacer(int height) {
         View spacerView = new View(context);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, height);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         spacerView.setLayoutParams(lp);
         rootLayout.addView(spacerView);
     }
