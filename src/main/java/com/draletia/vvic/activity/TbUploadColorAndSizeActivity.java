@@ -188,7 +188,7 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
                 currentLayout.addView(tagView);
                 length = tagWidth + rightMargin;
             }
-            tagView.setOnClickListener(v -> ((TbUploadColorAndSizeActivity) this).onTagClick(v));
+            tagView.setOnClickListener(v -> onTagClick(v));
             this.tagViews.add(tagView);
         }
         this.refreshAllTags();
@@ -339,7 +339,7 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
                 confirmBtn.setEnabled(!TextUtils.isEmpty(input));
             }
         });
-        confirmBtn.setOnClickListener(v -> ((TbUploadColorAndSizeActivity) this).confirmAddEntity(editText, v));
+        confirmBtn.setOnClickListener(v -> confirmAddEntity(editText, v));
     }
 
     private void showMessageDialog(final String message) {
@@ -364,7 +364,7 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
         showLoading(getString(R.string.loading_dialog_loading), true);
         // bindUntilEvent drops the result if the activity is destroyed first, so onSaveSuccess and
         // finish do not run after destroy.
-        Observable.<ColorSizeSelectEvent>create(emitter -> ((TbUploadColorAndSizeActivity) this).buildResult(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY)).subscribe(v -> ((TbUploadColorAndSizeActivity) this).onSaveSuccess(v));
+        Observable.<ColorSizeSelectEvent>create(emitter -> buildResult(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(com.trello.rxlifecycle4.android.ActivityEvent.DESTROY)).subscribe(v -> onSaveSuccess(v));
     }
 
     @Override
@@ -396,7 +396,7 @@ public class TbUploadColorAndSizeActivity extends AppModuleActivity {
     protected int initTitleBar() {
         mTitleBar.setRightItemsDefault("保存");
         mTitleBar.setRightLayoutListener(view -> {
-            ((TbUploadColorAndSizeActivity) this).onSaveClick(view);
+            onSaveClick(view);
         });
         return 1;
     }
