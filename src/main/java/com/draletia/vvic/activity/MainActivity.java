@@ -929,9 +929,9 @@ public class MainActivity extends AppModuleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Results for 181 and 182 reach the update manager only after fetchUpdate has succeeded
-        // with a non-null entity. Otherwise they are dropped.
-        if (requestCode == 181 || requestCode == 182) {
+        // Results for the unknown-sources and install requests reach the update manager only after
+        // fetchUpdate has succeeded with a non-null entity. Otherwise they are dropped.
+        if (requestCode == UpdateManager.REQUEST_UNKNOWN_SOURCES || requestCode == UpdateManager.REQUEST_INSTALL) {
             if (updateManager != null && updateEntity != null) {
                 updateManager.onActivityResult(requestCode, resultCode, intent, updateEntity);
             }
