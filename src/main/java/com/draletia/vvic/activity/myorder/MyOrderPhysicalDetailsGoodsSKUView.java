@@ -137,11 +137,11 @@ public class MyOrderPhysicalDetailsGoodsSKUView extends LinearLayout {
     
     /**
      * The argument goes straight to setVisibility, so callers must pass View.VISIBLE, INVISIBLE or
-     * GONE despite the parameter name.
+     * GONE.
      */
-    public void setViewDivider(int margin) {
+    public void setViewDivider(int visibility) {
         if (dividerView != null) {
-            dividerView.setVisibility(margin);
+            dividerView.setVisibility(visibility);
         }
     }
 }

@@ -136,9 +136,9 @@ public class ShopSendDetailsGoodsSKUView extends LinearLayout {
     /**
      * Takes View.VISIBLE, INVISIBLE or GONE. It does nothing if the layout has no divider.
      */
-    public void setViewDivider(int visible) {
+    public void setViewDivider(int visibility) {
         if (dividerView != null) {
-            dividerView.setVisibility(visible);
+            dividerView.setVisibility(visibility);
         }
     }
 }
