@@ -672,7 +672,7 @@ public class ShopClientDataActivity extends AppModuleActivity implements OnRefre
             public void onClick(View v) {
                 // The member entry uses the account's shop id, not the injected shopId.
                 long memberShopId = AccountManager.getInstance().getShopId();
-                // With getHadMemberOrder2() == 1 it opens the detail page; any other value opens
+                // With getHadMemberOrder() == 1 it opens the detail page; any other value opens
                 // the introduction page.
                 if (AccountManager.getInstance().getHadMemberOrder() == 1) {
                     ARouter.getInstance().build("/app/StallVipDetailActivity")

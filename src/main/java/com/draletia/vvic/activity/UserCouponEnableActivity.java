@@ -83,7 +83,7 @@ public class UserCouponEnableActivity extends AppModuleActivity implements OnRef
     }
 
     /**
-     * Offline, or while isRefreshing3() reports a load running, no request is sent; refresh() is
+     * Offline, or while isLoadingMore() reports a load running, no request is sent; refresh() is
      * called on the pull view and a toast is shown.
      */
     @Override public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {

@@ -78,7 +78,7 @@ public class UserCouponUnEnableActivity extends AppModuleActivity implements OnR
     }
 
     /**
-     * Offline, or while isRefreshing3() reports a load running, no request is sent. Otherwise it
+     * Offline, or while isLoadingMore() reports a load running, no request is sent. Otherwise it
      * restarts at page 1 and replaces the list, using the pull view for loading.
      */
     @Override public void onLoadMore(PullToRefreshBase<RecyclerView> refreshView) {

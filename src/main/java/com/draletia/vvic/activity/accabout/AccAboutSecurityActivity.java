@@ -78,7 +78,7 @@ public class AccAboutSecurityActivity extends AppModuleActivity {
                 break;
             case R.id.tv_change_mobile:// 修改手机号(修改手机号 or 绑定手机号)
                 if (AccountManager.getInstance().hasToken()) {
-                    // A non-empty getMobile2 means a mobile is bound, so the change flow opens.
+                    // A non-empty getMobile means a mobile is bound, so the change flow opens.
                     // Null or empty opens the bind flow, and only that branch records the
                     // bindMobile click.
                     if (!TextUtils.isEmpty(AccountManager.getInstance().getMobile())) {

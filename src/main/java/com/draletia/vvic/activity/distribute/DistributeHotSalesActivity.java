@@ -415,7 +415,7 @@ public class DistributeHotSalesActivity extends AppModuleActivity implements OnR
             ToastUtils.showToast("网络异常，请稍后重试！");
             return;
         }
-        // A load-more that arrives while isRefreshing3 is true is dropped with a toast.
+        // A load-more that arrives while isLoadingMore() is true is dropped with a toast.
         if (refreshLayout.isLoadingMore()) {
             refreshLayout.refresh();
             ToastUtils.showToast(R.string.m_physical_is_scroll_load_refreshing);

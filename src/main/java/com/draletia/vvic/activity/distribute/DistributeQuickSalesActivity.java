@@ -380,7 +380,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
 
         DistributeGoodsAdapter goodsAdapter = new DistributeGoodsAdapter(this, itemList);
         adapterWrapper = new HeaderFooterAdapter(goodsAdapter);
-        // Span count 2 is what onScrolled4 relies on when it divides the position by 2.
+        // Span count 2 is what onScrollChanged relies on when it divides the position by 2.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapterWrapper);
@@ -510,7 +510,7 @@ public class DistributeQuickSalesActivity extends AppModuleActivity implements O
 
         initFilterBar();
 
-        // Stays hidden until onScrolled4 measures at least ScreenMetrics.THRESHOLD.
+        // Stays hidden until onScrollChanged measures at least ScreenMetrics.THRESHOLD.
         backToTopView.setVisibility(View.GONE);
         backToTopView.setOnClickListener(this::onToTopClick);
 

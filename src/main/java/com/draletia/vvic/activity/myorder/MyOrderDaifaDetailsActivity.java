@@ -776,7 +776,7 @@ public class MyOrderDaifaDetailsActivity extends AppModuleActivity implements Vi
         // This needs at least one item. The first item's image becomes the chat card thumbnail.
         if (null != orderDetails && EmptyCheckUtils.isListNotEmpty(orderDetails.itemList)) {
             // The link is the fixed base, then orderId, then "/", then the current user id from
-            // getUserId2.
+            // getUserId.
             String order = ORDER_VIEW_URL + orderDetails.orderId + "/" + AccountManager.getInstance().getUserId();
             MyOrderPhysicalGoodsEntity goodsDetail = orderDetails.itemList.get(0);
             UdeskCommodityItem item = new UdeskCommodityItem();

@@ -191,7 +191,7 @@ public class VisitorInviteMsgActivity extends AppModuleActivity implements OnRef
             mPullToRefreshRecyclerView.refresh();
             ToastUtils.showText("网络异常，请稍后重试！");
         } else {
-            // While isRefreshing3() reports true, a second history request is not started; the
+            // While isLoadingMore() reports true, a second history request is not started; the
             // user gets a toast instead.
             if (mPullToRefreshRecyclerView.isLoadingMore()) {
                 mPullToRefreshRecyclerView.refresh();

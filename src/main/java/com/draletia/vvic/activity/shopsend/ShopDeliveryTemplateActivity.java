@@ -134,7 +134,7 @@ public class ShopDeliveryTemplateActivity extends AppModuleActivity implements O
             toast.ToastUtils.show("网络异常，请稍后重试！");
             return;
         }
-        // While isRefreshing3 reports true, no second request is started.
+        // While isLoadingMore() reports true, no second request is started.
         if (mPullToRefreshRecyclerView.isLoadingMore()) {
             mPullToRefreshRecyclerView.refresh();
         } else {
