@@ -261,7 +261,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
             dialog = null;
         }
         // Every accepted code is submitted, together with the reasons collected in
-        // scannedResults2.
+        // failReasonResults.
         submitLabels(scannedCodes);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -308,7 +308,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
     /**
      * Holds at most one entry per result, as judged by equals, taken from the fail reason editor.
      */
-    private final List<ScannedResultEntity> scannedResults2 = new ArrayList<>();
+    private final List<ScannedResultEntity> failReasonResults = new ArrayList<>();
     private final List<FailReasonEntity> failReasons = new ArrayList<>();
 
     private void openFailReasonEdit(ScannedResultEntity scannedEntity, ReturnScanResultEntity entity) {
@@ -347,11 +347,11 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
             if (event.scannedResult != null) {
                 // An entry already present is removed and added again, so the newest copy replaces
                 // it at the end of the list.
-                int position = scannedResults2.indexOf(event.scannedResult);
+                int position = failReasonResults.indexOf(event.scannedResult);
                 if (position >= 0) {
-                    scannedResults2.remove(position);
+                    failReasonResults.remove(position);
                 }
-                scannedResults2.add(event.scannedResult);
+                failReasonResults.add(event.scannedResult);
             }
         }
         // Scanning restarts even when the event or its result is null.
@@ -391,6 +391,6 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
             public void hideLoading() {
                 ShopReturnGoodsScanActivity.this.showLoading(getString(R.string.loading_dialog_submit), true);
             }
-        }).submitLabelOperate(flag + 1, scannedCodes, scannedResults2);
+        }).submitLabelOperate(flag + 1, scannedCodes, failReasonResults);
     }
 }
