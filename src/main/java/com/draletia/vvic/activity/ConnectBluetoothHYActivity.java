@@ -64,7 +64,7 @@ public class ConnectBluetoothHYActivity extends AppModuleActivity {
 	TitleBar mTitleBar;
 	private static int displayMode;
 
-	public static void start2(Context context, int mode) {
+	public static void start(Context context, int mode) {
 		displayMode = mode;
 		Intent starter = new Intent(context, ConnectBluetoothHYActivity.class);
 		context.startActivity(starter);

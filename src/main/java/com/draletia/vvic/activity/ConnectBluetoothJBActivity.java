@@ -69,7 +69,7 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
     public static final int ENTRY_UNCONNECTED = 1;
     public static final int ENTRY_CONNECT_FAILED = 2;
 
-    public static void start3(Context context, int state) {
+    public static void start(Context context, int state) {
         entryState = state;
         context.startActivity(new Intent(context, ConnectBluetoothJBActivity.class));
     }

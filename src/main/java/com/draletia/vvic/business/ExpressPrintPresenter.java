@@ -344,7 +344,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
         // When the printer is not connected, the connection screen opens and this request is
         // dropped. The caller must start it again after connecting.
         if (!TsplPrinter.IsOpened()) {
-            ConnectBluetoothHYActivity.start2(context, 1);
+            ConnectBluetoothHYActivity.start(context, 1);
             return;
         }
         //本地蓝牙打印机连接
@@ -357,7 +357,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
 
     private void printBatchWithBluetooth(ShopSendBatchPrintRequestEntity requestEntity) {
         if (!TsplPrinter.IsOpened()) {
-            ConnectBluetoothHYActivity.start2(context, 1);
+            ConnectBluetoothHYActivity.start(context, 1);
             return;
         }
         // This mutates the caller's entity. printerName is set non-null through nullToEmpty before
@@ -371,7 +371,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
      */
     private void printWithBluetooth(String expressCode, String expressNo, String expressCompany) {
         if (!TsplPrinter.IsOpened()) {
-            ConnectBluetoothHYActivity.start2(context, 1);
+            ConnectBluetoothHYActivity.start(context, 1);
             return;
         }
         //本地蓝牙打印机连接
@@ -380,7 +380,7 @@ public class ExpressPrintPresenter extends BluetoothPrintHelper {
 
     private void printQuickShipWithBluetooth(ShopSendQuickShipRequestEntity requestEntity) {
         if (!TsplPrinter.IsOpened()) {
-            ConnectBluetoothHYActivity.start2(context, 1);
+            ConnectBluetoothHYActivity.start(context, 1);
             return;
         }
         requestEntity.printerName = EmptyCheckUtils.nullToEmpty(LimitConstants.EMPTY_TEXT);

@@ -44,7 +44,7 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
                 requestPrintEntity(dataList);
             }
         } else {
-            ConnectBluetoothJBActivity.start3(context, 1);
+            ConnectBluetoothJBActivity.start(context, 1);
         }
     }
 
@@ -96,7 +96,7 @@ public class StockLabelPrinter extends BluetoothPrintHelper {
     public void connectPrinter() {
         if (PrinterManager.getPrinters()[0] == null
                 || !PrinterManager.getPrinters()[0].isConnected()) {
-            ConnectBluetoothJBActivity.start3(context, 1);
+            ConnectBluetoothJBActivity.start(context, 1);
         }
     }
 

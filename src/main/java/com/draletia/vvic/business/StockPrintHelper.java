@@ -193,7 +193,7 @@ public class StockPrintHelper extends BluetoothPrintHelper {
             , StockPrintHelper.PrintResultCallback callback) {
         if (PrinterManager.getPrinters()[0] == null
                 || !PrinterManager.getPrinters()[0].isConnected()) {
-            ConnectBluetoothJBActivity.start3(context, 1);
+            ConnectBluetoothJBActivity.start(context, 1);
             return;
         }
         // 热敏
@@ -222,7 +222,7 @@ public class StockPrintHelper extends BluetoothPrintHelper {
         }
         if (PrinterManager.getPrinters()[0] == null
                 || !PrinterManager.getPrinters()[0].isConnected()) {
-            ConnectBluetoothJBActivity.start3(context, 1);
+            ConnectBluetoothJBActivity.start(context, 1);
             return false;
         }
         return true;
