@@ -323,7 +323,7 @@ abstract public class ScanBarCodeBaseActivity extends AppModuleActivity implemen
         }
     }
 
-    public void vibrate2() {
+    public void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
         // Vibrates for 200 ms. This needs the VIBRATE permission.
         vibrator.vibrate(200);

@@ -78,7 +78,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
         // An empty code is neither sent to the server nor added to the result list.
         if (TextUtils.isEmpty(code)) {//扫描结果为空
             ToastUtils.showRes(R.string.str_scanned_result_empty);
-            vibrate2();
+            vibrate();
             playSound(3);
             scheduleRestartScan();
         } else if (EmptyCheckUtils.isListNotEmpty(scannedCodes) && scannedCodes.contains(code)) {//重复扫描
@@ -88,7 +88,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
             entity.result = getString(R.string.str_scanned_result_repeat);
             scannedResults.add(entity);
             refreshResultViews();
-            vibrate2();
+            vibrate();
             playSound(entity.type);
             scheduleRestartScan();
         } else {//调接口查询
@@ -115,7 +115,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
                 }
                 scannedResults.add(entity);
                 refreshResultViews();
-                vibrate2();
+                vibrate();
                 playSound(entity.type);
                 scheduleRestartScan();
             }
@@ -148,7 +148,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
                         scheduleRestartScan();
                     }
                 } else {
-                    vibrate2();
+                    vibrate();
                     scheduleRestartScan();
                 }
             }

@@ -42,7 +42,7 @@ public class StockPreWarehousingScanActivity extends ScanBarCodeBaseActivity {
     public void handleScanResult(String label) {
         if (TextUtils.isEmpty(label)) {
             ToastUtils.show(R.string.str_scanned_result_empty);
-            vibrate2();
+            vibrate();
             playSound(3);
             scheduleRestartScan();
             return;
@@ -55,7 +55,7 @@ public class StockPreWarehousingScanActivity extends ScanBarCodeBaseActivity {
             entity.result = getString(R.string.str_scanned_result_repeat);
             scannedResults.add(entity);
             refreshResultViews();
-            vibrate2();
+            vibrate();
             playSound(entity.type);
             scheduleRestartScan();
             return;
@@ -99,7 +99,7 @@ public class StockPreWarehousingScanActivity extends ScanBarCodeBaseActivity {
                 } else {
                     type = 3;
                     ToastUtils.show(R.string.str_scanned_result_failure);
-                    vibrate2();
+                    vibrate();
                     playSound(type);
                 }
                 scheduleRestartScan();
@@ -115,7 +115,7 @@ public class StockPreWarehousingScanActivity extends ScanBarCodeBaseActivity {
                 }
                 scannedResults.add(entity);
                 refreshResultViews();
-                vibrate2();
+                vibrate();
                 playSound(entity.type);
                 scheduleRestartScan();
             }

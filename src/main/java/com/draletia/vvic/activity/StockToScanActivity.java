@@ -54,7 +54,7 @@ public class StockToScanActivity extends ScanBarCodeBaseActivity {
     public void handleScanResult(String label){
         if (TextUtils.isEmpty(label)) {
             ToastUtils.show(R.string.str_scanned_result_empty);
-            vibrate2();
+            vibrate();
             playSound(3);
             scheduleRestartScan();
             return;
@@ -67,7 +67,7 @@ public class StockToScanActivity extends ScanBarCodeBaseActivity {
             entity.result = getString(R.string.str_scanned_result_repeat);
             scannedResults.add(entity);
             refreshResultViews();
-            vibrate2();
+            vibrate();
             playSound(entity.type);
             scheduleRestartScan();
             return;
@@ -135,7 +135,7 @@ public class StockToScanActivity extends ScanBarCodeBaseActivity {
                 }
                 scannedResults.add(entity);
                 refreshResultViews();
-                vibrate2();
+                vibrate();
                 playSound(entity.type);
                 scheduleRestartScan();
             }
