@@ -107,7 +107,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
         emptyBinding.emptyText.setVisibility(View.GONE);
 
         // 根据滚动方向更新悬浮栏
-        scrollListener2();
+        setupFloatingBarScrollListeners();
         recyclerView.addOnScrollListener(homeFragment.homeScrollListener);
 
         // 配置瀑布流滚动空白刷新
@@ -197,7 +197,7 @@ public class CategoryGoodsFragment extends BaseModuleFragment implements OnRefre
         }
     }
 
-    private void scrollListener2(){
+    private void setupFloatingBarScrollListeners(){
         recyclerView.addOnScrollListener(homeFragment.recommendHelper.scrollListener);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
