@@ -248,8 +248,8 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
 
     private void bindProductInfo() {
         this.mTitleTv.setText(this.productDetail.item.title);
-        String string = this.getString(R.string.m_physical_str_price_rmb_unit);
-        this.mPriceTv.setText(String.format(string, this.productDetail.item.price));
+        String priceFormat = this.getString(R.string.m_physical_str_price_rmb_unit);
+        this.mPriceTv.setText(String.format(priceFormat, this.productDetail.item.price));
         this.mCollectTv.setSelected(this.productDetail.is_favorited == 1);
         // When is_support_df is not 1, the cart button is hidden and the upload button gets a
         // different background.
@@ -300,11 +300,11 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
     }
 
     @SuppressLint(value={"CheckResult"})
-    private void downloadAndSave(final String string, final File file) {
+    private void downloadAndSave(final String url, final File file) {
         this.showLoading(this.getString(R.string.loading_dialog_loading), true);
         // The loading dialog opened here is closed in onDownloadResult. bindUntilEvent(DESTROY)
         // ends the stream on destroy, so no result arrives after that.
-        Observable.<Boolean>create(emitter -> this.downloadImageToFile(file, string, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> this.onDownloadResult(file, result));
+        Observable.<Boolean>create(emitter -> this.downloadImageToFile(file, url, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(result -> this.onDownloadResult(file, result));
     }
 
     /**
@@ -359,29 +359,29 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
      * the file is also copied into Downloads through StorageUtils and that Uri is scanned; below
      * that, the local file Uri is scanned. The emitter receives exactly one value.
      */
-    private void downloadImageToFile(File file, String string, ObservableEmitter<Boolean> emitter) throws Throwable {
+    private void downloadImageToFile(File file, String url, ObservableEmitter<Boolean> emitter) throws Throwable {
 
         try {
             Thread.sleep(500L);
         }
         catch (InterruptedException interruptedException) {
         }
-        boolean bl2 = StorageUtils.downloadToFile(file, string);
-        if (bl2) {
-            Uri uri = Build.VERSION.SDK_INT >= 30 ? StorageUtils.saveFileToDownloads(this, file, "vvic_" + HashUtil.hash(string) + ".png") : Uri.fromFile(file);
+        boolean downloaded = StorageUtils.downloadToFile(file, url);
+        if (downloaded) {
+            Uri uri = Build.VERSION.SDK_INT >= 30 ? StorageUtils.saveFileToDownloads(this, file, "vvic_" + HashUtil.hash(url) + ".png") : Uri.fromFile(file);
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
             this.sendBroadcast(intent);
         }
-        emitter.onNext(bl2);
+        emitter.onNext(downloaded);
     }
 
     /**
      * Runs on the main thread because of observeOn in downloadAndSave, and clears the loading
      * state before reporting.
      */
-    private void onDownloadResult(File file, Boolean bl) throws Throwable {
+    private void onDownloadResult(File file, Boolean downloaded) throws Throwable {
         this.onDataReady();
-        if (bl.booleanValue()) {
+        if (downloaded.booleanValue()) {
             this.onSaveSuccess(file);
         } else {
             ToastUtils.showRes(R.string.product_detail_zoom_download_fail);
@@ -436,12 +436,12 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
      * The entity travels as a JSON string extra and is parsed back in initView, where the position
      * defaults to 0.
      */
-    public static void launch(Context context, ProductDetailEntity productDetailEntity, int n, String string, String string2) {
+    public static void launch(Context context, ProductDetailEntity productDetailEntity, int position, String imageType, String traceId) {
         Intent intent = new Intent(context, ProductDetailImageZoomActivity.class);
         intent.putExtra(EXTRA_PRODUCT_DETAIL_ENTITY, JsonUtils.toJson2(productDetailEntity));
-        intent.putExtra(EXTRA_CURRENT_POSITION, n);
-        intent.putExtra(EXTRA_IMAGE_TYPE, string);
-        intent.putExtra(EXTRA_TRACE_ID, string2);
+        intent.putExtra(EXTRA_CURRENT_POSITION, position);
+        intent.putExtra(EXTRA_IMAGE_TYPE, imageType);
+        intent.putExtra(EXTRA_TRACE_ID, traceId);
         context.startActivity(intent);
     }
 
@@ -564,13 +564,13 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
      * existing non-empty file and skips the download. API 30 and above uses a different base
      * directory.
      */
-    private void saveImage(String string) {
-        File file = Build.VERSION.SDK_INT >= 30 ? StorageUtils.getImageShareDirPreferExternal(this) : StorageUtils.getImageShareDir(this);
-        File file2 = new File(file, "vvic_" + HashUtil.hash(string) + ".png");
-        if (file2.exists() && file2.isFile() && file2.length() > 0L) {
-            this.onSaveSuccess(file2);
+    private void saveImage(String url) {
+        File dir = Build.VERSION.SDK_INT >= 30 ? StorageUtils.getImageShareDirPreferExternal(this) : StorageUtils.getImageShareDir(this);
+        File imageFile = new File(dir, "vvic_" + HashUtil.hash(url) + ".png");
+        if (imageFile.exists() && imageFile.isFile() && imageFile.length() > 0L) {
+            this.onSaveSuccess(imageFile);
         } else {
-            this.downloadAndSave(string, file2);
+            this.downloadAndSave(url, imageFile);
         }
         if (!TextUtils.isEmpty(this.imageType)) {
             MinerixTracking.trackClickWithIndexAndSegment(this, "item_detail", "c_save_pic", this.imageType, null, "page_name=" + this.productDetail.item.id);
@@ -629,14 +629,14 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
      * A dialog that is already showing is reused, but its click listeners are rebound on every
      * call. This way confirm saves the image at the latest long-pressed position.
      */
-    private void showSavePicDialog(int n) {
+    private void showSavePicDialog(int position) {
         if (this.saveDialog == null || !this.saveDialog.isShowing()) {
             this.saveDialog = new ScreenWidthDialog().createDialog(this, R.style.lib_ui_confirm_dialog, R.layout.product_detail_save_pic_dialog, true, false);
         }
-        TextView textView = (TextView)this.saveDialog.findViewById(R.id.tv_cancel);
-        TextView textView2 = (TextView)this.saveDialog.findViewById(R.id.tv_save);
-        textView.setOnClickListener(view -> this.onSaveCancelClick(view));
-        textView2.setOnClickListener(view -> this.onSaveConfirmClick(n, view));
+        TextView cancelView = (TextView)this.saveDialog.findViewById(R.id.tv_cancel);
+        TextView saveView = (TextView)this.saveDialog.findViewById(R.id.tv_save);
+        cancelView.setOnClickListener(view -> this.onSaveCancelClick(view));
+        saveView.setOnClickListener(view -> this.onSaveConfirmClick(position, view));
     }
 
     /**
@@ -658,8 +658,8 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
                     ProductDetailImageZoomActivity.this.dismissBlockDialog();
                 }
             });
-            Button button = (Button)this.blockDialog.findViewById(R.id.btn_cancel);
-            button.setTextColor(this.getResources().getColor(R.color.color_button_border));
+            Button cancelButton = (Button)this.blockDialog.findViewById(R.id.btn_cancel);
+            cancelButton.setTextColor(this.getResources().getColor(R.color.color_button_border));
         }
     }
 
@@ -673,17 +673,17 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
         if (this.theftDialog == null || !this.theftDialog.isShowing()) {
             this.theftDialog = new BottomDialogBuilder().createBottomDialog(this, R.layout.detail_theft_info_dialog_layout, true, true);
         }
-        TextView textView = (TextView)this.theftDialog.findViewById(R.id.tv_info);
-        TextView textView2 = (TextView)this.theftDialog.findViewById(R.id.tv_left);
-        TextView textView3 = (TextView)this.theftDialog.findViewById(R.id.tv_right);
+        TextView infoView = (TextView)this.theftDialog.findViewById(R.id.tv_info);
+        TextView leftView = (TextView)this.theftDialog.findViewById(R.id.tv_left);
+        TextView rightView = (TextView)this.theftDialog.findViewById(R.id.tv_right);
         if (3 == item.protect_status) {
-            textView.setText("\u5546\u54c1\u6d89\u5acc\u76d7\u56fe\uff0c\u4e3a\u4fdd\u969c\u60a8\u7684\u5229\u76ca\uff0c\n\u5efa\u8bae\u4ece\u5b9e\u62cd\u539f\u56fe\u6863\u53e3\u5904\u4e0a\u6b3e\u3002");
-            textView3.setText("\u67e5\u770b\u539f\u5546\u54c1");
+            infoView.setText("\u5546\u54c1\u6d89\u5acc\u76d7\u56fe\uff0c\u4e3a\u4fdd\u969c\u60a8\u7684\u5229\u76ca\uff0c\n\u5efa\u8bae\u4ece\u5b9e\u62cd\u539f\u56fe\u6863\u53e3\u5904\u4e0a\u6b3e\u3002");
+            rightView.setText("\u67e5\u770b\u539f\u5546\u54c1");
         } else {
-            textView.setText("\u5546\u54c1\u6d89\u5acc\u76d7\u56fe\uff0c\u4e3a\u4fdd\u969c\u60a8\u7684\u5229\u76ca\uff0c\n\u5efa\u8bae\u8c28\u614e\u4e0a\u6b3e\u3002");
-            textView3.setText("\u627e\u540c\u6b3e");
+            infoView.setText("\u5546\u54c1\u6d89\u5acc\u76d7\u56fe\uff0c\u4e3a\u4fdd\u969c\u60a8\u7684\u5229\u76ca\uff0c\n\u5efa\u8bae\u8c28\u614e\u4e0a\u6b3e\u3002");
+            rightView.setText("\u627e\u540c\u6b3e");
         }
-        textView2.setOnClickListener(new View.OnClickListener(){
+        leftView.setOnClickListener(new View.OnClickListener(){
 
             @Override
             @SensorsDataInstrumented
@@ -697,7 +697,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        textView3.setOnClickListener(new View.OnClickListener(){
+        rightView.setOnClickListener(new View.OnClickListener(){
 
             @Override
             @SensorsDataInstrumented
@@ -988,12 +988,12 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
 
     /**
      * Writes is_favorited back into the entity, which tv_collect reads to choose between add and
-     * cancel. Without a login token the button always shows the uncollected state, whatever bl is.
+     * cancel. Without a login token the button always shows the uncollected state, whatever favorited is.
      */
-    private void updateFavoriteUi(boolean bl) {
-        this.productDetail.is_favorited = bl ? 1 : 0;
+    private void updateFavoriteUi(boolean favorited) {
+        this.productDetail.is_favorited = favorited ? 1 : 0;
         if (AccountManager.getInstance().hasToken()) {
-            if (bl) {
+            if (favorited) {
                 this.mCollectTv.setSelected(true);
                 this.mCollectTv.setText(this.getString(R.string.product_detail_bottom_collect));
             } else {
