@@ -132,8 +132,8 @@ public class AfterSalesManagementStallSearchActivity extends AppModuleActivity i
             @Override
             public void afterTextChanged(Editable s) {
                 // Trimmed, so input made only of spaces still hides the clear button.
-                String string = s.toString().trim();
-                if (!TextUtils.isEmpty(string)) {
+                String input = s.toString().trim();
+                if (!TextUtils.isEmpty(input)) {
                     mClearIv.setVisibility(View.VISIBLE);
                 } else {
                     mClearIv.setVisibility(View.GONE);

@@ -503,7 +503,7 @@ public class ChangeMobileActivity extends AppModuleActivity implements View.OnFo
     private void submitChange(String pwd, String newMobile, String smsCode) {
         PasswordChangePresenter presenter = new PasswordChangePresenter(this, new ResultCallback<String>() {
             @Override
-            public void onSuccess(String string) {
+            public void onSuccess(String result) {
                 ToastUtils.showRes(R.string.toast_change_mobile_phone_success);
                 new LogoutHelper(ChangeMobileActivity.this).logout();
                 // 发出跳转到登录页的事件通知

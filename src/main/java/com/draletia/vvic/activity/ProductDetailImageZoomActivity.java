@@ -581,9 +581,9 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
      * A new dialog is created only when none is showing; confirm opens the same-style search for
      * this item.
      */
-    private void showSameDialog(String string) {
+    private void showSameDialog(String message) {
         if (!(this.sameDialog != null && this.sameDialog.isShowing())) {
-            this.sameDialog = new DialogFactory().createConfirmDialog(this, string, "\u53d6\u6d88", "\u627e\u540c\u6b3e", new DialogActionListener(){
+            this.sameDialog = new DialogFactory().createConfirmDialog(this, message, "\u53d6\u6d88", "\u627e\u540c\u6b3e", new DialogActionListener(){
 
                 @Override
                 public void onCancel() {
@@ -605,13 +605,13 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
      * The authorize button requests storage permissions through PermissionHelper; only a
      * successful grant leads to saveImage.
      */
-    private void showPermissionDialog(String string) {
+    private void showPermissionDialog(String imagePath) {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
         builder.setContent(this.getString(R.string.m_base_str_permissions_explanation_files));
         builder.setRightText(this.getString(R.string.lib_base_str_authorize));
         builder.setLeftText(this.getString(R.string.lib_base_str_cancel));
         builder.setRightColor(Color.parseColor("#F41A51"));
-        builder.setRightListener(new SaveImageClickListener(this, string));
+        builder.setRightListener(new SaveImageClickListener(this, imagePath));
         builder.build().show();
     }
 
@@ -1089,9 +1089,9 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
         private final ProductDetailImageZoomActivity activity;
         private final String imagePath;
 
-        SaveImageClickListener(ProductDetailImageZoomActivity productDetailImageZoomActivity, String string) {
+        SaveImageClickListener(ProductDetailImageZoomActivity productDetailImageZoomActivity, String imagePath) {
             this.activity = productDetailImageZoomActivity;
-            this.imagePath = string;
+            this.imagePath = imagePath;
         }
 
         @Override
