@@ -764,14 +764,14 @@ public class MainActivity extends AppModuleActivity {
 
     @Override
     protected void initData() {
-        String localAgent = SharedPrefs.getString4("com.draletia.vvic.user.agent.update.flag");
+        String agentUpdateDate = SharedPrefs.getString4("com.draletia.vvic.user.agent.update.flag");
         // The user agent is rebuilt when it is missing in memory, when it has never been stamped,
         // or when the stamp is not today's date. So it is refreshed at most once a day while it is
         // held in memory.
-        if (TextUtils.isEmpty(ScreenMetrics.userAgent) || TextUtils.isEmpty(localAgent) || !localAgent.equals(DateUtils.getCurrentDateString())) {
-            String localAgent2 = DeviceUtils.getUserAgent(this);
-            SharedPrefs.putString2("com.draletia.vvic.user.agent.flag", localAgent2);
-            ScreenMetrics.userAgent = localAgent2;
+        if (TextUtils.isEmpty(ScreenMetrics.userAgent) || TextUtils.isEmpty(agentUpdateDate) || !agentUpdateDate.equals(DateUtils.getCurrentDateString())) {
+            String userAgent = DeviceUtils.getUserAgent(this);
+            SharedPrefs.putString2("com.draletia.vvic.user.agent.flag", userAgent);
+            ScreenMetrics.userAgent = userAgent;
             SharedPrefs.putString2("com.draletia.vvic.user.agent.update.flag", DateUtils.getCurrentDateString());
         }
         updateTabViews();

@@ -761,9 +761,9 @@ public class ReturnRequestActivity extends AppModuleActivity implements View.OnC
         // The phone is prefilled only for a logged-in account with a non-empty mobile, and the
         // user can still edit it.
         if (AccountManager.getInstance().hasToken()) {
-            String mobile2 = AccountManager.getInstance().getMobile();
-            if (!TextUtils.isEmpty(mobile2)) {
-                binding.editCode.setText(mobile2);
+            String mobile = AccountManager.getInstance().getMobile();
+            if (!TextUtils.isEmpty(mobile)) {
+                binding.editCode.setText(mobile);
             }
         }
 

@@ -428,11 +428,11 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
      * remark, network, initial debt.
      */
     private void submitCustomer() {
-        String nickName64 = mNameEt.getText().toString().trim();
-        if (!TextUtils.isEmpty(nickName64)) {
+        String nickName = mNameEt.getText().toString().trim();
+        if (!TextUtils.isEmpty(nickName)) {
             // The limit is 40 units as measured by getTextLength. The message speaks of 20
             // characters.
-            if (DensityUtils.getTextLength(nickName64) > 40) {
+            if (DensityUtils.getTextLength(nickName) > 40) {
                 ToastUtils.show("客户名称限制不能超过20个字");
                 return;
             }
@@ -483,18 +483,18 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
                     return;
                 }
                 if (editingCustomer == null) {
-                    createCustomer(nickName64, userId, token, tel, remark, initialBalance);
+                    createCustomer(nickName, userId, token, tel, remark, initialBalance);
                 } else {
-                    updateCustomer(nickName64, userId, token, tel, remark, initialBalance);
+                    updateCustomer(nickName, userId, token, tel, remark, initialBalance);
                 }
             } catch (NumberFormatException e) {
                 ToastUtils.show("请输入正确的期初欠款");
             }
         } else {
             if (editingCustomer == null) {
-                createCustomer(nickName64, userId, token, tel, remark, initialBalance);
+                createCustomer(nickName, userId, token, tel, remark, initialBalance);
             } else {
-                updateCustomer(nickName64, userId, token, tel, remark, initialBalance);
+                updateCustomer(nickName, userId, token, tel, remark, initialBalance);
             }
         }
 

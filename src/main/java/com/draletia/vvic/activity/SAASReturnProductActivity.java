@@ -558,11 +558,11 @@ public class SAASReturnProductActivity extends AppModuleActivity {
 
     private void distributeProducts(List<SAASProductManageEntity.Item> items) {
         ((SAASReturnArtNoFragment) fragments.get(0)).setItems(items);
-        List<SAASProductManageEntity.Item> items2 = new ArrayList<>();
+        List<SAASProductManageEntity.Item> itemCopies = new ArrayList<>();
         for (SAASProductManageEntity.Item item : items) {
-            items2.add((SAASProductManageEntity.Item) item.clone());
+            itemCopies.add((SAASProductManageEntity.Item) item.clone());
         }
-        ((SAASReturnColorSizeFragment) fragments.get(1)).setItems(items2);
+        ((SAASReturnColorSizeFragment) fragments.get(1)).setItems(itemCopies);
     }
 
     /**

@@ -402,10 +402,10 @@ public class SearchTopicDirectActivity extends AppModuleActivity implements OnRe
         recyclerView.setAdapter(wrapAdapter);
 
         // Spacing of 8dp, converted to pixels for this screen.
-        int px16 = DensityUtils.dpToPx(this, 8.0f);
+        int spacingPx = DensityUtils.dpToPx(this, 8.0f);
         recyclerView.addItemDecoration(new GridSpacingDecoration(
-                px16,
-                px16,
+                spacingPx,
+                spacingPx,
                 0,
                 binding.pullToRefreshGridView.getGridNum(),
                 wrapAdapter.getHeaderCount()

@@ -270,7 +270,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
     private void showReturnShopInfo(ReturnScanResultEntity entity) {
         // The pending hide is dropped first, so the panel stays up 4 seconds after the latest
         // accepted scan.
-        handler2.removeMessages(1001011);
+        shopInfoHideHandler.removeMessages(1001011);
         if (entity != null) {
             llReturnShopInfo.setVisibility(View.VISIBLE);
             tvReturnShopName.setText(entity.title);
@@ -285,13 +285,13 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
         } else {
             llReturnShopInfo.setVisibility(View.GONE);
         }
-        handler2.sendEmptyMessageDelayed(1001011, 4000L);
+        shopInfoHideHandler.sendEmptyMessageDelayed(1001011, 4000L);
     }
 
     /**
      * Bound to the main looper, so the hide runs on the UI thread.
      */
-    private final Handler handler2 = new Handler(Looper.getMainLooper()) {
+    private final Handler shopInfoHideHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
@@ -334,7 +334,7 @@ public class ShopReturnGoodsScanActivity extends ScanBarCodeBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops a pending hide so it cannot fire after destroy.
-        handler2.removeMessages(1001011);
+        shopInfoHideHandler.removeMessages(1001011);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
