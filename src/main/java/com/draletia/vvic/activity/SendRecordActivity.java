@@ -3,6 +3,7 @@ package com.draletia.vvic.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -393,7 +394,7 @@ public class SendRecordActivity extends AppModuleActivity implements OnRefreshLi
             final PopupBuilder.PopupOptions builder = new PopupBuilder.PopupOptions();
             builder.anchorView = anchor;
             builder.focusable = false;
-            builder.gravity = 1;
+            builder.gravity = Gravity.CENTER_HORIZONTAL;
             filterPopup = PopupBuilder.build(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, builder, -1);
             final ListView listView = contentView.findViewById(R.id.lv_filter);
             listView.setDividerHeight(0);
