@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,7 +146,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
             @Override
             public void onError(ApiError2 apiError2) {
                 if (299 == apiError2.getErrorCode()) {
-                    ToastUtils.show(apiError2.getErrorMsg(), 1);
+                    ToastUtils.show(apiError2.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
                     ToastUtils.showError(apiError2.getErrorMsg());
                 }
@@ -153,7 +154,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
 
             @Override
             public void onSuccess(FavoriteMessageEntity favoriteMessageEntity) {
-                ToastUtils.show(ProductDetailImageZoomActivity.this.getString(R.string.collect_success), 0);
+                ToastUtils.show(ProductDetailImageZoomActivity.this.getString(R.string.collect_success), Toast.LENGTH_SHORT);
                 ProductDetailImageZoomActivity.this.updateFavoriteUi(true);
                 FirstOrderGuideManager.getInstance().onGoodsCollected(ProductDetailImageZoomActivity.this);
                 EventStringFlag eventStringFlag = new EventStringFlag();
@@ -275,7 +276,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
 
             @Override
             public void onSuccess(CancelCollectionEntity cancelCollectionEntity) {
-                ToastUtils.show(ProductDetailImageZoomActivity.this.getString(R.string.collect_cancel), 0);
+                ToastUtils.show(ProductDetailImageZoomActivity.this.getString(R.string.collect_cancel), Toast.LENGTH_SHORT);
                 ProductDetailImageZoomActivity.this.updateFavoriteUi(false);
                 EventStringFlag eventStringFlag = new EventStringFlag();
                 eventStringFlag.text = String.valueOf(ProductDetailImageZoomActivity.this.productDetail.item.id);

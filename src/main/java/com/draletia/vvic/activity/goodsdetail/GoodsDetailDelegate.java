@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -129,7 +130,7 @@ public class GoodsDetailDelegate {
                     public void onSuccess(Object result) {
                         detail.is_favorited = 0;
                         collect.setSelected(false);
-                        ToastUtils.show(context.getString(R.string.collect_cancel), 0);
+                        ToastUtils.show(context.getString(R.string.collect_cancel), Toast.LENGTH_SHORT);
                         postFavoriteChange(detail, false);
                     }
                 }, loading).execute(String.valueOf(detail.item.id));
@@ -139,7 +140,7 @@ public class GoodsDetailDelegate {
                     public void onSuccess(Object result) {
                         detail.is_favorited = 1;
                         collect.setSelected(true);
-                        ToastUtils.show(context.getString(R.string.collect_success), 0);
+                        ToastUtils.show(context.getString(R.string.collect_success), Toast.LENGTH_SHORT);
                         postFavoriteChange(detail, true);
                     }
                 }, loading).loadFavoriteMessages(detail.item.id, detail.shop != null ? detail.shop.id : 0L);

@@ -350,7 +350,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             FavoriteMessagePresenter favoriteMessagePresenter = new FavoriteMessagePresenter(null, new ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    ToastUtils.show(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                    ToastUtils.show(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                     // State changes only on success, so a tap made while the request is pending
                     // still sees the old flag.
                     item.is_favorited = true;
@@ -395,7 +395,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             FavoriteMessagePresenter2 favoriteMessagePresenter2 = new FavoriteMessagePresenter2(null, new ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    ToastUtils.show(context.getString(R.string.str_goods_cancel_favorite), 0);
+                    ToastUtils.show(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                     item.is_favorited = false;
                     binding.image1.setSelected(false);
                 }

@@ -17,6 +17,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
@@ -211,7 +212,7 @@ public class ImgSearchResultProAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public void onError(ApiError2 error) {
                 if (error.getErrorCode() == 299) {
-                    ToastUtils.show(error.getErrorMsg(), 1);
+                    ToastUtils.show(error.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
                     ToastUtils.showError(error.getErrorMsg());
                 }
