@@ -1,5 +1,7 @@
 package com.draletia.vvic.activity;
 
+import android.Manifest;
+
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -15,7 +17,7 @@ final class PhysicalSendContactsPermission {
      * Results are matched by this code. Results with any other code are ignored.
      */
     private static final int REQUEST_CODE = 2;
-    private static final String[] PERMISSIONS = new String[]{"android.permission.READ_CONTACTS"};
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_CONTACTS};
 
     private PhysicalSendContactsPermission() {
     }

@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -370,7 +371,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
         boolean downloaded = StorageUtils.downloadToFile(file, url);
         if (downloaded) {
             Uri uri = Build.VERSION.SDK_INT >= 30 ? StorageUtils.saveFileToDownloads(this, file, "vvic_" + HashUtil.hash(url) + ".png") : Uri.fromFile(file);
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             this.sendBroadcast(intent);
         }
         emitter.onNext(downloaded);
@@ -552,7 +553,7 @@ public class ProductDetailImageZoomActivity extends AppModuleActivity {
         if (currentUrl != null && currentUrl.startsWith(CAPTURED_PREFIX)) {
             currentUrl = currentUrl.substring(CAPTURED_PREFIX.length());
         }
-        if (DensityUtils.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (DensityUtils.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             this.saveImage(currentUrl);
         } else {
             this.showPermissionDialog(currentUrl);

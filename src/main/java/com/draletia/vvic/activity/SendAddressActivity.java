@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -168,7 +169,7 @@ public class SendAddressActivity extends AppModuleActivity {
             case R.id.iv_to_contact:
                 // Without the contacts permission, an explanation dialog comes first and the
                 // dispatcher asks afterwards.
-                if (!DensityUtils.hasPermission(this, "android.permission.READ_CONTACTS")) {
+                if (!DensityUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
                     showContactsPermissionDialog();
                 } else {
                     AppUtils.pickContact(this, REQUEST_CODE_CONTACT);
@@ -508,7 +509,7 @@ public class SendAddressActivity extends AppModuleActivity {
         builder.build().show();
     }
 
-    @OnNeverAskAgain("android.permission.READ_CONTACTS")
+    @OnNeverAskAgain(Manifest.permission.READ_CONTACTS)
     public void onContactsNeverAskAgain() {
         String message = String.format(getString(R.string.permission_setting_msg), "联系人");
         // No request is passed because the system will no longer prompt; the dialog can only point
@@ -516,12 +517,12 @@ public class SendAddressActivity extends AppModuleActivity {
         dialogHelper.showPermissionRequest(false, null, message, "取消", "去打开");
     }
 
-    @NeedsPermission("android.permission.READ_CONTACTS")
+    @NeedsPermission(Manifest.permission.READ_CONTACTS)
     public void openContacts() {
         AppUtils.pickContact(this, REQUEST_CODE_CONTACT);
     }
 
-    @OnShowRationale("android.permission.READ_CONTACTS")
+    @OnShowRationale(Manifest.permission.READ_CONTACTS)
     public void onShowContactsRationale(PermissionRequest request) {
         String message = String.format(getString(R.string.permission_allow_msg), "联系人");
         // The request is passed on so the dialog can proceed with it or cancel it.

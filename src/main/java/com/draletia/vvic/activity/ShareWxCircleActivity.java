@@ -390,7 +390,7 @@ public class ShareWxCircleActivity extends AppModuleActivity
         {
             // Each downloaded file is announced to the media scanner so it shows up in the
             // gallery.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         }
         onDataReady();
         // list is non-empty here, because empty results return earlier and DownloadCallback only

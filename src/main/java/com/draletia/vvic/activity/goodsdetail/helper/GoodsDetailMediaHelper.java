@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity.goodsdetail.helper;
 
+import android.Manifest;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -990,7 +991,7 @@ public class GoodsDetailMediaHelper implements View.OnClickListener {
         }
         // Both read and write storage permissions are needed. Without them the explanation dialog
         // is shown first.
-        if (DensityUtils.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (DensityUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             downloadMedia(videoUrl, imageUrls);
         } else {
             showPermissionDialog();

@@ -109,7 +109,7 @@ public class ShipReplacePackageAdapter extends RecyclerView.Adapter<ShipReplaceP
             // Rechecked at click time, so an empty number never starts the dialer.
             if(!TextUtils.isEmpty(expressPhone)){
                 // ACTION_DIAL only opens the dialer with the number filled in; it places no call.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + expressPhone));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + expressPhone));
                 // NEW_TASK lets the dialer start even when context is not an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
