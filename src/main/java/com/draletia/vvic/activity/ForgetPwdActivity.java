@@ -359,8 +359,7 @@ public class ForgetPwdActivity extends AppModuleActivity implements View.OnFocus
     }
 
     private static String maskPhone(String phone) {
-        String newPhone = phone.substring(0, 3) + "****" + phone.substring(7);
-        return newPhone;
+        return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
     private class InputTextWatcher implements TextWatcher {

@@ -65,8 +65,7 @@ public class FastDeliveryCategoryItemAdapter extends RecyclerView.Adapter<FastDe
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means no parent layout params are applied to the root.
         View view = View.inflate(context, R.layout.category_item_rv_layout, null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     class Holder extends RecyclerView.ViewHolder {

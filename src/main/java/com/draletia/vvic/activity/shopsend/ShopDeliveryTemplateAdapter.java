@@ -64,8 +64,7 @@ public class ShopDeliveryTemplateAdapter extends RecyclerView.Adapter<ShopDelive
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.shop_delivery_template_item, null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     class Holder extends RecyclerView.ViewHolder {

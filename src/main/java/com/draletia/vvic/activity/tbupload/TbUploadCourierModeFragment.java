@@ -24,8 +24,7 @@ import de.greenrobot.event.EventBus;
 public class TbUploadCourierModeFragment extends TbUploadBaseFragment {
 
     public static TbUploadCourierModeFragment newInstance() {
-        TbUploadCourierModeFragment fragment = new TbUploadCourierModeFragment();
-        return fragment;
+        return new TbUploadCourierModeFragment();
     }
 
     @Bind(R.id.rv_courier_mode)

@@ -485,12 +485,10 @@ public class ImgSearchResultProAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == TYPE_DIVIDER) {
             // 分隔线
             View rootView = LayoutInflater.from(context).inflate(R.layout.img_search_result_divider_layout, parent, false);
-            OneHolder holder = new OneHolder(rootView);
-            return holder;
+            return new OneHolder(rootView);
         }
         View rootView = LayoutInflater.from(context).inflate(R.layout.img_search_result_two_item, parent, false);
-        TwoHolder holder = new TwoHolder(rootView);
-        return holder;
+        return new TwoHolder(rootView);
     }
 
 

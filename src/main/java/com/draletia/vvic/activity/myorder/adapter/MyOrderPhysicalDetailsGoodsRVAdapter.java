@@ -54,9 +54,8 @@ public class MyOrderPhysicalDetailsGoodsRVAdapter extends RecyclerView.Adapter<M
     @Override
     @NonNull
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View inflate = View.inflate(context, R.layout.activity_myorder_physical_details_goods_item, null);
-        Holder holder = new Holder(inflate);
-        return holder;
+        View itemView = View.inflate(context, R.layout.activity_myorder_physical_details_goods_item, null);
+        return new Holder(itemView);
     }
 
     @Override

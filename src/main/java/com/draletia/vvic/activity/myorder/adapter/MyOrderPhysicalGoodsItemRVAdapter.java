@@ -41,9 +41,8 @@ public class MyOrderPhysicalGoodsItemRVAdapter extends RecyclerView.Adapter<MyOr
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the layout_* attributes on the root of the XML are not
         // applied.
-        View inflate = View.inflate(context, R.layout.activity_myorder_physical_goods_item_rvitem_layout, null);
-        MyOrderPhysicalGoodsItemRVAdapter.Holder holder = new MyOrderPhysicalGoodsItemRVAdapter.Holder(inflate);
-        return holder;
+        View itemView = View.inflate(context, R.layout.activity_myorder_physical_goods_item_rvitem_layout, null);
+        return new MyOrderPhysicalGoodsItemRVAdapter.Holder(itemView);
     }
 
     @Override

@@ -49,9 +49,8 @@ public class ShipReplacePackageAdapter extends RecyclerView.Adapter<ShipReplaceP
     @Override
     @NonNull
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View inflate = View.inflate(context, R.layout.activity_ship_replace_details_package_item, null);
-        Holder holder = new Holder(inflate);
-        return holder;
+        View itemView = View.inflate(context, R.layout.activity_ship_replace_details_package_item, null);
+        return new Holder(itemView);
     }
 
     @Override
