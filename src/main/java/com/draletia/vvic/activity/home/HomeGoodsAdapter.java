@@ -182,11 +182,11 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Unknown view types fall through to the pick-product layout, the same as viewTypeDefault.
         if (viewTypeProduct == viewType) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.item_goods_in_stock_layout, parent, false);
-            return new GoodsInStockViewHolder(inflate);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_goods_in_stock_layout, parent, false);
+            return new GoodsInStockViewHolder(itemView);
         } else if (viewTypeDivider == viewType) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.item_ss_divide_view, parent, false);
-            return new DivideViewHolder(inflate);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_ss_divide_view, parent, false);
+            return new DivideViewHolder(itemView);
         } else {
             HomeGoodsSsLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_home_goods_ss_layout, parent, false);
             return new PickProductViewHolder(binding);

@@ -51,8 +51,8 @@ public class SameStyleSkuImageAdapter extends RecyclerView.Adapter<SameStyleSkuI
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false applies the row's layout params and leaves
         // attaching to RecyclerView.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_s_s_o_sku_choose_img_layout, parent, false);
-        return new ImageViewHolder(inflate);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_s_s_o_sku_choose_img_layout, parent, false);
+        return new ImageViewHolder(itemView);
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {

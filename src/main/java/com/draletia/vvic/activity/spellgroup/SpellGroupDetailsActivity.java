@@ -352,10 +352,10 @@ public class SpellGroupDetailsActivity extends AppModuleActivity implements OnRe
     }
 
     private View createTabView(String title) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.tablayout_item_layout, null);
-        TextView titleTv = (TextView) inflate.findViewById(R.id.tv_title);
+        View tabView = LayoutInflater.from(this).inflate(R.layout.tablayout_item_layout, null);
+        TextView titleTv = (TextView) tabView.findViewById(R.id.tv_title);
         titleTv.setText(title);
-        return inflate;
+        return tabView;
     }
 
     private void initAppBar() {
