@@ -590,9 +590,9 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String mMinerixKey = "c_shop";
         String mMinerixValue = String.valueOf(item.item.shopId);
         String mMinerixParam2;
-        Object object = item.item.minerixData;
-        if (object != null) {
-            mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(object));
+        Object minerixData = item.item.minerixData;
+        if (minerixData != null) {
+            mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(minerixData));
         } else {
             mMinerixParam2 = minerixParams2;
         }
@@ -648,9 +648,9 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     "cpcAlgoId=" + item.adDetail.cpcAlgoId,
                     item.insert != null ? "insert=" + item.insert : "");
 
-            Object object = item.minerixData;
-            if (object != null) {
-                mMinerixParam2 = MinerixSegments.join(mMinerixParam2, MinerixSegments.toParam(object));
+            Object minerixData = item.minerixData;
+            if (minerixData != null) {
+                mMinerixParam2 = MinerixSegments.join(mMinerixParam2, MinerixSegments.toParam(minerixData));
             }
 
             MinerixTracking.recordEvent(context, mMinerixKeyId, mMinerixKeyDirections, indexPair, mMinerixParam2);
@@ -662,9 +662,9 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String minerixParams2 = MinerixSegments.join(mMinerixTrackingKey, mMinerixTrackingKey2, fragment.getPageNameParam(), fragment.getDistrictParam(), "item_id=" + item.itemId, "score=" + item.sales,
                     item.insert != null ? "insert=" + item.insert : "");
             String mMinerixParam2;
-            Object object = item.minerixData;
-            if (object != null) {
-                mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(object));
+            Object minerixData = item.minerixData;
+            if (minerixData != null) {
+                mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(minerixData));
             } else {
                 mMinerixParam2 = minerixParams2;
             }
@@ -719,9 +719,9 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         item.item.insert != null ? "insert=" + item.item.insert : "");
 
                 String mMinerixParam2;
-                Object object = item.item.minerixData;
-                if (object != null) {
-                    mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(object));
+                Object minerixData = item.item.minerixData;
+                if (minerixData != null) {
+                    mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(minerixData));
                 }else {
                     mMinerixParam2 = minerixParams2;
                 }
@@ -741,9 +741,9 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         item.item.insert != null ? "insert=" + item.item.insert : "");
 
                 String mMinerixParam2;
-                Object object = item.item.minerixData;
-                if (object != null) {
-                    mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(object));
+                Object minerixData = item.item.minerixData;
+                if (minerixData != null) {
+                    mMinerixParam2 = MinerixSegments.join(minerixParams2, MinerixSegments.toParam(minerixData));
                 }else {
                     mMinerixParam2 = minerixParams2;
                 }
@@ -806,9 +806,9 @@ public class LookingSameNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             fragment.getPageNameParam(), fragment.getDistrictParam(),
                             item.topic.insert != null ? "insert=" + item.topic.insert : "");
 
-                    Object object = item.topic.minerixData;
-                    if (object != null) {
-                        mMinerixParam2 = MinerixSegments.join(mMinerixParam2, MinerixSegments.toParam(object));
+                    Object minerixData = item.topic.minerixData;
+                    if (minerixData != null) {
+                        mMinerixParam2 = MinerixSegments.join(mMinerixParam2, MinerixSegments.toParam(minerixData));
                     }
 
                     MinerixTracking.recordEvent(context, mMinerixKey, mMinerixValue, indexPair, mMinerixParam2);
