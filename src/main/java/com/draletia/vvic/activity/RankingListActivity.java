@@ -578,7 +578,7 @@ public class RankingListActivity extends AppModuleActivity implements OnRefreshL
 
             //首次加载替换数据，否则追加数据
             if (show) {
-                AnalyticsUtils.onEvent(this, "rank", "show_pagenum", String.valueOf("1"));
+                AnalyticsUtils.onEvent(this, "rank", "show_pagenum", "1");
                 items.clear();
                 items.addAll(rankList);
                 adapter.notifyDataSetChanged();
