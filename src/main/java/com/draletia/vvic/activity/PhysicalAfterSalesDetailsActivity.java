@@ -140,10 +140,10 @@ public class PhysicalAfterSalesDetailsActivity extends AppModuleActivity impleme
     }
 
     /**
-     * b true uses the full-page state view (first load and retry); false uses the dialog overlay
-     * (refresh after cancel or an OrderRefreshEvent).
+     * fullPageLoading true uses the full-page state view (first load and retry); false uses the
+     * dialog overlay (refresh after cancel or an OrderRefreshEvent).
      */
-    public void loadDetail(boolean b) {
+    public void loadDetail(boolean fullPageLoading) {
         new AfterSaleDetailPresenter(this, new ResultCallback<AfterTheDetailEntity>() {
             @Override
             public void onError(ApiError2 error) {
@@ -203,7 +203,7 @@ public class PhysicalAfterSalesDetailsActivity extends AppModuleActivity impleme
         }, new LoadingListener() {
             @Override
             public void showLoading() {
-                if (b) {
+                if (fullPageLoading) {
                     stateView.hideLoading();
                 } else {
                     onDataReady();
@@ -212,7 +212,7 @@ public class PhysicalAfterSalesDetailsActivity extends AppModuleActivity impleme
 
             @Override
             public void hideLoading() {
-                if (b) {
+                if (fullPageLoading) {
                     stateView.showLoading();
                 } else {
                     PhysicalAfterSalesDetailsActivity.this.showLoading(getString(R.string.m_physical_loading_dialog_loading), true);
