@@ -148,7 +148,7 @@ public class SearchResultBinding extends ActivityGlobalSearchPResultBinding impl
                 GlobalSearchPResultActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.f1("default", "");
+                    activity.sortBy("default", "");
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class SearchResultBinding extends ActivityGlobalSearchPResultBinding impl
                 GlobalSearchPResultActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.f1("up_time", "desc");
+                    activity.sortBy("up_time", "desc");
                 }
                 break;
             }
@@ -164,9 +164,9 @@ public class SearchResultBinding extends ActivityGlobalSearchPResultBinding impl
                 GlobalSearchPResultActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    // Unlike the other sort cases, the second argument is read from c1 at each
+                    // Unlike the other sort cases, the second argument is read from nextPriceSort at each
                     // click rather than fixed.
-                    activity.f1("price", activity.c1());
+                    activity.sortBy("price", activity.nextPriceSort());
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public class SearchResultBinding extends ActivityGlobalSearchPResultBinding impl
                 GlobalSearchPResultActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.f1("cur_fav_item_num", "desc");
+                    activity.sortBy("cur_fav_item_num", "desc");
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class SearchResultBinding extends ActivityGlobalSearchPResultBinding impl
                 GlobalSearchPResultActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.f1("hot", "desc");
+                    activity.sortBy("hot", "desc");
                 }
                 break;
             }

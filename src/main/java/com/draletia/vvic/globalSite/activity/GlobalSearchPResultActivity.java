@@ -76,7 +76,7 @@ public class GlobalSearchPResultActivity extends AppModuleLocaleActivity impleme
      * Sorts by orderBy ("default", "up_time", "price", "cur_fav_item_num", "hot") in the sort
      * direction and loads page 1 again.
      */
-    public void f1(String orderBy, String sort) {
+    public void sortBy(String orderBy, String sort) {
         this.orderBy = orderBy;
         this.sort = sort;
         updateSortTabs();
@@ -86,7 +86,7 @@ public class GlobalSearchPResultActivity extends AppModuleLocaleActivity impleme
     /**
      * The direction the price tab sorts in next: ascending first, then flipping on each tap.
      */
-    public String c1() {
+    public String nextPriceSort() {
         return "price".equals(orderBy) && "asc".equals(sort) ? "desc" : "asc";
     }
 
