@@ -405,19 +405,19 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Ho
     private WeakReference<SubmitOrderVVICExpressFragment> fragmentRef;
 
     public interface OnDeliveryClickListener {
-        void onClick2(int position);
+        void onDeliveryClick(int position);
     }
 
     public interface OnDeliveryServiceClickListener {
-        void onClick3(int position);
+        void onDeliveryServiceClick(int position);
     }
 
     public interface OnPackingServiceClickListener{
-        void onClick4(int position);
+        void onPackingServiceClick(int position);
     }
 
     public interface OnPickupServiceClickListener{
-        void onClick5(int position);
+        void onPickupServiceClick(int position);
     }
 
     public interface OnQcServiceSelectListener{
@@ -425,7 +425,7 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Ho
     }
 
     public interface OnValueAddServiceClickListener{
-        void onClick6(int position);
+        void onValueAddServiceClick(int position);
     }
 
     public void setPackingServiceListener(OnPackingServiceClickListener listener){
@@ -512,7 +512,7 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Ho
                     // regardless.
                     if (deliveryServiceListener != null) {
                         int position = Integer.parseInt(v.getTag().toString());
-                        deliveryServiceListener.onClick3(position);
+                        deliveryServiceListener.onDeliveryServiceClick(position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -523,7 +523,7 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Ho
                 public void onClick(View v) {
                     if (deliveryListener != null) {
                         int position = Integer.parseInt(v.getTag().toString());
-                        deliveryListener.onClick2(position);
+                        deliveryListener.onDeliveryClick(position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -534,7 +534,7 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Ho
                 public void onClick(View v) {
                     if(pickupServiceListener != null){
                         int position = Integer.parseInt(v.getTag().toString());
-                        pickupServiceListener.onClick5(position);
+                        pickupServiceListener.onPickupServiceClick(position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -608,7 +608,7 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Ho
                     if(packingServiceListener != null && order != null){
                         if(order.advancePackingService != null && order.advancePackingService.advancePackingList != null){
                             if(order.advancePackingService.advancePackingList.size() > 1){
-                                packingServiceListener.onClick4(position);
+                                packingServiceListener.onPackingServiceClick(position);
                             }
                         }
                     }
@@ -624,7 +624,7 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Ho
                     // selected.
                     int position = Integer.parseInt(v.getTag().toString());
                     if(valueAddServiceListener != null){
-                        valueAddServiceListener.onClick6(position);
+                        valueAddServiceListener.onValueAddServiceClick(position);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
