@@ -361,7 +361,7 @@ public class VVICFlutterActivity extends AppModuleActivity
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (flutterHelper != null) {
             // The Flutter delegate sees the result before the base class does.
-            flutterHelper.onActivityResult2(requestCode, resultCode, data);
+            flutterHelper.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -448,7 +448,7 @@ public class VVICFlutterActivity extends AppModuleActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (flutterHelper != null) {
-            flutterHelper.onRequestPermissionsResult2(requestCode, permissions, grantResults);
+            flutterHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -456,7 +456,7 @@ public class VVICFlutterActivity extends AppModuleActivity
     @Override
     protected void onUserLeaveHint() {
         if (flutterHelper != null) {
-            flutterHelper.onUserLeaveHint2();
+            flutterHelper.onUserLeaveHint();
         }
         super.onUserLeaveHint();
     }

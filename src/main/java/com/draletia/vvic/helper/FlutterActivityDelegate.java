@@ -73,7 +73,7 @@ public class FlutterActivityDelegate implements LifecycleEventObserver, Exclusiv
      * The observer is removed first so no further ON_RESUME attaches again. platformPlugin is
      * nulled so the next attach builds a fresh one. The view is detached last.
      */
-    private void detachFromActivity2(){
+    private void detachFromActivity(){
 
         if (activity != null) {
             activity.getLifecycle().removeObserver(this);
@@ -136,14 +136,14 @@ public class FlutterActivityDelegate implements LifecycleEventObserver, Exclusiv
         // Without a view nothing was attached to the engine, so only the activity reference is
         // dropped.
         if (flutterView != null) {
-            detachFromActivity2();
+            detachFromActivity();
         }
         activity = null;
     }
     
     public void detachFlutterView() {
         // Detaches the engine even when no activity is present, then drops the view.
-        detachFromActivity2();
+        detachFromActivity();
         flutterView = null;
     }
     
@@ -158,7 +158,7 @@ public class FlutterActivityDelegate implements LifecycleEventObserver, Exclusiv
         return this.flutterEngine;
     }
 
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are forwarded only while both the activity and the view are attached, and are
         // dropped otherwise.
         if (activity != null && flutterView != null) {
@@ -166,13 +166,13 @@ public class FlutterActivityDelegate implements LifecycleEventObserver, Exclusiv
         }
     }
 
-    public void onRequestPermissionsResult2(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (activity != null && flutterView != null) {
             flutterEngine.getActivityControlSurface().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
     
-    public void onUserLeaveHint2(){
+    public void onUserLeaveHint(){
         if (activity != null && flutterView != null) {
             flutterEngine.getActivityControlSurface().onUserLeaveHint();
         }
