@@ -96,7 +96,7 @@ public class UploadImageActivity extends AppModuleLocaleActivity {
 
     /**
      * curType picks the upload route. 0 goes through the Huawei Cloud token and image search; any
-     * other value goes through OSS. See onSuccess2 for what types 1 to 5 do with the result.
+     * other value goes through OSS. See onSuccess for what types 1 to 5 do with the result.
      */
     public static void start(Context context, String filePath, int curType) {
         if (TextUtils.isEmpty(filePath)) {
@@ -471,7 +471,7 @@ public class UploadImageActivity extends AppModuleLocaleActivity {
         }
 
         @Override
-        public void onSuccess2(String fileUrl, String objectPath) {
+        public void onSuccess(String fileUrl, String objectPath) {
             // An empty URL counts as failure. cancelUpload stops the timer and pending handles
             // before any result is delivered. ImageUploadedEvent is posted for every type. Types
             // 1, 3 and 4 post ProofImageEvent with the URL in name and the object path in path.
@@ -524,7 +524,7 @@ public class UploadImageActivity extends AppModuleLocaleActivity {
         }
 
         @Override
-        public void onFailure2() {
+        public void onFailure() {
             showUploadFailed(filePath);
         }
 

@@ -118,9 +118,9 @@ public class HuaweiCloudUploader {
     private static void notifyResult(OssUploader.UploadCallback callback, String path, UploadResult uploadResult) throws Throwable {
         if (callback != null) {
             if (uploadResult.success) {
-                callback.onSuccess2(uploadResult.url, path);
+                callback.onSuccess(uploadResult.url, path);
             } else {
-                callback.onFailure2();
+                callback.onFailure();
             }
         }
     }

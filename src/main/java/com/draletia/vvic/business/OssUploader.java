@@ -74,8 +74,8 @@ public class OssUploader {
     }
 
     public interface UploadCallback {
-        void onSuccess2(String ossUrl, String imagePath);
-        void onFailure2();
+        void onSuccess(String ossUrl, String imagePath);
+        void onFailure();
         void onProgress(int progress);
     }
 
@@ -91,11 +91,11 @@ public class OssUploader {
                 public void run() {
                     if (success) {
                         if (callback != null) {
-                            callback.onSuccess2(ossUrl, imagePath);
+                            callback.onSuccess(ossUrl, imagePath);
                         }
                     } else {
                         if (callback != null) {
-                            callback.onFailure2();
+                            callback.onFailure();
                         }
                     }
                 }
@@ -103,11 +103,11 @@ public class OssUploader {
         } else {
             if (success) {
                 if (callback != null) {
-                    callback.onSuccess2(ossUrl, imagePath);
+                    callback.onSuccess(ossUrl, imagePath);
                 }
             } else {
                 if (callback != null) {
-                    callback.onFailure2();
+                    callback.onFailure();
                 }
             }
         }
