@@ -127,11 +127,11 @@ public class ShopCenterBinder {
     private RenewHandler handler;
     boolean accountOpen = false;
 
-    public ShopCenterBinder(Context context, LinearLayout linearLayout) {
+    public ShopCenterBinder(Context context, LinearLayout container) {
         this.promoteType = 0;
         this.expanded = false;
         this.context = context;
-        this.container = linearLayout;
+        this.container = container;
         // The context must be an AppModuleActivity. inviteToFollow also casts it to BaseActivity
         // for the loading dialog.
         this.unPayOrderHelper = new StallVipUnPayHelper((AppModuleActivity) context);
@@ -147,9 +147,9 @@ public class ShopCenterBinder {
     }
 
     private void clearHandlerMessages() {
-        Handler handler2 = this.handler;
-        if (handler2 != null) {
-            handler2.removeCallbacksAndMessages(null);
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -163,9 +163,9 @@ public class ShopCenterBinder {
         }
     }
 
-    private void updateExpandState(final RecyclerView recyclerView, final TextView textView, boolean z) {
+    private void updateExpandState(final RecyclerView recyclerView, final TextView textView, boolean expanded) {
         Drawable drawable;
-        if (z) {
+        if (expanded) {
             drawable = this.context.getResources().getDrawable(R.drawable.home_up);
             recyclerView.setVisibility(View.VISIBLE);
             textView.setText(R.string.str_collapse);
@@ -191,8 +191,8 @@ public class ShopCenterBinder {
     }
 
     private void openVisitorList() {
-        String str = "https://h5.shop.example/visitorList?shopId=" + getShopId();
-        ARouter.getInstance().build("/app/CommonWebViewActivity").withString("mLinkUrl", str).withString("mTitle", this.context.getString(R.string.str_visitor_detail)).withBoolean("isShowFooterPurchaseMemberIcon", true).withBoolean("purchaseMemberEnable", true).withInt("memberScene", 6).withString("businessType", "type_shop_visitor_list").navigation();
+        String url = "https://h5.shop.example/visitorList?shopId=" + getShopId();
+        ARouter.getInstance().build("/app/CommonWebViewActivity").withString("mLinkUrl", url).withString("mTitle", this.context.getString(R.string.str_visitor_detail)).withBoolean("isShowFooterPurchaseMemberIcon", true).withBoolean("purchaseMemberEnable", true).withInt("memberScene", 6).withString("businessType", "type_shop_visitor_list").navigation();
     }
 
     // Limits the traffic package tip to the space between the title and the "putting" block.
@@ -203,22 +203,22 @@ public class ShopCenterBinder {
             return;
         }
         if (((ConstraintLayout) view.findViewById(R.id.cl_sc_traffic_package)) != null) {
-            TextView textView = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_title);
-            LinearLayout linearLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_putting);
-            TextView textView2 = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_tips);
+            TextView titleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_title);
+            LinearLayout puttingLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_putting);
+            TextView tipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_tips);
             // The width is the prompt text width plus 20dp, capped at the gap between the right
             // edges of the title and the putting block, minus 4dp. Example at 2 px per dp: text
             // 150 px gives 190 px. With a 180 px gap the cap is 172 px, so 172 px is used.
-            float measureText = textView2.getPaint().measureText(this.promoteBlock.trafficPacketData.promptText) + DensityUtils.dp2px(this.context, 20.0f);
+            float measureText = tipsText.getPaint().measureText(this.promoteBlock.trafficPacketData.promptText) + DensityUtils.dp2px(this.context, 20.0f);
             // Math.abs keeps the cap positive whichever of the two right edges lies further out.
             // The edges come from the last layout pass.
-            float maxWidth = Math.abs(textView.getRight() - linearLayout.getRight()) - DensityUtils.dp2px(this.context, 4.0f);
-            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) textView2.getLayoutParams();
+            float maxWidth = Math.abs(titleText.getRight() - puttingLayout.getRight()) - DensityUtils.dp2px(this.context, 4.0f);
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) tipsText.getLayoutParams();
             layoutParams.width = (int) measureText;
             if (measureText > maxWidth) {
                 layoutParams.width = (int) maxWidth;
             }
-            textView2.setLayoutParams(layoutParams);
+            tipsText.setLayoutParams(layoutParams);
         }
     }
 
@@ -233,8 +233,8 @@ public class ShopCenterBinder {
         if (EmptyCheckUtils.isListNotEmpty(this.blockConfig)) {
             int vipIndex = -1;
             for (int i = 0; i < this.blockConfig.size(); i++) {
-                String str = this.blockConfig.get(i);
-                if (KEY_VIP_PRODUCT_DATA.equals(str) && this.bigMemberInfo != null) {
+                String key = this.blockConfig.get(i);
+                if (KEY_VIP_PRODUCT_DATA.equals(key) && this.bigMemberInfo != null) {
                     this.vipView = LayoutInflater.from(this.context).inflate(R.layout.shop_center_account_vip_layout, this.container, false);
                     this.container.addView(this.vipView);
                     bindVipBlock();
@@ -245,20 +245,20 @@ public class ShopCenterBinder {
                         bindVipRemind();
                     }
                     vipIndex = i;
-                } else if (KEY_SHOP_MEMBER_DATA.equals(str) && this.shopMemberBlock != null) {
+                } else if (KEY_SHOP_MEMBER_DATA.equals(key) && this.shopMemberBlock != null) {
                     this.specialBinding = (ShopCenterBusinessSpecialBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.shop_center_business_special_layout, this.container, false);
                     this.shopMemberView = this.specialBinding.getRoot();
                     this.container.addView(this.shopMemberView);
                     bindSpecialBlock();
-                } else if (KEY_PROMOTE_DATA.equals(str) && this.promoteBlock != null) {
+                } else if (KEY_PROMOTE_DATA.equals(key) && this.promoteBlock != null) {
                     this.promoteView = LayoutInflater.from(this.context).inflate(R.layout.shop_center_through_train_layout, this.container, false);
                     this.container.addView(this.promoteView);
                     bindPromoteBlock();
-                } else if (KEY_RFQ_ENTRANCE.equals(str) && this.rfqEntrance != null) {
+                } else if (KEY_RFQ_ENTRANCE.equals(key) && this.rfqEntrance != null) {
                     this.inquiryView = LayoutInflater.from(this.context).inflate(R.layout.shop_center_inquiry_price_layout, this.container, false);
                     this.container.addView(this.inquiryView);
                     bindInquiry();
-                } else if (KEY_CUSTOMER_CAPTURE_DATA.equals(str) && this.customerCaptureData != null) {
+                } else if (KEY_CUSTOMER_CAPTURE_DATA.equals(key) && this.customerCaptureData != null) {
                     this.captureBinding = (ShopCenterHkzBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.shop_center_hkz_layout, this.container, false);
                     this.container.addView(this.captureBinding.getRoot());
                     bindCaptureBlock();
@@ -275,7 +275,7 @@ public class ShopCenterBinder {
         }
     }
 
-    private void inviteToFollow(final String str, String str2) {
+    private void inviteToFollow(final String talkerName, String inviteeUserId) {
         new InviteFollowPresenter((BaseActivity) this.context, new ResultCallback<InviteToFollowEntity>() {
             @Override
             public void onError(ApiError2 apiError2) {
@@ -288,7 +288,7 @@ public class ShopCenterBinder {
                 // sessionCode.
                 ToastUtils.showToastWithDuration(ShopCenterBinder.this.context.getString(R.string.str_invite_msg_post), 0);
                 if (inviteToFollowEntity != null) {
-                    ARouter.getInstance().build("/app/VisitorInviteMsgActivity").withString("sessionCode", inviteToFollowEntity.sessionCode).withString("talkerName", str).navigation();
+                    ARouter.getInstance().build("/app/VisitorInviteMsgActivity").withString("sessionCode", inviteToFollowEntity.sessionCode).withString("talkerName", talkerName).navigation();
                 }
             }
         }, new LoadingListener() {
@@ -301,7 +301,7 @@ public class ShopCenterBinder {
             public void hideLoading() {
                 ((BaseActivity) ShopCenterBinder.this.context).showLoading(ShopCenterBinder.this.context.getString(R.string.loading_dialog_submit), false);
             }
-        }).inviteToFollow(str2);
+        }).inviteToFollow(inviteeUserId);
     }
 
     @SensorsDataInstrumented
@@ -382,27 +382,27 @@ public class ShopCenterBinder {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void bindVisitorItem(int i, XBanner xBanner, Object obj, View view, int i2) {
-        final ShopMainDataEntity.VisitorEntity visitorEntity = (ShopMainDataEntity.VisitorEntity) obj;
+    private void bindVisitorItem(int oneDp, XBanner xBanner, Object item, View view, int position) {
+        final ShopMainDataEntity.VisitorEntity visitorEntity = (ShopMainDataEntity.VisitorEntity) item;
         ((TextView) view.findViewById(R.id.tv_name)).setText(visitorEntity.nickname);
         ((TextView) view.findViewById(R.id.tv_visitor_time)).setText(visitorEntity.visitTimeText);
-        TextView textView = (TextView) view.findViewById(R.id.tv_shop_platform);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_rb);
-        int childCount = linearLayout.getChildCount();
+        TextView platformText = (TextView) view.findViewById(R.id.tv_shop_platform);
+        LinearLayout ratingBarLayout = (LinearLayout) view.findViewById(R.id.ll_rb);
+        int childCount = ratingBarLayout.getChildCount();
         // Banner pages are reused, so every rating bar is hidden before one is shown again.
-        for (int i4 = 0; i4 < childCount; i4++) {
-            linearLayout.getChildAt(i4).setVisibility(View.GONE);
+        for (int index = 0; index < childCount; index++) {
+            ratingBarLayout.getChildAt(index).setVisibility(View.GONE);
         }
         if (EmptyCheckUtils.isListNotEmpty(visitorEntity.outPlatList)) {
             ShopMainDataEntity.OutPlatEntity outPlatEntity = visitorEntity.outPlatList.get(0);
-            textView.setText(outPlatEntity.outPlatName);
+            platformText.setText(outPlatEntity.outPlatName);
             // A rating bar is shown only for outPlat 5 with a positive shopLevel. shopType picks
             // among the bars, and any type other than "h", "j" or "z" uses rb_level_xin. The star
             // count and the rating both equal shopLevel.
             if (outPlatEntity.outPlat == 5 && outPlatEntity.shopLevel > 0) {
-                String str2 = outPlatEntity.shopType;
+                String shopType = outPlatEntity.shopType;
                 RatingBar ratingBar;
-                switch (str2) {
+                switch (shopType) {
                     case "h":
                         ratingBar = (RatingBar) view.findViewById(R.id.rb_level_lan);
                         break;
@@ -421,55 +421,55 @@ public class ShopCenterBinder {
                 ratingBar.setRating(outPlatEntity.shopLevel);
             }
         } else {
-            textView.setText("");
+            platformText.setText("");
         }
-        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_shop_tags);
+        LinearLayout tagLayout = (LinearLayout) view.findViewById(R.id.ll_shop_tags);
         // Tags are cleared first because the page view is reused.
-        linearLayout2.removeAllViews();
+        tagLayout.removeAllViews();
         if (EmptyCheckUtils.isListNotEmpty(visitorEntity.labelList)) {
             for (ShopMainDataEntity.LabelEntity next : visitorEntity.labelList) {
                 TagView tagView = new TagView(this.context);
                 // Unit 1 is DIP and gravity 17 is CENTER.
                 tagView.setTextSize(1, 11.0f);
-                // i is 1dp in pixels, so each tag gets 2dp of side padding and an 8dp right
+                // oneDp is 1dp in pixels, so each tag gets 2dp of side padding and an 8dp right
                 // margin.
-                int i5 = i * 2;
-                tagView.setPadding(i5, 0, i5, 0);
+                int sidePadding = oneDp * 2;
+                tagView.setPadding(sidePadding, 0, sidePadding, 0);
                 tagView.setGravity(17);
                 tagView.setText(next.name);
                 tagView.setTextColor(ContextCompat.getColor(this.context, next.id == 1 ? R.color.lib_base_color_07aba3 : R.color.color_shop_send_bill_filter_btn));
                 tagView.setFillColor(ContextCompat.getColor(this.context, next.id == 1 ? R.color.color_ecfdfc : R.color.color_edf5ff));
                 // -2 is WRAP_CONTENT for both dimensions.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                layoutParams.rightMargin = i * 8;
+                layoutParams.rightMargin = oneDp * 8;
                 tagView.setLayoutParams(layoutParams);
-                linearLayout2.addView(tagView);
+                tagLayout.addView(tagView);
             }
         }
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_invite_follow);
+        TextView inviteButton = (TextView) view.findViewById(R.id.tv_invite_follow);
         // -1 hides the button. 0, 1 and 2 select the invite, invited and followed styles. Any
         // other value leaves the button visible with the styling it had before.
         if (visitorEntity.favoriteStatus != -1) {
-            textView2.setVisibility(View.VISIBLE);
-            int i6 = visitorEntity.favoriteStatus;
-            if (i6 == 0) {
-                textView2.setText(R.string.str_invite_follow);
-                textView2.setTextColor(-1);
-                textView2.setBackgroundResource(R.drawable.lib_base_gt_f9789c_ef3664_25dp);
-            } else if (i6 == 1) {
-                textView2.setText(R.string.str_invited);
-                textView2.setTextColor(ContextCompat.getColor(this.context, R.color.sign_up_sms_code_btn_unable));
-                textView2.setBackgroundResource(R.drawable.img_search_tab_normal_shape);
-            } else if (i6 == 2) {
-                textView2.setText(R.string.str_has_been_followed);
-                textView2.setTextColor(-1);
-                textView2.setTextColor(ContextCompat.getColor(this.context, R.color.sign_up_sms_code_btn_unable));
-                textView2.setBackgroundResource(R.drawable.img_search_tab_normal_shape);
+            inviteButton.setVisibility(View.VISIBLE);
+            int favoriteStatus = visitorEntity.favoriteStatus;
+            if (favoriteStatus == 0) {
+                inviteButton.setText(R.string.str_invite_follow);
+                inviteButton.setTextColor(-1);
+                inviteButton.setBackgroundResource(R.drawable.lib_base_gt_f9789c_ef3664_25dp);
+            } else if (favoriteStatus == 1) {
+                inviteButton.setText(R.string.str_invited);
+                inviteButton.setTextColor(ContextCompat.getColor(this.context, R.color.sign_up_sms_code_btn_unable));
+                inviteButton.setBackgroundResource(R.drawable.img_search_tab_normal_shape);
+            } else if (favoriteStatus == 2) {
+                inviteButton.setText(R.string.str_has_been_followed);
+                inviteButton.setTextColor(-1);
+                inviteButton.setTextColor(ContextCompat.getColor(this.context, R.color.sign_up_sms_code_btn_unable));
+                inviteButton.setBackgroundResource(R.drawable.img_search_tab_normal_shape);
             }
         } else {
-            textView2.setVisibility(View.GONE);
+            inviteButton.setVisibility(View.GONE);
         }
-        textView2.setOnClickListener(v -> onInviteFollowClick(visitorEntity, v));
+        inviteButton.setOnClickListener(v -> onInviteFollowClick(visitorEntity, v));
         view.setOnClickListener(v -> onVisitorItemClick(v));
     }
 
@@ -539,12 +539,12 @@ public class ShopCenterBinder {
     private void bindCaptureBlock() {
         // Status 0, 1 and 10 each set their own pair of lines. Any other status keeps the layout's
         // text, but the click still opens the page.
-        int i = this.customerCaptureData.status;
-        if (i != 0) {
-            if (i == 1) {
+        int status = this.customerCaptureData.status;
+        if (status != 0) {
+            if (status == 1) {
                 this.captureBinding.firstTextView.setText("马上开通");
                 this.captureBinding.secondTextView.setText("已有同行在获取你的客户");
-            } else if (i == 10) {
+            } else if (status == 10) {
                 this.captureBinding.firstTextView.setText("查看权益");
                 this.captureBinding.secondTextView.setText("正在锁定同行优质人群");
             }
@@ -556,16 +556,16 @@ public class ShopCenterBinder {
     }
 
     private void bindVipRemind() {
-        View findViewById = this.vipView.findViewById(R.id.cl_account_vip_member_time_limit);
-        TextView textView = (TextView) this.vipView.findViewById(R.id.tv_goto_renew);
+        View timeLimitLayout = this.vipView.findViewById(R.id.cl_account_vip_member_time_limit);
+        TextView renewButton = (TextView) this.vipView.findViewById(R.id.tv_goto_renew);
         this.renewTipsText = (TextView) this.vipView.findViewById(R.id.tv_renew_tips);
-        TextView textView2 = (TextView) this.vipView.findViewById(R.id.tv_renew_content);
+        TextView renewContentText = (TextView) this.vipView.findViewById(R.id.tv_renew_content);
         // The whole reminder row is hidden when the remind data or its logo is missing.
         if (this.shopMemberBlock == null || this.shopMemberBlock.remindData == null || this.shopMemberBlock.remindData.memberShopLogo == null) {
-            findViewById.setVisibility(View.GONE);
+            timeLimitLayout.setVisibility(View.GONE);
             return;
         }
-        findViewById.setVisibility(View.VISIBLE);
+        timeLimitLayout.setVisibility(View.VISIBLE);
         // The tips line is shown only for logoType 4, the type whose countdown writes into it.
         if (this.shopMemberBlock.remindData.memberShopLogo.logoType == 4) {
             this.renewTipsText.setVisibility(View.VISIBLE);
@@ -573,18 +573,18 @@ public class ShopCenterBinder {
             this.renewTipsText.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.shopMemberBlock.remindData.memberShopLogo.operationContent)) {
-            textView2.setVisibility(View.VISIBLE);
-            StringUtils.setMultiHighlightText(textView2, this.shopMemberBlock.remindData.memberShopLogo.operationContent, this.shopMemberBlock.remindData.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
+            renewContentText.setVisibility(View.VISIBLE);
+            StringUtils.setMultiHighlightText(renewContentText, this.shopMemberBlock.remindData.memberShopLogo.operationContent, this.shopMemberBlock.remindData.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
         } else {
-            textView2.setVisibility(View.GONE);
+            renewContentText.setVisibility(View.GONE);
         }
         // Without button text the renew button is hidden and gets no listener.
         if (this.shopMemberBlock.remindData.memberShopLogo.purchaseButtonData == null || TextUtils.isEmpty(this.shopMemberBlock.remindData.memberShopLogo.purchaseButtonData.buttonText)) {
-            textView.setVisibility(View.GONE);
+            renewButton.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(this.shopMemberBlock.remindData.memberShopLogo.purchaseButtonData.buttonText);
-            textView.setOnClickListener(v -> onVipRenewClick(v));
+            renewButton.setVisibility(View.VISIBLE);
+            renewButton.setText(this.shopMemberBlock.remindData.memberShopLogo.purchaseButtonData.buttonText);
+            renewButton.setOnClickListener(v -> onVipRenewClick(v));
         }
         // Exposure is reported every time the reminder is bound, including on each re-render.
         JSONObject object = new JSONObject();
@@ -595,60 +595,60 @@ public class ShopCenterBinder {
     }
 
     private void bindSpecialBlock() {
-        View findViewById = this.shopMemberView.findViewById(R.id.view_sc_special_content);
-        TextView textView2 = (TextView) this.shopMemberView.findViewById(R.id.tv_sc_special_function);
+        View specialContent = this.shopMemberView.findViewById(R.id.view_sc_special_content);
+        TextView functionButton = (TextView) this.shopMemberView.findViewById(R.id.tv_sc_special_function);
         this.expireDataText = (TextView) this.shopMemberView.findViewById(R.id.tv_expire_data);
-        TextView textView3 = (TextView) this.shopMemberView.findViewById(R.id.tv_expire_data_content);
+        TextView expireContentText = (TextView) this.shopMemberView.findViewById(R.id.tv_expire_data_content);
         this.shopMemberView.findViewById(R.id.cl_visitor_connect);
-        TextView textView4 = (TextView) this.shopMemberView.findViewById(R.id.tv_rights_title);
+        TextView rightsTitleText = (TextView) this.shopMemberView.findViewById(R.id.tv_rights_title);
         RecyclerView recyclerView = (RecyclerView) this.shopMemberView.findViewById(R.id.rv_rights);
-        View findViewById2 = this.shopMemberView.findViewById(R.id.ll_expand_collapse);
-        TextView textView5 = (TextView) this.shopMemberView.findViewById(R.id.tv_expand_collapse);
+        View expandArea = this.shopMemberView.findViewById(R.id.ll_expand_collapse);
+        TextView expandToggleText = (TextView) this.shopMemberView.findViewById(R.id.tv_expand_collapse);
         this.specialBinding.constraintLayout1.setVisibility(View.VISIBLE);
         this.specialBinding.constraintLayout1.setOnClickListener(v -> onVisitorMoreClick(v));
-        findViewById.setOnClickListener(v -> onVipClick(v));
+        specialContent.setOnClickListener(v -> onVipClick(v));
         ShopMainDataEntity.MemberShopLogoEntity memberShopLogoEntity = this.shopMemberBlock.memberShopLogo;
         if (memberShopLogoEntity != null) {
-            int i3 = memberShopLogoEntity.logoType;
-            if (i3 == 1) {
-                String str2 = this.shopMemberBlock.expireDate;
-                if (!TextUtils.isEmpty(str2)) {
+            int logoType = memberShopLogoEntity.logoType;
+            if (logoType == 1) {
+                String expireDate = this.shopMemberBlock.expireDate;
+                if (!TextUtils.isEmpty(expireDate)) {
                     // On a parse failure the raw expireDate string is kept and shown as it is.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy年MM月dd日");
+                    SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat shownFormat = new SimpleDateFormat("yyyy年MM月dd日");
                     try {
-                        str2 = simpleDateFormat2.format(simpleDateFormat.parse(str2));
-                    } catch (ParseException e2) {
-                        LogUtils.error(e2.getMessage());
+                        expireDate = shownFormat.format(apiFormat.parse(expireDate));
+                    } catch (ParseException e) {
+                        LogUtils.error(e.getMessage());
                     }
                 }
-                String format = String.format(this.context.getString(R.string.format_member_on), EmptyCheckUtils.nullToEmpty(str2));
-                StringUtils.setHighlightTextStyled(this.expireDataText, format, str2, 0, 1, 1.0f, false);
-                textView3.setVisibility(View.GONE);
-            } else if (i3 == 2 || i3 == 4) {
+                String format = String.format(this.context.getString(R.string.format_member_on), EmptyCheckUtils.nullToEmpty(expireDate));
+                StringUtils.setHighlightTextStyled(this.expireDataText, format, expireDate, 0, 1, 1.0f, false);
+                expireContentText.setVisibility(View.GONE);
+            } else if (logoType == 2 || logoType == 4) {
                 if (!TextUtils.isEmpty(memberShopLogoEntity.operationContent)) {
-                    textView3.setVisibility(View.VISIBLE);
-                    StringUtils.setMultiHighlightText(textView3, this.shopMemberBlock.memberShopLogo.operationContent, this.shopMemberBlock.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
+                    expireContentText.setVisibility(View.VISIBLE);
+                    StringUtils.setMultiHighlightText(expireContentText, this.shopMemberBlock.memberShopLogo.operationContent, this.shopMemberBlock.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
                 } else {
-                    textView3.setVisibility(View.GONE);
+                    expireContentText.setVisibility(View.GONE);
                 }
-            } else if (i3 == 3 || i3 == 5) {
+            } else if (logoType == 3 || logoType == 5) {
                 if (!TextUtils.isEmpty(memberShopLogoEntity.operationContent)) {
                     StringUtils.setMultiHighlightText(this.expireDataText, this.shopMemberBlock.memberShopLogo.operationContent, this.shopMemberBlock.memberShopLogo.operationContentHighlightText, ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable), 1.0f, false);
                 }
-                textView3.setVisibility(View.GONE);
+                expireContentText.setVisibility(View.GONE);
             } else {
                 this.expireDataText.setText("");
-                textView3.setVisibility(View.GONE);
+                expireContentText.setVisibility(View.GONE);
             }
             // With no button text, the function button keeps its layout text and gets no listener.
             if (this.shopMemberBlock.memberShopLogo.purchaseButtonData != null && !TextUtils.isEmpty(this.shopMemberBlock.memberShopLogo.purchaseButtonData.buttonText)) {
-                textView2.setText(this.shopMemberBlock.memberShopLogo.purchaseButtonData.buttonText);
-                textView2.setOnClickListener(v -> onSpecialPurchaseClick(v));
+                functionButton.setText(this.shopMemberBlock.memberShopLogo.purchaseButtonData.buttonText);
+                functionButton.setOnClickListener(v -> onSpecialPurchaseClick(v));
             }
         } else {
             this.expireDataText.setText("");
-            textView3.setVisibility(View.GONE);
+            expireContentText.setVisibility(View.GONE);
         }
         // Without visitorData the whole visitor section is hidden and the weekly popup cannot
         // show.
@@ -658,17 +658,17 @@ public class ShopCenterBinder {
                 ((TextView) this.shopMemberView.findViewById(R.id.tv_visitor_connect)).setText(this.shopMemberBlock.visitorData.title);
             }
             ((TextView) this.shopMemberView.findViewById(R.id.tv_visitor_sub_title)).setText(R.string.str_catch_good_client);
-            TextView textView7 = (TextView) this.shopMemberView.findViewById(R.id.tv_visitor_count_content);
+            TextView visitorCountText = (TextView) this.shopMemberView.findViewById(R.id.tv_visitor_count_content);
             if (!TextUtils.isEmpty(this.shopMemberBlock.visitorData.visitorCountText)) {
-                textView7.setVisibility(View.VISIBLE);
-                StringUtils.setMultiHighlightTextStyled(textView7, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
+                visitorCountText.setVisibility(View.VISIBLE);
+                StringUtils.setMultiHighlightTextStyled(visitorCountText, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
             } else {
-                textView7.setVisibility(View.GONE);
+                visitorCountText.setVisibility(View.GONE);
             }
             XBanner xBanner = (XBanner) this.shopMemberView.findViewById(R.id.banner_visitor);
             // This is 1dp in pixels. It is passed into bindVisitorItem as the spacing unit for the
             // tags.
-            int b = DensityUtils.dp2px(this.context, 1.0f);
+            int oneDp = DensityUtils.dp2px(this.context, 1.0f);
             if (EmptyCheckUtils.isListNotEmpty(this.shopMemberBlock.visitorData.visitorList)) {
                 xBanner.setVisibility(View.VISIBLE);
                 // Pages advance every 3000 ms.
@@ -677,52 +677,52 @@ public class ShopCenterBinder {
                 xBanner.setViewPagerMargin(12);
                 // Each page is bound through bindVisitorItem, with the 1dp pixel unit captured
                 // from above.
-                xBanner.loadImage((banner, obj, itemView, position) -> bindVisitorItem(b, banner, obj, itemView, position));
+                xBanner.loadImage((banner, item, itemView, position) -> bindVisitorItem(oneDp, banner, item, itemView, position));
             } else {
                 // With no visitors the banner is stopped and hidden.
                 xBanner.stopAutoPlay();
                 xBanner.setVisibility(View.GONE);
             }
             // The visitor popup shows at most once a week.
-            long j = SharedPrefs.getLong2("com.draletia.vvic.shop.center.visitor.dialog.flag");
+            long lastShownTime = SharedPrefs.getLong2("com.draletia.vvic.shop.center.visitor.dialog.flag");
             // 604800000 ms is 7 × 24 × 3600 × 1000, one week. The popup also needs a non-empty
             // visitor list and popUp == 1.
-            if (EmptyCheckUtils.isListNotEmpty(this.shopMemberBlock.visitorData.visitorList) && System.currentTimeMillis() - j > 604800000L && this.shopMemberBlock.visitorData.popUp == 1) {
+            if (EmptyCheckUtils.isListNotEmpty(this.shopMemberBlock.visitorData.visitorList) && System.currentTimeMillis() - lastShownTime > 604800000L && this.shopMemberBlock.visitorData.popUp == 1) {
                 showVisitorDialog(this.shopMemberBlock.visitorData.popUpButton);
             }
         } else {
             this.specialBinding.constraintLayout2.setVisibility(View.GONE);
         }
         if (this.shopMemberBlock.rightsData != null) {
-            textView4.setText(EmptyCheckUtils.nullToEmpty(this.shopMemberBlock.rightsData.title));
+            rightsTitleText.setText(EmptyCheckUtils.nullToEmpty(this.shopMemberBlock.rightsData.title));
         }
         // With no rights, both the list and the expand toggle are hidden. The title still shows
         // when rightsData exists.
         if (this.shopMemberBlock.rightsData == null || !EmptyCheckUtils.isListNotEmpty(this.shopMemberBlock.rightsData.rightsList)) {
             recyclerView.setVisibility(View.GONE);
-            textView5.setVisibility(View.GONE);
+            expandToggleText.setVisibility(View.GONE);
         } else {
-            textView5.setVisibility(View.VISIBLE);
+            expandToggleText.setVisibility(View.VISIBLE);
             ShopCenterMemberRightsAdapter rightsAdapter = new ShopCenterMemberRightsAdapter(this.context, this.shopMemberBlock.rightsData.rightsList);
             // Orientation 0 is HORIZONTAL.
             recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-            final int b2 = DensityUtils.dp2px(this.context, 12.0f);
+            final int spacing = DensityUtils.dp2px(this.context, 12.0f);
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
                     // Only the first item gets 12dp on its left, and every item gets 12dp on its
                     // right. This gives 12dp at both ends and 12dp between items.
                     if (recyclerView.getChildLayoutPosition(view) == 0) {
-                        rect.left = b2;
+                        rect.left = spacing;
                     }
-                    rect.right = b2;
+                    rect.right = spacing;
                 }
             });
             recyclerView.setAdapter(rightsAdapter);
             // Applies the saved expand state to the freshly built list.
-            updateExpandState(recyclerView, textView5, this.expanded);
-            findViewById2.setOnClickListener(v -> onExpandAreaClick(v));
-            textView5.setOnClickListener(v -> onExpandToggle(recyclerView, textView5, v));
+            updateExpandState(recyclerView, expandToggleText, this.expanded);
+            expandArea.setOnClickListener(v -> onExpandAreaClick(v));
+            expandToggleText.setOnClickListener(v -> onExpandToggle(recyclerView, expandToggleText, v));
         }
         if (this.shopMemberBlock != null && this.shopMemberBlock.memberShopLogo != null && ((this.shopMemberBlock.memberShopLogo.logoType == 2 || this.shopMemberBlock.memberShopLogo.logoType == 4) && this.handler != null)) {
             // The countdown starts only for logoType 2 and 4, the two types the handler formats.
@@ -760,57 +760,56 @@ public class ShopCenterBinder {
     }
 
     private void bindPromoteAccount() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_promote);
-        TextView textView = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_check);
-        TextView textView2 = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_balance);
-        TextView textView3 = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_balance_tips);
-        TextView textView4 = (TextView) this.promoteView.findViewById(R.id.tv_no_open_tips);
-        LinearLayout linearLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_promote_balance);
-        final TextView textView5 = (TextView) this.promoteView.findViewById(R.id.ll_sc_promote_function);
-        TextView textView6 = (TextView) this.promoteView.findViewById(R.id.ll_sc_promote_discount);
-        LinearLayout linearLayout2 = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_coupon_info);
-        final TextView textView7 = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_info);
-        final TextView textView8 = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_tips);
-        final TextView textView9 = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_more);
-        View view2 = this.promoteView;
-        TextView textView10 = (TextView) view2.findViewById(R.id.tv_sc_new_shop_gift_tips);
+        ConstraintLayout promoteLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_promote);
+        TextView checkText = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_check);
+        TextView balanceText = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_balance);
+        TextView balanceTipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_balance_tips);
+        TextView noOpenTipsText = (TextView) this.promoteView.findViewById(R.id.tv_no_open_tips);
+        LinearLayout balanceLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_promote_balance);
+        final TextView functionButton = (TextView) this.promoteView.findViewById(R.id.ll_sc_promote_function);
+        TextView discountText = (TextView) this.promoteView.findViewById(R.id.ll_sc_promote_discount);
+        LinearLayout couponLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_coupon_info);
+        final TextView couponCountText = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_info);
+        final TextView couponTipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_tips);
+        final TextView couponMoreText = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_more);
+        TextView newShopGiftTipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_new_shop_gift_tips);
         if (this.promoteBlock.accountData != null) {
-            constraintLayout.setVisibility(View.VISIBLE);
+            promoteLayout.setVisibility(View.VISIBLE);
             PromoteBlockEntity.AccountData.businessAccountData businessacountdata = this.promoteBlock.accountData.businessAcountData;
             // This stays false when businessAcountData is null. In that case the coupon row gets
             // no listener and no counts, and the balance and open-state views keep their layout
             // defaults.
-            boolean z2 = false;
+            boolean isOpen = false;
             if (businessacountdata != null) {
-                textView2.setText(businessacountdata.accountRamain);
-                z2 = businessacountdata.isOpen;
-                if (z2) {
-                    textView4.setVisibility(View.GONE);
-                    linearLayout.setVisibility(View.VISIBLE);
-                    linearLayout2.setVisibility(View.VISIBLE);
-                    textView5.setText("充值");
+                balanceText.setText(businessacountdata.accountRamain);
+                isOpen = businessacountdata.isOpen;
+                if (isOpen) {
+                    noOpenTipsText.setVisibility(View.GONE);
+                    balanceLayout.setVisibility(View.VISIBLE);
+                    couponLayout.setVisibility(View.VISIBLE);
+                    functionButton.setText("充值");
                 } else {
-                    textView4.setVisibility(View.VISIBLE);
-                    linearLayout.setVisibility(View.GONE);
-                    linearLayout2.setVisibility(View.GONE);
-                    textView6.setVisibility(View.GONE);
-                    textView5.setText("免费开通");
+                    noOpenTipsText.setVisibility(View.VISIBLE);
+                    balanceLayout.setVisibility(View.GONE);
+                    couponLayout.setVisibility(View.GONE);
+                    discountText.setVisibility(View.GONE);
+                    functionButton.setText("免费开通");
                 }
             }
             if (!TextUtils.isEmpty(this.promoteBlock.accountData.secondTitle)) {
-                textView10.setVisibility(View.VISIBLE);
-                textView10.setText(this.promoteBlock.accountData.secondTitle);
+                newShopGiftTipsText.setVisibility(View.VISIBLE);
+                newShopGiftTipsText.setText(this.promoteBlock.accountData.secondTitle);
             } else {
-                textView10.setVisibility(View.GONE);
+                newShopGiftTipsText.setVisibility(View.GONE);
             }
-            if (z2) {
-                final PromoteBlockEntity.AccountData.CouponData couponData2 = this.promoteBlock.accountData.couponData;
-                linearLayout2.setOnClickListener(new View.OnClickListener() {
+            if (isOpen) {
+                final PromoteBlockEntity.AccountData.CouponData couponData = this.promoteBlock.accountData.couponData;
+                couponLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {
-                        if (couponData2 != null) {
-                            SensorEventDataEntity sensorData = couponData2.sensorData;
+                        if (couponData != null) {
+                            SensorEventDataEntity sensorData = couponData.sensorData;
                             if (sensorData != null) {
                                 AnalyticsTracker.trackEvent(sensorData.clickData);
                             }
@@ -819,41 +818,41 @@ public class ShopCenterBinder {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
-                if (couponData2 != null) {
-                    int i;
-                    if (couponData2.unusedCouponCount > 0) {
-                        textView7.setVisibility(View.VISIBLE);
-                        textView7.setText(String.valueOf(couponData2.unusedCouponCount));
-                        textView8.setText("张可用");
+                if (couponData != null) {
+                    int arrowRes;
+                    if (couponData.unusedCouponCount > 0) {
+                        couponCountText.setVisibility(View.VISIBLE);
+                        couponCountText.setText(String.valueOf(couponData.unusedCouponCount));
+                        couponTipsText.setText("张可用");
                         // The number counts up from 0 to unusedCouponCount over one second. The
                         // final frame equals the count already set just above.
-                        ValueAnimator ofInt = ValueAnimator.ofInt(0, couponData2.unusedCouponCount);
-                        ofInt.setDuration(1000L);
-                        ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        ValueAnimator countAnimator = ValueAnimator.ofInt(0, couponData.unusedCouponCount);
+                        countAnimator.setDuration(1000L);
+                        countAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                                textView7.setText(valueAnimator.getAnimatedValue().toString());
+                                couponCountText.setText(valueAnimator.getAnimatedValue().toString());
                             }
                         });
-                        ofInt.start();
-                        i = 0;
+                        countAnimator.start();
+                        arrowRes = 0;
                     } else {
-                        textView7.setVisibility(View.GONE);
-                        textView8.setText("优惠券中心");
+                        couponCountText.setVisibility(View.GONE);
+                        couponTipsText.setText("优惠券中心");
                         // The arrow drawable appears only when there are no unused coupons. The 0
                         // branch clears it in the call below.
-                        i = R.drawable.forget_pwd_arrow;
+                        arrowRes = R.drawable.forget_pwd_arrow;
                     }
-                    if (!TextUtils.isEmpty(couponData2.text)) {
-                        StringUtils.setHighlightText(textView9, couponData2.text, couponData2.highlightText, Color.parseColor("#F8406E"), 0.0f, false);
+                    if (!TextUtils.isEmpty(couponData.text)) {
+                        StringUtils.setHighlightText(couponMoreText, couponData.text, couponData.highlightText, Color.parseColor("#F8406E"), 0.0f, false);
                     } else {
-                        textView9.setText(R.string.ranking_home_view_more);
+                        couponMoreText.setText(R.string.ranking_home_view_more);
                     }
-                    textView9.setCompoundDrawablesWithIntrinsicBounds(0, 0, i, 0);
+                    couponMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrowRes, 0);
                 }
             }
-            textView6.setText(this.promoteBlock.accountData.rechargeText);
-            constraintLayout.setOnClickListener(new View.OnClickListener() {
+            discountText.setText(this.promoteBlock.accountData.rechargeText);
+            promoteLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
@@ -874,7 +873,7 @@ public class ShopCenterBinder {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
-            textView5.setOnClickListener(new View.OnClickListener() {
+            functionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
@@ -891,7 +890,7 @@ public class ShopCenterBinder {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
-            textView3.setOnClickListener(new View.OnClickListener() {
+            balanceTipsText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
@@ -901,7 +900,7 @@ public class ShopCenterBinder {
             });
             return;
         }
-        constraintLayout.setVisibility(View.GONE);
+        promoteLayout.setVisibility(View.GONE);
     }
 
     private void bindPromoteBlock() {
@@ -912,40 +911,41 @@ public class ShopCenterBinder {
     }
 
     private void bindInquiry() {
-        TextView textView = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_price_title);
-        TextView textView2 = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_price_detail);
+        TextView titleText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_price_title);
+        TextView detailText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_price_detail);
         if (this.rfqEntrance != null) {
-            textView.setText(this.rfqEntrance.title);
-            TextView textView3 = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_unread_order);
-            TextView textView4 = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_available_order);
-            TextView textView5 = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_available_sub);
-            TextView textView6 = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_count_info);
-            View findViewById = this.inquiryView.findViewById(R.id.ll_inquiry_price_info);
-            ImageView imageView = (ImageView) this.inquiryView.findViewById(R.id.iv_strength_exclusive_order);
-            textView3.setText(String.valueOf(this.rfqEntrance.newCount));
-            textView2.setText("订单广场");
+            titleText.setText(this.rfqEntrance.title);
+            TextView unreadOrderText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_unread_order);
+            TextView availableOrderText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_available_order);
+            TextView availableSubText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_available_sub);
+            TextView countInfoText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_count_info);
+            View priceInfoLayout = this.inquiryView.findViewById(R.id.ll_inquiry_price_info);
+            ImageView exclusiveOrderImage = (ImageView) this.inquiryView.findViewById(R.id.iv_strength_exclusive_order);
+            unreadOrderText.setText(String.valueOf(this.rfqEntrance.newCount));
+            detailText.setText("订单广场");
             // Strength 1 shows the remaining and quoted counts and hides the exclusive badge. Any
             // other value shows the plain count together with the badge.
             if (this.rfqEntrance.strength == 1) {
-                textView5.setText("邀您报价");
-                findViewById.setVisibility(View.VISIBLE);
-                imageView.setVisibility(View.GONE);
+                availableSubText.setText("邀您报价");
+                priceInfoLayout.setVisibility(View.VISIBLE);
+                exclusiveOrderImage.setVisibility(View.GONE);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                String valueOf = String.valueOf(this.rfqEntrance.remainCount);
-                String valueOf2 = String.valueOf(this.rfqEntrance.quotedCount);
-                spannableStringBuilder.append(valueOf);
+                String remainText = String.valueOf(this.rfqEntrance.remainCount);
+                String quotedText = String.valueOf(this.rfqEntrance.quotedCount);
+                spannableStringBuilder.append(remainText);
                 // Example: remainCount 3 and quotedCount 12 give "3/12". Both spans cover indexes
-                // 1 to 4, that is, valueOf.length() to valueOf.length() + valueOf2.length() + 1,
-                // so "/12" is grey and shown at 0.75 size. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.append("/" + valueOf2, new ForegroundColorSpan(Color.parseColor("#333333")), 17);
-                spannableStringBuilder.setSpan(new RelativeSizeSpan(0.75f), valueOf.length(), valueOf.length() + valueOf2.length() + 1, 17);
-                textView6.setText(spannableStringBuilder);
-                textView4.setText(String.valueOf(this.rfqEntrance.quotedCount));
+                // 1 to 4, that is, remainText.length() to remainText.length() +
+                // quotedText.length() + 1, so "/12" is grey and shown at 0.75 size. Flag 17 is
+                // SPAN_INCLUSIVE_EXCLUSIVE.
+                spannableStringBuilder.append("/" + quotedText, new ForegroundColorSpan(Color.parseColor("#333333")), 17);
+                spannableStringBuilder.setSpan(new RelativeSizeSpan(0.75f), remainText.length(), remainText.length() + quotedText.length() + 1, 17);
+                countInfoText.setText(spannableStringBuilder);
+                availableOrderText.setText(String.valueOf(this.rfqEntrance.quotedCount));
             } else {
-                textView5.setText("有效订单");
-                findViewById.setVisibility(View.GONE);
-                imageView.setVisibility(View.VISIBLE);
-                textView4.setText(String.valueOf(this.rfqEntrance.count));
+                availableSubText.setText("有效订单");
+                priceInfoLayout.setVisibility(View.GONE);
+                exclusiveOrderImage.setVisibility(View.VISIBLE);
+                availableOrderText.setText(String.valueOf(this.rfqEntrance.count));
             }
             this.inquiryView.setOnClickListener(v -> onInquiryClick(v));
         }
@@ -957,26 +957,26 @@ public class ShopCenterBinder {
      */
     private void bindTrainBlock() {
         View view = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_train);
-        TextView textView = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_title);
-        TextView textView2 = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_subtitle);
-        TextView textView3 = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_check);
-        TextView textView4 = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_ing);
-        TextView textView5 = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_end);
-        TextView textView6 = (TextView) this.promoteView.findViewById(R.id.ll_sc_train_function);
-        TextView textView7 = (TextView) this.promoteView.findViewById(R.id.ll_sc_train_discount);
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_train_details);
-        TextView textView8 = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_slogan);
-        TextView textView9 = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_slogan_subtitle);
-        TextView textView10 = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_comment);
-        RecyclerView recyclerView = (RecyclerView) this.promoteView.findViewById(R.id.rv_sc_train_promote);
-        TextView textView11 = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_add_promote);
+        TextView titleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_title);
+        TextView subtitleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_subtitle);
+        TextView checkText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_check);
+        TextView pushingText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_ing);
+        TextView endText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_end);
+        TextView functionButton = (TextView) this.promoteView.findViewById(R.id.ll_sc_train_function);
+        TextView discountText = (TextView) this.promoteView.findViewById(R.id.ll_sc_train_discount);
+        ConstraintLayout detailsLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_train_details);
+        TextView sloganText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_slogan);
+        TextView sloganSubtitleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_slogan_subtitle);
+        TextView commentText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_comment);
+        RecyclerView promoteList = (RecyclerView) this.promoteView.findViewById(R.id.rv_sc_train_promote);
+        TextView addPromoteButton = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_add_promote);
         PromoteBlockEntity.CpcData cpcData = this.promoteBlock.cpcData;
         if (cpcData != null) {
             view.setVisibility(View.VISIBLE);
-            textView.setText(cpcData.title);
-            textView2.setText(cpcData.text);
-            textView4.setText(cpcData.pushingNum);
-            textView5.setText(cpcData.stopNum);
+            titleText.setText(cpcData.title);
+            subtitleText.setText(cpcData.text);
+            pushingText.setText(cpcData.pushingNum);
+            endText.setText(cpcData.stopNum);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -990,8 +990,8 @@ public class ShopCenterBinder {
                     }
                     if (ShopCenterBinder.this.auth != null && ShopCenterBinder.this.auth.isShop == 1) {
                         MinerixTracking.recordPageEvent(ShopCenterBinder.this.context, "shop_home_new", "cpc", null, null, null);
-                        String str = "http://webapp.shop.example/shop/soucar?fromChannel=" + "13";
-                        ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", str).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
+                        String url = "http://webapp.shop.example/shop/soucar?fromChannel=" + "13";
+                        ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
                     } else {
                         ToastUtils.showToastRes(R.string.shop_center_no_auth);
                     }
@@ -999,31 +999,31 @@ public class ShopCenterBinder {
                 }
             });
             if (cpcData.promoteItem != null) {
-                constraintLayout.setVisibility(View.VISIBLE);
+                detailsLayout.setVisibility(View.VISIBLE);
                 PromoteBlockEntity.CpcData.PromoteItem promoteItem = cpcData.promoteItem;
                 // promoteType comes from cpcData.promoteItem.type in bindShopData. It is 0 when
                 // that item is absent, which hides both label views.
-                int i = this.promoteType;
-                if (i == 1) {
-                    textView9.setVisibility(View.VISIBLE);
-                    textView7.setVisibility(View.GONE);
-                    textView9.setText(promoteItem.label);
-                } else if (i == 2) {
-                    textView9.setVisibility(View.GONE);
-                    textView7.setVisibility(View.VISIBLE);
-                    StringUtils.setHighlightText(textView7, "转化率" + promoteItem.label, promoteItem.label, Color.parseColor("#EF3664"), 0.0f, false);
+                int type = this.promoteType;
+                if (type == 1) {
+                    sloganSubtitleText.setVisibility(View.VISIBLE);
+                    discountText.setVisibility(View.GONE);
+                    sloganSubtitleText.setText(promoteItem.label);
+                } else if (type == 2) {
+                    sloganSubtitleText.setVisibility(View.GONE);
+                    discountText.setVisibility(View.VISIBLE);
+                    StringUtils.setHighlightText(discountText, "转化率" + promoteItem.label, promoteItem.label, Color.parseColor("#EF3664"), 0.0f, false);
                 } else {
-                    textView9.setVisibility(View.GONE);
-                    textView7.setVisibility(View.GONE);
+                    sloganSubtitleText.setVisibility(View.GONE);
+                    discountText.setVisibility(View.GONE);
                 }
-                textView8.setText(promoteItem.title);
-                textView10.setText(promoteItem.description);
+                sloganText.setText(promoteItem.title);
+                commentText.setText(promoteItem.description);
                 if (EmptyCheckUtils.isListNotEmpty(promoteItem.list)) {
                     ScTrainPromoteAdapter scTrainPromoteAdapter = new ScTrainPromoteAdapter(this.context, promoteItem.list);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-                    recyclerView.setAdapter(scTrainPromoteAdapter);
+                    promoteList.setLayoutManager(new LinearLayoutManager(this.context));
+                    promoteList.setAdapter(scTrainPromoteAdapter);
                 }
-                textView11.setOnClickListener(new View.OnClickListener() {
+                addPromoteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {
@@ -1033,29 +1033,29 @@ public class ShopCenterBinder {
                             return;
                         }
                         if (ShopCenterBinder.this.auth != null && ShopCenterBinder.this.auth.isShop == 1) {
-                            String str = "";
+                            String itemIds = "";
                             // The promoted item ids are joined with a trailing comma. For example,
                             // ids 11 and 12 give "11,12,", and an empty list gives "".
                             if (EmptyCheckUtils.isListNotEmpty(ShopCenterBinder.this.cpcPromoteItems)) {
                                 for (PromoteBlockEntity.CpcPromoteItem cpcPromoteItem : ShopCenterBinder.this.cpcPromoteItems) {
-                                    str = str + cpcPromoteItem.id + ",";
+                                    itemIds = itemIds + cpcPromoteItem.id + ",";
                                 }
                             }
-                            String str2 = "";
+                            String fromChannel = "";
                             // fromChannel is "9" for promoteType 1 and "10" for promoteType 2 when
                             // items are present. It is "11" when there are no items, and empty for
                             // any other type with items.
                             if (EmptyCheckUtils.isListNotEmpty(ShopCenterBinder.this.cpcPromoteItems)) {
                                 if (ShopCenterBinder.this.promoteType == 1) {
-                                    str2 = "9";
+                                    fromChannel = "9";
                                 } else if (ShopCenterBinder.this.promoteType == 2) {
-                                    str2 = "10";
+                                    fromChannel = "10";
                                 }
                             } else {
-                                str2 = "11";
+                                fromChannel = "11";
                             }
                             MinerixTracking.recordPageEvent(ShopCenterBinder.this.context, "shop_home_new", "cpc", null, null, null);
-                            String url = "http://webapp.shop.example/shop/soucar/create/select-shop?itemIdStr=" + str + "&fromChannel=" + str2;
+                            String url = "http://webapp.shop.example/shop/soucar/create/select-shop?itemIdStr=" + itemIds + "&fromChannel=" + fromChannel;
                             ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
                         } else {
                             ToastUtils.showToastRes(R.string.shop_center_no_auth);
@@ -1064,9 +1064,9 @@ public class ShopCenterBinder {
                     }
                 });
             } else {
-                constraintLayout.setVisibility(View.GONE);
+                detailsLayout.setVisibility(View.GONE);
             }
-            textView6.setOnClickListener(new View.OnClickListener() {
+            functionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
@@ -1077,23 +1077,23 @@ public class ShopCenterBinder {
                     }
                     // This builds the ids and the channel the same way as the add-promote button,
                     // but this path has no auth.isShop check.
-                    String str = "";
+                    String itemIds = "";
                     if (EmptyCheckUtils.isListNotEmpty(ShopCenterBinder.this.cpcPromoteItems)) {
                         for (PromoteBlockEntity.CpcPromoteItem cpcPromoteItem : ShopCenterBinder.this.cpcPromoteItems) {
-                            str = str + cpcPromoteItem.id + ",";
+                            itemIds = itemIds + cpcPromoteItem.id + ",";
                         }
                     }
-                    String str2 = "";
+                    String fromChannel = "";
                     if (EmptyCheckUtils.isListNotEmpty(ShopCenterBinder.this.cpcPromoteItems)) {
                         if (ShopCenterBinder.this.promoteType == 1) {
-                            str2 = "9";
+                            fromChannel = "9";
                         } else if (ShopCenterBinder.this.promoteType == 2) {
-                            str2 = "10";
+                            fromChannel = "10";
                         }
                     } else {
-                        str2 = "11";
+                        fromChannel = "11";
                     }
-                    String url = "http://webapp.shop.example/shop/soucar/create?itemIdStr=" + str + "&fromChannel=" + str2;
+                    String url = "http://webapp.shop.example/shop/soucar/create?itemIdStr=" + itemIds + "&fromChannel=" + fromChannel;
                     ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -1108,25 +1108,25 @@ public class ShopCenterBinder {
      * putting row open the same page.
      */
     private void bindTrafficBlock() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_traffic_package);
-        TextView textView = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_title);
-        TextView textView2 = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_check);
-        LinearLayout linearLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_payment);
-        TextView textView3 = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_payment);
-        LinearLayout linearLayout2 = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_putting);
-        TextView textView4 = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_putting);
-        TextView textView5 = (TextView) this.promoteView.findViewById(R.id.ll_sc_tp_function);
-        TextView textView6 = (TextView) this.promoteView.findViewById(R.id.ll_sc_tp_discount);
-        TextView textView7 = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_tips);
+        ConstraintLayout trafficLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_traffic_package);
+        TextView titleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_title);
+        TextView checkText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_check);
+        LinearLayout paymentLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_payment);
+        TextView paymentText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_payment);
+        LinearLayout puttingLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_putting);
+        TextView puttingText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_putting);
+        TextView functionButton = (TextView) this.promoteView.findViewById(R.id.ll_sc_tp_function);
+        TextView discountText = (TextView) this.promoteView.findViewById(R.id.ll_sc_tp_discount);
+        TextView tipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_tips);
         // Prompt text, counts and all four listeners are set only when traffic data exists.
         if (this.promoteBlock.trafficPacketData != null) {
-            constraintLayout.setVisibility(View.VISIBLE);
-            textView.setText(this.promoteBlock.trafficPacketData.title);
-            textView3.setText(this.promoteBlock.trafficPacketData.stopNum);
-            textView4.setText(this.promoteBlock.trafficPacketData.pushingNum);
+            trafficLayout.setVisibility(View.VISIBLE);
+            titleText.setText(this.promoteBlock.trafficPacketData.title);
+            paymentText.setText(this.promoteBlock.trafficPacketData.stopNum);
+            puttingText.setText(this.promoteBlock.trafficPacketData.pushingNum);
             if (!TextUtils.isEmpty(this.promoteBlock.trafficPacketData.promptText)) {
-                textView7.setVisibility(View.VISIBLE);
-                textView7.setText(this.promoteBlock.trafficPacketData.promptText);
+                tipsText.setVisibility(View.VISIBLE);
+                tipsText.setText(this.promoteBlock.trafficPacketData.promptText);
                 if (this.handler != null) {
                     // The tip is queued rather than called directly, so refreshTrafficTip reads
                     // view edges only after the current binding has returned. Nothing is queued
@@ -1134,9 +1134,9 @@ public class ShopCenterBinder {
                     this.handler.sendEmptyMessage(18);
                 }
             } else {
-                textView7.setVisibility(View.GONE);
+                tipsText.setVisibility(View.GONE);
             }
-            constraintLayout.setOnClickListener(new View.OnClickListener() {
+            trafficLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
@@ -1144,7 +1144,7 @@ public class ShopCenterBinder {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
-            textView5.setOnClickListener(new View.OnClickListener() {
+            functionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
@@ -1152,7 +1152,7 @@ public class ShopCenterBinder {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
-            linearLayout.setOnClickListener(new View.OnClickListener() {
+            paymentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
@@ -1160,7 +1160,7 @@ public class ShopCenterBinder {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
-            linearLayout2.setOnClickListener(new View.OnClickListener() {
+            puttingLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
@@ -1170,53 +1170,53 @@ public class ShopCenterBinder {
             });
             return;
         }
-        constraintLayout.setVisibility(View.GONE);
+        trafficLayout.setVisibility(View.GONE);
     }
 
     private void bindVipBlock() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.vipView.findViewById(R.id.ll_sc_big_member_center);
-        ImageView imageView = (ImageView) this.vipView.findViewById(R.id.iv_sc_big_member_tag);
-        TextView textView = (TextView) this.vipView.findViewById(R.id.tv_sc_big_member_name);
-        TextView textView2 = (TextView) this.vipView.findViewById(R.id.tv_sc_big_member_interests);
-        TextView textView3 = (TextView) this.vipView.findViewById(R.id.tv_to_check);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) this.vipView.findViewById(R.id.cl_discounts_amount);
-        FrameLayout frameLayout = (FrameLayout) this.vipView.findViewById(R.id.fl_big_member_interests);
-        TextView textView4 = (TextView) this.vipView.findViewById(R.id.tv_discounts_amount);
-        TextView textView5 = (TextView) this.vipView.findViewById(R.id.tv_to_check_qy);
-        View findViewById = this.vipView.findViewById(R.id.v_divider);
-        textView.setText(this.bigMemberInfo.productLevelDesc);
-        textView2.setText(this.bigMemberInfo.promptMessage);
+        ConstraintLayout memberCenterLayout = (ConstraintLayout) this.vipView.findViewById(R.id.ll_sc_big_member_center);
+        ImageView memberTagImage = (ImageView) this.vipView.findViewById(R.id.iv_sc_big_member_tag);
+        TextView memberNameText = (TextView) this.vipView.findViewById(R.id.tv_sc_big_member_name);
+        TextView interestsText = (TextView) this.vipView.findViewById(R.id.tv_sc_big_member_interests);
+        TextView toCheckText = (TextView) this.vipView.findViewById(R.id.tv_to_check);
+        ConstraintLayout discountsLayout = (ConstraintLayout) this.vipView.findViewById(R.id.cl_discounts_amount);
+        FrameLayout interestsLayout = (FrameLayout) this.vipView.findViewById(R.id.fl_big_member_interests);
+        TextView discountsAmountText = (TextView) this.vipView.findViewById(R.id.tv_discounts_amount);
+        TextView toCheckRightsText = (TextView) this.vipView.findViewById(R.id.tv_to_check_qy);
+        View divider = this.vipView.findViewById(R.id.v_divider);
+        memberNameText.setText(this.bigMemberInfo.productLevelDesc);
+        interestsText.setText(this.bigMemberInfo.promptMessage);
         // productLevel is used directly as the index into BigMemberTagArray. big_member_tag_v0 is
         // the value returned when that entry has no resource.
-        imageView.setImageResource(this.context.getResources().obtainTypedArray(R.array.BigMemberTagArray).getResourceId(this.bigMemberInfo.productLevel, R.drawable.big_member_tag_v0));
-        constraintLayout.setVisibility(View.VISIBLE);
+        memberTagImage.setImageResource(this.context.getResources().obtainTypedArray(R.array.BigMemberTagArray).getResourceId(this.bigMemberInfo.productLevel, R.drawable.big_member_tag_v0));
+        memberCenterLayout.setVisibility(View.VISIBLE);
         // Style 2 shows the discount area and the divider on a plain background. Every other style
         // shows the check link on a random background.
         if (this.bigMemberInfo.style == 2) {
-            constraintLayout2.setVisibility(View.VISIBLE);
-            findViewById.setVisibility(View.VISIBLE);
-            textView3.setVisibility(View.GONE);
-            frameLayout.setBackgroundResource(0);
-            textView2.setTextColor(this.context.getResources().getColor(R.color.lib_base_color_794D03));
+            discountsLayout.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
+            toCheckText.setVisibility(View.GONE);
+            interestsLayout.setBackgroundResource(0);
+            interestsText.setTextColor(this.context.getResources().getColor(R.color.lib_base_color_794D03));
         } else {
-            constraintLayout2.setVisibility(View.GONE);
-            findViewById.setVisibility(View.INVISIBLE);
-            textView3.setVisibility(View.VISIBLE);
+            discountsLayout.setVisibility(View.GONE);
+            divider.setVisibility(View.INVISIBLE);
+            toCheckText.setVisibility(View.VISIBLE);
             // nextInt(5) returns 0 to 4, one index for each entry of the five-element array. The
             // background can change on every bind.
             int nextInt = new Random().nextInt(5);
-            int[] iArr = {R.drawable.bg_vip_style_1, R.drawable.bg_vip_style_2, R.drawable.bg_vip_style_3, R.drawable.bg_vip_style_4, R.drawable.bg_vip_style_5};
-            frameLayout.setBackgroundResource(iArr[nextInt]);
-            textView2.setTextColor(this.context.getResources().getColor(R.color.lib_base_color_333333));
+            int[] backgrounds = {R.drawable.bg_vip_style_1, R.drawable.bg_vip_style_2, R.drawable.bg_vip_style_3, R.drawable.bg_vip_style_4, R.drawable.bg_vip_style_5};
+            interestsLayout.setBackgroundResource(backgrounds[nextInt]);
+            interestsText.setTextColor(this.context.getResources().getColor(R.color.lib_base_color_333333));
         }
         // The discount line is shown only when discountMessage is not empty.
         if (!TextUtils.isEmpty(this.bigMemberInfo.discountMessage)) {
-            textView4.setVisibility(View.VISIBLE);
-            StringUtils.setMultiHighlightText(textView4, this.bigMemberInfo.discountMessage, this.bigMemberInfo.discountMessageHighlightText, Color.parseColor("#794D03"), 1.2f, false);
+            discountsAmountText.setVisibility(View.VISIBLE);
+            StringUtils.setMultiHighlightText(discountsAmountText, this.bigMemberInfo.discountMessage, this.bigMemberInfo.discountMessageHighlightText, Color.parseColor("#794D03"), 1.2f, false);
         } else {
-            textView4.setVisibility(View.GONE);
+            discountsAmountText.setVisibility(View.GONE);
         }
-        constraintLayout.setOnClickListener(new View.OnClickListener() {
+        memberCenterLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
@@ -1231,33 +1231,33 @@ public class ShopCenterBinder {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        String str = "";
+        String typeParam = "";
         if (this.bigMemberInfo != null) {
-            str = "type=" + this.bigMemberInfo.productLevel;
+            typeParam = "type=" + this.bigMemberInfo.productLevel;
         }
         // The member card exposure is reported on every bind, with "type=" followed by the product
         // level.
-        ListExposureReporter.reportExposure(this.context, "shop_home_new", "e_vmember", "-", null, str);
-        ConstraintLayout constraintLayout3 = (ConstraintLayout) this.vipView.findViewById(R.id.cl_jyt_receive_rights);
+        ListExposureReporter.reportExposure(this.context, "shop_home_new", "e_vmember", "-", null, typeParam);
+        ConstraintLayout receiveRightsLayout = (ConstraintLayout) this.vipView.findViewById(R.id.cl_jyt_receive_rights);
         if (EmptyCheckUtils.isListNotEmpty(this.bigMemberInfo.receiveRightsList)) {
-            constraintLayout3.setVisibility(View.VISIBLE);
-            View findViewById2 = this.vipView.findViewById(R.id.ll_single_rights_receive);
+            receiveRightsLayout.setVisibility(View.VISIBLE);
+            View singleRightsLayout = this.vipView.findViewById(R.id.ll_single_rights_receive);
             final RecyclerView recyclerView = (RecyclerView) this.vipView.findViewById(R.id.rv_multiple_rights_receive);
             // Exactly one entry uses the single-row layout. Two or more use the horizontal list,
             // and only more than two start auto-scrolling.
             if (this.bigMemberInfo.receiveRightsList.size() == 1) {
-                findViewById2.setVisibility(View.VISIBLE);
+                singleRightsLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                TextView textView6 = (TextView) findViewById2.findViewById(R.id.tv_rights_text);
-                TextView textView7 = (TextView) findViewById2.findViewById(R.id.tv_to_receive_rights);
+                TextView rightsText = (TextView) singleRightsLayout.findViewById(R.id.tv_rights_text);
+                TextView receiveButton = (TextView) singleRightsLayout.findViewById(R.id.tv_to_receive_rights);
                 final ShopMainDataEntity.ReceiveRightsEntity receiveRightsEntity = this.bigMemberInfo.receiveRightsList.get(0);
-                StringUtils.setHighlightText(textView6, receiveRightsEntity.text, receiveRightsEntity.highlightText, Color.parseColor("#F8406E"), 0.0f, true);
+                StringUtils.setHighlightText(rightsText, receiveRightsEntity.text, receiveRightsEntity.highlightText, Color.parseColor("#F8406E"), 0.0f, true);
                 ButtonEntity buttonEntity = receiveRightsEntity.button;
                 // Without a button, the receive text still shows but nothing in the row is
                 // clickable.
                 if (buttonEntity != null) {
-                    textView7.setText(buttonEntity.name);
-                    textView7.setOnClickListener(new View.OnClickListener() {
+                    receiveButton.setText(buttonEntity.name);
+                    receiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @SensorsDataInstrumented
                         public void onClick(View view) {
@@ -1267,7 +1267,7 @@ public class ShopCenterBinder {
                     });
                 }
             } else {
-                findViewById2.setVisibility(View.GONE);
+                singleRightsLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setAdapter(new ReceiveRightsAdapter(this.context, this.bigMemberInfo.receiveRightsList));
                 recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
@@ -1285,20 +1285,20 @@ public class ShopCenterBinder {
                             // bannerPosition reaches the list size. With 4 entries, ticks 1 to 3
                             // scroll and tick 4 stops the timer, so the list moves at most 3 ×
                             // 138dp.
-                            int b = DensityUtils.dp2px(ShopCenterBinder.this.context, 138.0f);
+                            int scrollDistance = DensityUtils.dp2px(ShopCenterBinder.this.context, 138.0f);
                             ShopCenterBinder.this.bannerPosition = ShopCenterBinder.this.bannerPosition + 1;
                             if (ShopCenterBinder.this.bannerPosition >= ShopCenterBinder.this.bigMemberInfo.receiveRightsList.size()) {
                                 autoTurnTimer.stop();
                                 return;
                             }
-                            recyclerView.smoothScrollBy(b, 0);
+                            recyclerView.smoothScrollBy(scrollDistance, 0);
                         }
                     });
                     autoTurnTimer.start();
                 }
             }
         } else {
-            constraintLayout3.setVisibility(View.GONE);
+            receiveRightsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1308,32 +1308,32 @@ public class ShopCenterBinder {
             ((TextView) view.findViewById(R.id.tv_sub_title)).setText(this.shopMemberBlock.visitorData.titleDescription);
             // The count line is hidden when visitorCountText is empty. Otherwise it is highlighted
             // the same way as the block line.
-            TextView textView = (TextView) view.findViewById(R.id.tv_intro_title);
+            TextView countText = (TextView) view.findViewById(R.id.tv_intro_title);
             if (!TextUtils.isEmpty(this.shopMemberBlock.visitorData.visitorCountText)) {
-                textView.setVisibility(View.VISIBLE);
-                StringUtils.setMultiHighlightTextStyled(textView, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
+                countText.setVisibility(View.VISIBLE);
+                StringUtils.setMultiHighlightTextStyled(countText, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
             } else {
-                textView.setVisibility(View.GONE);
+                countText.setVisibility(View.GONE);
             }
             UdeskRecycleView udeskRecycleView = (UdeskRecycleView) view.findViewById(R.id.rv_visitor_list);
             udeskRecycleView.setLayoutManager(new LinearLayoutManager(this.context));
             udeskRecycleView.addItemDecoration(new SpacingItemDecoration(0, DensityUtils.dp2px(this.context, 8.0f)));
-            List<ShopMainDataEntity.VisitorEntity> arrayList = new ArrayList<>();
+            List<ShopMainDataEntity.VisitorEntity> visitors = new ArrayList<>();
             // The popup lists at most the first three visitors. For example, 5 visitors put
             // indexes 0 to 2 in the list, and 2 visitors put both.
             if (this.shopMemberBlock.visitorData.visitorList.size() > 3) {
                 for (int i = 0; i < 3; i++) {
-                    arrayList.add(this.shopMemberBlock.visitorData.visitorList.get(i));
+                    visitors.add(this.shopMemberBlock.visitorData.visitorList.get(i));
                 }
             } else {
-                arrayList.addAll(this.shopMemberBlock.visitorData.visitorList);
+                visitors.addAll(this.shopMemberBlock.visitorData.visitorList);
             }
-            udeskRecycleView.setAdapter(new VisitorConnectDetailDialogAdapter(this.context, arrayList));
-            TextView textView2 = (TextView) view.findViewById(R.id.tv_invite_follow);
+            udeskRecycleView.setAdapter(new VisitorConnectDetailDialogAdapter(this.context, visitors));
+            TextView inviteButton = (TextView) view.findViewById(R.id.tv_invite_follow);
             // With no popUpButton, the invite button keeps its layout text. Its click then only
             // tracks the event and dismisses the dialog.
             if (this.shopMemberBlock.visitorData.popUpButton != null) {
-                textView2.setText(this.shopMemberBlock.visitorData.popUpButton.buttonText);
+                inviteButton.setText(this.shopMemberBlock.visitorData.popUpButton.buttonText);
             }
         }
     }
@@ -1363,32 +1363,32 @@ public class ShopCenterBinder {
     }
 
     /**
-     * Colors str2 and bolds str3 inside str, each at its first occurrence. An empty str2 or str3
-     * skips that span. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, and StyleSpan(1) is bold.
+     * Colors coloredText and bolds boldText inside text, each at its first occurrence. An empty
+     * coloredText or boldText skips that span. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, and StyleSpan(1) is bold.
      */
-    public void setHighlightText(TextView textView, String str, String str2, String str3) {
+    public void setHighlightText(TextView textView, String text, String coloredText, String boldText) {
         if (textView != null) {
-            SpannableString spannableString = new SpannableString(str);
-            if (!TextUtils.isEmpty(str2)) {
-                int indexOf = str.indexOf(str2);
-                int length = str2.length() + indexOf;
+            SpannableString spannableString = new SpannableString(text);
+            if (!TextUtils.isEmpty(coloredText)) {
+                int colorStart = text.indexOf(coloredText);
+                int colorEnd = coloredText.length() + colorStart;
                 int color = ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable);
-                spannableString.setSpan(new ForegroundColorSpan(color), indexOf, length, 18);
+                spannableString.setSpan(new ForegroundColorSpan(color), colorStart, colorEnd, 18);
             }
-            if (!TextUtils.isEmpty(str3)) {
-                int indexOf2 = str.indexOf(str3);
-                spannableString.setSpan(new StyleSpan(1), indexOf2, str3.length() + indexOf2, 18);
+            if (!TextUtils.isEmpty(boldText)) {
+                int boldStart = text.indexOf(boldText);
+                spannableString.setSpan(new StyleSpan(1), boldStart, boldText.length() + boldStart, 18);
             }
             textView.setText(spannableString);
         }
     }
 
-    public void setFragment(ShopCenterFragment fragment2) {
-        this.fragment = fragment2;
+    public void setFragment(ShopCenterFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void setAuth(SAASUserAuthEntity.Auth auth2) {
-        this.auth = auth2;
+    public void setAuth(SAASUserAuthEntity.Auth auth) {
+        this.auth = auth;
     }
 
     public void bindShopData(ShopMainDataEntity shopMainDataEntity) {
@@ -1455,24 +1455,24 @@ public class ShopCenterBinder {
             if (shopCenterBinder == null) {
                 return;
             }
-            int i = message.what;
-            if (i == 17) {
+            int what = message.what;
+            if (what == 17) {
                 if (shopCenterBinder.shopMemberBlock != null && shopCenterBinder.shopMemberBlock.memberShopLogo != null) {
                     if (shopCenterBinder.shopMemberBlock.memberShopLogo.logoType == 2) {
-                        String str3 = shopCenterBinder.context.getString(R.string.format_member_on_renewal_period);
-                        String str4 = TimeUtils.formatDuration(shopCenterBinder.shopMemberBlock.remainTimestamp);
-                        String str2 = String.format(str3, str4);
-                        String str = String.format(shopCenterBinder.context.getString(R.string.format_member_on_renewal_period_bold), str4);
-                        shopCenterBinder.setHighlightText(shopCenterBinder.expireDataText, str2, str4, str);
+                        String format = shopCenterBinder.context.getString(R.string.format_member_on_renewal_period);
+                        String timeText = TimeUtils.formatDuration(shopCenterBinder.shopMemberBlock.remainTimestamp);
+                        String text = String.format(format, timeText);
+                        String boldText = String.format(shopCenterBinder.context.getString(R.string.format_member_on_renewal_period_bold), timeText);
+                        shopCenterBinder.setHighlightText(shopCenterBinder.expireDataText, text, timeText, boldText);
                         // The decrement comes after formatting, so the text always shows the value
                         // this tick started with. The counter drops by one per 1000 ms tick.
                         shopCenterBinder.shopMemberBlock.remainTimestamp -= 1L;
                     } else if (shopCenterBinder.shopMemberBlock.memberShopLogo.logoType == 4) {
-                        String str3 = shopCenterBinder.context.getString(R.string.format_member_off_renewal_period2);
-                        String str4 = TimeUtils.formatDuration(shopCenterBinder.shopMemberBlock.renewRemainTimestamp);
-                        String str2 = String.format(str3, str4);
-                        String str = String.format(shopCenterBinder.context.getString(R.string.format_member_off_renewal_period2_bold), str4);
-                        shopCenterBinder.setHighlightText(shopCenterBinder.expireDataText, str2, str4, str);
+                        String format = shopCenterBinder.context.getString(R.string.format_member_off_renewal_period2);
+                        String timeText = TimeUtils.formatDuration(shopCenterBinder.shopMemberBlock.renewRemainTimestamp);
+                        String text = String.format(format, timeText);
+                        String boldText = String.format(shopCenterBinder.context.getString(R.string.format_member_off_renewal_period2_bold), timeText);
+                        shopCenterBinder.setHighlightText(shopCenterBinder.expireDataText, text, timeText, boldText);
                         String tipsFormat = shopCenterBinder.context.getString(R.string.format_member_off_renewal_period);
                         String tipsTime = TimeUtils.formatDuration(shopCenterBinder.shopMemberBlock.renewRemainTimestamp);
                         String tipsText = String.format(tipsFormat, tipsTime);
@@ -1490,7 +1490,7 @@ public class ShopCenterBinder {
                         shopCenterBinder.handler.sendEmptyMessageDelayed(17, 1000L);
                     }
                 }
-            } else if (i == 18) {
+            } else if (what == 18) {
                 // Message 18 comes from bindTrafficBlock. It only re-measures the tip and is never
                 // repeated.
                 shopCenterBinder.refreshTrafficTip();
