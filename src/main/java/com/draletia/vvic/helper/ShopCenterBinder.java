@@ -5,15 +5,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -429,18 +433,16 @@ public class ShopCenterBinder {
         if (EmptyCheckUtils.isListNotEmpty(visitorEntity.labelList)) {
             for (ShopMainDataEntity.LabelEntity next : visitorEntity.labelList) {
                 TagView tagView = new TagView(this.context);
-                // Unit 1 is DIP and gravity 17 is CENTER.
-                tagView.setTextSize(1, 11.0f);
+                tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
                 // oneDp is 1dp in pixels, so each tag gets 2dp of side padding and an 8dp right
                 // margin.
                 int sidePadding = oneDp * 2;
                 tagView.setPadding(sidePadding, 0, sidePadding, 0);
-                tagView.setGravity(17);
+                tagView.setGravity(Gravity.CENTER);
                 tagView.setText(next.name);
                 tagView.setTextColor(ContextCompat.getColor(this.context, next.id == 1 ? R.color.lib_base_color_07aba3 : R.color.color_shop_send_bill_filter_btn));
                 tagView.setFillColor(ContextCompat.getColor(this.context, next.id == 1 ? R.color.color_ecfdfc : R.color.color_edf5ff));
-                // -2 is WRAP_CONTENT for both dimensions.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.rightMargin = oneDp * 8;
                 tagView.setLayoutParams(layoutParams);
                 tagLayout.addView(tagView);
@@ -454,7 +456,7 @@ public class ShopCenterBinder {
             int favoriteStatus = visitorEntity.favoriteStatus;
             if (favoriteStatus == 0) {
                 inviteButton.setText(R.string.str_invite_follow);
-                inviteButton.setTextColor(-1);
+                inviteButton.setTextColor(Color.WHITE);
                 inviteButton.setBackgroundResource(R.drawable.lib_base_gt_f9789c_ef3664_25dp);
             } else if (favoriteStatus == 1) {
                 inviteButton.setText(R.string.str_invited);
@@ -462,7 +464,7 @@ public class ShopCenterBinder {
                 inviteButton.setBackgroundResource(R.drawable.img_search_tab_normal_shape);
             } else if (favoriteStatus == 2) {
                 inviteButton.setText(R.string.str_has_been_followed);
-                inviteButton.setTextColor(-1);
+                inviteButton.setTextColor(Color.WHITE);
                 inviteButton.setTextColor(ContextCompat.getColor(this.context, R.color.sign_up_sms_code_btn_unable));
                 inviteButton.setBackgroundResource(R.drawable.img_search_tab_normal_shape);
             }
@@ -704,8 +706,7 @@ public class ShopCenterBinder {
         } else {
             expandToggleText.setVisibility(View.VISIBLE);
             ShopCenterMemberRightsAdapter rightsAdapter = new ShopCenterMemberRightsAdapter(this.context, this.shopMemberBlock.rightsData.rightsList);
-            // Orientation 0 is HORIZONTAL.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             final int spacing = DensityUtils.dp2px(this.context, 12.0f);
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
@@ -728,7 +729,7 @@ public class ShopCenterBinder {
             // The countdown starts only for logoType 2 and 4, the two types the handler formats.
             // It is queued after expireDataText has been assigned above, and the handler writes
             // into that view.
-            this.handler.sendEmptyMessage(17);
+            this.handler.sendEmptyMessage(MSG_RENEW_COUNTDOWN);
         }
     }
 
@@ -935,10 +936,9 @@ public class ShopCenterBinder {
                 spannableStringBuilder.append(remainText);
                 // Example: remainCount 3 and quotedCount 12 give "3/12". Both spans cover indexes
                 // 1 to 4, that is, remainText.length() to remainText.length() +
-                // quotedText.length() + 1, so "/12" is grey and shown at 0.75 size. Flag 17 is
-                // SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.append("/" + quotedText, new ForegroundColorSpan(Color.parseColor("#333333")), 17);
-                spannableStringBuilder.setSpan(new RelativeSizeSpan(0.75f), remainText.length(), remainText.length() + quotedText.length() + 1, 17);
+                // quotedText.length() + 1, so "/12" is grey and shown at 0.75 size.
+                spannableStringBuilder.append("/" + quotedText, new ForegroundColorSpan(Color.parseColor("#333333")), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new RelativeSizeSpan(0.75f), remainText.length(), remainText.length() + quotedText.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 countInfoText.setText(spannableStringBuilder);
                 availableOrderText.setText(String.valueOf(this.rfqEntrance.quotedCount));
             } else {
@@ -1131,7 +1131,7 @@ public class ShopCenterBinder {
                     // The tip is queued rather than called directly, so refreshTrafficTip reads
                     // view edges only after the current binding has returned. Nothing is queued
                     // when there is no prompt text, which leaves the tip at its layout width.
-                    this.handler.sendEmptyMessage(18);
+                    this.handler.sendEmptyMessage(MSG_TRAFFIC_TIP_LAYOUT);
                 }
             } else {
                 tipsText.setVisibility(View.GONE);
@@ -1270,7 +1270,7 @@ public class ShopCenterBinder {
                 singleRightsLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setAdapter(new ReceiveRightsAdapter(this.context, this.bigMemberInfo.receiveRightsList));
-                recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 if (this.bigMemberInfo.receiveRightsList.size() > 2) {
                     // bannerPosition is a field, so it is reset here before a new timer starts
                     // counting from it.
@@ -1364,7 +1364,7 @@ public class ShopCenterBinder {
 
     /**
      * Colors coloredText and bolds boldText inside text, each at its first occurrence. An empty
-     * coloredText or boldText skips that span. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, and StyleSpan(1) is bold.
+     * coloredText or boldText skips that span.
      */
     public void setHighlightText(TextView textView, String text, String coloredText, String boldText) {
         if (textView != null) {
@@ -1373,11 +1373,11 @@ public class ShopCenterBinder {
                 int colorStart = text.indexOf(coloredText);
                 int colorEnd = coloredText.length() + colorStart;
                 int color = ContextCompat.getColor(this.context, R.color.return_request_submit_btn_enable);
-                spannableString.setSpan(new ForegroundColorSpan(color), colorStart, colorEnd, 18);
+                spannableString.setSpan(new ForegroundColorSpan(color), colorStart, colorEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             if (!TextUtils.isEmpty(boldText)) {
                 int boldStart = text.indexOf(boldText);
-                spannableString.setSpan(new StyleSpan(1), boldStart, boldText.length() + boldStart, 18);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), boldStart, boldText.length() + boldStart, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
             textView.setText(spannableString);
         }
@@ -1456,7 +1456,7 @@ public class ShopCenterBinder {
                 return;
             }
             int what = message.what;
-            if (what == 17) {
+            if (what == MSG_RENEW_COUNTDOWN) {
                 if (shopCenterBinder.shopMemberBlock != null && shopCenterBinder.shopMemberBlock.memberShopLogo != null) {
                     if (shopCenterBinder.shopMemberBlock.memberShopLogo.logoType == 2) {
                         String format = shopCenterBinder.context.getString(R.string.format_member_on_renewal_period);
@@ -1487,11 +1487,11 @@ public class ShopCenterBinder {
                     // the counter at -1. A negative start value is shown once and never queued
                     // again. A logoType other than 2 or 4 queues nothing.
                     if ((shopCenterBinder.shopMemberBlock.memberShopLogo.logoType == 2 && shopCenterBinder.shopMemberBlock.remainTimestamp >= 0L) || (shopCenterBinder.shopMemberBlock.memberShopLogo.logoType == 4 && shopCenterBinder.shopMemberBlock.renewRemainTimestamp >= 0L)) {
-                        shopCenterBinder.handler.sendEmptyMessageDelayed(17, 1000L);
+                        shopCenterBinder.handler.sendEmptyMessageDelayed(MSG_RENEW_COUNTDOWN, 1000L);
                     }
                 }
-            } else if (what == 18) {
-                // Message 18 comes from bindTrafficBlock. It only re-measures the tip and is never
+            } else if (what == MSG_TRAFFIC_TIP_LAYOUT) {
+                // This message comes from bindTrafficBlock. It only re-measures the tip and is never
                 // repeated.
                 shopCenterBinder.refreshTrafficTip();
             }
