@@ -107,7 +107,7 @@ public class AddressSelectDialog2
     }
 
     @SensorsDataInstrumented
-    private void confirmAddress(View view2)
+    private void confirmAddress(View view)
     {
         // The fields of the first entry flagged as selected are copied into selectedAddress. When
         // an address was passed to show(), that same object is changed in place. If no entry is
@@ -136,7 +136,7 @@ public class AddressSelectDialog2
             }
         }
         dialog.dismiss();
-        SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private void onDialogDismiss(DialogInterface dialog)

@@ -56,7 +56,7 @@ public class StockDetailDialog {
         }
         if (detailsView != null) {
             final View finalView = detailsView;
-            contentView.addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> clampDetailsHeight(finalView, view, i, i1, i2, i3, i4, i5, i6, i7));
+            contentView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> clampDetailsHeight(finalView, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
         }
     }
 
@@ -95,7 +95,7 @@ public class StockDetailDialog {
         return contentView;
     }
 
-    private static void clampDetailsHeight(View finalView, View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+    private static void clampDetailsHeight(View finalView, View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // 45% of screen height, e.g. 2000px gives 900px. Height is only lowered, never raised, and
         // once clamped, later layout passes leave it unchanged.
         int targetMaxHeight = (int) (ScreenMetrics.screenHeight * 0.45);

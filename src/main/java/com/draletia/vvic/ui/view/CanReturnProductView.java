@@ -401,7 +401,7 @@ public class CanReturnProductView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
@@ -497,7 +497,7 @@ public class CanReturnProductView extends RelativeLayout implements View.OnClick
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
