@@ -443,13 +443,13 @@ public class AddressSelectorDialog {
     /**
      * 供省tab点击监听调用
      */
-    public static void onProvinceTabClick(AddressSelectorDialog selector, AreaAdapter adapter, ListView listView, TextView textView1, TextView textView2,
-                                          TextView textView3, View indicator, View view) {
-        selector.showProvinceTab(adapter, listView, textView1, textView2, textView3, indicator, view);
+    public static void onProvinceTabClick(AddressSelectorDialog selector, AreaAdapter adapter, ListView listView, TextView newTab, TextView otherTab1,
+                                          TextView otherTab2, View indicator, View view) {
+        selector.showProvinceTab(adapter, listView, newTab, otherTab1, otherTab2, indicator, view);
     }
 
     @SensorsDataInstrumented
-    private void showProvinceTab(AreaAdapter adapter, ListView listView, TextView textView1, TextView textView2, TextView textView3, View indicator, View view) {
+    private void showProvinceTab(AreaAdapter adapter, ListView listView, TextView newTab, TextView otherTab1, TextView otherTab2, View indicator, View view) {
         // Tapping the tab already shown only records the click. The list and indicator are left as
         // they are.
         if (selectedTab == 1) {
@@ -458,31 +458,31 @@ public class AddressSelectorDialog {
         }
 
         selectedTab = 1;
-        fillTab(adapter, provinceList, listView, textView1, textView2, textView3, indicator);
+        fillTab(adapter, provinceList, listView, newTab, otherTab1, otherTab2, indicator);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
-    private void showCityTab(AreaAdapter adapter, ListView listView, TextView textView1, TextView textView2, TextView textView3, View indicator, View view) {
+    private void showCityTab(AreaAdapter adapter, ListView listView, TextView newTab, TextView otherTab1, TextView otherTab2, View indicator, View view) {
         if (selectedTab == 2) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
 
         selectedTab = 2;
-        fillTab(adapter, cityList, listView, textView1, textView2, textView3, indicator);
+        fillTab(adapter, cityList, listView, newTab, otherTab1, otherTab2, indicator);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
-    private void showAreaTab(AreaAdapter adapter, ListView listView, TextView textView1, TextView textView2, TextView textView3, View indicator, View view) {
+    private void showAreaTab(AreaAdapter adapter, ListView listView, TextView newTab, TextView otherTab1, TextView otherTab2, View indicator, View view) {
         if (selectedTab == 3) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
 
         selectedTab = 3;
-        fillTab(adapter, areaList, listView, textView1, textView2, textView3, indicator);
+        fillTab(adapter, areaList, listView, newTab, otherTab1, otherTab2, indicator);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
