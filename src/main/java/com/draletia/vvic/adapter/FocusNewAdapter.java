@@ -37,7 +37,7 @@ import com.lorlavik.module.base.manager.FirstMarkManager;
 import com.lorlavik.module.base.manager.LoadingDialogManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.business.UploadChannelDialogHelper;
-import com.draletia.vvic.dialog.BulkUploadDialog2;
+import com.draletia.vvic.dialog.BulkUploadSelectDialog;
 import com.draletia.vvic.entity.FocusNewEntity;
 import com.draletia.vvic.entity.FocusNewStallEntity;
 import com.draletia.vvic.entity.GYUploadInfoEntity;
@@ -145,8 +145,8 @@ public class FocusNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * upload-channel helper.
      */
     private void showBulkUploadDialog(List<GYUploadItemEntity> uploads) {
-        BulkUploadDialog2 dialog = new BulkUploadDialog2(context, uploads);
-        dialog.setSelectBulkUploadListener(new BulkUploadDialog2.BulkUploadListener() {
+        BulkUploadSelectDialog dialog = new BulkUploadSelectDialog(context, uploads);
+        dialog.setSelectBulkUploadListener(new BulkUploadSelectDialog.BulkUploadListener() {
             @Override
             public void onSubmit(HashSet<GYUploadItemEntity> selectList) {
                 // Both lists are filled in the same pass, so index i of vids and index i of

@@ -46,7 +46,7 @@ import com.lorlavik.lib.ui.dialog.BottomDialogBuilder;
 import com.lorlavik.module.base.manager.LoadingDialogManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.TaobaoAuthorizeActivity;
-import com.draletia.vvic.dialog.UploadChannelDialog3;
+import com.draletia.vvic.dialog.UploadShareChannelDialog;
 import com.draletia.vvic.entity.CanOneKeyUploadEntity;
 import com.draletia.vvic.entity.IsStallEntity;
 import com.draletia.vvic.entity.IsTaobaoTokenValidEntity;
@@ -93,7 +93,7 @@ public class ProductShareHelper {
     private boolean shopOwner;
     private String vid;
 
-    private UploadChannelDialog3 uploadDialog;
+    private UploadShareChannelDialog uploadDialog;
     private HashMap<String, UploadChannelEntity.UnableChannels> unableChannels;
     boolean imageLoaded;
     private String shareSource;
@@ -498,10 +498,10 @@ public class ProductShareHelper {
     private void showUploadDialog() {
         if (uploadDialog == null || !uploadDialog.isShowing()) {
             if (context == null) return;
-            uploadDialog = new UploadChannelDialog3(context, pageName, item, unableChannels, shareSource, trackEnabled, trackPage, selectedImages, gyChannels, useTemplate, showOtherChannels);
+            uploadDialog = new UploadShareChannelDialog(context, pageName, item, unableChannels, shareSource, trackEnabled, trackPage, selectedImages, gyChannels, useTemplate, showOtherChannels);
         }
 
-        uploadDialog.setOnUploadClickListener(new UploadChannelDialog3.UploadClickListener() {
+        uploadDialog.setOnUploadClickListener(new UploadShareChannelDialog.UploadClickListener() {
             @Override
             public void onClick(int type) {
                 UploadChannelEntity.Tool tool = UploadManager.getInstance().getCurrentTool();
@@ -510,14 +510,14 @@ public class ProductShareHelper {
             }
         });
 
-        uploadDialog.setOnShareClickListener(new UploadChannelDialog3.ShareClickListener() {
+        uploadDialog.setOnShareClickListener(new UploadShareChannelDialog.ShareClickListener() {
             @Override
             public void onClick(int type) {
                 shareType = type;
                 recordEvent(shareSource, getShareTypeName(), pageName, "");
             }
         });
-        uploadDialog.setOnOtherUploadClickListener(new UploadChannelDialog3.OtherUploadClickListener() {
+        uploadDialog.setOnOtherUploadClickListener(new UploadShareChannelDialog.OtherUploadClickListener() {
             @Override
             public void onClick(int type) {
                 String eventInfo = "";

@@ -12,7 +12,7 @@ import com.lorlavik.module.user.entity.CommonConfigForUserEntity;
 import com.lorlavik.module.user.manager.UserConfigManager;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
-import com.draletia.vvic.dialog.UploadChannelDialog2;
+import com.draletia.vvic.dialog.BulkUploadChannelDialog;
 import com.draletia.vvic.entity.BatchUploadCheckOrderMinimumEntity;
 import com.draletia.vvic.entity.UploadChannelInfoEntity;
 import com.draletia.vvic.helper.UploadCheckHelper;
@@ -50,7 +50,7 @@ public class UploadChannelDialogHelper {
     private Context context;
     private LifecycleOwner lifecycleOwner;
     private UploadCheckHelper uploadHelper;
-    private UploadChannelDialog2 dialog;
+    private BulkUploadChannelDialog dialog;
 
     /** 是否缺少店铺授权 */
     private boolean shopAuthMissing = false;
@@ -159,8 +159,8 @@ public class UploadChannelDialogHelper {
 
         // Each call replaces the field without closing the previous dialog, so dismissDialog only
         // reaches the latest one.
-        dialog = new UploadChannelDialog2(context, channels);
-        dialog.setChannelSelectListener(new UploadChannelDialog2.OnChannelSelectListener() {
+        dialog = new BulkUploadChannelDialog(context, channels);
+        dialog.setChannelSelectListener(new BulkUploadChannelDialog.OnChannelSelectListener() {
             @Override
             public void onChannelSelected(UploadChannelInfoEntity channelInfoEntity) {
                 uploadToChannel(channelInfoEntity);

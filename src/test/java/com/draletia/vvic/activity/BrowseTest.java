@@ -647,7 +647,7 @@ public class BrowseTest extends ScreenTestBase {
             return !shownTexts(screen).isEmpty() && list.findViewHolderForAdapterPosition(first) != null;
         });
         list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tv_bulk_upload).performClick();
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.BulkUploadDialog2);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.draletia.vvic.dialog.BulkUploadSelectDialog);
         View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         sheet.layout(0, 0, 1080, 1920);

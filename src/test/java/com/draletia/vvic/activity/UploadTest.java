@@ -28,7 +28,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.activity.tbupload.TbMainUploadActivity;
 import com.draletia.vvic.activity.upload.KsUploadEditActivity;
 import com.draletia.vvic.activity.upload.KsUploadImgEditActivity;
-import com.draletia.vvic.dialog.UploadChannelDialog3;
+import com.draletia.vvic.dialog.UploadShareChannelDialog;
 import com.draletia.vvic.entity.ProductDetailEntity;
 import com.draletia.vvic.entity.TbUserInfoEntity;
 import com.lorlavik.lib.base.manager.AccountManager;
@@ -244,7 +244,7 @@ public class UploadTest extends ScreenTestBase {
         screen.findViewById(R.id.tv_upload).performClick();
         android.app.Dialog[] channels = new android.app.Dialog[1];
         await(() -> (channels[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof UploadChannelDialog3 && d.isShowing()).findFirst().orElse(null)) != null);
+                .filter(d -> d instanceof UploadShareChannelDialog && d.isShowing()).findFirst().orElse(null)) != null);
         AppStart.tap(channels[0].getWindow().getDecorView(), "微信好友");
         // the share panel's "pick images" choice
         channels[0].findViewById(R.id.ll_share_more_pic).performClick();
@@ -269,7 +269,7 @@ public class UploadTest extends ScreenTestBase {
         screen.findViewById(R.id.tv_upload).performClick();
         android.app.Dialog[] channels = new android.app.Dialog[1];
         await(() -> (channels[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof UploadChannelDialog3 && d.isShowing()).findFirst().orElse(null)) != null);
+                .filter(d -> d instanceof UploadShareChannelDialog && d.isShowing()).findFirst().orElse(null)) != null);
         View sheet = channels[0].getWindow().getDecorView();
         AppStart.tap(sheet, "微信好友");
         assertTrue(AppStart.visibleTexts(sheet).containsAll(java.util.List.of("更多图片", "模板分享", "分享小程序")));
@@ -509,7 +509,7 @@ public class UploadTest extends ScreenTestBase {
         setOnSale(shopToken, "1003", false);
         try {
             screen.findViewById(R.id.tv_upload_submit).performClick();
-            await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.draletia.vvic.dialog.UploadChannelDialog2
+            await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.draletia.vvic.dialog.BulkUploadChannelDialog
                     && d.isShowing() && laidOutTexts(d.getWindow().getDecorView()).contains("通勤条纹衬衫女长袖：已下架，上传后可能无法售卖")));
         } finally {
             setOnSale(shopToken, "1003", true);

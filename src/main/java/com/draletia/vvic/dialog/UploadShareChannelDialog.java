@@ -53,7 +53,7 @@ import toast.ToastUtils;
  * share, download, copy and "more" actions below (otherChannels). Both grids are filled once, in
  * the constructor, so their order is fixed for the dialog's lifetime.
  */
-public class UploadChannelDialog3 extends Dialog implements View.OnClickListener {
+public class UploadShareChannelDialog extends Dialog implements View.OnClickListener {
     private ProductDetailEntity.Item product;
     private String productVid;
     private List<UploadChannelInfoEntity> shareChannels = new ArrayList<>();
@@ -98,7 +98,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
      * product must be non-null; its vid is read right away. unableChannels and channelFreeTry only
      * change how the upload grid looks and which upload path a tap takes.
      */
-    public UploadChannelDialog3(@NonNull Context context,
+    public UploadShareChannelDialog(@NonNull Context context,
                                 String pageName,
                                 ProductDetailEntity.Item product,
                                 HashMap<String, UploadChannelEntity.UnableChannels> unableChannels,
@@ -173,7 +173,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                     case UC_DY:
                         // Every upload case dismisses the sheet first and only then starts the
                         // upload or navigation.
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         // Only UC_DY also needs noSaleChannel to be false before the direct path
                         // is taken; the other channels check hasGyDirectly alone.
                         if (!noSaleChannel && hasGyDirectly(channelFreeTry, channel.id)) {
@@ -184,7 +184,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", "dy", null, "page_name=" + pageName + paramsStr);
                         break;
                     case UC_PDD:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         if (hasGyDirectly(channelFreeTry, channel.id)) {
                             UploadManager.getInstance().uploadByGyDirectly(channelObject.channelId, shareSource, "4", shareWay, "PDDBJSH", pageName);
                         } else {
@@ -195,7 +195,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                     // Upload runs only for an enabled channel, but the prompt toast below is shown
                     // either way, so a disabled channel still tells the user why.
                     case UC_TB:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         if (channelObject.enable)
                             UploadManager.getInstance().uploadToTaobao(channelObject, shareSource, shareWay, pageName, new UploadManager.UploadCallback() {
                                 @Override
@@ -213,7 +213,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", "taobao", null, "page_name=" + pageName + paramsStr);
                         break;
                     case UC_TM:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         if (hasGyDirectly(channelFreeTry, channel.id)) {
                             // Passes "1" where the other direct uploads pass "4".
                             UploadManager.getInstance().uploadByGyDirectly(channelObject.channelId, shareSource, "1", shareWay, "TM", pageName);
@@ -223,7 +223,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", "tm", null, "page_name=" + pageName + paramsStr);
                         break;
                     case UC_1688:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         // The authorization web page opens only when the channel is enabled.
                         // uploadTo1688 below runs in both cases, and this case records no exposure
                         // event.
@@ -247,7 +247,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         UploadManager.getInstance().uploadTo1688(channelObject.channelId, shareSource, pageName, "1", shareWay);
                         break;
                     case UC_SPH:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         if (hasGyDirectly(channelFreeTry, channel.id)) {
                             // UC_SPH and UC_DPT pass channel.alias; the other cases pass a fixed
                             // tag.
@@ -258,7 +258,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", "vxsph", null, "page_name=" + pageName + paramsStr);
                         break;
                     case UC_KS:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         if (hasGyDirectly(channelFreeTry, channel.id)) {
                             UploadManager.getInstance().uploadByGyDirectly(channelObject.channelId, shareSource, "4", shareWay, "KS", pageName);
                         } else {
@@ -267,7 +267,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", "ks", null, "page_name=" + pageName + paramsStr);
                         break;
                     case UC_XHS:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         if (hasGyDirectly(channelFreeTry, channel.id)) {
                             UploadManager.getInstance().uploadByGyDirectly(channelObject.channelId, shareSource, "4", shareWay, "XHS", pageName);
                         } else {
@@ -276,7 +276,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         MinerixTracking.trackExposureWithIndexAndSegment(context, "c_share_type", "xhs", null, "page_name=" + pageName + paramsStr);
                         break;
                     case UC_DPT:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         if (hasGyDirectly(channelFreeTry, channel.id)) {
                             UploadManager.getInstance().uploadByGyDirectly(channelObject.channelId, shareSource, "4", shareWay, channel.alias, pageName);
                         } else {
@@ -328,7 +328,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                         slideLayout(binding.linearLayout1, true);
                         break;
                     case UC_LOCAL_DL:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         ARouter.getInstance().build("/app/ProductDownloadImgActivity")
                                 .withString("mId", pageName)
                                 .withInt("mType", 1)
@@ -336,7 +336,7 @@ public class UploadChannelDialog3 extends Dialog implements View.OnClickListener
                                 .navigation();
                         break;
                     case UC_LOCAL_CP:
-                        UploadChannelDialog3.this.dismiss();
+                        UploadShareChannelDialog.this.dismiss();
                         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                         // Clipboard text comes from buildShareText; see there for the format.
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("shareLink", buildShareText(product)));

@@ -27,14 +27,14 @@ import java.util.List;
 /**
  * 上传频道选择
  */
-public class UploadChannelDialog2 extends Dialog implements View.OnClickListener {
+public class BulkUploadChannelDialog extends Dialog implements View.OnClickListener {
     private OnChannelSelectListener listener;
     private DialogUploadShareBulkBinding binding;
 
     /**
      * Channel picker: a four-column grid of channels plus an optional tips list.
      */
-    public UploadChannelDialog2(@NonNull Context context, List<UploadChannelInfoEntity> uploadShareList) {
+    public BulkUploadChannelDialog(@NonNull Context context, List<UploadChannelInfoEntity> uploadShareList) {
         super(context, R.style.lib_ui_upload_channel_dialog);
         binding = DialogUploadShareBulkBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());

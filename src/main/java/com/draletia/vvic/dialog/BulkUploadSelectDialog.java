@@ -30,7 +30,7 @@ import toast.ToastUtils;
 /**
  * 批量上架选择。
  */
-public class BulkUploadDialog2 extends Dialog {
+public class BulkUploadSelectDialog extends Dialog {
 
 
     private BulkUploadSelectBinding binding;
@@ -43,7 +43,7 @@ public class BulkUploadDialog2 extends Dialog {
      * Shows the given items with every one preselected; the chosen subset reaches the caller
      * through BulkUploadListener.
      */
-    public BulkUploadDialog2(@NonNull Context context, List<GYUploadItemEntity> list) {
+    public BulkUploadSelectDialog(@NonNull Context context, List<GYUploadItemEntity> list) {
         super(context, R.style.lib_ui_bottom_dialog_no_background);
         binding = BulkUploadSelectBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
