@@ -51,7 +51,7 @@ public class FloorSelectAdapter extends RecyclerView.Adapter<FloorSelectAdapter.
         holder.nameView.setText(EmptyCheckUtils.nullToEmpty(floor.floorAreaName));
         holder.checkIcon.setVisibility(floor.isCheck ? View.VISIBLE : View.GONE);
         // The position is boxed here and unboxed by the click handler's cast.
-        holder.itemView.setTag(Integer.valueOf(position));
+        holder.itemView.setTag(position);
     }
 
     class FloorViewHolder extends RecyclerView.ViewHolder {

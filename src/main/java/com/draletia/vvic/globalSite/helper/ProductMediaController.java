@@ -161,9 +161,9 @@ public class ProductMediaController implements View.OnClickListener {
         binding.skuIndicatorRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.skuIndicatorRecycler.setAdapter(indicatorAdapter);
         // These tags are compared with media item types in updateTabSelection.
-        binding.imageIndicator.setTag(Integer.valueOf(0));
-        binding.priceText.setTag(Integer.valueOf(1));
-        binding.subtitleText.setTag(Integer.valueOf(2));
+        binding.imageIndicator.setTag(0);
+        binding.priceText.setTag(1);
+        binding.subtitleText.setTag(2);
         screenWidth = DensityUtils.getScreenWidth(context);
         // Width of 80dp, used as the pull distance past the last item that triggers the
         // same-products page.
@@ -519,7 +519,7 @@ public class ProductMediaController implements View.OnClickListener {
         stateDrawable.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);
         stateDrawable.addState(new int[]{-android.R.attr.state_selected}, normalDrawable);
         dotView.setImageDrawable(stateDrawable);
-        dotView.setTag(Integer.valueOf(index));
+        dotView.setTag(index);
         dotView.setScaleType(ImageView.ScaleType.CENTER);
         dotView.setAdjustViewBounds(true);
         return dotView;
@@ -550,7 +550,7 @@ public class ProductMediaController implements View.OnClickListener {
             videoItem.coverUrl = item.video_img_url;
             videoItem.sortOrder = 0;
             mediaItems.add(videoItem);
-            mediaTypes.add(Integer.valueOf(1));
+            mediaTypes.add(1);
             videoUrl = item.video_url;
         }
         if (EmptyCheckUtils.isListNotEmpty(item.imgs)) {
@@ -570,7 +570,7 @@ public class ProductMediaController implements View.OnClickListener {
                 binding.dotLayout.addView(createDotView(i));
                 downloadImageUrls.add(url);
             }
-            mediaTypes.add(Integer.valueOf(0));
+            mediaTypes.add(0);
         }
         if (item.model_flag == 1 && !TextUtils.isEmpty(item.model_img_url)) {
             GlobalDetailMediaAdapter.ModelItem modelItem = new GlobalDetailMediaAdapter.ModelItem();
@@ -580,7 +580,7 @@ public class ProductMediaController implements View.OnClickListener {
             modelItem.profileUrl = item.model_profile;
             modelItem.sortOrder = 0;
             mediaItems.add(modelItem);
-            mediaTypes.add(Integer.valueOf(2));
+            mediaTypes.add(2);
         }
         // The indicator always starts with one main thumbnail at index 0, so color item i sits at
         // indicator index i + 1.
@@ -626,9 +626,9 @@ public class ProductMediaController implements View.OnClickListener {
         // The tab texts are only shown or hidden when more than one media type is present. Their
         // tags (image 0, video 1, model 2) match the item types.
         if (mediaTypes.size() > 1) {
-            binding.priceText.setVisibility(mediaTypes.contains(Integer.valueOf(1)) ? View.VISIBLE : View.GONE);
-            binding.imageIndicator.setVisibility(mediaTypes.contains(Integer.valueOf(0)) ? View.VISIBLE : View.GONE);
-            binding.subtitleText.setVisibility(mediaTypes.contains(Integer.valueOf(2)) ? View.VISIBLE : View.GONE);
+            binding.priceText.setVisibility(mediaTypes.contains(1) ? View.VISIBLE : View.GONE);
+            binding.imageIndicator.setVisibility(mediaTypes.contains(0) ? View.VISIBLE : View.GONE);
+            binding.subtitleText.setVisibility(mediaTypes.contains(2) ? View.VISIBLE : View.GONE);
         }
         if (hasColorImages) {
             binding.skuIndicatorRecycler.setVisibility(View.VISIBLE);
