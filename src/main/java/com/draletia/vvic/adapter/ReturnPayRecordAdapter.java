@@ -59,7 +59,7 @@ public class ReturnPayRecordAdapter extends BaseAdapter {
         ReturnPayRecordEntity.Item record = records.get(position);
         holder.getTimeView().setText(String.valueOf(record.date));
         // String concatenation shows a null payNo as "null" after the prefix.
-        holder.getNoView().setText(String.valueOf("交易流水号：" + record.payNo));
+        holder.getNoView().setText("交易流水号：" + record.payNo);
         return convertView;
     }
 
