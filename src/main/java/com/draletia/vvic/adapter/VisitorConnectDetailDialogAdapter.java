@@ -107,8 +107,7 @@ public class VisitorConnectDetailDialogAdapter extends RecyclerView.Adapter<Visi
                 // pair.
                 tagView.setTextColor(ContextCompat.getColor(context, label.id == 1 ? R.color.lib_base_color_07aba3 : R.color.color_shop_send_bill_filter_btn));
                 tagView.setFillColor(ContextCompat.getColor(context, label.id == 1 ? R.color.color_ecfdfc : R.color.color_edf5ff));
-                // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.rightMargin = unitPx * 8;
                 tagView.setLayoutParams(lp);
                 holder.mShopTagsLayout.addView(tagView);

@@ -75,10 +75,9 @@ public class ProtocolDialogHelper {
         TextView mTvCancel = protocolDialog.findViewById(R.id.tv_cancel);
 
         WebView mWebView = new WebView(mContext);
-        // 2 is View.OVER_SCROLL_NEVER. The -1 layout params below are MATCH_PARENT.
-        mWebView.setOverScrollMode(2);
+        mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mWebView.setVerticalFadingEdgeEnabled(false);
-        mWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        mWebView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mFrameLayout.addView(mWebView);
 
         WebViewUtils.configureWebView(mWebView, 2);

@@ -1,6 +1,7 @@
 package com.draletia.vvic.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -400,7 +401,7 @@ public class AdvertiseRecordFragment extends BaseFragment implements OnRefreshLi
         if(adDialog == null) {
             adDialog = CustomDialog.Builder.withContext(context)
                     .setLayoutId(R.layout.lib_ui_custom_dialog_layout)
-                    .setBackgroundColor(-1)
+                    .setBackgroundColor(Color.WHITE)
                     .setCornerRadius(13)
                     .setWidthRatio(0.8f)
                     .setWidth(ScreenMetrics.screenWidth)

@@ -1,6 +1,7 @@
 package com.draletia.vvic.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -93,7 +94,7 @@ public class SupplierMatchFragment extends BaseFragment implements View.OnClickL
         if (noMatchDialog == null) {
             noMatchDialog = CustomDialog.Builder.withContext(context)
                     .setLayoutId(R.layout.lib_ui_custom_dialog_layout)
-                    .setBackgroundColor(-1).setCornerRadius(13)
+                    .setBackgroundColor(Color.WHITE).setCornerRadius(13)
                     .setWidthRatio(0.72f).setWidth(ScreenMetrics.screenWidth)
                     .setText(R.id.tv_title, getString(R.string.m_physical_msg_tips_title))
                     .setText(R.id.tv_msg, getString(R.string.m_physical_msg_no_match))
@@ -122,7 +123,7 @@ public class SupplierMatchFragment extends BaseFragment implements View.OnClickL
         if (messageDialog == null) {
             messageDialog = CustomDialog.Builder.withContext(context)
                     .setLayoutId(R.layout.lib_ui_custom_dialog_layout)
-                    .setBackgroundColor(-1).setCornerRadius(13)
+                    .setBackgroundColor(Color.WHITE).setCornerRadius(13)
                     .setWidthRatio(0.72f).setWidth(ScreenMetrics.screenWidth)
                     .setText(R.id.tv_title, getString(R.string.m_physical_msg_tips_title))
                     .setText(R.id.tv_msg, message)

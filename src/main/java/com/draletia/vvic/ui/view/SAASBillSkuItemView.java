@@ -100,8 +100,7 @@ public class SAASBillSkuItemView extends LinearLayout implements TextWatcher, Vi
 		mContext = context;
 		LinearLayout contentView = this;
 		contentView.setOrientation(VERTICAL);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		contentView.setBackgroundColor(0xffffffff);
 		LayoutInflater.from(context).inflate(R.layout.saas_bill_sku_item, contentView, true);
 		ButterKnife.bind(this);
