@@ -159,7 +159,7 @@ public class PhysicalSearchProductFragment extends com.lorlavik.module.base.base
             textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
             textView.setMaxLines(1);
             textView.setSingleLine(true);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Side margins reuse the 2dp vertical padding value, giving a 4dp gap between

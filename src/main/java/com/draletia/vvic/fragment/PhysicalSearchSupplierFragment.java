@@ -599,7 +599,7 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
             tv.setMaxLines(1);
             tv.setSingleLine(true);
             // Same as TruncateAt.END.
-            tv.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            tv.setEllipsize(TextUtils.TruncateAt.END);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);

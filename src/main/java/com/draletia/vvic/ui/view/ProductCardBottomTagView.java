@@ -38,7 +38,7 @@ public class ProductCardBottomTagView extends LinearLayout {
         tagView.setText(text);
         tagView.setViewRadius(SizeUtils.dp8);
         tagView.setMaxLines(1);
-        tagView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        tagView.setEllipsize(TextUtils.TruncateAt.END);
         tagView.setTextColor(Color.parseColor("#A16105"));
         tagView.setFillColor(Color.parseColor("#F5F5F5"));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
