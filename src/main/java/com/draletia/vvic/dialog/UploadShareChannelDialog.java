@@ -536,8 +536,7 @@ public class UploadShareChannelDialog extends Dialog implements View.OnClickList
         if (product.colors != null && product.colors.size() > 0) {
             strBuild.append("颜色：");
             for (int i = 0; i < product.colors.size(); i++) {
-                String str = product.colors.get(i);
-                strBuild.append(str);
+                strBuild.append(product.colors.get(i));
                 // Items are joined with "、"; the last one ends with "，" so the next section
                 // follows directly.
                 if (i != product.colors.size() - 1) {
@@ -550,8 +549,7 @@ public class UploadShareChannelDialog extends Dialog implements View.OnClickList
         if (product.sizes != null && product.sizes.size() > 0) {
             strBuild.append("尺码：");
             for (int i = 0; i < product.sizes.size(); i++) {
-                String str = product.sizes.get(i);
-                strBuild.append(str);
+                strBuild.append(product.sizes.get(i));
                 if (i != product.sizes.size() - 1) {
                     strBuild.append("、");
                 } else {

@@ -508,10 +508,10 @@ public class PhysicalSearchSupplierFragment extends BaseLazyFragment
         StringBuilder sb = new StringBuilder();
         // All items in one response share a single request_no. shop_list joins their ids with
         // commas, so ids 7 and 9 give "7,9", and an empty list gives an empty string.
-        for (FocusSupplierEntity.Item obj : items) {
-            obj.request_no = request_no;
-            obj.expose_no = request_no + obj.supplierId;
-            sb.append(obj.supplierId).append(",");
+        for (FocusSupplierEntity.Item item : items) {
+            item.request_no = request_no;
+            item.expose_no = request_no + item.supplierId;
+            sb.append(item.supplierId).append(",");
         }
         String shopList = sb.toString();
         // Drops the trailing comma added after the last id.

@@ -327,13 +327,13 @@ public class StockToBeScannedFragment extends BaseFragment implements OnRefreshL
         return true;
     }
 
-    private void filterItems(String str) {
+    private void filterItems(String keyword) {
         filteredItemList.clear();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(keyword)) {
             filteredItemList.addAll(itemList);
         } else {
             for (StockToBeLabeledEntity.ItemListBean item : itemList) {
-                if (DensityUtils.containsKeyword(str, item.artNo, item.creatorName)) {
+                if (DensityUtils.containsKeyword(keyword, item.artNo, item.creatorName)) {
                     filteredItemList.add(item);
                 }
             }

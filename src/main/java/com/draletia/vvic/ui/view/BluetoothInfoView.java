@@ -35,7 +35,7 @@ public class BluetoothInfoView extends FrameLayout {
         infoTv = findViewById(R.id.tv_info);
     }
 
-    public void setInfo(String str) {
-        infoTv.setText(str);
+    public void setInfo(String info) {
+        infoTv.setText(info);
     }
 }

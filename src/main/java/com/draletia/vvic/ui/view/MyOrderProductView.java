@@ -84,18 +84,18 @@ public class MyOrderProductView extends RelativeLayout {
      * 加载图片
      */
     public void loadImage(int type, String url) {
-        String str = DensityUtils.getImageUrl(type, url);
-        ImageLoader.getInstance().loadUrl(context, str).into(mImageView);
+        String imageUrl = DensityUtils.getImageUrl(type, url);
+        ImageLoader.getInstance().loadUrl(context, imageUrl).into(mImageView);
     }
 
     /**
      * 加载图片带圆角
      */
     public void loadRoundImage(int type, String url, int cornerRadiusPixels) {
-        String str = DensityUtils.getImageUrl(type, url);
+        String imageUrl = DensityUtils.getImageUrl(type, url);
         ImageLoader
                 .getInstance()
-                .loadUrl(context, str)
+                .loadUrl(context, imageUrl)
                 .transform(new RoundedCornersTransform(context, cornerRadiusPixels))
                 .into(mImageView);
     }

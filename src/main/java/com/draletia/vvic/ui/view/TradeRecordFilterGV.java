@@ -41,9 +41,9 @@ public class TradeRecordFilterGV extends RelativeLayout {
         ButterKnife.bind(this);
     }
 
-    public void setTitleAndCheckText(String title, String str) {
+    public void setTitleAndCheckText(String title, String checkText) {
         mTitleTv.setText(title);
-        mCheckTv.setText(str);
+        mCheckTv.setText(checkText);
     }
 
     public void setCheckVisible(boolean visible) {

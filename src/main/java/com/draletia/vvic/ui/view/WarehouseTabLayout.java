@@ -67,27 +67,27 @@ public class WarehouseTabLayout extends RelativeLayout {
         setTabText(getContext().getString(resId));
     }
 
-    public void setTabText(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void setTabText(String text) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
 
-        tabTextView.setText(str);
+        tabTextView.setText(text);
 
         LayoutParams params = (LayoutParams) underlineView.getLayoutParams();
         if (fullWidth) {
             params.width = LayoutParams.MATCH_PARENT;
         } else {
-            params.width = (int) (DensityUtils.getTextWidth(tabTextView, str) + tabPadding * 2);
+            params.width = (int) (DensityUtils.getTextWidth(tabTextView, text) + tabPadding * 2);
         }
 
         underlineView.setLayoutParams(params);
     }
 
 
-    public void setTabTextAndLineColor(String str, @ColorRes int colorRes) {
-        tabTextView.setText(str);
-        float w = DensityUtils.getTextWidth(tabTextView, str);
+    public void setTabTextAndLineColor(String text, @ColorRes int colorRes) {
+        tabTextView.setText(text);
+        float w = DensityUtils.getTextWidth(tabTextView, text);
 
         LayoutParams params = (LayoutParams) underlineView.getLayoutParams();
         params.width = (int) (w);

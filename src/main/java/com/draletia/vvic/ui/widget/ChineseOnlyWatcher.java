@@ -23,8 +23,8 @@ public class ChineseOnlyWatcher implements TextWatcher {
         this.pattern = pattern;
     }
 
-    private String removeMatches(String pattern, String str) {
-        return str.replaceAll(pattern, "");
+    private String removeMatches(String pattern, String text) {
+        return text.replaceAll(pattern, "");
     }
 
     @Override
@@ -39,12 +39,12 @@ public class ChineseOnlyWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String str = s.toString();
-        str = removeMatches(pattern, str);
+        String text = s.toString();
+        text = removeMatches(pattern, text);
         //防止死循环
         editText.removeTextChangedListener(this);
         // Leading and trailing whitespace is also trimmed, whatever the pattern.
-        s.replace(0, s.length(), str.trim());
+        s.replace(0, s.length(), text.trim());
         editText.addTextChangedListener(this);
     }
 }
