@@ -365,14 +365,14 @@ public class MarketCommodityActivity extends AppModuleActivity implements OnRefr
             searchFilterHelper.setCategoryBottomView(headerView.findViewById(R.id.view_category_pop_show));
 
             searchFilterHelper.setMarketTitleView((TextView) findViewById(R.id.tv_market));
-            searchFilterHelper.setMarketTitleView2((TextView) headerView.findViewById(R.id.tv_market));
+            searchFilterHelper.setHeaderMarketTitleView((TextView) headerView.findViewById(R.id.tv_market));
             searchFilterHelper.setMarketArrowView((ImageView) findViewById(R.id.iv_market));
-            searchFilterHelper.setMarketArrowView2((ImageView) headerView.findViewById(R.id.iv_market));
+            searchFilterHelper.setHeaderMarketArrowView((ImageView) headerView.findViewById(R.id.iv_market));
 
             searchFilterHelper.setCategoryTitleView((TextView) findViewById(R.id.tv_category));
-            searchFilterHelper.setCategoryTitleView2((TextView) headerView.findViewById(R.id.tv_category));
+            searchFilterHelper.setHeaderCategoryTitleView((TextView) headerView.findViewById(R.id.tv_category));
             searchFilterHelper.setCategoryArrowView((ImageView) findViewById(R.id.iv_category));
-            searchFilterHelper.setCategoryArrowView2((ImageView) headerView.findViewById(R.id.iv_category));
+            searchFilterHelper.setHeaderCategoryArrowView((ImageView) headerView.findViewById(R.id.iv_category));
         }
     }
 

@@ -74,11 +74,11 @@ public class SearchResultFilterHelper {
     private TextView categoryTitleView;
     private ImageView categoryArrowView;
 
-    private TextView marketTitleView2;
-    private ImageView marketArrowView2;
+    private TextView headerMarketTitleView;
+    private ImageView headerMarketArrowView;
 
-    private TextView categoryTitleView2;
-    private ImageView categoryArrowView2;
+    private TextView headerCategoryTitleView;
+    private ImageView headerCategoryArrowView;
 
     private TextView searchInputView;
 
@@ -248,7 +248,7 @@ public class SearchResultFilterHelper {
         }
         setTabHighlight(categoryTitleView, categoryArrowView, true);
 
-        setTabHighlight(categoryTitleView2, categoryArrowView2, true);
+        setTabHighlight(headerCategoryTitleView, headerCategoryArrowView, true);
 
         contentView.findViewById(R.id.view_transparent)
                 .setOnClickListener(v -> onCategoryMaskClick(v));
@@ -491,8 +491,8 @@ public class SearchResultFilterHelper {
             if (categoryTitleView != null) {
                 categoryTitleView.setText(stringBuilder.toString());
             }
-            if (categoryTitleView2 != null) {
-                categoryTitleView2.setText(stringBuilder.toString());
+            if (headerCategoryTitleView != null) {
+                headerCategoryTitleView.setText(stringBuilder.toString());
             }
             // The search input shows the category names only while searchKeyword is empty, so a
             // typed keyword is not replaced.
@@ -503,8 +503,8 @@ public class SearchResultFilterHelper {
             if (categoryTitleView != null) {
                 categoryTitleView.setText(R.string.m_physical_category_tab);
             }
-            if (categoryTitleView2 != null) {
-                categoryTitleView2.setText(R.string.m_physical_category_tab);
+            if (headerCategoryTitleView != null) {
+                headerCategoryTitleView.setText(R.string.m_physical_category_tab);
             }
             if (TextUtils.isEmpty(searchKeyword) && searchInputView != null) {
                 searchInputView.setText(R.string.m_physical_search_input_hint);
@@ -547,7 +547,7 @@ public class SearchResultFilterHelper {
         }
         setTabHighlight(marketTitleView, marketArrowView, true);
 
-        setTabHighlight(marketTitleView2, marketArrowView2, true);
+        setTabHighlight(headerMarketTitleView, headerMarketArrowView, true);
 
         contentView.findViewById(R.id.view_transparent)
                 .setOnClickListener(v -> onMarketMaskClick(v));
@@ -625,15 +625,15 @@ public class SearchResultFilterHelper {
             if (marketTitleView != null) {
                 marketTitleView.setText(stringBuilder.toString());
             }
-            if (marketTitleView2 != null) {
-                marketTitleView2.setText(stringBuilder.toString());
+            if (headerMarketTitleView != null) {
+                headerMarketTitleView.setText(stringBuilder.toString());
             }
         } else {
             if (marketTitleView != null) {
                 marketTitleView.setText(R.string.m_physical_market_tab);
             }
-            if (marketTitleView2 != null) {
-                marketTitleView2.setText(R.string.m_physical_market_tab);
+            if (headerMarketTitleView != null) {
+                headerMarketTitleView.setText(R.string.m_physical_market_tab);
             }
         }
         if (filterListener != null) {
@@ -663,7 +663,7 @@ public class SearchResultFilterHelper {
         }
         setTabHighlight(categoryTitleView, categoryArrowView, false);
 
-        setTabHighlight(categoryTitleView2, categoryArrowView2, false);
+        setTabHighlight(headerCategoryTitleView, headerCategoryArrowView, false);
 
     }
 
@@ -676,7 +676,7 @@ public class SearchResultFilterHelper {
         }
         setTabHighlight(marketTitleView, marketArrowView, false);
 
-        setTabHighlight(marketTitleView2, marketArrowView2, false);
+        setTabHighlight(headerMarketTitleView, headerMarketArrowView, false);
 
     }
 
@@ -772,20 +772,20 @@ public class SearchResultFilterHelper {
         this.categoryArrowView = categoryArrowView;
     }
 
-    public void setMarketTitleView2(TextView marketTitleView) {
-        this.marketTitleView2 = marketTitleView;
+    public void setHeaderMarketTitleView(TextView marketTitleView) {
+        this.headerMarketTitleView = marketTitleView;
     }
 
-    public void setMarketArrowView2(ImageView marketArrowView) {
-        this.marketArrowView2 = marketArrowView;
+    public void setHeaderMarketArrowView(ImageView marketArrowView) {
+        this.headerMarketArrowView = marketArrowView;
     }
 
-    public void setCategoryTitleView2(TextView categoryTitleView) {
-        this.categoryTitleView2 = categoryTitleView;
+    public void setHeaderCategoryTitleView(TextView categoryTitleView) {
+        this.headerCategoryTitleView = categoryTitleView;
     }
 
-    public void setCategoryArrowView2(ImageView categoryArrowView) {
-        this.categoryArrowView2 = categoryArrowView;
+    public void setHeaderCategoryArrowView(ImageView categoryArrowView) {
+        this.headerCategoryArrowView = categoryArrowView;
     }
 
     public void setFilterCallback(ServiceFilterPanel callback) {
