@@ -61,7 +61,7 @@ public class AppModuleModel extends ApiHeaders {
         return ApiClient.createService(GetLookingSameService.class).getWithImage(getHeaders(), body);
     }
 
-    public Observable<ResponseBody> getManageClients2(RequestBody body) {
+    public Observable<ResponseBody> getManageClients(RequestBody body) {
         return ApiClient.createService(ShopCenterService.class).getManageClients(getHeaders(), body);
     }
 
@@ -69,23 +69,23 @@ public class AppModuleModel extends ApiHeaders {
         return ApiClient.createService(GetNewStyleFilterService.class).get(getHeaders(), new TreeMap<String, String>());
     }
 
-    public Observable<ResponseBody> getOffShelfList2(RequestBody body) {
+    public Observable<ResponseBody> getOffShelfList(RequestBody body) {
         return ApiClient.createService(ProductTakeDownService.class).getOffShelfList(getHeaders(), body);
     }
 
-    public Observable<ResponseBody> getPhysicalRefundListForFilling2(RequestBody body) {
+    public Observable<ResponseBody> getPhysicalRefundListForFilling(RequestBody body) {
         return ApiClient.createService(PhysicalRefundService.class).getPhysicalRefundListForFilling(getHeaders(), body);
     }
 
-    public Observable<ResponseBody> getRecentNewList2(Map<String, String> params) {
+    public Observable<ResponseBody> getRecentNewList(Map<String, String> params) {
         return ApiClient.createService(GetFocusNewService.class).getRecentNewList(getHeaders(), params);
     }
 
-    public Observable<ResponseBody> getSLzzProductList2(RequestBody body) {
+    public Observable<ResponseBody> getSLzzProductList(RequestBody body) {
         return ApiClient.createService(StrengthQualityService.class).getSLzzProductList(getHeaders(), body);
     }
 
-    public Observable<ResponseBody> getSSOSwitchChange2(RequestBody body) {
+    public Observable<ResponseBody> getSSOSwitchChange(RequestBody body) {
         return ApiClient.createService(SSOInfoService.class).getSSOSwitchChange(getHeaders(), body);
     }
 
@@ -101,11 +101,11 @@ public class AppModuleModel extends ApiHeaders {
         return ApiClient.createService(GetTbUploadEditInfoService.class).getUploadInfo(getHeaders(), body);
     }
 
-    public Observable<ResponseBody> modifyMobile2(RequestBody body) {
+    public Observable<ResponseBody> modifyMobile(RequestBody body) {
         return ApiClient.createService(ModifyMobileService.class).modifyMobile(getHeaders(), body);
     }
 
-    public Observable<ResponseBody> saveShopShipper2(RequestBody body) {
+    public Observable<ResponseBody> saveShopShipper(RequestBody body) {
         return ApiClient.createService(ShopSendService.class).saveShopShipper(getHeaders(), body);
     }
 

@@ -26,7 +26,7 @@ private RequestBody requestBody;
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return model.modifyMobile2(requestBody);
+        return model.modifyMobile(requestBody);
     }
 
     /**

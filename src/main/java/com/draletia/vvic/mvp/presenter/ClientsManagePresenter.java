@@ -27,7 +27,7 @@ private RequestBody requestBody;
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return model.getManageClients2(requestBody);
+        return model.getManageClients(requestBody);
     }
 
     /**

@@ -31,7 +31,7 @@ private Map<String,String> params;
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return model.getRecentNewList2(params);
+        return model.getRecentNewList(params);
     }
 
     public AsyncSubscription loadNewList(NewProductCategoryEntity.CategoryEntity item, String currentSortType, int currentPage, String traceId,String day,String bids,int industrialClusterId,boolean isGlobalBuyOutlet) {

@@ -30,7 +30,7 @@ public class PhysicalRefundPresenter extends AppModelPresenter<PhysicalRefundFil
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return model.getPhysicalRefundListForFilling2(requestBody);
+        return model.getPhysicalRefundListForFilling(requestBody);
     }
 
     public AsyncSubscription loadPhysicalRefund(int pageNum, int pageSize, int city) {

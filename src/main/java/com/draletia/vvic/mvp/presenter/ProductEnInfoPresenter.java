@@ -30,7 +30,7 @@ public class ProductEnInfoPresenter extends AppModelPresenter<SLZZProductEnInfoE
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return model.getSLzzProductList2(requestBody);
+        return model.getSLzzProductList(requestBody);
     }
 
 

@@ -27,7 +27,7 @@ private RequestBody requestBody;
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return model.getOffShelfList2(requestBody);
+        return model.getOffShelfList(requestBody);
     }
 
     public AsyncSubscription loadProductTakeDown(int page, String dateStart, String dateEnd) {

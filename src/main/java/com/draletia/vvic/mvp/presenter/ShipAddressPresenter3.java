@@ -27,7 +27,7 @@ public class ShipAddressPresenter3 extends AppModelPresenter<String> {
 
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return model.saveShopShipper2(requestBody);
+        return model.saveShopShipper(requestBody);
     }
 
     /**

@@ -28,7 +28,7 @@ public class SwitchPresenter extends AppModelPresenter<Object> {
 private RequestBody requestBody;
     @Override
     protected Observable<ResponseBody> createSourceObservable() {
-        return model.getSSOSwitchChange2(requestBody);
+        return model.getSSOSwitchChange(requestBody);
     }
 
     public void switchFlag(String switchKey, boolean switchFlag) {
