@@ -175,7 +175,7 @@ public class BigMemberCenterActivity extends AppModuleActivity {
                         // left unchanged.
                         for (MemberCardInfo info : entity.vipProductInfos) {
                             if (info.whetherCurLevel == 1) {
-                                bigMemberProgress.setProgress2(info.productLevel, info.totalContributionNum,
+                                bigMemberProgress.setProgress(info.productLevel, info.totalContributionNum,
                                         info.curContributionNum);
                             }
                         }

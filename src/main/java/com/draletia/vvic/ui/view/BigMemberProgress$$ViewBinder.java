@@ -31,7 +31,7 @@ public class BigMemberProgress$$ViewBinder<T extends BigMemberProgress> implemen
 
     @Override
     public void unbind(T target) {
-        // After unbinding, setProgress2 would fail on the null lists.
+        // After unbinding, setProgress would fail on the null lists.
         target.progressBars = null;
         target.nodeViews = null;
     }

@@ -53,7 +53,7 @@ public class BigMemberProgress extends RelativeLayout {
         progressIndex -= 1;
         int size = progressBars.size();
         // After the shift, valid positions are 1..6; position 6 fills all five bars. Example:
-        // setProgress2(3, 100, 40) fills bars 1–2, sets bar 3 to 40/100 and empties bars 4–5.
+        // setProgress(3, 100, 40) fills bars 1–2, sets bar 3 to 40/100 and empties bars 4–5.
         if (progressIndex > size || progressIndex < 0) {
             return;
         }
@@ -86,14 +86,14 @@ public class BigMemberProgress extends RelativeLayout {
     }
 
     /**
-     * @param sub    进度跟随变化的位置
-     * @param max    progressBar最大值
-     * @param astern 当前值
+     * @param position     进度跟随变化的位置
+     * @param max          progressBar最大值
+     * @param currentValue 当前值
      */
-    public void setProgress2(int sub, int max, int astern) {
+    public void setProgress(int position, int max, int currentValue) {
         // Both calls take the same 1-based position, so node n is selected while bar n is the
         // partly filled one.
-        updateProgressBars(sub, max, astern);
-        setNodeViews(sub);
+        updateProgressBars(position, max, currentValue);
+        setNodeViews(position);
     }
 }
