@@ -34,7 +34,7 @@ import com.lorlavik.module.base.dialog.ConfirmDialog;
 import com.lorlavik.module.base.eventbus.OrderRefreshEvent;
 import com.draletia.vvic.R;
 import com.draletia.vvic.base.AppModuleActivity;
-import com.draletia.vvic.business.AddressSelectDialog2;
+import com.draletia.vvic.business.PhysicalOrderAddressSelectDialog;
 import com.draletia.vvic.business.AddressSelectorDialog;
 import com.draletia.vvic.business.ContactPhoneResolver;
 import com.draletia.vvic.business.ExpressSelector;
@@ -94,7 +94,7 @@ public class PhysicalAfterSalesSendActivity extends AppModuleActivity implements
     private AsyncSubscription submitRequest;
     private AsyncSubscription addressRequest;
     private AddressSelectorDialog addressPicker;
-    private AddressSelectDialog2 addressListDialog;
+    private PhysicalOrderAddressSelectDialog addressListDialog;
     private PhysicalOrderAddressEntity addressEntity;
 
     private PermissionDialogHelper permissionDialog;
@@ -331,7 +331,7 @@ public class PhysicalAfterSalesSendActivity extends AppModuleActivity implements
     private void showAddressListDialog() {
         // The dialog is created lazily and cached. It is shown with the current entity each time.
         if (addressListDialog == null) {
-            addressListDialog = new AddressSelectDialog2(this);
+            addressListDialog = new PhysicalOrderAddressSelectDialog(this);
             addressListDialog.setStateView(stateView);
             addressListDialog.setOnAddressListSelectListener(addressInfo -> {
                 onAddressListSelected(addressInfo);

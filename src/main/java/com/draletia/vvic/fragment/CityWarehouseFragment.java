@@ -37,7 +37,7 @@ import com.draletia.vvic.R;
 import com.draletia.vvic.adapter.RefundWarehouseAdapter;
 import com.draletia.vvic.base.AppModuleActivity;
 import com.draletia.vvic.business.AddressSelectorDialog;
-import com.draletia.vvic.business.AddressSelectDialog2;
+import com.draletia.vvic.business.PhysicalOrderAddressSelectDialog;
 import com.draletia.vvic.business.ExpressSelector;
 import com.draletia.vvic.entity.PhysicalAddressAndNoticeEntity;
 import com.draletia.vvic.entity.PhysicalApplyRefundListEntity;
@@ -105,7 +105,7 @@ public class CityWarehouseFragment extends BaseModuleFragment implements OnRefre
 	 */
 	private String expressCompanyName;
 
-	private AddressSelectDialog2 addressListDialog;
+	private PhysicalOrderAddressSelectDialog addressListDialog;
 	private List<String> selectedReverseOrderNos;
 	private CustomDialog addressDialog;
 	/**
@@ -643,7 +643,7 @@ public class CityWarehouseFragment extends BaseModuleFragment implements OnRefre
 	@SensorsDataInstrumented
 	private void onChangeAddressClick(View v) {
 		if (addressListDialog == null) {
-			addressListDialog = new AddressSelectDialog2((BaseActivity) context);
+			addressListDialog = new PhysicalOrderAddressSelectDialog((BaseActivity) context);
 			addressListDialog.setStateView(stateView);
 			addressListDialog.setOnAddressListSelectListener(this::applyAddressSelection);
 		}

@@ -32,7 +32,7 @@ import toast.ToastUtils;
 /**
  * 地址选择弹窗
  */
-public class AddressSelectDialog2
+public class PhysicalOrderAddressSelectDialog
 {
     // 上下文
     private Context context;
@@ -59,7 +59,7 @@ public class AddressSelectDialog2
      * A BaseActivity is required because loadAddresses casts the context back to one for the
      * presenter.
      */
-    public AddressSelectDialog2(BaseActivity context)
+    public PhysicalOrderAddressSelectDialog(BaseActivity context)
     {
         this.context = context;
     }
