@@ -37,7 +37,7 @@ import com.draletia.vvic.databinding.ActivityStrengthQualityEnBinding;
 import com.draletia.vvic.databinding.SqEnFilterBinding;
 import com.draletia.vvic.entity.SLZZBannerEntity;
 import com.draletia.vvic.entity.SLZZProductEnInfoEntity;
-import com.draletia.vvic.helper.CategorySelectPopup2;
+import com.draletia.vvic.helper.CategoryEnSelectPopup;
 import com.draletia.vvic.helper.CreditFilterPopup;
 import com.draletia.vvic.helper.LanguageSelectPopup;
 import com.draletia.vvic.helper.MarketSelectFilter;
@@ -80,7 +80,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
     private Context context;
 
     private MarketSelectFilter marketFilter;
-    private CategorySelectPopup2 categoryFilter;
+    private CategoryEnSelectPopup categoryFilter;
     private CreditFilterPopup creditFilter;
     private PriceFilterPanel chooseFilter;
     private LanguageSelectPopup regionFilter;
@@ -152,7 +152,7 @@ public class StrengthQualityEnActivity extends AppModuleActivity implements OnRe
         // because both dereference them.
         marketFilter = new MarketSelectFilter(this);
         marketFilter.setFilterView(binding.toolbarContent.marketFilter);
-        categoryFilter = new CategorySelectPopup2(this);
+        categoryFilter = new CategoryEnSelectPopup(this);
         categoryFilter.setFilterView(binding.toolbarContent.categoryFilter);
         creditFilter = new CreditFilterPopup(this, true);
         creditFilter.setFilterView(binding.toolbarContent.creditFilter);

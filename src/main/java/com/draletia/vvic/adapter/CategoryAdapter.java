@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.draletia.vvic.R;
 import com.draletia.vvic.entity.SLZZCategoryEnEntity;
-import com.draletia.vvic.helper.CategorySelectPopup2;
+import com.draletia.vvic.helper.CategoryEnSelectPopup;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private final Context context;
     private final List<SLZZCategoryEnEntity.Cate> categories;
     private OnCategorySelectListener listener;
-    private final CategorySelectPopup2 selector;
+    private final CategoryEnSelectPopup selector;
 
-    public CategoryAdapter(Context context, List<SLZZCategoryEnEntity.Cate> categories, CategorySelectPopup2 selector) {
+    public CategoryAdapter(Context context, List<SLZZCategoryEnEntity.Cate> categories, CategoryEnSelectPopup selector) {
         this.context = context;
         this.categories = categories;
         this.selector=selector;

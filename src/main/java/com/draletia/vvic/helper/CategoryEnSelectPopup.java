@@ -31,7 +31,7 @@ import toast.ToastUtils;
  * Multi-select category filter fed by CategoryEnPresenter. The popup opens only once at least one
  * category has loaded.
  */
-public class CategorySelectPopup2 extends FilterPopupHelper {
+public class CategoryEnSelectPopup extends FilterPopupHelper {
 
     private RecyclerView recyclerView;
     private CategoryAdapter categoryAdapter;
@@ -45,7 +45,7 @@ public class CategorySelectPopup2 extends FilterPopupHelper {
     private String topText, bottomText;
     private TextView topTextView, bottomTextView;
 
-    public CategorySelectPopup2(Context c) {
+    public CategoryEnSelectPopup(Context c) {
         super(c);
         // Starts loading without showing. The context must be a BaseActivity, since the loader
         // casts it.
@@ -94,7 +94,7 @@ public class CategorySelectPopup2 extends FilterPopupHelper {
                 if (EmptyCheckUtils.isListNotEmpty(result.cateList)) {
                     categories.addAll(result.cateList);
                     if (showAfterLoad) {
-                        CategorySelectPopup2.this.showPopup();
+                        CategoryEnSelectPopup.this.showPopup();
                     }
                 }
             }
