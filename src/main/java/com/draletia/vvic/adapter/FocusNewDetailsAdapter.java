@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -620,7 +621,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtils.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                        ToastUtils.showToast(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                         // favorited flips only on success, so a failed request leaves the row's
                         // state and icon unchanged.
                         detailBean.favorited = true;
@@ -631,7 +632,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                     public void onError(ApiError2 apiError) {
                         // Error code 299 is shown with toast type 1 instead of the error toast.
                         if (apiError.getErrorCode() == 299) {
-                            ToastUtils.showToast(apiError.getErrorMsg(), 1);
+                            ToastUtils.showToast(apiError.getErrorMsg(), Toast.LENGTH_LONG);
                         } else {
                             ToastUtils.showError(apiError.getErrorMsg());
                         }
@@ -658,7 +659,7 @@ public class FocusNewDetailsAdapter extends RecyclerView.Adapter<FocusNewDetails
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtils.showToast(context.getString(R.string.str_goods_cancel_favorite), 0);
+                        ToastUtils.showToast(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                         // favorited flips only on success.
                         detailBean.favorited = false;
                         updateFavoriteView(tvSave, ivSave, false);

@@ -20,6 +20,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -1139,7 +1140,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new FavoriteMessagePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object dataSet) {
-                ToastUtils.show(HomeNewStyleAdapter.this.context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                ToastUtils.show(HomeNewStyleAdapter.this.context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 record.is_favorited = true;
                 bindFavoriteState(favoritedText, favoriteBtn, true);
                 if (feedFavoriteListener != null && favoriting) {
@@ -1155,7 +1156,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onError(ApiError2 error) {
                 HomeNewStyleAdapter.this.favoriting = false;
                 if (error.getErrorCode() == 299) {
-                    ToastUtils.show(error.getErrorMsg(), 1);
+                    ToastUtils.show(error.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
                     ToastUtils.showMessage(error.getErrorMsg());
                 }
@@ -1184,7 +1185,7 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new FavoriteMessagePresenter2(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object dataSet) {
-                ToastUtils.show(HomeNewStyleAdapter.this.context.getString(R.string.str_goods_cancel_favorite), 0);
+                ToastUtils.show(HomeNewStyleAdapter.this.context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 record.is_favorited = false;
                 bindFavoriteState(favoritedText, favoriteBtn, false);
             }

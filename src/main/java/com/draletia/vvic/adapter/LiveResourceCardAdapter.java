@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -117,7 +118,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         new FavoriteMessagePresenter(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtils.show(activity.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                ToastUtils.show(activity.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 goodsItem.isFavorited = 1;
                 setViewSelected(v1, true);
 
@@ -131,7 +132,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Error code 299 is shown as a plain toast (type 1); all other codes go through
                 // the error toast.
                 if (error.getErrorCode() == 299) {
-                    ToastUtils.show(error.getErrorMsg(), 1);
+                    ToastUtils.show(error.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
                     ToastUtils.showError(error.getErrorMsg());
                 }
@@ -189,7 +190,7 @@ public class LiveResourceCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         new FavoriteMessagePresenter2(activity, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtils.show(activity.getString(R.string.str_goods_cancel_favorite), 0);
+                ToastUtils.show(activity.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 goodsItem.isFavorited = 0;
                 setViewSelected(v1, false);
             }

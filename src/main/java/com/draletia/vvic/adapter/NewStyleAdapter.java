@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +93,7 @@ public class NewStyleAdapter extends RecyclerView.Adapter<NewStyleAdapter.Holder
         new FavoriteMessagePresenter(null, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils.showWithType(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                ToastUtils.showWithType(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 item.is_favorited = true;
                 setFavoriteState(view, true);
                 // The listener fires only for an add started by onFavoriteClicked, which sets
@@ -109,7 +110,7 @@ public class NewStyleAdapter extends RecyclerView.Adapter<NewStyleAdapter.Holder
                 // Error code 299 is shown through the typed toast with type 1, and every other
                 // error through the plain toast. On error the model and icon stay unchanged.
                 if (apiError.getErrorCode() == 299) {
-                    ToastUtils.showWithType(apiError.getErrorMsg(), 1);
+                    ToastUtils.showWithType(apiError.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
                     ToastUtils.show(apiError.getErrorMsg());
                 }
@@ -135,7 +136,7 @@ public class NewStyleAdapter extends RecyclerView.Adapter<NewStyleAdapter.Holder
         new FavoriteMessagePresenter2(null, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils.showWithType(context.getString(R.string.str_goods_cancel_favorite), 0);
+                ToastUtils.showWithType(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 item.is_favorited = false;
                 setFavoriteState(view, false);
             }

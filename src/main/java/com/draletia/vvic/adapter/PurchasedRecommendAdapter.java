@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,7 +132,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
                 // Error code 299 goes to ToastUtils.show with style 1. Every other code goes
                 // through showError.
                 if (error.getErrorCode() == 299) {
-                    ToastUtils.show(error.getErrorMsg(), 1);
+                    ToastUtils.show(error.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
                     ToastUtils.showError(error.getErrorMsg());
                 }
@@ -139,7 +140,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
 
             @Override
             public void onSuccess(FavoriteMessageEntity result) {
-                ToastUtils.show(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), 0);
+                ToastUtils.show(context.getString(R.string.str_goods_favorite_success_at_my_favorite_check), Toast.LENGTH_SHORT);
                 // The item flag is updated as well as the view, so the state survives a rebind of
                 // the row.
                 item.is_favor = true;
@@ -175,7 +176,7 @@ public class PurchasedRecommendAdapter extends RecyclerView.Adapter<PurchasedRec
         new FavoriteMessagePresenter2((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtils.show(context.getString(R.string.str_goods_cancel_favorite), 0);
+                ToastUtils.show(context.getString(R.string.str_goods_cancel_favorite), Toast.LENGTH_SHORT);
                 item.is_favor = false;
                 setFavoriteState(view, false);
             }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -154,7 +155,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtils.showToast(getString(R.string.collect_success), 0);
+                        ToastUtils.showToast(getString(R.string.collect_success), Toast.LENGTH_SHORT);
                         // The row is disabled right after a successful favorite and re-enabled by
                         // the delayed task. The cancel path below does not disable the row, but it
                         // still schedules the re-enable.
@@ -169,7 +170,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                         // Error code 299 is shown as a plain toast (type 1); every other code uses
                         // the error style.
                         if (error.getErrorCode() == 299) {
-                            ToastUtils.showToast(error.getErrorMsg(), 1);
+                            ToastUtils.showToast(error.getErrorMsg(), Toast.LENGTH_LONG);
                         } else {
                             ToastUtils.showError(error.getErrorMsg());
                         }
@@ -213,7 +214,7 @@ public class LiveResourceTabFragment extends BaseFragment implements OnRefreshLi
                 new ResultCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtils.showToast(getString(R.string.collect_cancel), 0);
+                        ToastUtils.showToast(getString(R.string.collect_cancel), Toast.LENGTH_SHORT);
                         record.isFavorite = 0;
                         recordAdapter.notifyItemChanged(position);
                         scheduleItemUpdate(record, position);

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -290,7 +291,7 @@ public class ShopCenterBinder {
             public void onSuccess(InviteToFollowEntity inviteToFollowEntity) {
                 // The toast shows even when the entity is null. Only the chat page needs the
                 // sessionCode.
-                ToastUtils.showToastWithDuration(ShopCenterBinder.this.context.getString(R.string.str_invite_msg_post), 0);
+                ToastUtils.showToastWithDuration(ShopCenterBinder.this.context.getString(R.string.str_invite_msg_post), Toast.LENGTH_SHORT);
                 if (inviteToFollowEntity != null) {
                     ARouter.getInstance().build("/app/VisitorInviteMsgActivity").withString("sessionCode", inviteToFollowEntity.sessionCode).withString("talkerName", talkerName).navigation();
                 }

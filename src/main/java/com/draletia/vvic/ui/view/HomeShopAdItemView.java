@@ -354,7 +354,7 @@ public class HomeShopAdItemView extends CustomSizeCardView implements View.OnCli
         ShopSessionPresenter presenter = new ShopSessionPresenter((BaseActivity) context, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
-                ToastUtils.show(HomeShopAdItemView.this.context.getString(R.string.str_shop_follow_success), 0);
+                ToastUtils.show(HomeShopAdItemView.this.context.getString(R.string.str_shop_follow_success), Toast.LENGTH_SHORT);
                 // Local state and the icon change only on success, so a failed request leaves both
                 // as they were.
                 if (null != clickRecord.shopAdMeta) clickRecord.shopAdMeta.isFavorite = true;
@@ -366,7 +366,7 @@ public class HomeShopAdItemView extends CustomSizeCardView implements View.OnCli
                 // Error code 299 shows its message with duration argument 1; every other code uses
                 // showShort.
                 if (e.getErrorCode() == 299) {
-                    ToastUtils.show(e.getErrorMsg(), 1);
+                    ToastUtils.show(e.getErrorMsg(), Toast.LENGTH_LONG);
                 } else {
                     ToastUtils.showShort(e.getErrorMsg());
                 }
