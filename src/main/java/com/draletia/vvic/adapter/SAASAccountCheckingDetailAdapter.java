@@ -76,29 +76,29 @@ public class SAASAccountCheckingDetailAdapter extends RecyclerView.Adapter<SAASA
         if (!TextUtils.isEmpty(item.changePrice)) {
             // A non-numeric changePrice throws NumberFormatException and the bind fails. An empty
             // value shows 0.00.
-            double parseDouble = Double.parseDouble(item.changePrice);
-            holder.mActualGetTv.setText(String.format("实收:  %s", NumberFormatUtils.formatTwoDecimals(parseDouble)));
+            double changePrice = Double.parseDouble(item.changePrice);
+            holder.mActualGetTv.setText(String.format("实收:  %s", NumberFormatUtils.formatTwoDecimals(changePrice)));
         } else {
             holder.mActualGetTv.setText(String.format("实收:  0.%s", "00"));
         }
 
         if (!TextUtils.isEmpty(item.originPrice)) {
-            double parseDouble = Double.parseDouble(item.originPrice);
-            holder.mShouldGetTv.setText(String.format("应收:  %s", NumberFormatUtils.formatTwoDecimals(parseDouble)));
+            double originPrice = Double.parseDouble(item.originPrice);
+            holder.mShouldGetTv.setText(String.format("应收:  %s", NumberFormatUtils.formatTwoDecimals(originPrice)));
         } else {
             holder.mShouldGetTv.setText(String.format("应收:  0.%s", "00"));
         }
 
         if (!TextUtils.isEmpty(item.balance)) {
-            double parseDouble = Double.parseDouble(item.balance);
+            double balance = Double.parseDouble(item.balance);
             // Positive balances get an explicit "+". Negatives keep their own "-". Zero, including
             // -0.0, shows plain "0.00".
-            if (parseDouble > 0) {
-                holder.mBalanceTv.setText(String.format("+%s", NumberFormatUtils.formatTwoDecimals(parseDouble)));
-            } else if (parseDouble == 0) {
+            if (balance > 0) {
+                holder.mBalanceTv.setText(String.format("+%s", NumberFormatUtils.formatTwoDecimals(balance)));
+            } else if (balance == 0) {
                 holder.mBalanceTv.setText("0.00");
             } else {
-                holder.mBalanceTv.setText(NumberFormatUtils.formatTwoDecimals(parseDouble));
+                holder.mBalanceTv.setText(NumberFormatUtils.formatTwoDecimals(balance));
             }
         } else {
             holder.mBalanceTv.setText("0.00");

@@ -43,9 +43,9 @@ public class AgreementDialogManager {
             // The dialog context is assumed to be a ContextWrapper. Its base context is checked so
             // that a dialog on a finishing activity is not dismissed. The reference is cleared
             // either way.
-            Context context2 = ((ContextWrapper) context).getBaseContext();
-            if (context2 instanceof Activity) {
-                if (!((Activity) context2).isFinishing()) {
+            Context baseContext = ((ContextWrapper) context).getBaseContext();
+            if (baseContext instanceof Activity) {
+                if (!((Activity) baseContext).isFinishing()) {
                     agreementDialog.dismiss();
                 }
             } else {

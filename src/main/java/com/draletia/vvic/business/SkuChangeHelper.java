@@ -37,8 +37,8 @@ public class SkuChangeHelper {
      */
     private void selectSku(SkuEntity skuEntity, OrderDetailEntity.SameStyleItem sameStyleItem,
                            OrderDetailEntity.Item itemEntity, int index, boolean isPositioning){
-        SkuSelectDialog dialog2 = new SkuSelectDialog(context, "替换原商品");
-        dialog2.show(skuEntity, itemEntity.skuColor, itemEntity.skuSize, (sku, skuColor, skuSize) -> {
+        SkuSelectDialog dialog = new SkuSelectDialog(context, "替换原商品");
+        dialog.show(skuEntity, itemEntity.skuColor, itemEntity.skuSize, (sku, skuColor, skuSize) -> {
             if(isPositioning){
                 // Picking the current SKU changes nothing and leaves itemNum as it was, but the
                 // listener is still called. itemEntity.skuId must be non-null.

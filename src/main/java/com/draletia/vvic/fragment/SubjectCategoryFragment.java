@@ -204,18 +204,18 @@ public class SubjectCategoryFragment extends Fragment implements OnRefreshListen
         // Every item of one response shares this request number, and each gets request_no + id as
         // its exposure number. For ids 7 and 9 the segment is subject_list=7,9.
         String request_no = ScreenMetrics.requestNoPrefix + System.currentTimeMillis();
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder subjectIds = new StringBuilder();
         for (SpellGroupMainEntity.Item item : subjectList) {
             item.request_no = request_no;
             item.expose_no = request_no + item.id;
-            sb2.append(item.id);
-            sb2.append(",");
+            subjectIds.append(item.id);
+            subjectIds.append(",");
         }
         // Drops the trailing comma. An empty list leaves subject_list empty.
-        if (sb2.toString().endsWith(",")) {
-            sb2.deleteCharAt(sb2.length() - 1);
+        if (subjectIds.toString().endsWith(",")) {
+            subjectIds.deleteCharAt(subjectIds.length() - 1);
         }
-        String superProperties = "request_no=" + request_no + ";subject_list=" + sb2.toString();
+        String superProperties = "request_no=" + request_no + ";subject_list=" + subjectIds.toString();
         MinerixTracking.trackClickWithIndexAndSegment(context, "subject_list", "c_request", null, null, superProperties);
     }
 
