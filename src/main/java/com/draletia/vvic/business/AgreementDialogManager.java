@@ -39,7 +39,7 @@ public class AgreementDialogManager {
 
     public static void dismissAgreementDialog() {
         if (agreementDialog != null && agreementDialog.isShowing()) {
-            Context context = (Context) agreementDialog.getContext();
+            Context context = agreementDialog.getContext();
             // The dialog context is assumed to be a ContextWrapper. Its base context is checked so
             // that a dialog on a finishing activity is not dismissed. The reference is cleared
             // either way.
