@@ -1116,8 +1116,8 @@ public class HomeNewStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindFavoriteState(View textView, View iconView, boolean is_favorited) {
         textView.setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) textView.findViewById(R.id.iv_favorited);
-        TextView rightView = (TextView) textView.findViewById(R.id.tv_favorited);
+        ImageView imageView = textView.findViewById(R.id.iv_favorited);
+        TextView rightView = textView.findViewById(R.id.tv_favorited);
         if (is_favorited) {
             imageView.setImageResource(R.drawable.product_detail_collect);
             rightView.setText("已收藏");

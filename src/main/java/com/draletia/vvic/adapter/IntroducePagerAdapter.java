@@ -50,7 +50,7 @@ public class IntroducePagerAdapter extends PagerAdapter {
             return;
         }
 
-        ImageView contentImg = (ImageView) convertView.findViewById(R.id.iv_img_full);
+        ImageView contentImg = convertView.findViewById(R.id.iv_img_full);
         recycleImage(contentImg);
         container.removeView(convertView);
 
@@ -71,7 +71,7 @@ public class IntroducePagerAdapter extends PagerAdapter {
         // Each page view must contain iv_img_full; the lookup result is used without a null check.
         View convertView = pages.get(position);
         // 将页卡的view添加到视图容器中
-        ImageView contentImg = (ImageView) convertView.findViewById(R.id.iv_img_full);
+        ImageView contentImg = convertView.findViewById(R.id.iv_img_full);
         // 设置图片
         contentImg.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), introImages[position]));
         container.addView(convertView);

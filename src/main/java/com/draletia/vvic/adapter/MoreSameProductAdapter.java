@@ -685,8 +685,8 @@ public class MoreSameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void updateFavoriteView(final View favoriteLayout, final View bgView, boolean isFavorite) {
         favoriteLayout.setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) favoriteLayout.findViewById(R.id.iv_favorited);
-        TextView textView = (TextView) favoriteLayout.findViewById(R.id.tv_favorited);
+        ImageView imageView = favoriteLayout.findViewById(R.id.iv_favorited);
+        TextView textView = favoriteLayout.findViewById(R.id.tv_favorited);
         if (isFavorite) {
             imageView.setImageResource(R.drawable.product_detail_collect);
             textView.setText("已收藏");

@@ -454,10 +454,10 @@ public class SendRecordAdapter extends RecyclerView.Adapter<SendRecordAdapter.Ho
         if (receiptDialog == null || !receiptDialog.isShowing()) {
             receiptDialog = new BottomDialogBuilder().createBottomDialog(activity,R.layout.my_order_receipt_dialog_layout,true,true);
         }
-        TextView mNameTv = (TextView) receiptDialog.findViewById(R.id.tv_name);
-        TextView mAddressTv = (TextView) receiptDialog.findViewById(R.id.tv_address);
-        TextView mMobileTv = (TextView) receiptDialog.findViewById(R.id.tv_mobile);
-        TextView mTelTv = (TextView) receiptDialog.findViewById(R.id.tv_tel);
+        TextView mNameTv = receiptDialog.findViewById(R.id.tv_name);
+        TextView mAddressTv = receiptDialog.findViewById(R.id.tv_address);
+        TextView mMobileTv = receiptDialog.findViewById(R.id.tv_mobile);
+        TextView mTelTv = receiptDialog.findViewById(R.id.tv_tel);
         mNameTv.setText(consignee);
         mAddressTv.setText(address);
         // Mobile and tel rows are hidden when empty, and shown again when a later order has them.
@@ -473,7 +473,7 @@ public class SendRecordAdapter extends RecyclerView.Adapter<SendRecordAdapter.Ho
         } else {
             mTelTv.setVisibility(View.GONE);
         }
-        TextView cancelTv = (TextView) receiptDialog.findViewById(R.id.tv_cancel);
+        TextView cancelTv = receiptDialog.findViewById(R.id.tv_cancel);
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -768,8 +768,8 @@ public class StallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void setFavoriteState(View layout, View iv, boolean isFavorite) {
         // layout must contain iv_favorited and tv_favorited. Both the list and two-column favorite
         // views are passed here. iv's selected state mirrors the favorite flag.
-        ImageView tipImg = (ImageView) layout.findViewById(R.id.iv_favorited);
-        TextView tipTv = (TextView) layout.findViewById(R.id.tv_favorited);
+        ImageView tipImg = layout.findViewById(R.id.iv_favorited);
+        TextView tipTv = layout.findViewById(R.id.tv_favorited);
         if (isFavorite) {                 //已收藏
             tipImg.setImageResource(R.drawable.product_detail_collect);
             tipTv.setText("已收藏");

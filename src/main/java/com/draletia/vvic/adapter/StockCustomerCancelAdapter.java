@@ -75,9 +75,9 @@ public class StockCustomerCancelAdapter extends RecyclerView.Adapter<StockCustom
         for (; position < skuList.size(); position++) {
             View child = LayoutInflater.from(context).inflate(R.layout.stock_product_size_item, null);
             viewGroup.addView(child);
-            TextView mModelTv = (TextView) child.findViewById(R.id.stock_size_item_tv_model);
-            TextView mNumTv = (TextView) child.findViewById(R.id.stock_size_item_tv_num);
-            TextView mPriceTv = (TextView) child.findViewById(R.id.stock_size_item_tv_price);
+            TextView mModelTv = child.findViewById(R.id.stock_size_item_tv_model);
+            TextView mNumTv = child.findViewById(R.id.stock_size_item_tv_num);
+            TextView mPriceTv = child.findViewById(R.id.stock_size_item_tv_price);
             StockCustomerCancelRespEntity.SkuItem skuItem = skuList.get(position);
             mModelTv.setText(skuItem.goodInfos);
             mNumTv.setText(String.valueOf(skuItem.num));

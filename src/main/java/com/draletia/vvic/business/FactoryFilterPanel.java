@@ -504,7 +504,7 @@ public class FactoryFilterPanel implements View.OnClickListener {
             }
 
             // 一级标签列表
-            RecyclerView firstRecyclerView = (RecyclerView) view.findViewById(R.id.rv_first);
+            RecyclerView firstRecyclerView = view.findViewById(R.id.rv_first);
             LinearLayoutManager firstLayoutManager = new LinearLayoutManager(context);
             firstLayoutManager.setOrientation(RecyclerView.VERTICAL);
             firstRecyclerView.setLayoutManager(firstLayoutManager);
@@ -512,7 +512,7 @@ public class FactoryFilterPanel implements View.OnClickListener {
             firstRecyclerView.setAdapter(firstAdapter);
 
             // 二级标签列表
-            RecyclerView secondRecyclerView = (RecyclerView) view.findViewById(R.id.rv_second);
+            RecyclerView secondRecyclerView = view.findViewById(R.id.rv_second);
             LinearLayoutManager secondLayoutManager = new LinearLayoutManager(context);
             secondLayoutManager.setOrientation(RecyclerView.VERTICAL);
             secondRecyclerView.setLayoutManager(secondLayoutManager);
@@ -800,12 +800,12 @@ public class FactoryFilterPanel implements View.OnClickListener {
             // Three columns after 16dp side margins and two 12dp gaps. For example, 1080px wide at
             // density 3 gives (1080 - 96 - 72) / 3 = 304px.
             int itemWidth = (ScreenMetrics.screenWidth - DensityUtils.dpToPx(context, 16) * 2 - DensityUtils.dpToPx(context, 12) * 2) / 3;
-            RecyclerView categoryRecyclerView = (RecyclerView) view.findViewById(R.id.rv_category);
+            RecyclerView categoryRecyclerView = view.findViewById(R.id.rv_category);
             MarketCategoryAdapter2 categoryAdapter = new MarketCategoryAdapter2(context, itemWidth, categories);
             HeaderFooterAdapter headerAdapter = new HeaderFooterAdapter(categoryAdapter);
 
             View headerView = View.inflate(context, R.layout.market_category_pop_header_layout, null);
-            TextView allTab = (TextView) headerView.findViewById(R.id.tv_all);
+            TextView allTab = headerView.findViewById(R.id.tv_all);
             LinearLayout.LayoutParams allTabParams = (LinearLayout.LayoutParams) allTab.getLayoutParams();
             allTabParams.width = itemWidth;
             allTab.setLayoutParams(allTabParams);
@@ -890,7 +890,7 @@ public class FactoryFilterPanel implements View.OnClickListener {
                 item._isCheck = selectedFilterIds.contains(item.filterId);
             }
 
-            RecyclerView otherFilterRecycler = (RecyclerView) view.findViewById(R.id.rv_other_filter);
+            RecyclerView otherFilterRecycler = view.findViewById(R.id.rv_other_filter);
             OtherFilterAdapter otherFilterAdapter = new OtherFilterAdapter(context, otherFilters);
             otherFilterRecycler.setLayoutManager(new GridLayoutManager(context, 3));
             otherFilterRecycler.addItemDecoration(new SidesSpacingItemDecoration(DensityUtils.dpToPx(context, 4), DensityUtils.dpToPx(context, 8)));

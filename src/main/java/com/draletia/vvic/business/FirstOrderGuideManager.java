@@ -299,7 +299,7 @@ public class FirstOrderGuideManager {
         // Width is the screen width minus 32dp on each side, and height is 5/4 of that. For
         // example, 1080px at density 3 gives 1080 - 2*96 = 888px wide and 1110px high.
         float imgWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 32.0F) * 2;
-        ImageView ivAD = (ImageView) dialog.findViewById(R.id.iv_ad);
+        ImageView ivAD = dialog.findViewById(R.id.iv_ad);
         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) ivAD.getLayoutParams();
         lp2.width = (int) imgWidth;
         lp2.height = (int) (imgWidth * (5F / 4F));

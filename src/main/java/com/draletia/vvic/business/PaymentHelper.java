@@ -203,9 +203,9 @@ public class PaymentHelper {
                 showPaymentTypeDialog(entity, number);
             }
         });
-        VVICStateView stateView = (VVICStateView) smsDialog.findViewById(R.id.vvic_state_view);
-        TextView changeMobileTv = (TextView) smsDialog.findViewById(R.id.tv_change_mobile);
-        Button smsVerifyBtn = (Button) smsDialog.findViewById(R.id.btn_get_sms);
+        VVICStateView stateView = smsDialog.findViewById(R.id.vvic_state_view);
+        TextView changeMobileTv = smsDialog.findViewById(R.id.tv_change_mobile);
+        Button smsVerifyBtn = smsDialog.findViewById(R.id.btn_get_sms);
         // 90000 ms in 1000 ms ticks, so the resend button counts down for 90 seconds. It is
         // recreated on every call because the dialog and its button may be new.
         smsCountdown = new ButtonCountDownTimer(90000L, 1000L,
@@ -231,7 +231,7 @@ public class PaymentHelper {
                 }
             }
         });
-        final PaymentSmsView smsView = (PaymentSmsView) smsDialog.findViewById(R.id.psv_sms);
+        final PaymentSmsView smsView = smsDialog.findViewById(R.id.psv_sms);
         final EditText editText = smsView.getEditText();
         smsView.setInputFinishListener(new PaymentSmsView.InputFinishListener() {
             @Override
@@ -269,8 +269,8 @@ public class PaymentHelper {
         //page elements
         chooseDialog.findViewById(R.id.iv_close).setOnClickListener(v -> onPayCloseClick(v));
         ((TextView) chooseDialog.findViewById(R.id.tv_pay)).setText(entity.totalAmount);
-        final TextView confirmTv = (TextView) chooseDialog.findViewById(R.id.tv_confirm);
-        final RelativeLayout balancePayRl = (RelativeLayout) chooseDialog.findViewById(R.id.rl_balance);
+        final TextView confirmTv = chooseDialog.findViewById(R.id.tv_confirm);
+        final RelativeLayout balancePayRl = chooseDialog.findViewById(R.id.rl_balance);
         final View aliPayRl = chooseDialog.findViewById(R.id.rl_zfb);
         final View wechatPayRl = chooseDialog.findViewById(R.id.rl_wx);
         //隐藏所有支付方式
@@ -278,21 +278,21 @@ public class PaymentHelper {
         aliPayRl.setVisibility(View.GONE);
         wechatPayRl.setVisibility(View.GONE);
         //余额是否可用
-        final ImageView balanceCheckIv = (ImageView) chooseDialog.findViewById(R.id.iv_balance_check);
-        final ImageView balanceIconIv = (ImageView) chooseDialog.findViewById(R.id.iv_balance);
-        final TextView balanceTitleTv = (TextView) chooseDialog.findViewById(R.id.tv_balance);
-        final TextView balanceContentTv = (TextView) chooseDialog.findViewById(R.id.tv_balance_account);
-        final TextView goRechargeTv = (TextView) chooseDialog.findViewById(R.id.tv_recharge);
-        final TextView goBindMobileTv = (TextView) chooseDialog.findViewById(R.id.tv_bind);
+        final ImageView balanceCheckIv = chooseDialog.findViewById(R.id.iv_balance_check);
+        final ImageView balanceIconIv = chooseDialog.findViewById(R.id.iv_balance);
+        final TextView balanceTitleTv = chooseDialog.findViewById(R.id.tv_balance);
+        final TextView balanceContentTv = chooseDialog.findViewById(R.id.tv_balance_account);
+        final TextView goRechargeTv = chooseDialog.findViewById(R.id.tv_recharge);
+        final TextView goBindMobileTv = chooseDialog.findViewById(R.id.tv_bind);
         //支付宝和微信选择勾选标识
-        final ImageView zfbCheckIv = (ImageView) chooseDialog.findViewById(R.id.iv_zfb_check);
-        final ImageView wechatCheckIv = (ImageView) chooseDialog.findViewById(R.id.iv_wx_check);
-        final VVICStateView stateView = (VVICStateView) chooseDialog.findViewById(R.id.vvic_state_view);
+        final ImageView zfbCheckIv = chooseDialog.findViewById(R.id.iv_zfb_check);
+        final ImageView wechatCheckIv = chooseDialog.findViewById(R.id.iv_wx_check);
+        final VVICStateView stateView = chooseDialog.findViewById(R.id.vvic_state_view);
         //支付宝和微信活动文案标识
-        final TextView zfbActivityTv = (TextView) chooseDialog.findViewById(R.id.tv_alipay_active_text);
-        final TextView wechatActivityTv = (TextView) chooseDialog.findViewById(R.id.tv_wechat_active_text);
+        final TextView zfbActivityTv = chooseDialog.findViewById(R.id.tv_alipay_active_text);
+        final TextView wechatActivityTv = chooseDialog.findViewById(R.id.tv_wechat_active_text);
         //其他支付方式
-        final TextView otherPayTypeTv = (TextView) chooseDialog.findViewById(R.id.tv_other_pay_type);
+        final TextView otherPayTypeTv = chooseDialog.findViewById(R.id.tv_other_pay_type);
         //默认没选择
         selectedPayType = 0;
         if (entity.payconfigs != null && !entity.payconfigs.isEmpty()) {
@@ -433,8 +433,8 @@ public class PaymentHelper {
             }
         });
         // 支付倒计时
-        CountdownView countdownView = (CountdownView) chooseDialog.findViewById(R.id.countdown_view);
-        TextView countdownTipsTv = (TextView) chooseDialog.findViewById(R.id.tv_countdown_tips);
+        CountdownView countdownView = chooseDialog.findViewById(R.id.countdown_view);
+        TextView countdownTipsTv = chooseDialog.findViewById(R.id.tv_countdown_tips);
         // Without a positive countdown time, the timer and its tip are hidden and confirm is never
         // disabled by time. When a shown countdown ends, confirm stays disabled for the rest of
         // this dialog.

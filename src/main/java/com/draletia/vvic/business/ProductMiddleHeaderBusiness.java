@@ -364,9 +364,9 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
      */
     private View createBannerPage(String imageUrl, int type, String videoUrl) {
         View view = View.inflate(context, R.layout.detail_banner_layout, null);
-        ImageView banner = (ImageView) view.findViewById(R.id.iv_img);
-        ImageView videoFlag = (ImageView) view.findViewById(R.id.iv_video_flag);
-        LinearLayout theftLayout = (LinearLayout) view.findViewById(R.id.ll_theft);
+        ImageView banner = view.findViewById(R.id.iv_img);
+        ImageView videoFlag = view.findViewById(R.id.iv_video_flag);
+        LinearLayout theftLayout = view.findViewById(R.id.ll_theft);
         videoFlag.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         ImageLoader.getInstance().loadUrl(context, imageUrl).into(banner);
         theftLayout.setVisibility(View.GONE);
@@ -656,7 +656,7 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
                             uploadProduct();
                         }
                     });
-            Button cancelBtn = (Button) blockedDialog.findViewById(R.id.btn_cancel);
+            Button cancelBtn = blockedDialog.findViewById(R.id.btn_cancel);
             cancelBtn.setTextColor(context.getResources().getColor(R.color.color_button_border));
         }
     }
@@ -1035,12 +1035,12 @@ public class ProductMiddleHeaderBusiness implements ViewPager.OnPageChangeListen
                 if (dismissBlockedDialogFor == null || !dismissBlockedDialogFor.isShowing()) {
                     dismissBlockedDialogFor = new ScreenWidthDialog().createDialog(context, R.style.lib_ui_confirm_dialog, R.layout.video_download_dialog_layout, false, false);
                 }
-                TextView progressTV = (TextView) dismissBlockedDialogFor.findViewById(R.id.tv_progress);
-                TextView currentTV = (TextView) dismissBlockedDialogFor.findViewById(R.id.tv_current);
-                TextView totalTV = (TextView) dismissBlockedDialogFor.findViewById(R.id.tv_total);
-                ProgressBar progressBar = (ProgressBar) dismissBlockedDialogFor.findViewById(R.id.pb_progress);
+                TextView progressTV = dismissBlockedDialogFor.findViewById(R.id.tv_progress);
+                TextView currentTV = dismissBlockedDialogFor.findViewById(R.id.tv_current);
+                TextView totalTV = dismissBlockedDialogFor.findViewById(R.id.tv_total);
+                ProgressBar progressBar = dismissBlockedDialogFor.findViewById(R.id.pb_progress);
 
-                TextView tvHint = (TextView) dismissBlockedDialogFor.findViewById(R.id.tv_hint);
+                TextView tvHint = dismissBlockedDialogFor.findViewById(R.id.tv_hint);
                 tvHint.setOnClickListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override

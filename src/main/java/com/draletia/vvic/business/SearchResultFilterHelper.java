@@ -228,7 +228,7 @@ public class SearchResultFilterHelper {
         // minus 59dp. For example, 300dp free gives 241dp of content.
         int height = getPopupHeight(view);
         if (height < DensityUtils.dp2px(context, 360.0f)) {
-            LinearLayout llContent = (LinearLayout) contentView.findViewById(R.id.ll_content);
+            LinearLayout llContent = contentView.findViewById(R.id.ll_content);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llContent.getLayoutParams();
             layoutParams.height = height - DensityUtils.dp2px(context, 59.0f);
             llContent.setLayoutParams(layoutParams);
@@ -283,9 +283,9 @@ public class SearchResultFilterHelper {
             }
         }
 
-        final LinearLayout categoryContainer = (LinearLayout) contentView.findViewById(R.id.ll_container);
-        final ScrollView scrollView = (ScrollView) contentView.findViewById(R.id.sv);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_category_one);
+        final LinearLayout categoryContainer = contentView.findViewById(R.id.ll_container);
+        final ScrollView scrollView = contentView.findViewById(R.id.sv);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_category_one);
         recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         final OneCategoryAdapter oneCategoryAdapter = new OneCategoryAdapter(context, categories);
@@ -527,7 +527,7 @@ public class SearchResultFilterHelper {
         // free space minus 59dp.
         int height = getPopupHeight(view);
         if (height < DensityUtils.dp2px(context, 360.0f)) {
-            FrameLayout flContent = (FrameLayout) contentView.findViewById(R.id.fl_content);
+            FrameLayout flContent = contentView.findViewById(R.id.fl_content);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) flContent.getLayoutParams();
             layoutParams.height = height - DensityUtils.dp2px(context, 59.0f);
             flContent.setLayoutParams(layoutParams);
@@ -559,7 +559,7 @@ public class SearchResultFilterHelper {
         for (MarketEntity market : markets) {
             market.isSelect = selectedMarketIds.contains(market.bid);
         }
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_market);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_market);
         recyclerView.getItemAnimator().setChangeDuration(0L);
         // Three columns with 4dp spacing between items.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));

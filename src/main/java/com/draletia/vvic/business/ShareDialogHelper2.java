@@ -126,12 +126,12 @@ public class ShareDialogHelper2 {
         if(shareDialog == null || !shareDialog.isShowing()){
             shareDialog = new BottomDialogBuilder().createBottomDialog(context, R.layout.share_dialog_layout, true, true);
         }
-        TextView tvTitle = (TextView) shareDialog.findViewById(R.id.tv_title);
+        TextView tvTitle = shareDialog.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        TextView tvCancel = (TextView) shareDialog.findViewById(R.id.tv_cancel);
-        FrameLayout flWx = (FrameLayout) shareDialog.findViewById(R.id.fl_wx);
-        FrameLayout flWxCircle = (FrameLayout) shareDialog.findViewById(R.id.fl_wx_circle);
-        FrameLayout flQq = (FrameLayout) shareDialog.findViewById(R.id.fl_qq);
+        TextView tvCancel = shareDialog.findViewById(R.id.tv_cancel);
+        FrameLayout flWx = shareDialog.findViewById(R.id.fl_wx);
+        FrameLayout flWxCircle = shareDialog.findViewById(R.id.fl_wx_circle);
+        FrameLayout flQq = shareDialog.findViewById(R.id.fl_qq);
 
         // Listeners are reattached on every call. They hold no state, so a fresh instance per view
         // acts the same as one shared instance.

@@ -69,8 +69,8 @@ public class ShippingTimeDialog {
                     .createBottomDialogWithHeight(context,R.layout.common_bottom_dialog_simple_text,
                             DensityUtils.dp2px(context, 160.0f), true, true);
         }
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvContent = dialog.findViewById(R.id.tv_content);
         tvTitle.setText(title);
         tvContent.setText(content);
         View btnSure = dialog.findViewById(R.id.tv_confirm);

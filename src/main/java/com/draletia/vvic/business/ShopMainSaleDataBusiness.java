@@ -884,7 +884,7 @@ public class ShopMainSaleDataBusiness {
                     .setCanceledOnTouchOutside(true)
                     .create();
             // 初始化RecyclerView
-            RecyclerView recyclerView = (RecyclerView) dateFilterDialog.findViewById(R.id.tv_time_filter);
+            RecyclerView recyclerView = dateFilterDialog.findViewById(R.id.tv_time_filter);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             recyclerView.setAdapter(dateRangeAdapter);
             // 添加选择监听器
@@ -991,7 +991,7 @@ public class ShopMainSaleDataBusiness {
             selectedDateType = dateRangeAdapter.getSelectedItem().sortOrder;
             if (dateRangeAdapter.getSelectedItem().sortOrder == 6) {
                 // 自定义日期
-                TextView tvStartDate = (TextView) dateFilterDialog.getViewHolder().findViewById(R.id.tv_start_date);
+                TextView tvStartDate = dateFilterDialog.getViewHolder().findViewById(R.id.tv_start_date);
                 // The start and end labels still hold the placeholder text until validateDateRange
                 // has accepted a range, so a matching placeholder means that side was never
                 // chosen.
@@ -1001,7 +1001,7 @@ public class ShopMainSaleDataBusiness {
                     return;
                 }
 
-                TextView tvEndDate = (TextView) dateFilterDialog.getViewHolder().findViewById(R.id.tv_end_date);
+                TextView tvEndDate = dateFilterDialog.getViewHolder().findViewById(R.id.tv_end_date);
                 if (tvEndDate.getText().equals(context.getString(R.string.str_select_date))) {
                     ToastUtils.showToastRes(R.string.toast_select_end_date);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

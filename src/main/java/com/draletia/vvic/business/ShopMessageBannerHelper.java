@@ -509,7 +509,7 @@ public class ShopMessageBannerHelper {
                     DensityUtils.dp(context, 4), DensityUtils.dp(context, 12),
                     DensityUtils.dp(context, -5));
             if (data.tipsData != null && !TextUtils.isEmpty(data.tipsData.message)) {
-                TextView tv = (TextView) dialog.getViewHolder().findViewById(R.id.tv_msg);
+                TextView tv = dialog.getViewHolder().findViewById(R.id.tv_msg);
                 tv.setGravity(Gravity.CENTER);
                 // Every occurrence of tipsData.message inside the formatted text is coloured with
                 // R.color.main_tab_text_selected.

@@ -153,9 +153,9 @@ public class SkuSelectDialogHelper extends SkuSelectorBase {
         dialog.findViewById(R.id.space_top).setVisibility(View.VISIBLE);
 
         // 数量控制
-        final ImageView subButton = (ImageView) dialog.findViewById(R.id.iv_sub);
-        final ImageView addButton = (ImageView) dialog.findViewById(R.id.iv_add);
-        final SkuNumEditLayout numLayout = (SkuNumEditLayout) dialog.findViewById(R.id.tv_edit_count);
+        final ImageView subButton = dialog.findViewById(R.id.iv_sub);
+        final ImageView addButton = dialog.findViewById(R.id.iv_add);
+        final SkuNumEditLayout numLayout = dialog.findViewById(R.id.tv_edit_count);
         // The starting enable state matches the listeners' limits: a count of 0 disables subtract,
         // and 999 disables add.
         subButton.setEnabled(this.quantity > 0);
@@ -164,8 +164,8 @@ public class SkuSelectDialogHelper extends SkuSelectorBase {
         subButton.setOnClickListener(new QuantityClickListener(numLayout, addButton));
         addButton.setOnClickListener(new QuantityClickListener(numLayout, subButton));
 
-        final TextView checkSameView = (TextView) dialog.findViewById(R.id.tv_looking_same);
-        TextView noticeView = (TextView) dialog.findViewById(R.id.tv_complete);
+        final TextView checkSameView = dialog.findViewById(R.id.tv_looking_same);
+        TextView noticeView = dialog.findViewById(R.id.tv_complete);
         noticeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

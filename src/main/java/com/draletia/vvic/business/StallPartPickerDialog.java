@@ -103,9 +103,9 @@ public class StallPartPickerDialog {
         dialog = new BottomDialogBuilder()
                 .createBottomDialogWithHeight(context, R.layout.stall_enter_info_dialog_layout,
                         height, true, true);
-        RecyclerView mRecycleView = (RecyclerView) dialog.findViewById(R.id.rv_item);
-        TextView confirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
+        RecyclerView mRecycleView = dialog.findViewById(R.id.rv_item);
+        TextView confirm = dialog.findViewById(R.id.tv_confirm);
+        TextView title = dialog.findViewById(R.id.tv_title);
         title.setText(context.getString(R.string.stall_enter_part_stall_warm_tip));
         // Resource IDs are positive, so 0 keeps the layout's default confirm background.
         if(bottomConfirmBackground >0){

@@ -79,9 +79,9 @@ public class UserProtocolDialog {
             // WebView in fl_service with a new one.
             protocolDialog = new ScreenWidthDialog().createDialog(context, R.style.m_base_confirm_dialog_white, R.layout.m_physical_stall_user_protocol_dialog, false, false);
         }
-        FrameLayout fl_service = (FrameLayout) protocolDialog.findViewById(R.id.fl_service_agreement);
-        VVICStateView stateView = (VVICStateView) protocolDialog.findViewById(R.id.vvic_state_view);
-        TextView tv_title = (TextView) protocolDialog.findViewById(R.id.tv_title);
+        FrameLayout fl_service = protocolDialog.findViewById(R.id.fl_service_agreement);
+        VVICStateView stateView = protocolDialog.findViewById(R.id.vvic_state_view);
+        TextView tv_title = protocolDialog.findViewById(R.id.tv_title);
         Button btn_agreement = protocolDialog.findViewById(R.id.btn_agreement);
         tv_title.setText(title);
 

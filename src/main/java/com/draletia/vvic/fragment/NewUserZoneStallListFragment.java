@@ -186,12 +186,12 @@ public class NewUserZoneStallListFragment extends BaseFragment
 	private static void bindEmptyView(View view) {
 		LinearLayout emptyView = (LinearLayout) view;
 		emptyView.setGravity(Gravity.CENTER);
-		ImageView ivEmpty = (ImageView) view.findViewById(R.id.iv);
+		ImageView ivEmpty = view.findViewById(R.id.iv);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivEmpty.getLayoutParams();
 		params.topMargin = 0;
 		ivEmpty.setImageResource(R.drawable.ic_data_empty);
 
-		TextView tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
+		TextView tvEmpty = view.findViewById(R.id.tv_empty);
 		tvEmpty.setText(R.string.m_physical_data_empty);
 		tvEmpty.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 	}

@@ -148,10 +148,10 @@ public class SAASReturnArtNoFragment extends Fragment implements TextWatcher, Vi
         if (null == dialog || !dialog.isShowing()) {
             dialog = new BottomDialogBuilder().createBottomDialog(context, R.layout.saas_select_product_artno_dialog_layout, true, false);
         }
-        ImageView closeIv = (ImageView) dialog.findViewById(R.id.iv_close);
-        TextView artNoTv = (TextView) dialog.findViewById(R.id.tv_art_no);
-        final TextView totalTv = (TextView) dialog.findViewById(R.id.tv_total_price);
-        TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
+        ImageView closeIv = dialog.findViewById(R.id.iv_close);
+        TextView artNoTv = dialog.findViewById(R.id.tv_art_no);
+        final TextView totalTv = dialog.findViewById(R.id.tv_total_price);
+        TextView confirmTv = dialog.findViewById(R.id.tv_confirm);
         TextView sizeTv = dialog.findViewById(R.id.item).findViewById(R.id.tv_size);
         TextView priceTv = dialog.findViewById(R.id.item).findViewById(R.id.tv_price);
         final EditText countEt = dialog.findViewById(R.id.item).findViewById(R.id.et_count);

@@ -109,7 +109,7 @@ public class ShopProxyOrderFragment extends BaseFragment implements OnRefreshLis
      * 设置空的提示
      */
     private void setEmptyText(View v) {
-        TextView tvEmpty = (TextView) v.findViewById(R.id.tv_empty);
+        TextView tvEmpty = v.findViewById(R.id.tv_empty);
         tvEmpty.setText(getString(R.string.str_proxy_order_not_find_order));
     }
 

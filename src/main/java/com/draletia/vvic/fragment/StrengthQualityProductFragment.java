@@ -373,7 +373,7 @@ public class StrengthQualityProductFragment extends BaseFragment
 					stateView.showEmptyView(new VVICStateView.EmptyViewListener() {
 						@Override
 						public void onEmptyViewShown(View emptyView) {
-							TextView tv_empty = (TextView) emptyView.findViewById(R.id.tv_empty);
+							TextView tv_empty = emptyView.findViewById(R.id.tv_empty);
 							tv_empty.setText("暂无商品信息");
 						}
 					});

@@ -220,7 +220,7 @@ public class StrengthRecordFragment extends BaseFragment implements OnRefreshLis
             }
 
             private void showEmptyText(View view) {
-                TextView tv_empty = (TextView) view.findViewById(R.id.tv_empty);
+                TextView tv_empty = view.findViewById(R.id.tv_empty);
                 tv_empty.setText(getString(R.string.empty_record));
             }
 

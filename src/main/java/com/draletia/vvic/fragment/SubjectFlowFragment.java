@@ -245,7 +245,7 @@ public class SubjectFlowFragment extends BaseFragment implements OnRefreshListen
             }
 
             private void setEmptyText(View view) {
-                TextView tv_empty = (TextView) view.findViewById(R.id.tv_empty);
+                TextView tv_empty = view.findViewById(R.id.tv_empty);
                 tv_empty.setText(context.getString(R.string.m_physical_empty_data_tips));
             }
         }, new LoadingListener() {

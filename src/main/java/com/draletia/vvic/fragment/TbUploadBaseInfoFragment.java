@@ -361,10 +361,10 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
             dialog = bottomDialogBuilder.createBottomDialogWithHeight(context, R.layout.cancel_order_reason_dialog_layout
                     , DensityUtils.dpToPx(context, 350f), true, true);
         }
-        final TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
-        TextView titleTv = (TextView) dialog.findViewById(R.id.tv_title);
+        final TextView confirmTv = dialog.findViewById(R.id.tv_confirm);
+        TextView titleTv = dialog.findViewById(R.id.tv_title);
         titleTv.setText("运费模板选择");
-        ListView listView = (ListView) dialog.findViewById(R.id.lv_reason);
+        ListView listView = dialog.findViewById(R.id.lv_reason);
         listView.setDividerHeight(0);
         // Resets checks to the confirmed index, so taps left unconfirmed in an earlier opening are
         // dropped.
@@ -424,10 +424,10 @@ public class TbUploadBaseInfoFragment extends BaseFragment {
             dialog = bottomDialogBuilder.createBottomDialogWithHeight(context, R.layout.cancel_order_reason_dialog_layout
                     , DensityUtils.dpToPx(context, 350f), true, true);
         }
-        final TextView confirmTv = (TextView) dialog.findViewById(R.id.tv_confirm);
-        TextView titleTv = (TextView) dialog.findViewById(R.id.tv_title);
+        final TextView confirmTv = dialog.findViewById(R.id.tv_confirm);
+        TextView titleTv = dialog.findViewById(R.id.tv_title);
         titleTv.setText("上架时间");
-        ListView listView = (ListView) dialog.findViewById(R.id.lv_reason);
+        ListView listView = dialog.findViewById(R.id.lv_reason);
         listView.setDividerHeight(0);
         final DeliveryTemplateAdapter2 adapter = new DeliveryTemplateAdapter2(context, shelfTimeOptions);
         listView.setAdapter(adapter);

@@ -208,9 +208,9 @@ public class ShopCenterBinder {
             return;
         }
         if (((ConstraintLayout) view.findViewById(R.id.cl_sc_traffic_package)) != null) {
-            TextView titleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_title);
-            LinearLayout puttingLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_putting);
-            TextView tipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_tips);
+            TextView titleText = this.promoteView.findViewById(R.id.tv_sc_tp_title);
+            LinearLayout puttingLayout = this.promoteView.findViewById(R.id.ll_sc_tp_putting);
+            TextView tipsText = this.promoteView.findViewById(R.id.tv_sc_tp_tips);
             // The width is the prompt text width plus 20dp, capped at the gap between the right
             // edges of the title and the putting block, minus 4dp. Example at 2 px per dp: text
             // 150 px gives 190 px. With a 180 px gap the cap is 172 px, so 172 px is used.
@@ -391,8 +391,8 @@ public class ShopCenterBinder {
         final ShopMainDataEntity.VisitorEntity visitorEntity = (ShopMainDataEntity.VisitorEntity) item;
         ((TextView) view.findViewById(R.id.tv_name)).setText(visitorEntity.nickname);
         ((TextView) view.findViewById(R.id.tv_visitor_time)).setText(visitorEntity.visitTimeText);
-        TextView platformText = (TextView) view.findViewById(R.id.tv_shop_platform);
-        LinearLayout ratingBarLayout = (LinearLayout) view.findViewById(R.id.ll_rb);
+        TextView platformText = view.findViewById(R.id.tv_shop_platform);
+        LinearLayout ratingBarLayout = view.findViewById(R.id.ll_rb);
         int childCount = ratingBarLayout.getChildCount();
         // Banner pages are reused, so every rating bar is hidden before one is shown again.
         for (int index = 0; index < childCount; index++) {
@@ -428,7 +428,7 @@ public class ShopCenterBinder {
         } else {
             platformText.setText("");
         }
-        LinearLayout tagLayout = (LinearLayout) view.findViewById(R.id.ll_shop_tags);
+        LinearLayout tagLayout = view.findViewById(R.id.ll_shop_tags);
         // Tags are cleared first because the page view is reused.
         tagLayout.removeAllViews();
         if (EmptyCheckUtils.isListNotEmpty(visitorEntity.labelList)) {
@@ -449,7 +449,7 @@ public class ShopCenterBinder {
                 tagLayout.addView(tagView);
             }
         }
-        TextView inviteButton = (TextView) view.findViewById(R.id.tv_invite_follow);
+        TextView inviteButton = view.findViewById(R.id.tv_invite_follow);
         // -1 hides the button. 0, 1 and 2 select the invite, invited and followed styles. Any
         // other value leaves the button visible with the styling it had before.
         if (visitorEntity.favoriteStatus != -1) {
@@ -560,9 +560,9 @@ public class ShopCenterBinder {
 
     private void bindVipRemind() {
         View timeLimitLayout = this.vipView.findViewById(R.id.cl_account_vip_member_time_limit);
-        TextView renewButton = (TextView) this.vipView.findViewById(R.id.tv_goto_renew);
+        TextView renewButton = this.vipView.findViewById(R.id.tv_goto_renew);
         this.renewTipsText = (TextView) this.vipView.findViewById(R.id.tv_renew_tips);
-        TextView renewContentText = (TextView) this.vipView.findViewById(R.id.tv_renew_content);
+        TextView renewContentText = this.vipView.findViewById(R.id.tv_renew_content);
         // The whole reminder row is hidden when the remind data or its logo is missing.
         if (this.shopMemberBlock == null || this.shopMemberBlock.remindData == null || this.shopMemberBlock.remindData.memberShopLogo == null) {
             timeLimitLayout.setVisibility(View.GONE);
@@ -599,14 +599,14 @@ public class ShopCenterBinder {
 
     private void bindSpecialBlock() {
         View specialContent = this.shopMemberView.findViewById(R.id.view_sc_special_content);
-        TextView functionButton = (TextView) this.shopMemberView.findViewById(R.id.tv_sc_special_function);
+        TextView functionButton = this.shopMemberView.findViewById(R.id.tv_sc_special_function);
         this.expireDataText = (TextView) this.shopMemberView.findViewById(R.id.tv_expire_data);
-        TextView expireContentText = (TextView) this.shopMemberView.findViewById(R.id.tv_expire_data_content);
+        TextView expireContentText = this.shopMemberView.findViewById(R.id.tv_expire_data_content);
         this.shopMemberView.findViewById(R.id.cl_visitor_connect);
-        TextView rightsTitleText = (TextView) this.shopMemberView.findViewById(R.id.tv_rights_title);
-        RecyclerView recyclerView = (RecyclerView) this.shopMemberView.findViewById(R.id.rv_rights);
+        TextView rightsTitleText = this.shopMemberView.findViewById(R.id.tv_rights_title);
+        RecyclerView recyclerView = this.shopMemberView.findViewById(R.id.rv_rights);
         View expandArea = this.shopMemberView.findViewById(R.id.ll_expand_collapse);
-        TextView expandToggleText = (TextView) this.shopMemberView.findViewById(R.id.tv_expand_collapse);
+        TextView expandToggleText = this.shopMemberView.findViewById(R.id.tv_expand_collapse);
         this.specialBinding.constraintLayout1.setVisibility(View.VISIBLE);
         this.specialBinding.constraintLayout1.setOnClickListener(v -> onVisitorMoreClick(v));
         specialContent.setOnClickListener(v -> onVipClick(v));
@@ -661,14 +661,14 @@ public class ShopCenterBinder {
                 ((TextView) this.shopMemberView.findViewById(R.id.tv_visitor_connect)).setText(this.shopMemberBlock.visitorData.title);
             }
             ((TextView) this.shopMemberView.findViewById(R.id.tv_visitor_sub_title)).setText(R.string.str_catch_good_client);
-            TextView visitorCountText = (TextView) this.shopMemberView.findViewById(R.id.tv_visitor_count_content);
+            TextView visitorCountText = this.shopMemberView.findViewById(R.id.tv_visitor_count_content);
             if (!TextUtils.isEmpty(this.shopMemberBlock.visitorData.visitorCountText)) {
                 visitorCountText.setVisibility(View.VISIBLE);
                 StringUtils.setMultiHighlightTextStyled(visitorCountText, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
             } else {
                 visitorCountText.setVisibility(View.GONE);
             }
-            XBanner xBanner = (XBanner) this.shopMemberView.findViewById(R.id.banner_visitor);
+            XBanner xBanner = this.shopMemberView.findViewById(R.id.banner_visitor);
             // This is 1dp in pixels. It is passed into bindVisitorItem as the spacing unit for the
             // tags.
             int oneDp = DensityUtils.dp2px(this.context, 1.0f);
@@ -735,7 +735,7 @@ public class ShopCenterBinder {
     }
 
     private void bindToolList() {
-        RecyclerView recyclerView = (RecyclerView) this.promoteView.findViewById(R.id.rv_tool);
+        RecyclerView recyclerView = this.promoteView.findViewById(R.id.rv_tool);
         recyclerView.setLayoutManager(new GridLayoutManager(this.context, 2));
         List<PromoteBlockEntity.ModelData> arrayList = new ArrayList<>();
         ShopCenterBusinessAdapter shopCenterBusinessAdapter = new ShopCenterBusinessAdapter(this.context, arrayList);
@@ -762,19 +762,19 @@ public class ShopCenterBinder {
     }
 
     private void bindPromoteAccount() {
-        ConstraintLayout promoteLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_promote);
-        TextView checkText = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_check);
-        TextView balanceText = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_balance);
-        TextView balanceTipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_promote_balance_tips);
-        TextView noOpenTipsText = (TextView) this.promoteView.findViewById(R.id.tv_no_open_tips);
-        LinearLayout balanceLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_promote_balance);
-        final TextView functionButton = (TextView) this.promoteView.findViewById(R.id.ll_sc_promote_function);
-        TextView discountText = (TextView) this.promoteView.findViewById(R.id.ll_sc_promote_discount);
-        LinearLayout couponLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_coupon_info);
-        final TextView couponCountText = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_info);
-        final TextView couponTipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_tips);
-        final TextView couponMoreText = (TextView) this.promoteView.findViewById(R.id.tv_sc_coupon_more);
-        TextView newShopGiftTipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_new_shop_gift_tips);
+        ConstraintLayout promoteLayout = this.promoteView.findViewById(R.id.cl_sc_promote);
+        TextView checkText = this.promoteView.findViewById(R.id.tv_sc_promote_check);
+        TextView balanceText = this.promoteView.findViewById(R.id.tv_sc_promote_balance);
+        TextView balanceTipsText = this.promoteView.findViewById(R.id.tv_sc_promote_balance_tips);
+        TextView noOpenTipsText = this.promoteView.findViewById(R.id.tv_no_open_tips);
+        LinearLayout balanceLayout = this.promoteView.findViewById(R.id.ll_sc_promote_balance);
+        final TextView functionButton = this.promoteView.findViewById(R.id.ll_sc_promote_function);
+        TextView discountText = this.promoteView.findViewById(R.id.ll_sc_promote_discount);
+        LinearLayout couponLayout = this.promoteView.findViewById(R.id.ll_sc_coupon_info);
+        final TextView couponCountText = this.promoteView.findViewById(R.id.tv_sc_coupon_info);
+        final TextView couponTipsText = this.promoteView.findViewById(R.id.tv_sc_coupon_tips);
+        final TextView couponMoreText = this.promoteView.findViewById(R.id.tv_sc_coupon_more);
+        TextView newShopGiftTipsText = this.promoteView.findViewById(R.id.tv_sc_new_shop_gift_tips);
         if (this.promoteBlock.accountData != null) {
             promoteLayout.setVisibility(View.VISIBLE);
             PromoteBlockEntity.AccountData.businessAccountData businessacountdata = this.promoteBlock.accountData.businessAcountData;
@@ -913,16 +913,16 @@ public class ShopCenterBinder {
     }
 
     private void bindInquiry() {
-        TextView titleText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_price_title);
-        TextView detailText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_price_detail);
+        TextView titleText = this.inquiryView.findViewById(R.id.tv_inquiry_price_title);
+        TextView detailText = this.inquiryView.findViewById(R.id.tv_inquiry_price_detail);
         if (this.rfqEntrance != null) {
             titleText.setText(this.rfqEntrance.title);
-            TextView unreadOrderText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_unread_order);
-            TextView availableOrderText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_available_order);
-            TextView availableSubText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_available_sub);
-            TextView countInfoText = (TextView) this.inquiryView.findViewById(R.id.tv_inquiry_count_info);
+            TextView unreadOrderText = this.inquiryView.findViewById(R.id.tv_inquiry_unread_order);
+            TextView availableOrderText = this.inquiryView.findViewById(R.id.tv_inquiry_available_order);
+            TextView availableSubText = this.inquiryView.findViewById(R.id.tv_inquiry_available_sub);
+            TextView countInfoText = this.inquiryView.findViewById(R.id.tv_inquiry_count_info);
             View priceInfoLayout = this.inquiryView.findViewById(R.id.ll_inquiry_price_info);
-            ImageView exclusiveOrderImage = (ImageView) this.inquiryView.findViewById(R.id.iv_strength_exclusive_order);
+            ImageView exclusiveOrderImage = this.inquiryView.findViewById(R.id.iv_strength_exclusive_order);
             unreadOrderText.setText(String.valueOf(this.rfqEntrance.newCount));
             detailText.setText("订单广场");
             // Strength 1 shows the remaining and quoted counts and hides the exclusive badge. Any
@@ -958,19 +958,19 @@ public class ShopCenterBinder {
      */
     private void bindTrainBlock() {
         View view = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_train);
-        TextView titleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_title);
-        TextView subtitleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_subtitle);
-        TextView checkText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_check);
-        TextView pushingText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_ing);
-        TextView endText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_end);
-        TextView functionButton = (TextView) this.promoteView.findViewById(R.id.ll_sc_train_function);
-        TextView discountText = (TextView) this.promoteView.findViewById(R.id.ll_sc_train_discount);
-        ConstraintLayout detailsLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_train_details);
-        TextView sloganText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_slogan);
-        TextView sloganSubtitleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_slogan_subtitle);
-        TextView commentText = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_comment);
-        RecyclerView promoteList = (RecyclerView) this.promoteView.findViewById(R.id.rv_sc_train_promote);
-        TextView addPromoteButton = (TextView) this.promoteView.findViewById(R.id.tv_sc_train_add_promote);
+        TextView titleText = this.promoteView.findViewById(R.id.tv_sc_train_title);
+        TextView subtitleText = this.promoteView.findViewById(R.id.tv_sc_train_subtitle);
+        TextView checkText = this.promoteView.findViewById(R.id.tv_sc_train_check);
+        TextView pushingText = this.promoteView.findViewById(R.id.tv_sc_train_ing);
+        TextView endText = this.promoteView.findViewById(R.id.tv_sc_train_end);
+        TextView functionButton = this.promoteView.findViewById(R.id.ll_sc_train_function);
+        TextView discountText = this.promoteView.findViewById(R.id.ll_sc_train_discount);
+        ConstraintLayout detailsLayout = this.promoteView.findViewById(R.id.cl_sc_train_details);
+        TextView sloganText = this.promoteView.findViewById(R.id.tv_sc_train_slogan);
+        TextView sloganSubtitleText = this.promoteView.findViewById(R.id.tv_sc_train_slogan_subtitle);
+        TextView commentText = this.promoteView.findViewById(R.id.tv_sc_train_comment);
+        RecyclerView promoteList = this.promoteView.findViewById(R.id.rv_sc_train_promote);
+        TextView addPromoteButton = this.promoteView.findViewById(R.id.tv_sc_train_add_promote);
         PromoteBlockEntity.CpcData cpcData = this.promoteBlock.cpcData;
         if (cpcData != null) {
             view.setVisibility(View.VISIBLE);
@@ -1109,16 +1109,16 @@ public class ShopCenterBinder {
      * putting row open the same page.
      */
     private void bindTrafficBlock() {
-        ConstraintLayout trafficLayout = (ConstraintLayout) this.promoteView.findViewById(R.id.cl_sc_traffic_package);
-        TextView titleText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_title);
-        TextView checkText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_check);
-        LinearLayout paymentLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_payment);
-        TextView paymentText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_payment);
-        LinearLayout puttingLayout = (LinearLayout) this.promoteView.findViewById(R.id.ll_sc_tp_putting);
-        TextView puttingText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_putting);
-        TextView functionButton = (TextView) this.promoteView.findViewById(R.id.ll_sc_tp_function);
-        TextView discountText = (TextView) this.promoteView.findViewById(R.id.ll_sc_tp_discount);
-        TextView tipsText = (TextView) this.promoteView.findViewById(R.id.tv_sc_tp_tips);
+        ConstraintLayout trafficLayout = this.promoteView.findViewById(R.id.cl_sc_traffic_package);
+        TextView titleText = this.promoteView.findViewById(R.id.tv_sc_tp_title);
+        TextView checkText = this.promoteView.findViewById(R.id.tv_sc_tp_check);
+        LinearLayout paymentLayout = this.promoteView.findViewById(R.id.ll_sc_tp_payment);
+        TextView paymentText = this.promoteView.findViewById(R.id.tv_sc_tp_payment);
+        LinearLayout puttingLayout = this.promoteView.findViewById(R.id.ll_sc_tp_putting);
+        TextView puttingText = this.promoteView.findViewById(R.id.tv_sc_tp_putting);
+        TextView functionButton = this.promoteView.findViewById(R.id.ll_sc_tp_function);
+        TextView discountText = this.promoteView.findViewById(R.id.ll_sc_tp_discount);
+        TextView tipsText = this.promoteView.findViewById(R.id.tv_sc_tp_tips);
         // Prompt text, counts and all four listeners are set only when traffic data exists.
         if (this.promoteBlock.trafficPacketData != null) {
             trafficLayout.setVisibility(View.VISIBLE);
@@ -1175,15 +1175,15 @@ public class ShopCenterBinder {
     }
 
     private void bindVipBlock() {
-        ConstraintLayout memberCenterLayout = (ConstraintLayout) this.vipView.findViewById(R.id.ll_sc_big_member_center);
-        ImageView memberTagImage = (ImageView) this.vipView.findViewById(R.id.iv_sc_big_member_tag);
-        TextView memberNameText = (TextView) this.vipView.findViewById(R.id.tv_sc_big_member_name);
-        TextView interestsText = (TextView) this.vipView.findViewById(R.id.tv_sc_big_member_interests);
-        TextView toCheckText = (TextView) this.vipView.findViewById(R.id.tv_to_check);
-        ConstraintLayout discountsLayout = (ConstraintLayout) this.vipView.findViewById(R.id.cl_discounts_amount);
-        FrameLayout interestsLayout = (FrameLayout) this.vipView.findViewById(R.id.fl_big_member_interests);
-        TextView discountsAmountText = (TextView) this.vipView.findViewById(R.id.tv_discounts_amount);
-        TextView toCheckRightsText = (TextView) this.vipView.findViewById(R.id.tv_to_check_qy);
+        ConstraintLayout memberCenterLayout = this.vipView.findViewById(R.id.ll_sc_big_member_center);
+        ImageView memberTagImage = this.vipView.findViewById(R.id.iv_sc_big_member_tag);
+        TextView memberNameText = this.vipView.findViewById(R.id.tv_sc_big_member_name);
+        TextView interestsText = this.vipView.findViewById(R.id.tv_sc_big_member_interests);
+        TextView toCheckText = this.vipView.findViewById(R.id.tv_to_check);
+        ConstraintLayout discountsLayout = this.vipView.findViewById(R.id.cl_discounts_amount);
+        FrameLayout interestsLayout = this.vipView.findViewById(R.id.fl_big_member_interests);
+        TextView discountsAmountText = this.vipView.findViewById(R.id.tv_discounts_amount);
+        TextView toCheckRightsText = this.vipView.findViewById(R.id.tv_to_check_qy);
         View divider = this.vipView.findViewById(R.id.v_divider);
         memberNameText.setText(this.bigMemberInfo.productLevelDesc);
         interestsText.setText(this.bigMemberInfo.promptMessage);
@@ -1239,18 +1239,18 @@ public class ShopCenterBinder {
         // The member card exposure is reported on every bind, with "type=" followed by the product
         // level.
         ListExposureReporter.reportExposure(this.context, "shop_home_new", "e_vmember", "-", null, typeParam);
-        ConstraintLayout receiveRightsLayout = (ConstraintLayout) this.vipView.findViewById(R.id.cl_jyt_receive_rights);
+        ConstraintLayout receiveRightsLayout = this.vipView.findViewById(R.id.cl_jyt_receive_rights);
         if (EmptyCheckUtils.isListNotEmpty(this.bigMemberInfo.receiveRightsList)) {
             receiveRightsLayout.setVisibility(View.VISIBLE);
             View singleRightsLayout = this.vipView.findViewById(R.id.ll_single_rights_receive);
-            final RecyclerView recyclerView = (RecyclerView) this.vipView.findViewById(R.id.rv_multiple_rights_receive);
+            final RecyclerView recyclerView = this.vipView.findViewById(R.id.rv_multiple_rights_receive);
             // Exactly one entry uses the single-row layout. Two or more use the horizontal list,
             // and only more than two start auto-scrolling.
             if (this.bigMemberInfo.receiveRightsList.size() == 1) {
                 singleRightsLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                TextView rightsText = (TextView) singleRightsLayout.findViewById(R.id.tv_rights_text);
-                TextView receiveButton = (TextView) singleRightsLayout.findViewById(R.id.tv_to_receive_rights);
+                TextView rightsText = singleRightsLayout.findViewById(R.id.tv_rights_text);
+                TextView receiveButton = singleRightsLayout.findViewById(R.id.tv_to_receive_rights);
                 final ShopMainDataEntity.ReceiveRightsEntity receiveRightsEntity = this.bigMemberInfo.receiveRightsList.get(0);
                 StringUtils.setHighlightText(rightsText, receiveRightsEntity.text, receiveRightsEntity.highlightText, Color.parseColor("#F8406E"), 0.0f, true);
                 ButtonEntity buttonEntity = receiveRightsEntity.button;
@@ -1309,14 +1309,14 @@ public class ShopCenterBinder {
             ((TextView) view.findViewById(R.id.tv_sub_title)).setText(this.shopMemberBlock.visitorData.titleDescription);
             // The count line is hidden when visitorCountText is empty. Otherwise it is highlighted
             // the same way as the block line.
-            TextView countText = (TextView) view.findViewById(R.id.tv_intro_title);
+            TextView countText = view.findViewById(R.id.tv_intro_title);
             if (!TextUtils.isEmpty(this.shopMemberBlock.visitorData.visitorCountText)) {
                 countText.setVisibility(View.VISIBLE);
                 StringUtils.setMultiHighlightTextStyled(countText, this.shopMemberBlock.visitorData.visitorCountText, this.shopMemberBlock.visitorData.visitorCountTextHighlightList, ContextCompat.getColor(this.context, R.color.main_tab_text_selected), 1, 0.0f, false);
             } else {
                 countText.setVisibility(View.GONE);
             }
-            UdeskRecycleView udeskRecycleView = (UdeskRecycleView) view.findViewById(R.id.rv_visitor_list);
+            UdeskRecycleView udeskRecycleView = view.findViewById(R.id.rv_visitor_list);
             udeskRecycleView.setLayoutManager(new LinearLayoutManager(this.context));
             udeskRecycleView.addItemDecoration(new SpacingItemDecoration(0, DensityUtils.dp2px(this.context, 8.0f)));
             List<ShopMainDataEntity.VisitorEntity> visitors = new ArrayList<>();
@@ -1330,7 +1330,7 @@ public class ShopCenterBinder {
                 visitors.addAll(this.shopMemberBlock.visitorData.visitorList);
             }
             udeskRecycleView.setAdapter(new VisitorConnectDetailDialogAdapter(this.context, visitors));
-            TextView inviteButton = (TextView) view.findViewById(R.id.tv_invite_follow);
+            TextView inviteButton = view.findViewById(R.id.tv_invite_follow);
             // With no popUpButton, the invite button keeps its layout text. Its click then only
             // tracks the event and dismisses the dialog.
             if (this.shopMemberBlock.visitorData.popUpButton != null) {

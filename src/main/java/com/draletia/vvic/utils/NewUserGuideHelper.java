@@ -22,7 +22,7 @@ public class NewUserGuideHelper {
             return;
         }
         View contentView = View.inflate(context, R.layout.popup_new_user_guide, null);
-        ImageView ivImage = (ImageView) contentView.findViewById(R.id.iv_image);
+        ImageView ivImage = contentView.findViewById(R.id.iv_image);
         int xOffset = 0;
         int yOffset = 0;
         // Offsets are in dp, converted to pixels per screen density. A type outside 0..4 leaves

@@ -158,7 +158,7 @@ public class CancelOrderGoodsView extends LinearLayout {
             dialog = new ScreenWidthDialog().createDialog(getContext(), R.style.lib_ui_confirm_dialog,
                     R.layout.m_physical_select_attrs_edit_num_dialog_layout, false, false);
         }
-        final AppCompatEditText editNum = (AppCompatEditText) dialog.findViewById(R.id.et_num);
+        final AppCompatEditText editNum = dialog.findViewById(R.id.et_num);
         editNum.setText(String.valueOf(count));
         // Puts the cursor at the end of the prefilled number.
         editNum.setSelection(editNum.getText().toString().trim().length());

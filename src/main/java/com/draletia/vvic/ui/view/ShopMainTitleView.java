@@ -38,12 +38,12 @@ public class ShopMainTitleView extends RelativeLayout {
         boolean showTipsIcon = a.getBoolean(1, false);
         a.recycle();
 
-        TextView title_tv = (TextView) findViewById(R.id.tv_title);
-        LinearLayout more_ll = (LinearLayout) findViewById(R.id.ll_more);
+        TextView title_tv = findViewById(R.id.tv_title);
+        LinearLayout more_ll = findViewById(R.id.ll_more);
         moreText = (TextView) findViewById(R.id.tv_more);
         title_tv.setText(TextUtils.isEmpty(title) ? "" : title);
         more_ll.setVisibility(showMoreText ? VISIBLE : GONE);
-        ImageView tipsIcon = (ImageView) findViewById(R.id.iv_tips);
+        ImageView tipsIcon = findViewById(R.id.iv_tips);
         tipsIcon.setVisibility(showTipsIcon ? VISIBLE : GONE);
         // A tap notifies the listener if one is set, then the click is tracked.
         tipsIcon.setOnClickListener(v -> onTipsClicked(v));

@@ -263,7 +263,7 @@ public class SkuNumEditLayout extends LinearLayout {
             numDialog = builder.createDialog(getContext(), R.style.lib_ui_confirm_dialog,
                     R.layout.m_physical_select_attrs_edit_num_dialog_layout, false, false);
         }
-        AppCompatEditText et = (AppCompatEditText) (numDialog.findViewById(R.id.et_num));
+        AppCompatEditText et = (numDialog.findViewById(R.id.et_num));
         et.setText(String.valueOf(n));
         et.setSelection(et.getText().toString().trim().length());
         numDialog.findViewById(R.id.btn_confirm).setOnClickListener(v -> onDialogConfirm(n, et, v));
