@@ -737,26 +737,26 @@ public class ShopCenterBinder {
     private void bindToolList() {
         RecyclerView recyclerView = this.promoteView.findViewById(R.id.rv_tool);
         recyclerView.setLayoutManager(new GridLayoutManager(this.context, 2));
-        List<PromoteBlockEntity.ModelData> arrayList = new ArrayList<>();
-        ShopCenterBusinessAdapter shopCenterBusinessAdapter = new ShopCenterBusinessAdapter(this.context, arrayList);
+        List<PromoteBlockEntity.ModelData> tools = new ArrayList<>();
+        ShopCenterBusinessAdapter shopCenterBusinessAdapter = new ShopCenterBusinessAdapter(this.context, tools);
         // The adapter holds this same list object. Entries added below appear once
         // notifyDataSetChanged runs at the end.
         recyclerView.setAdapter(shopCenterBusinessAdapter);
         if (this.promoteBlock.cptData != null) {
-            arrayList.add(this.promoteBlock.cptData);
+            tools.add(this.promoteBlock.cptData);
         }
         if (this.promoteBlock.strengthData != null) {
-            arrayList.add(this.promoteBlock.strengthData);
+            tools.add(this.promoteBlock.strengthData);
         }
         // The two-column grid is padded with a placeholder tile when fewer than two real entries
         // exist. No entries give a single placeholder tile. One entry gives two tiles. Two entries
         // give no placeholder.
-        if (arrayList.size() < 2) {
+        if (tools.size() < 2) {
             PromoteBlockEntity.ModelData modelData = new PromoteBlockEntity.ModelData();
             modelData.title = "更多产品";
             modelData.numberDesc = "精确期待";
             modelData._background = R.drawable.lib_base_re_e9f3ff_4dp;
-            arrayList.add(modelData);
+            tools.add(modelData);
         }
         shopCenterBusinessAdapter.notifyDataSetChanged();
     }
