@@ -338,13 +338,13 @@ public class GlobalSkuSelector {
         } else {
             loadImage(skuProduct.item.img);
         }
-        String str;
+        String artNoText;
         if (TextUtils.isEmpty(skuProduct.item.artNo)) {
-            str = context.getString(R.string.str_g_art_no_missing);
+            artNoText = context.getString(R.string.str_g_art_no_missing);
         } else {
-            str = String.format(context.getString(R.string.str_g_f_art_no), skuProduct.item.artNo);
+            artNoText = String.format(context.getString(R.string.str_g_f_art_no), skuProduct.item.artNo);
         }
-        binding.artNoText.setText(str);
+        binding.artNoText.setText(artNoText);
     }
 
     /**
