@@ -992,7 +992,7 @@ public class ShopCenterBinder {
                     if (ShopCenterBinder.this.auth != null && ShopCenterBinder.this.auth.isShop == 1) {
                         MinerixTracking.recordPageEvent(ShopCenterBinder.this.context, "shop_home_new", "cpc", null, null, null);
                         String url = "http://webapp.shop.example/shop/soucar?fromChannel=" + "13";
-                        ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
+                        ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", Color.WHITE).withBoolean("isProssBar", false).navigation();
                     } else {
                         ToastUtils.showToastRes(R.string.shop_center_no_auth);
                     }
@@ -1057,7 +1057,7 @@ public class ShopCenterBinder {
                             }
                             MinerixTracking.recordPageEvent(ShopCenterBinder.this.context, "shop_home_new", "cpc", null, null, null);
                             String url = "http://webapp.shop.example/shop/soucar/create/select-shop?itemIdStr=" + itemIds + "&fromChannel=" + fromChannel;
-                            ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
+                            ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", Color.WHITE).withBoolean("isProssBar", false).navigation();
                         } else {
                             ToastUtils.showToastRes(R.string.shop_center_no_auth);
                         }
@@ -1095,7 +1095,7 @@ public class ShopCenterBinder {
                         fromChannel = "11";
                     }
                     String url = "http://webapp.shop.example/shop/soucar/create?itemIdStr=" + itemIds + "&fromChannel=" + fromChannel;
-                    ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", -1).withBoolean("isProssBar", false).navigation();
+                    ARouter.getInstance().build("/app/DirectTrainActivity").withString("mLinkUrl", url).withBoolean("isBackToFinishActivity", false).withString("titleBarColor", "#4B98F8").withInt("ivTitleBarRightIcon", R.drawable.ic_consult_white).withInt("ivTitleBarLeftIcon", R.drawable.lib_ui_title_bar_return_white).withInt("titleColor", Color.WHITE).withBoolean("isProssBar", false).navigation();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
