@@ -465,7 +465,7 @@ public class DistributeTodayFragment extends BaseFragment implements OnRefreshLi
         // Its two entries are passed in place of the start and end prices.
         String[] prices = NumberStringUtils.normalizeRange(filterHelper.startPrice, filterHelper.endPrice);
         requestDisposable = new DistributeGoodsPresenter()
-                .fetchDistributeGoodsFiltered(hostActivity,
+                .fetchDailyNewGoods(hostActivity,
                         new ResultCallback<DistributeGoodsEntity>() {
                             @Override
                             public void onError(ApiError2 apiError) {

@@ -169,7 +169,7 @@ public class DistributeHotSalesActivity extends AppModuleActivity implements OnR
         // The price bounds come from the filter panel. The two returned entries are sent as the
         // start and end price.
         String[] rangeArray = NumberStringUtils.normalizeRange(filterPresenter.startPrice, filterPresenter.endPrice);
-        requestDisposable = new DistributeGoodsPresenter().fetchDistributeGoodsFilteredAlt(this, new ResultCallback<DistributeGoodsEntity>() {
+        requestDisposable = new DistributeGoodsPresenter().fetchHotSalesGoods(this, new ResultCallback<DistributeGoodsEntity>() {
             @Override
             public void onError(ApiError2 error) {
                 if (isFirstPage && !isLoadMore) {

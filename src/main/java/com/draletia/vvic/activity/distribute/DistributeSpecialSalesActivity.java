@@ -112,7 +112,7 @@ public class DistributeSpecialSalesActivity extends AppModuleActivity implements
         // the price arguments.
         String[] range = NumberStringUtils.normalizeRange(filterController.startPrice, filterController.endPrice);
         requestSubscription = new DistributeGoodsPresenter()
-                .fetchDistributeGoodsFilteredAlt2(this, new ResultCallback<DistributeGoodsEntity>() {
+                .fetchSpecialSalesGoods(this, new ResultCallback<DistributeGoodsEntity>() {
                     @Override
                     public void onSuccess(DistributeGoodsEntity data) {
                         if (data == null) {

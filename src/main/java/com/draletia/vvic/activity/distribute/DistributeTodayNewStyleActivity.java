@@ -128,7 +128,7 @@ public class DistributeTodayNewStyleActivity extends AppModuleActivity implement
         // The panel's price bounds pass through normalizeRange. Element 0 is sent as the start
         // price and element 1 as the end price.
         final String[] normalizeRange = NumberStringUtils.normalizeRange(this.filterPanel.startPrice, this.filterPanel.endPrice);
-        this.requestHandle = new DistributeGoodsPresenter().fetchDistributeGoodsFiltered(this, new ResultCallback<DistributeGoodsEntity>() {
+        this.requestHandle = new DistributeGoodsPresenter().fetchDailyNewGoods(this, new ResultCallback<DistributeGoodsEntity>() {
             @Override
             public void onError(final ApiError2 apiError2) {
                 // Only a reset load outside pull refresh swaps the screen for an error state.

@@ -915,15 +915,15 @@ public class ApiService {
         return ApiClient.createService(FeeTemplateService.class).getFeeTemplateDetail(headers(), body);
     }
 
-    public static Observable<ResponseBody> getFilteredDistributeGoods(RequestBody body) {
+    public static Observable<ResponseBody> getDailyNewDistributeGoods(RequestBody body) {
         return ApiClient.createService(DistributeGoodsService.class).dailyNewItem(headers(), body);
     }
 
-    public static Observable<ResponseBody> getFilteredDistributeGoodsAlt(RequestBody body) {
+    public static Observable<ResponseBody> getHotSalesDistributeGoods(RequestBody body) {
         return ApiClient.createService(DistributeGoodsService.class).hotSales(headers(), body);
     }
 
-    public static Observable<ResponseBody> getFilteredDistributeGoodsAlt2(RequestBody body) {
+    public static Observable<ResponseBody> getSpecialSalesDistributeGoods(RequestBody body) {
         return ApiClient.createService(DistributeGoodsService.class).specialSales(headers(), body);
     }
 

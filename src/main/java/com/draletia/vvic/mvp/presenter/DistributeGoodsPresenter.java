@@ -28,9 +28,9 @@ public class DistributeGoodsPresenter {
      * Concurrent calls therefore never share or overwrite a payload. The page size is fixed at 20
      * and sent as a JSON number.
      */
-    public AsyncSubscription fetchDistributeGoodsFiltered(BaseActivity baseActivity, ResultCallback resultCallback,
-                                                      LoadingListener loadingListener, String sort, int currentPage,
-                                                      String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
+    public AsyncSubscription fetchDailyNewGoods(BaseActivity baseActivity, ResultCallback resultCallback,
+                                                LoadingListener loadingListener, String sort, int currentPage,
+                                                String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
         JSONObject object = new JSONObject();
         try {
             // Changing this value affects paging for this endpoint only. Every method hardcodes
@@ -62,7 +62,7 @@ public class DistributeGoodsPresenter {
 
             @Override
             protected Observable<ResponseBody> createSourceObservable() {
-                return ApiService.getFilteredDistributeGoods(body);
+                return ApiService.getDailyNewDistributeGoods(body);
             }
         };
         return presenter.execute();
@@ -109,12 +109,12 @@ public class DistributeGoodsPresenter {
     }
 
     /**
-     * Builds exactly the same body as fetchDistributeGoodsFiltered. Only the endpoint differs, so
+     * Builds exactly the same body as fetchDailyNewGoods. Only the endpoint differs, so
      * a change to the keys must be made in all three filtered methods.
      */
-    public AsyncSubscription fetchDistributeGoodsFilteredAlt(BaseActivity baseActivity, ResultCallback resultCallback,
-                                                         LoadingListener loadingListener, String sort, int currentPage,
-                                                         String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
+    public AsyncSubscription fetchHotSalesGoods(BaseActivity baseActivity, ResultCallback resultCallback,
+                                                LoadingListener loadingListener, String sort, int currentPage,
+                                                String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
         JSONObject object = new JSONObject();
         try {
             object.put("pageSize", 20);
@@ -139,7 +139,7 @@ public class DistributeGoodsPresenter {
 
             @Override
             protected Observable<ResponseBody> createSourceObservable() {
-                return ApiService.getFilteredDistributeGoodsAlt(body);
+                return ApiService.getHotSalesDistributeGoods(body);
             }
         };
         return presenter.execute();
@@ -182,9 +182,9 @@ public class DistributeGoodsPresenter {
      * A third copy of the filtered body, sent to a separate endpoint. Its keys must stay in step
      * with the other two filtered methods.
      */
-    public AsyncSubscription fetchDistributeGoodsFilteredAlt2(BaseActivity baseActivity, ResultCallback resultCallback,
-                                                          LoadingListener loadingListener, String sort, int currentPage,
-                                                          String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
+    public AsyncSubscription fetchSpecialSalesGoods(BaseActivity baseActivity, ResultCallback resultCallback,
+                                                    LoadingListener loadingListener, String sort, int currentPage,
+                                                    String priceMinVal, String priceMaxVal, String marketId, String pcId, String secCatId,String thirdCatId, String dealOrderType) {
         JSONObject object = new JSONObject();
         try {
             object.put("pageSize", 20);
@@ -209,7 +209,7 @@ public class DistributeGoodsPresenter {
 
             @Override
             protected Observable<ResponseBody> createSourceObservable() {
-                return ApiService.getFilteredDistributeGoodsAlt2(body);
+                return ApiService.getSpecialSalesDistributeGoods(body);
             }
         };
         return presenter.execute();
