@@ -193,15 +193,15 @@ public class BaseProductItemView extends ConstraintLayout implements View.OnClic
         // The index constants follow the styleable's attribute order. The second argument is the
         // default when the attribute is absent.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BaseProductItemView);
-        showStrengthLabel = ta.getBoolean(5, true);
-        showVideoTag = ta.getBoolean(8, false);
-        showTheftTag = ta.getBoolean(7, true);
-        showLackTag = ta.getBoolean(2, true);
-        isStaggered = ta.getBoolean(4, false);
-        showFavoriteButton = ta.getBoolean(0, true);
-        showPriceTag = ta.getBoolean(3, true);
-        showSaleOffTag = ta.getBoolean(1, true);
-        strengthYearAvailable = ta.getBoolean(6, false);
+        showStrengthLabel = ta.getBoolean(R.styleable.BaseProductItemView_bpi05_showStrengthLabel, true);
+        showVideoTag = ta.getBoolean(R.styleable.BaseProductItemView_bpi08_showVideoTag, false);
+        showTheftTag = ta.getBoolean(R.styleable.BaseProductItemView_bpi07_showTheftTag, true);
+        showLackTag = ta.getBoolean(R.styleable.BaseProductItemView_bpi02_showLackTag, true);
+        isStaggered = ta.getBoolean(R.styleable.BaseProductItemView_bpi04_isStaggered, false);
+        showFavoriteButton = ta.getBoolean(R.styleable.BaseProductItemView_bpi00_showFavoriteButton, true);
+        showPriceTag = ta.getBoolean(R.styleable.BaseProductItemView_bpi03_showPriceTag, true);
+        showSaleOffTag = ta.getBoolean(R.styleable.BaseProductItemView_bpi01_showSaleOffTag, true);
+        strengthYearAvailable = ta.getBoolean(R.styleable.BaseProductItemView_bpi06_strengthYearAvailable, false);
         ta.recycle();
 
         // initAttributes runs from every constructor, so the binding is inflated before

@@ -65,7 +65,7 @@ public class CardQuickShadeView extends LinearLayout {
         // attrs is null for views built in code, so the lines flag then falls back to false.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CardQuickShadeView, style, 0);
         // first attribute of the styleable selects the multi-line layout
-        boolean isLines = typedArray.getBoolean(0, false);
+        boolean isLines = typedArray.getBoolean(R.styleable.CardQuickShadeView_cqs00_isLines, false);
         typedArray.recycle();
 
         // Both layouts must contain the five ids looked up below. Otherwise findViewById returns

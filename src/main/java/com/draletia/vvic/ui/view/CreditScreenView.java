@@ -74,10 +74,10 @@ public class CreditScreenView extends LinearLayout {
         // Indices follow the attribute order in R.styleable.CreditScreenView: 0 single select, 1
         // icon, 2 subtitle, 3 title. Reordering the styleable shifts them.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CreditScreenView);
-        title = array.getString(3);
-        subtitle = array.getString(2);
-        iconResId = array.getResourceId(1, 0);
-        singleSelect = array.getBoolean(0, false);
+        title = array.getString(R.styleable.CreditScreenView_csv03_title);
+        subtitle = array.getString(R.styleable.CreditScreenView_csv02_subtitle);
+        iconResId = array.getResourceId(R.styleable.CreditScreenView_csv01_icon, 0);
+        singleSelect = array.getBoolean(R.styleable.CreditScreenView_csv00_singleSelect, false);
         array.recycle();
         applyTitle();
         applySubtitle();

@@ -45,11 +45,11 @@ public class FlowLinearLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray ta =
                 context.obtainStyledAttributes(attrs, R.styleable.FlowLinearLayout, defStyleAttr, 0);
-        horizontalSpacing = (int) ta.getDimension(0, 0f);
-        verticalSpacing = (int) ta.getDimension(3, 0f);
+        horizontalSpacing = (int) ta.getDimension(R.styleable.FlowLinearLayout_fll00_horizontalSpacing, 0f);
+        verticalSpacing = (int) ta.getDimension(R.styleable.FlowLinearLayout_fll03_verticalSpacing, 0f);
         // The default of -1 leaves each child its own layout width instead of equal columns.
-        columnCount = ta.getInteger(2, -1);
-        rightToLeft = ta.getBoolean(1, false);
+        columnCount = ta.getInteger(R.styleable.FlowLinearLayout_fll02_columnCount, -1);
+        rightToLeft = ta.getBoolean(R.styleable.FlowLinearLayout_fll01_rightToLeft, false);
         ta.recycle();
     }
 

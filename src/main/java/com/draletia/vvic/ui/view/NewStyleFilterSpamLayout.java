@@ -42,10 +42,10 @@ public class NewStyleFilterSpamLayout extends FrameLayout {
         // Attributes are read by raw index: 2 is the text, 1 shows the image and 0 shows the red
         // dot. These indices must match the generated styleable order, or the wrong attribute is
         // read.
-        String spamTextStr = typedArray.getString(2);
+        String spamTextStr = typedArray.getString(R.styleable.filter_spam_text_layout_fst02_spamText);
         spamText.setText(TextUtils.isEmpty(spamTextStr) ? "" : spamTextStr);
-        boolean slzzFilterRes = typedArray.getBoolean(1, false);
-        boolean redPointRes = typedArray.getBoolean(0, false);
+        boolean slzzFilterRes = typedArray.getBoolean(R.styleable.filter_spam_text_layout_fst01_slzzFilter, false);
+        boolean redPointRes = typedArray.getBoolean(R.styleable.filter_spam_text_layout_fst00_redPoint, false);
         slzzFilterImage.setVisibility(slzzFilterRes ? VISIBLE : GONE);
         redPointView.setVisibility(redPointRes ? VISIBLE : GONE);
         // Must come after the last read; the TypedArray may not be used once recycled.

@@ -40,8 +40,8 @@ public class NewUserZoneTabView extends LinearLayout {
         // Reads the tab name and initial selection from XML. The indices must match the attribute
         // positions in the NewUserZoneTabView styleable array.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewUserZoneTabView, defStyleAttr, 0);
-        tabName = typedArray.getString(1);
-        selected = typedArray.getBoolean(0, false);
+        tabName = typedArray.getString(R.styleable.NewUserZoneTabView_nuz01_tabName);
+        selected = typedArray.getBoolean(R.styleable.NewUserZoneTabView_nuz00_selected, false);
         // Both values are copied into fields first, so the array can be recycled here.
         typedArray.recycle();
         // Inflation and binding must come before setSelect, which touches mTabIconIv and

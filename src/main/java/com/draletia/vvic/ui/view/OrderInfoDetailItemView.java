@@ -50,8 +50,8 @@ public class OrderInfoDetailItemView extends ConstraintLayout {
 
         // Index 0 is the name and index 1 the tips. The indices must match the attribute positions
         // in the OrderInfoDetailItemView styleable array.
-        nameTv.setText(typedArray.getString(0));
-        setTips(typedArray.getString(1));
+        nameTv.setText(typedArray.getString(R.styleable.OrderInfoDetailItemView_oid00_title));
+        setTips(typedArray.getString(R.styleable.OrderInfoDetailItemView_oid01_content));
         typedArray.recycle();
     }
 

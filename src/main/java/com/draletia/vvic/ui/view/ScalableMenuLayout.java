@@ -218,20 +218,20 @@ public class ScalableMenuLayout extends ViewGroup {
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ScalableMenuLayout, defStyle, 0);
-        collapseLine = ta.getInt(6, collapseLine);
-        maxLine = ta.getInt(10, maxLine);
-        visibleLine = ta.getInt(11, visibleLine);
-        supportScalable = ta.getBoolean(12, supportScalable);
-        itemBackgroundRes = ta.getResourceId(0, itemBackgroundRes);
-        textSize = ta.getFloat(3, textSize);
-        textColor = ta.getColor(2, textColor);
-        paddingVertical = (int) ta.getDimension(4, 0);
-        paddingHorizontal = (int) ta.getDimension(1, 0);
-        lineSpacing = (int) ta.getDimension(13, 0);
-        itemSpacing = (int) ta.getDimension(8, 0);
-        expanded = ta.getBoolean(9, false);
-        expandedIconRes = ta.getResourceId(7, 0);
-        collapsedIconRes = ta.getResourceId(5, 0);
+        collapseLine = ta.getInt(R.styleable.ScalableMenuLayout_sml06_collapseLine, collapseLine);
+        maxLine = ta.getInt(R.styleable.ScalableMenuLayout_sml10_maxLine, maxLine);
+        visibleLine = ta.getInt(R.styleable.ScalableMenuLayout_sml11_visibleLine, visibleLine);
+        supportScalable = ta.getBoolean(R.styleable.ScalableMenuLayout_sml12_supportScalable, supportScalable);
+        itemBackgroundRes = ta.getResourceId(R.styleable.ScalableMenuLayout_sml00_itemBackground, itemBackgroundRes);
+        textSize = ta.getFloat(R.styleable.ScalableMenuLayout_sml03_textSize, textSize);
+        textColor = ta.getColor(R.styleable.ScalableMenuLayout_sml02_textColor, textColor);
+        paddingVertical = (int) ta.getDimension(R.styleable.ScalableMenuLayout_sml04_paddingVertical, 0);
+        paddingHorizontal = (int) ta.getDimension(R.styleable.ScalableMenuLayout_sml01_paddingHorizontal, 0);
+        lineSpacing = (int) ta.getDimension(R.styleable.ScalableMenuLayout_sml13_lineSpacing, 0);
+        itemSpacing = (int) ta.getDimension(R.styleable.ScalableMenuLayout_sml08_itemSpacing, 0);
+        expanded = ta.getBoolean(R.styleable.ScalableMenuLayout_sml09_expanded, false);
+        expandedIconRes = ta.getResourceId(R.styleable.ScalableMenuLayout_sml07_expandedIcon, 0);
+        collapsedIconRes = ta.getResourceId(R.styleable.ScalableMenuLayout_sml05_collapsedIcon, 0);
         ta.recycle();
         updateVisibleLine();
     }

@@ -88,9 +88,9 @@ public class ShopCreditLevelView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShopCreditLevelView, defStyleAttr, 0);
         // Attributes are read by position in the styleable: 0 title, 1 showHelpTips, 2
         // showNotEnoughDataReason.
-        title = typedArray.getString(0);
-        showHelpTips = typedArray.getBoolean(1, false);
-        showNotEnoughDataReason = typedArray.getBoolean(2, false);
+        title = typedArray.getString(R.styleable.ShopCreditLevelView_scl00_title);
+        showHelpTips = typedArray.getBoolean(R.styleable.ShopCreditLevelView_scl01_showHelpTips, false);
+        showNotEnoughDataReason = typedArray.getBoolean(R.styleable.ShopCreditLevelView_scl02_showNotEnoughDataReason, false);
         typedArray.recycle();
         // The full bar width is a fixed 82dp in pixels, not the measured width.
         maxWidth = DensityUtils.dp2px(context, 82);

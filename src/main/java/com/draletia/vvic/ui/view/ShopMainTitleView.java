@@ -33,9 +33,9 @@ public class ShopMainTitleView extends RelativeLayout {
         // Attributes are read by position in the styleable: 0 showMoreText, 1 showTipsIcon, 2
         // title.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.shop_main_title_view);
-        String title = a.getString(2);
-        boolean showMoreText = a.getBoolean(0, false);
-        boolean showTipsIcon = a.getBoolean(1, false);
+        String title = a.getString(R.styleable.shop_main_title_view_smt02_title);
+        boolean showMoreText = a.getBoolean(R.styleable.shop_main_title_view_smt00_showMoreText, false);
+        boolean showTipsIcon = a.getBoolean(R.styleable.shop_main_title_view_smt01_showTipsIcon, false);
         a.recycle();
 
         TextView title_tv = findViewById(R.id.tv_title);

@@ -203,8 +203,8 @@ public class TagTextView extends AppCompatTextView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.tag_text_view);
         // Indexes 1 and 0 are positions in the tag_text_view styleable and must follow the
         // attribute order declared there.
-        tagLayoutRes = ta.getResourceId(1, R.layout.strength_tag_layout);
-        availableStrength = ta.getBoolean(0, false);
+        tagLayoutRes = ta.getResourceId(R.styleable.tag_text_view_ttv01_tagLayout, R.layout.strength_tag_layout);
+        availableStrength = ta.getBoolean(R.styleable.tag_text_view_ttv00_availableStrength, false);
         ta.recycle();
     }
 

@@ -49,13 +49,13 @@ public class WarehouseTabLayout extends RelativeLayout {
         underlineView = findViewById(R.id.view_line);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.WarehouseTabLayout);
-        String text = array.getString(4);
-        tabPadding = array.getDimensionPixelSize(6, DensityUtils.dp2px(context, 8f));
-        selectedColor = array.getColor(3, ContextCompat.getColor(getContext(), R.color.lib_base_color_f41a51));
-        unselectedColor = array.getColor(5, ContextCompat.getColor(getContext(), R.color.lib_base_color_1e1e1e));
-        lineColor = array.getColor(2, ContextCompat.getColor(getContext(), R.color.lib_base_color_fb658a));
-        selected = array.getBoolean(0, false);
-        fullWidth = array.getBoolean(1, false);
+        String text = array.getString(R.styleable.WarehouseTabLayout_wtl04_text);
+        tabPadding = array.getDimensionPixelSize(R.styleable.WarehouseTabLayout_wtl06_tabPadding, DensityUtils.dp2px(context, 8f));
+        selectedColor = array.getColor(R.styleable.WarehouseTabLayout_wtl03_selectedColor, ContextCompat.getColor(getContext(), R.color.lib_base_color_f41a51));
+        unselectedColor = array.getColor(R.styleable.WarehouseTabLayout_wtl05_unselectedColor, ContextCompat.getColor(getContext(), R.color.lib_base_color_1e1e1e));
+        lineColor = array.getColor(R.styleable.WarehouseTabLayout_wtl02_lineColor, ContextCompat.getColor(getContext(), R.color.lib_base_color_fb658a));
+        selected = array.getBoolean(R.styleable.WarehouseTabLayout_wtl00_selected, false);
+        fullWidth = array.getBoolean(R.styleable.WarehouseTabLayout_wtl01_fullWidth, false);
         array.recycle();
 
         setTabText(text);

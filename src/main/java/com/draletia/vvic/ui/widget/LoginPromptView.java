@@ -56,11 +56,11 @@ public class LoginPromptView extends LinearLayout {
         // must stay as follows: 0 top background colour, 1 hide divider, 2 to 4 the second to
         // fourth texts.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginPromptView, defStyleAttr, 0);
-        boolean isHideLine = typedArray.getBoolean(1,false);
-        String mFourthDescText = typedArray.getString(4);
-        String mSecondDescText = typedArray.getString(2);
-        String mThirdDescText = typedArray.getString(3);
-        int mTopBackgroundColor = typedArray.getColor(0,Color.WHITE);
+        boolean isHideLine = typedArray.getBoolean(R.styleable.LoginPromptView_lpv01_hideLine,false);
+        String mFourthDescText = typedArray.getString(R.styleable.LoginPromptView_lpv04_fourthDesc);
+        String mSecondDescText = typedArray.getString(R.styleable.LoginPromptView_lpv02_secondDesc);
+        String mThirdDescText = typedArray.getString(R.styleable.LoginPromptView_lpv03_thirdDesc);
+        int mTopBackgroundColor = typedArray.getColor(R.styleable.LoginPromptView_lpv00_topBackgroundColor,Color.WHITE);
         typedArray.recycle();
         //设置状态
         binding.rootLayout.setBackgroundColor(mTopBackgroundColor);

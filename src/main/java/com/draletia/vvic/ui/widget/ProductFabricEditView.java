@@ -54,7 +54,7 @@ public class ProductFabricEditView extends LinearLayout implements View.OnClickL
         percentageInput = findViewById(R.id.et_percentage);
         closeButton.setOnClickListener(this);
 
-        hideClose = typedArray.getBoolean(0, false);
+        hideClose = typedArray.getBoolean(R.styleable.ProductFabricEditView_pfe00_hideClose, false);
         typedArray.recycle();
         // INVISIBLE rather than GONE keeps the button's space, so the input fields keep the same
         // layout either way.

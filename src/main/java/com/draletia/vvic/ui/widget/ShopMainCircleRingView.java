@@ -33,7 +33,7 @@ public class ShopMainCircleRingView extends View {
     private void init(Context context, @Nullable AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.shop_main_circle_ring_view);
         // Stroke width comes from the first styleable attribute, 60px when unset.
-        strokeWidth = (int) ta.getDimension(0, 60);
+        strokeWidth = (int) ta.getDimension(R.styleable.shop_main_circle_ring_view_smc00_strokeWidth, 60);
         ta.recycle();
 
         paint = new Paint();

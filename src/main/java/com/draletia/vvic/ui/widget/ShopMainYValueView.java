@@ -47,7 +47,7 @@ public class ShopMainYValueView extends View {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShopMainYValueView);
         // First styleable attribute; defaults to true, leaving room for x-axis labels below.
-        hasXAxis = ta.getBoolean(0, true);
+        hasXAxis = ta.getBoolean(R.styleable.ShopMainYValueView_smy00_hasXAxis, true);
         ta.recycle();
 
         topPadding = DensityUtils.dp2px(this.context, 8);

@@ -306,8 +306,8 @@ public class SingleBrokenLineView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SingleBrokenLineView);
         // The indices are positions in the SingleBrokenLineView styleable array. Reordering the
         // declared attributes changes which value is read.
-        lineColor = a.getColor(1, context.getResources().getColor(R.color.color_00aafb));
-        showLabels = a.getBoolean(0, true);
+        lineColor = a.getColor(R.styleable.SingleBrokenLineView_sbl01_lineColor, context.getResources().getColor(R.color.color_00aafb));
+        showLabels = a.getBoolean(R.styleable.SingleBrokenLineView_sbl00_showLabels, true);
         a.recycle();
 
         secondLineColor = context.getResources().getColor(R.color.color_dddddd);

@@ -89,9 +89,9 @@ public class SkuNumEditLayout extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SkuNumEditLayout);
         // Styled attributes are read by index: 0 mode, 1 background colour, 2 text colour, 3 text
         // size.
-        int mode = ta.getInt(0, defaultMode);
-        bgColor = ta.getColor(1, Color.TRANSPARENT);
-        textColor = ta.getColor(2, ContextCompat.getColor(context, R.color.lib_base_color_333333));
+        int mode = ta.getInt(R.styleable.SkuNumEditLayout_sne00_mode, defaultMode);
+        bgColor = ta.getColor(R.styleable.SkuNumEditLayout_sne01_bgColor, Color.TRANSPARENT);
+        textColor = ta.getColor(R.styleable.SkuNumEditLayout_sne02_textColor, ContextCompat.getColor(context, R.color.lib_base_color_333333));
         defaultTextColor = ContextCompat.getColor(context, R.color.lib_base_color_333333);
         if (mode == 0) {
             // 默认
@@ -110,7 +110,7 @@ public class SkuNumEditLayout extends LinearLayout {
         }
         // The default of 22dp is converted to px, and both views are set in px units, so the size
         // is not scaled a second time.
-        int textSize = ta.getDimensionPixelSize(3, DensityUtils.dp2px(context, 22.0F));
+        int textSize = ta.getDimensionPixelSize(R.styleable.SkuNumEditLayout_sne03_textSize, DensityUtils.dp2px(context, 22.0F));
         numEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         numText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         ta.recycle();
