@@ -115,21 +115,21 @@ public class SharedPrefs {
                                 if (Long.class != type) {
                                     if (Long.TYPE != type) {
                                         if (Float.class == type || Float.TYPE == type) {
-                                            sharedPreferences.edit().putFloat(keyPrefix + field.getName(), field.getFloat(object)).apply();
+                                            sharedPreferences.edit().putFloat(keyPrefix + field.getName(), (Float) field.get(object)).apply();
                                             return;
                                         }
                                         return;
                                     }
                                 }
-                                sharedPreferences.edit().putLong(keyPrefix + field.getName(), field.getLong(object)).apply();
+                                sharedPreferences.edit().putLong(keyPrefix + field.getName(), (Long) field.get(object)).apply();
                                 return;
                             }
                         }
-                        sharedPreferences.edit().putBoolean(keyPrefix + field.getName(), field.getBoolean(object)).apply();
+                        sharedPreferences.edit().putBoolean(keyPrefix + field.getName(), (Boolean) field.get(object)).apply();
                         return;
                     }
                 }
-                sharedPreferences.edit().putInt(keyPrefix + field.getName(), field.getInt(object)).apply();
+                sharedPreferences.edit().putInt(keyPrefix + field.getName(), (Integer) field.get(object)).apply();
                 return;
             }
         }
@@ -193,7 +193,7 @@ public class SharedPrefs {
         } else if (Character.TYPE == type || Character.class == type) {
             field.set(object, value.toString().charAt(0));
         } else if (Boolean.TYPE == type || Boolean.class == type) {
-            field.setBoolean(object, Boolean.parseBoolean(value.toString()));
+            field.set(object, Boolean.parseBoolean(value.toString()));
         }
     }
 

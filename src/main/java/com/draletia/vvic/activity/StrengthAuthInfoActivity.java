@@ -1,6 +1,7 @@
 package com.draletia.vvic.activity;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,9 @@ import com.draletia.vvic.webview.WebViewBridge;
 import logging.LogUtils;
 import toast.ToastUtils;
 
+import java.util.Arrays;
+import java.util.List;
+
 @Route(path = "/app/StrengthAuthInfoActivity")
 public class StrengthAuthInfoActivity extends AppModuleActivity {
 
@@ -34,6 +38,9 @@ public class StrengthAuthInfoActivity extends AppModuleActivity {
     @Bind(R.id.fl_container)        FrameLayout mContainerLayout;
 
     @Autowired                      String mLinkUrl;
+
+    private static final List<String> OWN_HOSTS = Arrays.asList("app-h5.example", "app-h5.market.example",
+            "app-h5.mall.example", "app-h5.stall.example");
 
     private WebView webView;
     private TimeoutWebViewClient webViewClient;
@@ -54,6 +61,11 @@ public class StrengthAuthInfoActivity extends AppModuleActivity {
         }
         if (!mLinkUrl.startsWith("http")) {
             mLinkUrl = "http://" + mLinkUrl;
+        }
+        // The page gets the app's bridge, so only the hosts of the app's own strength pages load.
+        if (!OWN_HOSTS.contains(Uri.parse(mLinkUrl).getHost())) {
+            finish();
+            return;
         }
 
         logCookieResult(mLinkUrl);

@@ -194,6 +194,18 @@ public class ChannelTest extends ScreenTestBase {
         assertTrue(topInWindow(page.findViewById(R.id.ll_bottom)) > topInWindow(page.findViewById(R.id.pb_wv)));
     }
 
+    /** A stall's strength page loads with the app's bridge; a link to an outside site is refused. */
+    @Test
+    public void strengthAuthInfoLoadsTheStallsPageAndRefusesAnOutsideSite() throws Exception {
+        StrengthAuthInfoActivity own = navigated(ARouter.getInstance().build("/app/StrengthAuthInfoActivity")
+                .withString("mLinkUrl", "https://app-h5.stall.example/shop/slzz/503"), StrengthAuthInfoActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) own.findViewById(R.id.fl_container)).getChildAt(0);
+        assertEquals("https://app-h5.stall.example/shop/slzz/503", shadowOf(page).getLastLoadedUrl());
+        StrengthAuthInfoActivity outside = navigated(ARouter.getInstance().build("/app/StrengthAuthInfoActivity")
+                .withString("mLinkUrl", "https://outside.example.org/page"), StrengthAuthInfoActivity.class);
+        assertTrue(outside.isFinishing());
+    }
+
     /** The strength stalls' newest goods come in two columns. */
     @Test
     public void strengthNewestListsTheStrengthStallsGoods() throws Exception {
