@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -114,7 +115,7 @@ public class ConnectBluetoothActivity extends AppModuleActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             PermissionHelper.requestPermissions(ConnectBluetoothActivity.this,
-                    new String[]{},
+                    new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)),
                     this::startScanApi31);
         }
@@ -123,7 +124,7 @@ public class ConnectBluetoothActivity extends AppModuleActivity
             // Android 11及以下版本
             PermissionHelper.requestPermissions(
                     ConnectBluetoothActivity.this,
-                    new String[]{},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)),
                     this::startScanLegacy);
         }

@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -281,13 +282,13 @@ public class ConnectBluetoothHYActivity extends AppModuleActivity {
 	@SuppressLint("CheckResult")
 	private void requestBluetoothPermission() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			PermissionHelper.requestPermissions(this, new String[]{},
+			PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
 				String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)),
 				() -> {
 					onBluetoothPermissionGranted();
 				});
 		} else {
-			PermissionHelper.requestPermissions(this, new String[]{},
+			PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
 				String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)),
 				() -> {
 					onBluetoothPermissionGrantedLegacy();

@@ -127,9 +127,9 @@ public class ConnectBluetoothJBActivity extends AppModuleActivity {
     @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void requestLocationPermission() {
         if (Build.VERSION.SDK_INT >= 31) {
-            PermissionHelper.requestPermissions(this, new String[]{}, String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)), () -> onLocationGrantedAndroid12());
+            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)), () -> onLocationGrantedAndroid12());
         } else {
-            PermissionHelper.requestPermissions(this, new String[]{}, String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)), () -> onLocationGranted());
+            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, String.format(getString(R.string.permission_allow_msg), getString(R.string.str_bluetooth)), () -> onLocationGranted());
         }
     }
 

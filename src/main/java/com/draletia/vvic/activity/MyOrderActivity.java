@@ -1,5 +1,6 @@
 package com.draletia.vvic.activity;
 
+import android.Manifest;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -183,7 +184,7 @@ import bi.BiPage;
 
     private void onScanClick(View view) {
         String format = String.format(getString(R.string.format_permission_camera_allow_msg), getString(R.string.camera));
-        PermissionHelper.requestPermissions(this, new String[] {}, format, () -> MyOrderActivity.this.openCamera());
+        PermissionHelper.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, format, () -> MyOrderActivity.this.openCamera());
     }
 
     private void onOrderSearchClick(View view) {

@@ -73,12 +73,12 @@ public abstract class ActivityImageCropBinding extends ViewDataBinding {
      * Five RadioButtons and seven TextViews share types. A misplaced argument still compiles and
      * could, for example, hand ratioButton1 the view meant for ratioButton2.
      */
-    protected ActivityImageCropBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount, ConstraintLayout root, ConstraintLayout bottomLayout, ConstraintLayout cropLayout, VVICImageCropView cropView, ImageView preview, LinearLayout modePanel, LinearLayout ratioPanel, RadioButton ratioButton1, RadioButton ratioButton2, RadioButton ratioButton3, RadioButton ratioButton4, RadioButton ratioButton5, RadioGroup modeGroup, RadioGroup ratioGroup, RecyclerView list, TextView cancelText, TextView confirmText, TextView hintText, TextView resetText, TextView titleText, TextView tipText, TextView doneText) {
+    protected ActivityImageCropBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount, ConstraintLayout root, ConstraintLayout bottomLayout, ConstraintLayout cropLayout, VVICImageCropView cropView, ImageView preview, LinearLayout modePanel, LinearLayout ratioPanel, RadioButton ratioButton1, RadioButton ratioButton2, RadioButton ratioButton3, RadioButton ratioButton4, RadioButton ratioButton5, RadioGroup cropAreaGroup, RadioGroup modeGroup, RecyclerView list, TextView titleText, TextView cancelText, TextView hintText, TextView tipText, TextView confirmText, TextView resetText, TextView doneText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topLayout = root;
         this.bottomLayout = bottomLayout;
         this.cropLayout = cropLayout;
-        this.cropAreaGroup = ratioGroup;
+        this.cropAreaGroup = cropAreaGroup;
         this.modePanel = modePanel;
         this.ratioPanel = ratioPanel;
         this.modeGroup = modeGroup;

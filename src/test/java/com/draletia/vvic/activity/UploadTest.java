@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.draletia.vvic.AppStart;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.tbupload.TbMainUploadActivity;
@@ -31,6 +32,7 @@ import com.draletia.vvic.activity.upload.KsUploadImgEditActivity;
 import com.draletia.vvic.dialog.UploadShareChannelDialog;
 import com.draletia.vvic.entity.ProductDetailEntity;
 import com.draletia.vvic.entity.TbUserInfoEntity;
+import com.draletia.vvic.entity.UploadCropImageEntity;
 import com.lorlavik.lib.base.manager.AccountManager;
 
 import okhttp3.FormBody;
@@ -810,5 +812,29 @@ public class UploadTest extends ScreenTestBase {
                 .header("token", AccountManager.getInstance().getToken())
                 .post(new FormBody.Builder().add("item_id", itemId).add("to_plat", platform).build()).build())
                 .execute().close();
+    }
+
+    /** The crop screen of a Taobao listing's images takes the area chosen and hands the images back on 完成. */
+    @Test
+    public void cropScreenHandsBackTheAreaChosenOnFinish() throws Exception {
+        File picture = new File(app.getCacheDir(), "crop.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadCropImageEntity image = new UploadCropImageEntity();
+        image.localPath = picture.getPath();
+        image.modifyRegular = true;
+        Intent intent = new Intent(app, ImageCropActivity.class).putExtra(ImageCropActivity.CROP_IMAGE_INFO_KEY,
+                JSON.toJSONString(java.util.Collections.singletonList(image)));
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, intent).setup().get();
+        ((RecyclerView) crop.findViewById(R.id.rv_crop_images)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        crop.findViewById(R.id.rb_crop_top).performClick();
+        crop.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        assertTrue(crop.isFinishing());
+        String back = shadowOf(crop).getResultIntent().getStringExtra(ImageCropActivity.CROP_IMAGE_INFO_KEY);
+        assertEquals(0, JSON.parseArray(back, UploadCropImageEntity.class).get(0).cropArea);
     }
 }

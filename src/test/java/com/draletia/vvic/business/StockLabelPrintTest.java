@@ -16,11 +16,13 @@ import android.widget.TextView;
 import com.draletia.vvic.R;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.activity.BatchPrintLabelsActivity;
+import com.draletia.vvic.activity.ConnectBluetoothHYActivity;
 import com.draletia.vvic.activity.ConnectBluetoothJBActivity;
 import com.draletia.vvic.activity.EmailSendSuccessActivity;
 import com.draletia.vvic.activity.ScreenTestBase;
 import com.draletia.vvic.printer.PrinterManager;
 import com.draletia.vvic.printer.PrinterType;
+import com.draletia.vvic.utils.premissionutil.PermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,20 @@ public class StockLabelPrintTest extends ScreenTestBase {
         LinearLayout devices = screen.findViewById(R.id.ll_container);
         assertEquals(1, devices.getChildCount());
         assertEquals("GP-3120TU", ((TextView) devices.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
+    }
+
+    /** The express printer list asks for Bluetooth's permissions before it looks for printers. */
+    @Test
+    public void expressPrinterListAsksForBluetoothBeforeLooking() {
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        EmailSendSuccessActivity host = Robolectric.buildActivity(EmailSendSuccessActivity.class).setup().get();
+        ConnectBluetoothHYActivity.start(host, 1);
+        ConnectBluetoothHYActivity screen = Robolectric.buildActivity(ConnectBluetoothHYActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), ask.getComponent().getClassName());
+        assertTrue(java.util.Arrays.asList(ask.getStringArrayExtra("permissions")).contains(Manifest.permission.BLUETOOTH_SCAN));
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 
     /** A device that doesn't answer the label printer's status query is left unconnected: printing leads to the printer list again. */
