@@ -35,7 +35,8 @@ public class NotReturnMoreProductActivity extends AppModuleActivity {
     @Bind(R.id.ll_info)
     LinearLayout mInfoLayout;
     /**
-     * Holds the list from the most recent start() call. initData needs it to be non-null.
+     * Holds the list from the most recent start() call. It is null when the system restores the
+     * screen in a new process, and initData then closes the screen.
      */
     private static List<ReturnRequestEntity.Item> returnItems;
 
@@ -46,6 +47,10 @@ public class NotReturnMoreProductActivity extends AppModuleActivity {
 
     @Override
     protected void initData() {
+        if (returnItems == null) {
+            finish();
+            return;
+        }
         // Sums returnNum over all items. Example: amounts 2 and 0 give 2, so the info row shows. A
         // total of 0 or below hides it.
         int total = 0;

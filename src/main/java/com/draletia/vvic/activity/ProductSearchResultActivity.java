@@ -546,6 +546,10 @@ public class ProductSearchResultActivity extends AppModuleActivity
         if (subscription != null) {
             subscription.cancel();
         }
+        // A new empty result starts the ads again from their first page.
+        if (isRefresh) {
+            adPageNum = 1;
+        }
         this.adSubscription = new ShopCartRecommendAdPresenter2(this, new ResultCallback<ShopCartRecommendAdEntity>() {
             @Override
             public void onError(ApiError2 error) {

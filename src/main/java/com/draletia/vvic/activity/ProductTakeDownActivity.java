@@ -297,7 +297,8 @@ public class ProductTakeDownActivity extends AppModuleActivity implements OnRefr
     }
 
     public void showDatePicker() {
-        TakeDownDateDialog dialog = new TakeDownDateDialog(this, startDate, endDate);
+        // The dialog edits copies, so only a confirmed range reaches onDateRangeSelected.
+        TakeDownDateDialog dialog = new TakeDownDateDialog(this, startDate.clone(), endDate.clone());
         dialog.setSelectedDateListener((start, end) -> onDateRangeSelected(start, end));
         dialog.show();
     }

@@ -142,7 +142,10 @@ public class PromoteRechargeActivity extends AppModuleActivity {
 
     private void onRechargeClick() {
         // Both bounds are inclusive, so an amount equal to the max or min is submitted. The bounds
-        // are filled from the loaded config in onSuccess.
+        // are filled from the loaded config in onSuccess; until then a tap does nothing.
+        if (maxRechargeAmount == null || minRechargeAmount == null) {
+            return;
+        }
         if (rechargeAmount > maxRechargeAmount.amount) {
             ToastUtils.showToast("最高充值金额为" + maxRechargeAmount.amountDesc);
             return;

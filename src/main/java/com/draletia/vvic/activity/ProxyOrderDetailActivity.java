@@ -186,7 +186,7 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
             @Override
             public void onNumChanged(int position, String result) {
                 // position indexes request.itemNumData directly. It lines up with detail._index as
-                // set in buildItemNumList.
+                // set in buildItemNumList and buildGroupsFromSkus.
                 ProxyOrderDetailActivity.this.request.itemNumData.get(position).itemNum = result;
                 // Without an address or goods the new count is only stored. It is priced with the
                 // next request.
@@ -607,6 +607,8 @@ public class ProxyOrderDetailActivity extends AppModuleActivity {
 
             ProxyOrderEntity.Detail detailData1 = new ProxyOrderEntity.Detail();
             detailData1.filling(entity);
+            // The SKU's entry is added to itemNumList at this index below.
+            detailData1._index = itemNumList.size();
 
             // 这里不能使用数组的 index 下标添加
             int index = localList.indexOf(detailData);

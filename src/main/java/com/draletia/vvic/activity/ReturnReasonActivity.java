@@ -276,6 +276,12 @@ public class ReturnReasonActivity extends AppModuleActivity implements View.OnCl
         }
         ReturnReasonAdapter adapter = new ReturnReasonAdapter(this, reasons);
         rvReason.setAdapter(adapter);
+        // A tapped reason becomes the only checked one, which the confirm handler takes.
+        adapter.setReasonSelectedListener(reason -> {
+            for (ReturnReasonEntity.Reason item : reasons) {
+                item.isCheck = item == reason;
+            }
+        });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

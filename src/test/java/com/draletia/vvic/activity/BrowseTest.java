@@ -159,6 +159,8 @@ public class BrowseTest extends ScreenTestBase {
         ProductSearchResultActivity search = started(main, ProductSearchResultActivity.class);
         assertEquals("连衣裙", search.getIntent().getStringExtra("get_search_text_key"));
         awaitAnswers();
+        // the keyword stands in the search box
+        assertEquals("连衣裙", ((android.widget.TextView) search.findViewById(R.id.tv_search_text)).getText().toString());
     }
 
     /** The home tab's more-categories button shows the top categories and the shops' styles. */

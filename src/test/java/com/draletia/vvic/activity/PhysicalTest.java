@@ -427,6 +427,8 @@ public class PhysicalTest extends ScreenTestBase {
         OrderTestSupport.viewWithText(detail.getWindow().getDecorView(), "填写物流单号").performClick();
 
         android.app.Activity send = next(PhysicalAfterSalesSendActivity.class);
+        // only an exchange asks where its new goods go, so a return shows no receiver rows to tap
+        assertTrue(!send.findViewById(R.id.ll_receiver_area).isShown() && !send.findViewById(R.id.tv_change_address).isShown());
         ((android.widget.EditText) send.findViewById(R.id.et_express_no)).setText("YT2026121702");
         send.findViewById(R.id.ll_express_company).performClick();
         pickSecondExpress();

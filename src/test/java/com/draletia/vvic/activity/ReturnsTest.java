@@ -61,6 +61,30 @@ public class ReturnsTest extends OrderTestSupport {
         assertTrue(!manager.findViewById(R.id.ll_notice).isShown());
     }
 
+    /** The return-reason screen takes the reason tapped in its list once 确定 confirms it. */
+    @Test
+    public void returnReasonScreenTakesTheReasonTapped() throws Exception {
+        Activity screen = open(ARouter.getInstance().build("/app/ReturnReasonActivity"));
+        screen.findViewById(R.id.rl_reason).performClick();
+        Dialog dialog = dialogWith(R.id.rv_express);
+        RecyclerView reasons = dialog.findViewById(R.id.rv_express);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        reasons.layout(0, 0, 1080, 1500);
+        reasons.getChildAt(1).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(shows(screen, "尺码不合适"));
+    }
+
+    /** The list of goods that can't be returned closes, without a crash, when the system restores it in a new process. */
+    @Test
+    public void notReturnableGoodsScreenRestoredWithoutItsListCloses() throws Exception {
+        java.lang.reflect.Field items = NotReturnMoreProductActivity.class.getDeclaredField("returnItems");
+        items.setAccessible(true);
+        items.set(null, null);
+        Activity screen = Robolectric.buildActivity(NotReturnMoreProductActivity.class, new Intent(app, NotReturnMoreProductActivity.class)).create(new android.os.Bundle()).get();
+        assertTrue(screen.isFinishing());
+    }
+
     /** The records' status filter narrows them to the returns in the status picked. */
     @Test
     public void returnRecordsNarrowToTheStatusPicked() throws Exception {

@@ -353,6 +353,15 @@ public class ShopServiceTest extends ScreenTestBase {
         assertTrue(texts.toString(), texts.toString().contains("1,000.00"));
     }
 
+    /** The recharge screen whose amounts could not load (a buyer has no shop to recharge for) stays open on a tap on 充值. */
+    @Test
+    public void promoteRechargeWithoutItsAmountsStaysOpenOnRecharge() throws Exception {
+        logIn("13800000001", "vvic1234");
+        Activity recharge = navigated(ARouter.getInstance().build("/app/PromoteRechargeActivity"), PromoteRechargeActivity.class);
+        recharge.findViewById(R.id.tv_recharge).performClick();
+        assertTrue(!recharge.isFinishing());
+    }
+
     /** The recharge screen heads the amounts with 充值金额 and keeps 充值 at its foot. */
     @Test
     public void promoteRechargeKeepsItsButtonAtTheFoot() throws Exception {

@@ -602,6 +602,48 @@ public class ShopStockTest extends ScreenTestBase {
         ShopSendTest.awaitRowText(order, "尺码：M");
     }
 
+    /** A count raised on the order form before the address is picked goes with its own SKU once the address is there. */
+    @Test
+    public void proxyOrderCountRaisedBeforeTheAddressStaysWithItsSku() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, new android.content.Intent(app, MainActivity.class)).setup();
+        await(() -> com.draletia.vvic.utils.SaasAuthStore.loadAuth() != null);
+        ShadowChoreographer.setPaused(true);
+        com.draletia.vvic.entity.SAASUserAuthEntity rights = com.draletia.vvic.utils.SaasAuthStore.loadAuth();
+        ARouter.getInstance().build("/app/ProxyOrderDetailActivity").withSerializable("mSAASAuth", rights.auth)
+                .withString("mLevelListJson", com.lorlavik.lib.base.utils.JsonUtils.toJson2(rights.levelList)).navigation(app);
+        Activity order = started(app, ProxyOrderDetailActivity.class);
+        assertTrue(waitForText(order, "添加商品"));
+        order.findViewById(R.id.ll_select_user).performClick();
+        Activity customers = started(order, SAASSelectCustomerActivity.class);
+        assertTrue(waitForText(customers, "陈记档口"));
+        com.draletia.vvic.AppStart.tap(customers.getWindow().getDecorView(), "陈记档口");
+        shadowOf(order).receiveResult(customers.getIntent(), shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        order.findViewById(R.id.tv_add_goods).performClick();
+        Activity goods = started(order, ShopProxyOrderSSActivity.class);
+        shadowOf(order).receiveResult(goods.getIntent(), Activity.RESULT_OK, new android.content.Intent().putExtra(
+                ShopProxyOrderSSActivity.BACK_SKUS_INFO_KEY, "[{\"id\":\"100200\",\"itemId\":\"1002\",\"_artNo\":\"T1002\",\"color\":\"白色\","
+                        + "\"size\":\"M\",\"customerLevelPrice\":\"25.00\",\"count\":1},{\"id\":\"100211\",\"itemId\":\"1002\",\"_artNo\":\"T1002\","
+                        + "\"color\":\"黑色\",\"size\":\"L\",\"customerLevelPrice\":\"25.00\",\"count\":1}]"));
+        View black = skuLine(ShopSendTest.awaitRowText(order, "尺码：L"));
+        // the screen's clicks pass one at a time
+        idleMain();
+        black.findViewById(R.id.iv_add).performClick();
+        // the address list hands the picked address back
+        com.lorlavik.module.base.eventbus.EventStringSingle picked = new com.lorlavik.module.base.eventbus.EventStringSingle();
+        picked.text = "{\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"province\":\"广东省\",\"city\":\"广州市\","
+                + "\"area\":\"越秀区\",\"address\":\"人民南路1号\"}";
+        de.greenrobot.event.EventBus.getDefault().post(picked);
+        await(() -> "3".contentEquals(((TextView) order.findViewById(R.id.tv_goods_num)).getText()));
+        assertTrue("2".contentEquals(((TextView) skuLine(ShopSendTest.awaitRowText(order, "尺码：L")).findViewById(R.id.et_count)).getText())
+                && "1".contentEquals(((TextView) skuLine(ShopSendTest.awaitRowText(order, "尺码：M")).findViewById(R.id.et_count)).getText()));
+    }
+
+    /** The order form's line of one SKU that the view is in. */
+    private static View skuLine(View view) {
+        while (!(view instanceof com.draletia.vvic.ui.view.ProxyOrderDetailItemView)) view = (View) view.getParent();
+        return view;
+    }
+
     /** A SKU's 有货/缺货/排单中 choice stands on the line of its colour and size. */
     @Test
     public void aSkusStockChoiceIsOnItsLine() throws Exception {

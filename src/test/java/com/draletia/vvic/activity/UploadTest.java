@@ -665,6 +665,37 @@ public class UploadTest extends ScreenTestBase {
         awaitShown(screen, "昨天");
     }
 
+    /** A range of one's own picked on the taken-down list's dates and then cancelled leaves the list's range as it was. */
+    @Test
+    public void takenDownDatesPickedThenCancelledLeaveTheRange() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        logIn("13800000001", "vvic1234");
+        ProductTakeDownActivity screen = navigated(ARouter.getInstance().build("/app/ProductTakeDownActivity"), ProductTakeDownActivity.class);
+        awaitShown(screen, "暂无下架商品");
+        AppStart.tap(screen.getWindow().getDecorView(), "近七天");
+        android.app.Dialog range = ShadowDialog.getLatestDialog();
+        AppStart.tap(range.getWindow().getDecorView(), "自定义");
+        idleMain();
+        TextView start = range.findViewById(R.id.date_text), end = range.findViewById(R.id.value_text);
+        String shown = start.getText() + "-" + end.getText();
+        // the wheel of the start's day (of the end's, when the start is a 1st) dragged to the 1st of its month
+        (start.getText().toString().endsWith(".01") ? end : start).performClick();
+        android.app.Dialog wheels = ShadowDialog.getLatestDialog();
+        View day = wheels.findViewById(R.id.options3);
+        long t = android.os.SystemClock.uptimeMillis();
+        day.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        day.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10, 5000, 0));
+        day.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_MOVE, 10, 5000, 0));
+        day.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, 10, 5000, 0));
+        wheels.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(shown.equals(start.getText() + "-" + end.getText()));
+        AppStart.tap(range.getWindow().getDecorView(), "取消");
+        idleMain();
+        AppStart.tap(screen.getWindow().getDecorView(), "近七天");
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(shown, ((TextView) again.findViewById(R.id.date_text)).getText() + "-" + ((TextView) again.findViewById(R.id.value_text)).getText());
+    }
+
     /** The taken-down products page has its title bar at the top, above its date filter. */
     @Test
     public void takenDownPageShowsItsTitleBarAtTheTop() throws Exception {
