@@ -543,6 +543,7 @@ public class SAASChangeOrderActivity extends AppModuleActivity {
                     public void hideLoading() {
                         mVVICStateView.showLoading();
                         mVVICStateView.hideNetworkError();
+                        mVVICStateView.hideLoadFailureView();
                         mVVICStateView.hideEmptyView();
                     }
                 });

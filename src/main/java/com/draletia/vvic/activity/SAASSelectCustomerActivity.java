@@ -438,9 +438,9 @@ public class SAASSelectCustomerActivity extends AppModuleActivity implements OnR
 
     @Subscribe
     public void onCustomerChanged(SAASCustomerEntity.Item customerEntity) {
-        // Any posted SAASCustomerEntity.Item reloads the list with the current keyword, replacing
-        // what is shown.
-        requestCustomers(true);
+        // Any posted SAASCustomerEntity.Item reloads the list from page 1 with the current keyword,
+        // replacing what is shown and the load that CustomerChangedEvent started.
+        searchCustomers();
     }
 
     @Subscribe

@@ -172,6 +172,7 @@ public class SelectFavoriteShopActivity extends AppModuleActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerView.setAdapter(shopAdapter);
         shopAdapter.notifyDataSetChanged();
+        updateFollowButton();
         //滚动到顶部
         mFavoriteShops.smoothScrollTo(0, 0);
     }

@@ -960,6 +960,15 @@ public class BrowseTest extends ScreenTestBase {
         com.draletia.vvic.AppStart.tap(categories.getWindow().getDecorView(), "下一步");
         SelectFavoriteShopActivity shops = started(app, SelectFavoriteShopActivity.class);
         awaitAllShown(shops, "潮男工坊");
+        // every shop unticked shuts 一键关注; the next batch comes ticked and opens it again
+        RecyclerView grid = shops.findViewById(R.id.recyclerView);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_check).performClick();
+        }
+        assertFalse(shops.findViewById(R.id.tv_follow).isEnabled());
+        shops.findViewById(R.id.tv_change).performClick();
+        awaitAllShown(shops, "潮男工坊");
+        assertTrue(shops.findViewById(R.id.tv_follow).isEnabled());
         com.draletia.vvic.AppStart.tap(shops.getWindow().getDecorView(), "一键关注");
         SelectShopTypeActivity survey = started(app, SelectShopTypeActivity.class);
         awaitAllShown(survey, "您的店铺类型", "提交");

@@ -66,8 +66,14 @@ public class SaasTest extends ScreenTestBase {
     public void billingListsTheShopsCustomers() throws Exception {
         List<SAASUserAuthEntity.Level> levels = new ArrayList<>();
         SAASSelectCustomerActivity.start(host, "501", levels, SAASSelectCustomerActivity.MODE_DEFAULT, 0);
-        List<String> texts = ShopServiceTest.waitFor(started(host, SAASSelectCustomerActivity.class), "张姐服装店");
+        Activity customers = started(host, SAASSelectCustomerActivity.class);
+        List<String> texts = ShopServiceTest.waitFor(customers, "张姐服装店");
         assertTrue(texts.toString(), texts.toString().contains("陈记档口"));
+        // a name looked up from the keyboard leaves the others out
+        TextView box = customers.findViewById(R.id.et_search);
+        box.setText("陈记");
+        pressTheKeyboardsActionKey(box);
+        await(() -> shownTexts(customers).contains("陈记档口") && !shownTexts(customers).contains("张姐服装店"));
     }
 
     /** The product picker's two order tabs share a row above the list; 结算 stands in the bottom row beside the total; a tab's search box has its clear icon beside it. */
@@ -334,6 +340,51 @@ public class SaasTest extends ScreenTestBase {
         assertTrue(shownTexts(account).toString(), !shownTexts(account).contains("暂无数据") && rows(account, "收款单号").contains("收款单号"));
     }
 
+    /** A payment opened from the account's 收款记录 keeps the amount saved on it, and its 删除 takes it off the account. */
+    @Test
+    public void anAccountsPaymentKeepsItsSavedAmountAndGoesWhenDeleted() throws Exception {
+        Request.Builder detail = new Request.Builder().url(url + "v1/trade/customer/detail?customerId=2001")
+                .header("token", AccountManager.getInstance().getToken());
+        double before = answer(detail).get("totalDebt").getAsDouble();
+        // a payment of 3 from 张姐服装店
+        answer(new Request.Builder().url(url + "v1/trade/receipt").header("token", AccountManager.getInstance().getToken())
+                .post(new FormBody.Builder().add("customerId", "2001").add("amount", "3").build()));
+        SAASAccountCheckingActivity.start(host, "501", "");
+        Activity list = started(host, SAASAccountCheckingActivity.class);
+        awaitShown(list, "张姐服装店");
+        com.draletia.vvic.AppStart.tap(list.getWindow().getDecorView(), "张姐服装店");
+        Activity account = started(list, SAASAccountCheckingDetailActivity.class);
+        awaitShown(account, "张姐服装店");
+        account.findViewById(R.id.ll_order).performClick();
+        com.draletia.vvic.AppStart.tap(shadowOf(app).getLatestPopupWindow().getContentView().getRootView(), "收款记录");
+        Activity payment = openPayment(account, "3.00");
+        ((android.widget.EditText) payment.findViewById(R.id.et_receivable)).setText("5");
+        payment.findViewById(R.id.tv_save).performClick();
+        assertTrue(OrderTestSupport.waitUntil(payment::isFinishing));
+        assertEquals(before - 5, answer(detail).get("totalDebt").getAsDouble(), 0.001);
+        Activity saved = openPayment(account, "5.00");
+        saved.findViewById(R.id.tv_delete).performClick();
+        com.draletia.vvic.AppStart.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertTrue(OrderTestSupport.waitUntil(saved::isFinishing));
+        assertEquals(before, answer(detail).get("totalDebt").getAsDouble(), 0.001);
+    }
+
+    /** Taps the account's payment row of that amount and returns the payment's screen. */
+    private Activity openPayment(Activity account, String amount) throws Exception {
+        String paid = "实收:  " + amount;
+        rows(account, paid);
+        RecyclerView rows = ((PullToRefreshRecyclerView) account.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            ShopServiceTest.collect(rows.getChildAt(i), texts);
+            if (texts.contains(paid) && String.join("|", texts).contains("收款单号")) {
+                rows.getChildAt(i).findViewById(R.id.rl_item).performClick();
+                return started(account, SAASReceivableInfoActivity.class);
+            }
+        }
+        throw new AssertionError(paid + " not in " + rows(account, paid));
+    }
+
     /** The reconciliation's returned-goods tab, with nothing returned, shows its empty view over the list, not under a sliver of it. */
     @Test
     public void theReconciliationsEmptyReturnsTabShowsItsEmptyViewOverTheList() throws Exception {
@@ -382,6 +433,18 @@ public class SaasTest extends ScreenTestBase {
         int cancel = topInWindow(search.findViewById(R.id.tv_cancel));
         assertTrue(cancel < topInWindow(box) + box.getHeight());
         assertTrue(cancel < topInWindow(search.findViewById(R.id.rv_pull_refresh)));
+    }
+
+    /** The product search looks the typed art no up when the keyboard's action key is pressed. */
+    @Test
+    public void theProductSearchFindsTheArtNoOnTheKeyboardsKey() throws Exception {
+        SAASProductSearchActivity.startSearch(host, "");
+        Activity search = started(host, SAASProductSearchActivity.class);
+        awaitShown(search, "取消");
+        android.widget.EditText box = search.findViewById(R.id.et_search);
+        box.setText("Q1001");
+        pressTheKeyboardsActionKey(box);
+        assertTrue(rows(search, "Q1001").contains("Q1001"));
     }
 
     /** 类目筛选 names the shop's categories; picking one keeps its products. */
@@ -552,6 +615,14 @@ public class SaasTest extends ScreenTestBase {
             ShopServiceTest.collect(list, texts);
         }
         return String.join("|", texts);
+    }
+
+    /** The keyboard's action key: the action the box asks for, or a new line where it asks for none. */
+    private static void pressTheKeyboardsActionKey(TextView box) {
+        android.view.inputmethod.EditorInfo editor = new android.view.inputmethod.EditorInfo();
+        android.view.inputmethod.InputConnection keyboard = box.onCreateInputConnection(editor);
+        if ((editor.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) keyboard.commitText("\n", 1);
+        else keyboard.performEditorAction(editor.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
     }
 
     /** The data of the shop owner's request. */

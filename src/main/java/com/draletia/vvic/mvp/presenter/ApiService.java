@@ -216,6 +216,7 @@ import com.draletia.vvic.networkservice.SAASBillRecordService;
 import com.draletia.vvic.networkservice.SAASBillService;
 import com.draletia.vvic.networkservice.SAASChangeOrderService;
 import com.draletia.vvic.networkservice.SAASChangeProductPriceService;
+import com.draletia.vvic.networkservice.SAASChangeReceivableService;
 import com.draletia.vvic.networkservice.SAASChangeSkuPriceService;
 import com.draletia.vvic.networkservice.SAASCustomerDetailService;
 import com.draletia.vvic.networkservice.SAASDeleteOrderService;
@@ -2315,7 +2316,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> refund(Map<String, String> params) {
-        return ApiClient.createService(PaymentService.class).payForReturnRequest(headers(), params);
+        return ApiClient.createService(SAASChangeReceivableService.class).change(headers(), params);
     }
 
     public static Observable<ResponseBody> remindShop(Map<String, String> params) {
@@ -2466,7 +2467,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseBody> setOrderCustomer(Map<String, String> params) {
-        return ApiClient.createService(SAASChangeOrderService.class).update(headers(), params);
+        return ApiClient.createService(SAASDeleteReceivableService.class).delete(headers(), params);
     }
 
     public static Observable<ResponseBody> setUserRemark(RequestBody body) {
