@@ -913,7 +913,7 @@ public class ReturnRequestActivity extends AppModuleActivity implements View.OnC
     @Subscribe
     public void onEventMainThread(ProofImageEvent event) {
         // Every event goes to every product view. Each view decides whether the image applies to
-        // it.
+        // it: only the view whose picture slot was tapped last takes it.
         if (event != null) {
             for (CanReturnProductView view : productViews) {
                 view.addImage(event);
@@ -941,7 +941,8 @@ public class ReturnRequestActivity extends AppModuleActivity implements View.OnC
     //移除凭证图片
     @Subscribe
     public void onEventMainThread(ImageRemoveEvent event) {
-        // The removal position is passed to every product view.
+        // The removal position is passed to every product view; only the view that opened the zoom
+        // removes the image.
         if (event != null) {
             for (CanReturnProductView view : productViews) {
                 view.removeImage(event.position);

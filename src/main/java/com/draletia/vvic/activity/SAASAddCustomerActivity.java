@@ -469,7 +469,8 @@ public class SAASAddCustomerActivity extends AppModuleActivity implements TextWa
         }
 
         String userId = String.valueOf(AccountManager.getInstance().getUserId());
-        String token = AccountManager.getInstance().getToken();
+        // the shop operator's name, which both requests send as operatorName
+        String token = SaasAuthStore.getPosName();
 
         // An empty initial debt is sent as an empty string without parsing.
         String initialBalance = this.mInitDebtEt.getText().toString().trim();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.draletia.vvic.R;
 import com.draletia.vvic.activity.myorder.MyOrderDaifaDetailsActivity;
+import com.draletia.vvic.ui.view.CanReturnProductView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -205,6 +206,38 @@ public class ReturnsTest extends OrderTestSupport {
         assertEquals(apply.getWindow().getDecorView().getHeight(), topInWindow(submit) + submit.getHeight());
         assertTrue(apply.findViewById(R.id.rl_reason).getHeight() > 0 && apply.findViewById(R.id.rl_express).getHeight() > 0);
         assertTrue(Math.abs(topInWindow(add) - topInWindow(apply.findViewById(R.id.tv_max_num))) < add.getHeight());
+    }
+
+    /** On a two-line order's return form, a picture picked from the first line's add slot is that line's proof alone. */
+    @Test
+    public void returnFormTakesThePicturePickedForALineOnlyIntoThatLine() throws Exception {
+        JsonObject cart = post("cart/batchBuyNow", "{\"itemId\":\"1003\",\"skuInfoList\":[{\"colorId\":\"100\",\"sizeId\":\"200\",\"amount\":1},"
+                + "{\"colorId\":\"100\",\"sizeId\":\"201\",\"amount\":1}]}");
+        String orderId = post("v1/merge-order-confirm", "{\"orderList\":[{\"cartIdList\":" + cart.get("cart_id")
+                + "}],\"consignee\":\"王小明\",\"mobile\":\"13800000001\",\"address\":\"人民南路1号\"}").getAsJsonArray("orderIds").get(0).getAsString();
+        apiserver.ApiServer.app().store.setOrderStatus(orderId, 5);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyOrderDaifaDetailsActivity.start(app, orderId);
+        Activity detail = startNext(app);
+        // the whole order's return, as the detail's after-sales action opens it
+        ReturnRequestActivity.launch(detail, orderId, "", "", "");
+        Activity form = startNext(detail);
+        assertTrue(shows(form, "可退数量：1"));
+        RecyclerView upload = form.findViewById(R.id.rv_upload);
+        View line = upload;
+        while (!(line instanceof CanReturnProductView)) line = (View) line.getParent();
+        // the lines' views stand in the order's list, each followed by a divider
+        CanReturnProductView first = (CanReturnProductView) line, second = (CanReturnProductView) ((android.view.ViewGroup) line.getParent()).getChildAt(2);
+        // the first line's add slot, then the picture as the upload screen hands it back
+        upload.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        com.lorlavik.module.base.eventbus.ProofImageEvent picture = new com.lorlavik.module.base.eventbus.ProofImageEvent();
+        picture.name = "proof/x.png";
+        picture.path = "proof/x.png";
+        de.greenrobot.event.EventBus.getDefault().post(picture);
+        idleMain();
+        // each list ends with its add slot
+        assertEquals(2, first.imageList.size());
+        assertEquals(1, second.imageList.size());
     }
 
     /** A return's detail shows its goods' item number, colour and size beside their picture. */

@@ -305,6 +305,44 @@ public class SaasTest extends ScreenTestBase {
         assertTrue(texts.toString(), texts.toString().contains("120"));
     }
 
+    /** A customer added while picking one leaves the list paging on to its last customers. */
+    @Test
+    public void aCustomerAddedWhilePickingLeavesTheListPagingOn() throws Exception {
+        com.google.gson.JsonArray customers = apiserver.ApiServer.app().store.data.getAsJsonArray("saasCustomers");
+        int before = customers.size();
+        try {
+            // 17 customers with the one added below: 15 on the first page, the shop's first two on the second
+            for (int i = before; i < 16; i++) {
+                answer(new Request.Builder().url(url + "v1/trade/customer/add").header("token", AccountManager.getInstance().getToken())
+                        .post(new FormBody.Builder().add("shopId", "501").add("name", "客户" + i).add("levelId", "1").build()));
+            }
+            SAASUserAuthEntity.Level level = new SAASUserAuthEntity.Level();
+            level.levelId = "1";
+            level.name = "普通客户";
+            SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(Collections.singletonList(level)), SAASSelectCustomerActivity.MODE_PICK_CUSTOMER, 1);
+            Activity pick = started(host, SAASSelectCustomerActivity.class);
+            awaitShown(pick, "新增客户");
+            com.draletia.vvic.AppStart.tap(pick.getWindow().getDecorView(), "新增客户");
+            Activity add = started(pick, SAASAddCustomerActivity.class);
+            ((TextView) add.findViewById(R.id.et_name)).setText("新来的客户");
+            add.findViewById(R.id.rl_level).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            idleMain();
+            com.draletia.vvic.AppStart.tap(add.getWindow().getDecorView(), "保存");
+            // the list reloaded with the new customer at its top, every load answered
+            awaitShown(pick, "新来的客户");
+            settle();
+            RecyclerView rows = ((PullToRefreshRecyclerView) pick.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
+            await(() -> {
+                rows.scrollBy(0, -1);
+                rows.scrollBy(0, 1_000_000);
+                return shownTexts(pick).contains("张姐服装店");
+            });
+        } finally {
+            while (customers.size() > before) customers.remove(customers.size() - 1);
+        }
+    }
+
     /** A new customer's 总欠款 shows its amount at the row's end, apart from the word. */
     @Test
     public void aNewCustomersTotalDebtStandsApartFromItsLabel() throws Exception {
@@ -316,6 +354,28 @@ public class SaasTest extends ScreenTestBase {
         Activity add = started(customers, SAASAddCustomerActivity.class);
         awaitShown(add, "总欠款");
         AccountScreensTest.assertBeside(ShopCentreTest.shownTextView(add.getWindow().getDecorView(), "总欠款"), add.findViewById(R.id.tv_total_debt));
+    }
+
+    /** A customer edited and saved keeps the shop operator's name as the one who saved it. */
+    @Test
+    public void anEditedCustomerIsSavedUnderTheOperatorsName() throws Exception {
+        com.google.gson.JsonArray customers = apiserver.ApiServer.app().store.data.getAsJsonArray("saasCustomers");
+        int chenJiAt = 1;
+        JsonObject before = customers.get(chenJiAt).getAsJsonObject().deepCopy();
+        try {
+            SAASCustomerEntity.Item chenJi = customerChenJi();
+            chenJi.levelId = "1";
+            SAASAddCustomerActivity.launch(host, "501", new ArrayList<>(), chenJi, 1);
+            Activity edit = started(host, SAASAddCustomerActivity.class);
+            // the operator's permission, which MainActivity loads with the shop's data after login
+            new com.draletia.vvic.helper.ShopDataLoader((com.draletia.vvic.base.AppModuleActivity) edit).checkAndLoadShopData();
+            assertTrue(OrderTestSupport.waitUntil(() -> !com.draletia.vvic.utils.SaasAuthStore.getPosName().isEmpty()));
+            com.draletia.vvic.AppStart.tap(edit.getWindow().getDecorView(), "保存");
+            assertTrue(OrderTestSupport.waitUntil(edit::isFinishing));
+            assertEquals("李姐", customers.get(chenJiAt).getAsJsonObject().get("operatorName").getAsString());
+        } finally {
+            customers.set(chenJiAt, before);
+        }
     }
 
     /** The account's 收款记录, picked from its order-type popup, lists the customer's payments. */

@@ -132,6 +132,11 @@ public class CanReturnProductView extends RelativeLayout implements View.OnClick
      * inserted before it, so anything reading this list must skip or cut off that entry.
      */
     public List<ProofImageEvent> imageList = new ArrayList<>();
+    /**
+     * The view whose picture slot was tapped last: the picked or removed image that comes back on
+     * EventBus belongs to it alone.
+     */
+    private static CanReturnProductView pickingView;
 
     public CanReturnProductView(Context context) {
         super(context);
@@ -263,6 +268,7 @@ public class CanReturnProductView extends RelativeLayout implements View.OnClick
      * the selector for one image.
      */
     private void previewImage(int position) {
+        pickingView = this;
         if (TextUtils.isEmpty(imageList.get(position).name)) {
             //点击的是最后一个，添加图片
             ImageSelectorActivity.start(context, 1);
@@ -452,6 +458,9 @@ public class CanReturnProductView extends RelativeLayout implements View.OnClick
     }
 
     public void addImage(ProofImageEvent selectorItem) {
+        if (pickingView != this) {
+            return;
+        }
         // path must be non-null, since new File throws on null.
         selectorItem.file = new File(selectorItem.path);
         // Inserting at size - 1 keeps the placeholder last.
@@ -461,6 +470,9 @@ public class CanReturnProductView extends RelativeLayout implements View.OnClick
     }
 
     public void removeImage(int position) {
+        if (pickingView != this) {
+            return;
+        }
         // Only positions before the placeholder are removed; the placeholder itself and
         // out-of-range positions are ignored.
         if (imageList.size() - 1 > position) {
