@@ -321,7 +321,7 @@ public class SaasTest extends ScreenTestBase {
             level.name = "普通客户";
             SAASSelectCustomerActivity.start(host, "501", new ArrayList<>(Collections.singletonList(level)), SAASSelectCustomerActivity.MODE_PICK_CUSTOMER, 1);
             Activity pick = started(host, SAASSelectCustomerActivity.class);
-            awaitShown(pick, "新增客户");
+            awaitShown(pick, "客户15");
             com.draletia.vvic.AppStart.tap(pick.getWindow().getDecorView(), "新增客户");
             Activity add = started(pick, SAASAddCustomerActivity.class);
             ((TextView) add.findViewById(R.id.et_name)).setText("新来的客户");
