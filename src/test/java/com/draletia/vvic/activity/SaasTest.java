@@ -433,16 +433,8 @@ public class SaasTest extends ScreenTestBase {
     private Activity openPayment(Activity account, String amount) throws Exception {
         String paid = "实收:  " + amount;
         rows(account, paid);
-        RecyclerView rows = ((PullToRefreshRecyclerView) account.findViewById(R.id.rv_pull_refresh)).getRefreshableView();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            ShopServiceTest.collect(rows.getChildAt(i), texts);
-            if (texts.contains(paid) && String.join("|", texts).contains("收款单号")) {
-                rows.getChildAt(i).findViewById(R.id.rl_item).performClick();
-                return started(account, SAASReceivableInfoActivity.class);
-            }
-        }
-        throw new AssertionError(paid + " not in " + rows(account, paid));
+        ShopSendTest.row(ShopCentreTest.shownTextView(account.getWindow().getDecorView(), paid)).findViewById(R.id.rl_item).performClick();
+        return started(account, SAASReceivableInfoActivity.class);
     }
 
     /** The reconciliation's returned-goods tab, with nothing returned, shows its empty view over the list, not under a sliver of it. */
